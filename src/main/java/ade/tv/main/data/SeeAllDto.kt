@@ -1,0 +1,9 @@
+package ade.tv.main.data
+
+import androidx.annotation.Keep
+import com.sydarix.qub.common.media.dto.library.ContentDto
+
+@Keep
+data class SeeAllDto(
+    override val slug: String
+): ContentDto()

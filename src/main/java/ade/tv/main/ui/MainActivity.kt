@@ -1,0 +1,7 @@
+package ade.tv.main.ui
+
+/**
+ * Adds nothing; behaviour comes entirely from app.main.MainActivity.
+ */
+class MainActivity: app.main.MainActivity() {
+}

@@ -1,0 +1,127 @@
+package ade.tv.main.ui.dialog.playerSettings
+
+import app.carousel2.PlayerSettingsAdapter
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.fragment.app.viewModels
+import annotations.Keep2
+import base.BaseBindingFragment
+import com.jwplayer.pub.api.events.EventType
+import com.jwplayer.pub.view.JWPlayerView
+import com.sydarix.tvaplus.R
+import app.binding2.MotionListBindingBase
+import lf.c_2
+import event.bridge.o0_2
+import event.bridge.z_2
+import rf.g_2
+import app.captions2.CaptionsViewModel
+
+/**
+ * Side panel listing captions in the top list and quality levels in the bottom list, kept in step
+ * with the player's CAPTIONS_LIST and LEVELS events.
+ */
+@Keep2
+class PlayerSettingsSideDialogFragment :
+    BaseBindingFragment<MotionListBindingBase, CaptionsViewModel>(), g_2.f_2,
+    g_2.t_2 {
+    override val viewModel: CaptionsViewModel by viewModels()
+
+    private val captionsListener by lazy { CaptionsSelectionListener(this) }
+    private val qualityListener by lazy { QualitySelectionListener(this) }
+
+    private var player: c_2? = null
+
+    private fun bindPlayer() {
+        // If the host activity has no player view, player stays null, no listeners are registered
+        // and selections do nothing.
+        player =
+            (requireActivity().findViewById<JWPlayerView>(R.id.jwPlayerView))?.player?.also {
+                it.a(EventType.CAPTIONS_LIST, this)
+                it.a(EventType.LEVELS, this)
+                // Seeds both lists with the current state so they are filled before the first
+                // event arrives.
+                viewModel.updateCaptions(it.f(), it.k())
+                viewModel.alternateLiveData.value = it.h() to it.qualityLevels
+            }
+    }
+
+    private fun unbindPlayer() {
+        player?.also {
+            it.c(EventType.CAPTIONS_LIST, this)
+            it.c(EventType.LEVELS, this)
+        }
+        // Cleared so the selection listeners do nothing once the fragment is detached.
+        player = null
+    }
+
+    override val layoutRes: Int
+        get() = R.layout.dialog_side_player_settings
+
+    override fun getMotionRoot(): MotionLayout = binding.motionRoot
+
+    override fun i0(event: z_2?) =
+        viewModel.updateCaptions(event?.c, event?.b)
+
+    override fun o(event: o0_2?) {
+        viewModel.alternateLiveData.value = event?.c to event?.b
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Registered at attach, before the view exists; the observers added in onViewCreated still
+        // receive the latest values.
+        bindPlayer()
+    }
+
+    private val captionsAdapter by lazy { PlayerSettingsAdapter(captionsListener) }
+    private val qualityAdapter by lazy { PlayerSettingsAdapter(qualityListener) }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = super.onCreateView(inflater, container, savedInstanceState).also {
+        binding.recyclerViewTop.adapter = captionsAdapter
+        binding.recyclerViewBottom.adapter = qualityAdapter
+    }
+
+    override fun onDetach() {
+        unbindPlayer()
+        super.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.captionsLiveData.observe(viewLifecycleOwner) {
+            // The pair is passed second element first; for quality that is qualityLevels, then
+            // h().
+            captionsAdapter.updateItems(it?.second, it?.first)
+        }
+        viewModel.alternateLiveData.observe(viewLifecycleOwner) {
+            qualityAdapter.updateItems(it?.second, it?.first)
+        }
+    }
+
+    private class CaptionsSelectionListener(
+        val fragment: PlayerSettingsSideDialogFragment
+    ) : PlayerSettingsAdapter.SelectionListener {
+        override fun onItemSelected(index: Int) {
+            // Reads player when the item is selected, so with a null player the selection is
+            // dropped.
+            fragment.player?.e(index)
+        }
+    }
+
+    private class QualitySelectionListener(
+        val fragment: PlayerSettingsSideDialogFragment
+    ) : PlayerSettingsAdapter.SelectionListener {
+        override fun onItemSelected(index: Int) {
+            fragment.player?.setCurrentQuality(index)
+        }
+    }
+}

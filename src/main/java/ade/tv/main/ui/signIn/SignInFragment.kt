@@ -1,0 +1,107 @@
+package ade.tv.main.ui.signIn
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
+import app.ui.BaseFragment
+import com.sydarix.tvaplus.R
+import com.sydarix.tvaplus.R.ViewIds
+import app.binding2.ActivationStepsBinding
+import app.navigation.PrimaryDestination
+import app.navigation.SecondaryDestination
+import navigation.NavArgsLazy
+import navutil.setStartDestination
+import savedstate.ArgsSource
+import scope.KoinScopeProvider
+import app.signin.CharacterAdapter
+import app.signin.SignInFragmentArgs
+import app.signin.SignInVm
+import viewmodel.Event
+import vmfactory.OwnerProducer
+import vmfactory.ViewModelFactoryHelper
+import vmfactory.ViewModelParams
+
+class SignInFragment : BaseFragment<ActivationStepsBinding, SignInVm>() {
+
+    private val navArgs: SignInFragmentArgs by NavArgsLazy(SignInFragmentArgs::class) {
+        // Evaluated on first access of navArgs, so a fragment without arguments fails only then.
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+
+    // The view model is created through the DI scope of this fragment, stored in the owner's view model store
+    private val viewModel: SignInVm by run {
+        // The owner is resolved inside lambdas, so nothing touches the fragment until the view
+        // model is first read.
+        val ownerProducer = { OwnerProducer.from(this, this as? ArgsSource) }
+        val scope = KoinScopeProvider.getScope(this)
+        val storeOwnerProducer = { ownerProducer().storeOwner }
+        createViewModelLazy(
+            SignInVm::class,
+            { storeOwnerProducer().viewModelStore },
+            {
+                val owner = ownerProducer()
+                ViewModelFactoryHelper.createFactory(
+                    scope,
+                    ViewModelParams(SignInVm::class, null, null, null, owner.storeOwner, owner.stateRegistry)
+                )
+            }
+        )
+    }
+
+    override fun getLayoutRes() = R.layout.fragment_sign_in
+    override fun getViewModel() = viewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        binding.stepList.adapter = CharacterAdapter()
+        return view
+    }
+
+    override fun onPause() {
+        // Work is cancelled on every pause and restarted in onResume, so it runs only while the
+        // fragment is resumed.
+        viewModel.cancelAll()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.start()
+    }
+
+    private fun showActivationCodeRefreshed() {
+        this.showToastResId(R.string.activation_code_refreshed)
+    }
+
+    override fun onViewStateChanged(state: Event?) {
+        // Only these two events are handled here; every event, handled or not, still reaches
+        // super.
+        when (state) {
+            SecondaryDestination -> navigateAfterSignIn()
+            PrimaryDestination -> showActivationCodeRefreshed()
+        }
+        super.onViewStateChanged(state)
+    }
+
+    private fun navigateAfterSignIn() {
+        // When true, the main fragment becomes the start destination instead of the back stack
+        // being popped.
+        if (navArgs.shouldNavigateToHome) {
+            setStartDestination(ViewIds.mainFragment)
+        } else {
+            val controller = navController
+            // Set before navigateUp, while the previous entry is still the one this screen returns
+            // to, so that screen can read the flag.
+            controller.previousBackStackEntry?.savedStateHandle
+                ?.set("should_navigate_up", true)
+
+            controller.navigateUp()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.annotations
+
+/**
+ * Declares no members; T exists only for implementers to fix.
+ */
+interface TypedMarker<T>

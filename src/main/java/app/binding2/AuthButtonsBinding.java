@@ -1,0 +1,95 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.welcomeback.WelcomeBackViewModel;
+import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
+import com.sydarix.tvaplus.R;
+import viewmodel.SharedViewModel;
+
+/**
+ * A binding with no expressions: it observes nothing and m2 writes no views.
+ */
+public final class AuthButtonsBinding extends AuthButtonsBindingBase {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    // Slots 1 to 7 hold views without expressions, giving the array size of 8.
+    sViewsWithIds.put(R.ViewIds.logo, 1);
+    sViewsWithIds.put(R.ViewIds.title, 2);
+    sViewsWithIds.put(R.ViewIds.rv, 3);
+    sViewsWithIds.put(R.ViewIds.divider, 4);
+    sViewsWithIds.put(R.ViewIds.add_session, 5);
+    sViewsWithIds.put(R.ViewIds.continue_as_guest, 6);
+    sViewsWithIds.put(R.ViewIds.signUp, 7);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public AuthButtonsBinding(androidx.databinding.j_2 parentComponent, View root) {
+    this(parentComponent, root, s2(parentComponent, root, 8, null, sViewsWithIds));
+  }
+
+  private AuthButtonsBinding(androidx.databinding.j_2 parentComponent, View root, Object[] bindings) {
+    // The casts follow the base parameter order. For example, slot 5 comes first as
+    // addSessionButton.
+    super(parentComponent, root
+        , (AppCompatButton) bindings[5]
+        , (AppCompatButton) bindings[6]
+        , (TvVerticalRv) bindings[3]
+        , (AppCompatTextView) bindings[7]
+        );
+    final View divider = (View) bindings[4];
+    final AppCompatImageView logo = (AppCompatImageView) bindings[1];
+    final AppCompatTextView title = (AppCompatTextView) bindings[2];
+    final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+    constraintLayout.setTag(null);
+    root.setTag(R.ViewIds.dataBinding, this);
+    q2();
+  }
+
+  @Override
+  public final void q2() {
+    synchronized(this) {
+        // 0x2 is the only bit defined. It is cleared by m2 without any view being touched.
+        mDirtyFlags = 0x2L;
+    }
+    v2();
+  }
+
+  @Override
+  public final boolean p2() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+}
+
+  @Override
+  public final boolean t2(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final boolean x2(SharedViewModel variable) {
+    // Only a WelcomeBackViewModel or null is accepted; any other type throws ClassCastException.
+    // Always reports true.
+    WelcomeBackViewModel viewModel = (WelcomeBackViewModel) variable;
+    return true;
+  }
+
+  @Override
+  public final void m2() {
+    synchronized(this) {
+        mDirtyFlags = 0L;
+    }
+  }
+}

@@ -1,0 +1,129 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import channeldetails.ChannelDetailsViewModel;
+import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
+import com.sydarix.tvaplus.R;
+import ui.binding.VisibilityBindings;
+import viewmodel.SharedViewModel;
+
+/**
+ * Shows the progress bar according to the view model's results LiveData, which is observed in slot
+ * 0.
+ */
+public final class ChannelDetailsBinding extends ChannelDetailsBaseBinding {
+  public static final SparseIntArray viewIdsToIndex;
+
+  public long dirtyFlags = -1L;
+
+  static {
+    viewIdsToIndex = new SparseIntArray();
+    viewIdsToIndex.put(R.ViewIds.title, 2);
+    viewIdsToIndex.put(R.ViewIds.channelDetailsRv, 3);
+  }
+
+  /**
+   * s2 is given 4 because the highest slot used is 3 (channelDetailsRv).
+   */
+  public ChannelDetailsBinding(androidx.databinding.j_2 bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.a0_2.s2(bindingComponent, root, 4, null, viewIdsToIndex));
+  }
+  private ChannelDetailsBinding(androidx.databinding.j_2 bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root
+        , (TvVerticalRv) bindings[3], (ProgressBar) bindings[1], (AppCompatTextView) bindings[2]
+        );
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.progressBar.setTag(null);
+    root.setTag(R.ViewIds.dataBinding, this);
+    q2();
+  }
+
+  @Override
+  public final void m2() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    Boolean resultsValue = null;
+    SharedViewModel viewModel = this.channelDetailsViewModel;
+    androidx.lifecycle.h0_2 resultsLiveData = null;
+
+    // 0x7 covers all three bits, so any change reads results again. A null view model leaves
+    // resultsValue null.
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        resultsLiveData = viewModel.getResults();
+      }
+      y2(0, resultsLiveData);
+
+      if (resultsLiveData != null) {
+        resultsValue = (Boolean) resultsLiveData.f();
+      }
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+      // The Boolean is passed as it is, including null.
+      VisibilityBindings.setVisible(this.progressBar, resultsValue);
+    }
+  }
+  @Override
+  public final boolean p2() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+  @Override
+  public final void q2() {
+    synchronized(this) {
+      dirtyFlags = 0x4L;
+    }
+    v2();
+  }
+  /**
+   * Only slot 0 with fieldId 0 sets a bit. Anything else returns false without marking work.
+   */
+  @Override
+  public final boolean t2(int localFieldId, int fieldId, Object object) {
+    boolean changed = false;
+    if (localFieldId != 0) {
+      return false;
+    }
+    androidx.lifecycle.n0_2 resultsLiveData = (androidx.lifecycle.n0_2) object;
+    if (fieldId == 0) {
+      synchronized(this) {
+        this.dirtyFlags |= 0x1L;
+        changed = true;
+      }
+    }
+    return changed;
+  }
+  /**
+   * Throws ClassCastException unless given a ChannelDetailsViewModel. Bit 0x2 makes the next pass
+   * re-read results.
+   */
+  @Override
+  public final boolean x2(SharedViewModel variable) {
+    this.channelDetailsViewModel = (ChannelDetailsViewModel) variable;
+    synchronized(this) {
+      this.dirtyFlags |= 0x2L;
+    }
+    A1(6);
+    v2();
+    return true;
+  }
+  /* flag mapping
+      flag 0 (0x1L): channelDetailsViewModel.results
+      flag 1 (0x2L): channelDetailsViewModel
+      flag 2 (0x4L): invalidate all
+    flag mapping end*/
+}

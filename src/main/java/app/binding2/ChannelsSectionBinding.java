@@ -1,0 +1,335 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.a0_2;
+import androidx.databinding.j_2;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.n0_2;
+
+import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
+import com.sydarix.tvaplus.R;
+
+import library.LibraryVm;
+import ui.binding.VisibilityBindings;
+import viewmodel.SharedViewModel;
+
+/**
+ * Drives the visibility of six views from six Boolean live values on LibraryVm. Each view has one
+ * dirty bit (0x01 to 0x20), so a change re-reads and reapplies only that view, unless bit 0x40 or
+ * 0x80 is also set.
+ */
+public final class ChannelsSectionBinding extends VerticalBaseBinding {
+    // Bits 0x01..0x20 mark the six observed LiveData, 0x40 the view model, 0x80 a full rebind.
+    public long mDirtyFlags;
+
+    public ChannelsSectionBinding(@NonNull j_2 bindingComponent, @NonNull View root) {
+        // The binding array needs seven entries, because the private constructor casts indices 0
+        // to 6.
+        this(bindingComponent, root, a0_2.s2(bindingComponent, root, 7, null, null));
+    }
+
+    private ChannelsSectionBinding(j_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TvVerticalRv) bindings[5], (AppCompatImageView) bindings[1], (ProgressBar) bindings[6],
+                (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        // Tags on the bound views and the inner root are cleared. The root then carries this
+        // binding under R.id.dataBinding.
+        this.contentView.setTag((Object) null);
+        this.emptyView.setTag((Object) null);
+        this.loadingView.setTag((Object) null);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.permissionView.setTag((Object) null);
+        this.resumeEmptyView.setTag((Object) null);
+        this.libraryEmptyView.setTag((Object) null);
+        root.setTag(R.id.dataBinding, this);
+        // q2 leaves only 0x80 set. Every mask in m2 includes 0x80, so the first evaluation
+        // refreshes all six views.
+        q2();
+    }
+
+    @Override
+    public final boolean p2() {
+        // p2 reads the flag word under the same lock that the change handlers and m2 use.
+        synchronized(this) {
+            if (mDirtyFlags == 0) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public final void q2() {
+        synchronized(this) {
+            // This assigns rather than ORs, dropping pending bits. That is harmless because 0x80
+            // alone satisfies every mask in m2.
+            mDirtyFlags = 128L;
+        }
+
+        v2();
+    }
+
+    @Override
+    public final boolean t2(int localFieldId, int fieldId, @Nullable Object object) {
+        // localFieldId is the slot number passed to y2 in m2: 0 permission, 1 loading, 2
+        // contentPresent, 3 resumeEmpty, 4 libraryEmpty, 5 showEmpty. Slots, handlers and bits
+        // must stay aligned.
+        switch (localFieldId) {
+            case 0:
+                return onChangeModelPermissionLive((n0_2)object, fieldId);
+            case 1:
+                return onChangeModelLoadingLive((n0_2)object, fieldId);
+            case 2:
+                return onChangeModelContentPresentLive((l0_2)object, fieldId);
+            case 3:
+                return onChangeModelResumeEmptyLive((l0_2)object, fieldId);
+            case 4:
+                return onChangeModelLibraryEmptyLive((l0_2)object, fieldId);
+            case 5:
+                return onChangeModelShowEmptyLive((l0_2)object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Each handler reacts only to fieldId 0 and ORs in its own bit: permission 0x01, loading 0x02,
+     * contentPresent 0x04, resumeEmpty 0x08, libraryEmpty 0x10, showEmpty 0x20.
+     */
+    private boolean onChangeModelPermissionLive(n0_2 modelPermissionLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags |= 1L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    private boolean onChangeModelLoadingLive(n0_2 modelLoadingLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags |= 2L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    private boolean onChangeModelContentPresentLive(l0_2 modelContentPresentLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags |= 4L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    private boolean onChangeModelResumeEmptyLive(l0_2 modelResumeEmptyLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags |= 8L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    private boolean onChangeModelLibraryEmptyLive(l0_2 modelLibraryEmptyLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags |= 16L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    private boolean onChangeModelShowEmptyLive(l0_2 modelShowEmptyLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags |= 32L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean x2(@Nullable SharedViewModel viewModel) {
+        // A null model is accepted. A non-null model that is not a LibraryVm throws
+        // ClassCastException before any flag is set. Bit 0x40 makes all six live values be
+        // re-read.
+        this.model = (LibraryVm) viewModel;
+        synchronized(this) {
+            this.mDirtyFlags |= 64L;
+        }
+
+        A1(6);
+        v2();
+        return true;
+    }
+
+    @Override
+    public final void m2() {
+        long dirtyFlags;
+        synchronized(this) {
+            // The flags are snapshotted and cleared in one locked step. A change arriving during
+            // evaluation then sets a fresh bit for the next pass instead of being wiped.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        LibraryVm model = this.model;
+        Boolean showEmptyValue = null;
+        Boolean permissionValue;
+        Boolean loadingValue;
+        Boolean contentPresentValue;
+        Boolean resumeEmptyValue;
+        Boolean libraryEmptyValue;
+        // 0xff covers all eight bits. If none are set, every value stays null and nothing is
+        // applied below.
+        if ((0xffL & dirtyFlags) != 0L) {
+            // Each mask is the field's own bit OR 0xc0 (model 0x40 | full 0x80). For example,
+            // permission is 0x01 | 0xc0 = 0xc1, and showEmpty is 0x20 | 0xc0 = 0xe0.
+            if ((dirtyFlags & 0xc1L) != 0L) {
+                h0_2 permissionLive;
+                // With a null model, y2 is still called, with a null live for this slot, and the
+                // value stays null.
+                if (model != null) {
+                    permissionLive = model.getPermissionLive();
+                } else {
+                    permissionLive = null;
+                }
+                y2(0, permissionLive);
+                if (permissionLive != null) {
+                    permissionValue = (Boolean) permissionLive.f();
+                } else {
+                    permissionValue = null;
+                }
+            } else {
+                permissionValue = null;
+            }
+            if ((dirtyFlags & 0xc2L) != 0L) {
+                h0_2 loadingLive;
+                if (model != null) {
+                    loadingLive = model.getLoadingLive();
+                } else {
+                    loadingLive = null;
+                }
+                y2(1, loadingLive);
+                if (loadingLive != null) {
+                    loadingValue = (Boolean) loadingLive.f();
+                } else {
+                    loadingValue = null;
+                }
+            } else {
+                loadingValue = null;
+            }
+            if ((dirtyFlags & 0xc4L) != 0L) {
+                h0_2 contentPresentLive;
+                if (model != null) {
+                    contentPresentLive = model.getContentPresentLive();
+                } else {
+                    contentPresentLive = null;
+                }
+                y2(2, contentPresentLive);
+                if (contentPresentLive != null) {
+                    contentPresentValue = (Boolean) contentPresentLive.f();
+                } else {
+                    contentPresentValue = null;
+                }
+            } else {
+                contentPresentValue = null;
+            }
+            if ((dirtyFlags & 0xc8L) != 0L) {
+                h0_2 resumeEmptyLive;
+                if (model != null) {
+                    resumeEmptyLive = model.getResumeEmptyLive();
+                } else {
+                    resumeEmptyLive = null;
+                }
+                y2(3, resumeEmptyLive);
+                if (resumeEmptyLive != null) {
+                    resumeEmptyValue = (Boolean) resumeEmptyLive.f();
+                } else {
+                    resumeEmptyValue = null;
+                }
+            } else {
+                resumeEmptyValue = null;
+            }
+            if ((dirtyFlags & 0xd0L) != 0L) {
+                h0_2 libraryEmptyLive;
+                if (model != null) {
+                    libraryEmptyLive = model.getLibraryEmptyLive();
+                } else {
+                    libraryEmptyLive = null;
+                }
+                y2(4, libraryEmptyLive);
+                if (libraryEmptyLive != null) {
+                    libraryEmptyValue = (Boolean) libraryEmptyLive.f();
+                } else {
+                    libraryEmptyValue = null;
+                }
+            } else {
+                libraryEmptyValue = null;
+            }
+            if ((dirtyFlags & 0xe0L) != 0L) {
+                h0_2 showEmptyLive;
+                if (model != null) {
+                    showEmptyLive = model.getShowEmptyLive();
+                } else {
+                    showEmptyLive = null;
+                }
+                y2(5, showEmptyLive);
+                if (showEmptyLive != null) {
+                    showEmptyValue = (Boolean) showEmptyLive.f();
+                }
+            }
+        } else {
+            showEmptyValue = null;
+            permissionValue = null;
+            loadingValue = null;
+            contentPresentValue = null;
+            resumeEmptyValue = null;
+            libraryEmptyValue = null;
+        }
+
+        // Each view uses the same mask as its read block. A value left null because it was not
+        // re-read is therefore never applied. Changing one mask without the other would push a
+        // null into that view.
+        if ((0xc4L & dirtyFlags) != 0L) {
+            VisibilityBindings.setVisible(this.contentView, contentPresentValue);
+        }
+        if ((0xe0L & dirtyFlags) != 0L) {
+            VisibilityBindings.setVisible(this.emptyView, showEmptyValue);
+        }
+        if ((0xc2L & dirtyFlags) != 0L) {
+            VisibilityBindings.setVisible(this.loadingView, loadingValue);
+        }
+        if ((dirtyFlags & 0xc1L) != 0L) {
+            VisibilityBindings.setVisible(this.permissionView, permissionValue);
+        }
+        if ((0xc8L & dirtyFlags) != 0L) {
+            VisibilityBindings.setVisible(this.resumeEmptyView, resumeEmptyValue);
+        }
+        if ((dirtyFlags & 0xd0L) != 0L) {
+            VisibilityBindings.setVisible(this.libraryEmptyView, libraryEmptyValue);
+        }
+    }
+}

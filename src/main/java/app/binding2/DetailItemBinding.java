@@ -1,0 +1,135 @@
+package app.binding2;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.y_2;
+
+import app.cardstate.CardItemUiState.CardOneItemUiState;
+import binding.TextBindingAdapters;
+import com.sydarix.tvaplus.R;
+import text.TextBindingAdapter;
+import ui.binding.VisibilityBindings;
+import viewmodel.SharedViewModel;
+
+public final class DetailItemBinding extends DetailItemBindingBase {
+    public static final com.facebook.j0_2 includedLayouts;
+
+    // Dirty bits: 1 = included header changed, 2 = profile set, 4 = full rebind
+    public long dirtyFlags;
+
+    static {
+        String[] includeLayouts = {"item_shared"};
+        // The binding holds 5 views, and the item_shared include sits at index 4.
+        includedLayouts = new com.facebook.j0_2(5);
+        includedLayouts.v(new int[]{4}, new int[]{R.layout.item_shared}, includeLayouts);
+    }
+
+    public DetailItemBinding(Object bindingComponent, View root, AppCompatTextView nameView,
+                             ConstraintLayout profileCardDetail, SharedItemBinding profileHeader, AppCompatTextView titleView,
+                             AppCompatTextView subtitleView) {
+        super(bindingComponent, root, nameView, profileCardDetail, profileHeader, titleView, subtitleView);
+    }
+
+    @Override
+    public final void q2() {
+        synchronized (this) {
+            // A full rebind is forwarded to the included header as well.
+            dirtyFlags = 4;
+        }
+        profileHeader.q2();
+        v2();
+    }
+
+    @Override
+    public final boolean p2() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The binding is pending when either it or the header has unprocessed changes.
+        if (profileHeader.p2()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void w2(y_2 lifecycleOwner) {
+        super.w2(lifecycleOwner);
+        // The header observes with the same lifecycle owner as this binding.
+        profileHeader.w2(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean setViewModel(SharedViewModel variableValue) {
+        // This binding takes no view model and reports the variable as unhandled.
+        return false;
+    }
+
+    @Override
+    public final void setProfile(CardOneItemUiState variableValue) {
+        mProfile = variableValue;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        A1(3);
+        v2();
+    }
+
+    @Override
+    public final boolean t2(int localFieldId, int bindingMode, Object object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeProfileHeader((SharedItemBinding) object, bindingMode);
+    }
+
+    private boolean onChangeProfileHeader(SharedItemBinding ProfileHeader, int bindingMode) {
+        if (bindingMode == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void m2() {
+        long dirtyFlags;
+        String subtitleCharSequence = null;
+        String titleCharSequence = null;
+        boolean visible = false;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        CardOneItemUiState profile = mProfile;
+
+        // Mask 6 covers profile set or full rebind. A header change alone (flags 1, 1 & 6 = 0)
+        // leaves these views untouched.
+        if ((dirtyFlags & 6) != 0) {
+            if (profile != null) {
+                titleCharSequence = profile.getSecondaryInfo();
+                subtitleCharSequence = profile.getPrimaryInfo();
+            }
+            // The title shows only when the secondary info is non-empty, so a null profile hides
+            // it.
+            visible = !TextUtils.isEmpty(titleCharSequence);
+        }
+
+        if ((dirtyFlags & 6) != 0) {
+            // The whole profile is passed, and it may be null.
+            TextBindingAdapters.setSourceText(nameView, profile);
+            TextBindingAdapter.setText(titleView, titleCharSequence);
+            VisibilityBindings.setVisible(titleView, visible);
+            TextBindingAdapter.setText(subtitleView, subtitleCharSequence);
+        }
+        // The header is processed on every pass, whatever the flags.
+        profileHeader.n2();
+    }
+}

@@ -1,0 +1,247 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.n0_2;
+
+import adapters.TextBindingAdapter;
+import ui.binding.VisibilityBindings;
+import app.videoparent.VideoParentViewModel;
+
+import com.sydarix.qub.common.media.dto.CastDetailsDto;
+import com.sydarix.qub.common.media.dto.VideoParentDto;
+import com.sydarix.tvaplus.R;
+
+import viewmodel.SharedViewModel;
+
+/**
+ * Binds video parent details to VideoParentViewModel. Flags 0x1 to 0x10 track castText, hasCast,
+ * hasDescription, hasDirector and the video parent; 0x20 tracks the view model and 0x40 a full
+ * invalidation.
+ */
+public final class DetailsBinding extends DetailsBindingBase {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // dirty flag
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.tint, 7);
+        sViewsWithIds.put(R.id.content, 8);
+    }
+
+    public DetailsBinding(Object bindingComponent, View root, AppCompatTextView castDescription,
+            AppCompatTextView castLabel, AppCompatTextView description, AppCompatTextView directorDescription,
+            AppCompatTextView directorLabel, MotionLayout motionLayout, AppCompatTextView title) {
+        super(bindingComponent, root, castDescription, castLabel, description, directorDescription,
+                directorLabel, motionLayout, title);
+    }
+
+    @Override
+    public final void m2() {
+        long dirtyFlags;
+        // Snapshot and clear under the lock, so changes arriving during a rebind are kept for the
+        // next pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        VideoParentViewModel viewModel = mViewModel;
+        String viewModelCastText = null;
+        Boolean viewModelHasCast = null;
+        Boolean viewModelHasDescription = null;
+        Boolean viewModelHasDirector = null;
+        String videoParentTitle = null;
+        String videoParentDescription = null;
+        String videoParentDirector = null;
+
+        // Each inner mask is one data flag plus 0x20 and 0x40, e.g. 0x61 = castText 0x1 + 0x20 +
+        // 0x40; 0x7f covers all seven.
+        if ((dirtyFlags & 0x7fL) != 0) {
+            if ((dirtyFlags & 0x61L) != 0) {
+                h0_2 castTextData = null;
+                if (viewModel != null) {
+                    castTextData = viewModel.getCastText();
+                }
+                y2(0, castTextData);
+                if (castTextData != null) {
+                    viewModelCastText = (String) castTextData.f();
+                }
+            }
+            if ((dirtyFlags & 0x62L) != 0) {
+                h0_2 hasCastData = null;
+                if (viewModel != null) {
+                    hasCastData = viewModel.getHasCast();
+                }
+                y2(1, hasCastData);
+                if (hasCastData != null) {
+                    viewModelHasCast = (Boolean) hasCastData.f();
+                }
+            }
+            if ((dirtyFlags & 0x64L) != 0) {
+                h0_2 hasDescriptionData = null;
+                if (viewModel != null) {
+                    hasDescriptionData = viewModel.getHasDescription();
+                }
+                y2(2, hasDescriptionData);
+                if (hasDescriptionData != null) {
+                    viewModelHasDescription = (Boolean) hasDescriptionData.f();
+                }
+            }
+            if ((dirtyFlags & 0x68L) != 0) {
+                h0_2 hasDirectorData = null;
+                if (viewModel != null) {
+                    hasDirectorData = viewModel.getHasDirector();
+                }
+                y2(3, hasDirectorData);
+                if (hasDirectorData != null) {
+                    viewModelHasDirector = (Boolean) hasDirectorData.f();
+                }
+            }
+            if ((dirtyFlags & 0x70L) != 0) {
+                h0_2 videoParentLiveData = null;
+                if (viewModel != null) {
+                    videoParentLiveData = viewModel.getVideoParentLiveData();
+                }
+                y2(4, videoParentLiveData);
+                VideoParentDto videoParent = null;
+                if (videoParentLiveData != null) {
+                    videoParent = (VideoParentDto) videoParentLiveData.f();
+                }
+                // A missing video parent leaves title, description and director null. A video
+                // parent without cast details leaves only the director null.
+                CastDetailsDto castDetails = null;
+                if (videoParent != null) {
+                    videoParentTitle = videoParent.getTitle();
+                    videoParentDescription = videoParent.getDescription();
+                    castDetails = videoParent.getCastDetailsDto();
+                }
+                if (castDetails != null) {
+                    videoParentDirector = castDetails.getDirector();
+                }
+            }
+        }
+
+        if ((dirtyFlags & 0x62L) != 0) {
+            VisibilityBindings.setVisible(this.castDescription, viewModelHasCast);
+            VisibilityBindings.setVisible(this.castLabel, viewModelHasCast);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+            TextBindingAdapter.setText(this.castDescription, viewModelCastText);
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+            VisibilityBindings.setVisible(this.description, viewModelHasDescription);
+        }
+        // Text for description, directorDescription and title comes from the video parent, while
+        // their visibility comes from the separate has-flags, so the two can change independently.
+        if ((dirtyFlags & 0x70L) != 0) {
+            TextBindingAdapter.setText(this.description, videoParentDescription);
+            TextBindingAdapter.setText(this.directorDescription, videoParentDirector);
+            TextBindingAdapter.setText(this.title, videoParentTitle);
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+            VisibilityBindings.setVisible(this.directorDescription, viewModelHasDirector);
+            VisibilityBindings.setVisible(this.directorLabel, viewModelHasDirector);
+        }
+    }
+
+    @Override
+    public final boolean p2() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void q2() {
+        synchronized (this) {
+            // 0x40 alone passes every mask, so a full invalidation rebinds all views.
+            mDirtyFlags = 0x40L;
+        }
+        v2();
+    }
+
+    @Override
+    public final boolean t2(int localFieldId, int fieldId, Object object) {
+        // Slots 0 to 4 follow the y2 calls in m2. Each handler marks only its own flag, and only
+        // for fieldId 0.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelCastText((h0_2) object, fieldId);
+            case 1 :
+                return onChangeViewModelHasCast((h0_2) object, fieldId);
+            case 2 :
+                return onChangeViewModelHasDescription((h0_2) object, fieldId);
+            case 3 :
+                return onChangeViewModelHasDirector((h0_2) object, fieldId);
+            case 4 :
+                return onChangeViewModelVideoParentLiveData((n0_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCastText(h0_2 viewModelCastText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelHasDescription(h0_2 viewModelHasDescription, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelVideoParentLiveData(n0_2 viewModelVideoParentLiveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelHasCast(h0_2 viewModelHasCast, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelHasDirector(h0_2 viewModelHasDirector, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean x2(SharedViewModel variable) {
+        mViewModel = (VideoParentViewModel) variable;
+        synchronized(this) {
+            // 0x20 is in every data mask, so swapping the view model re-reads all five sources.
+            mDirtyFlags |= 0x20L;
+        }
+        A1(6);
+        v2();
+        return true;
+    }
+
+}

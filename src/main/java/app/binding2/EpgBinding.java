@@ -1,0 +1,146 @@
+package app.binding2;
+
+import ade.tv.main.data.FlowState;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.a0_2;
+import androidx.databinding.j_2;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.n0_2;
+
+import com.sydarix.pfu.tvessentials.widget.epg.EpgView;
+import com.sydarix.tvaplus.R;
+
+import ui.binding.VisibilityBindings;
+import ui.epg.EpgViewModel;
+import viewmodel.SharedViewModel;
+
+/**
+ * Shows the progress bar from the loading state of the EPG FlowState live. Bits: 0x1 flow state
+ * change, 0x2 view model set, 0x4 full rebind.
+ */
+public final class EpgBinding extends AbstractEpgBinding {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS.put(R.id.epg, 2);
+    }
+
+    public EpgBinding(@NonNull j_2 bindingComponent, @NonNull View root) {
+        // Three binding slots are used. Index 0 is the root, 1 is the progress bar, and 2 is the
+        // EpgView via VIEW_IDS.
+        this(bindingComponent, root, a0_2.s2(bindingComponent, root, 3, null, VIEW_IDS));
+    }
+
+    private EpgBinding(j_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (EpgView) bindings[2], (ProgressBar) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.progressBar.setTag((Object) null);
+        root.setTag(R.id.dataBinding, this);
+        // q2 leaves only bit 4, so the first m2 reads the flow state.
+        q2();
+    }
+
+    @Override
+    public final boolean p2() {
+        synchronized(this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public final void q2() {
+        synchronized(this) {
+            dirtyFlags = 4L;
+        }
+
+        v2();
+    }
+
+    @Override
+    public final boolean t2(int localFieldId, int fieldId, @Nullable Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelFlowState((n0_2)object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Only fieldId 0 sets bit 0x1. Other ids return false.
+     */
+    private boolean onChangeViewModelFlowState(n0_2 flowState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.dirtyFlags |= 1L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean x2(@Nullable SharedViewModel viewModel) {
+        // Null is accepted. A non-null model that is not an EpgViewModel throws
+        // ClassCastException.
+        this.viewModel = (EpgViewModel) viewModel;
+        synchronized(this) {
+            this.dirtyFlags |= 2L;
+        }
+
+        A1(6);
+        v2();
+        return true;
+    }
+
+    @Override
+    public final void m2() {
+        long dirtyFlags;
+        synchronized(this) {
+            // The flags are snapshotted and cleared together. A flow state change during m2 then
+            // leaves its bit for the next pass.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        EpgViewModel viewModel = this.viewModel;
+        // 7 covers all three bits. For example, a model set alone gives 2 & 7 = 2.
+        long changed = dirtyFlags & 7L;
+        boolean viewModelFlowStateGetIsLoadingGet = false;
+        if (changed != 0L) {
+            FlowState viewModelFlowStateGet = null;
+            h0_2 flowStateLive;
+            if (viewModel != null) {
+                flowStateLive = viewModel.getFlowState();
+            } else {
+                flowStateLive = null;
+            }
+            y2(0, flowStateLive);
+            if (flowStateLive != null) {
+                viewModelFlowStateGet = (FlowState) flowStateLive.f();
+            }
+            // A null model, live or FlowState leaves the flag false. false is still passed to
+            // showIf.
+            if (viewModelFlowStateGet != null) {
+                viewModelFlowStateGetIsLoadingGet = viewModelFlowStateGet.isLoading();
+            }
+        }
+        if (changed != 0L) {
+            VisibilityBindings.showIf(this.progressBar, viewModelFlowStateGetIsLoadingGet);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.binding2;
+
+import ade.tv.main.widget.QubMainMenuView;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sydarix.pfu.tvessentials.widget.menu.MenuItemView;
+import com.sydarix.tvaplus.R;
+
+import mainmenu.MainViewModel;
+import viewmodel.SharedViewModel;
+
+/**
+ * Index table entries run 1 to 17, one per view id, with no id listed twice; a new view needs a
+ * new, unused index.
+ */
+public final class MainMenuBinding extends AbstractMainMenuBinding {
+
+    // Maps the layout's view ids to their binding indices.
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.container, 1);
+        sViewsWithIds.put(R.ViewIds.content_overlay, 2);
+        sViewsWithIds.put(R.ViewIds.menu, 3);
+        sViewsWithIds.put(R.ViewIds.menuItemSpecialPage, 4);
+        sViewsWithIds.put(R.ViewIds.menuItemSearch, 5);
+        sViewsWithIds.put(R.ViewIds.menuItemHome, 6);
+        sViewsWithIds.put(R.ViewIds.menuItemLive, 7);
+        sViewsWithIds.put(R.ViewIds.menuItemVod, 8);
+        sViewsWithIds.put(R.ViewIds.menuItemShows, 9);
+        sViewsWithIds.put(R.ViewIds.menuItemMovies, 10);
+        sViewsWithIds.put(R.ViewIds.menuItemSports, 11);
+        sViewsWithIds.put(R.ViewIds.menuItemLibrary, 12);
+        sViewsWithIds.put(R.ViewIds.menuItemSettings, 13);
+        sViewsWithIds.put(R.ViewIds.barrierEnd, 14);
+        sViewsWithIds.put(R.ViewIds.marginCollapsed, 15);
+        sViewsWithIds.put(R.ViewIds.marginExpanded, 16);
+        sViewsWithIds.put(R.ViewIds.contentOffset, 17);
+    }
+
+    /**
+     * Read and written only inside synchronized(this) in this class; zero means nothing is
+     * pending.
+     */
+    public long mDirtyFlags;
+
+    public MainMenuBinding(Object bindingComponent, View root, View container, QubMainMenuView menu, MenuItemView menuItemSpecialPage, ConstraintLayout content) {
+        super(bindingComponent, root, container, menu, menuItemSpecialPage, content);
+    }
+    @Override
+    public final boolean t2(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void q2() {
+        synchronized(this) {
+                // Marks every binding as dirty before requesting a rebind.
+                mDirtyFlags = 0x2L;
+        }
+        // Called after the lock is released, so v2 runs without this object's monitor held.
+        v2();
+    }
+
+    @Override
+    public final boolean p2() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void m2() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean x2(SharedViewModel viewModel) {
+        final MainViewModel vm = (MainViewModel) viewModel;
+        return true;
+    }
+}

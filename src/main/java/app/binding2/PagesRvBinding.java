@@ -1,0 +1,121 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
+import com.sydarix.tvaplus.R;
+
+import app.specialpage.SpecialPageViewModel;
+import ui.binding.VisibilityBindings;
+import viewmodel.SharedViewModel;
+
+/**
+ * Shows the progress bar from the special page view model's results. Bits: 0x01 results changed,
+ * 0x02 new view model, 0x04 full rebind, tested together as mask 7.
+ */
+public final class PagesRvBinding extends VerticalRvBaseBinding {
+    public static final SparseIntArray VIEW_IDS;
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.pagesRv, 2);
+    }
+
+    public PagesRvBinding(androidx.databinding.j_2 bindingComponent, View root) {
+        // Three slots: 0 is the root layout, 1 the progress bar, and 2 the list found through
+        // VIEW_IDS.
+        this(bindingComponent, root, androidx.databinding.a0_2.s2(bindingComponent, root, 3, null, VIEW_IDS));
+    }
+
+    private PagesRvBinding(androidx.databinding.j_2 bindingComponent, View root, Object[] bindings) {
+        super(root, (ProgressBar) bindings[1],
+                (TvVerticalRv) bindings[2], bindingComponent);
+        // -1 marks every bit dirty until q2() below sets 0x04.
+        dirtyFlags = -1;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.progressBar.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        q2();
+    }
+
+    @Override
+    public final void m2() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        SharedViewModel model = this.model;
+        androidx.lifecycle.h0_2 results = null;
+        Boolean visible = null;
+        if ((dirtyFlags & 7) != 0) {
+            if (model != null) {
+                results = model.getResults();
+            }
+            // Local field id 0 must match case 0 of t2. The call is made even when results is
+            // null.
+            y2(0, results);
+            if (results != null) {
+                // visible is left null when any link is missing, and setVisible receives it
+                // unchanged.
+                visible = (Boolean) results.f();
+            }
+        }
+        if ((dirtyFlags & 7) != 0) {
+            VisibilityBindings.setVisible(progressBar, visible);
+        }
+    }
+
+    @Override
+    public final boolean p2() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void q2() {
+        synchronized (this) {
+            // Replaces pending bits; 0x04 alone satisfies mask 7.
+            dirtyFlags = 0x04;
+        }
+        v2();
+    }
+
+    @Override
+    public final boolean t2(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeModelResults((androidx.lifecycle.n0_2) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeModelResults(androidx.lifecycle.n0_2 object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x01;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean x2(SharedViewModel variable) {
+        // Throws ClassCastException unless the variable is a SpecialPageViewModel.
+        this.model = (SpecialPageViewModel) variable;
+        synchronized (this) {
+            dirtyFlags |= 0x02;
+        }
+        A1(6);
+        v2();
+        return true;
+    }
+}

@@ -1,0 +1,102 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import adapters.TextBindingAdapter;
+import com.sydarix.tvaplus.R;
+import viewmodel.SharedViewModel;
+
+/**
+ * Data binding for a labelled row: one bound text (the label) plus a check image that is only
+ * looked up by id.
+ */
+public final class SelectionItemBindingImpl extends LabelBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The 2 is the slot read back as bindings[2] in the constructor; slot 1 is the title text
+        // and slot 0 the outer layout.
+        sViewsWithIds.put(R.ViewIds.selectionCheck, 2);
+    }
+
+    public SelectionItemBindingImpl(androidx.databinding.j_2 bindingComponent, View root) {
+        // The 3 is one more than the highest slot read from bindings (2).
+        this(bindingComponent, root, androidx.databinding.a0_2.s2(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+    private SelectionItemBindingImpl(androidx.databinding.j_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (AppCompatImageView) bindings[2]
+            , (AppCompatTextView) bindings[1]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.titleText.setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        q2();
+    }
+
+    @Override
+    public final void q2() {
+        synchronized(this) {
+                // Replaces the flags rather than ORing them, so the all-ones start value collapses
+                // to the single invalidate-all bit.
+                mDirtyFlags = 0x2L;
+        }
+        v2();
+    }
+
+    @Override
+    public final boolean p2() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean x2(SharedViewModel variable)  {
+        return false;
+    }
+
+    @Override
+    public final void setLabel(String Label) {
+        this.label = Label;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        A1(4);
+        v2();
+    }
+
+    @Override
+    public final boolean t2(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void m2() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String label = this.label;
+        // 0x3 = label (0x1) | invalidate all (0x2); a null label is passed straight to the
+        // adapter.
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextBindingAdapter.setText(this.titleText, label);
+        }
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): label
+        flag 1 (0x2L): invalidate all
+    flag mapping end*/
+}

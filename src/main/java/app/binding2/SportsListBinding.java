@@ -1,0 +1,138 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.a0_2;
+import androidx.databinding.j_2;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.n0_2;
+
+import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
+import com.sydarix.tvaplus.R;
+
+import sports.SportsViewModel;
+import ui.binding.VisibilityBindings;
+import viewmodel.SharedViewModel;
+
+/**
+ * Shows the progress bar from the sports view model's loading live. Bits: 0x1 live change, 0x2
+ * view model set, 0x4 full rebind.
+ */
+public final class SportsListBinding extends AbstractSportsListBinding {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS.put(R.id.sportsRv, 2);
+    }
+
+    public SportsListBinding(@NonNull j_2 bindingComponent, @NonNull View root) {
+        // Three binding slots are used. Index 0 is the root, 1 is the progress bar, and 2 is
+        // sportsRv via VIEW_IDS.
+        this(bindingComponent, root, a0_2.s2(bindingComponent, root, 3, null, VIEW_IDS));
+    }
+
+    private SportsListBinding(j_2 bindingComponent, View root, Object[] bindings) {
+        super(root, (ProgressBar) bindings[1], (TvVerticalRv) bindings[2], bindingComponent);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.progressBar.setTag((Object) null);
+        root.setTag(R.id.dataBinding, this);
+        // q2 leaves only bit 4, so the first m2 reads the loading live.
+        q2();
+    }
+
+    @Override
+    public final boolean p2() {
+        synchronized(this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public final void q2() {
+        synchronized(this) {
+            dirtyFlags = 4L;
+        }
+
+        v2();
+    }
+
+    @Override
+    public final boolean t2(int localFieldId, int fieldId, @Nullable Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelUiState((n0_2)object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Despite its name, this handler reacts to the loading live in slot 0. Only fieldId 0 sets bit
+     * 0x1.
+     */
+    private boolean onChangeViewModelUiState(n0_2 viewModelUiState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.dirtyFlags |= 1L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean x2(@Nullable SharedViewModel viewModel) {
+        // Null is accepted. A non-null model that is not a SportsViewModel throws
+        // ClassCastException.
+        this.viewModel = (SportsViewModel) viewModel;
+        synchronized(this) {
+            this.dirtyFlags |= 2L;
+        }
+
+        A1(6);
+        v2();
+        return true;
+    }
+
+    @Override
+    public final void m2() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        SharedViewModel viewModel = this.viewModel;
+        // 7 covers all three bits. For example, a lone live change gives 1 & 7 = 1.
+        long changed = dirtyFlags & 7L;
+        Boolean viewModelUiStateGet = null;
+        if (changed != 0L) {
+            h0_2 loadingLive;
+            if (viewModel != null) {
+                loadingLive = viewModel.getLoadingLive();
+            } else {
+                loadingLive = null;
+            }
+            y2(0, loadingLive);
+            if (loadingLive != null) {
+                viewModelUiStateGet = (Boolean) loadingLive.f();
+            }
+        }
+        if (changed != 0L) {
+            // A null model, live or value passes null to setVisible.
+            VisibilityBindings.setVisible(this.progressBar, viewModelUiStateGet);
+        }
+    }
+}

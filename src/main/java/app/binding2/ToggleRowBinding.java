@@ -1,0 +1,159 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.a0_2;
+import androidx.databinding.j_2;
+import androidx.lifecycle.h0_2;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+import com.sydarix.tvaplus.R;
+import toggle.ToggleViewModel;
+import ui.binding.VisibilityBindings;
+import viewmodel.SharedViewModel;
+
+public final class ToggleRowBinding extends TwoTextBindingBase implements ClickListener {
+    public static final SparseIntArray idToIndex = new SparseIntArray();
+
+    public final ClickHandler firstClickListener;
+    public final ClickHandler secondClickListener;
+
+    // Dirty bits: 1 = visibility LiveData changed, 2 = view model set, 4 = full rebind
+    public long dirtyFlags;
+
+    static {
+        idToIndex.put(R.id.logo, 3);
+        idToIndex.put(R.id.title, 4);
+    }
+
+    public ToggleRowBinding(j_2 bindingComponent, View root) {
+        this(bindingComponent, root, a0_2.s2(bindingComponent, root, 5, null, idToIndex));
+    }
+
+    private ToggleRowBinding(j_2 bindingComponent, View root, Object[] views) {
+        super(bindingComponent, root, (AppCompatTextView) views[1], (AppCompatTextView) views[2]);
+
+        // All bits set until q2 below narrows the value to 4, the full-rebind bit.
+        this.dirtyFlags = -1;
+
+        ((ConstraintLayout) views[0]).setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+
+        // The ids 1 and 2 must match the branches in handleClick.
+        firstClickListener = new ClickHandler(this, 1);
+        secondClickListener = new ClickHandler(this, 2);
+
+        q2();
+    }
+
+    @Override
+    public final void q2() {
+        synchronized (this) {
+            // Assigned rather than OR-ed, because bit 4 alone already satisfies every mask that m2
+            // tests.
+            dirtyFlags = 4;
+        }
+        v2();
+    }
+
+    @Override
+    public final boolean p2() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setViewModel(SharedViewModel variableValue) {
+        mViewModel = (ToggleViewModel) variableValue;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        A1(6);
+        v2();
+        return true;
+    }
+
+    @Override
+    public final boolean t2(int localFieldId, int bindingMode, Object object) {
+        // Only field id 0 is handled. That is the visibility LiveData that m2 passes to y2 with id
+        // 0.
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeViewModelVisibility((h0_2) object, bindingMode);
+    }
+
+    private boolean onChangeViewModelVisibility(h0_2 ViewModelVisibility, int bindingMode) {
+        // Only mode 0 marks the binding dirty. Other modes report no change.
+        if (bindingMode == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void handleClick(int id) {
+        if (id == 1) {
+            // With no view model set, clicks do nothing.
+            ToggleViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.onFirstClick();
+            }
+        } else if (id == 2) {
+            ToggleViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.onSecondClick();
+            }
+        }
+    }
+
+    @Override
+    public final void m2() {
+        long dirtyFlags;
+        h0_2 ViewModelVisibility = null;
+        Boolean visible = null;
+        synchronized (this) {
+            // The flags are read and cleared under the lock, so changes arriving during this pass
+            // set bits for the next pass.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ToggleViewModel viewModel = mViewModel;
+
+        // Mask 7 means any bit. Each one re-reads visibility, and visible stays null when the view
+        // model or its LiveData is null.
+        if ((dirtyFlags & 7) != 0) {
+            if (viewModel != null) {
+                ViewModelVisibility = viewModel.getVisibility();
+            }
+            y2(0, ViewModelVisibility);
+
+            if (ViewModelVisibility != null) {
+                visible = (Boolean) ViewModelVisibility.f();
+            }
+        }
+
+        // The handlers are final, so they are attached only on a full rebind.
+        if ((dirtyFlags & 4) != 0) {
+            titleView.setOnClickListener(firstClickListener);
+            subtitleView.setOnClickListener(secondClickListener);
+        }
+
+        if ((dirtyFlags & 7) != 0) {
+            VisibilityBindings.setVisible(subtitleView, visible);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.binding2;
+
+import android.view.View;
+
+import app.twotext.TwoTextViewModel;
+
+/**
+ * Two text views and a TwoTextViewModel slot, which is left null by this constructor.
+ */
+public abstract class TwoTextBindingBase extends androidx.databinding.a0_2 {
+
+    public final androidx.appcompat.widget.AppCompatTextView subtitleView;
+    public final androidx.appcompat.widget.AppCompatTextView titleView;
+    public TwoTextViewModel mViewModel;
+
+    /**
+     * The title is passed before the subtitle, the reverse of the field declarations.
+     */
+    public TwoTextBindingBase(Object _bindingComponent, View _root
+        , androidx.appcompat.widget.AppCompatTextView titleView
+        , androidx.appcompat.widget.AppCompatTextView subtitleView
+    ) {
+        super(1, _root, _bindingComponent);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+}

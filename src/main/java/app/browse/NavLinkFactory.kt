@@ -1,0 +1,16 @@
+package app.browse
+
+import app.lifecycle.Link
+import com.sydarix.qub.toolbox.PageNavigationActions
+
+abstract class NavLinkFactory {
+
+    companion object {
+        /**
+         * All arguments default to null and are passed through unchanged.
+         */
+        fun createLink(slug: String? = null, title: String? = null, linkType: String? = null, imageUrl: String?= null): Link {
+            return PageNavigationActions.createLink(slug, title, linkType, imageUrl)
+        }
+    }
+}

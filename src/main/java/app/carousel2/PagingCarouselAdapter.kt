@@ -1,0 +1,25 @@
+package app.carousel2
+
+import android.content.Context
+import annotation.Keep2
+import app.adapter.CarouselContract
+import app.paging.LoadStateListener
+import toolbox.multicontent.compose.CarouselOverlayClickListener
+
+/**
+ * Same behaviour as CarouselAdapter2, except that the overlay listener passed in is non-null.
+ */
+@Keep2
+class PagingCarouselAdapter(
+    context: Context?,
+    loadStateListener: LoadStateListener,
+    isInfinite: Boolean,
+    carouselContract: CarouselContract,
+    onCarouselOverlayClickListener: CarouselOverlayClickListener,
+) : CarouselAdapter2(
+    context,
+    loadStateListener,
+    isInfinite,
+    carouselContract,
+    onCarouselOverlayClickListener
+)

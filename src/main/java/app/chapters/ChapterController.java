@@ -1,0 +1,128 @@
+package app.chapters;
+
+import androidx.lifecycle.n0_2;
+
+import com.android.volley.RequestQueue;
+import com.jwplayer.pub.api.media.captions.CaptionType;
+
+import captions.CaptionTrack;
+
+import event.bridge.BufferedEvent;
+import event.bridge.PositionEvent;
+import event.bridge.SegmentEvent;
+
+import app.wrapper.TaggedWrapper;
+
+import listeners.PlayerListeners;
+
+import media.Chapter;
+
+import network.TextRequest;
+
+import playback.ReloadEvent;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Tracks the chapter under the playhead and publishes its title, its visibility and the chapter
+ * list.
+ */
+public final class ChapterController implements com.jwplayer.b.a.a.a_2.b_2, PlayerListeners.PositionListener, PlayerListeners.BufferedListener, PlayerListeners.SegmentListener {
+
+    public n0_2 visibleLiveData;
+    public n0_2 titleLiveData;
+    public n0_2 chaptersLiveData;
+    public RequestQueue requestQueue;
+    public TaggedWrapper parser;
+    public Chapter currentChapter;
+
+    @Override
+    public final void K(ReloadEvent reloadEvent) {
+        clearChapters();
+    }
+
+    @Override
+    public final void onPositionEvent(PositionEvent positionEvent) {
+        updateCurrentChapter(positionEvent.end);
+    }
+
+    @Override
+    public final void onBufferedEvent(BufferedEvent bufferedEvent) {
+        updateCurrentChapter(bufferedEvent.minValue);
+    }
+
+    /**
+     * Does nothing when there are no chapters. The current chapter then stays as it was.
+     */
+    public final void updateCurrentChapter(double position) {
+        boolean hasChapters;
+        List list = (List) this.chaptersLiveData.f();
+        boolean outsideCurrent;
+        if (list != null && !list.isEmpty()) {
+            hasChapters = true;
+        } else {
+            hasChapters = false;
+        }
+        Chapter current = this.currentChapter;
+        if (current == null) {
+            outsideCurrent = true;
+        } else {
+            // The bounds here are inclusive, so position 60 keeps a chapter [0,60) current. It
+            // switches only above 60.
+            outsideCurrent = position > current.end || position < current.start;
+        }
+        if (hasChapters && outsideCurrent) {
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                Chapter chapter = (Chapter) it.next();
+                // The search is half-open and the first match wins. With chapters [0,60) and
+                // [60,120), position 60 selects the second.
+                if (position >= chapter.start && position < chapter.end) {
+                    this.currentChapter = chapter;
+                    this.titleLiveData.p(chapter.title);
+                    this.visibleLiveData.p(Boolean.TRUE);
+                    return;
+                }
+            }
+            // A position in no chapter hides the title.
+            clearCurrentChapter();
+        }
+    }
+
+    @Override
+    public final void onSegmentEvent(SegmentEvent segmentEvent) {
+        // Old chapters are cleared before loading, so a new segment never shows the previous ones.
+        clearChapters();
+        for (CaptionTrack captionTrack : (List<CaptionTrack>) segmentEvent.segment.getCaptionTracks()) {
+            if (captionTrack.getCaptionType() == CaptionType.CHAPTERS) {
+                String url = captionTrack.name;
+                if (url != null) {
+                    // Protocol-relative URLs are loaded over https.
+                    if (url.startsWith("//")) {
+                        url = "https:".concat(url);
+                    }
+                    // One listener type handles both success and error. Each chapters track sends
+                    // a request, and a later response replaces the list from an earlier one.
+                    TextRequest textRequest = new TextRequest(url, new ChapterLoadListener(this), new ChapterLoadListener(this));
+                    this.requestQueue.add(textRequest);
+                }
+            }
+        }
+    }
+
+    public final void clearCurrentChapter() {
+        this.currentChapter = null;
+        this.titleLiveData.p("");
+        this.visibleLiveData.p(Boolean.FALSE);
+    }
+
+    public final void clearChapters() {
+        // A fresh empty list is published rather than null, so readers can iterate without
+        // checking.
+        ArrayList arrayList = new ArrayList();
+        this.chaptersLiveData.p(arrayList);
+        clearCurrentChapter();
+    }
+}

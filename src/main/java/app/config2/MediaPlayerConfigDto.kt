@@ -1,0 +1,18 @@
+package app.config2
+
+data class MediaPlayerConfigDto(
+    val brightcoveAccountId: String = "",
+    val brightcoveKey: String = "",
+    val jwpKey: String = "",
+    val adsBaseUrl: String = "",
+    val castReceiverAppId: String = "",
+    val pauseAdsBaseUrl: String = "",
+    val shouldContinueDelayMs: Long = 0L
+) {
+    /**
+     * jwpKey, the ad URLs and shouldContinueDelayMs do not affect completeness.
+     */
+    fun isComplete(): Boolean = brightcoveAccountId.isNotBlank() &&
+        brightcoveKey.isNotBlank() &&
+        castReceiverAppId.isNotBlank()
+}

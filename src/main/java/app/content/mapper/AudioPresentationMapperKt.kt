@@ -1,0 +1,21 @@
+package app.content.mapper
+
+import com.sydarix.pfu.content_delivery_service.v1.model.AudioPresentationEntity
+import com.sydarix.qub.common.media.dto.AudioDto
+
+fun AudioPresentationEntity.toAudioDto(): AudioDto {
+    // The title comes from secondaryLabel. Null fields become "" or 0.
+    return AudioDto(
+        audioType = subTypology?.name ?: "",
+        url = fileUrl ?: "",
+        duration = durationMillis ?: 0,
+        title = secondaryLabel ?: "",
+    ).apply {
+        // The entity is passed as data and this DTO as out.
+        applyPresentation(data = this@toAudioDto, out = this)
+    }
+}
+
+fun List<AudioPresentationEntity>.toAudioDtos(): List<AudioDto> {
+    return this.map { it.toAudioDto() }
+}

@@ -1,0 +1,14 @@
+package app.content.mapper
+
+import com.sydarix.pfu.content_delivery_service.v1.model.EntityTypology
+import com.sydarix.qub.common.media.dto.TypologyEnum
+
+@Suppress("unused")
+fun EntityTypology.toTypologyEnum(): TypologyEnum =
+    try {
+        // Any constant whose name does not match toString(), or any exception while matching,
+        // yields UNKNOWN.
+        TypologyEnum.valueOf(toString())
+    } catch (e: Exception) {
+        TypologyEnum.UNKNOWN
+    }

@@ -1,0 +1,26 @@
+package app.content.model
+
+import app.download.DownloadSource
+import com.sydarix.qub.common.media.dto.TypologyEnum
+import com.sydarix.qub.common.media.dto.library.ContentDto
+
+data class AdDto (val mobileSizes: List<String>, val tabletSizes: List<String>)
+    : ContentDto() {
+    /**
+     * Always null, so an ad never offers downloadable sources.
+     */
+    override val listOfDownloadable: List<DownloadSource>?
+        get() = null
+    override val typology =
+        TypologyEnum.AD
+    private var parentAlias: String? = null
+
+    override fun getParentAlias(): String? {
+        // Lives in the class body, so it is left out of the data-class equals, hashCode and copy.
+        return parentAlias
+    }
+
+    override fun setParentAlias(parentAlias: String?) {
+        this.parentAlias = parentAlias
+    }
+}

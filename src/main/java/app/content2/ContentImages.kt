@@ -1,0 +1,38 @@
+package app.content2
+
+import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
+import com.sydarix.qub.common.media.dto.ChannelDto
+import com.sydarix.qub.common.media.dto.PosterDto
+import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.qub.common.media.dto.VideoParentDto
+import com.sydarix.qub.common.media.dto.VideoStreamDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import app.content.model.getImageUrl
+
+/**
+ * A null content, or a type not listed below, gives null.
+ */
+private fun selectImage(
+    contentDto: ContentDto?,
+    aspectRatioIdentifier: AspectRatioIdentifier,
+): String? = when (contentDto) {
+    is VideoDto -> getImageUrl(contentDto.images, aspectRatioIdentifier)
+    is VideoParentDto -> getImageUrl(contentDto.images, aspectRatioIdentifier)
+    is VideoStreamDto -> when (val directImages = contentDto.directImages) {
+        // Without direct images, the stream uses its regular images at the requested ratio. With
+        // direct images, it always uses ORIGINAL, whatever ratio was asked for.
+        null -> getImageUrl(contentDto.images, aspectRatioIdentifier)
+        else -> getImageUrl(directImages, AspectRatioIdentifier.ORIGINAL)
+    }
+
+    is ChannelDto -> getImageUrl(contentDto.images, aspectRatioIdentifier)
+    is PosterDto -> getImageUrl(contentDto.images, aspectRatioIdentifier)
+    else -> null
+}
+
+/**
+ * Always asks for the ORIGINAL aspect ratio.
+ */
+fun originalImageUrl(contentDto: ContentDto?): String? {
+    return selectImage(contentDto, AspectRatioIdentifier.ORIGINAL)
+}

@@ -1,0 +1,7 @@
+package app.continuation
+
+/**
+ * Has no members; it carries only the type parameter R.
+ */
+interface ResultScope<R> {
+}

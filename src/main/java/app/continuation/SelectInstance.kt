@@ -1,0 +1,16 @@
+package app.continuation
+
+import app.context.CoroutineContext
+import app.coroutine.RestrictSuspension
+
+@RestrictSuspension
+interface SelectInstance<R> {
+    val context: CoroutineContext
+
+    /**
+     * The result is typed Any?, not R, so nothing ties it to R.
+     */
+    fun resumeWith(result: Any?)
+
+    fun trySelect(clauseObject: Any, result: Any?): Boolean
+}

@@ -1,0 +1,89 @@
+package app.core
+
+import ads.di.AdsModule
+import ads.di.SpeakerDetails
+import android.app.Application
+import app.config2.AppConfigSource
+import application.ApplicationModule
+import com.google.android.gms.security.ProviderInstaller
+import com.jakewharton.threetenabp.AndroidThreeTen
+import app.comscore.ComscoreConfig
+import config.ConfigModule
+import crash.CrashReporter
+import di.AppModule
+import app.di2.ConnectModules
+import app.di2.KoinModules
+import app.di2.RepositoryModules
+import app.di2.ViewModelModules
+import loading.LoadingModule
+import logging.Logger2
+import notifications.NotificationsModule
+import org.koin.android.ext.android.inject
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+
+/**
+ * Supplies SpeakerDetails from the timeout config. Each getter reads a Koin-injected source, so it
+ * works only after onCreate has started Koin.
+ */
+abstract class MainApplication : Application(), SpeakerDetails {
+
+    private val appConfig: AppConfigSource by inject()
+
+    private val featureFlags: ComscoreConfig by inject()
+
+    private val analytics: Logger2 by inject()
+
+    override fun getTitle(): String {
+        return appConfig.timeoutConfig.title
+    }
+
+    override fun getSubtitle(): String {
+        return appConfig.timeoutConfig.subtitle
+    }
+
+    override fun getIconUrl(): String {
+        return appConfig.timeoutConfig.iconUrl
+    }
+
+    override fun getId(): String {
+        return appConfig.timeoutConfig.id
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Koin must start first. The injected properties resolve lazily on first access and fail
+        // if no Koin context exists yet.
+        initKoin()
+        // Must run before any ThreeTen date-time use, since it loads the time zone data.
+        AndroidThreeTen.init(this)
+        // If the security provider update fails, the error is recorded and swallowed, so startup
+        // continues with the existing provider.
+        try {
+            ProviderInstaller.installIfNeeded(this)
+        } catch (e: Exception) {
+            CrashReporter.getInstance().recordException(e)
+        }
+    }
+
+    private fun initKoin() {
+        startKoin {
+            androidContext(this@MainApplication)
+            modules(
+                listOf(
+                    ViewModelModules.getModule(),
+                    KoinModules.getModule(),
+                    AppModule.getModule(),
+                    RepositoryModules.getModule(),
+                    ConfigModule.getModule(),
+                    ApplicationModule.getModule(),
+                    NotificationsModule.getAppModule(),
+                    LoadingModule.getModule(),
+                    AdsModule.getAdsModule(),
+                ),
+            )
+            loadKoinModules(ConnectModules.getConnectModule())
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.coroutine
+
+@Retention(AnnotationRetention.BINARY)
+@Target
+annotation class i_2

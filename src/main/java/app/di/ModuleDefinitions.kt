@@ -1,0 +1,88 @@
+package app.di
+
+import app.auth.ConnectAuthenticationService
+import app.auth.OAuthFlow
+import app.auth.OAuthServiceFactory
+import app.auth.TokenAuthenticator
+import app.authapi.AuthService
+import app.config2.AppConfigSource
+import app.connect.ConnectionUseCase
+import app.connect.PostConnectionHandler
+import app.connect.PostConnectionUseCase
+import connect.presentation.ConnectViewModel
+import connect.presentation.DeleteProfileViewModel
+import connect.presentation.DisconnectViewModel
+import app.json.JsonAdapterFactory
+import app.session.ConnectionManager
+import com.sydarix.tvaplus.R
+import com.squareup.moshi.Moshi
+import okhttp3.Authenticator
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+
+/**
+ * Koin definitions for the connect / authentication feature.
+ */
+internal object ModuleDefinitions : (Module) -> Unit {
+    /**
+     * Being a (Module) -> Unit lets this object be passed directly as a Koin module declaration.
+     */
+    override fun invoke(module: Module) {
+        module.defineModules()
+    }
+
+    private fun Module.defineModules() {
+        // HTTP / auth infrastructure
+        single<OkHttpClient>(named("QUB_CONNECT_OK_HTTP")) {
+            // One shared client, registered under a name so other OkHttpClient definitions stay
+            // separate.
+            OkHttpClient.Builder().build()
+        }
+        // Asks for the named client explicitly; a plain get() would not select it.
+        factory { OAuthFlow(get(), get(named("QUB_CONNECT_OK_HTTP")), get(), get(), get()) }
+        // A new Moshi instance is built on every resolution.
+        factory { Moshi.Builder().addLast(JsonAdapterFactory()).build() }
+        single(named("QUB_CONNECT_GUEST_MODE_ENABLED")) {
+            // The resource is read once and cached for the app's lifetime.
+            androidContext().resources.getBoolean(R.bool.is_guest_mode_enabled)
+        }
+        // A single instance, so the view models, handler and authenticator all share one auth
+        // service.
+        single<AuthService>(named("QUB_CONNECT_AUTH_SERVICE")) { ConnectAuthenticationService(get(), get(), get(), get(), isGuestModeEnabled = get(named("QUB_CONNECT_GUEST_MODE_ENABLED"))) }
+
+        // View models used by the Connect flow screens
+        factory { ConnectViewModel(get(named("QUB_CONNECT_AUTH_SERVICE")), get(), get(), get()) }
+        factory { DisconnectViewModel(get(named("QUB_CONNECT_AUTH_SERVICE")), get()) }
+        factory { DeleteProfileViewModel(get(named("QUB_CONNECT_AUTH_SERVICE")), get(), get()) }
+        single<ConnectionManager> { ConnectionUseCase(get(), get(), get(), get(), get()) }
+        // Resolution fails unless a definition named ANALYTICS_SERVICE is registered.
+        factory<PostConnectionHandler> { PostConnectionUseCase(get(named("ANALYTICS_SERVICE")), get(named("QUB_CONNECT_AUTH_SERVICE"))) }
+        single<Authenticator> { TokenAuthenticator(get(named("QUB_CONNECT_AUTH_SERVICE")), get(), get(named("QUB_CONNECT_GUEST_MODE_ENABLED"))) }
+        // Authorization request for the "code" response type, built from the configured API key;
+        // a blank key is rejected.
+        factory {
+            val config = get<AppConfigSource>()
+            val credentials = config.connectConfig
+            val consumerKey = credentials.apiKey
+            // Since this is a factory, the check runs on every resolution, and a blank key throws
+            // IllegalArgumentException there rather than at startup.
+            require(consumerKey.isNotBlank() == true) { "Invalid Api key" }
+
+            val routerId: String? = null
+            val state = null
+            val callback = credentials.redirectUri
+            val responseType = "code"
+            val consumerSecret = null
+            val writeChannelToFile = null
+
+            val service = OAuthServiceFactory(
+                credentials = credentials,
+                textBuilder = get(),
+            ).buildAuthorizationRequest(consumerKey, routerId, callback, state, responseType, consumerSecret, writeChannelToFile, null)
+
+            service
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.di2
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import ui.splash.SplashViewModel
+
+object ViewModelModules {
+    val module: Module = module {
+        // Both constructor arguments come from the Koin graph, and the instance is kept in the
+        // owner's ViewModelStore.
+        viewModel { SplashViewModel(get(), get()) }
+    }
+}

@@ -1,0 +1,24 @@
+package app.di3
+
+import cast.CastService
+import app.config2.AppConfigSource
+import functional.BinaryFunction
+import parameters.InjectionParameters
+import scope.ViewModelScope
+import app.speaker.CastSpeakerItemProvider
+import app.speaker.RouteSpeakerItemProvider
+import app.speaker.SpeakerItemFactory
+
+internal object AsyncProvider : BinaryFunction<ViewModelScope, InjectionParameters, RouteSpeakerItemProvider> {
+
+    override fun invoke(viewModel: ViewModelScope, parameters: InjectionParameters): RouteSpeakerItemProvider {
+        // All three dependencies are unqualified. The explicit type arguments pick the cast
+        // service, config source and speaker item factory.
+        return CastSpeakerItemProvider(
+            viewModel.get<CastService>(),
+            viewModel.get<AppConfigSource>(),
+            viewModel.get<SpeakerItemFactory>()
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.di3
+
+import app.download.storage.FileEncryptionAdapter
+import app.download.storage.FileEncryptionService
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Adapts the bound FileEncryptionManager; PlaybackCacheFactory builds one from the Android
+ * context.
+ */
+val CacheDefinition: Scope.(ParametersHolder) -> FileEncryptionService = { _: ParametersHolder ->
+    FileEncryptionAdapter(
+        fileEncryptionManager = get()
+    )
+}

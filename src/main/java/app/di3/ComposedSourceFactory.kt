@@ -1,0 +1,21 @@
+package app.di3
+
+import app.speaker.RouteSpeakerItemProvider
+import app.speaker.SpeakerItemFactory
+import app.speaker.SpeakerItemProvider
+import un.speaker.ActiveSpeakerItemUseCase
+import un.speaker.GetActiveSpeakerItemUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * All three are resolved by type with no qualifier; Koin throws if any of these providers lacks a
+ * binding.
+ */
+val composedSourceFactory: Function2<Scope, ParametersHolder, ActiveSpeakerItemUseCase> = { scope, _ ->
+    GetActiveSpeakerItemUseCase(
+        audioSourceRepository = scope.get(SpeakerItemProvider::class),
+        routeMetadataRepository = scope.get(RouteSpeakerItemProvider::class),
+        speakerItemFactory = scope.get(SpeakerItemFactory::class)
+    )
+}

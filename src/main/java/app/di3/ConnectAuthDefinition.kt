@@ -1,0 +1,19 @@
+package app.di3
+
+import app.feed.usecase.FetchHomeFeedContentUseCase
+import feedcontent.HomeFeedContentFetcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+internal object ConnectAuthDefinition : Function2<Scope, ParametersHolder, HomeFeedContentFetcher> {
+    /**
+     * Pairs the unqualified provider with the connect auth session store rather than the music
+     * auth one.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        FetchHomeFeedContentUseCase(
+            provider = scope.get(),
+            sessionStore = scope.get(named("QUB_CONNECT_AUTH_SERVICE"))
+        )
+}

@@ -1,0 +1,23 @@
+package app.di3
+
+import functional.BinaryFunction
+import app.network2.QubExpiredTokenInterceptor
+import okhttp3.Interceptor
+import parameters.InjectionParameters
+import qualifiers.named
+import scope.ViewModelScope
+
+internal object ConnectAuthInterceptorProvider : BinaryFunction<ViewModelScope, InjectionParameters, Interceptor> {
+
+    override fun invoke(
+        viewModel: ViewModelScope,
+        parameters: InjectionParameters,
+    ): Interceptor {
+        // The first argument resolves the QUB_CONNECT_AUTH_SERVICE binding. Both argument types
+        // are inferred from the interceptor's constructor.
+        return QubExpiredTokenInterceptor(
+            viewModel.get(named("QUB_CONNECT_AUTH_SERVICE")),
+            viewModel.get()
+        )
+    }
+}

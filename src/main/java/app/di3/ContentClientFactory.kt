@@ -1,0 +1,15 @@
+package app.di3
+
+import content.ContentClient
+import content.DefaultContentClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The entity details use case resolves by type; no qualifier or parameter is used.
+ */
+val ContentClientFactory: Scope.(ParametersHolder) -> ContentClient = { _: ParametersHolder ->
+    DefaultContentClient(
+        getEntityDetailsUseCase = get()
+    )
+}

@@ -1,0 +1,25 @@
+package app.di3
+
+import functional.BinaryFunction
+import app.content.model.ContentInfo
+import library.offline.OfflineSectionsLoader
+import offlinestorage.OfflineSectionsSource
+import parameters.InjectionParameters
+import scope.ViewModelScope
+import app.search3.SearchResultMarker
+
+internal object ListProvider :
+    BinaryFunction<ViewModelScope, InjectionParameters, SearchResultMarker<List<ContentInfo>>> {
+
+    override fun invoke(
+        viewModel: ViewModelScope,
+        parameters: InjectionParameters,
+    ): SearchResultMarker<List<ContentInfo>> {
+        // Generic arguments are erased at runtime, so this cast checks only that the loader is a
+        // SearchResultMarker.
+        return OfflineSectionsLoader(
+            viewModel.get<OfflineSectionsSource>()
+        ) as SearchResultMarker<List<ContentInfo>>
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.di3
+
+import app.network2.RetrofitProvider
+import music.MusicApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+internal object MusicApiRetrofitV2Definition : Function2<Scope, ParametersHolder, MusicApi> {
+    /**
+     * Takes the same dependencies as MusicApiRetrofitDefinition, and only the Retrofit factory
+     * method differs. Keep the argument lists aligned when editing either one.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        RetrofitProvider(
+            connectivityManager = scope.get(),
+            storage = scope.get(),
+            authenticator = scope.get(),
+            sessionStore = scope.get(named("QUB_MUSIC_AUTH_SERVICE")),
+            tokenInterceptor = scope.get(named("TOKEN_INTERCEPTOR")),
+            moshiBuilder = scope.get(named("QUB_NETWORK_MOSHI")),
+            textBuilder = scope.get(),
+            connectionChecker = scope.get(),
+            platformHeaderName = scope.get(named("PLATFORM_HEADER_NAME"))
+        ).createSecondConfigRetrofit().create(MusicApi::class.java)
+}

@@ -1,0 +1,41 @@
+package app.di3
+
+import android.net.ConnectivityManager
+import app.remote.EntityApi
+import app.config2.AppConfigSource
+import functional.BinaryFunction
+import app.network2.RetrofitProvider
+import network.ConnectionChecker
+import network.MoshiBuilder
+import network.TextBuilder
+import okhttp3.Authenticator
+import okhttp3.Interceptor
+import parameters.InjectionParameters
+import qualifiers.named
+import scope.ViewModelScope
+import app.auth.session.SessionStore
+
+internal object MusicAuthServiceProvider : BinaryFunction<ViewModelScope, InjectionParameters, EntityApi> {
+    /**
+     * Creates the [EntityApi] service; the API key interceptor is left at its default.
+     */
+    override fun invoke(viewModel: ViewModelScope, state: InjectionParameters): EntityApi {
+        // The first five arguments are positional, so they must keep RetrofitProvider's
+        // constructor order. The rest are named so the API key interceptor can be skipped and left
+        // at its default.
+        return RetrofitProvider(
+            viewModel.get<ConnectivityManager>(),
+            viewModel.get<AppConfigSource>(),
+            viewModel.get<Authenticator>(),
+            viewModel.get<SessionStore>(named("QUB_MUSIC_AUTH_SERVICE")),
+            viewModel.get<Interceptor>(named("TOKEN_INTERCEPTOR")),
+            moshiBuilder = viewModel.get<MoshiBuilder>(named("QUB_CDS_NETWORK_MOSHI")),
+            textBuilder = viewModel.get<TextBuilder>(),
+            connectionChecker = viewModel.get<ConnectionChecker>(),
+            platformHeaderName = viewModel.get<String>(named("PLATFORM_HEADER_NAME"))
+
+        )
+            .createFirstConfigRetrofit()
+            .create(EntityApi::class.java)
+    }
+}

@@ -1,0 +1,26 @@
+package app.di3
+
+import app.network2.RetrofitProvider
+import app.search.api.SearchApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Each run builds a new RetrofitProvider and keeps only its third-config SearchApi; the session
+ * store is QUB_MUSIC_AUTH_SERVICE, unlike the connect-auth consumers.
+ */
+val NetworkClientDefinition: Scope.(ParametersHolder) -> SearchApi = {
+    _: ParametersHolder ->
+    RetrofitProvider(
+        connectivityManager = get(),
+        appConfigManager = get(),
+        authenticator = get(),
+        sessionStore = get(qualifier = named("QUB_MUSIC_AUTH_SERVICE")),
+        tokenInterceptor = get(qualifier = named("TOKEN_INTERCEPTOR")),
+        moshiBuilder = get(qualifier = named("QUB_SEARCH_MOSHI")),
+        textBuilder = get(),
+        connectionChecker = get(),
+        platformHeaderName = get(qualifier = named("PLATFORM_HEADER_NAME"))
+    ).createThirdConfigRetrofit().create(SearchApi::class.java)
+}

@@ -1,0 +1,25 @@
+package app.di3
+
+import functional.BinaryFunction
+import parameters.InjectionParameters
+import qub.progression.ProgressionBodyApi
+import app.progression.api.ProgressionApi
+import progressiondata.ProgressionService
+import qualifiers.named
+import scope.ViewModelScope
+
+internal object ProgressServiceProvider : BinaryFunction<ViewModelScope, InjectionParameters, ProgressionApi> {
+    /**
+     * Creates the [ProgressionApi] backed by the progress service with a two-second timeout.
+     */
+    override fun invoke(viewModel: ViewModelScope, state: InjectionParameters): ProgressionApi {
+        // Resolves the QUB_PROGRESS_SERVICE_2_SECONDS_TIMEOUT binding rather than the plain
+        // QUB_PROGRESS_SERVICE binding resolved for player analytics.
+        return ProgressionService(
+            viewModel.get<ProgressionBodyApi>(
+                named(
+                    "QUB_PROGRESS_SERVICE_2_SECONDS_TIMEOUT"
+                ))
+        )
+    }
+}

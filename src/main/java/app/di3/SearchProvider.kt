@@ -1,0 +1,29 @@
+package app.di3
+
+import functional.BinaryFunction
+import parameters.InjectionParameters
+import scope.ViewModelScope
+import search.SearchRepository
+import app.search4.SearchSuggestionsRepository
+import search3.ContentSearch
+import suggestions.SuggestionSource
+
+/**
+ * Hands out SearchSuggestionsRepository as the SearchRepository. It needs an unqualified content
+ * search and an unqualified suggestion source.
+ */
+internal object SearchProvider : BinaryFunction<ViewModelScope, InjectionParameters, SearchRepository> {
+
+    /**
+     * Creates the app's [SearchRepository] implementation instance.
+     */
+    override fun invoke(
+        viewModel: ViewModelScope,
+        parameters: InjectionParameters,
+    ): SearchRepository =
+        SearchSuggestionsRepository(
+            viewModel.get<ContentSearch>(),
+            viewModel.get<SuggestionSource>()
+        )
+
+}

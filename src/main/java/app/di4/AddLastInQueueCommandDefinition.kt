@@ -1,0 +1,17 @@
+package app.di4
+
+import app.messaging.MessageSender
+import app.moremenu.command.AddLastInQueueCommand
+import app.player.PlayerSharedViewModel
+
+object AddLastInQueueCommandDefinition : Function2<d10.a_2, a10.a_2, AddLastInQueueCommand> {
+    /**
+     * This mirrors AddTracksToQueueCommandDefinition: PlayerSharedViewModel first, then
+     * MessageSender, by position.
+     */
+    override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): AddLastInQueueCommand =
+        AddLastInQueueCommand(
+            viewModelScope.c(PlayerSharedViewModel::class, null, null),
+            viewModelScope.c(MessageSender::class, null, null)
+        )
+}

@@ -1,0 +1,17 @@
+package app.di4
+
+import app.messaging.MessageSender
+import app.moremenu.command.AddTracksToQueueCommand
+import app.player.PlayerSharedViewModel
+
+object AddTracksToQueueCommandDefinition : Function2<d10.a_2, a10.a_2, AddTracksToQueueCommand> {
+    /**
+     * This takes the same two dependencies as AddLastInQueueCommandDefinition:
+     * PlayerSharedViewModel first, then MessageSender.
+     */
+    override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): AddTracksToQueueCommand =
+        AddTracksToQueueCommand(
+            viewModelScope.c(PlayerSharedViewModel::class, null, null),
+            viewModelScope.c(MessageSender::class, null, null)
+        )
+}

@@ -1,0 +1,18 @@
+package app.di4
+
+import app.incentive.IncentiveConnectionService
+import app.incentive.IncentiveViewModel
+import app.tracking.UserPropertyTracker
+import b10.b_2
+
+/**
+ * Only the UserPropertyTracker lookup carries a string ("ANALYTICS_SERVICE"). The
+ * IncentiveConnectionService lookup passes null there.
+ */
+object AnalyticsViewModelDefinition : Function2<d10.a_2, a10.a_2, IncentiveViewModel> {
+    override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): IncentiveViewModel =
+        IncentiveViewModel(
+            viewModelScope.c(IncentiveConnectionService::class, null, null),
+            viewModelScope.c(UserPropertyTracker::class, b_2.b("ANALYTICS_SERVICE"), null)
+        )
+}

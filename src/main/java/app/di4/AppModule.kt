@@ -1,0 +1,271 @@
+package app.di4
+
+import addmanager.AdManagerService
+import ads.AdContainer
+import app.analytics.ImpressionBuffer
+import app.analytics.StreamingAnalyticsFactory
+import android.content.Context
+import android.media.AudioFocusRequest
+import android.media.AudioManager
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.session.MediaSessionToken
+import android.widget.MediaController
+import app.ui2.AnalyticsParams
+import appconfig.ConfigSource
+import telrafen.TelraFenPagingSource
+import telrafen.TelraFenViewModel
+import app.auth3.AuthCheck
+import app.browse.ContentPagingSource
+import app.browse.PageViewModel
+import channel.details.ChannelDetailsPagingSource
+import channel.details.ChannelDetailsViewModel
+import ul.channels.ChannelPermissionManager
+import com.sydarix.googlecast.CastTrackingObject
+import com.sydarix.qub.toolbox.ad.video.adVideoPlayer.VideoAdsPlayer
+import app.moremenu.command.AddLastInQueueCommand
+import app.moremenu.command.AddSourceToLibraryCommand
+import app.moremenu.command.AddToLibraryCommand
+import app.moremenu.command.AddTracksToQueueCommand
+import app.moremenu.command.CancelDownloadCommand
+import app.moremenu.command.CommandProvider
+import app.moremenu.command.DownloadCommand
+import app.moremenu.command.RemoveDownloadCommand
+import app.moremenu.command.RemoveFromLibraryCommand
+import app.moremenu.command.RemoveSourceFromLibraryCommand
+import app.moremenu.command.ShareContentCommand
+import app.comscore.StreamingTracker
+import app.config.ConfigViewModel
+import content2.ContentCallback
+import app.dialogs.ContentDialogDelegate
+import coordinator.Coordinator
+import cxense.CxenseSource
+import app.deeplink.DeepLinkViewModel
+import app.deeplink.EmbedLinkHandler
+import download.DownloadStateStore
+import app.download.state2.DownloadButtonViewModel
+import exclusivecontent.ExclusiveContentDialogHost
+import dialog.ExclusiveContentDialogService
+import features.FeatureChecker
+import feed.paging.FeedPagingSource
+import feed.paging.FeedViewModel
+import app.feed.FeedRegionResolver
+import app.browse.home.FamilyBrowseViewModel
+import app.browse.home.HomeDataProvider
+import app.browse.home.HomePagePagingSource
+import app.browse.home.HomeSectionViewModel
+import home.HomeServices
+import app.home.HomePageViewModel
+import app.incentive.IncentiveConnectionService
+import app.incentive.IncentiveViewModel
+import telnevex.TelneVexTutorialDialog
+import telnevex.TelneVexViewModel
+import ad.interstitial.AdLoader
+import ad.interstitial.InterstitialAdViewModel
+import app.library.LibraryButtonViewModel
+import app.library.LibraryPagingSource
+import app.log.CrashlyticsLogger
+import app.multicontent2.CompleteInfoService
+import app.moremenu.MoreMenuViewModel
+import app.moremenu2.AudioMoreMenuUiFactory
+import app.moremenu2.TelraFenMoreMenuUiFactory
+import app.moremenu2.CustomPageMoreMenuUiFactory
+import app.moremenu2.MoreMenuUiFactory
+import app.moremenu2.StoryMoreMenuUiFactory
+import app.moremenu2.VideoMoreMenuUiFactory
+import app.moremenu2.VideoParentMoreMenuUiFactory
+import navigation.NavigationService
+import network.ConnectionChecker
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import outline.PositionLabeler
+import app.player2.ContentPlaybackController
+import app.player.PlayerEventsViewModel
+import app.player.PlayerSharedViewModel
+import playerstate.PlayerStateSource
+import media.player.RefreshController
+import app.properties.PropertiesState
+import radio.RadioBlockViewModel
+import recycler.RecyclerAdapter
+import refresh.RefreshStateObserver
+import app.region.UserRegionAdapterViewModel
+import remoteconfig.RemoteConfigHolder
+import remoteconfig.RemoteConfigInitializer
+import app.schedule2.ScheduleViewModel
+import search2.SearchStateHolder
+import seeall.MultiContentSeeAllPagingSource
+import seeall.MultiContentSeeAllViewModel
+import settings.SettingsProvider
+import eldaria.EldaRiaViewModel
+import app.splash.SplashActivityViewModel
+import app.sponsors.SponsorsViewModel
+import ui.style.StyleProvider
+import app.search2.SearchSuggestionPagingSource
+import app.search2.SearchSuggestionsViewModel
+import app.toolbox.ConfiguredToolbox
+import tracking.TrackingService
+import app.util3.PropertiesHolder
+import app.video.VideoParentPagingSource
+import app.video.VideoParentPresenter
+import app.video.VideoParentViewModel
+import app.videoads.VideoAdUrlBuilder
+import app.video4.VideoDetailsPagingSource
+import app.video4.VideoDetailsViewModel
+import live.stream.VideoStreamPagingSource
+import live.stream.VideoStreamViewModel
+
+/**
+ * Each get() is resolved by the type of the constructor parameter it fills, so the order of lines
+ * here does not matter. Two unqualified definitions of one type could not be told apart. A factory
+ * builds a new object on every request. A single is built on first request and then shared for the
+ * container's lifetime.
+ */
+val appModule = module {
+    factory { SplashActivityViewModel(get(), get(), get(), get()) }
+    // Each request gets a new Handler, and all of them post to the main thread's looper. Callbacks
+    // posted through one instance can only be removed through that same instance.
+    factory { Handler(Looper.getMainLooper()) }
+    // This is a single, so every screen that injects it shares one instance, and its state
+    // outlives any one of those screens.
+    single { FamilyBrowseViewModel(get()) }
+    factory { Coordinator(get()) }
+    factory { RefreshStateObserver() }
+    factory { HomePageViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The home sections share one view-model type and are told apart by qualifier.
+    factory(named("HOME_INFO_VIEW_MODEL")) { HomeSectionViewModel(get(), get()) }
+    // Each qualified entry is still a factory and builds a fresh instance per request. The
+    // injection site must pass the same named(...) string. An unqualified request for
+    // HomeSectionViewModel matches none of these entries.
+    factory(named("HOME_MUSIC_VIEW_MODEL")) { HomeSectionViewModel(get(), get()) }
+    factory(named("HOME_TELE_VIEW_MODEL")) { HomeSectionViewModel(get(), get()) }
+    factory(named("HOME_RADIO_VIEW_MODEL")) { HomeSectionViewModel(get(), get()) }
+    factory(named("HOME_VIDEO_VIEW_MODEL")) { HomeSectionViewModel(get(), get()) }
+    factory(named("HOME_LIVRE_VIEW_MODEL")) { HomeSectionViewModel(get(), get()) }
+    factory(named("HOME_VRAI_VIEW_MODEL")) { HomeSectionViewModel(get(), get()) }
+    single { HomeServices(get(), get(), get(), get(), get()) }
+    factory { VideoDetailsViewModel(get()) }
+    factory { VideoStreamViewModel(get()) }
+    factory { VideoParentViewModel(get()) }
+    factory {
+        TelraFenViewModel(
+            get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(),
+        )
+    }
+    factory { CxenseSource() }
+    factory { MultiContentSeeAllViewModel(get()) }
+    factory { ConfigViewModel(get(), get()) }
+    factory { ScheduleViewModel(get()) }
+    factory { ChannelDetailsViewModel() }
+    factory { PageViewModel(get()) }
+    factory { InterstitialAdViewModel(get()) }
+    single { AdLoader(get(), get(), get(), get(), get()) }
+    // This is a single, so suggestion state is shared by every screen that injects it rather than
+    // reset per screen.
+    single { SearchSuggestionsViewModel(get()) }
+    factory { SearchStateHolder() }
+    single { ContentCallback(get(), get(), get()) }
+    factory { TelneVexViewModel(get(), get(), get()) }
+    factory { TelneVexTutorialDialog(get()) }
+    factory { LibraryButtonViewModel(get()) }
+    factory { DownloadButtonViewModel(get(), get(), get(), get(), get()) }
+    factory { SponsorsViewModel(get()) }
+    factory {
+        PlayerEventsViewModel(
+            get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(),
+        )
+    }
+    factory { RadioBlockViewModel(get()) }
+    factory { VideoAdUrlBuilder(get()) }
+    factory { MultiContentSeeAllPagingSource(get(), get()) }
+    factory { LibraryPagingSource(get(), get()) }
+    factory { HomePagePagingSource(get(), get(), get()) }
+    factory { HomeDataProvider(get(), get(), get(), get(), get(), get()) }
+    factory { ChannelDetailsPagingSource(get()) }
+    factory { ContentPagingSource(get(), get(), get(), get(), get()) }
+    factory { SearchSuggestionPagingSource(get()) }
+    factory { VideoParentPagingSource(get(), get(), get(), get(), get(), get()) }
+    factory { TelraFenPagingSource(get(), get(), get(), get(), get()) }
+    factory { FeedPagingSource(get()) }
+    factory { VideoDetailsPagingSource(get(), get()) }
+    factory { VideoStreamPagingSource(get(), get(), get()) }
+    factory { FeedViewModel(get()) }
+    single { FeatureChecker() }
+    single { StyleProvider() }
+    factory { ImpressionBuffer() }
+    factory { DeepLinkViewModel(get()) }
+    single { EmbedLinkHandler(get(), get(), get(), get()) }
+    factory { ConfiguredToolbox() }
+    factory { AdContainer(get(), get()) }
+    single { ConnectionChecker(get()) }
+    // The audio manager is fetched once through the application context given to Koin.
+    // androidContext() throws if no context was supplied when Koin was started.
+    single { androidContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
+    // One controller is built on the application context and shared app-wide, not tied to any
+    // activity.
+    single { MediaController(androidContext()) }
+    factory { VideoAdsPlayer(get(), get(), get()) }
+    single { CastTrackingObject() }
+    single { ChannelPermissionManager() }
+    // One instance answers requests for both types. Asking for PlayerStateSource returns the same
+    // object as PlayerSharedViewModel, so state set through one type is seen through the other.
+    single { PlayerSharedViewModel(get(), get(), get(), get(), get()) } binds
+        arrayOf(PlayerSharedViewModel::class, PlayerStateSource::class)
+    factory { ExclusiveContentDialogService() }
+    factory { ExclusiveContentDialogHost(get()) }
+    factory { ContentDialogDelegate(get()) }
+    factory { MoreMenuUiFactory(get()) }
+    factory { AudioMoreMenuUiFactory(get()) }
+    factory { TelraFenMoreMenuUiFactory(get()) }
+    factory { VideoMoreMenuUiFactory(get()) }
+    factory { VideoParentMoreMenuUiFactory(get()) }
+    factory { StoryMoreMenuUiFactory(get()) }
+    factory { CustomPageMoreMenuUiFactory(get()) }
+    factory { MoreMenuViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    factory { CommandProvider(get(), get()) }
+    factory { AddTracksToQueueCommand(get()) }
+    factory { AddLastInQueueCommand(get()) }
+    factory { AddToLibraryCommand(get()) }
+    factory { AddSourceToLibraryCommand(get()) }
+    factory { CancelDownloadCommand(get()) }
+    factory { DownloadCommand(get()) }
+    factory { RemoveDownloadCommand(get()) }
+    factory { RemoveFromLibraryCommand(get()) }
+    factory { RemoveSourceFromLibraryCommand(get()) }
+    factory { ShareContentCommand() }
+    factory { RefreshController() }
+    factory { DownloadStateStore(get()) }
+    single { StreamingTracker(get()) }
+    factory { StreamingAnalyticsFactory(get()) }
+    factory { UserRegionAdapterViewModel(get()) }
+    factory { FeedRegionResolver(get()) }
+    single { ContentPlaybackController() }
+    factory { MediaSessionToken(get()) }
+    single { RemoteConfigHolder(get()) }
+    single { RemoteConfigInitializer(get(), get()) }
+    factory { EldaRiaViewModel(get(), get(), get(), get(), get()) }
+    single { IncentiveConnectionService() }
+    factory { IncentiveViewModel(get(), get(), get(), get()) }
+    single { AdManagerService() }
+    factory { TrackingService() }
+    factory { AnalyticsParams(get()) }
+    single { NavigationService() }
+    factory { AuthCheck(get()) }
+    factory { CompleteInfoService(get()) }
+    single { ConfigSource(get()) }
+    factory { CrashlyticsLogger() }
+    factory { PositionLabeler() }
+    // This is a single, so every injection site receives the same adapter instance.
+    single { RecyclerAdapter() }
+    single { PropertiesHolder(get()) }
+    single { PropertiesState(get(), get(), get()) }
+    single { SettingsProvider(get()) }
+    factory { VideoParentPresenter(get()) }
+    // Each request builds a new focus request asking for full, indefinite focus. The Builder needs
+    // API 26. Abandoning focus takes the same request object that was used to gain it, so a caller
+    // must keep the instance it received.
+    factory { AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).build() }
+}

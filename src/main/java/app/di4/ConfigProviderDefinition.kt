@@ -1,0 +1,17 @@
+package app.di4
+
+import app.analytics.StreamingAnalyticsFactory
+import app.comscore.ComscoreStreamingTracker
+import app.comscore.StreamingTracker
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ConfigProviderDefinition : (Scope, ParametersHolder) -> StreamingTracker {
+    /**
+     * create() runs on every resolution of this definition, and the tracker receives the created
+     * object rather than the factory.
+     */
+    override fun invoke(context: Scope, it: ParametersHolder): StreamingTracker = ComscoreStreamingTracker(
+        analyticsFactory = context.get<StreamingAnalyticsFactory>().create()
+    )
+}

@@ -1,0 +1,18 @@
+package app.di4
+
+import app.browse.home.HomePagePagingSource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+private object DataFactoryDefinition : Function2<Scope, ParametersHolder, HomePagePagingSource> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HomePagePagingSource {
+        // All four arguments resolve by parameter type; parameters sharing a type receive the same
+        // definition.
+        return HomePagePagingSource(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
+        )
+    }
+}

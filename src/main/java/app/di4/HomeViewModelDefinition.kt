@@ -1,0 +1,38 @@
+package app.di4
+
+import a10.ParametersHolder
+import content.LazyContentLoader
+import b10.QualifierFactory
+import dialog.ExclusiveContentDialogService
+import d10.ViewModelScope
+import lk.BrowseStateCache
+import lk.RefreshStateObserver
+import app.moremenu.command.ShareContentCommand
+import app.multicontent2.CompleteInfoService
+import outline.PositionLabeler
+import app.tracking.AnalyticsTracker
+import xl.Clock
+import app.browse.ContentPagingSource
+import app.browse.PageViewModel
+import app.config2.AppConfigSource
+
+/**
+ * Arguments are resolved left to right, so lookups follow constructor order. AnalyticsTracker is
+ * looked up under the "ANALYTICS_EVENT_SERVICE" name; dropping the qualifier would request a
+ * different binding.
+ */
+internal val HomeViewModelDefinition: ViewModelScope.(ParametersHolder) -> PageViewModel = {
+   PageViewModel(
+      get(AnalyticsTracker::class, QualifierFactory.named("ANALYTICS_EVENT_SERVICE"), null),
+      get(ContentPagingSource::class, null, null),
+      get(CompleteInfoService::class, null, null),
+      get(LazyContentLoader::class, null, null),
+      get(ExclusiveContentDialogService::class, null, null),
+      get(BrowseStateCache::class, null, null),
+      get(RefreshStateObserver::class, null, null),
+      get(ShareContentCommand::class, null, null),
+      get(Clock::class, null, null),
+      get(AppConfigSource::class, null, null),
+      get(PositionLabeler::class, null, null)
+   )
+}

@@ -1,0 +1,32 @@
+package app.di4
+
+import app.browse.home.HomePagePagingSource
+import app.browse.home.HomeSectionViewModel
+import app.config2.AppConfigSource
+import app.multicontent2.CompleteInfoService
+import app.moremenu.command.ShareContentCommand
+import app.time.Clock
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import content.LazyContentLoader
+import outline.PositionLabeler
+
+object InfoFamilyViewModelDefinition :
+    Function2<d10.a_2, a10.a_2, HomeSectionViewModel> {
+    /**
+     * This is the INFO variant of the HomeSectionViewModel definition. It is identical to the
+     * TVAPLUS and RADIO ones apart from the fourth, FamilyTypeEnum argument.
+     */
+    override fun invoke(
+        viewModelScope: d10.a_2,
+        parametersHolder: a10.a_2
+    ): HomeSectionViewModel = HomeSectionViewModel(
+        viewModelScope.c(HomePagePagingSource::class, null, null),
+        viewModelScope.c(CompleteInfoService::class, null, null),
+        viewModelScope.c(LazyContentLoader::class, null, null),
+        FamilyTypeEnum.INFO,
+        viewModelScope.c(ShareContentCommand::class, null, null),
+        viewModelScope.c(Clock::class, null, null),
+        viewModelScope.c(AppConfigSource::class, null, null),
+        viewModelScope.c(PositionLabeler::class, null, null)
+    )
+}

@@ -1,0 +1,19 @@
+package app.di4
+
+import a10.ParametersHolder
+import d10.ViewModelScope
+import koin.android.resolveContext
+import ad.interstitial.AdLoader
+import ad.interstitial.InterstitialAdLoaderImpl
+import app.config2.AppConfigSource
+
+/**
+ * Callers asking for AdLoader get InterstitialAdLoaderImpl. It needs the context resolved from
+ * this scope.
+ */
+internal val ProfileRepositoryDefinition: ViewModelScope.(ParametersHolder) -> AdLoader = {
+   InterstitialAdLoaderImpl(
+      resolveContext(this),
+      get(AppConfigSource::class, null, null)
+   )
+}

@@ -1,0 +1,29 @@
+package app.di4
+
+import a10.ParametersHolder
+import content.LazyContentLoader
+import d10.ViewModelScope
+import app.search2.SearchSuggestionPagingSource
+import app.search2.SearchSuggestionsViewModel
+import app.moremenu.command.ShareContentCommand
+import app.multicontent2.CompleteInfoService
+import outline.PositionLabeler
+import xl.Clock
+import app.config2.AppConfigSource
+
+/**
+ * Lookups follow constructor order. CompleteInfoService is the type HandlerServiceDefinition
+ * builds as GetCompleteInfoService, and PositionLabeler the type EmptyFactoryDefinition builds as
+ * NestingLabeler.
+ */
+internal val RouterDefinition: ViewModelScope.(ParametersHolder) -> SearchSuggestionsViewModel = {
+   SearchSuggestionsViewModel(
+      get(SearchSuggestionPagingSource::class, null, null),
+      get(CompleteInfoService::class, null, null),
+      get(LazyContentLoader::class, null, null),
+      get(ShareContentCommand::class, null, null),
+      get(Clock::class, null, null),
+      get(AppConfigSource::class, null, null),
+      get(PositionLabeler::class, null, null)
+   )
+}

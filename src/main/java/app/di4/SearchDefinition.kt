@@ -1,0 +1,28 @@
+package app.di4
+
+import app.config2.AppConfigSource
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
+import refresh.RefreshStateObserver
+import search.SearchRepository
+import home.RefreshStateService
+import time.Clock
+
+/**
+ * Callers resolving RefreshStateObserver receive a RefreshStateService.
+ */
+object SearchDefinition : Lambda<RefreshStateObserver>(2),
+    Function2<Scope, ParametersHolder, RefreshStateObserver> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): RefreshStateObserver {
+        // Each get throws if its type is unregistered.
+        return RefreshStateService(
+            scope.get<SearchRepository>(),
+            scope.get<Clock>(),
+            scope.get<AppConfigSource>(),
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.di4
+
+import app.browse.ContentPagingSource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object SearchRepositoryDefinition : (Scope, ParametersHolder) -> ContentPagingSource {
+
+    /**
+     * Parameters are ignored. The browse cache and UI-state factory come from the scope by type.
+     */
+    override fun invoke(
+        context: Scope,
+        it: ParametersHolder,
+    ) = ContentPagingSource(
+        getEntityDetailsUseCase = context.get(),
+        browseStateCache = context.get(),
+        contentListUiStateFactory = context.get(),
+    )
+}

@@ -1,0 +1,18 @@
+package app.di4
+
+import a10.ParametersHolder
+import d10.ViewModelScope
+import app.carousel.ContentListUiStateFactory
+import wk.GetEntityDetailsWithProgressionUseCase
+import app.video4.VideoDetailsPagingSource
+
+/**
+ * Takes the same two dependencies, in the same order, as VideoStreamPagingSource in
+ * UserServiceDefinition.
+ */
+internal val SessionServiceDefinition: ViewModelScope.(ParametersHolder) -> VideoDetailsPagingSource = {
+   VideoDetailsPagingSource(
+      get(GetEntityDetailsWithProgressionUseCase::class, null, null),
+      get(ContentListUiStateFactory::class, null, null)
+   )
+}

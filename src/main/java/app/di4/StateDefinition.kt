@@ -1,0 +1,15 @@
+package app.di4
+
+import a10.ParametersHolder
+import d10.ViewModelScope
+import search2.SearchStateHolder
+import app.callback2.ContentCallback
+
+/**
+ * Builds the holder from its single ContentCallback dependency, with no qualifier.
+ */
+internal val StateDefinition: ViewModelScope.(ParametersHolder) -> SearchStateHolder = {
+   SearchStateHolder(
+      get(ContentCallback::class, null, null)
+   )
+}

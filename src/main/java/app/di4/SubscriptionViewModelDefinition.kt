@@ -1,0 +1,18 @@
+package app.di4
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.splash.SplashActivityViewModel
+
+object SubscriptionViewModelDefinition : (Scope, ParametersHolder) -> SplashActivityViewModel {
+
+    /**
+     * All four dependencies must resolve when this view model is built, or its creation fails.
+     */
+    override fun invoke(context: Scope, it: ParametersHolder) = SplashActivityViewModel(
+        appConfigSource = context.get(),
+        remoteConfigHolder = context.get(),
+        preferencesStore = context.get(),
+        authCheck = context.get(),
+    )
+}

@@ -1,0 +1,32 @@
+package app.di4
+
+import app.browse.home.HomePagePagingSource
+import app.browse.home.HomeSectionViewModel
+import app.config2.AppConfigSource
+import app.multicontent2.CompleteInfoService
+import app.moremenu.command.ShareContentCommand
+import app.time.Clock
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import content.LazyContentLoader
+import outline.PositionLabeler
+
+/**
+ * This is one of three HomeSectionViewModel definitions that differ only in the fourth argument,
+ * FamilyTypeEnum; here it is TVAPLUS. Keep the three argument lists in step.
+ */
+object TvaPlusFamilyViewModelDefinition :
+    Function2<d10.a_2, a10.a_2, HomeSectionViewModel> {
+    override fun invoke(
+        viewModelScope: d10.a_2,
+        parametersHolder: a10.a_2
+    ): HomeSectionViewModel = HomeSectionViewModel(
+        viewModelScope.c(HomePagePagingSource::class, null, null),
+        viewModelScope.c(CompleteInfoService::class, null, null),
+        viewModelScope.c(LazyContentLoader::class, null, null),
+        FamilyTypeEnum.TVAPLUS,
+        viewModelScope.c(ShareContentCommand::class, null, null),
+        viewModelScope.c(Clock::class, null, null),
+        viewModelScope.c(AppConfigSource::class, null, null),
+        viewModelScope.c(PositionLabeler::class, null, null)
+    )
+}

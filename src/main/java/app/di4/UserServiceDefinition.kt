@@ -1,0 +1,18 @@
+package app.di4
+
+import a10.ParametersHolder
+import d10.ViewModelScope
+import live.stream.VideoStreamPagingSource
+import app.carousel.ContentListUiStateFactory
+import wk.GetEntityDetailsWithProgressionUseCase
+
+/**
+ * Takes the same two dependencies, in the same order, as VideoDetailsPagingSource in
+ * SessionServiceDefinition.
+ */
+internal val UserServiceDefinition: ViewModelScope.(ParametersHolder) -> VideoStreamPagingSource = {
+   VideoStreamPagingSource(
+      get(GetEntityDetailsWithProgressionUseCase::class, null, null),
+      get(ContentListUiStateFactory::class, null, null)
+   )
+}

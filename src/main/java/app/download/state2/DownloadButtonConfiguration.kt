@@ -1,0 +1,16 @@
+package app.download.state2
+
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import x2.Keep
+
+/**
+ * Context and fragmentManager may be null; each command receives them unchanged.
+ */
+@Keep
+data class DownloadButtonConfiguration(
+        val contentDto: ContentDto,
+        val context: Context?,
+        val fragmentManager: FragmentManager?,
+)

@@ -1,0 +1,528 @@
+package app.events;
+
+import android.content.Context;
+import android.os.Handler;
+import android.support.v4.media.session.k0_2;
+import android.webkit.WebView;
+
+import androidx.leanback.widget.f0_2;
+import androidx.lifecycle.Lifecycle;
+
+import com.jwplayer.pub.api.PlayerState;
+import com.jwplayer.pub.view.JWPlayerView;
+import com.jwplayer.ui.views.ControlsContainerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ads.AdRequestFactory;
+import ads.AdSchedule;
+import advertising.AdvertisingConfig;
+import advertising.ImaAdvertisingConfig;
+import analytics.AnalyticsTracker;
+import api.PlayerApi;
+import player.bridge.CueBridge;
+import player.bridge.PlayerSetupBridge;
+import bridge.PlaylistCommands;
+import captions.CaptionTrack;
+import com.audio.volume.VolumeController;
+import app.player.model.ConfigBuilder;
+import app.player.model.PlayerConfig;
+import dispatch.EventDispatcher;
+import app.events2.AdEventDispatcher;
+import app.events2.CastDispatcher;
+import app.events2.ControlsDispatcher;
+import app.events2.FullscreenDispatcher;
+import app.events2.PlaylistEventDispatcher;
+import app.events2.SetupEventDispatcher;
+import event.bridge.AdClientEvent;
+import event.bridge.AdSkipEvent;
+import event.bridge.ToggleEvent;
+import hosts.AdOverlayHost;
+import items.PlaylistItem;
+import license.FeatureCheck;
+import listeners.AdListeners;
+import listeners.ToggleListeners;
+import media.PlaybackItemSource;
+import overlay.AdOverlayController;
+import ads.overlay.AdOverlayView;
+import pip.PipController;
+import providers.DefaultProviderSupplier;
+import providers.ProviderSupplier;
+import related.RelatedFeedManager;
+import setup.PlayerSetupEvent;
+import ads2.ActionRunnable;
+import ads.ima.AdClearingListener;
+import app.util2.MiscUtils;
+import webview.LocalAssetWebViewClient;
+import webview.PlayerWebView;
+import app.wrapper.TaggedWrapper;
+
+/**
+ * Bridges native player controls, ad callbacks and playlist loading to the web player through
+ * playerApi. adInProgress blocks seeking from an ad skip event until the next ad client event or
+ * playlist load.
+ */
+public final class AdPlaybackController implements AdListeners.OnAdClientListener, AdListeners.OnAdSkipListener, ToggleListeners.OnToggleListener, PlaylistCommands, PlaybackCommands {
+    public PipController pipController;
+    public AdOverlayController adOverlay;
+    public f0_2 leanbackWidget;
+    public PlayerBinding binding;
+    public boolean pendingResume = false;
+    public boolean pendingPlay = false;
+    public boolean adPlaying = false;
+    public PlayerState playerState = PlayerState.IDLE;
+    public boolean adInProgress = false;
+    public final Context context;
+    public final Lifecycle lifecycle;
+    public final Handler handler;
+    public final WebView webView;
+    public final JWPlayerView playerView;
+    public final AdEventDispatcher eventDispatcher;
+    public final FullscreenDispatcher configProvider;
+    public final SetupEventDispatcher setupDispatcher;
+    public final ControlsDispatcher controlsDispatcher;
+    public final PlayerStateTracker playerModel;
+    public final VolumeController volumeController;
+    public final AdRequestFactory adRequestFactory;
+    public final LocalAssetWebViewClient preloadQueue;
+    public final TaggedWrapper jsBridge;
+    public final AdSchedule adSchedule;
+    public final AnalyticsTracker analyticsTracker;
+    public final WebPlayerProvider webPlayerProvider;
+    public final MobileSdkTrigger playerApi;
+    public final TokenSource castEventBus;
+    public final com.facebook.i_2 facebookAdsHelper;
+    public final CueBridge sessionManager;
+    public final ControlsContainerView controlsView;
+    public final RelatedFeedManager playlistSession;
+    public final ProviderSupplier playerProvider;
+    public final com.longtailvideo.jwplayer.cast.e_2 castController;
+
+    public AdPlaybackController(Context context, Lifecycle lifecycle, Handler handler, PlayerWebView webView, JWPlayerView playerView, PlayerConfig playerConfig, AdEventDispatcher eventDispatcher, PlaylistEventDispatcher playlistEventDispatcher, FullscreenDispatcher configProvider, SetupEventDispatcher setupDispatcher, CastDispatcher castDispatcher, PlayerStateTracker playerModel, VolumeController volumeController, AdRequestFactory adRequestFactory, LocalAssetWebViewClient preloadQueue, TaggedWrapper jsBridge, PlayerSetupBridge playerSetupBridge, AdSchedule adSchedule, AnalyticsTracker analyticsTracker, WebPlayerProvider webPlayerProvider, MobileSdkTrigger playerApi, AdOverlayHost overlayHost, TokenSource castEventBus, com.facebook.i_2 facebookAdsHelper, CueBridge sessionManager, ControlsContainerView controlsView, ControlsDispatcher controlsDispatcher, RelatedFeedManager playlistSession, com.longtailvideo.jwplayer.cast.e_2 castController, DefaultProviderSupplier playerProvider) {
+        this.context = context;
+        this.lifecycle = lifecycle;
+        this.handler = handler;
+        this.webView = webView;
+        this.playerView = playerView;
+        this.eventDispatcher = eventDispatcher;
+        this.configProvider = configProvider;
+        this.setupDispatcher = setupDispatcher;
+        this.controlsDispatcher = controlsDispatcher;
+        this.playerModel = playerModel;
+        this.volumeController = volumeController;
+        this.adRequestFactory = adRequestFactory;
+        this.preloadQueue = preloadQueue;
+        this.jsBridge = jsBridge;
+        this.adSchedule = adSchedule;
+        this.analyticsTracker = analyticsTracker;
+        this.webPlayerProvider = webPlayerProvider;
+        this.playerApi = playerApi;
+        this.castEventBus = castEventBus;
+        this.facebookAdsHelper = facebookAdsHelper;
+        this.sessionManager = sessionManager;
+        this.controlsView = controlsView;
+        this.playlistSession = playlistSession;
+        this.playerProvider = playerProvider;
+        this.castController = castController;
+        // Listeners are registered before any playlist loads, so events raised during the first
+        // setup already reach this controller.
+        handler.post(new ActionRunnable(14, this, lifecycle));
+        jsBridge.listener = this;
+        playerSetupBridge.callback = this;
+        eventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
+        eventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
+        castDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.e_2.CAST, this);
+        AdClearingListener listener = new AdClearingListener();
+        listener.items = new ArrayList<>();
+        listener.dispatcher = playlistEventDispatcher;
+        handler.post(new ActionRunnable(15, listener, lifecycle));
+        playlistEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, listener);
+        // Without a playlist, nothing is set up here and a later loadPlaylist call must start the
+        // player.
+        if (playerConfig.playlist != null) {
+            this.loadPlaylist(playerConfig);
+        }
+    }
+
+    @Override
+    public final void onAdImpression(String str) {
+        playerApi.commands.reportPair("'adImpression'", str);
+    }
+
+    @Override
+    public final void onAdSkipped(String str) {
+        playerApi.commands.reportPair("'adSkipped'", str);
+    }
+
+    @Override
+    public final void seekTo(double d) {
+        // Seeking, including the 15 second skip buttons, does nothing while an ad is in progress.
+        if (this.adInProgress) {
+            return;
+        }
+        // Negative durations clamp from below, positive ones from above.
+        double duration = this.playerModel.duration;
+        double target = duration < 0.0 ? Math.max(d, duration) : Math.min(d, duration);
+        playerApi.commands.seekTo(target);
+    }
+
+    @Override
+    public final boolean isMuted() {
+        return playerModel.muted;
+    }
+
+    @Override
+    public final void setMuted(boolean z) {
+        playerApi.commands.setMuted(z);
+    }
+
+    public final void suspendPlayback() {
+        // The state is recorded before pausing so it holds what was playing when the ad took over.
+        this.adPlaying = true;
+        this.playerState = this.playerModel.state;
+        WebView view = this.webView;
+        if (view != null && this.pipController != null && !this.pipController.isInPipMode()) {
+            LifecycleRunnable action = new LifecycleRunnable(this, 2);
+            handler.post(action);
+        }
+
+        // Clears the stored mute flag so the next setup does not restore it.
+        view.evaluateJavascript("localStorage.removeItem('jwplayer.mute');", null);
+        // The player is paused only outside picture in picture, where playback keeps running.
+        if (this.pipController != null && !this.pipController.isInPipMode()) {
+            this.onPause();
+        }
+    }
+
+    @Override
+    public final void onAdSkipEvent(AdSkipEvent event) {
+        this.adInProgress = true;
+    }
+
+    /**
+     * Returns true only when an item source exists, it has items of type 1 and none of type 0. A
+     * null source gives false.
+     */
+    public final boolean hasOnlyAds() {
+        com.longtailvideo.jwplayer.core.providers.l_2 provider = (com.longtailvideo.jwplayer.core.providers.l_2) this.playerProvider.get();
+        PlaybackItemSource source = provider.l;
+        boolean hasOnlyAds = false;
+        if (source != null) {
+            List adsList = source.itemsOfType(1);
+            List contentList = provider.l.itemsOfType(0);
+            if (!adsList.isEmpty() && contentList.isEmpty()) {
+                hasOnlyAds = true;
+            }
+        }
+
+        return hasOnlyAds;
+    }
+
+    public final boolean isCastConnected() {
+        return this.castController != null && this.castController.b.a();
+    }
+
+    @Override
+    public final void onToggle(ToggleEvent event) {
+        // Only a toggle that turns the feature off while an ad plays suspends playback. Enabling
+        // is ignored.
+        if (this.adPlaying && !event.enabled) {
+            this.suspendPlayback();
+        }
+    }
+
+    /**
+     * Example with duration 200: position 100 seeks to 85, and position 10 gives -5, which becomes
+     * 0. With a negative duration, a target at or below 0 is passed on, and seekTo clamps it to
+     * the duration. seekForward uses the same rules with +15.
+     */
+    public final void seekBackward() {
+        PlayerStateTracker model = this.playerModel;
+        double duration = model.duration;
+        double target = model.position - 15.0;
+        if (duration < 0.0) {
+            this.seekTo(target <= 0.0 ? target : duration);
+            return;
+        }
+        this.seekTo(!(target >= 0.0) ? 0.0 : target);
+    }
+
+    @Override
+    public final void setLooping(boolean looping) {
+        VolumeController controller = volumeController;
+        // The volume controller is updated only when it has a listener and the value changes. The
+        // looping command always reaches the web player.
+        if (controller.listener != null && looping != controller.state) {
+            controller.state = looping;
+            ((Handler) controller.handler).post(new com.google.android.exoplayer2.audio.a_2(4, controller, looping));
+        }
+        playerApi.commands.setLooping(looping);
+    }
+
+    @Override
+    public final void onReset() {
+    }
+
+    public final void seekForward() {
+        PlayerStateTracker model = this.playerModel;
+        double duration = model.duration;
+        double target = model.position + 15.0;
+        if (duration < 0.0) {
+            this.seekTo(target <= 0.0 ? target : duration);
+            return;
+        }
+        this.seekTo(!(target >= 0.0) ? 0.0 : target);
+    }
+
+    @Override
+    public final void onPlay() {
+        playerApi.commands.play();
+    }
+
+    @Override
+    public final void onPause() {
+        playerApi.commands.pause();
+    }
+
+    @Override
+    public final void onAdClick(String str) {
+        playerApi.commands.reportPair("'adClick'", str);
+    }
+
+    @Override
+    public final void stop() {
+        playerApi.commands.stop();
+    }
+
+    @Override
+    public final void onAdComplete(String str) {
+        playerApi.commands.reportPair("'adComplete'", str);
+    }
+
+    @Override
+    public final void onViewableImpression(String str) {
+        playerApi.commands.reportPair("'adViewableImpression'", str);
+    }
+
+    @Override
+    public final void onAdTime(String str) {
+        playerApi.commands.reportPair("'adTime'", str);
+    }
+
+    @Override
+    public final void onAdBreakEnd(String str) {
+        playerApi.commands.reportPair("'adBreakEnd'", str);
+    }
+
+    @Override
+    public final void onAdRequest(String str) {
+        playerApi.commands.reportPair("'adRequest'", str);
+    }
+
+    @Override
+    public final void onAdClientEvent(AdClientEvent event) {
+        this.adInProgress = false;
+    }
+
+    @Override
+    public final void onMobileSdk(String str) {
+        playerApi.commands.reportPair("'mobile-sdk-lt'", str);
+    }
+
+    @Override
+    public final void onAdBreakStart(String str) {
+        playerApi.commands.reportPair("'adBreakStart'", str);
+    }
+
+    @Override
+    public final void onAdError(String str) {
+        playerApi.commands.reportPair("'adError'", str);
+    }
+
+    @Override
+    public final void onItems(List list) {
+        // The caller must pass an ArrayList, or the cast throws. An empty list leaves the current
+        // playlist in place.
+        ArrayList arrayList = (ArrayList) list;
+        if (!arrayList.isEmpty()) {
+            playerApi.commands.setPlaylist(arrayList);
+        }
+    }
+
+    @Override
+    public final void onPlay(String str) {
+        playerApi.commands.reportPair("'adPlay'", str);
+    }
+
+    @Override
+    public final void onPause(String str) {
+        playerApi.commands.reportPair("'adPause'", str);
+    }
+
+    public final void loadPlaylist(PlayerConfig playerConfig) {
+        ConfigBuilder builder = new ConfigBuilder(playerConfig);
+        // Cast state has to be applied before build(), because everything below reads the built
+        // config.
+        if (this.isCastConnected()) {
+            builder.applyCastState(this.castController.a.a());
+        }
+
+        PlayerConfig config = builder.build();
+        // Required features come from the config before IMA support is added, so the license check
+        // in WebPlayerProvider does not count that addition.
+        com.longtailvideo.jwplayer.f.a.c_2[] features = FeatureCheck.requiredFeatures(config);
+        // Marking the provider not ready makes immediate calls queue until the new setup finishes.
+        this.webPlayerProvider.ready = false;
+        this.adInProgress = false;
+        this.playerModel.playerConfig = config;
+        ((com.longtailvideo.jwplayer.core.providers.l_2) this.playerProvider.get()).stop();
+        this.playerModel.reset();
+        AdOverlayController overlay = this.adOverlay;
+        // The previous overlay is fully detached before a new one is created. Otherwise both would
+        // receive the same ad, fullscreen and controls events. 8 and 0 are View.GONE and
+        // View.VISIBLE.
+        if (overlay != null) {
+            AdOverlayView overlayView = overlay.overlayView;
+            overlayView.release();
+            overlayView.setVisibility(8);
+            overlay.contentView.setVisibility(0);
+            overlay.container.removeView(overlayView);
+            com.longtailvideo.jwplayer.core.a.b.a_2 impression = com.longtailvideo.jwplayer.core.a.b.a_2.AD_IMPRESSION;
+            EventDispatcher adDispatcher = overlay.adDispatcher;
+            adDispatcher.removeListener(impression, overlay);
+            adDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, overlay);
+            adDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, overlay);
+            adDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PLAY, overlay);
+            adDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PAUSE, overlay);
+            adDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_TIME, overlay);
+            overlay.fullscreenDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, overlay);
+            overlay.controlsDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLS, overlay);
+            this.adOverlay = null;
+        }
+
+        // The overlay depends on the advertising block of the config passed in, not the built one.
+        // Any other advertising type leaves adOverlay null.
+        AdvertisingConfig adConfig = playerConfig.advertising;
+        if (adConfig instanceof ImaAdvertisingConfig) {
+            ImaAdvertisingConfig imaConfig = (ImaAdvertisingConfig) adConfig;
+            PlayerApi player = this.playerView.getPlayer();
+            this.adOverlay = new AdOverlayController(imaConfig, this.playerView, this.controlsView, this, this.eventDispatcher, this.configProvider, this.controlsDispatcher, player, this.pipController);
+        }
+
+        // The related feed URL is cleared first, so a config without related settings keeps no
+        // feed from the previous playlist.
+        this.playlistSession.feedUrl = null;
+        if (config.getRelatedConfig() != null) {
+            this.playlistSession.loadFeed(config.getRelatedConfig());
+        }
+
+        List playlist = config.playlist;
+        // Local caption and poster files are added to the web view client's allow list so the page
+        // may load them. Remote URLs are not added.
+        LocalAssetWebViewClient allowList = this.preloadQueue;
+        if (playlist != null) {
+            for (PlaylistItem playlistItem : (List<PlaylistItem>) playlist) {
+                if (playlistItem.getTracks() != null) {
+                    for (CaptionTrack caption : (List<CaptionTrack>) playlistItem.getTracks()) {
+                        if (MiscUtils.isLocalFile(caption.url)) {
+                            allowList.addAllowedUrl(caption.url);
+                        }
+                    }
+                }
+            }
+        }
+
+        List items = config.playlist;
+        if (items != null) {
+            for (PlaylistItem source : (List<PlaylistItem>) items) {
+                String image = source.image;
+                if (image != null && MiscUtils.isLocalFile(image)) {
+                    allowList.addAllowedUrl(image);
+                }
+            }
+        }
+
+        boolean imaAvailable = com.longtailvideo.jwplayer.utils.n_2.IMA.a();
+        boolean castAvailable = com.longtailvideo.jwplayer.utils.n_2.CHROMECAST.a();
+        if (imaAvailable) {
+            config = MiscUtils.withImaSupport(config);
+        }
+        // The script runs the setup and then registers the VPAID skip callback, in that order.
+        String setupScript = io.piano.android.cxense.model.a_2.l(k0_2.l("playerInstance.setup(", MiscUtils.toSetupJson(config, this.adRequestFactory, this.analyticsTracker, this.facebookAdsHelper, imaAvailable, castAvailable),
+                ");"), "vpaidAdSkipWorkaround.registerCallback();");
+        EventDispatcher dispatcher = this.setupDispatcher;
+        com.longtailvideo.jwplayer.core.a.b.g_2 setupEvent = com.longtailvideo.jwplayer.core.a.b.g_2.SETUP;
+        PlayerApi player = this.playerView.getPlayer();
+        // Setup listeners are told before the script is sent or queued, so they see the config
+        // even while setup waits for license data.
+        dispatcher.dispatch(setupEvent, new PlayerSetupEvent(player, config));
+        WebPlayerProvider provider = this.webPlayerProvider;
+        // Without license data the setup call is kept until it arrives.
+        if (provider.licenseProvider == null) {
+            // Only one pending setup is kept. A later load before license data arrives replaces
+            // the earlier one.
+            provider.pendingQueue.pendingSetup = new EventBinding(setupScript, true, features);
+        } else {
+            provider.b(setupScript, true, false, features);
+        }
+    }
+
+    public final void setVolume(float f) {
+        this.playerApi.getVolumeControl().setVolume(f);
+        // Volume and subtitle changes also go to the cast controller when one exists, keeping the
+        // receiver in step.
+        if (this.castController != null) {
+            this.castController.a(f);
+        }
+    }
+
+    public final void setSubtitleTrack(int i) {
+        this.playerProvider.get().setSubtitlesTrack(i);
+        if (this.castController != null) {
+            this.castController.a(i);
+        }
+    }
+
+    public final void playItemWithAutoplay(int position, int autoplayTimer, PlaylistItem item) {
+        RelatedFeedManager feed = this.playlistSession;
+        JSONObject feedData = feed.feedData;
+        String feedId = feed.feedId;
+        TaggedWrapper wrapper = feed.wrapper;
+        com.jwplayer.api.b.a.s_2 serializer = MiscUtils.itemSerializer();
+        JSONObject object = new JSONObject();
+        // If building the payload fails, the trace is printed and the play event is still sent
+        // with whatever fields were set.
+        try {
+            object.put("item", serializer.c(item));
+            object.put("feedData", feedData);
+            object.put("auto", true);
+            object.put("autoplaytimer", autoplayTimer);
+            object.put("position", position);
+            object.put("method", "manual");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        ((PlayerCallbacks) wrapper.listener).onEvent("play", TaggedWrapper.wrapPayload(feedId, object));
+        ArrayList list = new ArrayList<>();
+        list.add(item);
+        // The model's config is replaced by a single-item playlist carrying the current related
+        // feed URL, so later reads see only the chosen item.
+        ConfigBuilder builder = new ConfigBuilder();
+        builder.playlist = list;
+        builder.relatedFeed = feed.feedUrl;
+        PlayerConfig config = new PlayerConfig(builder);
+        this.playerModel.playerConfig = config;
+        String itemJson = MiscUtils.itemSerializer().c(item).toString();
+        playerApi.commands.loadItem(itemJson);
+        onPlay();
+    }
+
+    @Override
+    public final void onInstreamClick() {
+        playerApi.scripts.evaluate("playerInstance.get('instream').trigger('instreamClick');");
+    }
+}

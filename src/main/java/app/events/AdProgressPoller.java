@@ -1,0 +1,113 @@
+package app.events;
+
+import android.os.Handler;
+
+import com.jwplayer.pub.api.media.ads.AdClient;
+
+import event.bridge.AdClientEvent;
+import event.bridge.AdSkipEvent;
+import event.bridge.BufferedEvent;
+import event.bridge.ErrorEvent;
+
+import app.events2.AdEventDispatcher;
+import app.events2.PlaybackEventHandler;
+import app.events2.SeekDispatcher;
+
+import listeners.AdEventListeners;
+import listeners.PlayerEventListeners;
+
+import app.player3.PlaybackControls;
+
+import app.carousel2.DispatchRunnable;
+
+/**
+ * While no VAST ad break is active, sends a TIME event to every SeekDispatcher and polls again
+ * after 50 ms.
+ */
+public final class AdProgressPoller
+        implements AdEventListeners.OnAdBreakEndListener,
+        AdEventListeners.OnAdBreakStartListener,
+        PlayerEventListeners.OnErrorListener {
+    public final SeekDispatcher[] adapters;
+    public final Handler handler;
+    public final DispatchRunnable pollTask;
+    public boolean adActive;
+    public com.longtailvideo.jwplayer.core.providers.l_2 providers;
+
+    public AdProgressPoller(Handler handler, SeekDispatcher[] seekDispatchers, AdEventDispatcher eventDispatcher, PlaybackEventHandler playbackEventHandler) {
+        this.pollTask = new DispatchRunnable(this, 25);
+        this.adActive = false;
+        this.adapters = seekDispatchers;
+        this.handler = handler;
+        eventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
+        eventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
+        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
+    }
+
+    /**
+     * Removing the pending task before reposting keeps at most one poll queued, even when this is
+     * called from outside the loop.
+     */
+    public final void pollProgress() {
+        if (!adActive) {
+            stopPolling();
+            com.longtailvideo.jwplayer.core.providers.l_2 provider = providers;
+            PlaybackControls controls = provider.l;
+            BufferedEvent event;
+            // Without controls nothing is dispatched, but the next poll is still scheduled.
+            if (controls == null) {
+                event = null;
+            } else {
+                double base = !provider.C && !provider.B ? controls.getPosition() : (double) provider.G;
+                double upper;
+                // With B set and C clear, upper is -1000 ms, sent as -1.0.
+                if (provider.B && !provider.C) {
+                    upper = -1000.0;
+                } else if (provider.C) {
+                    upper = (double) (provider.l.getDuration() * -1L);
+                    long liveMs = provider.G;
+                    if (liveMs > 0) {
+                        base = (double) liveMs + upper;
+                    }
+                } else {
+                    upper = (double) provider.l.getDuration();
+                }
+                // Values stay in milliseconds until here, so 12500 becomes 12.5.
+                double positionInSeconds = base / 1000.0;
+                upper /= 1000.0;
+                event = new BufferedEvent(provider.M, positionInSeconds, upper);
+            }
+            if (event != null) {
+                for (SeekDispatcher dispatcher : adapters) {
+                    dispatcher.dispatch(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, event);
+                }
+            }
+            handler.postDelayed(pollTask, 50L);
+        }
+    }
+
+    @Override
+    public final void onError(ErrorEvent errorEvent) {
+        stopPolling();
+    }
+
+    public final void stopPolling() {
+        handler.removeCallbacks(pollTask);
+    }
+
+    @Override
+    public final void onAdBreakEnd(AdClientEvent adClientEvent) {
+        if (adClientEvent.client == AdClient.VAST) {
+            adActive = false;
+        }
+    }
+
+    @Override
+    public final void onAdBreakStart(AdSkipEvent adSkipEvent) {
+        // Only VAST breaks stop polling; other ad clients leave it running.
+        if (adSkipEvent.client == AdClient.VAST) {
+            stopPolling();
+            adActive = true;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.events2;
+
+import android.os.Handler;
+
+import java.util.Set;
+
+import com.longtailvideo.jwplayer.core.events.q_2;
+import dispatch.EventListener2;
+import event.bridge.AdPlayEvent;
+import event.bridge.AdRequestEvent;
+import event.bridge.EventBase;
+import event.bridge.EventListener;
+import event.bridge.PlayEvent;
+
+/**
+ * Dispatches widget open, close and click. The OPEN and CLOSE constants here belong to q_2 and are
+ * distinct from those of n_2 in ItemStateDispatcher, so this dispatcher must receive q_2
+ * constants.
+ */
+public final class WidgetDispatcher extends EventListener2 {
+	public WidgetDispatcher (Handler handler) {
+		super(handler);
+	}
+
+	@Override
+	public final void dispatchEvent(Enum type, Set listeners, EventBase event) {
+		q_2 menuEventEnum = (q_2) type;
+		switch(menuEventEnum) {
+			// None of the three widget callbacks take an argument.
+			case OPEN:
+				AdRequestEvent adRequestEvent = (AdRequestEvent) event;
+				for (EventListener listener : (Set<EventListener>) listeners) {
+					((callbacks.WidgetEvents.OnWidgetOpenListener) listener).onWidgetOpen();
+				}
+				break;
+			case CLOSE:
+				AdPlayEvent adPlayEvent = (AdPlayEvent) event;
+				for (EventListener listener : (Set<EventListener>) listeners) {
+					((callbacks.WidgetEvents.OnWidgetCloseListener) listener).onWidgetClose();
+				}
+				break;
+			case CLICK:
+				PlayEvent playEvent = (PlayEvent) event;
+				for (EventListener listener : (Set<EventListener>) listeners) {
+					((callbacks.WidgetEvents.OnWidgetClickListener) listener).onWidgetClick();
+				}
+				break;
+			default:
+				break;
+		}
+	}
+}

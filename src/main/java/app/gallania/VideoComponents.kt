@@ -1,0 +1,19 @@
+package app.gallania
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.viewinterop.AndroidView
+import app.multicontent.IMediaPlayer
+
+@Composable
+fun QubVideoPreview(videoUrl: String) {
+    AndroidView(
+        factory = { ctx ->
+            IMediaPlayer(ctx, null).apply {
+                // zoom resize mode
+                resizeMode = 4
+                setVideoUrl(videoUrl)
+            }
+        }
+    )
+
+}

@@ -1,0 +1,8 @@
+package app.home.content
+
+/**
+ * Gets the slug of the header whose button was tapped.
+ */
+interface OnSlugClickListener {
+    fun onSlugSelected(slug: String)
+}

@@ -1,0 +1,310 @@
+package app.lifecycle2
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.paging.PagingData
+import app.cardstate.CardItemUiState
+import app.cardstate.UiState2
+import app.content.model.VideoContentDto
+import app.home.content.BaseContentAdapter
+import app.home.feed.FeedAdapter2
+import app.ixtevia.IxteViaAdapter
+import app.multicontent.card.MultiContentAdapter
+import app.multicontent.card.OnPositionSelectedListener
+import app.multicontent2.BaseMultiContentFragment
+import app.navigation3.ItemClickHandler
+import app.navigation3.ItemClickListener
+import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
+import com.sydarix.qub.common.media.dto.AnalyticsDto
+import com.sydarix.qub.toolbox.hideKeyboardForFragment
+import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
+import com.sydarix.qub.toolbox.navigation.ItemType
+import com.sydarix.qub.toolbox.observeOnce
+import com.sydarix.tvaplus.R
+
+abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragment() {
+
+    abstract val itemType: ItemType
+
+    abstract val contentId2: String
+
+    abstract val title2: String
+
+    abstract val isSeasonSelectorVisible: Boolean
+
+    abstract val clickListener: View.OnClickListener
+
+    abstract val analyticsDto: AnalyticsDto?
+
+    open lateinit var seasonsAdapter: MultiContentAdapter
+
+    open lateinit var seasonEpisodesScreenAdapter: FeedAdapter2
+
+    open lateinit var relatedContentsScreenAdapter: FeedAdapter2
+
+    private var refreshPending = false
+
+    /**
+     * This is null when the header adapter is not a IxteViaAdapter, and every presenter call
+     * is then skipped.
+     */
+    private val presenter: IxteViaAdapter<T>?
+        get() = multiContentHeaderAdapter as? IxteViaAdapter<T>
+
+    open val viewModel2: BaseIxteViaViewModel<T>
+        get() = viewModel as BaseIxteViaViewModel<T>
+
+    private fun observeRelatedContents() {
+        this.viewModel2.relatedContentsLiveData.observe(
+            viewLifecycleOwner,
+            Observer {
+                // Null or empty results are ignored, so the adapter keeps showing its previous
+                // related contents.
+                if (it.isNullOrEmpty().not()) {
+                    submitRelatedContents(it)
+                }
+            }
+        )
+    }
+
+    private fun observeSeasons() {
+        this.viewModel2.seasonEpisodesLiveData.observe(
+            viewLifecycleOwner,
+            Observer {
+                // Null or empty season lists are skipped, leaving the current seasons and episodes
+                // in place.
+                if (it.isNullOrEmpty().not()) {
+                    submitSeasons(it)
+                }
+            }
+        )
+    }
+
+    private fun observeSelectedContent() {
+        this.viewModel2.ixteViaLiveData.observe(
+            viewLifecycleOwner,
+            Observer {
+                // Library visibility is set before the content is bound.
+                presenter?.setLibraryVisible(viewModel2.isTypologyFeatureEnabled)
+                presenter?.setContent(it)
+            }
+        )
+    }
+
+    private fun observeAdvertisement() {
+        viewModel2.advertisementLiveData.observe(viewLifecycleOwner) {
+            presenter?.setAdRequest(it)
+        }
+    }
+
+    private fun observeSeasonZero() {
+        viewModel2.seasonZeroLiveData.observe(viewLifecycleOwner) {
+            presenter?.setSeasonsVisible(it)
+        }
+    }
+
+    private fun trackScreenView() {
+        // The abstract property is copied to a local so the null check can smart-cast it.
+        val analyticsDto = analyticsDto
+        if (analyticsDto != null) {
+            viewModel2.trackAnalytics(analyticsDto)
+        }
+    }
+
+    private fun setupSeasons() {
+        seasonsAdapter = MultiContentAdapter(
+            navigator = navigator,
+            actionDelegate = actionDelegate,
+            navigationListener = object : OnPositionSelectedListener {
+                override fun onPositionSelected(position: Int) {
+                    // position indexes the current season list. A null list is skipped, but
+                    // List.get throws when position is out of range.
+                    viewModel2.seasonEpisodesLiveData.value?.get(position)?.id?.let { identifier ->
+                        viewModel2.navigateToUrl(identifier)
+                        // The content id is switched first, so the forced refresh loads the newly
+                        // selected season.
+                        refresh(reloadContent = true)
+                    }
+                }
+            },
+            viewLifecycleOwner = viewLifecycleOwner,
+            itemClickListener = navigationListener,
+            timeBasedReferenceCriteria = viewModel.clock,
+            keepDataDuration = viewModel.cacheDuration,
+            orchestrationEnabled = isOrchestrationEnabled,
+        )
+    }
+
+    private fun setupSeasonEpisodes() {
+        seasonEpisodesScreenAdapter = createScreenAdapter()
+        seasonEpisodesScreenAdapter.setNavigator(navigator)
+    }
+
+    private fun setupRelatedContents() {
+        relatedContentsScreenAdapter = createScreenAdapter()
+        relatedContentsScreenAdapter.setNavigator(navigator)
+    }
+
+    private fun submitRelatedContents(relatedContents: List<UiState2>?) {
+        // A null list is treated as empty, so the adapter is still reset.
+        relatedContentsScreenAdapter.resetAndSubmit(lifecycle, relatedContents ?: emptyList())
+    }
+
+    private fun loadSeasonEpisodes(position: Int) {
+        val episodes = viewModel2.getEpisodesForSeason(position)
+        // The episodes for the season are submitted as a single static PagingData page.
+        seasonEpisodesScreenAdapter.submitData(lifecycle, PagingData.from(episodes))
+    }
+
+    private fun submitSeasons(seasons: List<CardItemUiState>?) {
+        seasonsAdapter.updateStates(seasons)
+        // Episodes are reloaded for whichever season the adapter has selected after its states
+        // change.
+        loadSeasonEpisodes(seasonsAdapter.currentPosition)
+    }
+
+    private fun bindSeasonEpisodes() {
+        val seeAllClickListener = screenAdapter.getSeeAllClickListener()
+        seasonEpisodesScreenAdapter.setSeeAllClickListener(seeAllClickListener)
+    }
+
+    private fun bindRelatedContents() {
+        val seeAllClickListener = screenAdapter.getSeeAllClickListener()
+        relatedContentsScreenAdapter.setSeeAllClickListener(seeAllClickListener)
+    }
+
+    private fun showMoreOptions() {
+        // Does nothing until the media parent content has loaded.
+        viewModel2.ixteViaLiveData.value?.let {
+            showMoreMenu(createMoreMenu(it))
+        }
+    }
+
+    override fun createHeaderAdapter(): BaseContentAdapter {
+        return IxteViaAdapter<T>(
+            context,
+            clickListener = clickListener,
+            seasonsAdapter = seasonsAdapter,
+            seasonEpisodesAdapter = seasonEpisodesScreenAdapter,
+            isSeasonSelectorVisible = isSeasonSelectorVisible,
+            isSeasonEpisodesEnabled = isSeasonEpisodesEnabled,
+            isRelatedContentEnabled = isRelatedContentsEnabled,
+            relatedContentsAdapter = relatedContentsScreenAdapter,
+            viewLifecycleOwner = viewLifecycleOwner,
+            parentFragmentManager = parentFragmentManager,
+            adManagerService = viewModel2.adManagerService,
+            isPlayerCountryEnabled = viewModel2.isPlayerCountryEnabled,
+            orchestrationEnabled = isOrchestrationEnabled,
+        )
+    }
+
+    open val isSeasonEpisodesEnabled: Boolean = true
+
+    open val isRelatedContentsEnabled: Boolean = true
+
+    override fun observeViewModel() {
+        // The base observers are registered before the media-parent ones.
+        super.observeViewModel()
+        observeNavigation()
+        observeRelatedContents()
+        observeSeasons()
+        observeSeasonZero()
+        observeSelectedContent()
+        observeAdvertisement()
+    }
+
+    override fun createNavigator(): ItemClickListener {
+        return object : ItemClickHandler(
+            context,
+            findNavController(),
+            sharingService,
+            TrackingSourceType.SOURCE_TYPE_CONTENT,
+        ) {
+            override fun onItemClick(position: Int, item: MultiContentData) {
+                super.onItemClick(position, item)
+                // A reload happens only when the clicked position equals the item type's ordinal
+                // and the title parses as a Long. For example, a title of "3" reloads, but "Season
+                // 3" only gets the default handling.
+                if (position == itemType.ordinal && item.title.toLongOrNull() != null) {
+                    viewModel2.navigateToUrl(item.id)
+                    refresh(reloadContent = true)
+                }
+            }
+        }
+    }
+
+    override fun isVerticalSpacingEnabled(): Boolean {
+        return refreshPending
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate against the fragment itself, not the view lifecycle, so the
+        // one-shot observer survives view recreation.
+        observeContent2()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        // The more-options item exists only when sharing is enabled, so onOptionsItemSelected can
+        // only see it then.
+        if (viewModel2.isShareEnabled) {
+            inflater.inflate(R.menu.menu_more, menu)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return if (item.itemId == R.id.menu_more) {
+            showMoreOptions()
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        hideKeyboardForFragment()
+        setToolbarTitle(title2)
+    }
+
+    override fun onLoadRequested(isDayTimeMode: Boolean, reloadContent: Boolean) {
+        viewModel2.reloadContent(contentId2, isDayTimeMode, reloadContent)
+    }
+
+    /**
+     * createHeaderAdapter reads these lateinit adapters, so all three are built before super runs.
+     * The see-all bindings follow super because they read screenAdapter.
+     */
+    override fun setupRecyclerAdapter() {
+        setupRelatedContents()
+        setupSeasons()
+        setupSeasonEpisodes()
+        super.setupRecyclerAdapter()
+        bindRelatedContents()
+        bindSeasonEpisodes()
+    }
+
+    // Runs once, when the media parent content first arrives
+    private val contentObserver = Observer<T> {
+        viewModel2.onExclusiveDialogRequested()
+        trackScreenView()
+    }
+
+    private fun observeContent2() {
+        viewModel2.ixteViaLiveData.observeOnce(this, contentObserver)
+    }
+
+    private fun observeNavigation() {
+        // The title is applied only once for each view lifecycle, even if the title value changes
+        // later.
+        viewModel2.titleLiveData.observeOnce(viewLifecycleOwner, Observer {
+            setTitle(it)
+            setToolbarTitle(it)
+        })
+    }
+}

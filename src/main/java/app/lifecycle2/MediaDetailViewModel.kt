@@ -1,0 +1,218 @@
+package app.lifecycle2
+
+import ads.AdManagerService
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.cardstate.ItemUiState
+import app.cardstate.UiState2
+import app.carousel.ContentListUiStateFactory
+import app.config2.AppConfigSource
+import app.content.model.SeasonDto
+import app.content.model.VideoContentDto
+import app.feature.LibraryFeature
+import app.moremenu.command.ShareContentCommand
+import app.multicontent2.CompleteInfoService
+import app.multicontent3.MultiContentViewModel
+import clock.Clock
+import com.sydarix.qub.common.media.dto.AnalyticsDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.ContentListDto
+import com.sydarix.qub.common.media.ui.ContentListUI
+import com.sydarix.qub.toolbox.getAutomaticColorRes
+import content.LazyContentLoader
+import dialog.ExclusiveContentDialogService
+import features.FeatureChecker
+import outline.PositionLabeler
+
+/**
+ * Set in setContent but pushed to the LiveData only from setInitialStates, so content set after
+ * the last setInitialStates call is not applied.
+ */
+abstract class MediaDetailViewModel<T : VideoContentDto>(
+    private val showPagingSource: BaseContentListViewModel<T>,
+    getCompleteInfoService: CompleteInfoService,
+    lazyLoadContentUseCase: LazyContentLoader,
+    private val featureFlagService: FeatureChecker,
+    exclusiveContentDialogService: ExclusiveContentDialogService,
+    private val multiContentStateMapper: ContentListUiStateFactory,
+    shareCommand: ShareContentCommand,
+    clock: Clock,
+    configService: AppConfigSource,
+    advertisementPositionResolver: PositionLabeler,
+    val adManagerService: AdManagerService
+) : MultiContentViewModel(
+        lazyLoadContentUseCase = lazyLoadContentUseCase,
+        showPagingSource = showPagingSource,
+        getCompleteInfoService = getCompleteInfoService,
+        configService = configService,
+        exclusiveContentDialogService = exclusiveContentDialogService,
+        shareCommand = shareCommand,
+        clock = clock,
+        advertisementPositionResolver = advertisementPositionResolver
+    ) {
+
+    private var ixteVia: T? = null
+
+    val ixteViaLiveData = MutableLiveData<T?>()
+    val titleLiveData = ixteViaLiveData.map(ShowTitleMapper)
+    val seasonZeroLiveData = ixteViaLiveData.map(SeasonZeroCheck())
+    val seasonEpisodesLiveData: MutableLiveData<List<UiState2>?> = MutableLiveData()
+    val relatedContentsLiveData: MutableLiveData<List<UiState2>?> = MutableLiveData()
+    val advertisementLiveData = MutableLiveData<ItemUiState.AdItemUiState?>()
+
+    abstract fun isShareEnabled(): Boolean
+
+    abstract fun isRelatedEnabled(): Boolean
+
+    abstract fun shouldHideSeasonZero(): Boolean
+
+    abstract fun onExclusiveDialogRequested()
+
+    abstract fun navigateToUrl(url: String)
+
+    abstract fun trackAnalytics(analytics: AnalyticsDto)
+
+    // True unless a season numbered 0 exists; then the subclass decides.
+    private inner class SeasonZeroCheck : (T?) -> Boolean {
+        override fun invoke(ixteViaDto: T?): Boolean {
+            return ixteViaDto?.seasons?.contents?.filterIsInstance<SeasonDto>()
+                ?.firstOrNull { it.seasonNumber == 0L }
+                ?.let { shouldHideSeasonZero() } ?: true
+        }
+    }
+
+    /**
+     * Each related list gets the parent's pfuId as slug and the parent's automatic color. With no
+     * related contents this returns an empty list, which still counts as built for isRelatedEmpty.
+     */
+    private fun buildRelatedContents(ixteViaDto: T?): List<UiState2> {
+        val slug = ixteViaDto?.pfuId ?: ""
+        return ixteViaDto?.relatedContents?.contents?.filterIsInstance<ContentListDto>()
+            ?.map { it.copy(slug = slug).withBase(it) }?.map { ContentListUI(it, color = ixteViaDto.getAutomaticColorRes()) }?.let { contentList ->
+                multiContentStateMapper.createUiStates(contentList)
+            } ?: mutableListOf<UiState2>()
+    }
+
+    /**
+     * Null means not built yet. An empty list counts as built and blocks a rebuild until
+     * clearRelatedContents runs.
+     */
+    private fun isRelatedEmpty() = relatedContentsLiveData.value == null
+
+    private fun isSeasonEpisodesEmpty() = seasonEpisodesLiveData.value == null
+
+    private fun clearRelatedContents() {
+        relatedContentsLiveData.value = null
+    }
+
+    private fun clearSeasonEpisodes() {
+        seasonEpisodesLiveData.value = null
+    }
+
+    /**
+     * Overwrites only when the parent has an advertisement, so otherwise the previous ad stays. A
+     * state that is not an AdItemUiState posts null.
+     */
+    private fun updateAdvertisement(ixteViaDto: T?) {
+        ixteViaDto?.advertisement?.let {
+            val advertisementUI = ContentListUI(it, null)
+            advertisementLiveData.value =
+                multiContentStateMapper.createItemUiState(advertisementUI) as? ItemUiState.AdItemUiState
+        }
+    }
+
+    /**
+     * Uses setValue, so it must run on the main thread. Ad and related contents are set before the
+     * parent, so observers of ixteViaLiveData can already read them. Season episodes are set
+     * after.
+     */
+    private fun applyIxteVia(ixteViaDto: T?) {
+        updateAdvertisement(ixteViaDto)
+        updateRelatedContents(ixteViaDto)
+        postIxteVia(ixteViaDto)
+        updateSeasonEpisodes(ixteViaDto)
+        dialogEvents.postValue(false)
+    }
+
+    private fun updateRelatedContents(ixteViaDto: T?) {
+        // Builds once and skips when a list is already present or related is disabled.
+        if (isRelatedEmpty() && isRelatedEnabled() && ixteViaDto != null) {
+            relatedContentsLiveData.value = buildRelatedContents(ixteViaDto)
+        }
+    }
+
+    private fun updateSeasonEpisodes(ixteViaDto: T?) {
+        if (isSeasonEpisodesEmpty() && ixteViaDto != null) {
+            seasonEpisodesLiveData.value = MediaDescriptionFormatter.buildSeasonEpisodeItems(ixteViaDto, multiContentStateMapper)
+        }
+    }
+
+    /**
+     * Replays the cached parent after the superclass states. With none cached, only the dialog
+     * event is posted.
+     */
+    override fun setInitialStates(initialStatesUi: List<UiState2>?) {
+        super.setInitialStates(initialStatesUi)
+        applyIxteVia(ixteVia)
+    }
+
+    /**
+     * The position indexes seasons.contents directly, so an out-of-range value throws from
+     * List.get. A non-season entry yields an empty list, and empty episode lists are dropped.
+     */
+    fun getEpisodesForSeason(selectedSeasonPosition: Int): List<UiState2> {
+        return ixteViaLiveData.value?.let {
+            val season = it.seasons?.contents?.get(selectedSeasonPosition) as? SeasonDto
+            season?.episodesLists?.filter { episodeList -> !episodeList.contents.isNullOrEmpty() }?.map { episodeList ->
+                val copyList = episodeList.copy(slug = it.pfuId).withBase(episodeList)
+                ContentListUI(
+                    contentListDto = copyList,
+                    color = it.getAutomaticColorRes()
+                )
+            }?.let { multiContentStateMapper.createUiStates(it) }
+        } ?: emptyList()
+    }
+
+    fun isTypologyFeatureEnabled() =
+        ixteViaLiveData.value?.typology?.let {
+            featureFlagService.isFeatureEnabled(LibraryFeature(it))
+        } ?: false
+
+    fun reloadContent(slug: String?, isRefresh: Boolean, fromRetry: Boolean) {
+        // Cleared first so the update guards rebuild both lists from the reloaded parent.
+        // Observers briefly see null.
+        clearRelatedContents()
+        clearSeasonEpisodes()
+        showPagingSource.initialize(
+            contentObserver = CombinedObserver(),
+            refreshObserver = RefreshObserver(),
+            errorObserver = ErrorObserver(),
+            dataLoggingProvider = this,
+            slug = slug,
+            useRawList = isRelatedEnabled()
+        )
+        updatePagingSource(showPagingSource = showPagingSource, isRefreshed = isRefresh, fromRetry = fromRetry)
+    }
+
+    /**
+     * A null parent is ignored, which keeps the last posted value.
+     */
+    open fun postIxteVia(ixteViaDto: T?) {
+        ixteViaDto?.let {
+            ixteViaLiveData.value = it
+        }
+    }
+
+    override fun setContent(copyDto: ContentDto?) {
+        super.setContent(copyDto)
+        ixteVia = copyDto as? T
+    }
+
+    object ShowTitleMapper : (VideoContentDto?) -> String? {
+        override fun invoke(ixteViaDto: VideoContentDto?): String? {
+            return ixteViaDto?.title
+        }
+    }
+
+    companion object
+}

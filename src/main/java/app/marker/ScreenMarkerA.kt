@@ -1,0 +1,9 @@
+package app.marker
+
+import meta.Marker
+
+/**
+ * Marker interface.
+ */
+@Marker
+interface ScreenMarkerA

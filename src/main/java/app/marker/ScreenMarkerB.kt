@@ -1,0 +1,11 @@
+package app.marker
+
+import meta.Marker
+import tags.Tagged
+
+/**
+ * Marker interface.
+ */
+@Marker
+@Tagged
+interface ScreenMarkerB

@@ -1,0 +1,4 @@
+package app.markers
+
+@Marker
+interface ComponentMarker

@@ -1,0 +1,8 @@
+package app.media.header
+
+/**
+ * Passed, possibly null, to header fragments built by MediaHeaderFragmentFactory.
+ */
+interface HeaderListener {
+    fun onHeaderClick()
+}

@@ -1,0 +1,26 @@
+package app.media.ui
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import app.paging.LoadStateListener
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.toolbox.BaseViewHolder
+import com.sydarix.qub.toolbox.PagingAdapter
+import keep.Keep2
+
+/**
+ * Base paging adapter for [ContentDto] items.
+ */
+@Keep2
+abstract class ContentAdapter(context: Context?, loadStateListener: LoadStateListener) :
+    PagingAdapter<ContentDto, BaseViewHolder>(context, loadStateListener, ContentDiffCallback()) {
+
+    fun removeContentById(lifecycle: Lifecycle, contentId: String?) {
+        // Works on a copy and submits it. Every item with a matching id is removed. A null
+        // contentId also removes null items and items without an id.
+        currentList.toMutableList().also { list ->
+            list.removeIf { it?.contentId == contentId }
+            submitData(lifecycle, list)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.media.ui
+
+import androidx.recyclerview.widget.DiffUtil
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import keep.Keep2
+
+/**
+ * Compares [ContentDto] items by their content id.
+ */
+@Keep2
+class ContentDiffCallback : DiffUtil.ItemCallback<ContentDto>() {
+    override fun areItemsTheSame(oldItem: ContentDto, newItem: ContentDto): Boolean =
+        oldItem.contentId == newItem.contentId
+
+    /**
+     * Compares ids only, so an item whose other fields change keeps the same id and is not
+     * rebound.
+     */
+    override fun areContentsTheSame(oldItem: ContentDto, newItem: ContentDto): Boolean =
+        oldItem.contentId == newItem.contentId
+}

@@ -1,0 +1,9 @@
+package app.media.ui
+
+import keep.Keep2
+
+/**
+ * Base class for the [ContentVisitor] implementations.
+ */
+@Keep2
+abstract class ContentVisitorBase : ContentVisitor

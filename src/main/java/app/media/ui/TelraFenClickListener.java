@@ -1,0 +1,37 @@
+package app.media.ui;
+
+import android.view.View;
+
+import com.sydarix.qub.common.media.dto.TelraFenDto;
+
+/**
+ * Routes a click on an audio show item to the adapter. The item and action are fixed at
+ * construction.
+ */
+public final class TelraFenClickListener implements View.OnClickListener {
+    public final int action;
+    public final MixedContentAdapter handler;
+    public final TelraFenDto item;
+
+    public TelraFenClickListener(MixedContentAdapter handler, TelraFenDto item, int action) {
+        this.action = action;
+        this.handler = handler;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        TelraFenDto item = this.item;
+        MixedContentAdapter handler = this.handler;
+        // Action 0 opens the show. Any other value, not just 1, opens the more-menu.
+        switch (action) {
+            case 0:
+                MixedContentAdapter.onTelraFenClick(handler, item, view);
+                return;
+            default:
+                MixedContentAdapter.onTelraFenMoreMenuClick(handler, item, view);
+                return;
+        }
+    }
+}

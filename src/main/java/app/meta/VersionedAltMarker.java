@@ -1,0 +1,5 @@
+package app.meta;
+
+@VersionInfo
+public @interface VersionedAltMarker {
+}

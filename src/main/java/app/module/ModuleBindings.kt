@@ -1,0 +1,49 @@
+package app.module
+
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.module.Module
+import kotlin.reflect.KClass
+
+// Registers clazz as an additional type of the definition and maps it in the module.
+fun Pair<Module, InstanceFactory<*>>.bindClass(
+    clazz: KClass<*>
+) = apply {
+    // The definition can now also be resolved as clazz.
+    this.second.beanDefinition.secondaryTypes =
+        this.second.beanDefinition.secondaryTypes + clazz
+
+    val key = indexKey(
+        clazz,
+        second.beanDefinition.qualifier,
+        this.second.beanDefinition.scopeQualifier
+    )
+
+    // Passing true lets this mapping replace an existing one for the same key instead of failing.
+    first.saveMapping(
+        key, this.second, true
+    )
+}
+
+/**
+ * Same as bindClass, applied to each class in turn.
+ */
+fun Pair<Module, InstanceFactory<*>>.bindClasses(
+    classes: Array<KClass<*>>
+) = apply {
+    this.second.beanDefinition.secondaryTypes =
+        this.second.beanDefinition.secondaryTypes + classes
+
+    for (suuch in classes) {
+        val key = indexKey(
+            suuch,
+            this.second.beanDefinition.qualifier,
+            this.second.beanDefinition.scopeQualifier
+        )
+
+        first.saveMapping(
+            key, this.second, true
+        )
+    }
+
+}

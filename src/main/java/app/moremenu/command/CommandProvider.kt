@@ -1,0 +1,10 @@
+package app.moremenu.command
+
+import com.sydarix.qub.toolbox.moreMenu.command.CommandType
+
+/**
+ * Resolves a command type to the executor that performs it.
+ */
+internal interface CommandProvider {
+    fun getCommand(commandType: CommandType): CommandExecutor
+}

@@ -1,0 +1,40 @@
+package app.movies
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.RecyclerFragment
+import app.carousel2.CarouselGridPagingAdapter
+import app.binding2.MoviesBaseBinding
+import com.sydarix.tvaplus.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class MoviesFragment : RecyclerFragment<MoviesBaseBinding, MoviesViewModel>() {
+
+    private val moviesViewModel by viewModel<MoviesViewModel>()
+
+    /**
+     * Built lazily, so context and the view model's pageSize are read on first use, not at
+     * fragment construction.
+     */
+    private val rvState by lazy {
+        CarouselGridPagingAdapter(
+            context,
+            moviesViewModel.pageSize,
+            true,
+            this,
+            onOverlayClickListener()
+        )
+    }
+
+    override fun getViewModel() = moviesViewModel
+
+    override fun getRvState() = rvState
+
+    override fun getLayoutRes() = R.layout.fragment_movies
+
+    override fun getRecyclerView(): RecyclerView = binding.moviesRv
+
+    override fun loadItems(attemptUserVodListUpdate: Boolean, forceRefresh: Boolean) {
+        // Always uses the slug from the current layout config; both flags pass through unchanged.
+        moviesViewModel.loadSlug(moviesViewModel.currentSlug, attemptUserVodListUpdate, forceRefresh)
+    }
+}

@@ -1,0 +1,617 @@
+package app.multicontent2
+
+import android.annotation.SuppressLint
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseFragment
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import com.sydarix.qub.common.media.dto.library.PageTypeEnum
+import com.sydarix.qub.toolbox.multicontent.carousel.MultiContentTypeEnum
+import com.sydarix.qub.toolbox.multicontent.seeAll.ExtraSpaceLinearLayoutManager
+import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
+import com.sydarix.qub.toolbox.showErrorIfUnhandled
+import com.sydarix.tvaplus.R
+import databinding.FragmentMultiContentBinding
+import decoration.ConcatAdapterItemDecoration
+import app.browse.NavLinkFactory
+import errors.DisplayableException
+import extensions.getFractionAsFloat
+import extensions.hide
+import extensions.show
+import app.carousel3.ContentAdapterBase
+import footer.DefaultFooterAdapter
+import app.home.content.BaseContentAdapter
+import header.DefaultHeaderAdapter
+import app.lifecycle.Link
+import app.navigation3.ItemClickListener
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import toolbox.multicontent.compose.CarouselOverlayClickListener
+import app.player.PlayerSharedViewModel
+import recycler.setupDefaults
+import refreshing.SwipeRefreshCallback
+import screen.ItemSizeCalculator
+import screen.MultiContentScreenAdapter
+import app.home.feed.SeeAllClickListener
+import state.MultiContentUiState
+import app.content.StepData
+import app.content.StepDataCallback
+import app.content.StepNavigator
+import app.multicontent3.MultiContentViewModel
+
+abstract class BaseMultiContentFragment : BaseFragment() {
+    private var binding: FragmentMultiContentBinding? = null
+    open var recyclerView: RecyclerView? = null
+    lateinit var multiContentScreenAdapter: MultiContentScreenAdapter
+    lateinit var multiContentHeaderAdapter: BaseContentAdapter
+    lateinit var multiContentFooterAdapter: ContentAdapterBase
+    open val viewModel: MultiContentViewModel by viewModel()
+    lateinit var navigator: ItemClickListener
+    private var scrollOffset = -1
+    private var shouldRestoreScroll = false
+    private var savedLayoutState: Parcelable? = null
+    open var familyType: FamilyTypeEnum = FamilyTypeEnum.MUSIQUE
+    private var refreshOnConfigChange = false
+    open var title: String? = null
+    private val refreshEnabled = true
+    private val persistEnabled = true
+    val stepListener: StepDataCallback = object : StepDataCallback {
+        override fun onStepData(stepData: StepData) {
+            StepNavigator.navigate(
+                stepData,
+                activity,
+                sharingService,
+                findNavController(),
+                viewModel.getNavigationOrigin()
+            )
+        }
+    }
+    private var verticalSpacingEnabled = true
+    open var contentId: String? = null
+    private var multiContentType: String? = null
+    private var pageType: PageTypeEnum = PageTypeEnum.HOMEPAGE
+    val sharingService: PlayerSharedViewModel by inject()
+
+    open fun setupRetryButton(v: View, savedInstanceState: Bundle?) {
+        getRetryButtonOrNull()?.setOnClickListener { refresh(false) }
+    }
+
+    /**
+     * true keeps the current layout state so the reload can return to it. false drops it, as swipe
+     * refresh and the retry button do. loadContent is always told to refresh; the flag only
+     * decides about scroll.
+     */
+    open fun refresh(shouldRefreshData: Boolean = true) {
+        if (shouldRefreshData) {
+            saveLayoutState()
+        } else {
+            clearSavedLayoutState()
+        }
+        loadContent(familyType, true, shouldPersistData = isPersistEnabled())
+    }
+
+    open fun loadContent(
+        fte: FamilyTypeEnum,
+        shouldRefreshData: Boolean,
+        shouldPersistData: Boolean
+    ) {
+        familyType = fte
+        // Existing items are cleared before the new family type is applied.
+        multiContentScreenAdapter.setLoadStates(lifecycle, emptyList())
+        applyFamilyType(fte, shouldRefreshData, shouldPersistData)
+    }
+
+    fun scrollToPosition(position: Int?) {
+        if (position != null) {
+            // -1 stands for no adapter, so the call is skipped both without an adapter and with an
+            // empty list.
+            val itemCount = recyclerView?.adapter?.itemCount ?: -1
+            if (itemCount > 0) {
+                if (position <= itemCount) {
+                    recyclerView?.layoutManager?.F1(position)
+                }
+            }
+        } else {
+            scrollToStart()
+        }
+    }
+
+    open fun isVerticalSpacingEnabled(): Boolean {
+        return verticalSpacingEnabled
+    }
+
+    open fun isRefreshEnabled(): Boolean {
+        return refreshEnabled
+    }
+
+    open fun isPersistEnabled(): Boolean {
+        return persistEnabled
+    }
+
+    open fun shouldRefreshOnConfigChange(): Boolean {
+        return refreshOnConfigChange
+    }
+
+    open fun getMultiContentType(): String? {
+        return multiContentType
+    }
+
+    fun scrollToStart() {
+        scrollToPosition(0)
+    }
+
+    private val navigationListener =
+        object : CarouselOverlayClickListener {
+            override fun onPrimaryClick() {
+                // This is set before navigating away so the list reloads once the user comes back.
+                viewModel.setShouldRefreshOnResume(true)
+                val link =
+                    NavLinkFactory.createLink(viewModel.getContentId(), type = "EMISSIONS")
+                findNavController().navigate(link)
+            }
+
+            override fun onSecondaryClick() {
+                viewModel.setShouldRefreshOnResume(true)
+                val link = Link.create()
+                findNavController().navigate(link)
+            }
+        }
+
+    fun createScreenAdapter(): MultiContentScreenAdapter {
+        return MultiContentScreenAdapter(
+            context = context,
+            layoutManager = viewModel.getScreenLayout(),
+            navigationListener = navigationListener,
+            lifecycleOwner = viewLifecycleOwner,
+            fragmentManager = parentFragmentManager,
+            filterClickListener = getFilterClickListener(),
+            stepListener = stepListener,
+            onReferenceResolutionNeeded = viewModel::onReferenceResolutionNeeded,
+            onCompleteInfoFetchNeeded = viewModel::onCompleteInfoFetchNeeded,
+            onShare = viewModel::share,
+            itemSizeCalculator = createItemSizeCalculator(),
+            configDto = viewModel.getConfig(),
+            menuSongsAndArtists = viewModel.getMenuSongsAndArtists(),
+            menuProfile = viewModel.getMenuProfile(),
+            favoriteSong = getFavoriteSongHandler()
+        )
+    }
+
+    /**
+     * The values are read lazily on each call. The width is 0 before measurement or when
+     * recyclerView is null.
+     */
+    private fun createItemSizeCalculator(): ItemSizeCalculator {
+        return ItemSizeCalculator(
+            { recyclerView?.measuredWidth ?: 0 },
+            {
+                requireContext().resources
+                    .getFractionAsFloat(R.fraction.multiContentOneItemMarginPercent)
+            },
+            {
+                requireContext().resources
+                    .getFractionAsFloat(R.fraction.multiContentComboMarginPercent)
+            }
+        )
+    }
+
+    open fun getSwipeRefreshView(): SwipeRefreshView? = binding?.swipeRefreshView
+
+    open fun getSwipeRefreshRecyclerView(): RecyclerView? =
+        binding?.swipeRefreshView?.binding?.recyclerView
+
+    open fun getDefaultRecyclerView(): RecyclerView? = binding?.recyclerView
+
+    private fun hideButton() {
+        getRetryButtonOrNull()?.let {
+            if (it.visibility == View.VISIBLE) {
+                it.hide()
+            }
+        }
+    }
+
+    private fun showButton() {
+        getRetryButtonOrNull()?.let {
+            if (it.visibility != View.VISIBLE) {
+                it.show()
+            }
+        }
+    }
+
+    open fun setupPrimaryButton() {
+        getPrimaryButtonOrNull()?.setOnClickListener {
+            refresh()
+        }
+    }
+
+    private fun setupRefreshListener() {
+        if (isRefreshEnabled()) {
+            getSwipeRefreshView()?.setListener(object : SwipeRefreshCallback {
+                override fun onRefresh() {
+                    refresh(false)
+                }
+            })
+        }
+    }
+
+    private fun attachScreenListener() {
+        multiContentScreenAdapter.setSeeAllClickListener(object : SeeAllClickListener {
+            override fun onSeeAllClick(position: Int) {
+                onItemSelected(position, familyType)
+            }
+        })
+    }
+
+    open fun onItemSelected(position: Int, familyType: FamilyTypeEnum) {}
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Items are rebound because ItemSizeCalculator reads the width and the resource fractions
+        // at call time, and those can differ under the new configuration.
+        multiContentScreenAdapter.notifyDataSetChanged()
+        scrollRecyclerViewToStart()
+        if (shouldRefreshOnConfigChange()) {
+            refresh()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentMultiContentBinding.bind(
+            inflater.inflate(R.layout.fragment_multi_content, container, false)
+        )
+        return binding?.contentRoot
+    }
+
+    /**
+     * The adapter is detached before the binding is dropped. After this, every binding-based
+     * getter returns null until the next onCreateView.
+     */
+    override fun onDestroyView() {
+        recyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    /**
+     * The layout state is captured while the view still holds its scroll position, for a possible
+     * refresh in onResume.
+     */
+    override fun onPause() {
+        viewModel.onScreenPaused()
+        saveLayoutState()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onScreenResumed()
+        // The flag is cleared before refreshing so one return from a navigation causes exactly one
+        // refresh.
+        if (viewModel.shouldRefreshOnResume()) {
+            viewModel.setShouldRefreshOnResume(false)
+            refresh()
+        }
+    }
+
+    /**
+     * Order matters. The recycler is chosen before anything uses it, navigator is set before
+     * setNavigator reads it, and setupRecyclerAdapter assigns the lateinit
+     * multiContentScreenAdapter that the observers and applyFamilyType touch.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        updateNavigationUi()
+        initNavigator()
+        setupRecycler()
+        setupRefreshListener()
+        setupRecyclerAdapter()
+        observeViewModel()
+        // The first load passes shouldRefreshData = false, so viewModel.shouldLoad may decide the
+        // existing data can be kept.
+        applyFamilyType(familyType, shouldRefreshData = false, isPersistEnabled())
+        setupRetryButton(view, savedInstanceState)
+        setupPrimaryButton()
+    }
+
+    private fun updateNavigationUi() {
+        // Detail screens show the title, catch-up and search suggestions leave the toolbar
+        // untouched, and every other type hides it.
+        when (getMultiContentType()) {
+            MultiContentTypeEnum.CHANNEL_DETAILS.value,
+            MultiContentTypeEnum.ARTIST_DETAILS.value,
+            MultiContentTypeEnum.ARTIST_ADD_TO_PLAYLIST.value,
+            MultiContentTypeEnum.VIDEO_PARENT_DETAILS.value,
+            MultiContentTypeEnum.AUDIO_SHOW_DETAILS.value,
+            MultiContentTypeEnum.GENRE_DETAILS.value -> setToolbarTitle(title)
+            MultiContentTypeEnum.CATCH_UP_CONTENT.value,
+            MultiContentTypeEnum.SEARCH_SUGGESTIONS.value -> Unit
+            else -> hideToolbar()
+        }
+    }
+
+    fun hideToolbar() {
+        getSupportActionBar()?.x(false)
+        getSupportActionBar()?.l()
+    }
+
+    private fun initNavigator() {
+        navigator = createNavigator()
+    }
+
+    open fun setupRecycler() {
+        // Every later call works on whichever recycler is chosen here, so the swipe and plain
+        // variants are never both in use.
+        recyclerView = if (isRefreshEnabled()) getSwipeRefreshRecyclerView() else getDefaultRecyclerView()
+        recyclerView?.l(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // Shows the button when scrolling up while new content is available, hides it when scrolling down
+                if (dy < 0 && scrollOffset > 0 && viewModel.getHasNewContent().value == true) {
+                    scrollOffset = dy
+                    showButton()
+                } else if (dy > 0 && scrollOffset < 0) {
+                    scrollOffset = dy
+                    hideButton()
+                }
+            }
+        })
+        setupItemDecorations()
+    }
+
+    private fun setupItemDecorations() {
+        recyclerView?.let { view ->
+            view.setupDefaults()
+            // The cast runs only when the lambda is called, so the adapter set later in
+            // setupRecyclerAdapter must be a ConcatAdapter by then. Overrides of
+            // setupRecyclerAdapter have to keep that true.
+            view.h(ConcatAdapterItemDecoration { (view.adapter as ConcatAdapter).adapters })
+            view.h(
+                VerticalSpacingItemDecoration(
+                    view.context,
+                    R.dimen.multi_content_vertical_spacing,
+                    isVerticalSpacingEnabled()
+                )
+            )
+        }
+    }
+
+    open fun observeViewModel() {
+        observeVisibilityStates()
+        observeListAndContent()
+        observeErrorStates()
+    }
+
+    open fun observeVisibilityStates() {
+        viewModel.getIsContentHidden().observe(viewLifecycleOwner, { shouldHideRecycler ->
+            if (shouldHideRecycler) {
+                recyclerView?.visibility = View.GONE
+            } else {
+                recyclerView?.visibility = View.VISIBLE
+            }
+        })
+        viewModel.getIsLoading().observe(viewLifecycleOwner, { showLoading ->
+            if (showLoading) {
+                getLoadingLayout()?.visibility = View.VISIBLE
+            } else {
+                // Loading finishing also makes the recycler visible, even if getIsContentHidden
+                // had hidden it earlier.
+                recyclerView?.visibility = View.VISIBLE
+                getLoadingLayout()?.visibility = View.GONE
+            }
+        })
+    }
+
+    private fun observeListAndContent() {
+        viewModel.getUiStates().observe(viewLifecycleOwner, { data ->
+            onItemsLoaded(data)
+        })
+        viewModel.getSelectedContent().observe(viewLifecycleOwner, { data ->
+            viewModel.onContentChanged(data)
+            onContentSelected(data)
+        })
+    }
+
+    private fun observeErrorStates() {
+        viewModel.getErrorEvent().observe(viewLifecycleOwner, { error ->
+            if (error.hasBeenHandled().not()) {
+                if (error.peekContent() is DisplayableException) showErrorIfUnhandled(context, error)
+                showError(error.getContentIfNotHandled() ?: Exception())
+                getSwipeRefreshView()?.stopRefreshing()
+            }
+        })
+    }
+
+    open fun showError(error: Exception) {
+        // The screen items are emptied so only the error layout shows content.
+        getErrorLayout()?.visibility = View.VISIBLE
+        multiContentScreenAdapter.setLoadStates(lifecycle, emptyList())
+    }
+
+    open fun observePaging(familyType: FamilyTypeEnum) {
+        viewLifecycleOwner.lifecycleScope.b {
+            viewModel.getPagingData().collect {
+                multiContentScreenAdapter.submitData(lifecycle, it)
+            }
+        }
+    }
+
+    fun observeRefreshState() {
+        // Resetting to -1 means the next downward scroll hides the button again.
+        viewModel.getHasNewContent().observe(viewLifecycleOwner, { hasNewContent -> // Reset scroll
+            clearScrollOffset()
+            if (hasNewContent) {
+                showButton()
+            } else {
+                hideButton()
+            }
+        })
+    }
+
+    private fun observeUpdatedMultiContentStates() {
+        viewLifecycleOwner.lifecycleScope.b {
+            viewModel.getUpdatedMultiContentStates().collect { content ->
+                recyclerView?.post { multiContentScreenAdapter.submitData(lifecycle, content) }
+            }
+        }
+    }
+
+    private fun clearScrollOffset() {
+        scrollOffset = -1
+    }
+
+    private fun applyFamilyType(
+        fte: FamilyTypeEnum,
+        shouldRefreshData: Boolean,
+        shouldPersistData: Boolean
+    ) {
+        // The error layout is cleared first. Then either a full load is requested or only the
+        // family type is updated, and the subscriptions are set up in both cases.
+        hideContainer(fte, shouldRefreshData, shouldPersistData)
+        if (shouldLoadFamily(fte, shouldRefreshData, shouldPersistData)) onLoadRequested(
+            shouldRefreshData,
+            shouldPersistData
+        )
+        else updateFamilyType(fte)
+        observePaging(fte)
+        observeUpdatedMultiContentStates()
+        stopRefreshing()
+    }
+
+    open fun hideContainer(
+        fte: FamilyTypeEnum,
+        shouldRefreshData: Boolean,
+        shouldPersistData: Boolean
+    ) {
+        getErrorLayout()?.visibility = View.GONE
+    }
+
+    open fun updateFamilyType(familyType: FamilyTypeEnum) {
+        viewModel.updateFamilyType(familyType)
+    }
+
+    open fun stopRefreshing() {
+        getSwipeRefreshView()?.stopRefreshing()
+    }
+
+    open fun shouldLoadFamily(
+        fte: FamilyTypeEnum,
+        shouldRefreshData: Boolean,
+        shouldPersistData: Boolean
+    ): Boolean {
+        return viewModel.shouldLoad(shouldRefreshData, shouldPersistData)
+    }
+
+    open fun getLoadingLayout(): LinearLayout? = binding?.loadingLayout?.loadingContainer
+
+    open fun getErrorLayout(): ConstraintLayout? = binding?.errorLayout?.errorContainer
+
+    abstract fun onLoadRequested(shouldRefreshData: Boolean, shouldPersistData: Boolean)
+
+    open fun setupRecyclerAdapter() {
+        val concatAdapter = createConcatAdapter()
+        multiContentScreenAdapter.setNavigator(navigator)
+
+        recyclerView?.let {
+            it.setHasFixedSize(true)
+            it.layoutManager = ExtraSpaceLinearLayoutManager(context)
+            it.adapter = concatAdapter
+        }
+        attachScreenListener()
+    }
+
+    open fun getRetryButtonOrNull(): Button? = binding?.retryButton
+
+    open fun getPrimaryButtonOrNull(): Button? = binding?.errorLayout?.primaryButton as Button?
+
+    private fun createConcatAdapter(): ConcatAdapter {
+        // ConcatAdapter shows adapters in argument order: header, screen items, footer. This is
+        // also where the lateinit adapters get assigned.
+        multiContentHeaderAdapter = createHeaderAdapter()
+        multiContentScreenAdapter = createScreenAdapter()
+        multiContentFooterAdapter = createFooterAdapter()
+        val concatAdapter = ConcatAdapter(
+            multiContentHeaderAdapter,
+            multiContentScreenAdapter,
+            multiContentFooterAdapter
+        )
+        // Restores the saved scroll position once the new items have arrived
+        concatAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            // The flag is cleared right away while the restore itself is posted. Later
+            // notifications in the same batch therefore cannot restore twice, and the restore runs
+            // after the pending layout.
+            override fun b(positionStart: Int, itemCount: Int) {
+                super.b(positionStart, itemCount)
+                if (shouldRestoreScroll) {
+                    recyclerView?.post {
+                        savedLayoutState?.let { state ->
+                            recyclerView?.layoutManager?.onRestoreInstanceState(state)
+                        }
+                    }
+                    shouldRestoreScroll = false
+                }
+            }
+        })
+        return concatAdapter
+    }
+
+    open fun createHeaderAdapter(): BaseContentAdapter {
+        return DefaultHeaderAdapter()
+    }
+
+    open fun createFooterAdapter(): ContentAdapterBase {
+        return DefaultFooterAdapter()
+    }
+
+    abstract fun createNavigator(): ItemClickListener
+
+    fun onContentSelected(content: ContentDto?) {
+        viewModel.updateContent(content)
+    }
+
+    fun onItemsLoaded(items: List<MultiContentUiState>?) {
+        viewModel.updateUiStates(items)
+        // The scroll to start runs now, but the posted restore runs later and wins whenever a
+        // saved layout state exists.
+        flagScrollRestore()
+        scrollRecyclerViewToStart()
+    }
+
+    private fun flagScrollRestore() {
+        // Restore is armed only when there is something to restore; otherwise a reload simply
+        // stays at the start.
+        if (savedLayoutState != null) {
+            shouldRestoreScroll = true
+        }
+    }
+
+    private fun saveLayoutState() {
+        savedLayoutState = recyclerView?.layoutManager?.onSaveInstanceState()
+    }
+
+    private fun clearSavedLayoutState() {
+        savedLayoutState = null
+    }
+
+    private fun scrollRecyclerViewToStart() {
+        recyclerView?.k0()
+    }
+
+    companion object
+}

@@ -1,0 +1,162 @@
+package app.navigation2
+
+import ade.tv.main.data.SeeAllDto
+import ade.tv.main.ui.player.PlayerLiveFragmentDirections
+import ade.tv.main.ui.player.PlayerVodFragmentDirections
+import app.annotation.Keep2
+import app.content.ExternalStepData
+import app.content.StepArguments
+import app.content.StepData
+import app.content.StepDataFactory
+import app.lifecycle.Link
+import app.videoparent.VideoParentNavigation
+import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
+import com.sydarix.qub.common.media.dto.AnalyticsDto
+import com.sydarix.qub.common.media.dto.ChannelDto
+import com.sydarix.qub.common.media.dto.PageDto
+import com.sydarix.qub.common.media.dto.SourceReferenceDto
+import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.qub.common.media.dto.VideoParentDto
+import com.sydarix.qub.common.media.dto.VideoStreamDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.toolbox.multicontent.navigation.StepType
+import ott.page.PageNavigation
+
+@Keep2
+class ContentStepFactory : StepDataFactory {
+
+    /**
+     * Both arguments are ignored; every source reference resolves to an external step.
+     */
+    override fun forSourceReference(
+        sourceReferenceDto: SourceReferenceDto?,
+        allowSourceRedirection: Boolean
+    ): StepData {
+        return ExternalStepData()
+    }
+
+    /**
+     * Any content type not listed here, including unknown subclasses, falls back to an external
+     * step.
+     */
+    override fun forContent(contentDto: ContentDto): StepData =
+        when (contentDto) {
+            is ChannelDto -> channelStep(contentDto)
+            is PageDto -> pageStep(contentDto)
+            is VideoDto -> videoStep(contentDto)
+            is VideoParentDto -> videoParentStep(contentDto)
+            is VideoStreamDto -> videoStreamStep(contentDto)
+            is SeeAllDto -> seeAllStep(contentDto)
+            else -> ExternalStepData()
+        }
+
+    companion object
+
+    private fun mapChannel(channelDto: ChannelDto): StepArguments =
+        StepArguments.PageStepArguments(channelDto.slug, channelDto.title)
+
+    private fun mapPage(pageDto: PageDto): StepArguments =
+        StepArguments.PageStepArguments(pageDto.slug, pageDto.title)
+
+    /**
+     * The analytics id comes from parentAlias and the link from containerSlug, not from the
+     * video's own slug.
+     */
+    private fun mapVideo(videoDto: VideoDto): StepArguments =
+        StepArguments.VideoStepArguments(
+            slug = videoDto.slug,
+            title = videoDto.title,
+            analyticsDto = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, videoDto.parentAlias),
+            link = videoDto.containerSlug
+        )
+
+    private fun mapVideoParent(videoParentDto: VideoParentDto): StepArguments =
+        StepArguments.VideoParentStepArguments(
+            slug = videoParentDto.slug,
+            title = videoParentDto.title,
+            analyticsDto = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, videoParentDto.parentAlias),
+        )
+
+    private fun mapVideoStream(videoStreamDto: VideoStreamDto): StepArguments =
+        StepArguments.VideoStreamStepArguments(
+            slug = videoStreamDto.slug,
+            analyticsDto = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, videoStreamDto.parentAlias),
+        )
+
+    private fun seeAllStep(seeAllDto: SeeAllDto): StepData {
+        // Each anonymous step captures the DTO and reads its fields on every call, not when the
+        // step is created.
+        return object: StepData {
+            override fun stepType() = StepType.NAVIGATE
+
+            /**
+             * No step arguments are carried; the destination is built from the slug alone.
+             */
+            override fun stepArguments(): StepArguments = StepArguments.NoStepArguments.instance
+
+            override fun getArguments(): Link = PageNavigation.actionSeeAll(seeAllDto.slug)
+        }
+    }
+
+    private fun channelStep(channelDto: ChannelDto): StepData {
+        return object: StepData {
+            override fun stepType() = StepType.NAVIGATE
+            override fun stepArguments() = mapChannel(channelDto)
+            override fun getArguments(): Link = PageNavigation.actionChannel(channelDto.slug, channelDto.title)
+        }
+    }
+
+    private fun pageStep(pageDto: PageDto): StepData {
+        return object: StepData {
+            override fun stepType() = StepType.NAVIGATE
+            override fun stepArguments() = mapPage(pageDto)
+            override fun getArguments(): Link = PageNavigation.actionPage(pageDto.slug)
+        }
+    }
+
+    private fun videoStep(videoDto: VideoDto): StepData {
+        return object: StepData {
+            override fun stepType() = StepType.NAVIGATE
+            override fun stepArguments() = mapVideo(videoDto)
+
+            /**
+             * The player receives contentSlug and contentId, while stepArguments uses slug and
+             * parentAlias, so the two can carry different values.
+             */
+            override fun getArguments(): Link = PlayerVodFragmentDirections.actionPlayerVod(
+                videoSlug = videoDto.contentSlug,
+                videoName = videoDto.title,
+                analyticsDto = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, videoDto.contentId),
+                containerSlug = videoDto.containerSlug
+            )
+        }
+    }
+
+    private fun videoParentStep(videoParentDto: VideoParentDto): StepData {
+        return object: StepData {
+            override fun stepType() = StepType.NAVIGATE
+            override fun stepArguments() = mapVideoParent(videoParentDto)
+            /**
+             * The route uses contentSlug, while mapVideoParent passes slug.
+             */
+            override fun getArguments(): Link = VideoParentNavigation.actionVideoParent(videoParentDto.contentSlug)
+        }
+    }
+
+    private fun videoStreamStep(videoStreamDto: VideoStreamDto): StepData {
+        return object: StepData {
+            override fun stepType() = StepType.NAVIGATE
+            override fun stepArguments() = mapVideoStream(videoStreamDto)
+
+            /**
+             * The stream type is passed as null, and the analytics id is a fixed literal rather
+             * than a field of the DTO.
+             */
+            override fun getArguments(): Link = PlayerLiveFragmentDirections.actionPlayerLive(
+                streamSlug = videoStreamDto.slug,
+                type = null,
+                analyticsDto = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, "uyfu")
+            )
+        }
+    }
+}

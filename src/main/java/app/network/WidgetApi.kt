@@ -1,0 +1,14 @@
+package app.network
+
+import app.widget.WidgetDto
+import retrofit2.Response
+import retrofit2.http.GET
+
+/**
+ * Returning Response gives access to the HTTP status instead of throwing on error codes.
+ */
+interface WidgetApi {
+    @GET("v1/widget")
+    suspend fun fetchWidgets(): Response<List<WidgetDto>>
+
+}

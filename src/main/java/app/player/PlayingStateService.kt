@@ -1,0 +1,51 @@
+package app.player
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import annotations.Keep2
+import app.player2.ContentPlaybackController
+import app.player2.PlayerController
+import com.sydarix.qub.common.media.dto.PlayableMedia
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+@Keep2
+class PlayingStateService(private val playerSharedViewModel: PlayerSharedViewModel, private val queuePlayerService: PlayerController) : ContentPlaybackController {
+
+    /**
+     * Last playing value seen from playerSharedViewModel, read by isContentPlayable.
+     */
+    private var playing = false
+
+
+    /**
+     * No replay, so a collector that subscribes after an emit misses it. Only true is ever
+     * emitted, as a change signal.
+     */
+    private val playingStateFlow = MutableSharedFlow<Boolean>()
+
+    override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
+        playerSharedViewModel.playingState.observe(lifecycleOwner) { isPlayingEvent ->
+            lifecycleOwner.lifecycleScope.launch {
+                // A change of the playing state is signalled before it is stored
+                if (isPlayingEvent != playing) {
+                    playingStateFlow.emit(true)
+                }
+                playing = isPlayingEvent
+            }
+        }
+    }
+
+    override fun isContentPlayable(contentDto: ContentDto?): Boolean {
+        // A null or non-playable content gives false. Otherwise it must match the current track by
+        // contentId while playing.
+        return contentDto is PlayableMedia
+                && (queuePlayerService.getCurrentTrack() as? ContentDto)?.contentId == contentDto.contentId
+                && playing
+    }
+
+    override fun observePlayable(): SharedFlow<Boolean> = playingStateFlow.asSharedFlow()
+}

@@ -1,0 +1,100 @@
+package app.player.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.material.datepicker.s_2;
+
+import app.captions.CaptionConfig;
+import app.playlist.PlaylistItemBuilder;
+import app.util2.MiscUtils;
+
+import java.util.List;
+
+/**
+ * Immutable player settings; playlist and playbackRates hold the same references as the builder's
+ * fields.
+ */
+public final class PlayerConfig implements Parcelable {
+    public static final Parcelable.Creator<PlayerConfig> CREATOR = new s_2(7);
+    /**
+     * Five speeds from 0.5x to 2x, including normal speed 1.0.
+     */
+    public static final double[] defaultPlaybackRates = new double[]{0.5, 1.0, 1.25, 1.5, 2.0};
+    public final Boolean autoplay;
+    public final Boolean repeat;
+    public final Integer width;
+    public final Integer height;
+    public final Boolean mute;
+    public final Boolean controls;
+    public final Boolean fullscreen;
+    public final Integer delay;
+
+    public final String skin;
+    public final Boolean loop;
+    public final List playlist;
+    public final String title;
+    public final Integer bitrate;
+    public final ShareInfo shareInfo;
+    public final MessageMetadata metadata;
+    public final CaptionConfig captionConfig;
+    public final double[] playbackRates;
+    public final Boolean preload;
+    public final UiGroupVisibility uiGroups;
+    public final boolean liveMode;
+
+    public PlayerConfig(final app.player.model.ConfigBuilder builderObj) {
+
+        // A bare source URL replaces the builder's playlist with a single item.
+        if (true && builderObj.sourceUrl != null) {
+            PlaylistItemBuilder playlistItemBuilder = new PlaylistItemBuilder();
+            playlistItemBuilder.sourceUrl = builderObj.sourceUrl;
+
+            if (builderObj.description != null) {
+                playlistItemBuilder.description = builderObj.description;
+            }
+
+            // Reassigns the builder's own field, so the builder keeps the one-item list
+            // afterwards.
+            builderObj.playlist = new SocketHandlers(this, playlistItemBuilder);
+        }
+
+        this.autoplay = builderObj.autoplay;
+        this.repeat = builderObj.repeat;
+        this.width = builderObj.width;
+        this.height = builderObj.height;
+        this.mute = builderObj.mute;
+        this.controls = builderObj.controls;
+        this.fullscreen = builderObj.fullscreen;
+        this.delay = builderObj.delay;
+        this.skin = builderObj.skin;
+        this.loop = builderObj.loop;
+        this.playlist = builderObj.playlist;
+        this.title = builderObj.title;
+        this.bitrate = builderObj.bitrate;
+        this.shareInfo = builderObj.shareInfo;
+        this.metadata = builderObj.metadata;
+        this.captionConfig = builderObj.captionConfig;
+        // Shifting and then shifting back gives a fresh object equal field by field to the
+        // builder's; a null builder value yields every group enabled.
+        this.uiGroups = (new UiGroupVisibility(builderObj.uiGroups)).copy();
+        this.playbackRates = builderObj.playbackRates;
+        this.preload = builderObj.preload;
+        this.liveMode = builderObj.liveMode;
+    }
+
+    public final ShareInfo getShareInfo() {
+        return this.shareInfo;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(final Parcel parcel, final int flags) {
+        parcel.writeString(MiscUtils.createFacebookConfig().serializePlayerConfig(this).toString());
+        parcel.writeTypedList(this.playlist);
+    }
+}

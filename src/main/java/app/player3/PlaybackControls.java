@@ -1,0 +1,62 @@
+package app.player3;
+
+import android.view.Surface;
+
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
+
+import java.util.ArrayList;
+
+/**
+ * Playback surface of one session. load() returns it, and getPlaybackControls() returns it while a
+ * session exists.
+ */
+public interface PlaybackControls {
+    boolean isPlaying();
+
+    int getBufferedPercentage();
+
+    long getPosition();
+
+    long getDuration();
+
+    void setVolume(float volume);
+
+    float getVolume();
+
+    int getWindowIndex();
+
+    Timeline getTimeline();
+
+    void setVideoSurface(Surface surface);
+
+    PlayerListenerRegistry getListenerRegistry();
+
+    /**
+     * Tracks and selections are keyed by the track type passed in.
+     */
+    ArrayList getTracks(int trackType);
+
+    int getSelectedTrack(int trackType);
+
+    void setSelectedTrack(int trackType, int trackIndex);
+
+    void setPlaybackSpeed(float playbackSpeed);
+
+    /**
+     * Position is in milliseconds.
+     */
+    void seekTo(long positionMs);
+    void start();
+    void stop();
+
+    void reset();
+
+    int getState();
+
+    void setPlayWhenReady(boolean playWhenReady);
+
+    void play();
+
+    void addMetadataOutput(MetadataOutput output);
+}

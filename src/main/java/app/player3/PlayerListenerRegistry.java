@@ -1,0 +1,41 @@
+package app.player3;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+
+import playback.CuesListener;
+import playback.PlaybackParametersListener;
+import playback.PlayerEventListener;
+import playback.TimelineListener;
+
+/**
+ * Listener registration for one player session.
+ */
+public interface PlayerListenerRegistry {
+    void addCuesListener(CuesListener cuesListener);
+
+    void removeCuesListener(CuesListener cuesListener);
+
+    void addAnalyticsListener(AnalyticsListener playerListener);
+
+    void addPlayerEventListener(PlayerEventListener eventListener);
+
+    /**
+     * Adds the listener to the player, just like addAnalyticsListener.
+     */
+    void attachAnalyticsListener(AnalyticsListener playerListener);
+
+    /**
+     * Replaces any earlier metadata listener rather than adding another.
+     */
+    void setMetadataListener(com.longtailvideo.jwplayer.core.providers.m_2 providerListener);
+
+    void addPlaybackParamsListener(PlaybackParametersListener parametersListener);
+
+    void addTimelineListener(TimelineListener timelineListener);
+
+    void removePlayerEventListener(PlayerEventListener eventListener);
+
+    void removePlaybackParamsListener(PlaybackParametersListener parametersListener);
+
+    void removeTimelineListener(TimelineListener timelineListener);
+}

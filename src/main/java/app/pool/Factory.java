@@ -1,0 +1,8 @@
+package app.pool;
+
+/**
+ * Supplies new instances. create returns a plain Object whatever T is.
+ */
+public interface Factory<T> {
+   Object create();
+}

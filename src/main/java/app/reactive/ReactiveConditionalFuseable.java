@@ -1,0 +1,9 @@
+package app.reactive;
+
+import app.streams.Subscription;
+
+/**
+ * Combines a fuseable queue with a Subscription and declares nothing new.
+ */
+public interface ReactiveConditionalFuseable<T> extends ReactiveFuseable<T>, Subscription {
+}

@@ -1,0 +1,6 @@
+package app.search3
+
+/**
+ * It declares no members, so implementing it adds no obligations.
+ */
+interface SearchResultMarker<T>

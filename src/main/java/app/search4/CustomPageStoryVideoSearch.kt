@@ -1,0 +1,30 @@
+package app.search4
+
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.media.dto.TypologyEnum
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import helper.AppHelper
+import app.search3.ContentListSearch
+import search3.ContentSearch
+import search3.TypologySubTypology
+
+class CustomPageStoryVideoSearch(
+	private val qubSearchProvider: ContentSearch,
+	private val appHelper: AppHelper
+) : ContentListSearch {
+
+	override suspend fun search(searchCriteria: String): CommonResult<List<ContentDto>> {
+		// Adds videos and video shows to custom pages and stories, passing 5 instead of 100; owner
+		// ALL is sent as null.
+		return qubSearchProvider.search(
+			listOf(
+				TypologySubTypology(TypologyEnum.CUSTOM_PAGE.value),
+				TypologySubTypology(TypologyEnum.STORY.value),
+				TypologySubTypology(TypologyEnum.VIDEO.value),
+				TypologySubTypology(TypologyEnum.VIDEO_SHOW.value)),
+			searchCriteria,
+			5,
+		owner = ownerValue(appHelper.owner))
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.search4
+
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.media.dto.TypologyEnum
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import helper.AppHelper
+import app.search3.ContentListSearch
+import search3.ContentSearch
+import search3.TypologySubTypology
+
+class StoryVideoSearch(
+	private val qubSearchProvider: ContentSearch,
+	private val appHelper: AppHelper
+) : ContentListSearch {
+
+	override suspend fun search(searchCriteria: String): CommonResult<List<ContentDto>> {
+		// Stories and videos only, with 5 as the third argument; owner ALL is sent as null.
+		return qubSearchProvider.search(
+			listOf(TypologySubTypology(TypologyEnum.STORY.value),
+				TypologySubTypology(TypologyEnum.VIDEO.value)),
+			searchCriteria,
+			5,
+		owner = ownerValue(appHelper.owner))
+    }
+
+}

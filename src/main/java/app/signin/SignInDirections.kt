@@ -1,0 +1,17 @@
+package app.signin
+
+import app.annotation.Keep2
+import app.core.MainNavDirections
+import app.lifecycle.Link
+
+@Keep2
+abstract class SignInDirections {
+    public companion object {
+        /**
+         * Delegates to MainNavDirections; this class builds no Link itself.
+         */
+        public fun toHomeAction(shouldNavigateToHome: Boolean): Link = MainNavDirections.toHomeAction(
+            shouldNavigateToHome
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package app.speaker
+
+import com.sydarix.qub.media.speaker.SpeakerItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Gives access to available devices to control playback remotely (e.g. casting, streaming to Bluetooth connected devices, etc.)
+ */
+interface RouteSpeakerItemProvider {
+    /**
+     * Start observing for changes to available speakers
+     */
+    fun init(coroutineScope: CoroutineScope)
+
+    /**
+     * Get a list of current SpeakerItems to show in the UI
+     */
+    fun getSpeakers(): StateFlow<List<SpeakerItem>>
+
+    /**
+     * Get the currently active SpeakerItem
+     */
+    fun getCurrentSpeaker(): StateFlow<SpeakerItem?>
+
+    /**
+     * Stop the provider and release the cast service
+     */
+    fun stop()
+
+    /**
+     * Start active discovery for connectable speakers
+     */
+    fun startDiscovery(coroutineScope: CoroutineScope)
+
+}

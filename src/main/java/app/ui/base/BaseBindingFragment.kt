@@ -1,0 +1,52 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.a0_2
+import androidx.databinding.k_2
+import androidx.fragment.app.n_2
+import androidx.lifecycle.Observer
+import app.binding.BindingScreen
+import viewmodel.BaseVideoViewModel
+import viewmodel.SharedViewModel
+
+abstract class BaseBindingFragment<BindingType : a0_2, Vm : SharedViewModel> : n_2(),
+    BindingScreen {
+    abstract val viewModel: Vm
+
+    private var binding: BindingType? = null
+    fun getBinding(): BindingType {
+        // Throws if called before onCreateView or after onDestroyView, while binding is null.
+        return binding!!
+    }
+
+    private val stateObserver = Observer<BaseVideoViewModel> { event ->
+        handleEvent(event)
+    }
+
+    open fun handleEvent(event: BaseVideoViewModel?) {
+        // Override this method to handle events from the view model
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The cast is unchecked, so layoutRes must inflate a layout of BindingType.
+        binding = k_2.b(inflater, layoutRes, container) as BindingType
+        getBinding().w2(this)
+        getBinding().x2(viewModel)
+        // Tying the observer to viewLifecycleOwner stops delivery once the view is destroyed.
+        viewModel.events.observe(viewLifecycleOwner, stateObserver)
+        return getBinding().m
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the binding so it is not held past the view's lifetime.
+        this.binding = null
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.jwplayer.ui.views.ControlbarView;
+import presenter.ControlbarPresenter;
+
+/**
+ * Kind 0 closes the player UI, and any other kind toggles the settings menu.
+ */
+public final class ControlbarPlayClickListener implements View.OnClickListener {
+    // Selects which button of the owner view this listener handles.
+    public final int kind;
+    public final ControlbarView owner;
+
+    public ControlbarPlayClickListener(ControlbarView controlbarView, int i) {
+        this.kind = i;
+        this.owner = controlbarView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        ControlbarView controlbarView = this.owner;
+        switch (i) {
+            case 0:
+                ControlbarPresenter presenter = controlbarView.z;
+                // Order: hide the UI, stop playback, then close settings.
+                presenter.uiController.hide();
+                presenter.controller.stop();
+                presenter.hideSettings();
+                return;
+            default:
+                ControlbarPresenter controlbarPresenter = controlbarView.z;
+                // A showing menu is closed through hideSettings. Otherwise the menu is marked as
+                // showing.
+                if (controlbarPresenter.settingsMenu.isShowing()) {
+                    controlbarPresenter.hideSettings();
+                    return;
+                } else {
+                    controlbarPresenter.settingsMenu.setShowing(true);
+                    return;
+                }
+        }
+    }
+}

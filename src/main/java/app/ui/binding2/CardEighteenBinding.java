@@ -1,0 +1,175 @@
+package app.ui.binding2;
+
+import android.support.v4.media.session.LiveTextBinding;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.sydarix.qub.toolbox.RoundedImageView;
+import com.sydarix.tvaplus.R;
+
+import binding.ViewBinding;
+import util.Intrinsics;
+
+/**
+ * Binding for a card layout whose bind method requires twenty-one child views, plus a
+ * ConstraintLayout root.
+ */
+public final class CardEighteenBinding implements ViewBinding {
+    @NonNull
+    public final ImageView backgroundImageView;
+    @NonNull
+    public final ImageView cardImageView;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * Of the twenty parameters, only the first, second and seventh become fields: root, background
+     * image and card image. The rest are positional and still annotated non-null.
+     */
+    public CardEighteenBinding(
+            @NonNull ConstraintLayout constraintLayout,
+            @NonNull ImageView imageView,
+            @NonNull TextView textView,
+            @NonNull TextView textView2,
+            @NonNull TextView textView3,
+            @NonNull FrameLayout frameLayout,
+            @NonNull ImageView imageView2,
+            @NonNull ImageButton imageButton,
+            @NonNull ImageButton imageButton2,
+            @NonNull TextView textView4,
+            @NonNull ProgressBar progressBar,
+            @NonNull ImageView imageView3,
+            @NonNull ConstraintLayout constraintLayout2,
+            @NonNull ImageView imageView4,
+            @NonNull RoundedImageView roundedImageView,
+            @NonNull TextView textView5,
+            @NonNull ImageView imageView5,
+            @NonNull LiveTextBinding liveTextBinding,
+            @NonNull TextView textView6,
+            @NonNull ConstraintLayout constraintLayout3
+    ) {
+        this.rootLayout = constraintLayout;
+        this.backgroundImageView = imageView;
+        this.cardImageView = imageView2;
+    }
+
+
+    @NonNull
+    public static CardEighteenBinding bind(@NonNull View view) {
+        // The child lookups run in a fixed order, and id is reassigned before each one, so the
+        // exception names the first lookup that came back null. If every view up to the play
+        // button exists but primary info is missing, the message names
+        // cardEighteenPrimaryInfoTextView.
+        int id = R.ViewIds.cardEighteenBackgroundImageView;
+        ImageView imageView = (ImageView) Intrinsics.findChildViewById(id, view);
+        if (imageView != null) {
+            id = R.ViewIds.cardEighteenBottomContentContainer;
+            ConstraintLayout constraintLayout = (ConstraintLayout) Intrinsics.findChildViewById(id, view);
+            if (constraintLayout != null) {
+                // The guideline and the CardView must exist, yet neither is passed to the
+                // constructor. Removing either from the layout still makes bind throw.
+                id = R.ViewIds.cardEighteenBottomGuideline;
+                Guideline guideline = (Guideline) Intrinsics.findChildViewById(id, view);
+                if (guideline != null) {
+                    id = R.ViewIds.cardEighteenCardView;
+                    CardView cardView = (CardView) Intrinsics.findChildViewById(id, view);
+                    if (cardView != null) {
+                        id = R.ViewIds.cardEighteenDisplayableTag;
+                        TextView textView = (TextView) Intrinsics.findChildViewById(id, view);
+                        if (textView != null) {
+                            id = R.ViewIds.cardEighteenEpigraphTextView;
+                            TextView textView2 = (TextView) Intrinsics.findChildViewById(id, view);
+                            if (textView2 != null) {
+                                id = R.ViewIds.cardEighteenExclusivityTextView;
+                                TextView textView3 = (TextView) Intrinsics.findChildViewById(id, view);
+                                if (textView3 != null) {
+                                    id = R.ViewIds.cardEighteenExternalIcon;
+                                    FrameLayout frameLayout = (FrameLayout) Intrinsics.findChildViewById(id, view);
+                                    if (frameLayout != null) {
+                                        id = R.ViewIds.cardEighteenImageView;
+                                        ImageView imageView2 = (ImageView) Intrinsics.findChildViewById(id, view);
+                                        if (imageView2 != null) {
+                                            id = R.ViewIds.cardEighteenMoreMenuImageButton;
+                                            ImageButton imageButton = (ImageButton) Intrinsics.findChildViewById(id, view);
+                                            if (imageButton != null) {
+                                                id = R.ViewIds.cardEighteenPlayButton;
+                                                ImageButton imageButton2 = (ImageButton) Intrinsics.findChildViewById(id, view);
+                                                if (imageButton2 != null) {
+                                                    id = R.ViewIds.cardEighteenPrimaryInfoTextView;
+                                                    TextView textView4 = (TextView) Intrinsics.findChildViewById(id, view);
+                                                    if (textView4 != null) {
+                                                        id = R.ViewIds.cardEighteenProgressBar;
+                                                        ProgressBar progressBar = (ProgressBar) Intrinsics.findChildViewById(id, view);
+                                                        if (progressBar != null) {
+                                                            id = R.ViewIds.cardEighteenReservedImageView;
+                                                            ImageView imageView3 = (ImageView) Intrinsics.findChildViewById(id, view);
+                                                            if (imageView3 != null) {
+                                                                // The root is cast only here, after twelve lookups
+                                                                // succeed. It is passed as both the first and the
+                                                                // thirteenth argument, so constraintLayout and
+                                                                // constraintLayout2 refer to the same view.
+                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
+                                                                id = R.ViewIds.cardEighteenRoundedBackgroundImageView;
+                                                                ImageView imageView4 = (ImageView) Intrinsics.findChildViewById(id, view);
+                                                                if (imageView4 != null) {
+                                                                    id = R.ViewIds.cardEighteenRoundedImageView;
+                                                                    RoundedImageView roundedImageView = (RoundedImageView) Intrinsics.findChildViewById(id, view);
+                                                                    if (roundedImageView != null) {
+                                                                        id = R.ViewIds.cardEighteenSecondaryInfoTextView;
+                                                                        TextView textView5 = (TextView) Intrinsics.findChildViewById(id, view);
+                                                                        if (textView5 != null) {
+                                                                            id = R.ViewIds.cardEighteenSourceImageView;
+                                                                            ImageView imageView5 = (ImageView) Intrinsics.findChildViewById(id, view);
+                                                                            if (imageView5 != null) {
+                                                                                id = R.ViewIds.cardEighteenStreamImageView;
+                                                                                // The stream slot is fetched untyped and wrapped by
+                                                                                // LiveTextBinding.bind. Only a null result counts as
+                                                                                // missing at this step; any failure inside that bind
+                                                                                // surfaces from there.
+                                                                                View liveView = Intrinsics.findChildViewById(id, view);
+                                                                                if (liveView != null) {
+                                                                                    LiveTextBinding liveTextBinding = LiveTextBinding.bind(liveView);
+                                                                                    id = R.ViewIds.cardEighteenTertiaryInfoTextView;
+                                                                                    TextView textView6 = (TextView) Intrinsics.findChildViewById(id, view);
+                                                                                    if (textView6 != null) {
+                                                                                        id = R.ViewIds.cardEighteenTopContentContainer;
+                                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) Intrinsics.findChildViewById(id, view);
+                                                                                        if (constraintLayout3 != null) {
+                                                                                            // Argument positions matter because several
+                                                                                            // parameters share a type: six TextViews, five
+                                                                                            // ImageViews and two ImageButtons. A swap compiles
+                                                                                            // but mislabels views.
+                                                                                            return new CardEighteenBinding(constraintLayout2, imageView, textView, textView2, textView3, frameLayout, imageView2, imageButton, imageButton2, textView4, progressBar, imageView3, constraintLayout2, imageView4, roundedImageView, textView5, imageView5, liveTextBinding, textView6, constraintLayout3);
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

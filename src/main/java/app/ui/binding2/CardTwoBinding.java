@@ -1,0 +1,174 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sydarix.tvaplus.R;
+
+import util.ViewUtils;
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for the item_card_two layout. Every listed child is required, and inflate fails at once
+ * instead of returning a binding with null views.
+ */
+public final class CardTwoBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final ImageView addMusicImage;
+    public final TextView cta;
+    public final TextView caption;
+    public final CardView cardView;
+    public final TextView displayableTag;
+    public final DownloadStateBinding downloadState;
+    public final TextView exclusivityText;
+    public final ImageView explicitImage;
+    public final TextView headerTitle;
+    public final ImageView imageView;
+    public final ImageButton moreMenuButton;
+    public final ImageButton playButton;
+    public final ProgressBar playProgress;
+    public final ProgressBar progress;
+    public final ImageView reservedImage;
+    public final ImageView sourceImage;
+    public final TextView subTitle;
+    public final TextView title;
+    public final TextView topText;
+    /**
+     * Arguments are positional and several share a type (TextView, ImageView, ImageButton,
+     * ProgressBar), so a swapped pair still compiles. Keep the order matching the fields. No
+     * checks are done here.
+     */
+    public CardTwoBinding(ConstraintLayout root, ImageView addMusicImage, TextView cta, TextView caption, CardView cardView, TextView displayableTag, DownloadStateBinding downloadState, TextView exclusivityText, ImageView explicitImage, TextView headerTitle, ImageView imageView, ImageButton moreMenuButton, ImageButton playButton, ProgressBar playProgress, ProgressBar progress, ImageView reservedImage, ImageView sourceImage, TextView subTitle, TextView title, TextView topText) {
+        this.root = root;
+        this.addMusicImage = addMusicImage;
+        this.cta = cta;
+        this.caption = caption;
+        this.cardView = cardView;
+        this.displayableTag = displayableTag;
+        this.downloadState = downloadState;
+        this.exclusivityText = exclusivityText;
+        this.explicitImage = explicitImage;
+        this.headerTitle = headerTitle;
+        this.imageView = imageView;
+        this.moreMenuButton = moreMenuButton;
+        this.playButton = playButton;
+        this.playProgress = playProgress;
+        this.progress = progress;
+        this.reservedImage = reservedImage;
+        this.sourceImage = sourceImage;
+        this.subTitle = subTitle;
+        this.title = title;
+        this.topText = topText;
+    }
+
+    /**
+     * Inflates without attaching to parent. Here parent only supplies layout parameters, so the
+     * caller must add the returned root itself. Throws a NullPointerException naming the first
+     * required child that is not found.
+     */
+    public static CardTwoBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        // missingId is reassigned before each lookup so the single throw at the end reports
+        // exactly the view that was not found. A new required view needs its own assignment and
+        // its own nesting level in this chain.
+        int missingId = R.id.cardTwoAddMusicImage;
+        View view = inflater.inflate(R.layout.item_card_two, parent, false);
+        ImageView addMusicImage = (ImageView)ViewUtils.findChildViewById(R.id.cardTwoAddMusicImage, view);
+        if(addMusicImage != null) {
+            missingId = R.id.cardTwoCTATextView;
+            TextView ctaText = (TextView)ViewUtils.findChildViewById(R.id.cardTwoCTATextView, view);
+            if(ctaText != null) {
+                missingId = R.id.cardTwoCaptionTextView;
+                TextView captionText = (TextView)ViewUtils.findChildViewById(R.id.cardTwoCaptionTextView, view);
+                if(captionText != null) {
+                    missingId = R.id.cardTwoCardView;
+                    CardView cardView = (CardView)ViewUtils.findChildViewById(R.id.cardTwoCardView, view);
+                    if(cardView != null) {
+                        missingId = R.id.cardTwoDisplayableTag;
+                        TextView displayableTag = (TextView)ViewUtils.findChildViewById(R.id.cardTwoDisplayableTag, view);
+                        if(displayableTag != null) {
+                            missingId = R.id.cardTwoDownloadStateLayout;
+                            View downloadStateView = ViewUtils.findChildViewById(R.id.cardTwoDownloadStateLayout, view);
+                            if(downloadStateView != null) {
+                                // The download state child is bound as its own nested binding as
+                                // soon as it is found, before the remaining lookups run.
+                                DownloadStateBinding downloadState = DownloadStateBinding.bind(downloadStateView);
+                                missingId = R.id.cardTwoExclusivityTextView;
+                                TextView exclusivityText = (TextView)ViewUtils.findChildViewById(R.id.cardTwoExclusivityTextView, view);
+                                if(exclusivityText != null) {
+                                    missingId = R.id.cardTwoExplicitImage;
+                                    ImageView explicitImage = (ImageView)ViewUtils.findChildViewById(R.id.cardTwoExplicitImage, view);
+                                    if(explicitImage != null) {
+                                        missingId = R.id.cardTwoHeaderTitleTextView;
+                                        TextView headerTitle = (TextView)ViewUtils.findChildViewById(R.id.cardTwoHeaderTitleTextView, view);
+                                        if(headerTitle != null) {
+                                            missingId = R.id.cardTwoImageView;
+                                            ImageView imageView = (ImageView)ViewUtils.findChildViewById(R.id.cardTwoImageView, view);
+                                            if(imageView != null) {
+                                                missingId = R.id.cardTwoMoreMenuImageButton;
+                                                ImageButton moreMenuButton = (ImageButton)ViewUtils.findChildViewById(R.id.cardTwoMoreMenuImageButton, view);
+                                                if(moreMenuButton != null) {
+                                                    missingId = R.id.cardTwoPlayButton;
+                                                    ImageButton playButton = (ImageButton)ViewUtils.findChildViewById(R.id.cardTwoPlayButton, view);
+                                                    if(playButton != null) {
+                                                        missingId = R.id.cardTwoPlayProgressBar;
+                                                        ProgressBar playProgress = (ProgressBar)ViewUtils.findChildViewById(R.id.cardTwoPlayProgressBar, view);
+                                                        if(playProgress != null) {
+                                                            missingId = R.id.cardTwoProgressBar;
+                                                            ProgressBar progress = (ProgressBar)ViewUtils.findChildViewById(R.id.cardTwoProgressBar, view);
+                                                            if(progress != null) {
+                                                                missingId = R.id.cardTwoReservedImageView;
+                                                                ImageView reservedImage = (ImageView)ViewUtils.findChildViewById(R.id.cardTwoReservedImageView, view);
+                                                                if(reservedImage != null) {
+                                                                    missingId = R.id.cardTwoSourceImageView;
+                                                                    ImageView sourceImage = (ImageView)ViewUtils.findChildViewById(R.id.cardTwoSourceImageView, view);
+                                                                    if(sourceImage != null) {
+                                                                        missingId = R.id.cardTwoSubTitleTextView;
+                                                                        TextView subTitle = (TextView)ViewUtils.findChildViewById(R.id.cardTwoSubTitleTextView, view);
+                                                                        if(subTitle != null) {
+                                                                            missingId = R.id.cardTwoTitleTextView;
+                                                                            TextView title = (TextView)ViewUtils.findChildViewById(R.id.cardTwoTitleTextView, view);
+                                                                            if(title != null) {
+                                                                                missingId = R.id.cardTwoTopTextView;
+                                                                                TextView topText = (TextView)ViewUtils.findChildViewById(R.id.cardTwoTopTextView, view);
+                                                                                if(topText != null) {
+                                                                                    missingId = R.id.explicitImageBarrier;
+                                                                                    // The barrier must exist, but it is not stored in
+                                                                                    // the binding.
+                                                                                    if(((Barrier)ViewUtils.findChildViewById(R.id.explicitImageBarrier, view)) != null) {
+                                                                                        // The inflated root is cast to ConstraintLayout, so
+                                                                                        // a layout with a different root type fails here
+                                                                                        // with ClassCastException.
+                                                                                        return new CardTwoBinding(((ConstraintLayout)view), addMusicImage, ctaText, captionText, cardView, displayableTag, downloadState, exclusivityText, explicitImage, headerTitle, imageView, moreMenuButton, playButton, playProgress, progress, reservedImage, sourceImage, subTitle, title, topText);
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when some lookup returned null; missingId then holds that view's ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.binding2;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+
+import e7.a_2;
+
+/**
+ * Holds only the ComposeView root, and there is no child lookup.
+ */
+public final class ComposeBannerBinding implements a_2 {
+    @NonNull
+    public final ComposeView root;
+
+    public ComposeBannerBinding(@NonNull ComposeView rootView) {
+        this.root = rootView;
+    }
+}

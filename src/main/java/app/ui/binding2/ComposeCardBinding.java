@@ -1,0 +1,18 @@
+package app.ui.binding2;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+
+import e7.a_2;
+
+/**
+ * The whole layout is one ComposeView, and there are no child views to bind.
+ */
+public final class ComposeCardBinding implements a_2 {
+    @NonNull
+    public final ComposeView root;
+
+    public ComposeCardBinding(@NonNull ComposeView rootView) {
+        this.root = rootView;
+    }
+}

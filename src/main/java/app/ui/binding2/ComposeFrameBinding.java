@@ -1,0 +1,16 @@
+package app.ui.binding2;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds a single ComposeView; no lookup or check happens here.
+ */
+public final class ComposeFrameBinding implements ViewBinding {
+    public final ComposeView composeView;
+    public ComposeFrameBinding(ComposeView composeView) {
+        super();
+        this.composeView = composeView;
+    }
+}

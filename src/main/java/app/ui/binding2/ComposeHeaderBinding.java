@@ -1,0 +1,18 @@
+package app.ui.binding2;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+
+import e7.a_2;
+
+/**
+ * Holds just the ComposeView root, and nothing inside it is bound.
+ */
+public final class ComposeHeaderBinding implements a_2 {
+    @NonNull
+    public final ComposeView root;
+
+    public ComposeHeaderBinding(@NonNull ComposeView rootView) {
+        this.root = rootView;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.binding2;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Wraps one ComposeView as given; no lookup or validation is done.
+ */
+public final class ComposeHolderBinding implements ViewBinding {
+    public final ComposeView composeView;
+    public ComposeHolderBinding(ComposeView composeView) {
+        super();
+        this.composeView = composeView;
+    }
+}

@@ -1,0 +1,141 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sydarix.qub.toolbox.feed.FollowButtonLayout;
+import com.sydarix.tvaplus.R;
+
+import e7.a_2;
+import jv.c_2;
+
+/**
+ * Binding for the multi-content header. It keeps no root field. Three views that bind requires
+ * (two barriers and a space holder) get no field either.
+ */
+public final class MultiContentHeaderBinding implements a_2 {
+    @NonNull
+    public final ImageView linkedContentIndicator;
+
+    @NonNull
+    public final ImageView logoImage;
+
+    @NonNull
+    public final Button seeAllButton;
+
+    @NonNull
+    public final TextView subTitle;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final View parentEndBarrier;
+
+    @NonNull
+    public final FollowButtonLayout quickFollowButton;
+
+    /**
+     * Two ImageViews and two TextViews sit side by side in this list, so a swapped argument
+     * compiles. Keep the order matching bind.
+     */
+    public MultiContentHeaderBinding(@NonNull ImageView linkedContentIndicator,
+            @NonNull ImageView logoImage, @NonNull Button seeAllButton,
+            @NonNull TextView subTitle, @NonNull TextView title, @NonNull View parentEndBarrier,
+            @NonNull FollowButtonLayout quickFollowButton) {
+        this.linkedContentIndicator = linkedContentIndicator;
+        this.logoImage = logoImage;
+        this.seeAllButton = seeAllButton;
+        this.subTitle = subTitle;
+        this.title = title;
+        this.parentEndBarrier = parentEndBarrier;
+        this.quickFollowButton = quickFollowButton;
+    }
+
+    // Looks up every required child view; the first missing one aborts with its resource name.
+    @NonNull
+    public static MultiContentHeaderBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            // The barrier is checked before the root cast, so its absence is reported even if the
+            // root is not a ConstraintLayout.
+            id = R.ViewIds.barrier;
+            Barrier barrier = (Barrier) c_2.e0(R.ViewIds.barrier, rootView);
+            if (barrier == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException for any other root type, before the remaining children are
+            // checked.
+            ConstraintLayout rootView2 = (ConstraintLayout) rootView;
+
+            id = R.ViewIds.multiContentHeaderLinkedContentIndicator;
+            ImageView linkedContentIndicator = (ImageView) c_2.e0(R.ViewIds.multiContentHeaderLinkedContentIndicator, rootView);
+            if (linkedContentIndicator == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.multiContentHeaderLogoImageView;
+            ImageView logoImage = (ImageView) c_2.e0(R.ViewIds.multiContentHeaderLogoImageView, rootView);
+            if (logoImage == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.multiContentHeaderSeeAllButton;
+            Button seeAllButton = (Button) c_2.e0(R.ViewIds.multiContentHeaderSeeAllButton, rootView);
+            if (seeAllButton == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.multiContentHeaderSubTitleTextView;
+            TextView subTitle = (TextView) c_2.e0(R.ViewIds.multiContentHeaderSubTitleTextView, rootView);
+            if (subTitle == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.multiContentHeaderTitleTextView;
+            TextView title = (TextView) c_2.e0(R.ViewIds.multiContentHeaderTitleTextView, rootView);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.parentEndBarrier;
+            // Taken as a plain View rather than a Barrier, so no cast can fail for this id.
+            View parentEndBarrier = c_2.e0(R.ViewIds.parentEndBarrier, rootView);
+            if (parentEndBarrier == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.quickFollowFeedButton;
+            FollowButtonLayout quickFollowButton = (FollowButtonLayout) c_2.e0(R.ViewIds.quickFollowFeedButton, rootView);
+            if (quickFollowButton == null) {
+                break missingId;
+            }
+
+            // spaceHolder and titleLogoBarrier are checked for presence only, and dropping either
+            // from the layout makes bind throw.
+            id = R.ViewIds.spaceHolder;
+            View spaceHolder = c_2.e0(R.ViewIds.spaceHolder, rootView);
+            if (spaceHolder == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.titleLogoBarrier;
+            Barrier titleLogoBarrier = (Barrier) c_2.e0(R.ViewIds.titleLogoBarrier, rootView);
+            if (titleLogoBarrier == null) {
+                break missingId;
+            }
+
+            return new MultiContentHeaderBinding(linkedContentIndicator, logoImage, seeAllButton,
+                    subTitle, title, parentEndBarrier, quickFollowButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

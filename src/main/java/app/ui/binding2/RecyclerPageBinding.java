@@ -1,0 +1,24 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Stores views the caller already found and does no null or type checks.
+ */
+public final class RecyclerPageBinding implements ViewBinding {
+    public final View headerView;
+    public final FrameLayout container;
+    public final RecyclerView recyclerView;
+    public RecyclerPageBinding(ConstraintLayout root, View headerView, FrameLayout container, RecyclerView recyclerView) {
+        super();
+        this.headerView = headerView;
+        this.container = container;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sydarix.tvaplus.R;
+
+import e7.a_2;
+import jv.c_2;
+
+/**
+ * Holds the three see-more children. Unlike most bindings here, it has no root field.
+ */
+public final class SeeMoreBinding implements a_2 {
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final TextView sourceText;
+
+    @NonNull
+    public final TextView text;
+
+    public SeeMoreBinding(@NonNull ImageView image, @NonNull TextView sourceText,
+            @NonNull TextView text) {
+        this.image = image;
+        this.sourceText = sourceText;
+        this.text = text;
+    }
+
+    // Looks up every required child view; the first missing one aborts with its resource name.
+    @NonNull
+    public static SeeMoreBinding bind(@NonNull View rootView) {
+        int id;
+        // The root cast runs before any child check. A wrong root type therefore throws
+        // ClassCastException even when children are also missing.
+        missingId: {
+            // The root must be a ConstraintLayout.
+            ConstraintLayout rootView2 = (ConstraintLayout) rootView;
+
+            // The id is recorded before each check so the message below names the first absent
+            // view.
+            id = R.ViewIds.seeMoreImageView;
+            ImageView image = (ImageView) c_2.e0(R.ViewIds.seeMoreImageView, rootView);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.seeMoreSourceTextView;
+            TextView sourceText = (TextView) c_2.e0(R.ViewIds.seeMoreSourceTextView, rootView);
+            if (sourceText == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.seeMoreTextView;
+            TextView text = (TextView) c_2.e0(R.ViewIds.seeMoreTextView, rootView);
+            if (text == null) {
+                break missingId;
+            }
+
+            return new SeeMoreBinding(image,  sourceText, text);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

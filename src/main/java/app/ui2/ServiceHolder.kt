@@ -1,0 +1,14 @@
+package app.ui2
+
+import com.sydarix.qub.toolbox.ConnectionFragmentDirections
+import x2.n_2
+
+@n_2
+abstract class ServiceHolder {
+    companion object ServiceAccessor {
+        /**
+         * Custom getter: every read calls navigationAction() again and caches nothing.
+         */
+        val service get() = ConnectionFragmentDirections.navigationAction()
+    }
+}

@@ -1,0 +1,29 @@
+package app.video2
+
+import com.sydarix.pfu.search.model.TelraFen
+import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
+import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.RatioImageDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+
+/**
+ * Shares its name with Content.toContentDto; an TelraFen receiver resolves to this more specific
+ * extension. Null fields become empty values, and mainImages is null without an image.
+ */
+fun TelraFen.toContentDto(): ContentDto =
+    TelraFenDto().apply {
+        id = this@toContentDto.id ?: ""
+        slug = this@toContentDto.slug ?: ""
+        label = this@toContentDto.name ?: ""
+        source = this@toContentDto.source ?: ""
+        absoluteUrl = this@toContentDto.absoluteUrl ?: ""
+        permissionGroups = this@toContentDto.permissionGroups ?: listOf()
+        mainImages = this@toContentDto.image?.let {
+            listOf(
+                RatioImageDto(
+                    imageUrl = it,
+                    ratioIdentifier = AspectRatioIdentifier.ORIGINAL
+                )
+            )
+        }
+    }

@@ -1,0 +1,11 @@
+package app.videoparent
+
+import viewmodel.UiEvent
+
+/**
+ * Sealed, with singleton objects, so the fragment compares by identity.
+ */
+sealed class VideoParentUiEvent : UiEvent {
+    object VideoParentDialogRequested : VideoParentUiEvent()
+    object SeasonsDialogRequested : VideoParentUiEvent()
+}

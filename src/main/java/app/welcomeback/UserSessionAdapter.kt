@@ -1,0 +1,53 @@
+package app.welcomeback
+
+import android.annotation.SuppressLint
+import annotations.Keep2
+import app.auth4.getEmail
+import app.auth4.getFamilyName
+import app.auth4.getGivenName
+import app.binding2.ItemUserSessionBinding
+import com.sydarix.qub.common.authentication.dto.UserSession
+import com.sydarix.tvaplus.R
+import ui.list.BindingListAdapter
+import ui.list.BindingViewHolder
+
+@Keep2
+class UserSessionAdapter(items: List<UserSession>, private val listener: OnSessionSelectedListener) : BindingListAdapter<UserSession, ItemUserSessionBinding>() {
+
+    init {
+        // Items are submitted once, at construction.
+        submitItems(items)
+    }
+    interface OnSessionSelectedListener {
+        fun onSessionSelected(userSession: UserSession)
+    }
+
+    override fun getItemLayoutRes(viewType: Int): Int {
+        return R.layout.item_user_session
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemUserSessionBinding>, position: Int) {
+        holder.binding.sessionCard.setOnClickListener {
+            // The position is read at click time because the position passed to onBindViewHolder
+            // may be stale by then.
+            val selectedUserSession = getItem(holder.absoluteAdapterPosition)
+            listener.onSessionSelected(selectedUserSession)
+        }
+        val displayName = displayName(getItem(position))
+        holder.binding.sessionName.text = displayName
+    }
+
+    /**
+     * A full name needs both the given and family names. If either is missing, the email is shown,
+     * and an empty string if there is no email.
+     */
+    private fun displayName(userSession: UserSession): String {
+        return getGivenName(userSession)?.let { firstName ->
+            getFamilyName(userSession)?.let { lastName ->
+                "$firstName $lastName"
+            }
+        } ?: getEmail(userSession) ?: ""
+    }
+
+}

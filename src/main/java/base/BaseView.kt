@@ -1,0 +1,8 @@
+package base
+
+import app.ui3.ViewLayoutProvider
+
+/**
+ *  An interface cooperated with BaseActivity to share some common code.
+ */
+interface BaseView : ViewLayoutProvider

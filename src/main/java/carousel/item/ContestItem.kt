@@ -1,0 +1,26 @@
+package carousel.item
+
+import com.sydarix.qub.common.media.dto.ContestDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
+import com.sydarix.qub.toolbox.navigation.ItemType
+import x2.n_2
+
+@n_2
+class ContestItem(
+    val content: ContentDto
+) : CarouselItem {
+    /**
+     * content is cast three times and must be a ContestDto. Only id, title and slug are set, with
+     * no data or placeholder.
+     */
+    override fun toCarouselData(): MultiContentData =
+        MultiContentData(
+            itemType = ItemType.Contest,
+            id = (content as ContestDto).id,
+            parentId = "",
+            title = (content as ContestDto).title,
+            slug = (content as ContestDto).slug
+        )
+
+}

@@ -1,0 +1,36 @@
+package carousel.item
+
+import com.sydarix.qub.common.media.dto.LinkPresentationDto
+import com.sydarix.qub.common.media.dto.RatioImageDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
+import com.sydarix.qub.toolbox.navigation.ItemType
+import com.sydarix.tvaplus.R
+import x2.n_2
+
+@n_2
+class LinkItem(
+    val content: ContentDto
+) : CarouselItem {
+    override fun toCarouselData(): MultiContentData {
+        // content must be a LinkPresentationDto or this cast throws.
+        val item = content as LinkPresentationDto
+        // The id comes from linkName, empty when that is null. Images are always empty, and the
+        // category is null when there is no associated content.
+        return MultiContentData(
+            itemType = ItemType.Link,
+            data = content,
+            id = item.linkName.orEmpty(),
+            parentId = "",
+            slug = item.slug,
+            title = item.label,
+            subtitle = "",
+            images = emptyList<RatioImageDto>(),
+            parentAlias = item.parentAlias,
+            placeholderResId = R.drawable.placeholder_link,
+            payload = item.associatedContentDto,
+            associatedContentCategory = item.associatedContentDto?.typology
+        )
+    }
+
+}

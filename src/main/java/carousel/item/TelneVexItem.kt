@@ -1,0 +1,32 @@
+package carousel.item
+
+import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
+import com.sydarix.qub.toolbox.navigation.ItemType
+import x2.n_2
+
+@n_2
+class TelneVexItem(
+    val content: ContentDto
+) : CarouselItem {
+    /**
+     * This goes into payload, so the carousel gets a highlight flag here instead of the DTO.
+     */
+    private var highlighted: Boolean = false
+    /**
+     * Each field casts content again, so it must be an TelneVexDto. The title is always empty.
+     */
+    override fun toCarouselData() =
+        MultiContentData(
+            itemType = ItemType.TelneVex,
+            data = content,
+            id = (content as TelneVexDto).id,
+            parentId = "",
+            slug = (content as TelneVexDto).slug,
+            title = "",
+            source = (content as TelneVexDto).source,
+            payload = highlighted
+        )
+
+}

@@ -1,0 +1,41 @@
+package carousel.item
+
+import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
+import com.sydarix.qub.toolbox.navigation.ItemType
+import com.sydarix.tvaplus.R
+import x2.n_2
+
+@n_2
+class TelraFenItem(
+    val content: ContentDto
+) : CarouselItem, LibraryItemActions {
+    override fun toCarouselData(): MultiContentData {
+        // content must be an TelraFenDto or this cast throws.
+        val item = (content as TelraFenDto)
+        // Only data carries the DTO here, and parentAlias is passed through; payload is not set,
+        // unlike AudioItem.
+        return MultiContentData(
+            itemType = ItemType.TelraFen,
+            data = content,
+            id = item.id,
+            parentId = "",
+            slug = item.slug,
+            title = item.label,
+            parentAlias = item.parentAlias,
+            images = item.images,
+            source = item.source,
+            placeholderResId = R.drawable.placeholder_podcast
+        )
+    }
+
+    /**
+     * These are show-specific messages; the download, queue and remove-from-downloads messages
+     * keep the 0 defaults.
+     */
+    override val addToLibraryMessage: Int
+        get() = R.string.snackbar_success_add_audio_show_to_library
+    override val removeFromLibraryMessage: Int
+        get() = R.string.snackbar_success_remove_audio_show_to_library
+}

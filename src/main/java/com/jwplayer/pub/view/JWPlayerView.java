@@ -1,0 +1,722 @@
+package com.jwplayer.pub.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.util.Rational;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.a1_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.n0_2;
+import androidx.mediarouter.media.MediaRouter;
+
+import com.android.volley.x_2;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.jwplayer.api.playlist.parser.PlaylistItemConverter;
+import com.jwplayer.pub.api.UiState;
+import com.jwplayer.ui.PrivateLifecycleObserverChh;
+import com.jwplayer.ui.views.ControlsContainerView;
+import com.longtailvideo.jwplayer.PlaybackStateRelay;
+import com.longtailvideo.jwplayer.core.events.AdEvent2;
+import com.longtailvideo.jwplayer.core.events.AudioEvent;
+import com.longtailvideo.jwplayer.core.events.BufferEvent;
+import com.longtailvideo.jwplayer.core.events.CaptionsEvent;
+import com.longtailvideo.jwplayer.core.events.CastEvent;
+import com.longtailvideo.jwplayer.core.events.ControlsEvent;
+import com.longtailvideo.jwplayer.core.events.FullscreenEvent;
+import com.longtailvideo.jwplayer.core.events.LevelsEvent;
+import com.longtailvideo.jwplayer.core.events.MetaEvent;
+import com.longtailvideo.jwplayer.core.events.PanelEvent;
+import com.longtailvideo.jwplayer.core.events.PlayEvent;
+import com.longtailvideo.jwplayer.core.events.PlayerEvent;
+import com.longtailvideo.jwplayer.core.events.PlaylistEvent;
+import com.longtailvideo.jwplayer.core.events.SeekEvent;
+import com.longtailvideo.jwplayer.core.events.SetupEvent;
+import com.longtailvideo.jwplayer.core.player.events.SharingEvent;
+import com.longtailvideo.jwplayer.core.events.ViewableEvent;
+import com.longtailvideo.jwplayer.core.events.VolumeEvent;
+import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
+import com.longtailvideo.jwplayer.utils.OptionalModule;
+import com.measurement.sdk.internal.core.session.model.MediaSessionTracker;
+import com.sydarix.tvaplus.R;
+
+import accessibility.AccessibilityController;
+import accessibility.UiStateCoordinator;
+
+import analytics.AnalyticsSession;
+
+import app.player.events.PlayerEventBridge;
+
+import player.bridge.ButtonClickBridge;
+
+import callbacks.DeferredCall;
+
+import captions.CaptionTrackInfo;
+
+import cast.CastSupport;
+
+import compat.AccessibilityTimeouts;
+
+import app.player.model.ConfigBuilder;
+import app.player.model.PlayerConfig;
+
+import core.EventBridge;
+import core.PlaybackController;
+import core.PlayerCore;
+import app.events.PlayerFactory;
+import core.WebEventRelay;
+import app.events.WebPlayerProvider;
+
+import metadata2.ListenerSet2;
+import cues.StateListener;
+import metadata2.TimelineCueListener;
+
+import app.events2.AdEventDispatcher;
+import app.events2.AudioTrackDispatcher;
+import app.events2.BufferDispatcher;
+import dispatch.CallbackScheduler;
+import app.events2.CaptionsDispatcher;
+import app.events2.CastDispatcher;
+import app.events2.ControlsDispatcher;
+import app.events2.FullscreenDispatcher;
+import app.events2.MetadataEventHandler;
+import app.events2.MuteVolumeDispatcher;
+import app.events2.OpenCloseDispatcher;
+import app.events2.PlaybackEventHandler;
+import dispatch.QualityDispatcher;
+import dispatch.RelatedDispatcher;
+import app.events2.SeekDispatcher;
+import app.events2.SetupEventDispatcher;
+import app.events2.ViewableDispatcher;
+import dispatch.WebPlayerEventDispatcher;
+import app.events2.WidgetDispatcher;
+
+import eventing.EventDispatcher;
+
+import handlers.EventRegistration;
+import handlers.MetadataRegistration;
+import handlers.PlaybackRegistration;
+import handlers.QualityRegistration;
+import handlers.SourceEventHandler;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import listeners.PlayerLifecycleListener;
+
+import loading.LoadTracker;
+import loading.LoadTrackerFactory;
+
+import net.VolleyHelper;
+
+import app.ads.events.AdEventParser;
+import app.ads.events.AudioEventParser;
+import app.ads.events.EventFactory;
+import app.ads.events.HandlerRegistry;
+import parsing.HandlerSet;
+import app.ads.events.MetadataEventFactory;
+import app.ads.events.PlaylistEventFactory;
+import parsing.QualityEventFactory;
+
+import pip.PipController;
+
+import playlist.ItemState;
+import playlist.PlaylistItemTracker;
+
+import progress.ProgressTracker;
+
+import result.PlayerResult;
+
+import startup.PostedAction;
+
+import state.PlayerStateSource;
+
+import support.ProgressHelper;
+
+import app.ads.Task;
+
+import uistate.UiStateTracker;
+
+import app.util2.MiscUtils;
+
+import viewability.ViewabilityTracker;
+
+import webview.PlayerWebView;
+
+/**
+ * View component that renders the JW Player UI.
+ */
+public class JWPlayerView extends FrameLayout {
+
+    public static final int INITIAL_STATE = 0;
+
+    /**
+     * The player engine.
+     */
+    public PlayerEventBridge player;
+
+    /**
+     * The configuration object for the player.
+     */
+    public final PlayerConfig playerConfig;
+
+    /**
+     * The container with video controls.
+     */
+    public final ControlsContainerView controlsContainer;
+
+    /**
+     * Constructor used when the player view is inflated from a layout.
+     *
+     * @param context The parent context, under which the player will be instantiated
+     * @param attrs   The layout attributes
+     */
+    public JWPlayerView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        // Inflate first: findViewById below looks in the inflated layout, so the lookups depend on
+        // it.
+        View.inflate(context, R.layout.jwplayerview, this);
+
+        // Built once per view; playerConfig is final and is passed to createPlayer on the first
+        // getPlayer call.
+        playerConfig = (new ConfigBuilder()).build();
+        controlsContainer = (ControlsContainerView) findViewById(R.ViewIds.jw_controls_container);
+
+        setBackgroundColor(Color.BLACK);
+    }
+
+    /**
+     * Builds the player on the first call and caches it in player, so later calls return the same
+     * instance. The context must be a LifecycleOwner, or the cast below throws ClassCastException.
+     * The call must run on a thread that has a Looper, because the no-argument Handler binds to
+     * the calling thread and every dispatcher posts through it.
+     */
+    public CaptionTrackInfo getPlayer() {
+        final PlayerEventBridge playerEventBridge = this.player;
+
+        if (playerEventBridge != null) {
+            return playerEventBridge;
+        }
+
+        final Context context = getContext();
+        final LifecycleOwner lifecycleOwner = (LifecycleOwner) context;
+        // Looked up in the inflated layout; a layout without this id gives null.
+        final ViewGroup adsContainer = (ViewGroup) findViewById(R.ViewIds.jw_ads_ui_container);
+        // The web view, provider and cast objects take the application context. The raw context
+        // goes to createPlayer, the analytics session, the trackers and the accessibility service
+        // lookup.
+        Context applicationContext = context.getApplicationContext();
+        PlayerWebView playerWebView = new PlayerWebView(applicationContext);
+        PlayerConfig playerConfig = this.playerConfig;
+        PlayerLifecycleListener playerLifecycleListener = new PlayerLifecycleListener();
+
+        // Cast is only offered when the module is present and Play Services are available (result cached)
+        int castAvailable;
+        if (OptionalModule.CHROMECAST.isPresent()) {
+            Boolean playServicesAvailable = CastSupport.playServicesAvailable;
+            // Play Services is checked once per process; the result is cached as a Boolean in
+            // CastSupport.playServicesAvailable. A result of 0 is ConnectionResult.SUCCESS.
+            if (playServicesAvailable != null ? playServicesAvailable.booleanValue()
+                    : (CastSupport.playServicesAvailable = Boolean.valueOf(GoogleApiAvailability.getInstance()
+                    .isGooglePlayServicesAvailable(context) == 0)).booleanValue()) {
+                castAvailable = 1;
+            } else {
+                castAvailable = 0;
+            }
+        } else {
+            castAvailable = 0;
+        }
+        boolean castDisabled = MiscUtils.isCastDisabled();
+        SessionManager sessionManager = null;
+        CastContext castContext;
+        MediaRouter mediaRouter;
+        // Cast needs all three checks: not disabled, CastSupport.isAvailable, and the module and
+        // Play Services check above. If any fails, castContext and mediaRouter stay null.
+        if (!castDisabled && CastSupport.isAvailable(context) && castAvailable != 0) {
+            castContext = CastContext.getSharedInstance(context.getApplicationContext());
+            mediaRouter = MediaRouter.getInstance(context.getApplicationContext());
+        } else {
+            mediaRouter = null;
+            castContext = null;
+        }
+
+        MetadataEventHandler[] metadataDispatchers = new MetadataEventHandler[2];
+        ControlsDispatcher[] controlsDispatchers = new ControlsDispatcher[2];
+        CaptionsDispatcher[] captionsDispatchers = new CaptionsDispatcher[2];
+        BufferDispatcher[] bufferDispatchers = new BufferDispatcher[2];
+        AudioTrackDispatcher[] audioDispatchers = new AudioTrackDispatcher[2];
+        PlaybackEventHandler[] playbackDispatchers = new PlaybackEventHandler[2];
+        WebPlayerEventDispatcher[] playlistDispatchers = new WebPlayerEventDispatcher[2];
+        AdEventDispatcher[] adDispatchers = new AdEventDispatcher[2];
+        Handler handler = new Handler();
+        // The same list object is passed to handlerSet, createPlayer and uiStateCoordinator. The
+        // relay, coordinator and lifecycle listener are added after those calls. Every non-null
+        // entry is handed the finished player at the end.
+        ArrayList playerListeners = new ArrayList<>();
+        CallbackScheduler callbackScheduler = new CallbackScheduler(handler);
+
+        Looper mainLooper = context.getMainLooper();
+        Handler mainHandler = new Handler(mainLooper);
+        Task task = new Task(mainHandler);
+        LoadTrackerFactory loadTrackerFactory = new LoadTrackerFactory(task);
+        // The load tracker's task uses a Handler on the main looper, not handler, so its work runs
+        // on the main thread wherever getPlayer is called.
+        LoadTracker loadTracker = new LoadTracker(loadTrackerFactory);
+
+        Context applicationContext2 = context.getApplicationContext();
+
+        WebPlayerProvider webPlayerProvider = new WebPlayerProvider(applicationContext2, playerWebView);
+
+        final ButtonClickBridge buttonClickBridge = new ButtonClickBridge();
+        // Starts with an empty callback map before the bridge is passed to createPlayer.
+        buttonClickBridge.callbacks = new HashMap<>();
+
+        // Each event type gets a primary and a secondary dispatcher
+        AdEventDispatcher adDispatcher = new AdEventDispatcher(handler);
+        // Index 0 is the primary dispatcher and index 1 the secondary. The primary set feeds the
+        // internal trackers wired below. The secondary set is handed to PlayerEventBridge.
+        adDispatchers[0] = adDispatcher;
+        AdEventDispatcher adDispatcher2 = adDispatchers[1] = new AdEventDispatcher(handler);
+        SourceEventHandler adsHandler = MiscUtils.createEventHandler(handler, playerWebView, "AdvertisingEventHandler",
+                new AdEventParser(), AdEvent2.class, adDispatchers);
+
+        WebPlayerEventDispatcher playlistDispatcher = playlistDispatchers[0] = new WebPlayerEventDispatcher(handler);
+        WebPlayerEventDispatcher playlistDispatcher2 = playlistDispatchers[1] = new WebPlayerEventDispatcher(handler);
+        PlaylistItemConverter playlistItemConverter = MiscUtils.createDefaultConfig();
+        SourceEventHandler listsHandler = MiscUtils.createEventHandler(handler, playerWebView, "PlaylistEventHandler",
+                new PlaylistEventFactory(playlistItemConverter, 0), PlaylistEvent.class, playlistDispatchers);
+
+        PlaybackEventHandler playerEventHandler = playbackDispatchers[0] =
+                new PlaybackEventHandler(handler, playlistDispatcher, adDispatcher);
+        PlaybackEventHandler playerEventHandler2 = playbackDispatchers[1] =
+                new PlaybackEventHandler(handler, playlistDispatcher, adDispatcher);
+        com.bumptech.glide.load.engine.w_2 playbackCache = new com.bumptech.glide.load.engine.w_2(9);
+        EventFactory playbackEventFactory = new EventFactory(6);
+        PlaybackRegistration playbackRegistration = new PlaybackRegistration(new Handler(), handler, playerWebView,
+                "PlaybackEventHandler", PlayerEvent.class, playbackEventFactory, playbackDispatchers);
+        // The cache is set after construction, before the registration goes into handlerSet.
+        playbackRegistration.cache = playbackCache;
+
+        AudioTrackDispatcher audioTrackDispatcher = audioDispatchers[0] = new AudioTrackDispatcher(handler);
+        AudioTrackDispatcher audioTrackDispatcher2 = audioDispatchers[1] = new AudioTrackDispatcher(handler);
+        SourceEventHandler audioHandler = MiscUtils.createEventHandler(handler, playerWebView, "AudioEventHandler",
+                new AudioEventParser(), AudioEvent.class, audioDispatchers);
+
+        BufferDispatcher bufferDispatcher = bufferDispatchers[0] = new BufferDispatcher(handler);
+        BufferDispatcher bufferDispatcher2 = bufferDispatchers[1] = new BufferDispatcher(handler);
+        SourceEventHandler bufferHandler = MiscUtils.createEventHandler(handler, playerWebView, "BufferEventHandler",
+                new EventFactory(0), BufferEvent.class, bufferDispatchers);
+
+        CaptionsDispatcher captionsDispatcher = captionsDispatchers[0] = new CaptionsDispatcher(handler);
+        CaptionsDispatcher captionsDispatcher2 = captionsDispatchers[1] = new CaptionsDispatcher(handler);
+        SourceEventHandler captionsHandler = MiscUtils.createEventHandler(handler, playerWebView, "CaptionsEventHandler",
+                new EventFactory(1), CaptionsEvent.class, captionsDispatchers);
+
+        ControlsDispatcher controlsDispatcher = controlsDispatchers[0] = new ControlsDispatcher(handler);
+        ControlsDispatcher controlsDispatcher2 = controlsDispatchers[1] = new ControlsDispatcher(handler);
+        SourceEventHandler controlsHandler = MiscUtils.createEventHandler(handler, playerWebView, "ControlsEventHandler",
+                new EventFactory(3), ControlsEvent.class, controlsDispatchers);
+
+        MetadataEventHandler metadataEventHandler = metadataDispatchers[0] =
+                new MetadataEventHandler(handler, playlistDispatcher, adDispatcher);
+        MetadataEventHandler metadataEventHandler2 = metadataDispatchers[1] =
+                new MetadataEventHandler(handler, playlistDispatcher, adDispatcher);
+        MetadataEventFactory metadataEventFactory = new MetadataEventFactory();
+        MetadataRegistration metadataRegistration = new MetadataRegistration(new Handler(), handler, playerWebView,
+                "MetadataEventHandler", MetaEvent.class, metadataEventFactory, metadataDispatchers);
+
+        QualityDispatcher qualityDispatcher = new QualityDispatcher(handler);
+        QualityDispatcher qualityDispatcher2 = new QualityDispatcher(handler);
+        QualityDispatcher[] qualityDispatchers = {qualityDispatcher, qualityDispatcher2};
+        QualityEventFactory qualityEventFactory = new QualityEventFactory();
+        QualityRegistration qualityRegistration = new QualityRegistration(new Handler(), handler, playerWebView,
+                "QualityEventHandler", LevelsEvent.class, qualityEventFactory, qualityDispatchers);
+
+        RelatedDispatcher relatedDispatcher = new RelatedDispatcher(handler);
+        RelatedDispatcher relatedDispatcher2 = new RelatedDispatcher(handler);
+        RelatedDispatcher[] relatedDispatchers = {relatedDispatcher, relatedDispatcher2};
+        PlaylistItemConverter playlistItemConverter2 = MiscUtils.createDefaultConfig();
+        PlaylistEventFactory playlistEventFactory2 = new PlaylistEventFactory(playlistItemConverter2, 1);
+        EventRegistration relatedRegistration = new EventRegistration(new Handler(), handler, playerWebView,
+                "RelatedEventHandler", PlayEvent.class, playlistEventFactory2, relatedDispatchers, "related");
+
+        WidgetDispatcher widgetDispatcher = new WidgetDispatcher(handler);
+        WidgetDispatcher widgetDispatcher2 = new WidgetDispatcher(handler);
+        WidgetDispatcher[] widgetDispatchers = {widgetDispatcher, widgetDispatcher2};
+        EventFactory sharingEventFactory = new EventFactory(9);
+        EventRegistration sharingRegistration = new EventRegistration(new Handler(), handler, playerWebView,
+                "SharingEventHandler", SharingEvent.class, sharingEventFactory, widgetDispatchers, "sharing");
+
+        OpenCloseDispatcher openCloseDispatcher = new OpenCloseDispatcher(handler);
+        OpenCloseDispatcher openCloseDispatcher2 = new OpenCloseDispatcher(handler);
+        OpenCloseDispatcher[] openCloseDispatchers = {openCloseDispatcher, openCloseDispatcher2};
+        EventFactory pipEventFactory = new EventFactory(5);
+        EventRegistration pipRegistration = new EventRegistration(new Handler(), handler, playerWebView,
+                "PipEventHandler", PanelEvent.class, pipEventFactory, openCloseDispatchers, "pip");
+
+        SeekDispatcher seekDispatcher = new SeekDispatcher(handler, playlistDispatcher, adDispatcher);
+        SeekDispatcher seekDispatcher2 = new SeekDispatcher(handler, playlistDispatcher, adDispatcher);
+        SeekDispatcher[] seekDispatchers = {seekDispatcher, seekDispatcher2};
+        SourceEventHandler seekHandler = MiscUtils.createEventHandler(handler, playerWebView, "SeekEventHandler",
+                new EventFactory(8), SeekEvent.class, seekDispatchers);
+
+        ViewableDispatcher viewableDispatcher = new ViewableDispatcher(handler);
+        ViewableDispatcher viewableDispatcher2 = new ViewableDispatcher(handler);
+        ViewableDispatcher[] viewableDispatchers = {viewableDispatcher, viewableDispatcher2};
+        SourceEventHandler viewableHandler = MiscUtils.createEventHandler(handler, playerWebView,
+                "ViewabilityEventHandler", new EventFactory(10), ViewableEvent.class, viewableDispatchers);
+
+        MuteVolumeDispatcher muteVolumeDispatcher = new MuteVolumeDispatcher(handler);
+        MuteVolumeDispatcher muteVolumeDispatcher2 = new MuteVolumeDispatcher(handler);
+        MuteVolumeDispatcher[] muteVolumeDispatchers = {muteVolumeDispatcher, muteVolumeDispatcher2};
+        SourceEventHandler volumeEventHandler = MiscUtils.createEventHandler(handler, playerWebView,
+                "VolumeEventHandler", new EventFactory(11), VolumeEvent.class, muteVolumeDispatchers);
+
+        SetupEventDispatcher setupEventDispatcher = new SetupEventDispatcher(handler);
+        SetupEventDispatcher setupEventDispatcher2 = new SetupEventDispatcher(handler);
+        SetupEventDispatcher[] setupEventDispatchers = {setupEventDispatcher, setupEventDispatcher2};
+        SourceEventHandler setupHandler = MiscUtils.createEventHandler(handler, playerWebView, "GeneralEventHandler",
+                new EventFactory(4), SetupEvent.class, setupEventDispatchers);
+
+        FullscreenDispatcher fullscreenDispatcher = new FullscreenDispatcher(handler);
+        FullscreenDispatcher fullscreenDispatcher2 = new FullscreenDispatcher(handler);
+        FullscreenDispatcher[] fullscreenDispatchers = {fullscreenDispatcher, fullscreenDispatcher2};
+        SourceEventHandler fullscreenHandler = MiscUtils.createEventHandler(handler, playerWebView,
+                "ResizeEventHandler", new EventFactory(7), FullscreenEvent.class, fullscreenDispatchers);
+
+        CastDispatcher castDispatcher = new CastDispatcher(handler);
+        CastDispatcher castDispatcher2 = new CastDispatcher(handler);
+        CastDispatcher[] castDispatchers = {castDispatcher, castDispatcher2};
+        SourceEventHandler castHandler = MiscUtils.createEventHandler(handler, playerWebView, "CastEventHandler",
+                new EventFactory(2), CastEvent.class, castDispatchers);
+
+        HandlerSet handlerSet = new HandlerSet(adsHandler, listsHandler, playbackRegistration, audioHandler,
+                bufferHandler, captionsHandler, controlsHandler, metadataRegistration, qualityRegistration,
+                relatedRegistration, sharingRegistration, pipRegistration, seekHandler, viewableHandler,
+                volumeEventHandler, setupHandler, fullscreenHandler, castHandler, playerListeners);
+
+        // Argument order must match the HandlerRegistry constructor and the secondary registry
+        // below. Both list the same eighteen event types in the same order.
+        HandlerRegistry primaryEventRegistry = new HandlerRegistry(
+                adDispatcher,
+                playlistDispatcher,
+                playerEventHandler,
+                audioTrackDispatcher,
+                bufferDispatcher,
+                captionsDispatcher,
+                controlsDispatcher,
+                metadataEventHandler,
+                qualityDispatcher,
+                relatedDispatcher,
+                widgetDispatcher,
+                openCloseDispatcher,
+                seekDispatcher,
+                viewableDispatcher,
+                muteVolumeDispatcher,
+                setupEventDispatcher,
+                fullscreenDispatcher,
+                castDispatcher);
+
+        HandlerRegistry secondaryEventRegistry = new HandlerRegistry(
+                adDispatcher2,
+                playlistDispatcher2,
+                playerEventHandler2,
+                audioTrackDispatcher2,
+                bufferDispatcher2,
+                captionsDispatcher2,
+                controlsDispatcher2,
+                metadataEventHandler2,
+                qualityDispatcher2,
+                relatedDispatcher2,
+                widgetDispatcher2,
+                openCloseDispatcher2,
+                seekDispatcher2,
+                viewableDispatcher2,
+                muteVolumeDispatcher2,
+                setupEventDispatcher2,
+                fullscreenDispatcher2,
+                castDispatcher2);
+
+        // primary and secondary are read back below by casting to HandlerRegistry, and handlers by
+        // casting to HandlerSet, so they must keep those types.
+        Task schedulerTask = new Task(handlerSet, 3, primaryEventRegistry, secondaryEventRegistry);
+        ListenerSet2 listenerSet2 = new ListenerSet2();
+        listenerSet2.listeners = new CopyOnWriteArraySet<>();
+
+        TimelineCueListener timelineCueListener = new TimelineCueListener();
+        timelineCueListener.listeners = new CopyOnWriteArraySet<>();
+        // Added before createPlayer. The state relay, coordinator and lifecycle listener join only
+        // after it.
+        playerListeners.add(timelineCueListener);
+
+        ExoPlayerSettingImpl exoPlayerSetting2 = new ExoPlayerSettingImpl();
+
+        com.airbnb.lottie.animation.content.c_2 animationHelper = new com.airbnb.lottie.animation.content.c_2(8);
+
+        ControlsContainerView controlsContainerView2 = this.getControlsContainer();
+
+        PlayerResult playerResult = PlayerFactory.createPlayer(
+                context,
+                lifecycleOwner.getLifecycle(),
+                playerConfig,
+                this,
+                adsContainer,
+                playerWebView,
+                webPlayerProvider,
+                buttonClickBridge,
+                loadTracker,
+                listenerSet2,
+                exoPlayerSetting2,
+                animationHelper,
+                schedulerTask,
+                castContext,
+                mediaRouter,
+                handler,
+                timelineCueListener,
+                controlsContainerView2,
+                playerListeners,
+                callbackScheduler);
+
+        // The result's playerProvider is cast to PlayerCore and its playerState to
+        // PlayerStateSource. Any other type throws ClassCastException here and below.
+        PlayerCore playerCore = (PlayerCore) playerResult.playerProvider;
+        Lifecycle lifecycle = lifecycleOwner.getLifecycle();
+        String instanceKey = MiscUtils.getInstanceKey();
+        AnalyticsSession analyticsSession;
+        // Process-wide singleton guarded by the class lock. The first view to get here fixes the
+        // context, lifecycle and instance key. Later views reuse that session, and their own
+        // values are ignored.
+        synchronized (AnalyticsSession.class) {
+            if (AnalyticsSession.instance == null) {
+                AnalyticsSession.instance = new AnalyticsSession(context, lifecycle, instanceKey);
+            }
+            analyticsSession = AnalyticsSession.instance;
+        }
+        PlaybackController playbackController = playerCore.playbackController;
+        MediaSessionTracker mediaSessionTracker = playerCore.mediaSessionTracker;
+        PlaylistItemConverter playlistItemConverter3 = MiscUtils.createDefaultConfig();
+        EventBridge eventBridge = playerCore.components.eventBridge;
+        new WebEventRelay(handler, playerWebView, eventBridge, playlistItemConverter3);
+
+        Lifecycle viewabilityLifecycle = lifecycleOwner.getLifecycle();
+        SetupEventDispatcher primarySetupDispatcher = ((HandlerRegistry) schedulerTask.primary).setupDispatcher;
+        AdEventDispatcher primaryAdDispatcher = ((HandlerRegistry) schedulerTask.primary).adDispatcher;
+        ViewabilityTracker viewabilityTracker = new ViewabilityTracker(viewabilityLifecycle, handler, this, playerCore,
+                primarySetupDispatcher, primaryAdDispatcher);
+        SeekDispatcher primarySeekDispatcher = ((HandlerRegistry) schedulerTask.primary).seekDispatcher;
+        PlaybackEventHandler primaryPlaybackDispatcher = ((HandlerRegistry) schedulerTask.primary).playbackDispatcher;
+        WebPlayerEventDispatcher primaryPlaylistDispatcher =
+                ((HandlerRegistry) schedulerTask.primary).playlistDispatcher;
+        PlayerStateSource playerStateSource = (PlayerStateSource) playerResult.playerState;
+        // Reads the primary seek, playback and playlist dispatchers and the player state. It is
+        // added to playerListeners, so it is also handed the finished player.
+        PlaybackStateRelay playbackStateRelay = new PlaybackStateRelay(primarySeekDispatcher,
+                primaryPlaybackDispatcher, primaryPlaylistDispatcher, playerStateSource);
+        playerListeners.add(playbackStateRelay);
+
+        AccessibilityManager accessibilityManager =
+                (AccessibilityManager) context.getSystemService("accessibility");
+        Lifecycle accessibilityLifecycle = lifecycleOwner.getLifecycle();
+        PlaybackEventHandler playbackDispatcher = ((HandlerRegistry) schedulerTask.primary).playbackDispatcher;
+        WebPlayerEventDispatcher playlistEventDispatcher = ((HandlerRegistry) schedulerTask.primary).playlistDispatcher;
+        AdEventDispatcher adEventDispatcher = ((HandlerRegistry) schedulerTask.primary).adDispatcher;
+        CastDispatcher castEventDispatcher = ((HandlerRegistry) schedulerTask.primary).castDispatcher;
+        AccessibilityController accessibilityController = new AccessibilityController();
+        accessibilityController.pendingEvents = new ArrayList<>();
+        accessibilityController.handler = handler;
+        accessibilityController.playbackDispatcher = playbackDispatcher;
+        accessibilityController.playlistDispatcher = playlistEventDispatcher;
+        accessibilityController.adDispatcher = adEventDispatcher;
+        accessibilityController.castDispatcher = castEventDispatcher;
+        accessibilityController.accessibilityManager = accessibilityManager;
+        // Runs only on API 29 and up. timeoutMillis is static, so the adjusted value applies to
+        // every AccessibilityController in the process. Each later build feeds the already
+        // adjusted value back into adjust.
+        if (Build.VERSION.SDK_INT >= 29) {
+            AccessibilityController.timeoutMillis =
+                    AccessibilityTimeouts.adjust(accessibilityManager, AccessibilityController.timeoutMillis);
+        }
+        PrivateLifecycleObserverChh accessibilityObserver = new PrivateLifecycleObserverChh();
+        accessibilityObserver.controller = accessibilityController;
+        accessibilityLifecycle.a(accessibilityObserver);
+        // Seeds the current enabled state before the change listener is added, so the controller
+        // knows the state before the first toggle.
+        accessibilityController.onAccessibilityStateChanged(accessibilityManager.isEnabled());
+        accessibilityManager.addAccessibilityStateChangeListener(accessibilityController);
+        PlayerEvent playEvent = PlayerEvent.PLAY;
+        playbackDispatcher.addListener(playEvent, accessibilityController);
+        PlayerEvent errorEvent = PlayerEvent.ERROR;
+        playbackDispatcher.addListener(errorEvent, accessibilityController);
+        PlayerEvent pauseEvent = PlayerEvent.PAUSE;
+        playbackDispatcher.addListener(pauseEvent, accessibilityController);
+        PlayerEvent idleEvent = PlayerEvent.IDLE;
+        playbackDispatcher.addListener(idleEvent, accessibilityController);
+        PlaylistEvent playlistCompleteEvent = PlaylistEvent.PLAYLIST_COMPLETE;
+        playlistEventDispatcher.addListener(playlistCompleteEvent, accessibilityController);
+        AdEvent2 adBreakStartEvent = AdEvent2.AD_BREAK_START;
+        adEventDispatcher.addListener(adBreakStartEvent, accessibilityController);
+        AdEvent2 adBreakEndEvent = AdEvent2.AD_BREAK_END;
+        adEventDispatcher.addListener(adBreakEndEvent, accessibilityController);
+        castEventDispatcher.addListener(CastEvent.CAST, accessibilityController);
+
+        ViewableDispatcher primaryViewableDispatcher = ((HandlerRegistry) schedulerTask.primary).viewableDispatcher;
+        // The viewability tracker gets both the primary and the secondary viewable dispatcher. The
+        // accessibility, UI state and progress trackers listen only on the primary ones.
+        viewabilityTracker.viewableDispatchers.add(primaryViewableDispatcher);
+        ViewableDispatcher secondaryViewableDispatcher =
+                ((HandlerRegistry) schedulerTask.secondary).viewableDispatcher;
+        viewabilityTracker.viewableDispatchers.add(secondaryViewableDispatcher);
+
+        EventDispatcher setupDispatcher = ((HandlerRegistry) schedulerTask.primary).setupDispatcher;
+        EventDispatcher playbackEvents = ((HandlerRegistry) schedulerTask.primary).playbackDispatcher;
+        EventDispatcher playlistEvents = ((HandlerRegistry) schedulerTask.primary).playlistDispatcher;
+        EventDispatcher adEvents = ((HandlerRegistry) schedulerTask.primary).adDispatcher;
+        UiStateTracker uiStateTracker = new UiStateTracker();
+        (uiStateTracker.uiState = new n0_2()).p(UiState.UNSET);
+        // The UI state tracker reuses the event constants registered for accessibility above, plus
+        // SETUP_ERROR, SETUP, BUFFER and PLAYLIST_ITEM.
+        setupDispatcher.addListener(SetupEvent.SETUP_ERROR, uiStateTracker);
+        SetupEvent setupEvent = SetupEvent.SETUP;
+        setupDispatcher.addListener(setupEvent, uiStateTracker);
+        playbackEvents.addListener(errorEvent, uiStateTracker);
+        playbackEvents.addListener(playEvent, uiStateTracker);
+        playbackEvents.addListener(pauseEvent, uiStateTracker);
+        playbackEvents.addListener(idleEvent, uiStateTracker);
+        playbackEvents.addListener(PlayerEvent.BUFFER, uiStateTracker);
+        PlaylistEvent playlistItemEvent = PlaylistEvent.PLAYLIST_ITEM;
+        playlistEvents.addListener(playlistItemEvent, uiStateTracker);
+        playlistEvents.addListener(playlistCompleteEvent, uiStateTracker);
+        adEvents.addListener(adBreakStartEvent, uiStateTracker);
+        adEvents.addListener(adBreakEndEvent, uiStateTracker);
+
+        EventDispatcher itemEvents = ((HandlerRegistry) schedulerTask.primary).playlistDispatcher;
+        PlaylistItemTracker playlistItemTracker = new PlaylistItemTracker();
+        // Starts empty and fills only from PLAYLIST_ITEM events on the primary playlist
+        // dispatcher.
+        playlistItemTracker.itemsById = new HashMap<>();
+        playlistItemTracker.items = new ArrayList<>();
+        playlistItemTracker.state = new ItemState();
+        playlistItemTracker.context = context;
+        itemEvents.addListener(playlistItemEvent, playlistItemTracker);
+
+        x_2 requestQueue = VolleyHelper.obtainQueue(context);
+        HandlerRegistry primaryRegistry = (HandlerRegistry) schedulerTask.primary;
+        EventDispatcher progressPlaylistEvents = primaryRegistry.playlistDispatcher;
+        EventDispatcher progressSeekEvents = primaryRegistry.seekDispatcher;
+        EventDispatcher progressSetupEvents = primaryRegistry.setupDispatcher;
+        ProgressHelper progressHelper = new ProgressHelper(10);
+        ProgressTracker progressTracker = new ProgressTracker();
+        progressTracker.duration = new n0_2();
+        progressTracker.position = new n0_2();
+        progressTracker.isLive = new n0_2();
+        progressTracker.requestQueue = requestQueue;
+        progressTracker.helper = progressHelper;
+        progressPlaylistEvents.addListener(playlistItemEvent, progressTracker);
+        progressSeekEvents.addListener(SeekEvent.TIME, progressTracker);
+        progressSeekEvents.addListener(SeekEvent.SEEK, progressTracker);
+        progressSetupEvents.addListener(setupEvent, progressTracker);
+        // Started only after its playlist item, time, seek and setup listeners are registered.
+        progressTracker.start();
+
+        HandlerRegistry coordinatorPrimary = (HandlerRegistry) schedulerTask.primary;
+        HandlerRegistry coordinatorSecondary = (HandlerRegistry) schedulerTask.secondary;
+        // Null when cast is off, since castContext is then null. sessionManager is never assigned
+        // and only supplies that null.
+        SessionManager castSessionManager = castContext != null ? castContext.getSessionManager() : sessionManager;
+        UiStateCoordinator uiStateCoordinator = new UiStateCoordinator();
+        uiStateCoordinator.stateMap = new HashMap<>();
+        uiStateCoordinator.uiStateTracker = uiStateTracker;
+        uiStateCoordinator.primaryRegistry = coordinatorPrimary;
+        uiStateCoordinator.secondaryRegistry = coordinatorSecondary;
+        uiStateCoordinator.playerCore = playerCore;
+        uiStateCoordinator.handler = handler;
+        uiStateCoordinator.accessibilityController = accessibilityController;
+        uiStateCoordinator.listeners = playerListeners;
+        uiStateCoordinator.sessionManager = castSessionManager;
+        uiStateCoordinator.callbackScheduler = callbackScheduler;
+        uiStateCoordinator.progressTracker = progressTracker;
+        playerListeners.add(uiStateCoordinator);
+        uiStateCoordinator.playlistItemTracker = playlistItemTracker;
+        uiStateCoordinator.mediaRouter = mediaRouter;
+        // Posted instead of called, so it runs on the handler's thread after getPlayer returns and
+        // player is set.
+        handler.post(new DeferredCall(uiStateCoordinator, 22));
+        Task controlsTask = new Task(controlsContainerView2, handler, uiStateCoordinator, lifecycleOwner);
+
+        OpenCloseDispatcher[] pipDispatchers = {((HandlerRegistry) schedulerTask.primary).pipDispatcher,
+                ((HandlerRegistry) schedulerTask.secondary).pipDispatcher};
+        new Rational(42, 100);
+        new Rational(23, 10);
+        PlaybackRegistration pipPlaybackHandler = ((HandlerSet) schedulerTask.handlers).playbackHandler;
+        PlaybackEventHandler secondaryPlaybackDispatcher =
+                ((HandlerRegistry) schedulerTask.secondary).playbackDispatcher;
+        AdEventDispatcher pipAdDispatcher = ((HandlerRegistry) schedulerTask.primary).adDispatcher;
+        Lifecycle pipLifecycle = lifecycleOwner.getLifecycle();
+        // Stored on playerCore and passed to the bridge. It takes the secondary playback
+        // dispatcher, the primary ad dispatcher and both pip dispatchers.
+        PipController pipController = playerCore.pipController = new PipController(playerCore, uiStateCoordinator,
+                playbackController, pipPlaybackHandler, secondaryPlaybackDispatcher, pipAdDispatcher, pipDispatchers,
+                this, pipLifecycle);
+
+        PlayerStateSource stateSource = (PlayerStateSource) playerResult.playerState;
+        StateListener stateListener = new StateListener();
+        stateListener.source = stateSource;
+        // Holds a back reference to its source and is registered on that source before being
+        // passed to the bridge.
+        stateSource.addListener(stateListener);
+
+        Lifecycle playerLifecycle = lifecycleOwner.getLifecycle();
+        PlaybackRegistration playbackHandler = ((HandlerSet) schedulerTask.handlers).playbackHandler;
+        ViewableDispatcher viewableEvents = ((HandlerRegistry) schedulerTask.primary).viewableDispatcher;
+        HandlerRegistry secondary = (HandlerRegistry) schedulerTask.secondary;
+        // Receives every secondary dispatcher, the playback registration from handlerSet and the
+        // primary viewable dispatcher. Argument order must follow the PlayerEventBridge
+        // constructor.
+        PlayerEventBridge playerEventBridge2 = new PlayerEventBridge(playerLifecycle, handler, playerCore,
+                analyticsSession, playbackController, mediaSessionTracker, playbackStateRelay, listenerSet2,
+                timelineCueListener, exoPlayerSetting2, animationHelper, loadTracker, viewabilityTracker,
+                playbackHandler, viewableEvents, secondary.playbackDispatcher, secondary.adDispatcher,
+                secondary.audioDispatcher, secondary.bufferDispatcher, secondary.captionsDispatcher,
+                secondary.controlsDispatcher, secondary.metadataDispatcher, secondary.playlistDispatcher,
+                secondary.qualityDispatcher, secondary.relatedDispatcher, secondary.sharingDispatcher,
+                secondary.pipDispatcher, secondary.seekDispatcher, secondary.viewableDispatcher,
+                secondary.volumeDispatcher, secondary.setupDispatcher, secondary.resizeDispatcher,
+                secondary.castDispatcher, uiStateCoordinator, controlsTask, pipController, stateListener);
+        playerListeners.add(playerLifecycleListener);
+        // Also posted. Handler runs posts in order, so this runs after the deferred coordinator
+        // call and before the listener hand-offs queued below.
+        handler.post(new PostedAction(mediaSessionTracker, this, context, lifecycleOwner, 2));
+        // Hand the new player to every registered listener on the handler thread
+        for (CaptionTrackInfo.PlayerListener listener
+                : (ArrayList<CaptionTrackInfo.PlayerListener>) playerListeners) {
+            // Null entries are skipped. The hand-off is posted to the calling thread's Handler, so
+            // it runs only after this method returns and player is assigned. A listener that calls
+            // getPlayer therefore gets this same instance and does not build a second one.
+            if (listener != null) {
+                handler.post(new a1_2(20, listener, playerEventBridge2));
+            }
+        }
+        // Assigned last. If anything above throws, player stays null and the next call rebuilds
+        // everything from the start.
+        player = playerEventBridge2;
+        return playerEventBridge2;
+    }
+
+    /**
+     * @return Player UI control container.
+     */
+    public ControlsContainerView getControlsContainer() {
+        return controlsContainer;
+    }
+}

@@ -1,0 +1,69 @@
+package com.sydarix.pfu.content_delivery_service.v1.model;
+
+import apimodel.ApiModel;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+
+import datamodel.Data;
+
+import description.Described;
+
+import jakarta.validation.Valid;
+import jakarta.validation.constraints.NotNull;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+import lombok.experimental.Accessors;
+import lombok.experimental.SuperBuilder;
+
+@JsonInclude
+@ApiModel
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.PROPERTY, property = "discriminator", visible = true)
+@SuperBuilder
+@Data
+@NoArgsConstructor
+@Getter
+@Setter
+@Accessors(chain = true)
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class AudioStreamEntity extends Entity {
+
+    private static final long serialVersionUID = 1L;
+
+    @JsonProperty
+    @NotNull
+    @Valid
+    @Described
+    private Image image;
+
+    @JsonProperty
+    @NotNull
+    @Described
+    private String mount;
+
+    @JsonProperty
+    @NotNull
+    @Described
+    private String stationName;
+
+    @JsonProperty
+    @NotNull
+    @Described
+    private String broadcasterKey;
+
+    /**
+     * Required field, with validation cascading into the nested entities.
+     */
+    @JsonProperty
+    @NotNull
+    @Valid
+    @Described
+    private AudioStreamKnownEntities knownEntities;
+
+}

@@ -1,0 +1,158 @@
+package com.sydarix.pfu.content_delivery_service.v1.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+
+import j10.a_2;
+
+import jakarta.validation.Valid;
+import jakarta.validation.constraints.NotNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+import lombok.Singular;
+import lombok.ToString;
+import lombok.experimental.SuperBuilder;
+
+import na.c_2;
+
+import vv.b_2;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+@SuperBuilder
+@NoArgsConstructor
+@JsonInclude
+@JsonTypeInfo(include = JsonTypeInfo.As.PROPERTY, property = "discriminator", use = JsonTypeInfo.Id.NAME, visible = true)
+@a_2
+@c_2
+public class TelraFenEntity extends Entity {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * The telraFen description
+     */
+    @JsonProperty
+    @b_2
+    private String description;
+
+    /**
+     * The telraFen image field
+     */
+    @JsonProperty
+    @Valid
+    @b_2
+    private Image image;
+
+    /**
+     * The telraFen knownEntities field
+     */
+    @JsonProperty
+    @Valid
+    @b_2
+    private TelraFenKnownEntities knownEntities;
+
+    /**
+     * The telraFen subTypology field
+     */
+    @JsonProperty
+    @NotNull
+    @Valid
+    @b_2
+    private TelraFenSubTypology subTypology;
+
+    /**
+     * The telraFen broadcasts field
+     */
+    @JsonProperty
+    @NotNull
+    @Singular("broadcasts")
+    @Valid
+    @b_2
+    private List<Broadcast> broadcasts = new ArrayList<>();
+
+    /**
+     * Sets {@link #description} using fluent setter.
+     *
+     * @param description the description value
+     *
+     * @return the TelraFen
+     */
+    @JsonProperty
+    public TelraFenEntity setDescription(final String description) {
+        this.description = description;
+        return this;
+    }
+
+    /**
+     * Sets {@link #subTypology} using fluent setter.
+     *
+     * @param subTypology the subTypology value
+     *
+     * @return the TelraFen
+     */
+    @JsonProperty
+    public TelraFenEntity setSubTypology(final TelraFenSubTypology subTypology) {
+        this.subTypology = subTypology;
+        return this;
+    }
+
+    /**
+     * Sets {@link #broadcasts} using fluent setter.
+     *
+     * @param broadcasts the broadcasts value
+     *
+     * @return the TelraFen
+     */
+    @JsonProperty
+    public TelraFenEntity setBroadcasts(final List<Broadcast> broadcasts) {
+        // Stores the caller's list itself, so later changes on either side are shared. Null is
+        // accepted despite @NotNull until validation.
+        this.broadcasts = broadcasts;
+        return this;
+    }
+
+    /**
+     * Sets {@link #knownEntities} using fluent setter.
+     *
+     * @param knownEntities the knownEntities value
+     *
+     * @return the TelraFen
+     */
+    @JsonProperty
+    public TelraFenEntity setKnownEntities(final TelraFenKnownEntities knownEntities) {
+        this.knownEntities = knownEntities;
+        return this;
+    }
+
+    /**
+     * Sets {@link #image} using fluent setter.
+     *
+     * @param image the image value
+     *
+     * @return the TelraFen
+     */
+    @JsonProperty
+    public TelraFenEntity setImage(final Image image) {
+        this.image = image;
+        return this;
+    }
+
+    /**
+     * Needs broadcasts to be non-null and mutable. A builder-made or other unmodifiable list
+     * throws UnsupportedOperationException, and null throws NullPointerException. A list passed to
+     * setBroadcasts is emptied for its owner too. Equality and hashCode include broadcasts, so
+     * clearing changes them.
+     */
+    public TelraFenEntity clearBroadcasts() {
+        this.broadcasts.clear();
+        return this;
+    }
+}

@@ -1,0 +1,191 @@
+package com.sydarix.pfu.mobile.service.v2.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+
+import schema.ApiModel;
+
+import jakarta.validation.Valid;
+
+import datetime.DateValue;
+
+import meta.Data;
+
+import docs.Described;
+
+/**
+ * Jackson writes the subtype name into a "discriminator" property, and visible = true also passes
+ * that property on to the bean when reading.
+ */
+@Data
+@ApiModel()
+@JsonInclude()
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, property = "discriminator", include = JsonTypeInfo.As.PROPERTY, visible = true)
+public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentationEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @Valid
+    @Described()
+    @JsonProperty()
+    private DateValue startDate;
+
+    @Valid
+    @Described()
+    @JsonProperty()
+    private DateValue endDate;
+
+    public TelraFenRadioSchedulePresentationEntity() {}
+
+    /**
+     * super(builder) runs first, so the inherited fields are filled before the two dates are
+     * copied. Later builder calls do not change this entity.
+     */
+    public TelraFenRadioSchedulePresentationEntity(TelraFenRadioSchedulePresentationEntityBuilder<?, ?> builder) {
+        super(builder);
+        startDate = builder.startDate;
+        endDate = builder.endDate;
+    }
+
+    /**
+     * Wildcard types let callers chain parent and child setters in any order without naming the
+     * implementation class.
+     */
+    public static TelraFenRadioSchedulePresentationEntityBuilder<?, ?> builder() {
+        return new TelraFenRadioSchedulePresentationEntityBuilderImpl();
+    }
+
+    public DateValue getStartDate() {
+        return startDate;
+    }
+
+    public DateValue getEndDate() {
+        return endDate;
+    }
+
+    @JsonProperty
+    public TelraFenRadioSchedulePresentationEntity setStartDate(DateValue startDate) {
+        this.startDate = startDate;
+        return this;
+    }
+
+    @JsonProperty
+    public TelraFenRadioSchedulePresentationEntity setEndDate(DateValue endDate) {
+        this.endDate = endDate;
+        return this;
+    }
+
+    /**
+     * A subclass that overrides this can refuse equality with a plain instance of this class,
+     * which keeps equals symmetric.
+     */
+    @Override
+    public boolean canEqual(Object o) {
+        return o instanceof TelraFenRadioSchedulePresentationEntity;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof TelraFenRadioSchedulePresentationEntity)) {
+            return false;
+        }
+        TelraFenRadioSchedulePresentationEntity other = (TelraFenRadioSchedulePresentationEntity) o;
+        // Asked of the other object, so a more specific subclass can veto the match.
+        if (!other.canEqual(this)) {
+            return false;
+        }
+        // Inherited fields are compared before the dates, so two schedules that differ only in
+        // parent data are never equal.
+        if (!super.equals(o)) {
+            return false;
+        }
+        DateValue startDate = getStartDate();
+        DateValue otherStartDate = other.getStartDate();
+        if (startDate == null ? otherStartDate != null : !startDate.equals(otherStartDate)) {
+            return false;
+        }
+        DateValue endDate = getEndDate();
+        DateValue otherEndDate = other.getEndDate();
+        if (endDate == null ? otherEndDate != null : !endDate.equals(otherEndDate)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Each field multiplies by 59 and adds its hash, or 43 when null. With super hash 1 and
+        // both dates null: 1*59+43=102, then 102*59+43=6061. Overflow wraps silently in int
+        // arithmetic.
+        int result = super.hashCode();
+        DateValue startDate = getStartDate();
+        result = result * 59 + (startDate == null ? 43 : startDate.hashCode());
+        DateValue endDate = getEndDate();
+        return result * 59 + (endDate == null ? 43 : endDate.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return "TelraFenRadioSchedulePresentationEntity(super=" + super.toString() + ", startDate=" + getStartDate()
+                + ", endDate=" + getEndDate() + ")";
+    }
+
+    /**
+     * B is the concrete builder type, so setters inherited from the parent builder still return it
+     * and chaining keeps the date methods in reach.
+     */
+    public abstract static class TelraFenRadioSchedulePresentationEntityBuilder<C extends TelraFenRadioSchedulePresentationEntity, B extends TelraFenRadioSchedulePresentationEntityBuilder<C, B>>
+            extends TelraFenPresentationEntity.TelraFenPresentationEntityBuilder<C, B> {
+        private DateValue startDate;
+        private DateValue endDate;
+
+        @JsonProperty
+        public B startDate(DateValue startDate) {
+            this.startDate = startDate;
+            return self();
+        }
+
+        @JsonProperty
+        public B endDate(DateValue endDate) {
+            this.endDate = endDate;
+            return self();
+        }
+
+        /**
+         * Implementations must return this. Returning anything else breaks chaining.
+         */
+        @Override
+        public abstract B self();
+
+        @Override
+        public abstract C build();
+
+        @Override
+        public String toString() {
+            return "TelraFenRadioSchedulePresentationEntity.TelraFenRadioSchedulePresentationEntityBuilder(super="
+                    + super.toString() + ", startDate=" + startDate + ", endDate=" + endDate + ")";
+        }
+    }
+
+    /**
+     * The constructor is private, so builder() is the only way to get one.
+     */
+    public static final class TelraFenRadioSchedulePresentationEntityBuilderImpl
+            extends TelraFenRadioSchedulePresentationEntityBuilder<TelraFenRadioSchedulePresentationEntity, TelraFenRadioSchedulePresentationEntityBuilderImpl> {
+        private TelraFenRadioSchedulePresentationEntityBuilderImpl() {}
+
+        @Override
+        public TelraFenRadioSchedulePresentationEntityBuilderImpl self() {
+            return this;
+        }
+
+        @Override
+        public TelraFenRadioSchedulePresentationEntity build() {
+            return new TelraFenRadioSchedulePresentationEntity(this);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.sydarix.pfu.mobile.service.v2.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+
+public enum TelraFenSubTypology {
+    RADIO(String.valueOf("RADIO")),
+    PODCAST(String.valueOf("PODCAST")),
+    VIRTUAL_RADIO(String.valueOf("VIRTUAL_RADIO"));
+
+    private String value;
+
+    TelraFenSubTypology(String value) {
+        this.value = value;
+    }
+
+    /**
+     * Serialized as the value string, not as the enum name.
+     */
+    @JsonValue
+    public String getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(value);
+    }
+
+    /**
+     * Matching is exact and case-sensitive. Null or unknown text returns null instead of throwing,
+     * so callers must check.
+     */
+    @JsonCreator
+    public static TelraFenSubTypology fromValue(String text) {
+        for (TelraFenSubTypology b : TelraFenSubTypology.values()) {
+            if (String.valueOf(b.value).equals(text)) {
+                return b;
+            }
+        }
+        return null;
+    }
+}

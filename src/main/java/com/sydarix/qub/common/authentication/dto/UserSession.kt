@@ -1,0 +1,13 @@
+package com.sydarix.qub.common.authentication.dto
+
+import androidx.annotation.Keep
+
+@Keep
+data class UserSession(
+    var accessToken: String?,
+    var refreshToken: String?,
+    var idToken: String?,
+    var qobuzToken: String?,
+    var uuid: String?,
+    var userRegion: Int?
+)

@@ -1,0 +1,14 @@
+package com.sydarix.qub.common.media.dto
+
+import java.util.Comparator
+
+/**
+ * Orders by start time, ascending. Equal starts compare as 0, so the stable sortedWith keeps their
+ * list order.
+ */
+internal class StartDateComparator : Comparator<TelraFenRadioScheduleDto> {
+    override fun compare(
+        a: TelraFenRadioScheduleDto,
+        b: TelraFenRadioScheduleDto
+    ) = a.startDateInMillis.compareTo(b.startDateInMillis)
+}

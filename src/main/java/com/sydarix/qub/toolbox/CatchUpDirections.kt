@@ -1,0 +1,16 @@
+package com.sydarix.qub.toolbox
+
+import annotations.Keep2
+import app.lifecycle.ActionOnlyNavDirections
+import app.lifecycle.Link
+import com.sydarix.tvaplus.R
+
+@Keep2
+abstract class CatchUpDirections private constructor() {
+    companion object {
+        /**
+         * Built from the action id alone. No arguments are passed.
+         */
+        fun catchUpAction(): Link = ActionOnlyNavDirections(R.id.actionNavigationToCatchUp)
+    }
+}

@@ -1,0 +1,11 @@
+package com.sydarix.qub.toolbox
+
+import androidx.fragment.app.Fragment
+
+fun observeEvents(fragment: Fragment, viewModel: BaseViewModel) {
+    // viewLifecycleOwner throws while the fragment has no view, so call this from onViewCreated or
+    // later.
+    viewModel.screenEvents.i(fragment.viewLifecycleOwner) { event ->
+        fragment.context.showErrorIfUnhandled(event)
+    }
+}

@@ -1,0 +1,6 @@
+package com.sydarix.qub.toolbox
+
+/**
+ * Marker type with no members.
+ */
+interface ToolboxTag

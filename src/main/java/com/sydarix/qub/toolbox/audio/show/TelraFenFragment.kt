@@ -1,0 +1,83 @@
+package com.sydarix.qub.toolbox.audio.show
+
+import android.view.View
+import telrafen.TelraFenViewModel
+import com.sydarix.qub.common.media.dto.AnalyticsDto
+import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import com.sydarix.qub.toolbox.multicontent.carousel.MultiContentTypeEnum
+import com.sydarix.qub.toolbox.navigation.ItemType
+import app.ui.description.DescriptionDialogFragment
+import app.lifecycle2.BaseIxteViaFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class TelraFenFragment : BaseIxteViaFragment<TelraFenDto>() {
+
+    private val telraFenViewModel by viewModel<TelraFenViewModel>()
+
+    override fun getViewModel(): TelraFenViewModel = telraFenViewModel
+
+    private var contentKey: String? = MultiContentTypeEnum.AUDIO_SHOW_DETAILS.value
+
+    override var familyType: FamilyTypeEnum = FamilyTypeEnum.RADIO
+
+    override val isRelatedContentsEnabled: Boolean = false
+
+    override val itemType: ItemType
+        get() = ItemType.AudioSeason
+
+    override val showFavoriteButton: Boolean
+        get() = true
+
+    // Created once and handed out on every request
+    private val descriptionClickListener: View.OnClickListener = DescriptionClickListener(this)
+
+    override fun getTitle(): String {
+        // Absent arguments give an empty title, but a bundle without slug, telraFenTitle or
+        // analyticsDto makes fromBundle throw IllegalArgumentException.
+        return arguments?.let { TelraFenFragmentArgs.fromBundle(it).telraFenTitle } ?: ""
+    }
+
+    override fun getContentId(): String {
+        return arguments?.let { TelraFenFragmentArgs.fromBundle(it).slug } ?: ""
+    }
+
+    override fun getAnalyticsDto(): AnalyticsDto? {
+        return arguments?.let { TelraFenFragmentArgs.fromBundle(it).analyticsDto }
+    }
+
+    /**
+     * Always the audio show details key unless contentKey is reassigned.
+     */
+    override fun getContentType(): String? = contentKey
+
+    override fun getClickListener(): View.OnClickListener {
+        return descriptionClickListener
+    }
+
+    /**
+     * Holds the fragment, so title and description are read at click time rather than when the
+     * listener is built.
+     */
+    private class DescriptionClickListener(private val telraFenFragment: TelraFenFragment) :
+        View.OnClickListener {
+        override fun onClick(view: View?) {
+            showDescriptionDialog(telraFenFragment, view)
+        }
+
+        private fun showDescriptionDialog(
+            fragment: TelraFenFragment,
+            view: View?,
+        ) {
+            // Both fields are null when ixteViaLiveData has no value yet; the dialog still
+            // opens.
+            DescriptionDialogFragment.newInstance(
+                fragment.getViewModel().ixteViaLiveData.value?.title,
+                fragment.getViewModel().ixteViaLiveData.value?.description,
+                null, null, null
+            )
+                .show(fragment.parentFragmentManager, "DescriptionDialogFragment")
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.sydarix.qub.toolbox.connection
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import app.ui2.BaseViewModel
+import com.sydarix.tvaplus.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import x2.Keep2
+
+@Keep2
+abstract class BaseConnectionFragment : Fragment() {
+    open val viewModel: BaseViewModel by viewModel()
+
+    abstract val buttonsFragment: Fragment
+    /**
+     * May be null; then no click listener is attached.
+     */
+    abstract val connectionButton: ImageView?
+
+    private fun setupButtonClick() {
+        connectionButton?.setOnClickListener { view ->
+            onConnectionButtonClick(view)
+        }
+    }
+
+    private fun onConnectionButtonClick(view: View?) {
+        if (context != null) {
+            viewModel
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupButtonClick()
+
+        // Hosted by the child fragment manager, so the buttons fragment follows this fragment's
+        // lifecycle; the layout must contain connectionButtonsContainer.
+        childFragmentManager.beginTransaction()
+            .add(R.id.connectionButtonsContainer, buttonsFragment)
+            .commit()
+    }
+}

@@ -1,0 +1,89 @@
+package com.sydarix.qub.toolbox.video.videoParent
+
+import android.view.View
+import com.sydarix.qub.common.media.dto.AnalyticsDto
+import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
+import com.sydarix.qub.common.media.dto.VideoParentDto
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import com.sydarix.qub.toolbox.multicontent.carousel.MultiContentTypeEnum
+import com.sydarix.qub.toolbox.navigation.ItemType
+import app.home.content.BaseContentAdapter
+import app.ui.description.DescriptionDialogFragment
+import imaging.getImageUrl
+import app.lifecycle2.BaseIxteViaFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.video.VideoParentAdapter
+import app.video.VideoParentViewModel
+
+class VideoParentFragment : BaseIxteViaFragment<VideoParentDto>() {
+    private var isLoaded = false
+    override val viewModel: VideoParentViewModel by viewModel()
+    override val contentType: String? = MultiContentTypeEnum.VIDEO_PARENT_DETAILS.value
+    override var familyType: FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
+    override val itemType = ItemType.VideoSeason
+    /**
+     * Parses the arguments bundle again on every read. It is null without arguments and throws if
+     * arguments lack a required key.
+     */
+    override val analyticsDto: AnalyticsDto? get() = arguments?.let { VideoParentFragmentArgs.fromBundle(it).analyticsDto }
+    /**
+     * Read once when createHeaderAdapter builds the adapter. Later changes to isLoaded do not
+     * reach an adapter already built.
+     */
+    override val isSeasonSelectorVisible: Boolean
+        get() = isLoaded
+
+    /**
+     * The empty string only covers absent arguments. A bundle missing this key still throws.
+     */
+    override val parentTitle: String
+        get() = arguments?.let { VideoParentFragmentArgs.fromBundle(it).videoParentTitle } ?: ""
+
+    override val parentSlug: String
+        get() = arguments?.let { VideoParentFragmentArgs.fromBundle(it).slug } ?: ""
+
+    /**
+     * Captures this fragment. The companion helpers take it as an explicit parameter.
+     */
+    override val clickListener: View.OnClickListener = View.OnClickListener { view -> onDescriptionClick(this, view) }
+
+    override fun createHeaderAdapter(): BaseContentAdapter {
+        return VideoParentAdapter(
+            context,
+            createNavigator(),
+            clickListener,
+            seasonsAdapter,
+            seasonEpisodesAdapter,
+            isSeasonSelectorVisible,
+            isRelatedContentsEnabled,
+            relatedContentsAdapter,
+            isSeasonEpisodesEnabled,
+            viewLifecycleOwner,
+            parentFragmentManager,
+            viewModel.adManagerService,
+            viewModel.positionLabeler,
+            viewModel,
+            themeHost
+        )
+    }
+
+    companion object
+    {
+        fun onDescriptionClick(fragment: VideoParentFragment, view: View)
+        {
+            showDescriptionDialog(fragment, view)
+        }
+
+        // Before the parent has loaded, ixteViaLiveData.value is null and every dialog field
+        // is passed as null.
+        private fun showDescriptionDialog(fragment: VideoParentFragment, view: View) {
+            DescriptionDialogFragment.newInstance(
+                title = fragment.viewModel.ixteViaLiveData.value?.title,
+                thumbnailUrl = (fragment.viewModel.ixteViaLiveData.value?.images).getImageUrl(AspectRatioIdentifier.AR16x9),
+                synopsis = fragment.viewModel.ixteViaLiveData.value?.description,
+                director = fragment.viewModel.ixteViaLiveData.value?.castDetailsDto?.director,
+                cast = fragment.viewModel.ixteViaLiveData.value?.castDetailsDto?.castMembers
+            ).show(fragment.parentFragmentManager, "DescriptionDialogFragment")
+        }
+    }
+}

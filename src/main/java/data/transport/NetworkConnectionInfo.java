@@ -1,0 +1,45 @@
+package data.transport;
+
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo$MobileSubtype;
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo$NetworkType;
+
+/**
+ * Pairs a network type with a mobile subtype; either may be null.
+ */
+public final class NetworkConnectionInfo extends NetworkInfoBase {
+    public final NetworkConnectionInfo$NetworkType networkType;
+    public final NetworkConnectionInfo$MobileSubtype mobileSubtype;
+
+    public NetworkConnectionInfo(NetworkConnectionInfo$NetworkType networkType, NetworkConnectionInfo$MobileSubtype mobileSubtype) {
+        this.networkType = networkType;
+        this.mobileSubtype = mobileSubtype;
+    }
+
+    /**
+     * Equal when both fields match, with null matching only null. Enum constants are singletons,
+     * so each comparison here is identity.
+     */
+    @Override
+    public final boolean equals(final Object o) {
+        if (o == this) return true;
+        if (o instanceof NetworkInfoBase) {
+            final NetworkInfoBase networkConnectionInfo = (NetworkInfoBase) o;
+            return (this.networkType == null ? ((NetworkConnectionInfo) networkConnectionInfo).networkType == null : this.networkType.equals(((NetworkConnectionInfo) networkConnectionInfo).networkType)) && (this.mobileSubtype == null ? ((NetworkConnectionInfo) networkConnectionInfo).mobileSubtype == null : this.mobileSubtype.equals(((NetworkConnectionInfo) networkConnectionInfo).mobileSubtype));
+        }
+        return false;
+    }
+
+    /**
+     * A null field adds 0. Enum hash codes are identity-based and differ between runs, so this
+     * value suits in-memory maps only, not storage.
+     */
+    @Override
+    public final int hashCode() {
+        return (0xF4243 ^ ((this.networkType == null) ? 0 : this.networkType.hashCode())) * 1000003 ^ ((this.mobileSubtype == null) ? 0 : this.mobileSubtype.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "NetworkConnectionInfo{networkType=" + this.networkType + ", mobileSubtype=" + this.mobileSubtype + "}";
+    }
+}

@@ -1,0 +1,26 @@
+package ott.page
+
+import androidx.navigation.NavDirections
+import annotations.Keep2
+import app.core.MainNavDirections
+
+@Keep2
+abstract class PageNavigation {
+  companion object {
+    /**
+     * Each helper only forwards to the shared MainNavDirections action, passing slug and title
+     * unchanged.
+     */
+    fun toPageWithTitle(slug: String, title: String): NavDirections {
+      return MainNavDirections.actionToPageWithTitle(slug, title)
+    }
+
+    fun toPage(slug: String): NavDirections {
+      return MainNavDirections.actionToPage(slug)
+    }
+
+    fun toPreview(slug: String): NavDirections {
+      return MainNavDirections.actionToPreview(slug)
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package player
+
+import androidx.lifecycle.LiveData
+import video.BaseVideoViewModel
+
+interface PlayerControlsListener {
+    /**
+     * Because it is typed LiveData<*>, observers receive values as Any? and must cast them.
+     */
+    val playbackState: LiveData<*>
+    fun onPlay()
+    fun onSeek()
+    fun onError()
+    fun onAdClicked()
+    fun onComplete()
+    fun onStop2()
+    fun onResume2()
+    fun onBuffering()
+    fun onEvent(event: BaseVideoViewModel)
+    fun setFullscreen(fullscreen: Boolean)
+}

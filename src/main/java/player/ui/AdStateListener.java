@@ -1,0 +1,10 @@
+package player.ui;
+
+/**
+ * AdPauseController cancels its pending hide on start and reschedules it on stop.
+ */
+public interface AdStateListener {
+    void onAdStopped();
+
+    void onAdStarted();
+}

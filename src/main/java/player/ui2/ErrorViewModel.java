@@ -1,0 +1,86 @@
+package player.ui2;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.player.model.PlayerConfig;
+
+import app.events2.ControlsDispatcher;
+import app.events2.PlaybackEventHandler;
+import app.events2.PlaylistEventDispatcher;
+import app.events2.SetupEventDispatcher;
+
+import event.bridge.ErrorEvent;
+import events.PlaylistItemEvent;
+import events.SetupErrorEvent;
+
+import listeners.PlaybackListeners;
+
+import uistate.ErrorStateListener;
+
+/**
+ * Holds the error message and code shown to the user. An empty message with code -1 means no
+ * error, set on setup and on each new item.
+ */
+public final class ErrorViewModel extends ModelPresenter implements PlaybackListeners.OnErrorListener,
+        PlaybackListeners.OnPlaylistItemListener, PlaybackListeners.OnSetupErrorListener, ErrorStateListener {
+    public MutableLiveData errorMessage;
+    public MutableLiveData errorCode;
+    public PlaybackEventHandler playbackEvents;
+    public PlaylistEventDispatcher itemEvents;
+    public SetupEventDispatcher setupEvents;
+
+    @Override
+    public final void release() {
+        super.release();
+        this.playbackEvents = null;
+        this.itemEvents = null;
+        this.setupEvents = null;
+    }
+
+    public ErrorViewModel(ControlsDispatcher controls) {
+        super(controls);
+    }
+
+    @Override
+    public final void setup(PlayerConfig config) {
+        super.setup(config);
+        this.setupEvents.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
+        this.playbackEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
+        this.itemEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+        this.errorMessage.p("");
+        this.errorCode.p(-1);
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        this.setupEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
+        this.playbackEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
+        this.itemEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+    }
+
+
+    @Override
+    public final void onSetupError(SetupErrorEvent event) {
+        this.errorMessage.p(event.message);
+        this.errorCode.p(event.code);
+        this.setActiveState(Boolean.TRUE);
+    }
+
+
+    @Override
+    public final void onPlaylistItem(PlaylistItemEvent event) {
+        this.setActiveState(Boolean.FALSE);
+        this.errorMessage.p("");
+        this.errorCode.p(-1);
+    }
+
+
+    @Override
+    public final void onError(ErrorEvent event) {
+        this.errorMessage.p(event.message);
+        this.errorCode.p(event.code);
+        this.setActiveState(Boolean.TRUE);
+    }
+
+}

@@ -1,0 +1,113 @@
+package player.ui2;
+
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.n0_2;
+
+import app.chapters.ChapterController;
+
+import app.player.model.PlayerConfig;
+
+import app.events2.ControlsDispatcher;
+import app.events2.FullscreenDispatcher;
+
+import event.bridge.ControlsEvent;
+
+import listeners.PlayerListeners;
+
+import app.events.AdPlaybackController;
+
+import app.captions.ThumbnailManager;
+
+import views.FullscreenStateListener;
+
+/**
+ * Shows the fullscreen button only while the presenter is active and controls are not explicitly
+ * disabled. Both setters recompute it from the other state.
+ */
+public final class FullscreenPresenter extends ModelPresenter implements PlayerListeners.SeekListener, FullscreenStateListener {
+    public FullscreenDispatcher fullscreenEvents;
+    public ChapterController fullscreenModel;
+    public ThumbnailManager fullscreenFlag;
+    public AdPlaybackController fullscreenController;
+    public n0_2 playButtonState;
+    public n0_2 fullscreenState;
+
+    @Override
+    public final void release() {
+        super.release();
+        fullscreenEvents = null;
+        fullscreenFlag = null;
+        fullscreenController = null;
+    }
+
+    @Override
+    public final void setActiveState(Boolean z) {
+        boolean z2;
+        if (z != null) {
+            z2 = z.booleanValue();
+        } else {
+            z2 = false;
+        }
+        Boolean controls = (Boolean) controlsState.f();
+        if (controls != null && !controls.booleanValue()) {
+            fullscreenState.p(false);
+        } else {
+            fullscreenState.p(Boolean.valueOf(z2));
+        }
+        super.setActiveState(z);
+    }
+
+    @Override
+    public final void onMuteChanged(ControlsEvent controlsEvent) {
+        playButtonState.p(Boolean.valueOf(controlsEvent.enabled));
+    }
+
+    @Override
+    public final h0_2 getFullscreenLiveData() {
+        return fullscreenModel.titleLiveData;
+    }
+
+    @Override
+    public final void onFullscreenToggle() {
+        setActiveState(true);
+        fullscreenController.toggleFullscreen();
+    }
+
+    @Override
+    public final h0_2 getFullscreenIconLiveData() {
+        return fullscreenModel.visibleLiveData;
+    }
+
+    @Override
+    public final void setControlsState(Boolean bool) {
+        boolean z;
+        Boolean active = (Boolean) activeState.f();
+        if (active != null) {
+            z = active.booleanValue();
+        } else {
+            z = false;
+        }
+        if (bool != null && !bool.booleanValue()) {
+            fullscreenState.p(false);
+        } else {
+            fullscreenState.p(Boolean.valueOf(z));
+        }
+        super.setControlsState(bool);
+    }
+
+    @Override
+    public final void onAttach(PlayerConfig playerConfig) {
+        super.onAttach(playerConfig);
+        fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        fullscreenEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
+    }
+
+    public FullscreenPresenter(ControlsDispatcher controlsDispatcher) {
+        super(controlsDispatcher);
+    }
+}

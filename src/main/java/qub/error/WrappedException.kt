@@ -1,0 +1,6 @@
+package qub.error
+
+/**
+ * The message becomes the cause's toString; the original stays as cause.
+ */
+class WrappedException(cause: Throwable): Exception(cause)

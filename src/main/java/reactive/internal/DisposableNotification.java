@@ -1,0 +1,21 @@
+package reactive.internal;
+
+import java.io.Serializable;
+
+/**
+ * Wraps a disposable so it can travel with plain values. Equality is identity-based because equals
+ * is not overridden.
+ */
+public final class DisposableNotification implements Serializable {
+    
+    public final lu.b_2 disposable;
+    
+    public DisposableNotification(lu.b_2 disposable) {
+        this.disposable = disposable;
+    }
+    
+    @Override
+    public String toString() {
+        return "NotificationLite.Disposable[" + disposable + "]";
+    }
+}

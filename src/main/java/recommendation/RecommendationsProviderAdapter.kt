@@ -1,0 +1,12 @@
+package recommendation
+
+import domain.RecommendationsProvider
+import domain.RecommendationsProviderSource
+
+/**
+ * With no body, RecommendationsProviderSource can have no abstract members left for this class to
+ * implement.
+ */
+class RecommendationsProviderAdapter(
+    private val recommendationsProvider: RecommendationsProvider
+): RecommendationsProviderSource

@@ -1,0 +1,35 @@
+package seeall
+
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.Status
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import app.paging.SlugPagingSource
+import app.paging.SlugPagingSourceResult
+import usecase.GetEntityDetailsWithProgressionUseCase
+import x2.n_2
+
+@n_2
+class MultiContentSeeAllPagingSource(
+    private val getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase
+) : SlugPagingSource<ContentDto>() {
+
+    override suspend fun fetchPage(
+        isFirstLoad: Boolean,
+        slug: String,
+        offset: Int?,
+        count: Int?
+    ): SlugPagingSourceResult<List<ContentDto>> {
+        // The use case takes count before offset, the reverse of this method's parameter order.
+        val contentListDtoResult = getEntityDetailsWithProgressionUseCase(slug, count, offset)
+        // A null use-case result becomes ERROR with null data and exception, and the next key is
+        // null as well.
+        return SlugPagingSourceResult(
+            CommonResult(
+                contentListDtoResult?.status ?: Status.ERROR,
+                contentListDtoResult?.data?.contents,
+                contentListDtoResult?.exception
+            ),
+            contentListDtoResult?.data?.next
+        )
+    }
+}

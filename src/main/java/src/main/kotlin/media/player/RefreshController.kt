@@ -1,0 +1,16 @@
+package media.player
+
+import com.sydarix.qub.common.home.RefreshStateEnum
+import kotlinx.coroutines.CoroutineScope
+import com.sydarix.qub.common.media.dto.PlayableMedia
+import iz.b0_2
+
+interface RefreshController {
+    /**
+     * Accepts a null selection; the caller supplies the coroutine scope.
+     */
+    fun onContentSelected(mediaDetails: PlayableMedia?, scope: CoroutineScope)
+
+    fun getRefreshState(): b0_2<RefreshStateEnum>
+    fun stop()
+}

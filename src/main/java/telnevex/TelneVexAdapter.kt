@@ -1,0 +1,42 @@
+package telnevex
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding2.TelneVexItemViewBinding
+import com.sydarix.qub.common.media.dto.TelneVexDto
+
+class TelneVexAdapter(
+    private val storyDto: TelneVexDto
+) : RecyclerView.Adapter<TelneVexViewHolder>() {
+
+    /**
+     * The count follows the stories list, and bindItem indexes the same list.
+     */
+    override fun getItemCount(): Int {
+        return storyDto.stories.size
+    }
+
+    /**
+     * This is the same binding onBindViewHolder uses, and the position must lie within stories.
+     */
+    fun bindItem(holder: TelneVexViewHolder, position: Int) {
+        // Stories that aren't ContentDto bind to nothing and leave the holder unchanged.
+        holder.bind(storyDto.stories[position], position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TelneVexViewHolder {
+        return TelneVexViewHolder(
+            TelneVexItemViewBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: TelneVexViewHolder, position: Int) {
+        bindItem(holder, position)
+    }
+
+}

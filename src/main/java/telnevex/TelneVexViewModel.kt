@@ -1,0 +1,60 @@
+package telnevex
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.config2.AppConfigSource
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.EntityDetailsParams
+import com.sydarix.qub.common.Status
+import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.toolbox.BaseViewModel
+import com.sydarix.qub.toolbox.ConsumableEvent
+import dialog.ExclusiveContentDialogService
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import usecase.GetEntityDetailsUseCase
+
+class TelneVexViewModel(
+    private val getEntityDetailsUseCase: GetEntityDetailsUseCase,
+    private val configService: AppConfigSource,
+    exclusiveContentDialogService: ExclusiveContentDialogService,
+) : BaseViewModel(exclusiveContentDialogService) {
+
+    private val storyLiveData = MutableLiveData<TelneVexDto>()
+    private var fetchJob: Job? = null
+
+    override fun onCleared() {
+        super.onCleared()
+        fetchJob?.cancel()
+    }
+
+    fun fetchTelneVex(slug: String) {
+        // Once a story has been loaded, later calls reuse it and never fetch again.
+        if (storyLiveData.value == null) {
+            // Set before launching and cleared once a result arrives, whatever the outcome.
+            dialogEvents.value = true
+            fetchJob = viewModelScope.launch {
+                val telneVexResult = loadTelneVex(slug)
+                dialogEvents.value = false
+                // A null result or any non-success status emits its exception, which may itself be
+                // null. A success with null data leaves the story unchanged.
+                when (telneVexResult?.status) {
+                    Status.SUCCESS -> telneVexResult.data?.let { storyLiveData.value = it }
+                    else -> screenEvents.value = ConsumableEvent(telneVexResult?.exception)
+                }
+            }
+        }
+    }
+
+    private suspend fun loadTelneVex(slug: String): CommonResult<TelneVexDto>? = getEntityDetailsUseCase.execute(
+        EntityDetailsParams(
+            id = slug,
+        )
+    )
+
+    fun getStory(): LiveData<TelneVexDto> = storyLiveData
+
+    fun getPlatformKey(): String = configService.accessConfig.platformKey
+
+}

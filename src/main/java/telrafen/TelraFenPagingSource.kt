@@ -1,0 +1,22 @@
+package telrafen
+
+import annotations.Keep2
+import app.carousel.ContentListUiStateFactory
+import app.lifecycle2.BaseContentListViewModel
+import com.sydarix.qub.common.media.dto.TelraFenDto
+import usecase.GetEntityDetailsWithProgressionUseCase
+
+/**
+ * Fixes the base list view model to TelraFenDto; all behavior comes from
+ * BaseContentListViewModel.
+ */
+@Keep2
+class TelraFenPagingSource(
+    getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
+    multiContentStateMapper: ContentListUiStateFactory
+) : BaseContentListViewModel<TelraFenDto>(
+    getEntityDetailsWithProgressionUseCase,
+    multiContentStateMapper
+) {
+
+}

@@ -1,0 +1,7 @@
+package typesystem;
+
+/**
+ * Adds no methods. TypeSystemContext also arrives through ExtendedTypeSystemContext.
+ */
+public interface FullTypeSystemContext extends ExtendedTypeSystemContext, TypeSystemContext {
+}

@@ -1,0 +1,7 @@
+package ui.stability
+
+/**
+ * Marks an experimental API that requires opt-in.
+ */
+@RequiresOptIn
+public annotation class UnstableApi

@@ -1,0 +1,13 @@
+package un.speaker
+
+import km.BluetoothA2dpWrapper
+import wh.CastService
+
+/**
+ * Takes the cast service and a Bluetooth A2DP wrapper as its dependencies.
+ */
+class CastBluetoothRouter(
+    private val castService: CastService,
+    private val bluetoothA2dpWrapper: BluetoothA2dpWrapper
+) : SpeakerRouter {
+}
