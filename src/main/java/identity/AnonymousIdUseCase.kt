@@ -6,7 +6,7 @@ import java.util.UUID
 
 class AnonymousIdUseCase(
     private val propertiesService: PreferencesStore
-) : Executable<String> {
+) : Executable {
     /**
      * The first call creates and stores a random UUID, and later calls return that stored id.
      */

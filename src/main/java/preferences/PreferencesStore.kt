@@ -22,5 +22,6 @@ interface PreferencesStore{
     fun putBoolean(key: String, value: Boolean)
     fun getString(key: String, defaultValue: String?): String?
     fun contains(key: String): Boolean
+    fun remove(key: String): Boolean
     fun getOptionalString(key: String, defaultValue: String?): String?
 }

@@ -16,8 +16,7 @@ class SharedPreferencesStore(private val prefs: SharedPreferences) : Preferences
         prefs.edit().putBoolean(key, value).apply()
     }
 
-    // Does not read the stored value; always hands back the given default.
-    override fun getDefaultString(key: String, defValue: String?): String? = defValue
+    override fun getOptionalString(key: String, defValue: String?): String? = prefs.getString(key, defValue)
 
     override fun getString(key: String, defValue: String?): String? = prefs.getString(key, defValue)
 
@@ -40,6 +39,8 @@ class SharedPreferencesStore(private val prefs: SharedPreferences) : Preferences
     override fun putInt(key: String, value: Int) {
         prefs.edit().putInt(key, value).apply()
     }
+
+    override fun contains(key: String): Boolean = prefs.contains(key)
 
     // Removes the key and reports whether it is gone afterwards.
     override fun remove(key: String): Boolean {

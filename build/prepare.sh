@@ -1,0 +1,64 @@
+#!/usr/bin/env bash
+# Build step run by Maven (generate-sources): lays out what the compilers and Robolectric read.
+#  1. each AAR's classes.jar and libs/*.jar, unpacked into target/classes (Maven puts no AAR on a class path);
+#  2. target/sources: src/main/java and stubs/, less the files listed in excluded-sources.txt;
+#  3. Debian's aapt: com.sydarix.tvaplus.R, and the R of every AAR with resources (build/libr.py), compiled into target/classes,
+#     and the resource package Robolectric loads (target/resources.ap_), named in test_config.properties.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+
+# 1. AAR classes
+if [ ! -f $T/aar-classes.stamp ]; then
+  mkdir -p $T/classes $T/aars
+  for aar in $T/aar-files/*.aar; do
+    n=$(basename "$aar" .aar)
+    unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' 'R.txt' 'AndroidManifest.xml' -d $T/aars/$n 2>/dev/null || true
+  done
+  for jar in $T/aars/*/classes.jar $T/aars/*/libs/*.jar; do
+    [ -f "$jar" ] && unzip -qqo "$jar" -d $T/classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' 2>/dev/null || true
+  done
+  touch $T/aar-classes.stamp
+fi
+
+# 2. sources
+rm -rf $T/sources && mkdir -p $T/sources
+cp -al src/main/java/. $T/sources/
+[ -d stubs ] && cp -al stubs/. $T/sources/
+{ grep -v '^\s*\(#\|$\)' excluded-sources.txt || true; } | sed -e 's#^src/main/java/##' -e 's#^stubs/##' \
+  | (cd $T/sources && xargs -r rm -f --)
+
+# 3. resources: AAR res less what the API 29 framework of Debian's aapt can't link
+#    (qualifiers v30 and up; build/aarres.py rewrites the rest)
+if [ ! -f $T/aar-res.stamp ]; then
+  rm -rf $T/aar-res && mkdir -p $T/aar-res
+  for d in $T/aars/*/; do
+    n=$(basename "$d")
+    if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+      cp -r "$d/res" $T/aar-res/$n
+      find $T/aar-res/$n -maxdepth 1 -type d -regex '.*-v\(3[0-9]\)\(-.*\)?$' -exec rm -rf {} +
+      sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1 > $T/aar-res/$n.package
+      [ -f "$d/R.txt" ] && cp "$d/R.txt" $T/aar-res/$n.R.txt
+    fi
+  done
+  python3 build/aarres.py $T/aar-res
+  touch $T/aar-res.stamp
+fi
+rm -rf $T/r && mkdir -p $T/r/java
+RES_ARGS=(-S src/main/res)
+for d in $T/aar-res/*/; do RES_ARGS+=(-S "$d"); done
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" -I $FRAMEWORK \
+  -J $T/r/java --output-text-symbols $T/r -F $T/resources.ap_
+python3 build/libr.py $T/r/R.txt $T/aar-res $T/r/java
+# compiled here, so that the compilers read the R classes as classes
+find $T/r/java -name R.java > $T/r/sources.txt
+javac -nowarn -encoding UTF-8 -d $T/classes @$T/r/sources.txt
+
+mkdir -p $T/test-classes/com/android/tools
+cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
+android_resource_apk=$PWD/$T/resources.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_custom_package=com.sydarix.tvaplus
+EOF
