@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): lays out what the compilers and Robolectric read.
-#  1. each AAR's classes.jar and libs/*.jar, unpacked into target/classes (Maven puts no AAR on a class path);
+#  1. each AAR's classes.jar and libs/*.jar, unpacked into target/aar-classes and laid into a fresh target/classes (Maven puts no AAR on a class path);
 #  2. target/sources: src/main/java and stubs/, less the files listed in excluded-sources.txt;
 #  3. Debian's aapt: com.sydarix.tvaplus.R, and the R of every AAR with resources (build/libr.py), compiled into target/classes,
 #     and the resource package Robolectric loads (target/resources.ap_), named in test_config.properties.
@@ -11,16 +11,18 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 # 1. AAR classes
 if [ ! -f $T/aar-classes.stamp ]; then
-  mkdir -p $T/classes $T/aars
+  rm -rf $T/aar-classes && mkdir -p $T/aar-classes $T/aars
   for aar in $T/aar-files/*.aar; do
     n=$(basename "$aar" .aar)
     unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' 'R.txt' 'AndroidManifest.xml' -d $T/aars/$n 2>/dev/null || true
   done
   for jar in $T/aars/*/classes.jar $T/aars/*/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qqo "$jar" -d $T/classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' 2>/dev/null || true
+    [ -f "$jar" ] && unzip -qqo "$jar" -d $T/aar-classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' 2>/dev/null || true
   done
   touch $T/aar-classes.stamp
 fi
+# a fresh target/classes each build, so that no class of a file now excluded stays behind
+rm -rf $T/classes && cp -a $T/aar-classes $T/classes
 
 # 2. sources
 rm -rf $T/sources && mkdir -p $T/sources
@@ -45,13 +47,24 @@ if [ ! -f $T/aar-res.stamp ]; then
   python3 build/aarres.py $T/aar-res
   touch $T/aar-res.stamp
 fi
-rm -rf $T/r && mkdir -p $T/r/java
-RES_ARGS=(-S src/main/res)
+# aapt API 29 has no navigation type: the graphs go in as xml, and R.navigation names their ids (below)
+rm -rf $T/r $T/app-res && mkdir -p $T/r/java && cp -al src/main/res $T/app-res
+if [ -d $T/app-res/navigation ]; then mkdir -p $T/app-res/xml && mv $T/app-res/navigation/* $T/app-res/xml/ && rmdir $T/app-res/navigation; fi
+RES_ARGS=(-S $T/app-res)
 for d in $T/aar-res/*/; do RES_ARGS+=(-S "$d"); done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" -I $FRAMEWORK \
   -J $T/r/java --output-text-symbols $T/r -F $T/resources.ap_
 python3 build/libr.py $T/r/R.txt $T/aar-res $T/r/java
+python3 - $T/r src/main/res/navigation <<'PY'
+import sys, pathlib
+r, nav = pathlib.Path(sys.argv[1]), pathlib.Path(sys.argv[2])
+ids = {n: v for k, t, n, v in (l.split() for l in open(r / 'R.txt') if l.startswith('int xml '))}
+rows = ''.join(f'        public static final int {p.stem}={ids[p.stem]};\n' for p in sorted(nav.glob('*.xml')))
+java = r / 'java/com/sydarix/tvaplus/R.java'
+s = java.read_text().rstrip()
+java.write_text(s[:-1] + '    public static final class navigation {\n' + rows + '    }\n}\n')
+PY
 # compiled here, so that the compilers read the R classes as classes
 find $T/r/java -name R.java > $T/r/sources.txt
 javac -nowarn -encoding UTF-8 -d $T/classes @$T/r/sources.txt

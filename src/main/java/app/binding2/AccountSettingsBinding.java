@@ -39,18 +39,18 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
     // Slots 12 to 23 hold views looked up by id, and slots 0 to 11 are the views the constructor
     // casts. The 24 passed to s2 must stay above the highest slot.
     viewIdsToIndex = new SparseIntArray();
-    viewIdsToIndex.put(com.sydarix.tvaplus.R.ViewIds.guideContentStart, 12);
-    viewIdsToIndex.put(com.sydarix.tvaplus.R.ViewIds.guideTop, 13);
-    viewIdsToIndex.put(com.sydarix.tvaplus.R.ViewIds.guideBot, 14);
-    viewIdsToIndex.put(com.sydarix.tvaplus.R.ViewIds.guideStart, 15);
-    viewIdsToIndex.put(com.sydarix.tvaplus.R.ViewIds.guideContentEnd, 16);
-    viewIdsToIndex.put(com.sydarix.tvaplus.R.ViewIds.changeAccount, 17);
-    viewIdsToIndex.put(com.sydarix.tvaplus.R.ViewIds.removeAccount, 18);
-    viewIdsToIndex.put(com.sydarix.tvaplus.R.ViewIds.barrierMenuAuthSpecific, 19);
-    viewIdsToIndex.put(com.sydarix.tvaplus.R.ViewIds.contactSupport, 20);
-    viewIdsToIndex.put(com.sydarix.tvaplus.R.ViewIds.termsOfUse, 21);
-    viewIdsToIndex.put(com.sydarix.tvaplus.R.ViewIds.privacyPolicy, 22);
-    viewIdsToIndex.put(com.sydarix.tvaplus.R.ViewIds.barrierMenuButtonsEnd, 23);
+    viewIdsToIndex.put(com.sydarix.tvaplus.R.id.guideContentStart, 12);
+    viewIdsToIndex.put(com.sydarix.tvaplus.R.id.guideTop, 13);
+    viewIdsToIndex.put(com.sydarix.tvaplus.R.id.guideBot, 14);
+    viewIdsToIndex.put(com.sydarix.tvaplus.R.id.guideStart, 15);
+    viewIdsToIndex.put(com.sydarix.tvaplus.R.id.guideContentEnd, 16);
+    viewIdsToIndex.put(com.sydarix.tvaplus.R.id.changeAccount, 17);
+    viewIdsToIndex.put(com.sydarix.tvaplus.R.id.removeAccount, 18);
+    viewIdsToIndex.put(com.sydarix.tvaplus.R.id.barrierMenuAuthSpecific, 19);
+    viewIdsToIndex.put(com.sydarix.tvaplus.R.id.contactSupport, 20);
+    viewIdsToIndex.put(com.sydarix.tvaplus.R.id.termsOfUse, 21);
+    viewIdsToIndex.put(com.sydarix.tvaplus.R.id.privacyPolicy, 22);
+    viewIdsToIndex.put(com.sydarix.tvaplus.R.id.barrierMenuButtonsEnd, 23);
   }
 
   public AccountSettingsBinding(androidx.databinding.j_2 bindingComponent, View root) {
@@ -81,7 +81,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
     this.loadingText.setTag(null);
     this.sessionText.setTag(null);
     this.emailText.setTag(null);
-    root.setTag(com.sydarix.tvaplus.R.ViewIds.dataBinding, this);
+    root.setTag(com.sydarix.tvaplus.R.id.dataBinding, this);
     q2();
   }
 

@@ -39,14 +39,14 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
             new int[] {R.layout.view_divider_or},
             new String[] {"view_divider_or"});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideTop, 7);
-        sViewsWithIds.put(R.ViewIds.rightSide, 8);
-        sViewsWithIds.put(R.ViewIds.guideVertical, 9);
-        sViewsWithIds.put(R.ViewIds.stepNum1, 10);
-        sViewsWithIds.put(R.ViewIds.title1, 11);
-        sViewsWithIds.put(R.ViewIds.qrHint, 12);
-        sViewsWithIds.put(R.ViewIds.stepNum2, 13);
-        sViewsWithIds.put(R.ViewIds.title2, 14);
+        sViewsWithIds.put(R.id.guideTop, 7);
+        sViewsWithIds.put(R.id.rightSide, 8);
+        sViewsWithIds.put(R.id.guideVertical, 9);
+        sViewsWithIds.put(R.id.stepNum1, 10);
+        sViewsWithIds.put(R.id.title1, 11);
+        sViewsWithIds.put(R.id.qrHint, 12);
+        sViewsWithIds.put(R.id.stepNum2, 13);
+        sViewsWithIds.put(R.id.title2, 14);
     }
     public final ClickListener mCallback25;
 
@@ -82,7 +82,7 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
         this.progressBar.setTag(null);
         this.stepImage.setTag(null);
         this.stepList.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Created once here and attached to the button only on an invalidate-all pass (flag 0x20).
         mCallback25 = new ClickListener(this, 1);
         q2();

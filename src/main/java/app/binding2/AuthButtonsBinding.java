@@ -21,13 +21,13 @@ public final class AuthButtonsBinding extends AuthButtonsBindingBase {
 
   static {
     // Slots 1 to 7 hold views without expressions, giving the array size of 8.
-    sViewsWithIds.put(R.ViewIds.logo, 1);
-    sViewsWithIds.put(R.ViewIds.title, 2);
-    sViewsWithIds.put(R.ViewIds.rv, 3);
-    sViewsWithIds.put(R.ViewIds.divider, 4);
-    sViewsWithIds.put(R.ViewIds.add_session, 5);
-    sViewsWithIds.put(R.ViewIds.continue_as_guest, 6);
-    sViewsWithIds.put(R.ViewIds.signUp, 7);
+    sViewsWithIds.put(R.id.logo, 1);
+    sViewsWithIds.put(R.id.title, 2);
+    sViewsWithIds.put(R.id.rv, 3);
+    sViewsWithIds.put(R.id.divider, 4);
+    sViewsWithIds.put(R.id.add_session, 5);
+    sViewsWithIds.put(R.id.continue_as_guest, 6);
+    sViewsWithIds.put(R.id.signUp, 7);
   }
 
   public long mDirtyFlags = -1L;
@@ -50,7 +50,7 @@ public final class AuthButtonsBinding extends AuthButtonsBindingBase {
     final AppCompatTextView title = (AppCompatTextView) bindings[2];
     final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
     constraintLayout.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     q2();
   }
 

@@ -22,7 +22,7 @@ public final class CarouselBindingImpl extends CarouselBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.carousel, 2);
+        sViewsWithIds.put(R.id.carousel, 2);
     }
 
     public CarouselBindingImpl(Object bindingComponent, View root, TvHorizontalRv recyclerView,

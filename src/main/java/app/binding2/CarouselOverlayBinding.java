@@ -36,20 +36,20 @@ public final class CarouselOverlayBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it names the first missing view in lookup
     // order.
     missingId: {
-      id = R.ViewIds.carouselOverlayButton;
-      Button overlayButton = (Button) Intrinsics.findChildViewById(R.ViewIds.carouselOverlayButton, rootView);
+      id = R.id.carouselOverlayButton;
+      Button overlayButton = (Button) Intrinsics.findChildViewById(R.id.carouselOverlayButton, rootView);
       if (overlayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carouselOverlaySubtitle;
-      TextView overlaySubtitle = (TextView) Intrinsics.findChildViewById(R.ViewIds.carouselOverlaySubtitle, rootView);
+      id = R.id.carouselOverlaySubtitle;
+      TextView overlaySubtitle = (TextView) Intrinsics.findChildViewById(R.id.carouselOverlaySubtitle, rootView);
       if (overlaySubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carouselOverlayTitle;
-      TextView overlayTitle = (TextView) Intrinsics.findChildViewById(R.ViewIds.carouselOverlayTitle, rootView);
+      id = R.id.carouselOverlayTitle;
+      TextView overlayTitle = (TextView) Intrinsics.findChildViewById(R.id.carouselOverlayTitle, rootView);
       if (overlayTitle == null) {
         break missingId;
       }

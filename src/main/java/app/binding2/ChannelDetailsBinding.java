@@ -24,8 +24,8 @@ public final class ChannelDetailsBinding extends ChannelDetailsBaseBinding {
 
   static {
     viewIdsToIndex = new SparseIntArray();
-    viewIdsToIndex.put(R.ViewIds.title, 2);
-    viewIdsToIndex.put(R.ViewIds.channelDetailsRv, 3);
+    viewIdsToIndex.put(R.id.title, 2);
+    viewIdsToIndex.put(R.id.channelDetailsRv, 3);
   }
 
   /**
@@ -41,7 +41,7 @@ public final class ChannelDetailsBinding extends ChannelDetailsBaseBinding {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.progressBar.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     q2();
   }
 

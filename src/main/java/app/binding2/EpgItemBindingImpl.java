@@ -30,9 +30,9 @@ public final class EpgItemBindingImpl extends EpgItemBinding implements ClickHan
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 5 is wrapped into the VideoStreamSummaryBinding; slots 6 and 7 are plain lookups.
-        sViewsWithIds.put(R.ViewIds.videoStreamSummary, 5);
-        sViewsWithIds.put(R.ViewIds.IvChannelLogo, 6);
-        sViewsWithIds.put(R.ViewIds.IvPlayPause, 7);
+        sViewsWithIds.put(R.id.videoStreamSummary, 5);
+        sViewsWithIds.put(R.id.IvChannelLogo, 6);
+        sViewsWithIds.put(R.id.IvPlayPause, 7);
     }
     public final ProgressBar mboundView4;
     public final ClickListener mCallback18;
@@ -59,7 +59,7 @@ public final class EpgItemBindingImpl extends EpgItemBinding implements ClickHan
         this.mboundView4 = (ProgressBar) bindings[4];
         this.mboundView4.setTag(null);
         this.overlayView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         mCallback18 = new ClickListener(this, 1);
         q2();
     }

@@ -24,7 +24,7 @@ public final class HeroBinding extends HeroBaseBinding {
 
     static {
         viewIdsToIndex = new SparseIntArray();
-        viewIdsToIndex.put(R.ViewIds.carousel, 2);
+        viewIdsToIndex.put(R.id.carousel, 2);
     }
 
     public HeroBinding(Object _bindingComponent, View _root, HeroRv heroRv, ConstraintLayout heroContainer,

@@ -28,10 +28,10 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.headerBgView, 6);
-    sViewsWithIds.put(R.ViewIds.headerLineSeparatorView, 7);
-    sViewsWithIds.put(R.ViewIds.ContentLayout, 8);
-    sViewsWithIds.put(R.ViewIds.cancelButton, 9);
+    sViewsWithIds.put(R.id.headerBgView, 6);
+    sViewsWithIds.put(R.id.headerLineSeparatorView, 7);
+    sViewsWithIds.put(R.id.ContentLayout, 8);
+    sViewsWithIds.put(R.id.cancelButton, 9);
   }
 
   public final AppCompatImageView iconView;
@@ -69,7 +69,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
     this.iconView = (AppCompatImageView) bindings[2];
     this.iconView.setTag(null);
     // Tags the root with this binding, so the binding can be reached from the root view.
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     q2();
   }
 

@@ -23,7 +23,7 @@ public final class LoadingListBinding extends VodListBinding {
 
   static {
     // Slot 3 has no binding expression. Slots 0 to 2 are bound, which gives the array size of 4.
-    sViewsWithIds.put(R.ViewIds.content, 3);
+    sViewsWithIds.put(R.id.content, 3);
   }
 
   public long mDirtyFlags = -1L;
@@ -42,7 +42,7 @@ public final class LoadingListBinding extends VodListBinding {
     final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
     constraintLayout.setTag(null);
     this.titleText.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     q2();
   }
 

@@ -23,23 +23,23 @@ public final class MainMenuBinding extends AbstractMainMenuBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.container, 1);
-        sViewsWithIds.put(R.ViewIds.content_overlay, 2);
-        sViewsWithIds.put(R.ViewIds.menu, 3);
-        sViewsWithIds.put(R.ViewIds.menuItemSpecialPage, 4);
-        sViewsWithIds.put(R.ViewIds.menuItemSearch, 5);
-        sViewsWithIds.put(R.ViewIds.menuItemHome, 6);
-        sViewsWithIds.put(R.ViewIds.menuItemLive, 7);
-        sViewsWithIds.put(R.ViewIds.menuItemVod, 8);
-        sViewsWithIds.put(R.ViewIds.menuItemShows, 9);
-        sViewsWithIds.put(R.ViewIds.menuItemMovies, 10);
-        sViewsWithIds.put(R.ViewIds.menuItemSports, 11);
-        sViewsWithIds.put(R.ViewIds.menuItemLibrary, 12);
-        sViewsWithIds.put(R.ViewIds.menuItemSettings, 13);
-        sViewsWithIds.put(R.ViewIds.barrierEnd, 14);
-        sViewsWithIds.put(R.ViewIds.marginCollapsed, 15);
-        sViewsWithIds.put(R.ViewIds.marginExpanded, 16);
-        sViewsWithIds.put(R.ViewIds.contentOffset, 17);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.content_overlay, 2);
+        sViewsWithIds.put(R.id.menu, 3);
+        sViewsWithIds.put(R.id.menuItemSpecialPage, 4);
+        sViewsWithIds.put(R.id.menuItemSearch, 5);
+        sViewsWithIds.put(R.id.menuItemHome, 6);
+        sViewsWithIds.put(R.id.menuItemLive, 7);
+        sViewsWithIds.put(R.id.menuItemVod, 8);
+        sViewsWithIds.put(R.id.menuItemShows, 9);
+        sViewsWithIds.put(R.id.menuItemMovies, 10);
+        sViewsWithIds.put(R.id.menuItemSports, 11);
+        sViewsWithIds.put(R.id.menuItemLibrary, 12);
+        sViewsWithIds.put(R.id.menuItemSettings, 13);
+        sViewsWithIds.put(R.id.barrierEnd, 14);
+        sViewsWithIds.put(R.id.marginCollapsed, 15);
+        sViewsWithIds.put(R.id.marginExpanded, 16);
+        sViewsWithIds.put(R.id.contentOffset, 17);
     }
 
     /**

@@ -21,8 +21,8 @@ public final class MotionListBinding extends MotionListBindingBase {
 
   static {
     // Slots 5 and 6 are views without binding expressions.
-    sViewsWithIds.put(R.ViewIds.tint, 5);
-    sViewsWithIds.put(R.ViewIds.content, 6);
+    sViewsWithIds.put(R.id.tint, 5);
+    sViewsWithIds.put(R.id.content, 6);
   }
 
   /**

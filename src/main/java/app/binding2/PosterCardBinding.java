@@ -31,9 +31,9 @@ public final class PosterCardBinding extends PosterCardBaseBinding {
 
   static {
     viewIdsToIndex = new SparseIntArray();
-    viewIdsToIndex.put(R.ViewIds.guideContentStart, 10);
-    viewIdsToIndex.put(R.ViewIds.guideContentEnd, 11);
-    viewIdsToIndex.put(R.ViewIds.guideContentTitleEnd, 12);
+    viewIdsToIndex.put(R.id.guideContentStart, 10);
+    viewIdsToIndex.put(R.id.guideContentEnd, 11);
+    viewIdsToIndex.put(R.id.guideContentTitleEnd, 12);
   }
 
   public final AppCompatImageView imageTopLeft;
@@ -69,7 +69,7 @@ public final class PosterCardBinding extends PosterCardBaseBinding {
     this.imageBottomLeft.setTag(null);
     this.imageBottomRight = (AppCompatImageView) bindings[4];
     this.imageBottomRight.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     q2();
   }
 

@@ -28,8 +28,8 @@ public final class ReferralCardBinding extends ReferralCardBindingBase {
     new int[] {R.layout.item_shared},
     new String[] {"item_shared"});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.refCard, 5);
-    sViewsWithIds.put(R.ViewIds.group, 6);
+    sViewsWithIds.put(R.id.refCard, 5);
+    sViewsWithIds.put(R.id.group, 6);
   }
 
   /**

@@ -22,7 +22,7 @@ public final class SelectionItemBindingImpl extends LabelBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // The 2 is the slot read back as bindings[2] in the constructor; slot 1 is the title text
         // and slot 0 the outer layout.
-        sViewsWithIds.put(R.ViewIds.selectionCheck, 2);
+        sViewsWithIds.put(R.id.selectionCheck, 2);
     }
 
     public SelectionItemBindingImpl(androidx.databinding.j_2 bindingComponent, View root) {
@@ -36,7 +36,7 @@ public final class SelectionItemBindingImpl extends LabelBaseBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         q2();
     }
 

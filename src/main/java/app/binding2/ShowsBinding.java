@@ -23,7 +23,7 @@ public final class ShowsBinding extends ShowsBaseBinding {
 
   static {
     viewIdsToIndex = new SparseIntArray();
-    viewIdsToIndex.put(R.ViewIds.showsRv, 2);
+    viewIdsToIndex.put(R.id.showsRv, 2);
   }
 
   /**
@@ -39,7 +39,7 @@ public final class ShowsBinding extends ShowsBaseBinding {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.progressBar.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     q2();
   }
 

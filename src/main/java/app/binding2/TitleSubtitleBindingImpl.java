@@ -21,11 +21,11 @@ public final class TitleSubtitleBindingImpl extends InfoBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title, 1);
-        sViewsWithIds.put(R.ViewIds.subtitle, 2);
-        sViewsWithIds.put(R.ViewIds.barrierTextBot, 3);
-        sViewsWithIds.put(R.ViewIds.btnLeft, 4);
-        sViewsWithIds.put(R.ViewIds.btnRight, 5);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.subtitle, 2);
+        sViewsWithIds.put(R.id.barrierTextBot, 3);
+        sViewsWithIds.put(R.id.btnLeft, 4);
+        sViewsWithIds.put(R.id.btnRight, 5);
     }
 
     public TitleSubtitleBindingImpl(androidx.databinding.j_2 bindingComponent, View root) {
@@ -43,7 +43,7 @@ public final class TitleSubtitleBindingImpl extends InfoBaseBinding {
         // the barrier is only looked up, not bound
         Barrier barrier = (Barrier) bindings[3];
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         q2();
     }
 

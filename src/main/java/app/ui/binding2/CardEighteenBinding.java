@@ -69,48 +69,48 @@ public final class CardEighteenBinding implements ViewBinding {
         // exception names the first lookup that came back null. If every view up to the play
         // button exists but primary info is missing, the message names
         // cardEighteenPrimaryInfoTextView.
-        int id = R.ViewIds.cardEighteenBackgroundImageView;
+        int id = R.id.cardEighteenBackgroundImageView;
         ImageView imageView = (ImageView) Intrinsics.findChildViewById(id, view);
         if (imageView != null) {
-            id = R.ViewIds.cardEighteenBottomContentContainer;
+            id = R.id.cardEighteenBottomContentContainer;
             ConstraintLayout constraintLayout = (ConstraintLayout) Intrinsics.findChildViewById(id, view);
             if (constraintLayout != null) {
                 // The guideline and the CardView must exist, yet neither is passed to the
                 // constructor. Removing either from the layout still makes bind throw.
-                id = R.ViewIds.cardEighteenBottomGuideline;
+                id = R.id.cardEighteenBottomGuideline;
                 Guideline guideline = (Guideline) Intrinsics.findChildViewById(id, view);
                 if (guideline != null) {
-                    id = R.ViewIds.cardEighteenCardView;
+                    id = R.id.cardEighteenCardView;
                     CardView cardView = (CardView) Intrinsics.findChildViewById(id, view);
                     if (cardView != null) {
-                        id = R.ViewIds.cardEighteenDisplayableTag;
+                        id = R.id.cardEighteenDisplayableTag;
                         TextView textView = (TextView) Intrinsics.findChildViewById(id, view);
                         if (textView != null) {
-                            id = R.ViewIds.cardEighteenEpigraphTextView;
+                            id = R.id.cardEighteenEpigraphTextView;
                             TextView textView2 = (TextView) Intrinsics.findChildViewById(id, view);
                             if (textView2 != null) {
-                                id = R.ViewIds.cardEighteenExclusivityTextView;
+                                id = R.id.cardEighteenExclusivityTextView;
                                 TextView textView3 = (TextView) Intrinsics.findChildViewById(id, view);
                                 if (textView3 != null) {
-                                    id = R.ViewIds.cardEighteenExternalIcon;
+                                    id = R.id.cardEighteenExternalIcon;
                                     FrameLayout frameLayout = (FrameLayout) Intrinsics.findChildViewById(id, view);
                                     if (frameLayout != null) {
-                                        id = R.ViewIds.cardEighteenImageView;
+                                        id = R.id.cardEighteenImageView;
                                         ImageView imageView2 = (ImageView) Intrinsics.findChildViewById(id, view);
                                         if (imageView2 != null) {
-                                            id = R.ViewIds.cardEighteenMoreMenuImageButton;
+                                            id = R.id.cardEighteenMoreMenuImageButton;
                                             ImageButton imageButton = (ImageButton) Intrinsics.findChildViewById(id, view);
                                             if (imageButton != null) {
-                                                id = R.ViewIds.cardEighteenPlayButton;
+                                                id = R.id.cardEighteenPlayButton;
                                                 ImageButton imageButton2 = (ImageButton) Intrinsics.findChildViewById(id, view);
                                                 if (imageButton2 != null) {
-                                                    id = R.ViewIds.cardEighteenPrimaryInfoTextView;
+                                                    id = R.id.cardEighteenPrimaryInfoTextView;
                                                     TextView textView4 = (TextView) Intrinsics.findChildViewById(id, view);
                                                     if (textView4 != null) {
-                                                        id = R.ViewIds.cardEighteenProgressBar;
+                                                        id = R.id.cardEighteenProgressBar;
                                                         ProgressBar progressBar = (ProgressBar) Intrinsics.findChildViewById(id, view);
                                                         if (progressBar != null) {
-                                                            id = R.ViewIds.cardEighteenReservedImageView;
+                                                            id = R.id.cardEighteenReservedImageView;
                                                             ImageView imageView3 = (ImageView) Intrinsics.findChildViewById(id, view);
                                                             if (imageView3 != null) {
                                                                 // The root is cast only here, after twelve lookups
@@ -118,19 +118,19 @@ public final class CardEighteenBinding implements ViewBinding {
                                                                 // thirteenth argument, so constraintLayout and
                                                                 // constraintLayout2 refer to the same view.
                                                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                                                                id = R.ViewIds.cardEighteenRoundedBackgroundImageView;
+                                                                id = R.id.cardEighteenRoundedBackgroundImageView;
                                                                 ImageView imageView4 = (ImageView) Intrinsics.findChildViewById(id, view);
                                                                 if (imageView4 != null) {
-                                                                    id = R.ViewIds.cardEighteenRoundedImageView;
+                                                                    id = R.id.cardEighteenRoundedImageView;
                                                                     RoundedImageView roundedImageView = (RoundedImageView) Intrinsics.findChildViewById(id, view);
                                                                     if (roundedImageView != null) {
-                                                                        id = R.ViewIds.cardEighteenSecondaryInfoTextView;
+                                                                        id = R.id.cardEighteenSecondaryInfoTextView;
                                                                         TextView textView5 = (TextView) Intrinsics.findChildViewById(id, view);
                                                                         if (textView5 != null) {
-                                                                            id = R.ViewIds.cardEighteenSourceImageView;
+                                                                            id = R.id.cardEighteenSourceImageView;
                                                                             ImageView imageView5 = (ImageView) Intrinsics.findChildViewById(id, view);
                                                                             if (imageView5 != null) {
-                                                                                id = R.ViewIds.cardEighteenStreamImageView;
+                                                                                id = R.id.cardEighteenStreamImageView;
                                                                                 // The stream slot is fetched untyped and wrapped by
                                                                                 // LiveTextBinding.bind. Only a null result counts as
                                                                                 // missing at this step; any failure inside that bind
@@ -138,10 +138,10 @@ public final class CardEighteenBinding implements ViewBinding {
                                                                                 View liveView = Intrinsics.findChildViewById(id, view);
                                                                                 if (liveView != null) {
                                                                                     LiveTextBinding liveTextBinding = LiveTextBinding.bind(liveView);
-                                                                                    id = R.ViewIds.cardEighteenTertiaryInfoTextView;
+                                                                                    id = R.id.cardEighteenTertiaryInfoTextView;
                                                                                     TextView textView6 = (TextView) Intrinsics.findChildViewById(id, view);
                                                                                     if (textView6 != null) {
-                                                                                        id = R.ViewIds.cardEighteenTopContentContainer;
+                                                                                        id = R.id.cardEighteenTopContentContainer;
                                                                                         ConstraintLayout constraintLayout3 = (ConstraintLayout) Intrinsics.findChildViewById(id, view);
                                                                                         if (constraintLayout3 != null) {
                                                                                             // Argument positions matter because several

@@ -127,111 +127,111 @@ public final class CardElevenBinding implements a_2 {
         missingId: {
             // id is set before each check so the message names the first absent view. Moving an
             // assignment below its null check would report the previous id instead.
-            id = R.ViewIds.cardElevenBackgroundBarrier;
+            id = R.id.cardElevenBackgroundBarrier;
             // This barrier, the top barrier, the card view and the horizontal top guideline are
             // checked for presence only. They get no field, yet bind fails if the layout drops any
             // of them.
-            Barrier cardElevenBackgroundBarrier = (Barrier) c_2.e0(R.ViewIds.cardElevenBackgroundBarrier, rootView);
+            Barrier cardElevenBackgroundBarrier = (Barrier) c_2.e0(R.id.cardElevenBackgroundBarrier, rootView);
             if (cardElevenBackgroundBarrier == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenBackgroundImageView;
+            id = R.id.cardElevenBackgroundImageView;
             // Each cast throws ClassCastException if the view with this id is of another type,
             // whatever the null check after it would say.
-            ImageView cardElevenBackgroundImageView = (ImageView) c_2.e0(R.ViewIds.cardElevenBackgroundImageView, rootView);
+            ImageView cardElevenBackgroundImageView = (ImageView) c_2.e0(R.id.cardElevenBackgroundImageView, rootView);
             if (cardElevenBackgroundImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenBarrierTop;
-            Barrier cardElevenBarrierTop = (Barrier) c_2.e0(R.ViewIds.cardElevenBarrierTop, rootView);
+            id = R.id.cardElevenBarrierTop;
+            Barrier cardElevenBarrierTop = (Barrier) c_2.e0(R.id.cardElevenBarrierTop, rootView);
             if (cardElevenBarrierTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenCardView;
-            CardView cardElevenCardView = (CardView) c_2.e0(R.ViewIds.cardElevenCardView, rootView);
+            id = R.id.cardElevenCardView;
+            CardView cardElevenCardView = (CardView) c_2.e0(R.id.cardElevenCardView, rootView);
             if (cardElevenCardView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenContentContainer;
-            ConstraintLayout cardElevenContentContainer = (ConstraintLayout) c_2.e0(R.ViewIds.cardElevenContentContainer, rootView);
+            id = R.id.cardElevenContentContainer;
+            ConstraintLayout cardElevenContentContainer = (ConstraintLayout) c_2.e0(R.id.cardElevenContentContainer, rootView);
             if (cardElevenContentContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenDirectTagTextView;
-            Button cardElevenDirectTagTextView = (Button) c_2.e0(R.ViewIds.cardElevenDirectTagTextView, rootView);
+            id = R.id.cardElevenDirectTagTextView;
+            Button cardElevenDirectTagTextView = (Button) c_2.e0(R.id.cardElevenDirectTagTextView, rootView);
             if (cardElevenDirectTagTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenEpigraphTextView;
-            TextView cardElevenEpigraphTextView = (TextView) c_2.e0(R.ViewIds.cardElevenEpigraphTextView, rootView);
+            id = R.id.cardElevenEpigraphTextView;
+            TextView cardElevenEpigraphTextView = (TextView) c_2.e0(R.id.cardElevenEpigraphTextView, rootView);
             if (cardElevenEpigraphTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenExclusivityTextView;
-            TextView cardElevenExclusivityTextView = (TextView) c_2.e0(R.ViewIds.cardElevenExclusivityTextView, rootView);
+            id = R.id.cardElevenExclusivityTextView;
+            TextView cardElevenExclusivityTextView = (TextView) c_2.e0(R.id.cardElevenExclusivityTextView, rootView);
             if (cardElevenExclusivityTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenExternalIcon;
-            FrameLayout cardElevenExternalIcon = (FrameLayout) c_2.e0(R.ViewIds.cardElevenExternalIcon, rootView);
+            id = R.id.cardElevenExternalIcon;
+            FrameLayout cardElevenExternalIcon = (FrameLayout) c_2.e0(R.id.cardElevenExternalIcon, rootView);
             if (cardElevenExternalIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenHorizontalTopGuideline;
-            Guideline cardElevenHorizontalTopGuideline = (Guideline) c_2.e0(R.ViewIds.cardElevenHorizontalTopGuideline, rootView);
+            id = R.id.cardElevenHorizontalTopGuideline;
+            Guideline cardElevenHorizontalTopGuideline = (Guideline) c_2.e0(R.id.cardElevenHorizontalTopGuideline, rootView);
             if (cardElevenHorizontalTopGuideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenImageView;
-            ImageView cardElevenImageView = (ImageView) c_2.e0(R.ViewIds.cardElevenImageView, rootView);
+            id = R.id.cardElevenImageView;
+            ImageView cardElevenImageView = (ImageView) c_2.e0(R.id.cardElevenImageView, rootView);
             if (cardElevenImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenImageViewHorizontalSpacer;
+            id = R.id.cardElevenImageViewHorizontalSpacer;
             // The spacer is kept as a plain View, so no cast can fail here, and any view type with
             // this id passes.
-            View cardElevenImageViewHorizontalSpacer = c_2.e0(R.ViewIds.cardElevenImageViewHorizontalSpacer, rootView);
+            View cardElevenImageViewHorizontalSpacer = c_2.e0(R.id.cardElevenImageViewHorizontalSpacer, rootView);
             if (cardElevenImageViewHorizontalSpacer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenMoreMenuImageButton;
-            ImageButton cardElevenMoreMenuImageButton = (ImageButton) c_2.e0(R.ViewIds.cardElevenMoreMenuImageButton, rootView);
+            id = R.id.cardElevenMoreMenuImageButton;
+            ImageButton cardElevenMoreMenuImageButton = (ImageButton) c_2.e0(R.id.cardElevenMoreMenuImageButton, rootView);
             if (cardElevenMoreMenuImageButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenPlayButton;
-            ImageButton cardElevenPlayButton = (ImageButton) c_2.e0(R.ViewIds.cardElevenPlayButton, rootView);
+            id = R.id.cardElevenPlayButton;
+            ImageButton cardElevenPlayButton = (ImageButton) c_2.e0(R.id.cardElevenPlayButton, rootView);
             if (cardElevenPlayButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenPrimaryInfoTextView;
-            TextView cardElevenPrimaryInfoTextView = (TextView) c_2.e0(R.ViewIds.cardElevenPrimaryInfoTextView, rootView);
+            id = R.id.cardElevenPrimaryInfoTextView;
+            TextView cardElevenPrimaryInfoTextView = (TextView) c_2.e0(R.id.cardElevenPrimaryInfoTextView, rootView);
             if (cardElevenPrimaryInfoTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenProgressBar;
-            ProgressBar cardElevenProgressBar = (ProgressBar) c_2.e0(R.ViewIds.cardElevenProgressBar, rootView);
+            id = R.id.cardElevenProgressBar;
+            ProgressBar cardElevenProgressBar = (ProgressBar) c_2.e0(R.id.cardElevenProgressBar, rootView);
             if (cardElevenProgressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenReservedImageView;
-            ImageView cardElevenReservedImageView = (ImageView) c_2.e0(R.ViewIds.cardElevenReservedImageView, rootView);
+            id = R.id.cardElevenReservedImageView;
+            ImageView cardElevenReservedImageView = (ImageView) c_2.e0(R.id.cardElevenReservedImageView, rootView);
             if (cardElevenReservedImageView == null) {
                 break missingId;
             }
@@ -241,38 +241,38 @@ public final class CardElevenBinding implements a_2 {
             // those children are all found.
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.cardElevenRoundedBackgroundImageView;
-            ImageView cardElevenRoundedBackgroundImageView = (ImageView) c_2.e0(R.ViewIds.cardElevenRoundedBackgroundImageView, rootView);
+            id = R.id.cardElevenRoundedBackgroundImageView;
+            ImageView cardElevenRoundedBackgroundImageView = (ImageView) c_2.e0(R.id.cardElevenRoundedBackgroundImageView, rootView);
             if (cardElevenRoundedBackgroundImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenRoundedImageView;
-            RoundedImageView cardElevenRoundedImageView = (RoundedImageView) c_2.e0(R.ViewIds.cardElevenRoundedImageView, rootView);
+            id = R.id.cardElevenRoundedImageView;
+            RoundedImageView cardElevenRoundedImageView = (RoundedImageView) c_2.e0(R.id.cardElevenRoundedImageView, rootView);
             if (cardElevenRoundedImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenSecondaryInfoTextView;
-            TextView cardElevenSecondaryInfoTextView = (TextView) c_2.e0(R.ViewIds.cardElevenSecondaryInfoTextView, rootView);
+            id = R.id.cardElevenSecondaryInfoTextView;
+            TextView cardElevenSecondaryInfoTextView = (TextView) c_2.e0(R.id.cardElevenSecondaryInfoTextView, rootView);
             if (cardElevenSecondaryInfoTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenSourceImageView;
-            ImageView cardElevenSourceImageView = (ImageView) c_2.e0(R.ViewIds.cardElevenSourceImageView, rootView);
+            id = R.id.cardElevenSourceImageView;
+            ImageView cardElevenSourceImageView = (ImageView) c_2.e0(R.id.cardElevenSourceImageView, rootView);
             if (cardElevenSourceImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenTertiaryInfoTextView;
-            TextView cardElevenTertiaryInfoTextView = (TextView) c_2.e0(R.ViewIds.cardElevenTertiaryInfoTextView, rootView);
+            id = R.id.cardElevenTertiaryInfoTextView;
+            TextView cardElevenTertiaryInfoTextView = (TextView) c_2.e0(R.id.cardElevenTertiaryInfoTextView, rootView);
             if (cardElevenTertiaryInfoTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardElevenVerticalGuideline;
-            Guideline cardElevenVerticalGuideline = (Guideline) c_2.e0(R.ViewIds.cardElevenVerticalGuideline, rootView);
+            id = R.id.cardElevenVerticalGuideline;
+            Guideline cardElevenVerticalGuideline = (Guideline) c_2.e0(R.id.cardElevenVerticalGuideline, rootView);
             if (cardElevenVerticalGuideline == null) {
                 break missingId;
             }

@@ -38,14 +38,14 @@ public final class DownloadStateBinding implements a_2 {
         int id;
         missingId: {
             // Set before the check so the thrown message names this view.
-            id = R.ViewIds.downloadStateImageView;
-            ImageView stateImage = (ImageView) c_2.e0(R.ViewIds.downloadStateImageView, rootView);
+            id = R.id.downloadStateImageView;
+            ImageView stateImage = (ImageView) c_2.e0(R.id.downloadStateImageView, rootView);
             if (stateImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.downloadStateProgressBar;
-            ProgressBar progressBar = (ProgressBar) c_2.e0(R.ViewIds.downloadStateProgressBar, rootView);
+            id = R.id.downloadStateProgressBar;
+            ProgressBar progressBar = (ProgressBar) c_2.e0(R.id.downloadStateProgressBar, rootView);
             if (progressBar == null) {
                 break missingId;
             }

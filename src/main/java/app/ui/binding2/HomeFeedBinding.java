@@ -53,8 +53,8 @@ public final class HomeFeedBinding implements a_2 {
     public static HomeFeedBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.homePageErrorLayout;
-            View homePageErrorLayout = c_2.e0(R.ViewIds.homePageErrorLayout, rootView);
+            id = R.id.homePageErrorLayout;
+            View homePageErrorLayout = c_2.e0(R.id.homePageErrorLayout, rootView);
             if (homePageErrorLayout == null) {
                 break missingId;
             }
@@ -63,8 +63,8 @@ public final class HomeFeedBinding implements a_2 {
             // comes before the later ids here are checked.
             PageErrorBinding errorBinding = PageErrorBinding.bind(homePageErrorLayout);
 
-            id = R.ViewIds.multiContentProgressBarLayout;
-            View multiContentProgressBarLayout = c_2.e0(R.ViewIds.multiContentProgressBarLayout, rootView);
+            id = R.id.multiContentProgressBarLayout;
+            View multiContentProgressBarLayout = c_2.e0(R.id.multiContentProgressBarLayout, rootView);
             if (multiContentProgressBarLayout == null) {
                 break missingId;
             }
@@ -73,22 +73,22 @@ public final class HomeFeedBinding implements a_2 {
             // are looked up.
             LinearHolderBinding progressBinding = LinearHolderBinding.bind(multiContentProgressBarLayout);
 
-            id = R.ViewIds.multiContentRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) c_2.e0(R.ViewIds.multiContentRecyclerView, rootView);
+            id = R.id.multiContentRecyclerView;
+            RecyclerView recyclerView = (RecyclerView) c_2.e0(R.id.multiContentRecyclerView, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.multiContentRefreshButton;
+            id = R.id.multiContentRefreshButton;
             // This cast throws ClassCastException if the view with this id is not an
             // ExtendedFloatingActionButton.
-            ExtendedFloatingActionButton refreshButton = (ExtendedFloatingActionButton) c_2.e0(R.ViewIds.multiContentRefreshButton, rootView);
+            ExtendedFloatingActionButton refreshButton = (ExtendedFloatingActionButton) c_2.e0(R.id.multiContentRefreshButton, rootView);
             if (refreshButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.swipeRefreshView;
-            SwipeRefreshView swipeRefreshView = (SwipeRefreshView) c_2.e0(R.ViewIds.swipeRefreshView, rootView);
+            id = R.id.swipeRefreshView;
+            SwipeRefreshView swipeRefreshView = (SwipeRefreshView) c_2.e0(R.id.swipeRefreshView, rootView);
             if (swipeRefreshView == null) {
                 break missingId;
             }

@@ -44,10 +44,10 @@ public final class ItemAdViewBinding implements ViewBinding {
         if (attachToParent) {
             viewGroup.addView(view);
         }
-        int id = R.ViewIds.adViewLayout;
+        int id = R.id.adViewLayout;
         FrameLayout frameLayout = (FrameLayout) Intrinsics.findChildViewById(id, view);
         if (frameLayout != null) {
-            id = R.ViewIds.adViewTopTextView;
+            id = R.id.adViewTopTextView;
             TextView textView = (TextView) Intrinsics.findChildViewById(id, view);
             if (textView != null) {
                 return new ItemAdViewBinding((LinearLayout) view, frameLayout, textView);

@@ -47,13 +47,13 @@ public final class ItemHeaderMenusBinding implements ViewBinding {
         View view = layoutInflater.inflate(R.layout.item_header_menus, viewGroup, false);
         // Lookups run in this order and stop at the first null, and the thrown message names that
         // ID. The root is cast to LinearLayout without a lookup.
-        int id = R.ViewIds.itemHeaderRecyclerView;
+        int id = R.id.itemHeaderRecyclerView;
         RecyclerView recyclerView = (RecyclerView) Intrinsics.findChildViewById(id, view);
         if (recyclerView != null) {
-            id = R.ViewIds.itemHeaderRegionTextView;
+            id = R.id.itemHeaderRegionTextView;
             TextView textView = (TextView) Intrinsics.findChildViewById(id, view);
             if (textView != null) {
-                id = R.ViewIds.itemHeaderTitleTextView;
+                id = R.id.itemHeaderTitleTextView;
                 TextView textView2 = (TextView) Intrinsics.findChildViewById(id, view);
                 if (textView2 != null) {
                     return new ItemHeaderMenusBinding((LinearLayout) view, recyclerView, textView, textView2);

@@ -60,19 +60,19 @@ public final class ItemHeaderParentContentBinding implements ViewBinding {
         View view = layoutInflater.inflate(R.layout.item_header_parent_content, viewGroup, false);
         // Each lookup must succeed before the next runs, and the first missing ID is the one named
         // in the exception. ixteViaHeader feeds mediaHeaderView.
-        int id = R.ViewIds.adView;
+        int id = R.id.adView;
         AdView adView = (AdView) Intrinsics.findChildViewById(id, view);
         if (adView != null) {
-            id = R.ViewIds.ixteViaHeader;
+            id = R.id.ixteViaHeader;
             ComposeView composeView = (ComposeView) Intrinsics.findChildViewById(id, view);
             if (composeView != null) {
-                id = R.ViewIds.relatedContentsRecyclerView;
+                id = R.id.relatedContentsRecyclerView;
                 RecyclerView recyclerView = (RecyclerView) Intrinsics.findChildViewById(id, view);
                 if (recyclerView != null) {
-                    id = R.ViewIds.seasonEpisodesRecyclerView;
+                    id = R.id.seasonEpisodesRecyclerView;
                     RecyclerView recyclerView2 = (RecyclerView) Intrinsics.findChildViewById(id, view);
                     if (recyclerView2 != null) {
-                        id = R.ViewIds.seasonsRecyclerView;
+                        id = R.id.seasonsRecyclerView;
                         RecyclerView recyclerView3 = (RecyclerView) Intrinsics.findChildViewById(id, view);
                         if (recyclerView3 != null) {
                             return new ItemHeaderParentContentBinding((ConstraintLayout) view, adView, composeView, recyclerView, recyclerView2, recyclerView3);

@@ -65,8 +65,8 @@ public final class MultiContentHeaderBinding implements a_2 {
         missingId: {
             // The barrier is checked before the root cast, so its absence is reported even if the
             // root is not a ConstraintLayout.
-            id = R.ViewIds.barrier;
-            Barrier barrier = (Barrier) c_2.e0(R.ViewIds.barrier, rootView);
+            id = R.id.barrier;
+            Barrier barrier = (Barrier) c_2.e0(R.id.barrier, rootView);
             if (barrier == null) {
                 break missingId;
             }
@@ -75,59 +75,59 @@ public final class MultiContentHeaderBinding implements a_2 {
             // checked.
             ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.multiContentHeaderLinkedContentIndicator;
-            ImageView linkedContentIndicator = (ImageView) c_2.e0(R.ViewIds.multiContentHeaderLinkedContentIndicator, rootView);
+            id = R.id.multiContentHeaderLinkedContentIndicator;
+            ImageView linkedContentIndicator = (ImageView) c_2.e0(R.id.multiContentHeaderLinkedContentIndicator, rootView);
             if (linkedContentIndicator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.multiContentHeaderLogoImageView;
-            ImageView logoImage = (ImageView) c_2.e0(R.ViewIds.multiContentHeaderLogoImageView, rootView);
+            id = R.id.multiContentHeaderLogoImageView;
+            ImageView logoImage = (ImageView) c_2.e0(R.id.multiContentHeaderLogoImageView, rootView);
             if (logoImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.multiContentHeaderSeeAllButton;
-            Button seeAllButton = (Button) c_2.e0(R.ViewIds.multiContentHeaderSeeAllButton, rootView);
+            id = R.id.multiContentHeaderSeeAllButton;
+            Button seeAllButton = (Button) c_2.e0(R.id.multiContentHeaderSeeAllButton, rootView);
             if (seeAllButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.multiContentHeaderSubTitleTextView;
-            TextView subTitle = (TextView) c_2.e0(R.ViewIds.multiContentHeaderSubTitleTextView, rootView);
+            id = R.id.multiContentHeaderSubTitleTextView;
+            TextView subTitle = (TextView) c_2.e0(R.id.multiContentHeaderSubTitleTextView, rootView);
             if (subTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.multiContentHeaderTitleTextView;
-            TextView title = (TextView) c_2.e0(R.ViewIds.multiContentHeaderTitleTextView, rootView);
+            id = R.id.multiContentHeaderTitleTextView;
+            TextView title = (TextView) c_2.e0(R.id.multiContentHeaderTitleTextView, rootView);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.parentEndBarrier;
+            id = R.id.parentEndBarrier;
             // Taken as a plain View rather than a Barrier, so no cast can fail for this id.
-            View parentEndBarrier = c_2.e0(R.ViewIds.parentEndBarrier, rootView);
+            View parentEndBarrier = c_2.e0(R.id.parentEndBarrier, rootView);
             if (parentEndBarrier == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.quickFollowFeedButton;
-            FollowButtonLayout quickFollowButton = (FollowButtonLayout) c_2.e0(R.ViewIds.quickFollowFeedButton, rootView);
+            id = R.id.quickFollowFeedButton;
+            FollowButtonLayout quickFollowButton = (FollowButtonLayout) c_2.e0(R.id.quickFollowFeedButton, rootView);
             if (quickFollowButton == null) {
                 break missingId;
             }
 
             // spaceHolder and titleLogoBarrier are checked for presence only, and dropping either
             // from the layout makes bind throw.
-            id = R.ViewIds.spaceHolder;
-            View spaceHolder = c_2.e0(R.ViewIds.spaceHolder, rootView);
+            id = R.id.spaceHolder;
+            View spaceHolder = c_2.e0(R.id.spaceHolder, rootView);
             if (spaceHolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleLogoBarrier;
-            Barrier titleLogoBarrier = (Barrier) c_2.e0(R.ViewIds.titleLogoBarrier, rootView);
+            id = R.id.titleLogoBarrier;
+            Barrier titleLogoBarrier = (Barrier) c_2.e0(R.id.titleLogoBarrier, rootView);
             if (titleLogoBarrier == null) {
                 break missingId;
             }

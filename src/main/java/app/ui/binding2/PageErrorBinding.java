@@ -53,13 +53,13 @@ public final class PageErrorBinding implements ViewBinding {
     @NonNull
     public static PageErrorBinding bind(@NonNull View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        int id = R.ViewIds.pageErrorImageView;
+        int id = R.id.pageErrorImageView;
         ImageView imageView = (ImageView) Intrinsics.findChildViewById(id, view);
         if (imageView != null) {
-            id = R.ViewIds.pageErrorTextView;
+            id = R.id.pageErrorTextView;
             TextView textView = (TextView) Intrinsics.findChildViewById(id, view);
             if (textView != null) {
-                id = R.ViewIds.reloadPageButton;
+                id = R.id.reloadPageButton;
                 Button button = (Button) Intrinsics.findChildViewById(id, view);
                 if (button != null) {
                     return new PageErrorBinding(constraintLayout, constraintLayout, imageView, textView, button);

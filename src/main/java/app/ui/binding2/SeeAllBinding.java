@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sydarix.qub.toolbox.ToolboxViewIds;
 import com.sydarix.tvaplus.R;
 
 import util.ViewUtils;
@@ -47,7 +46,7 @@ public final class SeeAllBinding implements ViewBinding {
         ConstraintLayout rootLayout = (ConstraintLayout)view;
         // missingId names the action bar here and keeps that value if the action bar is absent,
         // which the final throw then reports.
-        missingId = ToolboxViewIds.seeAllActionBar;
+        missingId = R.id.seeAllActionBar;
         View actionBarView = ViewUtils.findChildViewById(missingId, view);
         if(actionBarView != null) {
             // the action bar root must be a ConstraintLayout
@@ -60,17 +59,17 @@ public final class SeeAllBinding implements ViewBinding {
                 if(ViewUtils.findChildViewById(R.id.actionBarBottomBorder, actionBarView) != null) {
                     missingActionBarId = R.id.actionBarTitle;
                     if(((TextView)ViewUtils.findChildViewById(R.id.actionBarTitle, actionBarView)) != null) {
-                        missingId = ToolboxViewIds.seeAllBarrier;
+                        missingId = R.id.seeAllBarrier;
                         // The barrier only has to exist; it is not kept in the binding.
                         if(((Barrier)ViewUtils.findChildViewById(missingId, view)) != null) {
-                            missingId = ToolboxViewIds.seeAllHeaderContainer;
+                            missingId = R.id.seeAllHeaderContainer;
                             FrameLayout headerContainer = (FrameLayout)ViewUtils.findChildViewById(missingId, view);
                             if(headerContainer != null) {
-                                missingId = ToolboxViewIds.seeAllProgressBarLayout;
+                                missingId = R.id.seeAllProgressBarLayout;
                                 View progressBarView = ViewUtils.findChildViewById(missingId, view);
                                 if(progressBarView != null) {
                                     LinearHolderBinding progressBarLayout = new LinearHolderBinding(((LinearLayout)progressBarView));
-                                    missingId = ToolboxViewIds.seeAllRecyclerView;
+                                    missingId = R.id.seeAllRecyclerView;
                                     RecyclerView recyclerView = (RecyclerView)ViewUtils.findChildViewById(missingId, view);
                                     if(recyclerView != null) {
                                         return new SeeAllBinding(rootLayout, emptyText, headerContainer, progressBarLayout, recyclerView);

@@ -44,20 +44,20 @@ public final class SeeMoreBinding implements a_2 {
 
             // The id is recorded before each check so the message below names the first absent
             // view.
-            id = R.ViewIds.seeMoreImageView;
-            ImageView image = (ImageView) c_2.e0(R.ViewIds.seeMoreImageView, rootView);
+            id = R.id.seeMoreImageView;
+            ImageView image = (ImageView) c_2.e0(R.id.seeMoreImageView, rootView);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.seeMoreSourceTextView;
-            TextView sourceText = (TextView) c_2.e0(R.ViewIds.seeMoreSourceTextView, rootView);
+            id = R.id.seeMoreSourceTextView;
+            TextView sourceText = (TextView) c_2.e0(R.id.seeMoreSourceTextView, rootView);
             if (sourceText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.seeMoreTextView;
-            TextView text = (TextView) c_2.e0(R.ViewIds.seeMoreTextView, rootView);
+            id = R.id.seeMoreTextView;
+            TextView text = (TextView) c_2.e0(R.id.seeMoreTextView, rootView);
             if (text == null) {
                 break missingId;
             }

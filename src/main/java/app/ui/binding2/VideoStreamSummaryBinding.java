@@ -47,17 +47,17 @@ public final class VideoStreamSummaryBinding implements ViewBinding {
     public static VideoStreamSummaryBinding bind(@NonNull View view) {
         // id always holds the last ID tried, so the exception names the first missing child. With
         // caption and logo present but no title, it reports the title's resource name.
-        int id = R.ViewIds.videoStreamSummaryCaption;
+        int id = R.id.videoStreamSummaryCaption;
         TextView textView = (TextView) Intrinsics.findChildViewById(id, view);
         if (textView != null) {
-            id = R.ViewIds.videoStreamSummaryLogo;
+            id = R.id.videoStreamSummaryLogo;
             ImageView imageView = (ImageView) Intrinsics.findChildViewById(id, view);
             if (imageView != null) {
                 // The cast happens only after caption and logo are found. A root that is not a
                 // ConstraintLayout fails here with ClassCastException, not with the missing-view
                 // exception.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                id = R.ViewIds.videoStreamSummaryTitle;
+                id = R.id.videoStreamSummaryTitle;
                 TextView textView2 = (TextView) Intrinsics.findChildViewById(id, view);
                 if (textView2 != null) {
                     return new VideoStreamSummaryBinding(imageView, textView, textView2, constraintLayout, constraintLayout);

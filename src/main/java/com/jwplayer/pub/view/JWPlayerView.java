@@ -191,7 +191,7 @@ public class JWPlayerView extends FrameLayout {
         // Built once per view; playerConfig is final and is passed to createPlayer on the first
         // getPlayer call.
         playerConfig = (new ConfigBuilder()).build();
-        controlsContainer = (ControlsContainerView) findViewById(R.ViewIds.jw_controls_container);
+        controlsContainer = (ControlsContainerView) findViewById(R.id.jw_controls_container);
 
         setBackgroundColor(Color.BLACK);
     }
@@ -212,7 +212,7 @@ public class JWPlayerView extends FrameLayout {
         final Context context = getContext();
         final LifecycleOwner lifecycleOwner = (LifecycleOwner) context;
         // Looked up in the inflated layout; a layout without this id gives null.
-        final ViewGroup adsContainer = (ViewGroup) findViewById(R.ViewIds.jw_ads_ui_container);
+        final ViewGroup adsContainer = (ViewGroup) findViewById(R.id.jw_ads_ui_container);
         // The web view, provider and cast objects take the application context. The raw context
         // goes to createPlayer, the analytics session, the trackers and the accessibility service
         // lookup.

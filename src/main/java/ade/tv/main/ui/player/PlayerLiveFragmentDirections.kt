@@ -1,7 +1,7 @@
 package ade.tv.main.ui.player
 
 import com.sydarix.qub.common.media.dto.AnalyticsDto
-import com.sydarix.tvaplus.R.ViewIds
+import com.sydarix.tvaplus.R.id as ViewIds
 import app.core.MainNavDirections
 import navigation.ActionOnlyNavDirections
 import navigation.NavDirections

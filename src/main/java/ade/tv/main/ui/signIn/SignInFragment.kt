@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import app.ui.BaseFragment
 import com.sydarix.tvaplus.R
-import com.sydarix.tvaplus.R.ViewIds
+import com.sydarix.tvaplus.R.id as ViewIds
 import app.binding2.ActivationStepsBinding
 import app.navigation.PrimaryDestination
 import app.navigation.SecondaryDestination
