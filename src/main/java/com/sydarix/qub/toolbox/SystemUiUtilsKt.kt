@@ -8,6 +8,7 @@ import android.view.WindowInsets
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.google.ads.interactivemedia.v3.internal.a0_2
+import com.sydarix.tvaplus.R.id as ToolboxViewIds
 
 fun showSystemNavigationBars(view: View?, activity: Activity?) {
     // On API 30 and up, only view is used. Below that, only activity is used. A null for the one

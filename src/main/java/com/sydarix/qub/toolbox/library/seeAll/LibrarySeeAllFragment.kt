@@ -18,7 +18,7 @@ import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 import com.sydarix.qub.toolbox.BaseViewModel
 import com.sydarix.qub.toolbox.FeedNavigationActions
 import com.sydarix.qub.toolbox.NavigationActions
-import com.sydarix.qub.toolbox.R
+import com.sydarix.tvaplus.R
 import com.sydarix.qub.toolbox.StoryDirections
 import com.sydarix.qub.toolbox.ValueChangeListener
 import com.sydarix.qub.toolbox.VideoDetailsNavigationActions
