@@ -3,6 +3,7 @@ package base
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import com.sydarix.tvaplus.BR
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import viewmodel.SharedViewModel
@@ -35,8 +36,8 @@ abstract class BaseActivity<BindingType : ViewDataBinding, Vm: SharedViewModel> 
         // Sets the lateinit binding. It must come before the binding calls below, or they throw.
         binding = DataBindingUtil.setContentView(this, layoutRes)
 
-        binding.w2(this)
-        binding.x2(viewModel)
+        binding.setLifecycleOwner(this)
+        binding.setVariable(BR.viewModel, viewModel)
 
         viewModel.events.i(this, observer)
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.a0_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.sydarix.pfu.tvessentials.widget.rv.TvHorizontalRv;
 
@@ -16,7 +16,7 @@ import app.cardstate.ContainerUiState.CarouselUiState;
  * Holds the carousel views and the current CarouselUiState. The item is set through setItem, not
  * through a view model.
  */
-public abstract class AbstractCarouselBinding extends a0_2 {
+public abstract class AbstractCarouselBinding extends ViewDataBinding {
     @NonNull
     public final TvHorizontalRv carouselRv;
     @NonNull

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.a0_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.sydarix.pfu.tvessentials.widget.epg.EpgView;
 
@@ -14,7 +14,7 @@ import ui.epg.EpgViewModel;
  * Holds the EPG view, the progress bar and the EpgViewModel. Note that epgView comes before
  * progressBar.
  */
-public abstract class AbstractEpgBinding extends a0_2 {
+public abstract class AbstractEpgBinding extends ViewDataBinding {
     @NonNull
     public final EpgView epgView;
     @NonNull

@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.a0_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.sydarix.pfu.tvessentials.widget.menu.MenuItemView;
 
 /**
  * Holds the main menu views. It passes 0 up, as no live field is observed for this layout.
  */
-public abstract class AbstractMainMenuBinding extends a0_2 {
+public abstract class AbstractMainMenuBinding extends ViewDataBinding {
     @NonNull
     public final View menuBackground;
     @NonNull

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.a0_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -15,7 +15,7 @@ import ui.splash.SplashViewModel;
  * Holds the player layout views and the SplashViewModel. It passes 1 to the base constructor, as
  * each binding here with one observed live does.
  */
-public abstract class AbstractPlayerBinding extends a0_2 {
+public abstract class AbstractPlayerBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.a0_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps one included TileBinding inside a LinearLayout section.
  */
-public abstract class AbstractSharedItemBinding extends a0_2 {
+public abstract class AbstractSharedItemBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout sectionLayout;
     @NonNull

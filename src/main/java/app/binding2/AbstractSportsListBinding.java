@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.a0_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 
@@ -14,7 +14,7 @@ import sports.SportsViewModel;
  * Holds the sports list views and the SportsViewModel. The constructor order is root, progressBar,
  * sportsRv, bindingComponent.
  */
-public abstract class AbstractSportsListBinding extends a0_2 {
+public abstract class AbstractSportsListBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull

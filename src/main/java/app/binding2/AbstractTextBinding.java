@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.a0_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds only the title view. It passes 0 up, since TextBinding observes no live field.
  */
-public abstract class AbstractTextBinding extends a0_2 {
+public abstract class AbstractTextBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.a0_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 
@@ -14,7 +14,7 @@ import lives.LivesViewModel;
  * The constructor order is root, progressBar, verticalRv, bindingComponent. It differs from the
  * other bindings here, so callers must match it.
  */
-public abstract class AbstractVerticalListBinding extends a0_2 {
+public abstract class AbstractVerticalListBinding extends ViewDataBinding {
     @NonNull
     public final TvVerticalRv verticalRv;
     @NonNull

@@ -21,7 +21,7 @@ import viewmodel.SharedViewModel;
  * containing its bit is set.
  */
 public final class AccountSettingsBinding extends SettingsBaseBinding {
-  public static final com.facebook.j0_2 includedLayouts;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
   public static final SparseIntArray viewIdsToIndex;
 
@@ -34,8 +34,8 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
   public long dirtyFlags = -1L;
 
   static {
-    includedLayouts = new com.facebook.j0_2(24);
-    includedLayouts.v(new int[] {11}, new int[] {com.sydarix.tvaplus.R.layout.view_divider_or}, new String[] {"view_divider_or"});
+    includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
+    includedLayouts.setIncludes(0, new String[] {"view_divider_or"}, new int[] {11}, new int[] {com.sydarix.tvaplus.R.layout.view_divider_or});
     // Slots 12 to 23 hold views looked up by id, and slots 0 to 11 are the views the constructor
     // casts. The 24 passed to s2 must stay above the highest slot.
     viewIdsToIndex = new SparseIntArray();
@@ -53,10 +53,10 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
     viewIdsToIndex.put(com.sydarix.tvaplus.R.id.barrierMenuButtonsEnd, 23);
   }
 
-  public AccountSettingsBinding(androidx.databinding.j_2 bindingComponent, View root) {
-    this(bindingComponent, root, androidx.databinding.a0_2.s2(bindingComponent, root, 24, includedLayouts, viewIdsToIndex));
+  public AccountSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 24, includedLayouts, viewIdsToIndex));
   }
-  private AccountSettingsBinding(androidx.databinding.j_2 bindingComponent, View root,
+  private AccountSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         , (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[20], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[7], (BaseBinding) bindings[11]
@@ -66,7 +66,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
     this.contentText.setTag(null);
     this.urlText.setTag(null);
     this.urlDescription.setTag(null);
-    androidx.databinding.a0_2 dividerBinding = this.dividerOr;
+    androidx.databinding.ViewDataBinding dividerBinding = this.dividerOr;
     if (dividerBinding != null) {
       dividerBinding.s = this;
     }
@@ -82,7 +82,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
     this.sessionText.setTag(null);
     this.emailText.setTag(null);
     root.setTag(com.sydarix.tvaplus.R.id.dataBinding, this);
-    q2();
+    invalidateAll();
   }
 
   /**
@@ -91,7 +91,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
    * lost.
    */
   @Override
-  public final void m2() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -120,7 +120,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         }
         // The slot passed here must match the t2 case that sets this field's bit: slot 0 sets 0x1,
         // and so on up to slot 5, which sets 0x20.
-        y2(0, loadingLiveData);
+        updateLiveDataRegistration(0, loadingLiveData);
         if (loadingLiveData != null) {
           loadingValue = (Boolean) loadingLiveData.f();
         }
@@ -132,7 +132,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         if (vmodel != null) {
           contentLiveData = vmodel.getContentLiveData();
         }
-        y2(1, contentLiveData);
+        updateLiveDataRegistration(1, contentLiveData);
         if (contentLiveData != null) {
           contentValue = (Integer) contentLiveData.f();
         }
@@ -142,7 +142,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         if (vmodel != null) {
           urlLiveData = vmodel.getUrlLiveData();
         }
-        y2(2, urlLiveData);
+        updateLiveDataRegistration(2, urlLiveData);
         if (urlLiveData != null) {
           urlValue = (String) urlLiveData.f();
         }
@@ -154,7 +154,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         if (vmodel != null) {
           sessionLiveData = vmodel.getSessionLiveData();
         }
-        y2(3, sessionLiveData);
+        updateLiveDataRegistration(3, sessionLiveData);
         if (sessionLiveData != null) {
           sessionValue = (String) sessionLiveData.f();
         }
@@ -164,7 +164,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         if (vmodel != null) {
           emailLiveData = vmodel.getEmailLiveData();
         }
-        y2(4, emailLiveData);
+        updateLiveDataRegistration(4, emailLiveData);
         if (emailLiveData != null) {
           emailValue = (String) emailLiveData.f();
         }
@@ -177,7 +177,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         if (vmodel != null) {
           versionLiveData = vmodel.getVersionLiveData();
         }
-        y2(5, versionLiveData);
+        updateLiveDataRegistration(5, versionLiveData);
         // versionValue may be null, and the placeholder string is still formatted with it.
         String versionValue = versionLiveData != null ? (String) versionLiveData.f() : null;
         appVersion = this.appVersionText.getResources().getString(com.sydarix.tvaplus.R.string.placeholder_app_version, versionValue);
@@ -211,19 +211,19 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
       VisibilityBindings.setVisible(this.emailText, emailNotEmpty);
     }
     // Runs on every pass, whichever bits were set.
-    this.dividerOr.n2();
+    executeBindingsOn(this.dividerOr);
   }
   /**
    * Pending work includes the included divider's, not only this binding's own bits.
    */
   @Override
-  public final boolean p2() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (dividerOr.p2()) {
+    if (dividerOr.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -233,19 +233,19 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
    * rewrites all views. The divider is invalidated too.
    */
   @Override
-  public final void q2() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 256;
     }
-    dividerOr.q2();
-    v2();
+    dividerOr.invalidateAll();
+    requestRebind();
   }
   /**
    * Marks the bit of the observed field whose slot changed, and only for fieldId 0. Unknown slots
    * return false.
    */
   @Override
-  public final boolean t2(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         androidx.lifecycle.h0_2 object0LiveData = (androidx.lifecycle.h0_2) object;
@@ -316,9 +316,9 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
   }
 
   @Override
-  public final void w2(androidx.lifecycle.y_2 lifecycleOwner) {
-    super.w2(lifecycleOwner);
-    this.dividerOr.w2(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.dividerOr.setLifecycleOwner(lifecycleOwner);
   }
 
   /**
@@ -326,13 +326,13 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
    * Bit 0x80 is in every field mask, so all six LiveData are re-read.
    */
   @Override
-  public final boolean x2(SharedViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     this.viewModel = (SettingsViewModel) variable;
     synchronized(this) {
       this.dirtyFlags |= 0x80L;
     }
-    A1(6);
-    v2();
+    notifyPropertyChanged(6);
+    requestRebind();
     return true;
   }
   /* flag mapping

@@ -14,7 +14,7 @@ import app.signin.SignInVm;
  * Abstract data binding for the activation steps screen; dividerOr is a nested binding for the
  * included divider layout.
  */
-public abstract class ActivationStepsBinding extends androidx.databinding.a0_2 {
+public abstract class ActivationStepsBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatButton actionButton;
     public final BaseBinding dividerOr;

@@ -28,16 +28,13 @@ import viewmodel.SharedViewModel;
  */
 public final class ActivationStepsBindingImpl extends ActivationStepsBinding implements ClickHandler {
 
-    public static final com.facebook.j0_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new com.facebook.j0_2(15);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
         // Slot 6 holds the included view_divider_or layout; the constructor reads it back as the
         // BaseBinding dividerOr.
-        sIncludes.v(
-            new int[] {6},
-            new int[] {R.layout.view_divider_or},
-            new String[] {"view_divider_or"});
+        sIncludes.setIncludes(0, new String[] {"view_divider_or"}, new int[] {6}, new int[] {R.layout.view_divider_or});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.guideTop, 7);
         sViewsWithIds.put(R.id.rightSide, 8);
@@ -50,11 +47,11 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
     }
     public final ClickListener mCallback25;
 
-    public ActivationStepsBindingImpl(androidx.databinding.j_2 bindingComponent, View root) {
+    public ActivationStepsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 15 is one more than the highest slot read from bindings (14).
-        this(bindingComponent, root, androidx.databinding.a0_2.s2(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ActivationStepsBindingImpl(androidx.databinding.j_2 bindingComponent, View root, Object[] bindings) {
+    private ActivationStepsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (AppCompatButton) bindings[4]
             , (BaseBinding) bindings[6]
@@ -73,7 +70,7 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
         AppCompatTextView title1 = (AppCompatTextView) bindings[11];
         AppCompatTextView title2 = (AppCompatTextView) bindings[14];
         this.actionButton.setTag(null);
-        androidx.databinding.a0_2 dividerBinding = this.dividerOr;
+        androidx.databinding.ViewDataBinding dividerBinding = this.dividerOr;
         if (dividerBinding != null) {
             dividerBinding.s = this;
         }
@@ -85,54 +82,54 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
         root.setTag(R.id.dataBinding, this);
         // Created once here and attached to the button only on an invalidate-all pass (flag 0x20).
         mCallback25 = new ClickListener(this, 1);
-        q2();
+        invalidateAll();
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
         // The nested divider binding gets its own q2 call, so both are invalidated together.
-        dividerOr.q2();
-        v2();
+        dividerOr.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the nested divider also counts as pending here.
-        if (dividerOr.p2()) {
+        if (dividerOr.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean x2(SharedViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Throws ClassCastException if the variable is not a SignInVm; a null is stored, and m2
         // then passes null or false to every adapter.
         this.mViewModel = (SignInVm) variable;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        A1(6);
-        v2();
+        notifyPropertyChanged(6);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void w2(androidx.lifecycle.y_2 lifecycleOwner) {
-        super.w2(lifecycleOwner);
-        dividerOr.w2(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        dividerOr.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // localFieldId matches the first argument of the y2 calls in m2: 0 auth URL, 1 user code,
         // 2 state; 3 is the divider include.
         switch (localFieldId) {
@@ -197,7 +194,7 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock before any view work, so a change
@@ -236,7 +233,7 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
                     }
 
                     // Called even when the LiveData is null, as it is when viewModel is null.
-                    y2(0, viewModelAuthUrlLd);
+                    updateLiveDataRegistration(0, viewModelAuthUrlLd);
 
 
                     if (viewModelAuthUrlLd != null) {
@@ -250,7 +247,7 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
                         viewModelUserCodeLiveData = viewModel.getUserCodeLiveData();
                     }
 
-                    y2(1, viewModelUserCodeLiveData);
+                    updateLiveDataRegistration(1, viewModelUserCodeLiveData);
 
 
                     if (viewModelUserCodeLiveData != null) {
@@ -272,7 +269,7 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
                         viewModelState = viewModel.getState();
                     }
 
-                    y2(2, viewModelState);
+                    updateLiveDataRegistration(2, viewModelState);
 
 
                     if (viewModelState != null) {
@@ -305,7 +302,7 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
             ViewBindingAdapters.setChipCharacters(this.stepList, viewModelUserCode);
         }
         // Called on every pass, whatever flags were set.
-        dividerOr.n2();
+        executeBindingsOn(dividerOr);
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId) {

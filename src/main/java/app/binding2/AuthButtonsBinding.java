@@ -32,11 +32,11 @@ public final class AuthButtonsBinding extends AuthButtonsBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public AuthButtonsBinding(androidx.databinding.j_2 parentComponent, View root) {
-    this(parentComponent, root, s2(parentComponent, root, 8, null, sViewsWithIds));
+  public AuthButtonsBinding(androidx.databinding.DataBindingComponent parentComponent, View root) {
+    this(parentComponent, root, mapBindings(parentComponent, root, 8, null, sViewsWithIds));
   }
 
-  private AuthButtonsBinding(androidx.databinding.j_2 parentComponent, View root, Object[] bindings) {
+  private AuthButtonsBinding(androidx.databinding.DataBindingComponent parentComponent, View root, Object[] bindings) {
     // The casts follow the base parameter order. For example, slot 5 comes first as
     // addSessionButton.
     super(parentComponent, root
@@ -51,20 +51,20 @@ public final class AuthButtonsBinding extends AuthButtonsBindingBase {
     final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
     constraintLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    q2();
+    invalidateAll();
   }
 
   @Override
-  public final void q2() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x2 is the only bit defined. It is cleared by m2 without any view being touched.
         mDirtyFlags = 0x2L;
     }
-    v2();
+    requestRebind();
   }
 
   @Override
-  public final boolean p2() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,12 +74,12 @@ public final class AuthButtonsBinding extends AuthButtonsBindingBase {
 }
 
   @Override
-  public final boolean t2(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
   @Override
-  public final boolean x2(SharedViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Only a WelcomeBackViewModel or null is accepted; any other type throws ClassCastException.
     // Always reports true.
     WelcomeBackViewModel viewModel = (WelcomeBackViewModel) variable;
@@ -87,7 +87,7 @@ public final class AuthButtonsBinding extends AuthButtonsBindingBase {
   }
 
   @Override
-  public final void m2() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }

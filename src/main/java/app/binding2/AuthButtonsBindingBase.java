@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the auth screen's buttons, list and text view. Passes 0 as the first super argument;
  * AuthButtonsBinding.t2 observes nothing and always returns false.
  */
-public abstract class AuthButtonsBindingBase extends androidx.databinding.a0_2 {
+public abstract class AuthButtonsBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatButton addSessionButton;
     public final androidx.appcompat.widget.AppCompatButton continueGuestButton;

@@ -31,7 +31,7 @@ public final class BrowseGridBinding extends VerticalListBinding {
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -46,7 +46,7 @@ public final class BrowseGridBinding extends VerticalListBinding {
             }
             // Field id 0 ties this LiveData to case 0 of t2. The call is made even when results is
             // null.
-            y2(0, results);
+            updateLiveDataRegistration(0, results);
             if (results != null) {
                 // visible stays null when there is no model, no LiveData or no value. That null
                 // goes to setVisible unchanged.
@@ -59,22 +59,22 @@ public final class BrowseGridBinding extends VerticalListBinding {
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x04;
         }
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeVerticalListDataResults((androidx.lifecycle.n0_2) object, fieldId);
@@ -94,14 +94,14 @@ public final class BrowseGridBinding extends VerticalListBinding {
     }
 
     @Override
-    public final boolean x2(SharedViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Throws ClassCastException unless the variable is a BrowseViewModel.
         verticalListData = (BrowseViewModel) variable;
         synchronized (this) {
             dirtyFlags |= 0x02;
         }
-        A1(6);
-        v2();
+        notifyPropertyChanged(6);
+        requestRebind();
         return true;
     }
 }

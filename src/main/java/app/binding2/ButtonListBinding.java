@@ -3,7 +3,7 @@ package app.binding2;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.a0_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 
@@ -11,7 +11,7 @@ import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
  * Holds a button and a list fixed at construction, and passes 0 where BaseBinding passes
  * _localFieldCount.
  */
-public abstract class ButtonListBinding extends a0_2 {
+public abstract class ButtonListBinding extends ViewDataBinding {
 
     public final AppCompatButton mButton;
     public final TvVerticalRv mList;

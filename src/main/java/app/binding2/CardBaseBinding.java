@@ -12,7 +12,7 @@ import app.cardstate.CardItemUiState;
  * Base for card layouts that hold the card views. Subclasses store the item in model through
  * setModel.
  */
-public abstract class CardBaseBinding extends androidx.databinding.a0_2 {
+public abstract class CardBaseBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView background;
     public CardItemUiState model;
     public final View divider;

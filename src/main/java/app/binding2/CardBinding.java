@@ -22,13 +22,13 @@ public final class CardBinding extends CardBaseBinding {
     public long dirtyFlags;
     public final View separator;
 
-    public CardBinding(androidx.databinding.j_2 bindingComponent, View root) {
+    public CardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots: 0 is the CardView root, 1 to 7 go to the base constructor, and 8 is the
         // separator.
-        this(bindingComponent, root, androidx.databinding.a0_2.s2(bindingComponent, root, 9, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, null, null));
     }
 
-    private CardBinding(androidx.databinding.j_2 bindingComponent, View root, Object[] bindings) {
+    private CardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[2],
                 (AppCompatImageView) bindings[1],
                 (AppCompatTextView) bindings[4],
@@ -49,11 +49,11 @@ public final class CardBinding extends CardBaseBinding {
         this.divider.setTag(null);
         this.badge.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q2();
+        invalidateAll();
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -78,28 +78,28 @@ public final class CardBinding extends CardBaseBinding {
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x04;
         }
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // No observed fields, so notifications always return false.
         return false;
     }
 
     @Override
-    public final boolean x2(SharedViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -109,7 +109,7 @@ public final class CardBinding extends CardBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x01;
         }
-        A1(3);
-        v2();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.a0_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.cardstate.ItemUiState;
 
@@ -14,7 +14,7 @@ import com.sydarix.pfu.tvessentials.widget.RoundedConstraintLayout;
  * Subclasses bind a CardTenStandaloneItemUiState through setItem. The constructor passes 0 where
  * BaseBinding passes _localFieldCount.
  */
-public abstract class CardBinding2 extends a0_2 {
+public abstract class CardBinding2 extends ViewDataBinding {
     public ItemUiState.CardTenStandaloneItemUiState mItemCallback;
     public final AppCompatImageView mImage;
     public final RoundedConstraintLayout mContainer;

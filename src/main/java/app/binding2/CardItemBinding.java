@@ -25,11 +25,11 @@ public final class CardItemBinding extends TileBinding {
     public long dirtyFlags;
     public final AppCompatImageView thumbnail;
 
-    public CardItemBinding(androidx.databinding.j_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.a0_2.s2(bindingComponent, root, 8, null, null));
+    public CardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
 
-    private CardItemBinding(androidx.databinding.j_2 bindingComponent, View root, Object[] bindings) {
+    private CardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[2],
                 (AppCompatImageView) bindings[1],
                 (AppCompatTextView) bindings[6],
@@ -48,11 +48,11 @@ public final class CardItemBinding extends TileBinding {
         this.progressBar.setTag(null);
         this.seenOverlay.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q2();
+        invalidateAll();
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -91,28 +91,28 @@ public final class CardItemBinding extends TileBinding {
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // No observed fields, so every change notification is ignored.
         return false;
     }
 
     @Override
-    public final boolean x2(SharedViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // This layout takes no SharedViewModel variable and refuses the call.
         return false;
     }
@@ -123,7 +123,7 @@ public final class CardItemBinding extends TileBinding {
         synchronized (this) {
             dirtyFlags |= 0x01;
         }
-        A1(3);
-        v2();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

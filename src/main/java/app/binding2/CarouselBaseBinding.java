@@ -14,7 +14,7 @@ import app.cardstate.ContainerUiState.CarouselUiState;
  * Base for a carousel whose header is an included overlay binding. model is assigned only through
  * the subclass setModel.
  */
-public abstract class CarouselBaseBinding extends androidx.databinding.a0_2 {
+public abstract class CarouselBaseBinding extends androidx.databinding.ViewDataBinding {
     public final CarouselOverlayBinding header;
     public CarouselUiState model;
     public final LinearLayout overlayLayout;

@@ -11,7 +11,7 @@ import com.sydarix.pfu.tvessentials.widget.rv.TvHorizontalRv;
 /**
  * Abstract binding for a titled horizontal carousel row holding its CarouselUiState.
  */
-public abstract class CarouselBinding extends androidx.databinding.a0_2 {
+public abstract class CarouselBinding extends androidx.databinding.ViewDataBinding {
 
     public final TvHorizontalRv recyclerView;
     public final ConstraintLayout carouselLayout;

@@ -31,7 +31,7 @@ public final class CarouselBinding2 extends AbstractCarouselBinding {
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -42,21 +42,21 @@ public final class CarouselBinding2 extends AbstractCarouselBinding {
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2L;
         }
 
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
         return false;
     }
 
     @Override
-    public final boolean x2(@Nullable SharedViewModel viewModel) {
+    public final boolean setVariable(int variableId, @Nullable Object viewModel) {
         // Returns false and keeps no model. Carousel data arrives only through setItem.
         return false;
     }
@@ -69,12 +69,12 @@ public final class CarouselBinding2 extends AbstractCarouselBinding {
             dirtyFlags |= 1L;
         }
 
-        A1(2);
-        v2();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

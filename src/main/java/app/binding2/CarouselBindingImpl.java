@@ -31,15 +31,15 @@ public final class CarouselBindingImpl extends CarouselBinding {
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public final class CarouselBindingImpl extends CarouselBinding {
     }
 
     @Override
-    public final boolean x2(SharedViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         return false;
     }
 
@@ -60,17 +60,17 @@ public final class CarouselBindingImpl extends CarouselBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        A1(3);
-        v2();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -12,7 +12,7 @@ import com.sydarix.pfu.tvessentials.widget.rv.TvHorizontalRv;
  * Abstract binding with the same views and state type as CarouselBinding; the two classes are
  * separate, so a change to one is not inherited by the other.
  */
-public abstract class CarouselListBinding extends androidx.databinding.a0_2 {
+public abstract class CarouselListBinding extends androidx.databinding.ViewDataBinding {
 
     public final TvHorizontalRv recyclerView;
     public final ConstraintLayout carouselLayout;

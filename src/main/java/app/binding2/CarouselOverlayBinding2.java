@@ -39,7 +39,7 @@ public final class CarouselOverlayBinding2 extends CarouselBaseBinding {
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -63,28 +63,28 @@ public final class CarouselOverlayBinding2 extends CarouselBaseBinding {
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits; 2 alone satisfies mask 3.
             dirtyFlags = 2;
         }
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean x2(SharedViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -94,7 +94,7 @@ public final class CarouselOverlayBinding2 extends CarouselBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x01;
         }
-        A1(3);
-        v2();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

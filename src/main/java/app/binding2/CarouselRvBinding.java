@@ -35,7 +35,7 @@ public final class CarouselRvBinding extends CarouselListBinding {
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -59,28 +59,28 @@ public final class CarouselRvBinding extends CarouselListBinding {
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits; 2 alone satisfies mask 3.
             dirtyFlags = 2;
         }
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean x2(SharedViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -90,7 +90,7 @@ public final class CarouselRvBinding extends CarouselListBinding {
         synchronized (this) {
             dirtyFlags |= 0x01;
         }
-        A1(3);
-        v2();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

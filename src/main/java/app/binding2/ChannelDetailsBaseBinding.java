@@ -12,7 +12,7 @@ import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
  * Holds the views found by ChannelDetailsBinding. channelDetailsViewModel is assigned only through
  * that subclass's x2, which casts the shared view model.
  */
-public abstract class ChannelDetailsBaseBinding extends androidx.databinding.a0_2 {
+public abstract class ChannelDetailsBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public final TvVerticalRv channelsRv;
   public final ProgressBar progressBar;

@@ -31,10 +31,10 @@ public final class ChannelDetailsBinding extends ChannelDetailsBaseBinding {
   /**
    * s2 is given 4 because the highest slot used is 3 (channelDetailsRv).
    */
-  public ChannelDetailsBinding(androidx.databinding.j_2 bindingComponent, View root) {
-    this(bindingComponent, root, androidx.databinding.a0_2.s2(bindingComponent, root, 4, null, viewIdsToIndex));
+  public ChannelDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdsToIndex));
   }
-  private ChannelDetailsBinding(androidx.databinding.j_2 bindingComponent, View root,
+  private ChannelDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         , (TvVerticalRv) bindings[3], (ProgressBar) bindings[1], (AppCompatTextView) bindings[2]
@@ -42,11 +42,11 @@ public final class ChannelDetailsBinding extends ChannelDetailsBaseBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.progressBar.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    q2();
+    invalidateAll();
   }
 
   @Override
-  public final void m2() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -62,7 +62,7 @@ public final class ChannelDetailsBinding extends ChannelDetailsBaseBinding {
       if (viewModel != null) {
         resultsLiveData = viewModel.getResults();
       }
-      y2(0, resultsLiveData);
+      updateLiveDataRegistration(0, resultsLiveData);
 
       if (resultsLiveData != null) {
         resultsValue = (Boolean) resultsLiveData.f();
@@ -74,7 +74,7 @@ public final class ChannelDetailsBinding extends ChannelDetailsBaseBinding {
     }
   }
   @Override
-  public final boolean p2() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -83,17 +83,17 @@ public final class ChannelDetailsBinding extends ChannelDetailsBaseBinding {
     return false;
   }
   @Override
-  public final void q2() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x4L;
     }
-    v2();
+    requestRebind();
   }
   /**
    * Only slot 0 with fieldId 0 sets a bit. Anything else returns false without marking work.
    */
   @Override
-  public final boolean t2(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
@@ -112,13 +112,13 @@ public final class ChannelDetailsBinding extends ChannelDetailsBaseBinding {
    * re-read results.
    */
   @Override
-  public final boolean x2(SharedViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     this.channelDetailsViewModel = (ChannelDetailsViewModel) variable;
     synchronized(this) {
       this.dirtyFlags |= 0x2L;
     }
-    A1(6);
-    v2();
+    notifyPropertyChanged(6);
+    requestRebind();
     return true;
   }
   /* flag mapping

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.a0_2;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.l0_2;
 import androidx.lifecycle.n0_2;
@@ -29,13 +29,13 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
     // Bits 0x01..0x20 mark the six observed LiveData, 0x40 the view model, 0x80 a full rebind.
     public long mDirtyFlags;
 
-    public ChannelsSectionBinding(@NonNull j_2 bindingComponent, @NonNull View root) {
+    public ChannelsSectionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The binding array needs seven entries, because the private constructor casts indices 0
         // to 6.
-        this(bindingComponent, root, a0_2.s2(bindingComponent, root, 7, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private ChannelsSectionBinding(j_2 bindingComponent, View root, Object[] bindings) {
+    private ChannelsSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TvVerticalRv) bindings[5], (AppCompatImageView) bindings[1], (ProgressBar) bindings[6],
                 (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2]);
         this.mDirtyFlags = -1L;
@@ -51,11 +51,11 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
         root.setTag(R.id.dataBinding, this);
         // q2 leaves only 0x80 set. Every mask in m2 includes 0x80, so the first evaluation
         // refreshes all six views.
-        q2();
+        invalidateAll();
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         // p2 reads the flag word under the same lock that the change handlers and m2 use.
         synchronized(this) {
             if (mDirtyFlags == 0) {
@@ -67,18 +67,18 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, dropping pending bits. That is harmless because 0x80
             // alone satisfies every mask in m2.
             mDirtyFlags = 128L;
         }
 
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
         // localFieldId is the slot number passed to y2 in m2: 0 permission, 1 loading, 2
         // contentPresent, 3 resumeEmpty, 4 libraryEmpty, 5 showEmpty. Slots, handlers and bits
         // must stay aligned.
@@ -171,7 +171,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
     }
 
     @Override
-    public final boolean x2(@Nullable SharedViewModel viewModel) {
+    public final boolean setVariable(int variableId, @Nullable Object viewModel) {
         // A null model is accepted. A non-null model that is not a LibraryVm throws
         // ClassCastException before any flag is set. Bit 0x40 makes all six live values be
         // re-read.
@@ -180,13 +180,13 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
             this.mDirtyFlags |= 64L;
         }
 
-        A1(6);
-        v2();
+        notifyPropertyChanged(6);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are snapshotted and cleared in one locked step. A change arriving during
@@ -216,7 +216,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
                 } else {
                     permissionLive = null;
                 }
-                y2(0, permissionLive);
+                updateLiveDataRegistration(0, permissionLive);
                 if (permissionLive != null) {
                     permissionValue = (Boolean) permissionLive.f();
                 } else {
@@ -232,7 +232,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
                 } else {
                     loadingLive = null;
                 }
-                y2(1, loadingLive);
+                updateLiveDataRegistration(1, loadingLive);
                 if (loadingLive != null) {
                     loadingValue = (Boolean) loadingLive.f();
                 } else {
@@ -248,7 +248,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
                 } else {
                     contentPresentLive = null;
                 }
-                y2(2, contentPresentLive);
+                updateLiveDataRegistration(2, contentPresentLive);
                 if (contentPresentLive != null) {
                     contentPresentValue = (Boolean) contentPresentLive.f();
                 } else {
@@ -264,7 +264,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
                 } else {
                     resumeEmptyLive = null;
                 }
-                y2(3, resumeEmptyLive);
+                updateLiveDataRegistration(3, resumeEmptyLive);
                 if (resumeEmptyLive != null) {
                     resumeEmptyValue = (Boolean) resumeEmptyLive.f();
                 } else {
@@ -280,7 +280,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
                 } else {
                     libraryEmptyLive = null;
                 }
-                y2(4, libraryEmptyLive);
+                updateLiveDataRegistration(4, libraryEmptyLive);
                 if (libraryEmptyLive != null) {
                     libraryEmptyValue = (Boolean) libraryEmptyLive.f();
                 } else {
@@ -296,7 +296,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
                 } else {
                     showEmptyLive = null;
                 }
-                y2(5, showEmptyLive);
+                updateLiveDataRegistration(5, showEmptyLive);
                 if (showEmptyLive != null) {
                     showEmptyValue = (Boolean) showEmptyLive.f();
                 }

@@ -11,7 +11,7 @@ import app.exclusivecontent.ExclusiveContentDialogVm;
  * Seven views of one layout plus an ExclusiveContentDialogVm in state, which the constructor
  * leaves null.
  */
-public abstract class DetailBinding extends androidx.databinding.a0_2 {
+public abstract class DetailBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatTextView titleView;
 

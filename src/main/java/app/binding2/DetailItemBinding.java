@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.cardstate.CardItemUiState.CardOneItemUiState;
 import binding.TextBindingAdapters;
@@ -15,7 +15,7 @@ import ui.binding.VisibilityBindings;
 import viewmodel.SharedViewModel;
 
 public final class DetailItemBinding extends DetailItemBindingBase {
-    public static final com.facebook.j0_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
     // Dirty bits: 1 = included header changed, 2 = profile set, 4 = full rebind
     public long dirtyFlags;
@@ -23,8 +23,8 @@ public final class DetailItemBinding extends DetailItemBindingBase {
     static {
         String[] includeLayouts = {"item_shared"};
         // The binding holds 5 views, and the item_shared include sits at index 4.
-        includedLayouts = new com.facebook.j0_2(5);
-        includedLayouts.v(new int[]{4}, new int[]{R.layout.item_shared}, includeLayouts);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        includedLayouts.setIncludes(0, includeLayouts, new int[]{4}, new int[]{R.layout.item_shared});
     }
 
     public DetailItemBinding(Object bindingComponent, View root, AppCompatTextView nameView,
@@ -34,34 +34,34 @@ public final class DetailItemBinding extends DetailItemBindingBase {
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A full rebind is forwarded to the included header as well.
             dirtyFlags = 4;
         }
-        profileHeader.q2();
-        v2();
+        profileHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The binding is pending when either it or the header has unprocessed changes.
-        if (profileHeader.p2()) {
+        if (profileHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void w2(y_2 lifecycleOwner) {
-        super.w2(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The header observes with the same lifecycle owner as this binding.
-        profileHeader.w2(lifecycleOwner);
+        profileHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -76,12 +76,12 @@ public final class DetailItemBinding extends DetailItemBindingBase {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        A1(3);
-        v2();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int bindingMode, Object object) {
+    public final boolean onFieldChange(int localFieldId, int bindingMode, Object object) {
         if (localFieldId != 0) {
             return false;
         }
@@ -99,7 +99,7 @@ public final class DetailItemBinding extends DetailItemBindingBase {
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags;
         String subtitleCharSequence = null;
         String titleCharSequence = null;
@@ -130,6 +130,6 @@ public final class DetailItemBinding extends DetailItemBindingBase {
             TextBindingAdapter.setText(subtitleView, subtitleCharSequence);
         }
         // The header is processed on every pass, whatever the flags.
-        profileHeader.n2();
+        executeBindingsOn(profileHeader);
     }
 }

@@ -42,7 +42,7 @@ public final class DetailsBinding extends DetailsBindingBase {
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so changes arriving during a rebind are kept for the
         // next pass.
@@ -67,7 +67,7 @@ public final class DetailsBinding extends DetailsBindingBase {
                 if (viewModel != null) {
                     castTextData = viewModel.getCastText();
                 }
-                y2(0, castTextData);
+                updateLiveDataRegistration(0, castTextData);
                 if (castTextData != null) {
                     viewModelCastText = (String) castTextData.f();
                 }
@@ -77,7 +77,7 @@ public final class DetailsBinding extends DetailsBindingBase {
                 if (viewModel != null) {
                     hasCastData = viewModel.getHasCast();
                 }
-                y2(1, hasCastData);
+                updateLiveDataRegistration(1, hasCastData);
                 if (hasCastData != null) {
                     viewModelHasCast = (Boolean) hasCastData.f();
                 }
@@ -87,7 +87,7 @@ public final class DetailsBinding extends DetailsBindingBase {
                 if (viewModel != null) {
                     hasDescriptionData = viewModel.getHasDescription();
                 }
-                y2(2, hasDescriptionData);
+                updateLiveDataRegistration(2, hasDescriptionData);
                 if (hasDescriptionData != null) {
                     viewModelHasDescription = (Boolean) hasDescriptionData.f();
                 }
@@ -97,7 +97,7 @@ public final class DetailsBinding extends DetailsBindingBase {
                 if (viewModel != null) {
                     hasDirectorData = viewModel.getHasDirector();
                 }
-                y2(3, hasDirectorData);
+                updateLiveDataRegistration(3, hasDirectorData);
                 if (hasDirectorData != null) {
                     viewModelHasDirector = (Boolean) hasDirectorData.f();
                 }
@@ -107,7 +107,7 @@ public final class DetailsBinding extends DetailsBindingBase {
                 if (viewModel != null) {
                     videoParentLiveData = viewModel.getVideoParentLiveData();
                 }
-                y2(4, videoParentLiveData);
+                updateLiveDataRegistration(4, videoParentLiveData);
                 VideoParentDto videoParent = null;
                 if (videoParentLiveData != null) {
                     videoParent = (VideoParentDto) videoParentLiveData.f();
@@ -150,7 +150,7 @@ public final class DetailsBinding extends DetailsBindingBase {
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -160,16 +160,16 @@ public final class DetailsBinding extends DetailsBindingBase {
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x40 alone passes every mask, so a full invalidation rebinds all views.
             mDirtyFlags = 0x40L;
         }
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Slots 0 to 4 follow the y2 calls in m2. Each handler marks only its own flag, and only
         // for fieldId 0.
         switch (localFieldId) {
@@ -233,14 +233,14 @@ public final class DetailsBinding extends DetailsBindingBase {
     }
 
     @Override
-    public final boolean x2(SharedViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         mViewModel = (VideoParentViewModel) variable;
         synchronized(this) {
             // 0x20 is in every data mask, so swapping the view model re-reads all five sources.
             mDirtyFlags |= 0x20L;
         }
-        A1(6);
-        v2();
+        notifyPropertyChanged(6);
+        requestRebind();
         return true;
     }
 

@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.a0_2;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.n0_2;
 
@@ -33,24 +33,24 @@ public final class EpgBinding extends AbstractEpgBinding {
         VIEW_IDS.put(R.id.epg, 2);
     }
 
-    public EpgBinding(@NonNull j_2 bindingComponent, @NonNull View root) {
+    public EpgBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Three binding slots are used. Index 0 is the root, 1 is the progress bar, and 2 is the
         // EpgView via VIEW_IDS.
-        this(bindingComponent, root, a0_2.s2(bindingComponent, root, 3, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
-    private EpgBinding(j_2 bindingComponent, View root, Object[] bindings) {
+    private EpgBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (EpgView) bindings[2], (ProgressBar) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.progressBar.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         // q2 leaves only bit 4, so the first m2 reads the flow state.
-        q2();
+        invalidateAll();
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -61,16 +61,16 @@ public final class EpgBinding extends AbstractEpgBinding {
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4L;
         }
 
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelFlowState((n0_2)object, fieldId);
@@ -94,7 +94,7 @@ public final class EpgBinding extends AbstractEpgBinding {
     }
 
     @Override
-    public final boolean x2(@Nullable SharedViewModel viewModel) {
+    public final boolean setVariable(int variableId, @Nullable Object viewModel) {
         // Null is accepted. A non-null model that is not an EpgViewModel throws
         // ClassCastException.
         this.viewModel = (EpgViewModel) viewModel;
@@ -102,13 +102,13 @@ public final class EpgBinding extends AbstractEpgBinding {
             this.dirtyFlags |= 2L;
         }
 
-        A1(6);
-        v2();
+        notifyPropertyChanged(6);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are snapshotted and cleared together. A flow state change during m2 then
@@ -129,7 +129,7 @@ public final class EpgBinding extends AbstractEpgBinding {
             } else {
                 flowStateLive = null;
             }
-            y2(0, flowStateLive);
+            updateLiveDataRegistration(0, flowStateLive);
             if (flowStateLive != null) {
                 viewModelFlowStateGet = (FlowState) flowStateLive.f();
             }

@@ -13,7 +13,7 @@ import ui.epg.EpgViewModel;
  * Abstract binding for an EPG row; streamSummary is a nested view binding and is null when its
  * view is absent from the layout.
  */
-public abstract class EpgItemBinding extends androidx.databinding.a0_2 {
+public abstract class EpgItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView channelLogo;
     public final EpgView epgView;

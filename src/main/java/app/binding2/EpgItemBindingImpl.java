@@ -37,11 +37,11 @@ public final class EpgItemBindingImpl extends EpgItemBinding implements ClickHan
     public final ProgressBar mboundView4;
     public final ClickListener mCallback18;
 
-    public EpgItemBindingImpl(androidx.databinding.j_2 bindingComponent, View root) {
+    public EpgItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 8 is one more than the highest slot read from bindings (7).
-        this(bindingComponent, root, androidx.databinding.a0_2.s2(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private EpgItemBindingImpl(androidx.databinding.j_2 bindingComponent, View root, Object[] bindings) {
+    private EpgItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 5 may be absent, in which case streamSummary is null.
         super(bindingComponent, root
             , (ImageView) bindings[6]
@@ -61,20 +61,20 @@ public final class EpgItemBindingImpl extends EpgItemBinding implements ClickHan
         this.overlayView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback18 = new ClickListener(this, 1);
-        q2();
+        invalidateAll();
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces the all-ones start value with just the invalidate-all bit.
                 mDirtyFlags = 0x4L;
         }
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,19 +84,19 @@ public final class EpgItemBindingImpl extends EpgItemBinding implements ClickHan
     }
 
     @Override
-    public final boolean x2(SharedViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Throws ClassCastException if the variable is not an EpgViewModel.
         this.mPlayerViewModel = (EpgViewModel) variable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        A1(6);
-        v2();
+        notifyPropertyChanged(6);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangePlayerViewModelFlowState((androidx.lifecycle.n0_2) object, fieldId);
@@ -116,7 +116,7 @@ public final class EpgItemBindingImpl extends EpgItemBinding implements ClickHan
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -138,7 +138,7 @@ public final class EpgItemBindingImpl extends EpgItemBinding implements ClickHan
 
 
                     // Called even with a null LiveData, as when playerViewModel is null.
-                    y2(0, playerViewModelFlowState);
+                    updateLiveDataRegistration(0, playerViewModelFlowState);
 
 
                     if (playerViewModelFlowState != null) {

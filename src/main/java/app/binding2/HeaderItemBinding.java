@@ -348,7 +348,7 @@ public final class HeaderItemBinding extends ItemBaseBinding implements ClickLis
 
     // Binds the screen's view model.
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean x2(SharedViewModel sharedViewModel) {
+    public final boolean setVariable(int variableId, Object sharedViewModel) {
         // Any other SharedViewModel type throws ClassCastException. Bit 128 makes every LiveData
         // be looked up and registered again on the next pass.
         this.viewModel = (ExclusiveContentDialogVm) sharedViewModel;

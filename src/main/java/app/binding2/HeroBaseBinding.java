@@ -11,7 +11,7 @@ import com.sydarix.pfu.tvessentials.widget.rv.HeroRv;
 /**
  * Holds the hero carousel views. Subclasses store the carousel state through setHeroViewModel.
  */
-public abstract class HeroBaseBinding extends androidx.databinding.a0_2 {
+public abstract class HeroBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public final HeroRv heroRv;
   public final ConstraintLayout heroContainer;

@@ -33,7 +33,7 @@ public final class HeroBinding extends HeroBaseBinding {
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -59,7 +59,7 @@ public final class HeroBinding extends HeroBaseBinding {
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,23 +69,23 @@ public final class HeroBinding extends HeroBaseBinding {
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        v2();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so change notifications never mark work here.
      */
     @Override
-    public final boolean t2(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean x2(SharedViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -95,8 +95,8 @@ public final class HeroBinding extends HeroBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        A1(3);
-        v2();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): heroViewModel

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Holds four text views with no variables or binding logic of its own. The first two are plain
  * TextViews and the last two AppCompat ones.
  */
-public abstract class InfoBaseBinding extends androidx.databinding.a0_2 {
+public abstract class InfoBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public final TextView firstText;
   public final TextView secondText;

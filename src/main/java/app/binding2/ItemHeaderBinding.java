@@ -11,7 +11,7 @@ import app.title.TitleViewModel;
  * Abstract binding for a header row; headerInclude is a nested binding, while titleText and
  * iconImage are direct views.
  */
-public abstract class ItemHeaderBinding extends androidx.databinding.a0_2 {
+public abstract class ItemHeaderBinding extends androidx.databinding.ViewDataBinding {
 
     public final BaseBinding headerInclude;
     public final AppCompatTextView titleText;

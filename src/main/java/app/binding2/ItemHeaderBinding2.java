@@ -42,12 +42,12 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public ItemHeaderBinding2(androidx.databinding.j_2 parentComponent, View root) {
+  public ItemHeaderBinding2(androidx.databinding.DataBindingComponent parentComponent, View root) {
     // A size of 10 covers slots 0 through 9, which are read in the constructor below.
-    this(parentComponent, root, s2(parentComponent, root, 10, null, sViewsWithIds));
+    this(parentComponent, root, mapBindings(parentComponent, root, 10, null, sViewsWithIds));
   }
 
-  private ItemHeaderBinding2(androidx.databinding.j_2 parentComponent, View root, Object[] bindings) {
+  private ItemHeaderBinding2(androidx.databinding.DataBindingComponent parentComponent, View root, Object[] bindings) {
     // The casts must follow the base constructor's parameter order, not slot order. For example,
     // slot 9 becomes the first view.
     super(parentComponent, root
@@ -70,21 +70,21 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
     this.iconView.setTag(null);
     // Tags the root with this binding, so the binding can be reached from the root view.
     root.setTag(R.id.dataBinding, this);
-    q2();
+    invalidateAll();
   }
 
   @Override
-  public final void q2() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Assigns rather than ORs, dropping any per-field bits. This is harmless because 0x40 is
         // in every mask, so each view is rewritten anyway.
         mDirtyFlags = 0x40L;
     }
-    v2();
+    requestRebind();
   }
 
   @Override
-  public final boolean p2() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -148,7 +148,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
   }
 
   @Override
-  public final boolean t2(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelLockTitle((androidx.lifecycle.h0_2) object, fieldId);
@@ -165,20 +165,20 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
   }
 
   @Override
-  public final boolean x2(SharedViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Any SharedViewModel that is not an ExclusiveContentDialogVm throws ClassCastException here;
     // null is accepted. Bit 0x20 is in every mask, so all views are rebound.
     this.viewModel = (ExclusiveContentDialogVm) variable;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    A1(6);
-    v2();
+    notifyPropertyChanged(6);
+    requestRebind();
     return true;
   }
 
   @Override
-  public final void m2() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -210,7 +210,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
                 }
                 // Slot 0 here must match case 0 in t2. The call is made even when the observable
                 // is null.
-                y2(0, viewModelLockTitle);
+                updateLiveDataRegistration(0, viewModelLockTitle);
                 if (viewModelLockTitle != null) {
                     // read viewModel.lockTitle.get()
                     viewModelLockTitleGet = (String) viewModelLockTitle.f();
@@ -232,7 +232,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
                 } else {
                     viewModelLockMessage = null;
                 }
-                y2(1, viewModelLockMessage);
+                updateLiveDataRegistration(1, viewModelLockMessage);
                 if (viewModelLockMessage != null) {
                     // read viewModel.lockMessage.get()
                     viewModelLockMessageGet = (String) viewModelLockMessage.f();
@@ -255,7 +255,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
                 } else {
                     viewModelQrString = null;
                 }
-                y2(2, viewModelQrString);
+                updateLiveDataRegistration(2, viewModelQrString);
                 if (viewModelQrString != null) {
                     // read viewModel.qrString.get()
                     viewModelQrStringGet = (String) viewModelQrString.f();
@@ -274,7 +274,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
                 } else {
                     viewModelHelpMessage = null;
                 }
-                y2(3, viewModelHelpMessage);
+                updateLiveDataRegistration(3, viewModelHelpMessage);
                 if (viewModelHelpMessage != null) {
                     // read viewModel.helpMessage.get()
                     viewModelHelpMessageGet = (String) viewModelHelpMessage.f();
@@ -300,7 +300,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
                     viewModelLockImage = null;
                     viewModelFallbackImage = null;
                 }
-                y2(4, viewModelLockImage);
+                updateLiveDataRegistration(4, viewModelLockImage);
                 if (viewModelLockImage != null) {
                     // read viewModel.lockImage.get()
                     viewModelLockImageGet = (String) viewModelLockImage.f();

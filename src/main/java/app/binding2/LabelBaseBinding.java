@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * label is stored here but set only through setLabel, which this class leaves to subclasses.
  */
-public abstract class LabelBaseBinding extends androidx.databinding.a0_2 {
+public abstract class LabelBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public final AppCompatImageView icon;
   public java.lang.String label;

@@ -7,7 +7,7 @@ import app.movies.MoviesViewModel;
 
 import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 
-public abstract class ListBinding extends androidx.databinding.a0_2 {
+public abstract class ListBinding extends androidx.databinding.ViewDataBinding {
 
     public final TvVerticalRv itemList;
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.a0_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.seeall.SeeAllViewModel;
 
 import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 
-public abstract class ListBinding2 extends a0_2 {
+public abstract class ListBinding2 extends ViewDataBinding {
 
     public SeeAllViewModel mViewModel;
     public final TvVerticalRv mList;

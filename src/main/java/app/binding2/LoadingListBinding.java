@@ -28,11 +28,11 @@ public final class LoadingListBinding extends VodListBinding {
 
   public long mDirtyFlags = -1L;
 
-  public LoadingListBinding(androidx.databinding.j_2 parentComponent, View root) {
-    this(parentComponent, root, s2(parentComponent, root, 4, null, sViewsWithIds));
+  public LoadingListBinding(androidx.databinding.DataBindingComponent parentComponent, View root) {
+    this(parentComponent, root, mapBindings(parentComponent, root, 4, null, sViewsWithIds));
   }
 
-  private LoadingListBinding(androidx.databinding.j_2 parentComponent, View root, Object[] bindings) {
+  private LoadingListBinding(androidx.databinding.DataBindingComponent parentComponent, View root, Object[] bindings) {
     super(parentComponent, root
         , (TvVerticalRv) bindings[3]
         , (ProgressBar) bindings[2]
@@ -43,20 +43,20 @@ public final class LoadingListBinding extends VodListBinding {
     constraintLayout.setTag(null);
     this.titleText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    q2();
+    invalidateAll();
   }
 
   @Override
-  public final void q2() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x8 is the full-rebind flag, present in both view masks 0xd and 0xe.
         mDirtyFlags = 0x8L;
     }
-    v2();
+    requestRebind();
   }
 
   @Override
-  public final boolean p2() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -89,7 +89,7 @@ public final class LoadingListBinding extends VodListBinding {
   }
 
   @Override
-  public final boolean t2(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         return onChangePresenterLoadingState((androidx.lifecycle.n0_2) object, fieldId);
@@ -100,20 +100,20 @@ public final class LoadingListBinding extends VodListBinding {
   }
 
   @Override
-  public final boolean x2(SharedViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // A non-OttPageViewModel throws ClassCastException; null is accepted and leaves both values
     // null.
     this.presenter = (OttPageViewModel) variable;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    A1(6);
-    v2();
+    notifyPropertyChanged(6);
+    requestRebind();
     return true;
   }
 
   @Override
-  public final void m2() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -136,7 +136,7 @@ public final class LoadingListBinding extends VodListBinding {
                     // read presenter.loadingState
                     presenterLoadingState = presenter.getLoadingState();
                 }
-                y2(0, presenterLoadingState);
+                updateLiveDataRegistration(0, presenterLoadingState);
                 if (presenterLoadingState != null) {
                     // read presenter.loadingState.get()
                     presenterLoadingStateGet = (Boolean) presenterLoadingState.f();
@@ -150,7 +150,7 @@ public final class LoadingListBinding extends VodListBinding {
                     // read presenter.title
                     presenterTitle = presenter.getTitle();
                 }
-                y2(1, presenterTitle);
+                updateLiveDataRegistration(1, presenterTitle);
                 if (presenterTitle != null) {
                     // read presenter.title.get()
                     presenterTitleGet = (String) presenterTitle.f();

@@ -52,22 +52,22 @@ public final class MainMenuBinding extends AbstractMainMenuBinding {
         super(bindingComponent, root, container, menu, menuItemSpecialPage, content);
     }
     @Override
-    public final boolean t2(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Marks every binding as dirty before requesting a rebind.
                 mDirtyFlags = 0x2L;
         }
         // Called after the lock is released, so v2 runs without this object's monitor held.
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,14 +77,14 @@ public final class MainMenuBinding extends AbstractMainMenuBinding {
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean x2(SharedViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         final MainViewModel vm = (MainViewModel) viewModel;
         return true;
     }

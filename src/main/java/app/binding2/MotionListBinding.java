@@ -41,16 +41,16 @@ public final class MotionListBinding extends MotionListBindingBase {
   }
 
   @Override
-  public final void q2() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x8 is the full-rebind flag, present in both masks 0xd and 0xe.
         mDirtyFlags = 0x8L;
     }
-    v2();
+    requestRebind();
   }
 
   @Override
-  public final boolean p2() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -83,7 +83,7 @@ public final class MotionListBinding extends MotionListBindingBase {
   }
 
   @Override
-  public final boolean t2(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     // Ids 0 and 1 must match the y2 slots used in m2.
     switch (localFieldId) {
       case 0 :
@@ -95,19 +95,19 @@ public final class MotionListBinding extends MotionListBindingBase {
   }
 
   @Override
-  public final boolean x2(SharedViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // A non-CaptionsViewModel throws ClassCastException; null leaves both values null.
     this.mViewModel = (CaptionsViewModel) variable;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    A1(6);
-    v2();
+    notifyPropertyChanged(6);
+    requestRebind();
     return true;
   }
 
   @Override
-  public final void m2() {
+  public final void executeBindings() {
     long dirtyFlags;
     // Flags are copied and cleared under the lock, so concurrent changes wait for the next pass.
     synchronized(this) {
@@ -131,7 +131,7 @@ public final class MotionListBinding extends MotionListBindingBase {
                     // read viewModel.alternatePresent
                     viewModelAlternatePresent = viewModel.getAlternatePresent();
                 }
-                y2(0, viewModelAlternatePresent);
+                updateLiveDataRegistration(0, viewModelAlternatePresent);
                 if (viewModelAlternatePresent != null) {
                     // read viewModel.alternatePresent.get()
                     viewModelAlternatePresentGet = (Boolean) viewModelAlternatePresent.f();
@@ -145,7 +145,7 @@ public final class MotionListBinding extends MotionListBindingBase {
                     // read viewModel.captionsPresent
                     viewModelCaptionsPresent = viewModel.getCaptionsPresent();
                 }
-                y2(1, viewModelCaptionsPresent);
+                updateLiveDataRegistration(1, viewModelCaptionsPresent);
                 if (viewModelCaptionsPresent != null) {
                     // read viewModel.captionsPresent.get()
                     viewModelCaptionsPresentGet = (Boolean) viewModelCaptionsPresent.f();

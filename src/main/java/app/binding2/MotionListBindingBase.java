@@ -11,7 +11,7 @@ import app.captions2.CaptionsViewModel;
  * Holds two lists, each with its own text view, inside a MotionLayout, with a CaptionsViewModel
  * for visibility.
  */
-public abstract class MotionListBindingBase extends androidx.databinding.a0_2 {
+public abstract class MotionListBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView footerView;
     public final MotionLayout motionRoot;

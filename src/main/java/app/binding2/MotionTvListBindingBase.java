@@ -9,7 +9,7 @@ import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 /**
  * Pairs a MotionLayout with its TvVerticalRv list. No view model field is held.
  */
-public abstract class MotionTvListBindingBase extends androidx.databinding.a0_2 {
+public abstract class MotionTvListBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final MotionLayout motionRoot;
     public final TvVerticalRv recyclerView;

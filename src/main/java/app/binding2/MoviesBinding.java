@@ -105,7 +105,7 @@ public final class MoviesBinding extends MoviesBaseBinding {
 
     // Binds the screen's view model.
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean x2(SharedViewModel sharedViewModel) {
+    public final boolean setVariable(int variableId, Object sharedViewModel) {
         // Any type other than MoviesViewModel throws ClassCastException. Loading is still read
         // through the SharedViewModel type.
         this.viewModel = (MoviesViewModel) sharedViewModel;

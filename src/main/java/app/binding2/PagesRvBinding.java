@@ -26,25 +26,25 @@ public final class PagesRvBinding extends VerticalRvBaseBinding {
         VIEW_IDS.put(R.id.pagesRv, 2);
     }
 
-    public PagesRvBinding(androidx.databinding.j_2 bindingComponent, View root) {
+    public PagesRvBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root layout, 1 the progress bar, and 2 the list found through
         // VIEW_IDS.
-        this(bindingComponent, root, androidx.databinding.a0_2.s2(bindingComponent, root, 3, null, VIEW_IDS));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
-    private PagesRvBinding(androidx.databinding.j_2 bindingComponent, View root, Object[] bindings) {
+    private PagesRvBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ProgressBar) bindings[1],
                 (TvVerticalRv) bindings[2], bindingComponent);
-        // -1 marks every bit dirty until q2() below sets 0x04.
+        // -1 marks every bit dirty until invalidateAll() below sets 0x04.
         dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q2();
+        invalidateAll();
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -59,7 +59,7 @@ public final class PagesRvBinding extends VerticalRvBaseBinding {
             }
             // Local field id 0 must match case 0 of t2. The call is made even when results is
             // null.
-            y2(0, results);
+            updateLiveDataRegistration(0, results);
             if (results != null) {
                 // visible is left null when any link is missing, and setVisible receives it
                 // unchanged.
@@ -72,23 +72,23 @@ public final class PagesRvBinding extends VerticalRvBaseBinding {
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits; 0x04 alone satisfies mask 7.
             dirtyFlags = 0x04;
         }
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeModelResults((androidx.lifecycle.n0_2) object, fieldId);
@@ -108,14 +108,14 @@ public final class PagesRvBinding extends VerticalRvBaseBinding {
     }
 
     @Override
-    public final boolean x2(SharedViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Throws ClassCastException unless the variable is a SpecialPageViewModel.
         this.model = (SpecialPageViewModel) variable;
         synchronized (this) {
             dirtyFlags |= 0x02;
         }
-        A1(6);
-        v2();
+        notifyPropertyChanged(6);
+        requestRebind();
         return true;
     }
 }

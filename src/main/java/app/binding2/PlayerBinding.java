@@ -35,7 +35,7 @@ public final class PlayerBinding extends AbstractPlayerBinding {
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -46,17 +46,17 @@ public final class PlayerBinding extends AbstractPlayerBinding {
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 4 is the full-rebind bit. It is covered by the 7 mask in m2.
             dirtyFlags = 4L;
         }
 
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelUiState((h0_2)object, fieldId);
@@ -80,7 +80,7 @@ public final class PlayerBinding extends AbstractPlayerBinding {
     }
 
     @Override
-    public final boolean x2(@Nullable SharedViewModel viewModel) {
+    public final boolean setVariable(int variableId, @Nullable Object viewModel) {
         // Null is accepted. A non-null value that is not a SplashViewModel throws
         // ClassCastException.
         this.viewModel = (SplashViewModel) viewModel;
@@ -88,13 +88,13 @@ public final class PlayerBinding extends AbstractPlayerBinding {
             dirtyFlags |= 2L;
         }
 
-        A1(6);
-        v2();
+        notifyPropertyChanged(6);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -114,7 +114,7 @@ public final class PlayerBinding extends AbstractPlayerBinding {
             } else {
                 uiStateLive = null;
             }
-            y2(0, uiStateLive);
+            updateLiveDataRegistration(0, uiStateLive);
             if (uiStateLive != null) {
                 uiState = (ProgressState) uiStateLive.f();
             }

@@ -46,11 +46,11 @@ public final class PosterCardBinding extends PosterCardBaseBinding {
    */
   public long dirtyFlags = -1L;
 
-  public PosterCardBinding(androidx.databinding.j_2 bindingComponent, View root) {
-    this(bindingComponent, root, androidx.databinding.a0_2.s2(bindingComponent, root, 13, null, viewIdsToIndex));
+  public PosterCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIdsToIndex));
   }
 
-  private PosterCardBinding(androidx.databinding.j_2 bindingComponent, View root,
+  private PosterCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         , (Button) bindings[5], (AppCompatTextView) bindings[9], (ProgressBar) bindings[8], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7]
@@ -70,11 +70,11 @@ public final class PosterCardBinding extends PosterCardBaseBinding {
     this.imageBottomRight = (AppCompatImageView) bindings[4];
     this.imageBottomRight.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    q2();
+    invalidateAll();
   }
 
   @Override
-  public final void m2() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -112,7 +112,7 @@ public final class PosterCardBinding extends PosterCardBaseBinding {
     }
   }
   @Override
-  public final boolean p2() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -121,18 +121,18 @@ public final class PosterCardBinding extends PosterCardBaseBinding {
     return false;
   }
   @Override
-  public final void q2() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 4;
     }
-    v2();
+    requestRebind();
   }
   @Override
-  public final boolean t2(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
   @Override
-  public final boolean x2(SharedViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
@@ -145,8 +145,8 @@ public final class PosterCardBinding extends PosterCardBaseBinding {
     synchronized(this) {
       this.dirtyFlags |= 0x1L;
     }
-    A1(3);
-    v2();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
   /* flag mapping
       flag 0 (0x1L): uiState

@@ -10,7 +10,7 @@ import app.cardstate.CardItemUiState;
  * A profile card with an included SharedItemBinding header. mViewModel is left null here until
  * setProfile runs.
  */
-public abstract class ProfileCardBindingBase extends androidx.databinding.a0_2 {
+public abstract class ProfileCardBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout cardLayout;
     public final androidx.appcompat.widget.AppCompatTextView nameView;

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import binding.ViewBindingAdapters;
 import app.cardstate.CardItemUiState;
-import com.facebook.j0_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import com.sydarix.tvaplus.R;
 import viewmodel.SharedViewModel;
 
@@ -20,14 +20,14 @@ import viewmodel.SharedViewModel;
  */
 public final class RefCardRowBinding extends RefCardBinding {
 
-    public static final j0_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        j0_2 includedLayouts = new j0_2(6);
+        IncludedLayouts includedLayouts = new IncludedLayouts(6);
         sIncludes = includedLayouts;
-        includedLayouts.v(new int[]{3}, new int[]{R.layout.item_shared}, new String[]{"item_shared"});
+        includedLayouts.setIncludes(0, new String[]{"item_shared"}, new int[]{3}, new int[]{R.layout.item_shared});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.refCard, 4);
@@ -57,7 +57,7 @@ public final class RefCardRowBinding extends RefCardBinding {
             ViewBindingAdapters.setSubtitle(this.subtitleText, cardItemUiState);
         }
         // Runs the included layout's pending bindings.
-        this.includedItem.n2();
+        executeBindingsOn(this.includedItem);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -109,7 +109,7 @@ public final class RefCardRowBinding extends RefCardBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean x2(SharedViewModel viewModel) {
+    public boolean setVariable(int variableId, Object viewModel) {
         return false;
     }
 

@@ -19,14 +19,11 @@ import viewmodel.SharedViewModel;
  * lifecycle owner to the included SharedItemBinding.
  */
 public final class ReferralCardBinding extends ReferralCardBindingBase {
-  public static final com.facebook.j0_2 sIncludes = new com.facebook.j0_2(7);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes.v(
-    new int[] {4},
-    new int[] {R.layout.item_shared},
-    new String[] {"item_shared"});
+    sIncludes.setIncludes(0, new String[] {"item_shared"}, new int[] {4}, new int[] {R.layout.item_shared});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.refCard, 5);
     sViewsWithIds.put(R.id.group, 6);
@@ -51,24 +48,24 @@ public final class ReferralCardBinding extends ReferralCardBindingBase {
   }
 
   @Override
-  public final void q2() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
     // The included binding has its own flags, so it must be fully rebound too.
-    this.includedCard.q2();
-    v2();
+    this.includedCard.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean p2() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending if either this binding or the included card still has work.
-    if (this.includedCard.p2()) {
+    if (this.includedCard.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -89,7 +86,7 @@ public final class ReferralCardBinding extends ReferralCardBindingBase {
   }
 
   @Override
-  public final boolean t2(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         return onChangeIncludedCard((SharedItemBinding) object, fieldId);
@@ -98,13 +95,13 @@ public final class ReferralCardBinding extends ReferralCardBindingBase {
   }
 
   @Override
-  public final void w2(androidx.lifecycle.y_2 lifecycleOwner) {
-    super.w2(lifecycleOwner);
-    includedCard.w2(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    includedCard.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean x2(SharedViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
@@ -114,12 +111,12 @@ public final class ReferralCardBinding extends ReferralCardBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    A1(3);
-    v2();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 
   @Override
-  public final void m2() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -133,7 +130,7 @@ public final class ReferralCardBinding extends ReferralCardBindingBase {
         ViewBindingAdapters.setLabelState(this.footerView, viewModel);
     }
     // Runs on every pass, whatever the dirty bits.
-    this.includedCard.n2();
+    executeBindingsOn(this.includedCard);
   }
   /* flag mapping
         flag 0 (0x1L): includedCard

@@ -12,7 +12,7 @@ import app.cardstate.CardItemUiState;
  * A card layout with an included SharedItemBinding. mViewModel is filled by setItem in the
  * subclass.
  */
-public abstract class ReferralCardBindingBase extends androidx.databinding.a0_2 {
+public abstract class ReferralCardBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final SharedItemBinding includedCard;
     public final androidx.appcompat.widget.AppCompatTextView footerView;

@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.a0_2;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.n0_2;
 
@@ -43,11 +43,11 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
     public final AppCompatTextView searchView;
     public final ClickHandler mClickListener;
 
-    public SearchBinding(j_2 bindingComponent, View root) {
+    public SearchBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root));
     }
 
-    private SearchBinding(j_2 bindingComponent, View root, Object[] bindings) {
+    private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (TvVerticalRv) bindings[2],
                 (AppCompatTextView) bindings[8],
@@ -70,12 +70,12 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
         // Lets the root view be mapped back to this binding instance.
         root.setTag(R.id.dataBinding, this);
         mClickListener = new ClickHandler(this, 1);
-        q2();
+        invalidateAll();
     }
 
-    private static Object[] mapBindings(j_2 bindingComponent, View root) {
+    private static Object[] mapBindings(DataBindingComponent bindingComponent, View root) {
         // Ten slots, indices 0 to 9, matching the casts in the constructor.
-        return a0_2.s2(bindingComponent, root, 10, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
     }
 
     public static final SparseIntArray sViewsWithIds;
@@ -96,7 +96,7 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so a change reported while views are being
         // updated sets a fresh bit for the next pass instead of being lost.
         long dirtyFlags;
@@ -121,7 +121,7 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
                 if (viewModel != null) {
                     viewModelStateData = viewModel.getStateData();
                 }
-                y2(0, viewModelStateData);
+                updateLiveDataRegistration(0, viewModelStateData);
                 FlowState viewModelStateDataF = null;
                 if (viewModelStateData != null) {
                     viewModelStateDataF = (FlowState) viewModelStateData.f();
@@ -138,7 +138,7 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
                 if (viewModel != null) {
                     viewModelRowsData = viewModel.getRowsData();
                 }
-                y2(1, viewModelRowsData);
+                updateLiveDataRegistration(1, viewModelRowsData);
                 if (viewModelRowsData != null) {
                     viewModelRowsDataF = (List) viewModelRowsData.f();
                 }
@@ -148,7 +148,7 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
                 if (viewModel != null) {
                     viewModelQueryData = viewModel.getQueryData();
                 }
-                y2(2, viewModelQueryData);
+                updateLiveDataRegistration(2, viewModelQueryData);
                 if (viewModelQueryData != null) {
                     viewModelQueryDataF = (String) viewModelQueryData.f();
                 }
@@ -199,7 +199,7 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -209,17 +209,17 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than OR-ing into them; 0x10 alone still passes every mask
             // in m2, so nothing pending is skipped.
             mDirtyFlags = 0x10L;
         }
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelStateData((n0_2) object, fieldId);
@@ -265,15 +265,15 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
     }
 
     @Override
-    public final boolean x2(SharedViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Flag 0x8 is part of all three data masks, so a new view model re-reads state, rows and
         // query.
         mViewModel = (SearchVm) variable;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        A1(6);
-        v2();
+        notifyPropertyChanged(6);
+        requestRebind();
         return true;
     }
 

@@ -9,7 +9,7 @@ import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 /**
  * The search screen's views, plus a SearchVm slot that is left null by this constructor.
  */
-public abstract class SearchBindingBase extends androidx.databinding.a0_2 {
+public abstract class SearchBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView hintView;
     public final com.sydarix.pfu.tvessentials.widget.KeyboardView keyboardView;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.cardstate.CardItemUiState.CardFourItemUiState;
 
-public abstract class SeasonBinding extends androidx.databinding.a0_2 {
+public abstract class SeasonBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatTextView seasonNumText;
 

@@ -28,7 +28,7 @@ public final class SeasonsBinding extends MotionTvListBindingBase {
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         // No expressions are bound here, so a pass only clears the flags.
         synchronized (this) {
             dirtyFlags = 0;
@@ -36,16 +36,16 @@ public final class SeasonsBinding extends MotionTvListBindingBase {
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 keeps p2 returning true until m2 runs.
             dirtyFlags = 0x2L;
         }
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public final class SeasonsBinding extends MotionTvListBindingBase {
     }
 
     @Override
-    public final boolean t2(int localFieldId, int bindingMode, Object object) {
+    public final boolean onFieldChange(int localFieldId, int bindingMode, Object object) {
         // Nothing is observed, so no change is ever reported.
         return false;
     }

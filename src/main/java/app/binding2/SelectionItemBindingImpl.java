@@ -25,11 +25,11 @@ public final class SelectionItemBindingImpl extends LabelBaseBinding {
         sViewsWithIds.put(R.id.selectionCheck, 2);
     }
 
-    public SelectionItemBindingImpl(androidx.databinding.j_2 bindingComponent, View root) {
+    public SelectionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 3 is one more than the highest slot read from bindings (2).
-        this(bindingComponent, root, androidx.databinding.a0_2.s2(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private SelectionItemBindingImpl(androidx.databinding.j_2 bindingComponent, View root, Object[] bindings) {
+    private SelectionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (AppCompatImageView) bindings[2]
             , (AppCompatTextView) bindings[1]
@@ -37,21 +37,21 @@ public final class SelectionItemBindingImpl extends LabelBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q2();
+        invalidateAll();
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces the flags rather than ORing them, so the all-ones start value collapses
                 // to the single invalidate-all bit.
                 mDirtyFlags = 0x2L;
         }
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public final class SelectionItemBindingImpl extends LabelBaseBinding {
     }
 
     @Override
-    public final boolean x2(SharedViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         return false;
     }
 
@@ -71,17 +71,17 @@ public final class SelectionItemBindingImpl extends LabelBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        A1(4);
-        v2();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

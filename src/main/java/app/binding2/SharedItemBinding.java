@@ -10,13 +10,13 @@ import com.sydarix.tvaplus.R;
 import viewmodel.SharedViewModel;
 
 public final class SharedItemBinding extends AbstractSharedItemBinding {
-    public static final com.facebook.j0_2 sIncludes = new com.facebook.j0_2(2);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
     public long mDirtyFlags;
 
     static {
         String[] layouts = new String[]{"item_shared_2x3"};
         // The id and layout arrays pair up by position. Index 1 goes with item_shared_2x3.
-        sIncludes.v(new int[]{1}, new int[]{R.layout.item_shared_2x3}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.item_shared_2x3});
     }
 
     public SharedItemBinding(Object bindingComponent, View root, LinearLayout sectionLayout, TileBinding sharedItem) {
@@ -24,7 +24,7 @@ public final class SharedItemBinding extends AbstractSharedItemBinding {
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         // Pending work here means either this binding's own flags or the included tile's p2.
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
@@ -32,7 +32,7 @@ public final class SharedItemBinding extends AbstractSharedItemBinding {
             }
         }
 
-        if (this.sharedItem.p2()) {
+        if (this.sharedItem.hasPendingBindings()) {
             return true;
         }
 
@@ -40,19 +40,19 @@ public final class SharedItemBinding extends AbstractSharedItemBinding {
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The full-rebind bit is set here, then the included tile is also given q2 so both
             // refresh.
             this.mDirtyFlags = 4L;
         }
 
-        this.sharedItem.q2();
-        v2();
+        this.sharedItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
         switch (localFieldId) {
             case 0:
                 // Slot 0 holds the included TileBinding itself, not a live value.
@@ -74,25 +74,25 @@ public final class SharedItemBinding extends AbstractSharedItemBinding {
     }
 
     @Override
-    public final void w2(@Nullable androidx.lifecycle.y_2 lifecycleOwner) {
-        super.w2(lifecycleOwner);
+    public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included tile is handed the same lifecycle owner as this binding.
-        this.sharedItem.w2(lifecycleOwner);
+        this.sharedItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean x2(@Nullable SharedViewModel viewModel) {
+    public final boolean setVariable(int variableId, @Nullable Object viewModel) {
         // Returns false and stores no view model.
         return false;
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
 
         // Only the flags are cleared here. All visible work happens in the included tile's n2.
-        this.sharedItem.n2();
+        executeBindingsOn(this.sharedItem);
     }
 }

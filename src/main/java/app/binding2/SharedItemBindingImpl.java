@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.facebook.j0_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import com.sydarix.tvaplus.R;
 
 import viewmodel.SharedViewModel;
@@ -17,13 +17,13 @@ public final class SharedItemBindingImpl extends InnerLayoutBinding {
     /**
      * Backs the included-layout table filled in the static block below.
      */
-    public static final j0_2 includedLayouts = new j0_2(2);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(2);
 
     static {
         // Binding index 1 is the included item_shared layout
         String[] layoutNames = {"item_shared"};
         int[] layoutIds = {R.layout.item_shared};
-        includedLayouts.v(new int[]{1}, layoutIds, layoutNames);
+        includedLayouts.setIncludes(0, layoutNames, new int[]{1}, layoutIds);
     }
 
     public long mDirtyFlags = -1L;
@@ -54,7 +54,7 @@ public final class SharedItemBindingImpl extends InnerLayoutBinding {
      * Only local field 0, the inner binding, is observed. Any other id returns false.
      */
     @Override
-    public final boolean t2(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             return false;
         }
@@ -76,7 +76,7 @@ public final class SharedItemBindingImpl extends InnerLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        innerBinding.n2();
+        executeBindingsOn(innerBinding);
     }
 
     /**
@@ -121,7 +121,7 @@ public final class SharedItemBindingImpl extends InnerLayoutBinding {
      * unchanged.
      */
     @Override
-    public final boolean x2(SharedViewModel variableObject) {
+    public final boolean setVariable(int variableId, Object variableObject) {
         return false;
     }
 

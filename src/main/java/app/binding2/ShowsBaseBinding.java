@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 import shows.ShowsViewModel;
 
-public abstract class ShowsBaseBinding extends androidx.databinding.a0_2 {
+public abstract class ShowsBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public final ProgressBar progressBar;
   public final TvVerticalRv showsRv;

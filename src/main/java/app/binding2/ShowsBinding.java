@@ -29,10 +29,10 @@ public final class ShowsBinding extends ShowsBaseBinding {
   /**
    * 3 slots: a ConstraintLayout at 0, progressBar at 1, showsRv at 2.
    */
-  public ShowsBinding(androidx.databinding.j_2 bindingComponent, View root) {
-    this(bindingComponent, root, androidx.databinding.a0_2.s2(bindingComponent, root, 3, null, viewIdsToIndex));
+  public ShowsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdsToIndex));
   }
-  private ShowsBinding(androidx.databinding.j_2 bindingComponent, View root,
+  private ShowsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(root
         , (ProgressBar) bindings[1], (TvVerticalRv) bindings[2], bindingComponent
@@ -40,11 +40,11 @@ public final class ShowsBinding extends ShowsBaseBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.progressBar.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    q2();
+    invalidateAll();
   }
 
   @Override
-  public final void m2() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -59,7 +59,7 @@ public final class ShowsBinding extends ShowsBaseBinding {
       if (showsViewModel != null) {
         resultsLiveData = showsViewModel.getResults();
       }
-      y2(0, resultsLiveData);
+      updateLiveDataRegistration(0, resultsLiveData);
 
       if (resultsLiveData != null) {
         resultsValue = (Boolean) resultsLiveData.f();
@@ -70,7 +70,7 @@ public final class ShowsBinding extends ShowsBaseBinding {
     }
   }
   @Override
-  public final boolean p2() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -79,17 +79,17 @@ public final class ShowsBinding extends ShowsBaseBinding {
     return false;
   }
   @Override
-  public final void q2() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x4L;
     }
-    v2();
+    requestRebind();
   }
   /**
    * Only slot 0 with fieldId 0 marks bit 0x1. Anything else returns false.
    */
   @Override
-  public final boolean t2(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
@@ -108,13 +108,13 @@ public final class ShowsBinding extends ShowsBaseBinding {
    * makes the next pass re-read results.
    */
   @Override
-  public final boolean x2(SharedViewModel variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     this.showsViewModel = (ShowsViewModel) variable;
     synchronized(this) {
       this.dirtyFlags |= 0x2L;
     }
-    A1(6);
-    v2();
+    notifyPropertyChanged(6);
+    requestRebind();
     return true;
   }
   /* flag mapping

@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.a0_2;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.n0_2;
 
@@ -31,24 +31,24 @@ public final class SportsListBinding extends AbstractSportsListBinding {
         VIEW_IDS.put(R.id.sportsRv, 2);
     }
 
-    public SportsListBinding(@NonNull j_2 bindingComponent, @NonNull View root) {
+    public SportsListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Three binding slots are used. Index 0 is the root, 1 is the progress bar, and 2 is
         // sportsRv via VIEW_IDS.
-        this(bindingComponent, root, a0_2.s2(bindingComponent, root, 3, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
-    private SportsListBinding(j_2 bindingComponent, View root, Object[] bindings) {
+    private SportsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ProgressBar) bindings[1], (TvVerticalRv) bindings[2], bindingComponent);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.progressBar.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         // q2 leaves only bit 4, so the first m2 reads the loading live.
-        q2();
+        invalidateAll();
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -59,16 +59,16 @@ public final class SportsListBinding extends AbstractSportsListBinding {
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4L;
         }
 
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelUiState((n0_2)object, fieldId);
@@ -93,7 +93,7 @@ public final class SportsListBinding extends AbstractSportsListBinding {
     }
 
     @Override
-    public final boolean x2(@Nullable SharedViewModel viewModel) {
+    public final boolean setVariable(int variableId, @Nullable Object viewModel) {
         // Null is accepted. A non-null model that is not a SportsViewModel throws
         // ClassCastException.
         this.viewModel = (SportsViewModel) viewModel;
@@ -101,13 +101,13 @@ public final class SportsListBinding extends AbstractSportsListBinding {
             this.dirtyFlags |= 2L;
         }
 
-        A1(6);
-        v2();
+        notifyPropertyChanged(6);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -125,7 +125,7 @@ public final class SportsListBinding extends AbstractSportsListBinding {
             } else {
                 loadingLive = null;
             }
-            y2(0, loadingLive);
+            updateLiveDataRegistration(0, loadingLive);
             if (loadingLive != null) {
                 viewModelUiStateGet = (Boolean) loadingLive.f();
             }

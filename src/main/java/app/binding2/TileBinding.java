@@ -12,7 +12,7 @@ import app.cardstate.CardItemUiState.Card2x3ItemUiState;
  * Abstract binding for a 2x3 card tile holding its Card2x3ItemUiState; poster, logo, two texts, a
  * loading bar and an overlay view are exposed as final fields.
  */
-public abstract class TileBinding extends androidx.databinding.a0_2 {
+public abstract class TileBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatImageView posterImage;
     public final AppCompatImageView logoImage;

@@ -19,7 +19,7 @@ import viewmodel.SharedViewModel;
  * bindings array.
  */
 public final class TitleQrBinding extends ItemHeaderBinding {
-    public static final com.facebook.j0_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_BY_ID;
     /**
      * Bits: 0x01 header include, 0x02 title LiveData, 0x04 view model, 0x08 full rebind. The value
@@ -28,11 +28,11 @@ public final class TitleQrBinding extends ItemHeaderBinding {
     public long dirtyFlags;
 
     static {
-        INCLUDES = new com.facebook.j0_2(11);
-        com.facebook.j0_2 includes = INCLUDES;
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includes = INCLUDES;
         // Slot 3 holds the included view_divider_or layout, which the constructor casts to
         // BaseBinding.
-        includes.v(new int[]{3}, new int[]{R.layout.view_divider_or}, new String[]{"view_divider_or"});
+        includes.setIncludes(0, new String[]{"view_divider_or"}, new int[]{3}, new int[]{R.layout.view_divider_or});
         VIEWS_BY_ID = new SparseIntArray();
         VIEWS_BY_ID.put(R.id.guideTop, 4);
         VIEWS_BY_ID.put(R.id.guideBot, 5);
@@ -43,15 +43,15 @@ public final class TitleQrBinding extends ItemHeaderBinding {
         VIEWS_BY_ID.put(R.id.titleQr, 10);
     }
 
-    public TitleQrBinding(androidx.databinding.j_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.a0_2.s2(bindingComponent, root, 11, INCLUDES, VIEWS_BY_ID));
+    public TitleQrBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, VIEWS_BY_ID));
     }
 
-    private TitleQrBinding(androidx.databinding.j_2 bindingComponent, View root, Object[] bindings) {
+    private TitleQrBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (BaseBinding) bindings[3],
                 (AppCompatTextView) bindings[1],
                 (AppCompatImageView) bindings[2]);
-        // -1 marks everything dirty until q2() below narrows it to 0x08.
+        // -1 marks everything dirty until invalidateAll() below narrows it to 0x08.
         dirtyFlags = -1;
         if (headerInclude != null) {
             headerInclude.s = this;
@@ -60,11 +60,11 @@ public final class TitleQrBinding extends ItemHeaderBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         iconImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q2();
+        invalidateAll();
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock. A change that arrives during this pass sets
         // fresh bits for the next pass instead of being lost.
@@ -82,7 +82,7 @@ public final class TitleQrBinding extends ItemHeaderBinding {
             }
             // Local field id 1 must match case 1 of t2, which turns changes of this LiveData into
             // bit 0x02.
-            y2(1, titleLive);
+            updateLiveDataRegistration(1, titleLive);
             if (titleLive != null) {
                 title = (String) titleLive.f();
             }
@@ -94,32 +94,32 @@ public final class TitleQrBinding extends ItemHeaderBinding {
             // The same title string drives both the text and the icon image.
             ImageBindingAdapters.setImageSource(iconImage, title);
         }
-        headerInclude.n2();
+        executeBindingsOn(headerInclude);
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Reached only when this binding has no pending bits.
-        return headerInclude.p2();
+        return headerInclude.hasPendingBindings();
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
         // The include also gets its flags reset.
-        headerInclude.q2();
-        v2();
+        headerInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeHeaderInclude((BaseBinding) object, fieldId);
@@ -153,21 +153,21 @@ public final class TitleQrBinding extends ItemHeaderBinding {
     }
 
     @Override
-    public final void w2(androidx.lifecycle.y_2 lifecycleOwner) {
-        super.w2(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The include receives the same lifecycle owner.
-        headerInclude.w2(lifecycleOwner);
+        headerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean x2(SharedViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Throws ClassCastException for any SharedViewModel that is not a TitleViewModel.
         itemViewModel = (TitleViewModel) variable;
         synchronized (this) {
             dirtyFlags |= 0x04;
         }
-        A1(6);
-        v2();
+        notifyPropertyChanged(6);
+        requestRebind();
         return true;
     }
 }

@@ -28,11 +28,11 @@ public final class TitleSubtitleBindingImpl extends InfoBaseBinding {
         sViewsWithIds.put(R.id.btnRight, 5);
     }
 
-    public TitleSubtitleBindingImpl(androidx.databinding.j_2 bindingComponent, View root) {
+    public TitleSubtitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 6 is one more than the highest slot read from bindings (5).
-        this(bindingComponent, root, androidx.databinding.a0_2.s2(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private TitleSubtitleBindingImpl(androidx.databinding.j_2 bindingComponent, View root, Object[] bindings) {
+    private TitleSubtitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots come from sViewsWithIds: btnLeft 4, btnRight 5, subtitle 2, title 1.
         super(bindingComponent, root
             , (TextView) bindings[4]
@@ -44,19 +44,19 @@ public final class TitleSubtitleBindingImpl extends InfoBaseBinding {
         Barrier barrier = (Barrier) bindings[3];
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q2();
+        invalidateAll();
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public final class TitleSubtitleBindingImpl extends InfoBaseBinding {
     }
 
     @Override
-    public final boolean x2(SharedViewModel variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // A SharedViewModel of another type throws ClassCastException here; the cast value is not
         // stored, yet true is returned.
         ModalDialogViewModel viewModel = (ModalDialogViewModel) variable;
@@ -75,12 +75,12 @@ public final class TitleSubtitleBindingImpl extends InfoBaseBinding {
 
 
     @Override
-    public final boolean t2(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         // Resets the flags without touching any view, so p2 reports false afterwards.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.a0_2;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.h0_2;
 
 import callback.ClickHandler;
@@ -30,11 +30,11 @@ public final class ToggleRowBinding extends TwoTextBindingBase implements ClickL
         idToIndex.put(R.id.title, 4);
     }
 
-    public ToggleRowBinding(j_2 bindingComponent, View root) {
-        this(bindingComponent, root, a0_2.s2(bindingComponent, root, 5, null, idToIndex));
+    public ToggleRowBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, idToIndex));
     }
 
-    private ToggleRowBinding(j_2 bindingComponent, View root, Object[] views) {
+    private ToggleRowBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (AppCompatTextView) views[1], (AppCompatTextView) views[2]);
 
         // All bits set until q2 below narrows the value to 4, the full-rebind bit.
@@ -49,21 +49,21 @@ public final class ToggleRowBinding extends TwoTextBindingBase implements ClickL
         firstClickListener = new ClickHandler(this, 1);
         secondClickListener = new ClickHandler(this, 2);
 
-        q2();
+        invalidateAll();
     }
 
     @Override
-    public final void q2() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned rather than OR-ed, because bit 4 alone already satisfies every mask that m2
             // tests.
             dirtyFlags = 4;
         }
-        v2();
+        requestRebind();
     }
 
     @Override
-    public final boolean p2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,13 +78,13 @@ public final class ToggleRowBinding extends TwoTextBindingBase implements ClickL
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        A1(6);
-        v2();
+        notifyPropertyChanged(6);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean t2(int localFieldId, int bindingMode, Object object) {
+    public final boolean onFieldChange(int localFieldId, int bindingMode, Object object) {
         // Only field id 0 is handled. That is the visibility LiveData that m2 passes to y2 with id
         // 0.
         if (localFieldId != 0) {
@@ -121,7 +121,7 @@ public final class ToggleRowBinding extends TwoTextBindingBase implements ClickL
     }
 
     @Override
-    public final void m2() {
+    public final void executeBindings() {
         long dirtyFlags;
         h0_2 ViewModelVisibility = null;
         Boolean visible = null;
@@ -139,7 +139,7 @@ public final class ToggleRowBinding extends TwoTextBindingBase implements ClickL
             if (viewModel != null) {
                 ViewModelVisibility = viewModel.getVisibility();
             }
-            y2(0, ViewModelVisibility);
+            updateLiveDataRegistration(0, ViewModelVisibility);
 
             if (ViewModelVisibility != null) {
                 visible = (Boolean) ViewModelVisibility.f();

@@ -21,7 +21,7 @@ import com.sydarix.qub.toolbox.sponsors.SponsorsLayout;
  * Holds twenty view references of one layout plus a VideoParentViewModel. Every view field is
  * final and set once in the constructor.
  */
-public abstract class TvContentBinding extends androidx.databinding.a0_2 {
+public abstract class TvContentBinding extends androidx.databinding.ViewDataBinding {
 
     public final TvVerticalRv verticalList;
 

@@ -7,7 +7,7 @@ import app.twotext.TwoTextViewModel;
 /**
  * Two text views and a TwoTextViewModel slot, which is left null by this constructor.
  */
-public abstract class TwoTextBindingBase extends androidx.databinding.a0_2 {
+public abstract class TwoTextBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView subtitleView;
     public final androidx.appcompat.widget.AppCompatTextView titleView;

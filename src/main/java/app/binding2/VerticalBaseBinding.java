@@ -14,7 +14,7 @@ import library.LibraryVm;
  * Holds the views of a vertical list screen: list, icon, progress bar and three text lines. model
  * is a LibraryVm with no setter here.
  */
-public abstract class VerticalBaseBinding extends androidx.databinding.a0_2 {
+public abstract class VerticalBaseBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView icon;
     public LibraryVm model;
     public final TvVerticalRv recyclerView;

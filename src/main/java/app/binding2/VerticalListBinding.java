@@ -12,7 +12,7 @@ import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
  * Abstract binding for a vertical list screen; the bound variable is a BrowseViewModel rather than
  * a UI state object, with a loading bar beside the list.
  */
-public abstract class VerticalListBinding extends androidx.databinding.a0_2 {
+public abstract class VerticalListBinding extends androidx.databinding.ViewDataBinding {
 
     public final TvVerticalRv verticalList;
     public final ConstraintLayout listLayout;

@@ -7,7 +7,7 @@ import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 
 import app.specialpage.SpecialPageViewModel;
 
-public abstract class VerticalRvBaseBinding extends androidx.databinding.a0_2 {
+public abstract class VerticalRvBaseBinding extends androidx.databinding.ViewDataBinding {
     public SpecialPageViewModel model;
     public final ProgressBar progressBar;
     public final TvVerticalRv recyclerView;

@@ -114,7 +114,7 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
      * alone.
      */
     @Override
-    public final boolean t2(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelHasParentalRating((LiveData<Boolean>) object, fieldId);
@@ -650,7 +650,7 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
      * LiveData to be fetched again and re-registered from the new model. It always returns true.
      */
     @Override
-    public final boolean x2(SharedViewModel variableObject) {
+    public final boolean setVariable(int variableId, Object variableObject) {
         viewModel = (VideoParentViewModel) variableObject;
         synchronized (this) {
             mDirtyFlags |= 0x10000L;

@@ -4,15 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.a0_2
-import androidx.databinding.k_2
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
+import com.sydarix.tvaplus.BR
 import androidx.fragment.app.n_2
 import androidx.lifecycle.Observer
 import app.binding.BindingScreen
 import viewmodel.BaseVideoViewModel
 import viewmodel.SharedViewModel
 
-abstract class BaseBindingFragment<BindingType : a0_2, Vm : SharedViewModel> : n_2(),
+abstract class BaseBindingFragment<BindingType : ViewDataBinding, Vm : SharedViewModel> : n_2(),
     BindingScreen {
     abstract val viewModel: Vm
 
@@ -36,12 +37,12 @@ abstract class BaseBindingFragment<BindingType : a0_2, Vm : SharedViewModel> : n
         savedInstanceState: Bundle?
     ): View? {
         // The cast is unchecked, so layoutRes must inflate a layout of BindingType.
-        binding = k_2.b(inflater, layoutRes, container) as BindingType
-        getBinding().w2(this)
-        getBinding().x2(viewModel)
+        binding = DataBindingUtil.inflate<BindingType>(inflater, layoutRes, container, false) as BindingType
+        getBinding().setLifecycleOwner(this)
+        getBinding().setVariable(BR.viewModel, viewModel)
         // Tying the observer to viewLifecycleOwner stops delivery once the view is destroyed.
         viewModel.events.observe(viewLifecycleOwner, stateObserver)
-        return getBinding().m
+        return getBinding().root
     }
 
     override fun onDestroyView() {

@@ -1,0 +1,6 @@
+package ui.binding2
+
+/**
+ * A state that a StateBinder view binds.
+ */
+interface BindableState
