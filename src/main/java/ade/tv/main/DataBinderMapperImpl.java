@@ -62,7 +62,7 @@ import app.binding2.SeasonBindingImpl;
 import app.binding2.SeasonsBinding;
 import databinding.SeeAllBinding;
 import app.binding2.SelectionItemBindingImpl;
-import databinding.SharedItemBinding;
+import app.binding2.SharedItemBinding;
 import app.binding2.SharedItemBindingImpl;
 import app.binding2.ShowsBinding;
 import app.binding2.SportsListBinding;
@@ -666,12 +666,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // CardBaseBinding.
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, SharedItemBinding.sIncludes, null);
                         LinearLayout container = (LinearLayout) bindings[0];
-                        CardBaseBinding card = (CardBaseBinding) bindings[1];
+                        TileBinding card = (TileBinding) bindings[1];
                         SharedItemBinding binding = new SharedItemBinding(bindingComponent, view, container, card);
                         binding.mDirtyFlags = -1L;
-                        binding.container.setTag(null);
+                        binding.sectionLayout.setTag(null);
                         // link the included binding back to its parent
-                        ViewDataBinding included = binding.card;
+                        ViewDataBinding included = binding.sharedItem;
                         // The included binding can be null, so it is linked only when present.
                         // Setting mContainingBinding lets changes in the included binding reach
                         // this parent binding. Without it, the parent would not learn of them.
