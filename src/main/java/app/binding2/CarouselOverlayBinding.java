@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sydarix.tvaplus.R;
 import util.Intrinsics;
-import viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * View binding for the carousel overlay; bind fails at once if any required child is absent.

@@ -3,7 +3,7 @@ package app.ui.binding2;
 import android.widget.Button;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * The two buttons share a type, so swapping the arguments still compiles.

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.sydarix.qub.toolbox.RoundedImageView;
 import com.sydarix.tvaplus.R;
 
-import e7.a_2;
+import binding.ViewBinding;
 import jv.c_2;
 
 /**
@@ -25,7 +25,7 @@ import jv.c_2;
  * views that bind requires to exist (the barriers, the card view, a top guideline) get no field
  * here.
  */
-public final class CardElevenBinding implements a_2 {
+public final class CardElevenBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sydarix.tvaplus.R;
 
 import util.ViewUtils;
-import viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * Binding for the item_card_two layout. Every listed child is required, and inflate fails at once

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * The header is a nested ShortDescriptionBinding built beforehand; this constructor only stores

@@ -3,12 +3,12 @@ package app.ui.binding2;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import e7.a_2;
+import binding.ViewBinding;
 
 /**
  * The whole layout is one ComposeView, and there are no child views to bind.
  */
-public final class ComposeCardBinding implements a_2 {
+public final class ComposeCardBinding implements ViewBinding {
     @NonNull
     public final ComposeView root;
 

@@ -3,12 +3,12 @@ package app.ui.binding2;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import e7.a_2;
+import binding.ViewBinding;
 
 /**
  * The layout is a single ComposeView, kept as root.
  */
-public final class ComposeFooterBinding implements a_2 {
+public final class ComposeFooterBinding implements ViewBinding {
     @NonNull
     public final ComposeView root;
 

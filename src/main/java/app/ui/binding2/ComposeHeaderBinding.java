@@ -3,12 +3,12 @@ package app.ui.binding2;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import e7.a_2;
+import binding.ViewBinding;
 
 /**
  * Holds just the ComposeView root, and nothing inside it is bound.
  */
-public final class ComposeHeaderBinding implements a_2 {
+public final class ComposeHeaderBinding implements ViewBinding {
     @NonNull
     public final ComposeView root;
 

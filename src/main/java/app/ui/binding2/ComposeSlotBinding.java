@@ -2,7 +2,7 @@ package app.ui.binding2;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * Holds one ComposeView as given and does no lookups.

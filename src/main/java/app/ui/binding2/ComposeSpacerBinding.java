@@ -3,12 +3,12 @@ package app.ui.binding2;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import e7.a_2;
+import binding.ViewBinding;
 
 /**
  * The layout is one ComposeView, stored as root.
  */
-public final class ComposeSpacerBinding implements a_2 {
+public final class ComposeSpacerBinding implements ViewBinding {
     @NonNull
     public final ComposeView root;
 

@@ -3,12 +3,12 @@ package app.ui.binding2;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import e7.a_2;
+import binding.ViewBinding;
 
 /**
  * Holds only the ComposeView root, and there is no child lookup.
  */
-public final class ComposeTileBinding implements a_2 {
+public final class ComposeTileBinding implements ViewBinding {
     @NonNull
     public final ComposeView root;
 

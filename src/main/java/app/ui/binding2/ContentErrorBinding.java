@@ -5,12 +5,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e7.a_2;
+import binding.ViewBinding;
 
 /**
  * Wraps a HomeFeedBinding and a message view, and the root argument has no field.
  */
-public final class ContentErrorBinding implements a_2 {
+public final class ContentErrorBinding implements ViewBinding {
     @NonNull
     public final HomeFeedBinding contentBinding;
 

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.sydarix.tvaplus.R;
 
-import e7.a_2;
+import binding.ViewBinding;
 import jv.c_2;
 
 /**
  * Binding for the download-state layout: a FrameLayout root holding a state image and a progress
  * bar.
  */
-public final class DownloadStateBinding implements a_2 {
+public final class DownloadStateBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * Stores divider, tag layout and label as passed; the caller must supply non-null views.

@@ -10,14 +10,14 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView;
 import com.sydarix.tvaplus.R;
 
-import e7.a_2;
+import binding.ViewBinding;
 import jv.c_2;
 
 /**
  * Binding for the home feed: a ConstraintLayout root, two nested bindings, the list, a refresh
  * button and a swipe-refresh view.
  */
-public final class HomeFeedBinding implements a_2 {
+public final class HomeFeedBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -13,13 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.sydarix.qub.toolbox.feed.FollowButtonLayout;
 
-import e7.a_2;
+import binding.ViewBinding;
 
 /**
  * Binding for the home page: header, tabs, pager and a nested PageErrorBinding. It has no root
  * field.
  */
-public final class HomePageBinding implements a_2 {
+public final class HomePageBinding implements ViewBinding {
     @NonNull
     public final ImageView headerImage;
 

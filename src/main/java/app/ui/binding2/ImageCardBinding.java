@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * cardHeader and footer are nested bindings passed in ready-made; nothing is looked up or checked

@@ -3,7 +3,7 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.ImageView;
 
-import viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * Stores the two side views and the icon as passed, without checks.

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e7.a_2;
+import binding.ViewBinding;
 
-public final class ImageTitleAltBinding implements a_2 {
+public final class ImageTitleAltBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

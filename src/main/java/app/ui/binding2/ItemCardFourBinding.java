@@ -10,9 +10,9 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.sydarix.tvaplus.R;
 
-import e7.a_2;
+import binding.ViewBinding;
 
-public final class ItemCardFourBinding implements a_2 {
+public final class ItemCardFourBinding implements ViewBinding {
     @NonNull
     public final ComposeView root;
 

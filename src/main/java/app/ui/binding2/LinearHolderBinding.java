@@ -3,7 +3,7 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 public final class LinearHolderBinding implements ViewBinding {
     public final LinearLayout root;

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sydarix.qub.toolbox.feed.FollowButtonLayout;
 import com.sydarix.tvaplus.R;
 
-import e7.a_2;
+import binding.ViewBinding;
 import jv.c_2;
 
 /**
  * Binding for the multi-content header. It keeps no root field. Three views that bind requires
  * (two barriers and a space holder) get no field either.
  */
-public final class MultiContentHeaderBinding implements a_2 {
+public final class MultiContentHeaderBinding implements ViewBinding {
     @NonNull
     public final ImageView linkedContentIndicator;
 

@@ -14,7 +14,7 @@ import com.sydarix.googlecast.mediaroute.ColorableMediaRouteButton;
 import com.sydarix.qub.toolbox.download.DownloadButtonLayout;
 import com.sydarix.qub.toolbox.library.AddToLibraryButtonLayout;
 
-import viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * Holds the player control views, all found by the caller; nothing is looked up or checked here.

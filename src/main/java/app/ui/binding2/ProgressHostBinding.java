@@ -4,12 +4,12 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import e7.a_2;
+import binding.ViewBinding;
 
 /**
  * Groups two nested bindings and a progress bar, and keeps no root view of its own.
  */
-public final class ProgressHostBinding implements a_2 {
+public final class ProgressHostBinding implements ViewBinding {
     @NonNull
     public final CounterBinding contentBinding;
 

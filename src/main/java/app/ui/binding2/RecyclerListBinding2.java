@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e7.a_2;
+import binding.ViewBinding;
 
 /**
  * A LinearLayout root holding a single RecyclerView, both kept as fields.
  */
-public final class RecyclerListBinding2 implements a_2 {
+public final class RecyclerListBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

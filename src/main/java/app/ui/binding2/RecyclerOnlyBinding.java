@@ -3,7 +3,7 @@ package app.ui.binding2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * Stores the list view as passed; the caller is responsible for non-null input.

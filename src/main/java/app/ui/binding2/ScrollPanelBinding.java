@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * header, footer and panel are nested bindings for included layouts and must be built first; this

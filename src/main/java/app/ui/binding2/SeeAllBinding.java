@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sydarix.tvaplus.R;
 
 import util.ViewUtils;
-import viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 public final class SeeAllBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;

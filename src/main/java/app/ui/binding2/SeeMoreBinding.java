@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sydarix.tvaplus.R;
 
-import e7.a_2;
+import binding.ViewBinding;
 import jv.c_2;
 
 /**
  * Holds the three see-more children. Unlike most bindings here, it has no root field.
  */
-public final class SeeMoreBinding implements a_2 {
+public final class SeeMoreBinding implements ViewBinding {
     @NonNull
     public final ImageView image;
 

@@ -4,12 +4,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import e7.a_2;
+import binding.ViewBinding;
 
 /**
  * The ImageView is the only view held, and there is no separate root field.
  */
-public final class SingleImageBinding implements a_2 {
+public final class SingleImageBinding implements ViewBinding {
 
     @NonNull
     public final ImageView image;

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import e7.a_2;
+import binding.ViewBinding;
 
 /**
  * A SwipeRefreshLayout root wrapping one RecyclerView, both kept as fields.
  */
-public final class SwipeRecyclerBinding implements a_2 {
+public final class SwipeRecyclerBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout root;
 

@@ -2,7 +2,7 @@ package app.ui.binding2;
 
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * Stores the two text views as given, with no null checks.

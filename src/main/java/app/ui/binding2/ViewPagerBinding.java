@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import e7.a_2;
+import binding.ViewBinding;
 
 /**
  * Holds the pager and a nested tab binding, and the root argument gets no field.
  */
-public final class ViewPagerBinding implements a_2 {
+public final class ViewPagerBinding implements ViewBinding {
 
     @NonNull
     public final ViewPager2 pager;

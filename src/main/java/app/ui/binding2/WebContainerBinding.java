@@ -5,12 +5,12 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e7.a_2;
+import binding.ViewBinding;
 
 /**
  * Holds a nested ImageLabelBinding and a WebView, and the root argument gets no field.
  */
-public final class WebContainerBinding implements a_2 {
+public final class WebContainerBinding implements ViewBinding {
 
     @NonNull
     public final ImageLabelBinding contentBinding;

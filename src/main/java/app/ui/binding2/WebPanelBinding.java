@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import android.support.v4.media.session.LiveTextBinding;
-import viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * progressLayout is a LinearHolderBinding wrapping a LinearLayout; all views arrive ready-made and

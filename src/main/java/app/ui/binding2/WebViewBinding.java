@@ -5,12 +5,12 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e7.a_2;
+import binding.ViewBinding;
 
 /**
  * Exposes only the WebView, and there is no root field to read back.
  */
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
 
     @NonNull
     public final WebView webView;
