@@ -8,7 +8,7 @@ import java.lang.reflect.Method
  */
 public abstract class l_2 {
 
-  public open fun b(): ax.c_2 = ax.b_2()
+  public open fun b(): kotlin.random.Random = kotlin.random.Random
 
   /**
    * Adds [exception] to the suppressed throwables of [cause]; does nothing if the platform

@@ -9,6 +9,6 @@ public abstract class m_2 {
      * Created once when the companion loads, then shared by every caller.
      */
     @JvmField
-    val a: l_2 = pw.a_2()
+    val a: l_2 = object : l_2() {}
   }
 }

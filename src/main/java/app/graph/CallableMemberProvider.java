@@ -2,14 +2,13 @@ package app.graph;
 
 import java.util.Collection;
 
-import kotlin.collections.q_2;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
 import traversal.Neighbors;
 
 /**
  * Gives the neighbours of a descriptor for traversal. Both a null result and a null descriptor
- * yield q_2.j().
+ * yield an empty list.
  */
 public final class CallableMemberProvider implements Neighbors {
 
@@ -24,18 +23,18 @@ public final class CallableMemberProvider implements Neighbors {
         CallableMemberDescriptor descriptor = (CallableMemberDescriptor) obj;
         boolean useOriginal = this.useOriginal;
         Collection overridden = null;
-        // When useOriginal is set, the descriptor's a() replaces it before q() is read.
+        // When useOriginal is set, the descriptor's original replaces it before its overridden descriptors are read.
         if (useOriginal) {
             if (descriptor != null) {
-                descriptor = descriptor.a();
+                descriptor = descriptor.getOriginal();
             } else {
                 descriptor = null;
             }
         }
         if (descriptor != null) {
-            overridden = descriptor.q();
+            overridden = descriptor.getOverriddenDescriptors();
         }
-        return overridden == null ? (Iterable) q_2.j() : (Iterable) overridden;
+        return overridden == null ? (Iterable) kotlin.collections.CollectionsKt.emptyList() : (Iterable) overridden;
     }
 
     public CallableMemberProvider() {

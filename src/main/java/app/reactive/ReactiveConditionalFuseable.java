@@ -1,6 +1,6 @@
 package app.reactive;
 
-import app.streams.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Combines a fuseable queue with a Subscription and declares nothing new.

@@ -1,6 +1,6 @@
 package app.reactive;
 
-import app.streams.Subscriber;
+import org.reactivestreams.Subscriber;
 
 /**
  * Subscriber under another name; declares no methods of its own.

@@ -8,9 +8,9 @@ import java.io.Serializable;
  */
 public final class DisposableNotification implements Serializable {
     
-    public final lu.b_2 disposable;
+    public final io.reactivex.disposables.Disposable disposable;
     
-    public DisposableNotification(lu.b_2 disposable) {
+    public DisposableNotification(io.reactivex.disposables.Disposable disposable) {
         this.disposable = disposable;
     }
     

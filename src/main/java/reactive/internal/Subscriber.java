@@ -1,9 +1,7 @@
 package reactive.internal;
 
-import nu.r_2;
-
 /**
- * Adds no members of its own to r_2.
+ * Adds no members of its own to the reactive-streams Subscriber.
  */
-public interface Subscriber<T> extends r_2<T> {
+public interface Subscriber<T> extends org.reactivestreams.Subscriber<T> {
 }

@@ -7,9 +7,9 @@ import java.io.Serializable;
  */
 public final class SubscriptionNotification implements Serializable {
     
-    public final i10.d_2 subscription;
+    public final org.reactivestreams.Subscription subscription;
     
-    public SubscriptionNotification(i10.d_2 subscription) {
+    public SubscriptionNotification(org.reactivestreams.Subscription subscription) {
         this.subscription = subscription;
     }
     

@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * SOURCE retention: the compiler drops it, so class files and reflection never see it.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 @Retention(RetentionPolicy.SOURCE)
 public @interface InternalUseOnly {
 

@@ -5,6 +5,6 @@ import java.io.IOException;
 /**
  * Adds a two-argument call taking both the value and the context as plain Object.
  */
-public interface h_2<T> extends b_2<T, i_2> {
+public interface h_2<T> extends Encoder<T, i_2> {
     void a(Object value, Object context) throws IOException;
 }

@@ -1,0 +1,6 @@
+package app.coroutine
+
+/**
+ * A job that child jobs attach to; ChildJob extends it.
+ */
+interface ParentJob

@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * The store that ProviderRegistry keeps; its callers only pass it on.
+ */
+public class ValueStore {
+}
