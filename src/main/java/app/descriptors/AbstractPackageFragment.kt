@@ -1,16 +1,17 @@
 package app.descriptors
 
-import app.descriptors.annotations.Annotations
-import app.descriptors.api.DeclarationDescriptorVisitor
-import app.descriptors.api.ModuleDescriptor
-import app.descriptors.api.PackageFragmentDescriptor
-import app.descriptors.api.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorNonRootImpl as ItemBaseBinding
 import kotlin.reflect.jvm.internal.impl.name.FqName
 
 abstract class AbstractPackageFragment(
     module: ModuleDescriptor,
     @JvmField val fqName: FqName
-) : ItemBaseBinding(module, Annotations.EMPTY, fqName.g(), SourceElement.NO_SOURCE), PackageFragmentDescriptor {
+) : ItemBaseBinding(module, AnnotationsImpl(emptyList()), fqName.shortNameOrSpecial(), SourceElement.NO_SOURCE), PackageFragmentDescriptor {
     /**
      * Built once at construction, so toString keeps the module text from that moment.
      */

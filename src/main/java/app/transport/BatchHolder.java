@@ -1,10 +1,12 @@
 package app.transport;
 
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics;
+
 import common.Switcher;
 
 public final class BatchHolder {
     public static final int NONE;
-    public final Batch batch;
+    public final StorageMetrics batch;
 
     static {
         NONE = 0;
@@ -14,7 +16,7 @@ public final class BatchHolder {
     /**
      * Keeps the given batch by reference. NONE is always 0.
      */
-    public BatchHolder(Batch batch) {
+    public BatchHolder(StorageMetrics batch) {
         this.batch = batch;
     }
 }

@@ -1,12 +1,14 @@
 package app.transport;
 
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public final class LogRequest {
     public static final int NONE;
-    public final RequestContext context;
+    public final TimeWindow context;
     public final List events;
     public final BatchHolder holder;
     public final String label;
@@ -20,7 +22,7 @@ public final class LogRequest {
      * Every field keeps the reference it is given. The events list is stored as passed, not
      * copied.
      */
-    public LogRequest(RequestContext requestContext, List list, BatchHolder batchHolder, String str) {
+    public LogRequest(TimeWindow requestContext, List list, BatchHolder batchHolder, String str) {
         this.context = requestContext;
         this.events = list;
         this.holder = batchHolder;

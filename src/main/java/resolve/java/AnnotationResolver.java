@@ -1,14 +1,14 @@
 package resolve.java;
 
-import kx.a1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
-import yx.x_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter;
 
 public interface AnnotationResolver {
 
     /**
      * Callers must accept null, because NoOpHandler always returns it.
      */
-    a1_2 resolveTypeParameter(x_2 typeParameter);
+    TypeParameterDescriptor resolveTypeParameter(JavaTypeParameter typeParameter);
 
 }

@@ -5,6 +5,6 @@ public interface ClassResolver {
     /**
      * DelegatingClassResolver forwards this call to its resolver.
      */
-    kx.c_2 resolveClass(yx.g_2 javaClass);
+    kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor resolveClass(kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass javaClass);
 
 }

@@ -6,17 +6,17 @@ public final class DelegatingClassResolver implements ClassResolver {
      * Must be assigned before resolveClass is called. While it is null, resolveClass never returns
      * normally.
      */
-    public io.requery.meta.g_2 resolver;
+    public kotlin.reflect.jvm.internal.impl.resolve.jvm.JavaDescriptorResolver resolver;
 
     @Override
-    public kx.c_2 resolveClass(yx.g_2 javaClass) {
-        io.requery.meta.g_2 resolver = this.resolver;
+    public kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor resolveClass(kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass javaClass) {
+        kotlin.reflect.jvm.internal.impl.resolve.jvm.JavaDescriptorResolver resolver = this.resolver;
 
         if (resolver == null) {
-            jv.c_2.t1("resolver");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("resolver");
             throw null;
         }
 
-        return resolver.o(javaClass);
+        return resolver.resolveClass(javaClass);
     }
 }

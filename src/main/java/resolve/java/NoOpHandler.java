@@ -1,8 +1,8 @@
 package resolve.java;
 
-import kx.a1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
-import yx.x_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter;
 
 public final class NoOpHandler implements LifecycleCallbacks, AnnotationResolver {
 
@@ -13,8 +13,8 @@ public final class NoOpHandler implements LifecycleCallbacks, AnnotationResolver
     public static final NoOpHandler ALTERNATE = new NoOpHandler();
 
     @Override
-    public a1_2 resolveTypeParameter(x_2 typeParameter) {
-        jv.c_2.r(typeParameter, "javaTypeParameter");
+    public TypeParameterDescriptor resolveTypeParameter(JavaTypeParameter typeParameter) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeParameter, "javaTypeParameter");
         // No type parameter is ever resolved here.
         return null;
     }
