@@ -8,6 +8,8 @@ interface DownloadSource {
 
     val downloadContainerId: String
 
+    val folderName: String
+
     /**
      * Expected to be a MediaType name; any other value maps to TRACK.
      */

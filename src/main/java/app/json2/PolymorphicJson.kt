@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
  * from the remaining entries. Otherwise the result is a plain map. An empty object gives null.
  */
 fun JsonReader.readPolymorphic(): Any? {
-    val result: MutableMap<String, Any?> = mutableMapOf()
+    val result: MutableMap<Any, Any?> = mutableMapOf()
     var ref: Any? = null
     var parsed: Any? = null
     if (peek() != JsonReader.Token.NULL) {

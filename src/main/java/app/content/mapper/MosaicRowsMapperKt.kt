@@ -6,8 +6,8 @@ import com.sydarix.qub.common.media.dto.MosaicRowsDto
 fun MosaicRows.toMosaicRowsDto(): MosaicRowsDto {
     // The XS, S and L row counts are copied as is to small, medium and large, with no defaults.
     return MosaicRowsDto(
-        small = mosaicRowsXS,
-        medium = mosaicRowsS,
-        large = mosaicRowsL
+        screenSizeXS = mosaicRowsXS,
+        screenSizeS = mosaicRowsS,
+        screenSizeL = mosaicRowsL
     )
 }

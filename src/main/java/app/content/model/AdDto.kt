@@ -13,14 +13,6 @@ data class AdDto (val mobileSizes: List<String>, val tabletSizes: List<String>)
         get() = null
     override val typology =
         TypologyEnum.AD
-    private var parentAlias: String? = null
-
-    override fun getParentAlias(): String? {
-        // Lives in the class body, so it is left out of the data-class equals, hashCode and copy.
-        return parentAlias
-    }
-
-    override fun setParentAlias(parentAlias: String?) {
-        this.parentAlias = parentAlias
-    }
+    // Lives in the class body, so it is left out of the data-class equals, hashCode and copy.
+    override var parentAlias: String? = null
 }

@@ -4,6 +4,6 @@ interface MapSerializable {
     /**
      * Implementations write their fields into the caller's map.
      */
-    fun toMap(map: MutableMap<Any?, Any?>)
-    fun fromMap(map: Map<Any?, Any>): Any?
+    fun toMap(map: MutableMap<Any, Any?>)
+    fun fromMap(map: Map<Any, Any?>): Any?
 }

@@ -32,12 +32,12 @@ abstract class VideoContentDto(
         return duration ?: 0L
     }
 
-    override fun fromMap(map: Map<Any?, Any>): VideoContentDto? {
+    override fun fromMap(map: Map<Any, Any?>): VideoContentDto? {
         super.fromMap(map)
         return null
     }
 
-    override fun toMap(map: MutableMap<Any?, Any?>) {
+    override fun toMap(map: MutableMap<Any, Any?>) {
         // Super runs first, so keys written below replace any same-named keys it set.
         super.toMap(map)
         // Null values are written too, so every key is present.

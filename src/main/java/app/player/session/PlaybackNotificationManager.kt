@@ -38,7 +38,7 @@ class PlaybackNotificationManager(
     override fun onPlayerStateChanged(event: PlayerState, media: PlayableMedia?) {
         // Media without notification support stops the service whatever the event is. Null media
         // still goes through the event mapping.
-        if (media != null && !media.isPlayerNotificationSupported()) {
+        if (media != null && !media.isPlayerNotificationSupported) {
             stopService()
         } else {
             when (event) {

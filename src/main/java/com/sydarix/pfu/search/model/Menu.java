@@ -8,7 +8,7 @@ import apidoc.ApiModel;
 
 import jakarta.validation.Valid;
 
-import dates.DateValue;
+import org.threeten.bp.Instant;
 
 import datamodel.Data;
 
@@ -45,10 +45,10 @@ public class Menu extends Content {
 	@JsonProperty
 	@Described
 	@Valid
-	private DateValue activationDate;
+	private Instant activationDate;
 
 	@JsonProperty
 	@Described
 	@Valid
-	private DateValue modificationDate;
+	private Instant modificationDate;
 }

@@ -11,7 +11,7 @@ import jakarta.validation.constraints.NotNull;
 
 import java.util.List;
 
-import dates.DateValue;
+import org.threeten.bp.Instant;
 
 import datamodel.Data;
 
@@ -55,7 +55,7 @@ public class Story extends Content {
 	@Described
 	@JsonProperty
 	@NotNull@Valid
-	DateValue lastUpdateDate;
+	Instant lastUpdateDate;
 	/** External URL */
 	@NotNull
 	@Described

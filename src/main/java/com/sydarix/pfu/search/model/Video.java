@@ -11,7 +11,7 @@ import apimodel.ApiModel;
 import jakarta.validation.Valid;
 import jakarta.validation.constraints.NotNull;
 
-import datetime.DateValue;
+import org.threeten.bp.Instant;
 
 import datamodel.Data;
 
@@ -38,7 +38,7 @@ public class Video extends Content {
     @Described
     @NotNull
     @Valid
-    private DateValue publicationDate;
+    private Instant publicationDate;
 
     @JsonProperty
     @Described
@@ -78,7 +78,7 @@ public class Video extends Content {
 
     /**
      * Copies builder fields by reference. The builder keeps its values, so each build() yields a
-     * new Video that shares the same DateValue instance. A new field must be copied here and also
+     * new Video that shares the same Instant instance. A new field must be copied here and also
      * added to equals, hashCode and toString.
      */
     public Video(VideoBuilder<?, ?> builder) {
@@ -141,8 +141,8 @@ public class Video extends Content {
         if (episodeNumber == null ? otherEpisodeNumber != null : !episodeNumber.equals(otherEpisodeNumber)) {
             return false;
         }
-        DateValue publicationDate = getPublicationDate();
-        DateValue otherPublicationDate = other.getPublicationDate();
+        Instant publicationDate = getPublicationDate();
+        Instant otherPublicationDate = other.getPublicationDate();
         if (publicationDate == null ? otherPublicationDate != null : !publicationDate.equals(otherPublicationDate)) {
             return false;
         }
@@ -187,7 +187,7 @@ public class Video extends Content {
         result = result * 59 + (seasonNumber == null ? 43 : seasonNumber.hashCode());
         Integer episodeNumber = getEpisodeNumber();
         result = result * 59 + (episodeNumber == null ? 43 : episodeNumber.hashCode());
-        DateValue publicationDate = getPublicationDate();
+        Instant publicationDate = getPublicationDate();
         result = result * 59 + (publicationDate == null ? 43 : publicationDate.hashCode());
         String channel = getChannel();
         result = result * 59 + (channel == null ? 43 : channel.hashCode());
@@ -209,7 +209,7 @@ public class Video extends Content {
                 + ", episodeNumber=" + getEpisodeNumber() + ", externalUrl=" + getExternalUrl() + ")";
     }
 
-    public DateValue getPublicationDate() {
+    public Instant getPublicationDate() {
         return publicationDate;
     }
 
@@ -246,7 +246,7 @@ public class Video extends Content {
     }
 
     @JsonProperty
-    public Video setPublicationDate(DateValue publicationDate) {
+    public Video setPublicationDate(Instant publicationDate) {
         this.publicationDate = publicationDate;
         return this;
     }
@@ -311,7 +311,7 @@ public class Video extends Content {
         private Long duration;
         private Integer episodeNumber;
         private String externalUrl;
-        private DateValue publicationDate;
+        private Instant publicationDate;
         private String referenceId;
         private Integer seasonNumber;
         private String showName;
@@ -347,7 +347,7 @@ public class Video extends Content {
         }
 
         @JsonProperty
-        public B publicationDate(DateValue publicationDate) {
+        public B publicationDate(Instant publicationDate) {
             this.publicationDate = publicationDate;
             return self();
         }

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k10.d_2;
+import org.threeten.bp.Instant;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -93,12 +93,12 @@ public class BaseEntity extends ReferenceEntity {
 	@JsonProperty
 	@Valid
 	@b_2
-	private d_2 activationDate;
+	private Instant activationDate;
 
 	@JsonProperty
 	@Valid
 	@b_2
-	private d_2 expirationDate;
+	private Instant expirationDate;
 
 	// This initializer applies only to instances made through the no-arg constructor, as Jackson
 	// does. The builder ignores it and, through @Singular, supplies its own unmodifiable
@@ -190,13 +190,13 @@ public class BaseEntity extends ReferenceEntity {
 	}
 
 	@JsonProperty
-	public BaseEntity setActivationDate(d_2 activationDate) {
+	public BaseEntity setActivationDate(Instant activationDate) {
 		this.activationDate = activationDate;
 		return this;
 	}
 
 	@JsonProperty
-	public BaseEntity setExpirationDate(d_2 expirationDate) {
+	public BaseEntity setExpirationDate(Instant expirationDate) {
 		this.expirationDate = expirationDate;
 		return this;
 	}

@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import datetime.DateValue;
+import org.threeten.bp.Instant;
 
 import modelmeta.Data;
 
@@ -76,7 +76,7 @@ public class StoryPresentationEntity extends PresentationEntity {
     @Valid
     @NotNull
     @Described
-    private DateValue lastUpdateDate;
+    private Instant lastUpdateDate;
 
     @JsonProperty
     @Valid
@@ -199,7 +199,7 @@ public class StoryPresentationEntity extends PresentationEntity {
         return qubContexts;
     }
 
-    public DateValue getLastUpdateDate() {
+    public Instant getLastUpdateDate() {
         return lastUpdateDate;
     }
 
@@ -268,7 +268,7 @@ public class StoryPresentationEntity extends PresentationEntity {
     }
 
     @JsonProperty
-    public StoryPresentationEntity setLastUpdateDate(DateValue lastUpdateDate) {
+    public StoryPresentationEntity setLastUpdateDate(Instant lastUpdateDate) {
         this.lastUpdateDate = lastUpdateDate;
         return this;
     }
@@ -379,8 +379,8 @@ public class StoryPresentationEntity extends PresentationEntity {
         if (qubContexts == null ? otherQubContexts != null : !qubContexts.equals(otherQubContexts)) {
             return false;
         }
-        DateValue lastUpdateDate = getLastUpdateDate();
-        DateValue otherLastUpdateDate = other.getLastUpdateDate();
+        Instant lastUpdateDate = getLastUpdateDate();
+        Instant otherLastUpdateDate = other.getLastUpdateDate();
         if (lastUpdateDate == null ? otherLastUpdateDate != null : !lastUpdateDate.equals(otherLastUpdateDate)) {
             return false;
         }
@@ -429,7 +429,7 @@ public class StoryPresentationEntity extends PresentationEntity {
         result = result * 59 + (canonicalUrl == null ? 43 : canonicalUrl.hashCode());
         List<QubContext> qubContexts = getQubContexts();
         result = result * 59 + (qubContexts == null ? 43 : qubContexts.hashCode());
-        DateValue lastUpdateDate = getLastUpdateDate();
+        Instant lastUpdateDate = getLastUpdateDate();
         result = result * 59 + (lastUpdateDate == null ? 43 : lastUpdateDate.hashCode());
         StorySubTypology subTypology = getSubTypology();
         result = result * 59 + (subTypology == null ? 43 : subTypology.hashCode());
@@ -470,7 +470,7 @@ public class StoryPresentationEntity extends PresentationEntity {
         private String strapline;
         private String canonicalUrl;
         private ArrayList<QubContext> qubContexts;
-        private DateValue lastUpdateDate;
+        private Instant lastUpdateDate;
         private StorySubTypology subTypology;
         private String originSystemId;
         private String parentOriginId;
@@ -579,7 +579,7 @@ public class StoryPresentationEntity extends PresentationEntity {
         }
 
         @JsonProperty
-        public B lastUpdateDate(DateValue lastUpdateDate) {
+        public B lastUpdateDate(Instant lastUpdateDate) {
             this.lastUpdateDate = lastUpdateDate;
             return self();
         }

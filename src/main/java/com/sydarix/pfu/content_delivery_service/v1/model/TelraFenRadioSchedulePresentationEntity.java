@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
 import datamodel.Data;
 
-import datetime.DateValue;
+import org.threeten.bp.Instant;
 
 import description.Described;
 
@@ -39,18 +39,18 @@ public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentatio
     private static final long serialVersionUID = 1L;
 
     /**
-     * Both bounds are required; validation checks only their presence and DateValue's own
+     * Both bounds are required; validation checks only their presence and Instant's own
      * constraints, not their order.
      */
     @JsonProperty
     @NotNull
     @Valid
     @Described
-    private DateValue startDate;
+    private Instant startDate;
 
     @JsonProperty
     @NotNull
     @Valid
     @Described
-    private DateValue endDate;
+    private Instant endDate;
 }

@@ -8,7 +8,7 @@ import jakarta.validation.constraints.NotNull;
 
 import java.io.Serializable;
 
-import datetime.DateValue;
+import org.threeten.bp.Instant;
 
 import docs.Described;
 import docs.ExposedModel;
@@ -25,11 +25,11 @@ public class TvChannelScheduleEntry  implements Serializable {
 
   @JsonProperty
   @NotNull   @Described
-  private @Valid DateValue dateEnd;
+  private @Valid Instant dateEnd;
 
   @JsonProperty
   @NotNull   @Described
-  private @Valid DateValue dateStart;
+  private @Valid Instant dateStart;
 
   @JsonProperty
    @Described
@@ -66,7 +66,7 @@ public class TvChannelScheduleEntry  implements Serializable {
   }
 
   /**
-   * Plain field copy without checks. The DateValue and Image objects are shared with the builder
+   * Plain field copy without checks. The Instant and Image objects are shared with the builder
    * rather than duplicated, so several entries built from one builder share them.
    */
   public TvChannelScheduleEntry(final TvChannelScheduleEntry.TvChannelScheduleEntryBuilder<?, ?> b) {
@@ -89,7 +89,7 @@ public class TvChannelScheduleEntry  implements Serializable {
     return new TvChannelScheduleEntry.TvChannelScheduleEntryBuilderImpl();
   }
 
-  public DateValue getDateEnd() {
+  public Instant getDateEnd() {
     return dateEnd;
   }
 
@@ -97,17 +97,17 @@ public class TvChannelScheduleEntry  implements Serializable {
    * Setters store values as given, null included, and return this so calls can be chained.
    */
   @JsonProperty
-  public TvChannelScheduleEntry  setDateEnd(DateValue dateEnd) {
+  public TvChannelScheduleEntry  setDateEnd(Instant dateEnd) {
     this.dateEnd = dateEnd;
     return this;
   }
 
-  public DateValue getDateStart() {
+  public Instant getDateStart() {
     return dateStart;
   }
 
   @JsonProperty
-  public TvChannelScheduleEntry  setDateStart(DateValue dateStart) {
+  public TvChannelScheduleEntry  setDateStart(Instant dateStart) {
     this.dateStart = dateStart;
     return this;
   }
@@ -246,8 +246,8 @@ public class TvChannelScheduleEntry  implements Serializable {
    * returning that subclass. Unset fields stay null in the built entry.
    */
   public static abstract class TvChannelScheduleEntryBuilder<C extends TvChannelScheduleEntry, B extends TvChannelScheduleEntry.TvChannelScheduleEntryBuilder<C, B>> {
-    private DateValue dateEnd;
-    private DateValue dateStart;
+    private Instant dateEnd;
+    private Instant dateStart;
     private String episodeDescription;
     private String episodeTitle;
     private String serieTitle;
@@ -257,13 +257,13 @@ public class TvChannelScheduleEntry  implements Serializable {
     private Boolean webLive;
 
     @JsonProperty
-    public B dateEnd(DateValue dateEnd) {
+    public B dateEnd(Instant dateEnd) {
       this.dateEnd = dateEnd;
       return self();
     }
 
     @JsonProperty
-    public B dateStart(DateValue dateStart) {
+    public B dateStart(Instant dateStart) {
       this.dateStart = dateStart;
       return self();
     }

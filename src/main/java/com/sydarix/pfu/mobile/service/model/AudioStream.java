@@ -9,7 +9,7 @@ import datamodel.Data;
 
 import described.Described;
 
-import validation.Valid;
+import jakarta.validation.Valid;
 
 /**
  * AudioStream

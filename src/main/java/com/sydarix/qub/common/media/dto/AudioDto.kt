@@ -33,7 +33,7 @@ data class AudioDto(
      * copy() keeps the fields, and a fresh uuid sets the copy apart, though equals still matches
      * it by contentId.
      */
-    override fun getCopyNewUuid(): PlayableMedia? = (copy().withBase(this) as AudioDto).apply {
+    override val copyNewUuid: PlayableMedia? get() = (copy().withBase(this) as AudioDto).apply {
         uuid = UUID.randomUUID().toString()
     }
 

@@ -20,41 +20,38 @@ data class AudioStreamDto(
     override val typology: TypologyEnum = TypologyEnum.AUDIO_STREAM
 ) : ContentDto(), PlayableMedia {
 
-    override fun getMediaArtwork() =
+    override val mediaArtwork get() =
         currentRadioScheduleDto?.mainImages ?: mainImages
 
-    override fun getMediaType() = MediaTypeEnum.PODCAST_EPISODE
+    override val mediaType get() = MediaTypeEnum.PODCAST_EPISODE
 
-    override fun isPlayerNotificationSupported(): Boolean = true
+    override val isPlayerNotificationSupported: Boolean get() = true
 
-    override fun getListOfDownloadable(): List<DownloadSource>? {
-        return null
-    }
+    override val listOfDownloadable: List<DownloadSource>?
+        get() = null
 
-    override fun getMediaTitle(): String =
+    override val mediaTitle: String get() =
         currentRadioScheduleDto?.mediaTitle
             ?: title
 
-    override fun getMediaSubTitle(): String? {
-        return null
-    }
+    override val mediaSubTitle: String?
+        get() = null
 
-    override fun getMediaPerformerId(): String? {
-        return null
-    }
+    override val mediaPerformerId: String?
+        get() = null
 
     /**
      * While a schedule airs, the schedule supplies the title and the stream's own title becomes
      * the performer. Otherwise the performer is empty.
      */
-    override fun getMediaPerformer(): String =
+    override val mediaPerformer: String get() =
         if (currentRadioScheduleDto != null) {
             title ?: ""
         } else ""
 
-    override fun getExternalId(): String? = super<ContentDto>.getExternalId()
+    override val externalId: String? get() = super<ContentDto>.externalId
 
-    override fun getPfuId(): String = super<ContentDto>.getPfuId()
+    override val pfuId: String get() = super<ContentDto>.pfuId
 
     /**
      * Equality uses only contentId. The random uuid is ignored, so two copies of the same stream
@@ -77,9 +74,8 @@ data class AudioStreamDto(
     }
 
     override var isHiddenForRecentlyPlayed: Boolean = false
-    override fun getContextId(): String? {
-        return null
-    }
+    override val contextId: String?
+        get() = null
 
     // Schedule entry airing at the current time, if any
     private val currentRadioScheduleDto: TelraFenRadioScheduleDto?

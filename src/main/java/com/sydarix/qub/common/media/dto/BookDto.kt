@@ -27,9 +27,9 @@ data class BookDto(
 
     override fun hashCode(): Int = contentId.hashCode()
 
-    override fun getExternalId() = id
+    override val externalId get() = id
 
-    override fun getListOfDownloadable(): List<DownloadSource>? = null
+    override val listOfDownloadable: List<DownloadSource>? get() = null
 
     /**
      * These keys must match the ones read back in fromMap.

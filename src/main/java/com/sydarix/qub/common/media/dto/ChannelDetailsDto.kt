@@ -37,5 +37,5 @@ data class ChannelDetailsDto(
         return contentId.hashCode()
     }
 
-   override fun getListOfDownloadable(): List<DownloadSource>? = null
+   override val listOfDownloadable: List<DownloadSource>? get() = null
 }

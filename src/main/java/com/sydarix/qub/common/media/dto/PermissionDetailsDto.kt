@@ -25,7 +25,7 @@ data class PermissionDetailsDto constructor(
     /**
      * Null fields still get their key, mapped to null.
      */
-    override fun toMap(map: MutableMap<Any?, Any?>) {
+    override fun toMap(map: MutableMap<Any, Any?>) {
         map["lockTitle"] = lockTitle
         map["lockImage"] = lockImage
         map["lockMessage"] = lockMessage
@@ -46,7 +46,7 @@ data class PermissionDetailsDto constructor(
      * null value becomes "", so a null field read back through toMap returns as "". Any non-string
      * value is stored as its toString().
      */
-    override fun fromMap(map: Map<Any?, Any?>): PermissionDetailsDto {
+    override fun fromMap(map: Map<Any, Any?>): PermissionDetailsDto {
 
         val lockTitle = map["lockTitle"]?.toString() ?: ""
         val lockImage = map["lockImage"]?.toString() ?: ""

@@ -33,10 +33,14 @@ interface PlayableMedia {
         get() = null
     val mediaPerformer: String?
         get() = null
+    val mediaPerformerId: String?
+        get() = null
+    val copyNewUuid: PlayableMedia?
+        get() = null
     val mediaArtwork: List<RatioImageDto>?
         get() = null
 
-    fun isPlayerNotificationSupported() : Boolean
+    val isPlayerNotificationSupported: Boolean
     /**
      * Defaults to false. An implementer must override it to allow persisting.
      */

@@ -19,7 +19,7 @@ data class PosterDto constructor(
     /**
      * Not a constructor property, so toMap and data class copy leave it out.
      */
-    private var parentAlias: String? = ""
+    override var parentAlias: String? = ""
 
     /**
      * Equality looks only at contentId, so posters that differ in other fields count as equal.
@@ -32,15 +32,14 @@ data class PosterDto constructor(
         return true
     }
 
-    override fun getMediaType(): MediaTypeEnum {
-        return MediaTypeEnum.POSTER
-    }
+    override val mediaType: MediaTypeEnum
+        get() = MediaTypeEnum.POSTER
 
     override fun hashCode(): Int {
         return contentId.hashCode()
     }
 
-    override fun toMap(map: MutableMap<Any?, Any?>) {
+    override fun toMap(map: MutableMap<Any, Any?>) {
         super.toMap(map)
         map["subTitle"] = subTitle
         map["cta"] = cta
@@ -48,7 +47,7 @@ data class PosterDto constructor(
         map["linkedContentDto"] = linkedContentDto
     }
 
-    override fun fromMap(map: Map<Any?, Any?>): PosterDto? {
+    override fun fromMap(map: Map<Any, Any?>): PosterDto? {
         super.fromMap(map)
         // A missing key gives "", not the constructor's null default.
         val subTitle = map["subTitle"]?.toString() ?: ""
@@ -60,15 +59,6 @@ data class PosterDto constructor(
         return PosterDto(subTitle, cta, linkedContentDto, lastUpdateDate).withBase(this) as PosterDto?
     }
 
-    override fun getParentAlias(): String? {
-        return parentAlias
-    }
-
-    override fun setParentAlias(parentAlias: String?){
-        this.parentAlias = parentAlias
-    }
-
-    override fun getListOfDownloadable(): List<DownloadSource>? {
-        return null
-    }
+    override val listOfDownloadable: List<DownloadSource>?
+        get() = null
 }

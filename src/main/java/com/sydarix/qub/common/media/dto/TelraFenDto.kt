@@ -52,7 +52,7 @@ data class TelraFenDto(
      * super.fromMap runs on this instance first, and withBase then copies base fields from it onto
      * the new dto, so these two steps must keep this order.
      */
-    override fun fromMap(map: Map<Any, Any>): TelraFenDto {
+    override fun fromMap(map: Map<Any, Any?>): TelraFenDto {
         super.fromMap(map)
 
         // as? yields null instead of throwing when a key is absent or holds another type.

@@ -117,7 +117,7 @@ data class VideoDto(
         get() = title
     override val mediaSubTitle: String?
         get() = videoParentDto?.title
-    override val mediaArtwork: List<RatioImageDto?>?
+    override val mediaArtwork: List<RatioImageDto>?
         get() = videoParentDto?.images
     override val isPlayerNotificationSupported: Boolean
         get() = false
@@ -135,7 +135,7 @@ data class VideoDto(
         return contentId.hashCode()
     }
 
-    override fun toMap(map: MutableMap<Any?, Any?>) {
+    override fun toMap(map: MutableMap<Any, Any?>) {
         super.toMap(map)
         map["episodeNumber"] = episodeNumber
         map["channel"] = channel
@@ -168,7 +168,7 @@ data class VideoDto(
      * Returns a new VideoDto built from the map. The receiver is passed to withBase but its own
      * video fields are not used.
      */
-    override fun fromMap(map: Map<Any?, Any?>): VideoDto {
+    override fun fromMap(map: Map<Any, Any?>): VideoDto {
         super.fromMap(map)
         // A missing uuid gets a fresh random one, so two reads of the same map give different
         // uuids.

@@ -1,7 +1,7 @@
 package com.sydarix.qub.common.media.dto
 
 import androidx.annotation.Keep
-import progress.getProgressPercent
+import app.content.model.getProgressPercent
 import app.download.DownloadSource
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
@@ -38,7 +38,7 @@ data class VideoStreamDto(
     override var isHiddenForRecentlyPlayed: Boolean = false
     override val contextMediaType: MediaTypeEnum? get() = null
     override val recommendationType: RecommendationTypeEnum? get() = null
-    override fun isPlayerNotificationSupported() : Boolean = false
+    override val isPlayerNotificationSupported: Boolean get() = false
     override var parentAlias: String? = ""
 
 
@@ -104,10 +104,10 @@ data class VideoStreamDto(
      */
     val isDirectInfoAvailable get() = endDate != null && startDate != null && directLabel != null
 
-    val copyNewUuid: PlayableMedia? get() = null
+    override val copyNewUuid: PlayableMedia? get() = null
     override val externalId: String? get() =   super<ContentDto>.externalId
     override val contextId: String? get() = null
-    val mediaPerformerId: String? get() = null
+    override val mediaPerformerId: String? get() = null
     override val listOfDownloadable: List<DownloadSource>? get() = null
 
     override fun canBePersisted() = false

@@ -18,5 +18,5 @@ class ProgressionDto(
     /**
      * Always null, so no download sources are offered.
      */
-    override fun getListOfDownloadable(): List<DownloadSource>? = null
+    override val listOfDownloadable: List<DownloadSource>? get() = null
 }

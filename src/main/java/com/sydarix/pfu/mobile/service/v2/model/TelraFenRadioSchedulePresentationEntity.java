@@ -8,7 +8,7 @@ import schema.ApiModel;
 
 import jakarta.validation.Valid;
 
-import datetime.DateValue;
+import org.threeten.bp.Instant;
 
 import meta.Data;
 
@@ -29,12 +29,12 @@ public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentatio
     @Valid
     @Described()
     @JsonProperty()
-    private DateValue startDate;
+    private Instant startDate;
 
     @Valid
     @Described()
     @JsonProperty()
-    private DateValue endDate;
+    private Instant endDate;
 
     public TelraFenRadioSchedulePresentationEntity() {}
 
@@ -56,22 +56,22 @@ public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentatio
         return new TelraFenRadioSchedulePresentationEntityBuilderImpl();
     }
 
-    public DateValue getStartDate() {
+    public Instant getStartDate() {
         return startDate;
     }
 
-    public DateValue getEndDate() {
+    public Instant getEndDate() {
         return endDate;
     }
 
     @JsonProperty
-    public TelraFenRadioSchedulePresentationEntity setStartDate(DateValue startDate) {
+    public TelraFenRadioSchedulePresentationEntity setStartDate(Instant startDate) {
         this.startDate = startDate;
         return this;
     }
 
     @JsonProperty
-    public TelraFenRadioSchedulePresentationEntity setEndDate(DateValue endDate) {
+    public TelraFenRadioSchedulePresentationEntity setEndDate(Instant endDate) {
         this.endDate = endDate;
         return this;
     }
@@ -103,13 +103,13 @@ public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentatio
         if (!super.equals(o)) {
             return false;
         }
-        DateValue startDate = getStartDate();
-        DateValue otherStartDate = other.getStartDate();
+        Instant startDate = getStartDate();
+        Instant otherStartDate = other.getStartDate();
         if (startDate == null ? otherStartDate != null : !startDate.equals(otherStartDate)) {
             return false;
         }
-        DateValue endDate = getEndDate();
-        DateValue otherEndDate = other.getEndDate();
+        Instant endDate = getEndDate();
+        Instant otherEndDate = other.getEndDate();
         if (endDate == null ? otherEndDate != null : !endDate.equals(otherEndDate)) {
             return false;
         }
@@ -122,9 +122,9 @@ public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentatio
         // both dates null: 1*59+43=102, then 102*59+43=6061. Overflow wraps silently in int
         // arithmetic.
         int result = super.hashCode();
-        DateValue startDate = getStartDate();
+        Instant startDate = getStartDate();
         result = result * 59 + (startDate == null ? 43 : startDate.hashCode());
-        DateValue endDate = getEndDate();
+        Instant endDate = getEndDate();
         return result * 59 + (endDate == null ? 43 : endDate.hashCode());
     }
 
@@ -140,17 +140,17 @@ public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentatio
      */
     public abstract static class TelraFenRadioSchedulePresentationEntityBuilder<C extends TelraFenRadioSchedulePresentationEntity, B extends TelraFenRadioSchedulePresentationEntityBuilder<C, B>>
             extends TelraFenPresentationEntity.TelraFenPresentationEntityBuilder<C, B> {
-        private DateValue startDate;
-        private DateValue endDate;
+        private Instant startDate;
+        private Instant endDate;
 
         @JsonProperty
-        public B startDate(DateValue startDate) {
+        public B startDate(Instant startDate) {
             this.startDate = startDate;
             return self();
         }
 
         @JsonProperty
-        public B endDate(DateValue endDate) {
+        public B endDate(Instant endDate) {
             this.endDate = endDate;
             return self();
         }

@@ -78,17 +78,16 @@ abstract class ContentDto : MapSerializable {
     open val createdLocalAt: Date? = null
 
     /**
-     * Nullable backing field with a non-null getter: setDescription accepts null, and readers get
+     * Nullable backing field with a non-null getter: fromMap may leave it null, and readers get
      * "". label, secondaryLabel, tertiaryLabel, slug and containerSlug follow the same rule.
      */
     private var _description: String? = ""
 
-    val description: String
+    var description: String
         get() = _description ?: ""
-
-    fun setDescription(description: String?) {
-        _description = description
-    }
+        set(description) {
+            _description = description
+        }
 
     private var _displayableTag: String? = null
 
@@ -129,21 +128,19 @@ abstract class ContentDto : MapSerializable {
 
     private var _interests: InterestsDto? = null
 
-    open val interests: InterestsDto?
+    open var interests: InterestsDto?
         get() = _interests
-
-    fun setInterests(interests: InterestsDto?) {
-        _interests = interests
-    }
+        set(interests) {
+            _interests = interests
+        }
 
     private var _label: String? = ""
 
-    val label: String
+    var label: String
         get() = _label ?: ""
-
-    fun setLabel(label: String?) {
-        _label = label
-    }
+        set(label) {
+            _label = label
+        }
 
     private var _mainImages: List<RatioImageDto>? = null
 
@@ -211,12 +208,11 @@ abstract class ContentDto : MapSerializable {
 
     private var _secondaryLabel: String? = null
 
-    val secondaryLabel: String
+    var secondaryLabel: String
         get() = _secondaryLabel ?: ""
-
-    fun setSecondaryLabel(secondaryLabel: String?) {
-        _secondaryLabel = secondaryLabel
-    }
+        set(secondaryLabel) {
+            _secondaryLabel = secondaryLabel
+        }
 
     private var _secondarySlug: String? = null
 
@@ -228,30 +224,27 @@ abstract class ContentDto : MapSerializable {
 
     private var _slug: String? = null
 
-    open val slug: String
+    open var slug: String
         get() = _slug ?: ""
-
-    fun setSlug(slug: String?) {
-        _slug = slug
-    }
+        set(slug) {
+            _slug = slug
+        }
 
     private var _source: String = ""
 
-    open val source: String
+    open var source: String
         get() = _source
-
-    fun setSource(source: String) {
-        _source = source
-    }
+        set(source) {
+            _source = source
+        }
 
     private var _sourceReference: SourceReferenceDto? = null
 
-    open val sourceReference: SourceReferenceDto?
+    open var sourceReference: SourceReferenceDto?
         get() = _sourceReference
-
-    fun setSourceReference(sourceReference: SourceReferenceDto?) {
-        _sourceReference = sourceReference
-    }
+        set(sourceReference) {
+            _sourceReference = sourceReference
+        }
 
     private var _sponsors: List<ExternalLinkPresentationDto>? = null
 
@@ -279,12 +272,11 @@ abstract class ContentDto : MapSerializable {
 
     private var _tertiaryLabel: String? = null
 
-    val tertiaryLabel: String
+    var tertiaryLabel: String
         get() = _tertiaryLabel ?: ""
-
-    fun setTertiaryLabel(tertiaryLabel: String?) {
-        _tertiaryLabel = tertiaryLabel
-    }
+        set(tertiaryLabel) {
+            _tertiaryLabel = tertiaryLabel
+        }
 
     private var _typology: TypologyEnum = TypologyEnum.UNKNOWN
 
@@ -502,12 +494,12 @@ abstract class ContentDto : MapSerializable {
         this.activationDate = map["activationDate"]?.toString()
         setAdContext(map["adContext"] as? Map<String, String>)
         this.associatedEntities = (map["associatedEntities"] as? List<ContentListDto>).orEmpty()
-        setDescription(map["description"]?.toString())
+        description = map["description"]?.toString() ?: ""
         this.expirationDate = map["expirationDate"]?.toString()
         this.id = map["id"]?.toString().orEmpty()
         this.secondaryId = map["secondaryId"]?.toString().orEmpty()
-        setInterests(map["interests"] as? InterestsDto)
-        setLabel(map["label"]?.toString())
+        interests = map["interests"] as? InterestsDto
+        label = map["label"]?.toString() ?: ""
         this.mainImages = map["mainImages"] as? List<RatioImageDto>
         this.next = map["next"]?.toString()
         // valueOf matches the enum constant name. A missing value becomes "", which, like any
@@ -525,13 +517,13 @@ abstract class ContentDto : MapSerializable {
         // Parses the string form, so 3 and "3" both give 3.0. A non-numeric value throws
         // NumberFormatException.
         this.progress = map["progress"]?.toString()?.toDouble()
-        setSecondaryLabel(map["secondaryLabel"]?.toString())
-        setSlug(map["slug"]?.toString())
-        setSource(map["source"]?.toString().orEmpty())
-        setSourceReference(map["sourceReference"] as? SourceReferenceDto)
+        secondaryLabel = map["secondaryLabel"]?.toString() ?: ""
+        slug = map["slug"]?.toString() ?: ""
+        source = map["source"]?.toString().orEmpty()
+        sourceReference = map["sourceReference"] as? SourceReferenceDto
         this.sponsors = map["sponsors"] as? List<ExternalLinkPresentationDto>
         this.subImages = map["subImages"] as? List<RatioImageDto>
-        setTertiaryLabel(map["tertiaryLabel"]?.toString())
+        tertiaryLabel = map["tertiaryLabel"]?.toString() ?: ""
         setTypology(
             try {
                 // Same name lookup as owner. Unknown or missing names fall back to UNKNOWN.
@@ -549,7 +541,7 @@ abstract class ContentDto : MapSerializable {
         // This is a hard cast. A non-Boolean value throws ClassCastException, while null falls
         // back to false.
         setIsContinuousListeningEnabled(map["isContinuousListeningEnabled"] as Boolean? ?: false)
-        setContainerSlug(map["containerSlug"]?.toString())
+        containerSlug = map["containerSlug"]?.toString() ?: ""
         return null
     }
 
@@ -562,10 +554,9 @@ abstract class ContentDto : MapSerializable {
      * Optional - Current Container slug belongs to a Content
      * */
     private var _containerSlug: String? = null
-    val containerSlug: String
+    var containerSlug: String
         get() = _containerSlug ?: ""
-
-    fun setContainerSlug(containerSlug: String?) {
-        _containerSlug = containerSlug
-    }
+        set(containerSlug) {
+            _containerSlug = containerSlug
+        }
 }

@@ -115,7 +115,7 @@ data class ContentListDto(
         ).withBase(this) as ContentListDto
     }
 
-    override fun toMap(map: MutableMap<Any?, Any?>) {
+    override fun toMap(map: MutableMap<Any, Any?>) {
         super.toMap(map)
         map["contents"] = contents
         // Stores the enum itself; fromMap reads it back through toString(), which gives the name.
@@ -131,9 +131,8 @@ data class ContentListDto(
      * A list never offers download sources of its own, and reports this as null rather than an
      * empty list.
      */
-    override fun getListOfDownloadable(): List<DownloadSource>? {
-        return null
-    }
+    override val listOfDownloadable: List<DownloadSource>?
+        get() = null
 
     /**
      * Checks direct children only; radio blocks inside nested lists are not found.

@@ -6,21 +6,21 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
-import json.readPolymorphic
-import json.writePolymorphic
+import app.json2.readPolymorphic
+import app.json2.writePolymorphic
 
 internal class ContentDtoAdapter: JsonAdapter<ContentDto>() {
     @FromJson
     override fun fromJson(reader: JsonReader): ContentDto? {
         // A decoded value that is not a ContentDto becomes null instead of throwing.
-        return readPolymorphic(reader) as? ContentDto
+        return reader.readPolymorphic() as? ContentDto
     }
 
     @ToJson
     override fun toJson(writer: JsonWriter, value: ContentDto?) {
         // A null value writes nothing.
         value?.let {
-            writePolymorphic(writer, it)
+            writer.writePolymorphic(it)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.sydarix.qub.cds.android.service.model.schedule
 
-import adapters.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,0 +1,5 @@
+package apimeta;
+
+/** Documentation marker of the services' API models; it carries no behaviour. */
+public @interface ApiModel {
+}

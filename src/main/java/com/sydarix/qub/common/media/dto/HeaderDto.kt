@@ -1,0 +1,6 @@
+package com.sydarix.qub.common.media.dto
+
+data class HeaderDto(
+    val style: HeaderStyleDto?,
+    val menuItems: List<MenuItemDto>
+)

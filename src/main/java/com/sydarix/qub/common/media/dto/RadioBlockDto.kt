@@ -1,0 +1,13 @@
+package com.sydarix.qub.common.media.dto
+
+import androidx.annotation.Keep
+import com.sydarix.qub.common.media.dto.library.ContentDto
+
+/**
+ * A block of a radio schedule; its uncut audio plays the whole block.
+ */
+@Keep
+data class RadioBlockDto(
+    val uncutAudio: AudioDto? = null,
+    override val typology: TypologyEnum = TypologyEnum.RADIO_BLOCK,
+) : ContentDto()

@@ -1,0 +1,38 @@
+package com.sydarix.qub.common.media.dto
+
+/**
+ * Each value string equals its constant name, as the services write typologies.
+ */
+enum class TypologyEnum(val value: String) {
+    AD("AD"),
+    AUDIO("AUDIO"),
+    AUDIO_SEASON("AUDIO_SEASON"),
+    AUDIO_SHOW("AUDIO_SHOW"),
+    AUDIO_SHOW_RADIO_SCHEDULE("AUDIO_SHOW_RADIO_SCHEDULE"),
+    AUDIO_STREAM("AUDIO_STREAM"),
+    BOOK_VARIANT("BOOK_VARIANT"),
+    CAROUSEL("CAROUSEL"),
+    CHANNEL("CHANNEL"),
+    CONTEST("CONTEST"),
+    CUSTOM_PAGE("CUSTOM_PAGE"),
+    DOCUMENTARY("DOCUMENTARY"),
+    EPISODE("EPISODE"),
+    EXTERNAL_LINK("EXTERNAL_LINK"),
+    FEED("FEED"),
+    INSTANT_STORY("INSTANT_STORY"),
+    LINK("LINK"),
+    MOVIE("MOVIE"),
+    PAGE("PAGE"),
+    PERFORMANCE("PERFORMANCE"),
+    POSTER("POSTER"),
+    RADIO_BLOCK("RADIO_BLOCK"),
+    SHOW("SHOW"),
+    SOURCE("SOURCE"),
+    STORY("STORY"),
+    VIDEO("VIDEO"),
+    VIDEO_PARENT("VIDEO_PARENT"),
+    VIDEO_SEASON("VIDEO_SEASON"),
+    VIDEO_SHOW("VIDEO_SHOW"),
+    VIDEO_STREAM("VIDEO_STREAM"),
+    UNKNOWN("UNKNOWN")
+}

@@ -1,0 +1,5 @@
+package documentation;
+
+/** Documentation marker of the services' API models; it carries no behaviour. */
+public @interface ExposedModel {
+}

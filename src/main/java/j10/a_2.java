@@ -1,0 +1,5 @@
+package j10;
+
+/** Documentation marker of the services' API models; it carries no behaviour. */
+public @interface a_2 {
+}

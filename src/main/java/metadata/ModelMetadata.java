@@ -1,0 +1,5 @@
+package metadata;
+
+/** Documentation marker of the services' API models; it carries no behaviour. */
+public @interface ModelMetadata {
+}

@@ -1,0 +1,5 @@
+package modeling;
+
+/** Documentation marker of the services' API models; it carries no behaviour. */
+public @interface Data {
+}

@@ -1,0 +1,5 @@
+package na;
+
+/** Documentation marker of the services' API models; it carries no behaviour. */
+public @interface c_2 {
+}
