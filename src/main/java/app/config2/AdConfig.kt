@@ -7,7 +7,7 @@ fun PreferencesStore.readAdConfig(): AdConfigDto {
     // Defaults to the empty JSON object "{}", the same format writeAdConfig stores under AD.
     val adsJson = getOptionalString("AD", JSONObject().toString())
     return AdConfigDto(
-        unitNames = adsJson.parseStringMap(),
+        unitNames = parseStringMap(adsJson),
         videoAdBaseUrl = getOptionalString("VIDEO_AD_BASE_URL", "") ?: "",
         radioBaseUrlParam = getOptionalString("RADIO_BASE_URL_PARAM", "") ?: "",
         interstitialAdEnabled = getBoolean("INTERSTITIAL_AD_ENABLED", false),
@@ -24,7 +24,7 @@ fun PreferencesStore.readAdConfig(): AdConfigDto {
  * to its default.
  */
 fun PreferencesStore.writeAdConfig(adConfigDto: AdConfigDto) {
-    putString("AD", adConfigDto.unitNames.toJsonString())
+    putString("AD", toJsonString(adConfigDto.unitNames))
     putString("VIDEO_AD_BASE_URL", adConfigDto.videoAdBaseUrl)
     putString("RADIO_BASE_URL_PARAM", adConfigDto.radioBaseUrlParam)
     putBoolean(

@@ -1,7 +1,8 @@
 package app.config2
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
 import com.sydarix.qub.common.configuration.AppConfigDto
+import com.sydarix.qub.common.configuration.ConfigState
 
 /**
  * Property names do not always match the types they return. For example, timeoutConfig returns
@@ -9,7 +10,7 @@ import com.sydarix.qub.common.configuration.AppConfigDto
  * property.
  */
 interface AppConfigSource {
-    val configLiveData: h0_2
+    val configLiveData: LiveData<ConfigState>
 
     suspend fun fetchConfig()
 

@@ -6,7 +6,7 @@ import preferences.PreferencesStore
 /**
  * Read App config metadata from preferences store
  */
-fun PreferencesStore.readAppConfig(): ConfigMetaDto? {
+fun PreferencesStore.readMetaConfig(): ConfigMetaDto? {
     val version = getOptionalString("CONFIG_VERSION", null)
     val increment = getLong("CONFIG_INCREMENT", -1L)?.toInt() ?: -1
     // A missing version or increment means nothing is stored; -1 marks an absent increment.
@@ -27,8 +27,8 @@ fun PreferencesStore.readAppConfig(): ConfigMetaDto? {
 /**
  * Write App config metadata to preferences store
  */
-fun PreferencesStore.writeAppConfig(dto: ConfigMetaDto) {
+fun PreferencesStore.writeMetaConfig(dto: ConfigMetaDto) {
     putString("CONFIG_ENVIRONMENT", dto.environment.name)
     putString("CONFIG_VERSION", dto.version)
-    putLong("CONFIG_INCREMENT", dto.increment)
+    putLong("CONFIG_INCREMENT", dto.increment.toLong())
 }

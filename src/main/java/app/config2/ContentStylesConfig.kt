@@ -2,7 +2,7 @@ package app.config2
 
 import org.json.JSONObject
 import preferences.PreferencesStore
-import app.util2.MiscUtils
+import com.squareup.moshi.Types
 
 /**
  * If the key is missing, an empty JSON object's text is used instead of null.
@@ -16,18 +16,18 @@ fun PreferencesStore.readContentStylesConfig(): ContentStylesConfigDto {
 }
 
 private fun parseContentStyles(jsonString: String?): Map<String, Map<String, String>> {
-    val type = MiscUtils.parameterizedType(
+    val type = Types.newParameterizedType(
         MutableMap::class.java,
         String::class.java,
         MutableMap::class.java,
         String::class.java,
         String::class.java
     )
-    val adapter = com.squareup.moshi.i0_2(com.google.android.flexbox.i_2(1))
-        .b<Map<String, Map<String, String>>>(type)
+    val adapter = com.squareup.moshi.Moshi.Builder().build()
+        .adapter<Map<String, Map<String, String>>>(type)
     // A null string gives an empty map.
     return jsonString?.run {
-        adapter.c(this)
+        adapter.fromJson(this)
     } ?: emptyMap()
 }
 

@@ -39,11 +39,11 @@ data class EnvironmentConfigDto(
                 app.isValid() &&
                 connect.isComplete() &&
                 qobuz.isValid() &&
-                qubApi.isConfigured() &&
+                qubApi.isConfigured &&
                 user.hasUrl() &&
                 userPreferences.hasUrl() &&
                 qubMobile.isConfigured() &&
-                qubCDS.isConfigured() &&
+                qubCDS.isConfigured &&
                 realEstate.hasUrl() &&
                 socket.isConfigured() &&
                 mediaPlayer.isComplete() &&

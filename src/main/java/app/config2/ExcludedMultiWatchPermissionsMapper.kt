@@ -5,7 +5,7 @@ import preferences.PreferencesStore
 fun PreferencesStore.readExcludedMultiWatchPermissions(): ExcludedMultiWatchPermissionsConfigDto {
     // A missing or null set reads back as an empty list. List order follows the stored set's
     // iteration order.
-    val list = getOptionalStringSet("EXCLUDED_MULTI_WATCH_PERMISSIONS_LIST", LinkedHashSet())?.toList()
+    val list = getStringSet("EXCLUDED_MULTI_WATCH_PERMISSIONS_LIST", LinkedHashSet())?.toList()
         ?: emptyList()
     return ExcludedMultiWatchPermissionsConfigDto(list)
 }

@@ -1,6 +1,6 @@
 package app.config2
 
-import app.util2.MiscUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.Moshi
 import org.json.JSONObject
 import preferences.PreferencesStore
@@ -29,7 +29,7 @@ fun PreferencesStore.writeFeatureFlags(dto: FeatureFlagsConfigDto) {
 private fun parseFeatureFlagsMap(jsonString: String?): Map<String, Map<String, Boolean>> {
 
     // Boolean uses javaObjectType, because a primitive boolean cannot be a generic type argument.
-    val type = MiscUtils.parameterizedType(
+    val type = Types.newParameterizedType(
         Map::class.java,
         String::class.java,
         Map::class.java,

@@ -4,7 +4,7 @@ import preferences.PreferencesStore
 
 fun PreferencesStore.readHostsToDisplay(): HostsToDisplayInAppWebViewConfigDto {
     // A missing or null set reads back as an empty list, in the stored set's iteration order.
-    val list = getOptionalStringSet("HOSTS_TO_DISPLAY_IN_APP_WEBVIEW", LinkedHashSet())?.toList()
+    val list = getStringSet("HOSTS_TO_DISPLAY_IN_APP_WEBVIEW", LinkedHashSet())?.toList()
         ?: emptyList()
     return HostsToDisplayInAppWebViewConfigDto(list)
 }

@@ -20,13 +20,13 @@ fun PreferencesStore.readMediaPlayerConfig(): MediaPlayerConfigDto = MediaPlayer
 )
 
 fun PreferencesStore.writeMediaPlayerConfig(dto: MediaPlayerConfigDto) {
-    putString2("MEDIA_PLAYER_BRIGHTCOVE_ACCOUNT_ID", dto.brightcoveAccountId)
-    putString2("MEDIA_PLAYER_BRIGHTCOVE_KEY", dto.brightcoveKey)
-    putString2("MEDIA_PLAYER_JWP_KEY", dto.jwpKey)
-    putString2("MEDIA_PLAYER_ADS_BASE_URL", dto.adsBaseUrl)
+    putString("MEDIA_PLAYER_BRIGHTCOVE_ACCOUNT_ID", dto.brightcoveAccountId)
+    putString("MEDIA_PLAYER_BRIGHTCOVE_KEY", dto.brightcoveKey)
+    putString("MEDIA_PLAYER_JWP_KEY", dto.jwpKey)
+    putString("MEDIA_PLAYER_ADS_BASE_URL", dto.adsBaseUrl)
     // Only the regular receiver key is written. A stored developer id is left untouched and still
     // wins on read.
-    putString2("MEDIA_PLAYER_CAST_RECEIVER_APP_ID", dto.castReceiverAppId)
-    putString2("MEDIA_PLAYER_PAUSE_ADS_BASE_URL", dto.pauseAdsBaseUrl)
-    putLong2("MEDIA_PLAYER_SHOULD_CONTINUE_DIALOG_DELAY", dto.shouldContinueDelayMs)
+    putString("MEDIA_PLAYER_CAST_RECEIVER_APP_ID", dto.castReceiverAppId)
+    putString("MEDIA_PLAYER_PAUSE_ADS_BASE_URL", dto.pauseAdsBaseUrl)
+    putLong("MEDIA_PLAYER_SHOULD_CONTINUE_DIALOG_DELAY", dto.shouldContinueDelayMs)
 }

@@ -1,6 +1,6 @@
 package app.config2
 
-import app.util2.MiscUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.Moshi
 import org.json.JSONObject
 import preferences.PreferencesStore
@@ -26,7 +26,7 @@ fun PreferencesStore.writeSourceStyles(dto: SourceStylesConfigDto) {
  */
 private fun parseSourceStylesMap(jsonString: String?): Map<String, Map<String, String>> {
 
-    val type = MiscUtils.parameterizedType(
+    val type = Types.newParameterizedType(
         Map::class.java,
         String::class.java,
         Map::class.java,

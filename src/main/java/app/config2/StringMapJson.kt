@@ -12,7 +12,7 @@ fun parseStringMap(jsonString: String?): Map<String, String> {
         val json = JSONObject(jsonString)
         for (key in json.keys()) {
             // Non-string values throw ClassCastException; malformed JSON throws from JSONObject.
-            map[key] = json[key] as String
+            map[key as String] = json[key] as String
         }
     }
     return map

@@ -22,7 +22,7 @@ class CacheInvalidator(
         val startTime = clock.currentTimeMillis()
         return if (startTime > nextExecutionTime) {
             glideInstance.clearDiskCache()
-            val delay = TimeUnit.HOURS.toMillis(configService.appConfig.imageInvalidationIntervalHours.toLong())
+            val delay = TimeUnit.HOURS.toMillis(configService.appConfig.imageCacheDurationInHour.toLong())
             // For example, 24 hours schedules the next clear 86,400,000 ms after startTime.
             propertiesService.putLong(IMAGE_INVALIDATION_TIME_KEY, startTime + delay)
             true

@@ -1,7 +1,6 @@
 package app.log
 
-import com.google.firebase.crashlytics.internal.common.k_2
-import crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CrashlyticsLogger {
 
@@ -10,14 +9,7 @@ class CrashlyticsLogger {
      * between calls.
      */
     fun log(message: String) {
-        val crashlyticsCore = FirebaseCrashlytics.getInstance().core
-        // Timestamp is taken relative to the core's reference time
-        val timestamp = System.currentTimeMillis() - crashlyticsCore.d
-        val crashlyticsController = crashlyticsCore.g
-        val controllerBackgroundWorker = crashlyticsController.d
-        // The log write is queued on the controller's background worker
-        val crashlyticsBackgroundWorker = k_2(crashlyticsController, timestamp, message)
-        controllerBackgroundWorker.w(crashlyticsBackgroundWorker)
+        FirebaseCrashlytics.getInstance().log(message)
     }
 
 }

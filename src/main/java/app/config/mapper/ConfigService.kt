@@ -27,9 +27,9 @@ import app.config2.SourceStylesConfigDto
 import app.config2.StylesConfigDto
 import app.config2.UserConfigDto
 import app.config2.UserPreferencesConfigDto
-import app.config2.readAppConfig
-import app.config2.readConfigMeta
-import app.config2.writeAppConfig
+import app.config2.buildAppConfig
+import app.config2.readMetaConfig
+import app.config2.writeEnvironmentConfig
 import app.log.CrashlyticsLogger
 import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.qub.common.configuration.ConfigAppName
@@ -72,7 +72,7 @@ internal class ConfigService(
     private lateinit var currentEnvironmentConfig: EnvironmentConfigDto
     private val appVersion: String
 
-    companion object
+    companion object {}
 
     /**
      * EMPTY, DOWNLOADING and ERROR all count as not loaded.
@@ -83,7 +83,7 @@ internal class ConfigService(
     override val configLiveData: LiveData<ConfigState>
         get() = configState
 
-    override suspend fun fetchOnlineConfiguration() {
+    override suspend fun fetchConfig() {
         val response = getConfigApiServiceResponse()
         // A null response (offline or failed call), a 204 or a missing body all fall back to the
         // stored config.
@@ -95,7 +95,7 @@ internal class ConfigService(
     }
 
     private suspend fun fetchCachedConfig() {
-        val storedConfig = propertiesService.readAppConfig(getEnvironment())
+        val storedConfig = propertiesService.buildAppConfig(getEnvironment())
         if (storedConfig != null && storedConfig.isValid()) {
             crashlyticsWrapper.log("Config cache is valid")
             currentEnvironmentConfig = storedConfig
@@ -122,7 +122,7 @@ internal class ConfigService(
         return if (connectionUtils.isOnline(connectivityManager)) {
             // After an ERROR the stored meta is also skipped, so the retry sends the fallback
             // version and increment -1.
-            getConfigurationValues(if (forceInitial || configState.value == ConfigState.ERROR) null else propertiesService.readConfigMeta())
+            getConfigurationValues(if (forceInitial || configState.value == ConfigState.ERROR) null else propertiesService.readMetaConfig())
         } else null
     }
 
@@ -315,7 +315,7 @@ internal class ConfigService(
         if (envConfig.isValid()) {
             // Only a valid config is written, so a rejected download never replaces the cached
             // one.
-            propertiesService.writeAppConfig(currentEnvironmentConfig)
+            propertiesService.writeEnvironmentConfig(currentEnvironmentConfig)
             configState.value = ConfigState.DOWNLOADED
         } else {
             configState.value = ConfigState.ERROR

@@ -1,10 +1,9 @@
 package app.config.mapper
 
 import annotations.Keep2
-import com.google.android.flexbox.i_2
 import com.sydarix.qub.toolbox.config.OnlineConfiguration
-import com.squareup.moshi.i0_2
-import json.JsonAdapterFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import network.MoshiBuilder
 
 @Keep2
@@ -13,9 +12,8 @@ internal object MoshiProvider : MoshiBuilder {
     /**
      * Each call builds a new instance, even though this provider is a single object.
      */
-    override fun build(): i0_2 =
-        i0_2(
-            i_2(1)
-                .apply { a(JsonAdapterFactory()) }
-        ).also { it.a(OnlineConfiguration::class.java) } // creates the OnlineConfiguration adapter up front
+    override fun build(): Moshi =
+        Moshi.Builder()
+                .apply { addLast(KotlinJsonAdapterFactory()) }
+            .build().also { it.adapter(OnlineConfiguration::class.java) } // creates the OnlineConfiguration adapter up front
 }

@@ -1,0 +1,63 @@
+package com.sydarix.qub.common.configuration
+
+/**
+ * The "app" section of the environment configuration, with no null field: the mapper and the
+ * stored copy both fill every value.
+ */
+data class AppConfigDto(
+    val appId: String = "",
+    val helpCenterUrl: String = "",
+    val helpCenterMusicUrl: String = "",
+    val privacyPolicyUrl: String = "",
+    val storeUrl: String = "",
+    val tvaPlusStoreUrl: String = "",
+    val termsOfUseUrl: String = "",
+    val videotronHelpUrl: String = "",
+    val rewardUrl: String = "",
+    val facebookUrl: String = "",
+    val twitterUrl: String = "",
+    val instagramUrl: String = "",
+    val phoneNumber: String = "",
+    val emailAddress: String = "",
+    val linkedinUrl: String = "",
+    val xUrl: String = "",
+    val youtubeUrl: String = "",
+    val scheduleUrl: String = "",
+    val radioScheduleUrl: String = "",
+    val adventCalendarUrl: String = "",
+    val moviesSlug: String = "",
+    val radioLiveSlug: String = "",
+    val livesSlug: String = "",
+    val vodSlug: String = "",
+    val showsSlug: String = "",
+    val sectionSlug: String = "",
+    val regionSlug: String = "",
+    val baladosSlug: String = "",
+    val videosSlug: String = "",
+    val sportSlug: String = "",
+    val specialSlugs: List<String> = emptyList(),
+    val moreMenuEmissionsSlug: String = "",
+    val moreMenuFilmsSlug: String = "",
+    val moreMenuSportsSlug: String = "",
+    val resumePlayingSlug: String = "",
+    val sponsorsTitle: String = "",
+    val storyUrl: String = "",
+    val storyTestUrl: String = "",
+    val resultsUrl: String = "",
+    val internalLinks: Map<String, String> = emptyMap(),
+    val pageMarketingMusicSlug: String = "",
+    val contentRefDuration: Long = 5 * 60 * 1000L,
+    val contentRefreshDuration: Long = 60 * 60 * 1000L,
+    val imageCacheDurationInHour: Int = 24,
+    val webAuth: Map<String, String> = emptyMap(),
+    val webTestAuth: Map<String, String> = emptyMap(),
+    val dbUpdate: Boolean = false,
+    val hideSources: List<String> = emptyList(),
+    val notificationTopics: List<String> = emptyList(),
+    val appProfileIdentifier: String = "",
+    val tenant: String = "",
+    val allowSourceRedirection: Boolean = true,
+) {
+    /** The section is usable once it names the app. */
+    fun isValid(): Boolean = appId.isNotBlank()
+}
