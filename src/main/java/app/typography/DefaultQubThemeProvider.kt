@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 class DefaultQubThemeProvider : ThemeHost {
     @Composable
-    override fun CurrentTheme(content: @Composable () -> Unit) {
+    override fun ProvideContent(content: @Composable () -> Unit) {
         DefaultQubTheme(content)
     }
 }

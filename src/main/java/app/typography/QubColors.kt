@@ -2,12 +2,12 @@ package app.typography
 
 import androidx.compose.ui.graphics.Color
 
-import q2.x0_2
+import androidx.compose.runtime.Immutable
 
 /**
  * Defines QUB colors class.
  */
-@x0_2
+@Immutable
 data class QubColors(
     val primaryLighter: Color,
     val primaryLight: Color,

@@ -1,14 +1,14 @@
 package app.typography
 
 import androidx.compose.ui.text.TextStyle
-import q2.x0_2
+import androidx.compose.runtime.Immutable
 
 /**
  * Every style must be given at construction. As a data class, equals, hashCode, toString and copy
  * cover all 46 fields, including those with no getter below, so two instances that return the same
  * styles here can still be unequal.
  */
-@x0_2
+@Immutable
 data class QubTypography(
     private val h1: TextStyle,
     private val h2: TextStyle,

@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 interface ThemeHost {
     @Composable
-    fun CurrentTheme(content: @Composable () -> Unit)
+    fun ProvideContent(content: @Composable () -> Unit)
 }

@@ -6,7 +6,7 @@ import com.sydarix.qub.common.progression.ProgressionBody
 /** Parse JSON → ProgressionBody (or null if invalid). */
 fun parseProgression(sharedPrefString: String): ProgressionBody? =
     try {
-        Gson().c(ProgressionBody::class.java, sharedPrefString)
+        Gson().fromJson(sharedPrefString, ProgressionBody::class.java)
     } catch (e: Exception) {
         // Any failure here gives null instead of throwing.
         null

@@ -57,7 +57,7 @@ class TypedArrayAttributes(
     } else {
       val fontResId = typedArray.getResourceId(index, 0)
       if (fontResId != 0) {
-        loadTypeface(context, fontResId)
+        context.loadTypeface(fontResId)
       } else {
         Typeface.create(typedArray.getString(index), Typeface.NORMAL)
       }

@@ -3,7 +3,7 @@ package app.download.state2
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import x2.Keep
+import androidx.annotation.Keep
 
 /**
  * Context and fragmentManager may be null; each command receives them unchanged.

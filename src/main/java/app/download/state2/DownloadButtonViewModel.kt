@@ -17,7 +17,7 @@ import com.sydarix.qub.common.download.dto.DownloadState
 import download.DownloadManager2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import x2.Keep
+import androidx.annotation.Keep
 
 @Keep
 class DownloadButtonViewModel(

@@ -2,7 +2,7 @@ package app.ui.cardtwo
 
 import android.view.View
 import com.sydarix.qub.toolbox.BaseViewHolder
-import x2.Keep
+import androidx.annotation.Keep
 
 /**
  * A row that stays exactly as inflated, because bind does nothing.

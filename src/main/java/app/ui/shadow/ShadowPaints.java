@@ -3,7 +3,7 @@ package app.ui.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import androidx.core.graphics.c_2;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds the paints and gradient stops for drawing a shadow from one base color.
@@ -50,9 +50,9 @@ public final class ShadowPaints {
      * here.
      */
     public final void setShadowColor(int color) {
-        this.startColor = c_2.h(color, 68);
-        this.middleColor = c_2.h(color, 20);
-        this.endColor = c_2.h(color, 0);
+        this.startColor = ColorUtils.setAlphaComponent(color, 68);
+        this.middleColor = ColorUtils.setAlphaComponent(color, 20);
+        this.endColor = ColorUtils.setAlphaComponent(color, 0);
         this.shadowPaint.setColor(this.startColor);
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 fun observeEvents(fragment: Fragment, viewModel: BaseViewModel) {
     // viewLifecycleOwner throws while the fragment has no view, so call this from onViewCreated or
     // later.
-    viewModel.screenEvents.i(fragment.viewLifecycleOwner) { event ->
+    viewModel.screenEvents.observe(fragment.viewLifecycleOwner) { event ->
         fragment.context.showErrorIfUnhandled(event)
     }
 }

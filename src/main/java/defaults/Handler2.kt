@@ -1,0 +1,4 @@
+package defaults
+
+/** The handler that [DefaultHandler2] implements; its members all have defaults. */
+interface Handler2
