@@ -1,7 +1,7 @@
 package imagetarget
 
 import android.graphics.drawable.Drawable
-import h1.k0_2
+import androidx.annotation.MainThread
 
 /**
  * Callbacks of an image request.
@@ -11,18 +11,18 @@ interface Target2 {
     /**
      * Called when the request started.
      */
-    @k0_2
+    @MainThread
     fun onStart(drawable: Drawable) {}
 
     /**
      * Called when the request completed with an error.
      */
-    @k0_2
+    @MainThread
     fun onError(image: Drawable?) {}
 
     /**
      * Called when the request completed successfully.
      */
-    @k0_2
+    @MainThread
     fun onSuccess(image: Drawable?) {}
 }

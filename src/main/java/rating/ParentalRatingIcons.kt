@@ -3,7 +3,7 @@
 package rating
 
 import com.sydarix.tvaplus.R
-import h1.v_2
+import androidx.annotation.DrawableRes
 
 /**
  * Lookup is by exact string, case included, so "pg" finds nothing. Both maps share the same twelve
@@ -39,7 +39,7 @@ private val filledIcons = hashMapOf(
     "18+V" to R.drawable.ic_18_v_box_fill
 )
 
-@v_2
+@DrawableRes
 fun getParentalRatingIcon(parentalRating: String, isOutline: Boolean = true): Int? {
     // Outline is the default when the caller passes only the rating.
     if (isOutline) {

@@ -1,6 +1,6 @@
 package app.browse
 
-import app.lifecycle.Link
+import androidx.navigation.NavDirections as Link
 import com.sydarix.qub.toolbox.PageNavigationActions
 
 abstract class NavLinkFactory {

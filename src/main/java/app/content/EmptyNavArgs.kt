@@ -1,7 +1,7 @@
 package app.content
 
 import android.os.Bundle
-import app.lifecycle.Link
+import androidx.navigation.NavDirections as Link
 import annotations.Keep2
 
 /**

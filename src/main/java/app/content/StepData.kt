@@ -1,6 +1,6 @@
 package app.content
 
-import app.lifecycle.Link
+import androidx.navigation.NavDirections as Link
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
 
 /**

@@ -3,7 +3,7 @@ package app.fullscreen
 import android.os.Bundle
 import android.os.Parcelable
 import annotation.Keep
-import app.lifecycle.NavArgs
+import androidx.navigation.NavArgs
 import com.sydarix.qub.common.media.player.ShufflePlayStatus
 import java.io.Serializable
 

@@ -34,7 +34,7 @@ import app.carousel3.ContentAdapterBase
 import footer.DefaultFooterAdapter
 import app.home.content.BaseContentAdapter
 import header.DefaultHeaderAdapter
-import app.lifecycle.Link
+import androidx.navigation.NavDirections as Link
 import app.navigation3.ItemClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

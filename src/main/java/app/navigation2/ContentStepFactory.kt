@@ -8,7 +8,7 @@ import app.content.ExternalStepData
 import app.content.StepArguments
 import app.content.StepData
 import app.content.StepDataFactory
-import app.lifecycle.Link
+import androidx.navigation.NavDirections as Link
 import app.videoparent.VideoParentNavigation
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.AnalyticsDto

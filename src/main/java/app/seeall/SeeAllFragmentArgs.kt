@@ -2,7 +2,7 @@ package app.seeall
 
 import android.os.Bundle
 import annotations.Keep2
-import app.lifecycle.NavArgs
+import androidx.navigation.NavArgs
 
 @Keep2
 data class SeeAllFragmentArgs

@@ -2,7 +2,7 @@ package app.signin
 
 import app.annotation.Keep2
 import app.core.MainNavDirections
-import app.lifecycle.Link
+import androidx.navigation.NavDirections as Link
 
 @Keep2
 abstract class SignInDirections {

@@ -2,7 +2,7 @@ package app.signin
 
 import android.os.Bundle
 import app.annotation.Keep2
-import app.lifecycle.NavArgs
+import androidx.navigation.NavArgs
 
 @Keep2
 data class SignInFragmentArgs(public val shouldNavigateToHome: Boolean) : NavArgs {

@@ -6,6 +6,6 @@ interface EventTracker : UserIdTracker {
     /**
      * The first argument is a level, not a user id as in UserPropertyTracker.
      */
-    fun setUserProperties(level: String?, configuration: Map<String, String>?)
-    fun trackEvent(eventType: EventType, eventName: String, properties: Map<String, String>?)
+    fun setUserProperties(level: String?, configuration: Map<String, String?>?)
+    fun trackEvent(eventType: EventType, eventName: String, properties: Map<String, String?>?)
 }

@@ -1,14 +1,14 @@
 package app.ui2
 
 import com.sydarix.qub.toolbox.ConnectionFragmentDirections
-import x2.n_2
+import androidx.annotation.Keep
 
-@n_2
+@Keep
 abstract class ServiceHolder {
     companion object ServiceAccessor {
         /**
          * Custom getter: every read calls navigationAction() again and caches nothing.
          */
-        val service get() = ConnectionFragmentDirections.navigationAction()
+        val service get() = ConnectionFragmentDirections.connectionFragmentAction()
     }
 }

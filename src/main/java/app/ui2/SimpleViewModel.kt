@@ -1,10 +1,10 @@
 package app.ui2
 
-import androidx.lifecycle.f1_2
-import x2.n_2
+import androidx.lifecycle.ViewModel
+import androidx.annotation.Keep
 
 /**
  * Declares no members, so subclasses get only what the base provides.
  */
-@n_2
-abstract class SimpleViewModel : f1_2()
+@Keep
+abstract class SimpleViewModel : ViewModel()

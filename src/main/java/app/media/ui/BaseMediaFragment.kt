@@ -6,7 +6,7 @@ import app.content.StepDataFactory
 import app.player.PlayerSharedViewModel
 import app.videoads.VideoAdParameters
 import app.videoads.VideoDialogLauncher
-import app.lifecycle.Link
+import androidx.navigation.NavDirections as Link
 import app.multicontent3.toPresentation
 import app.navigation3.ItemClickHandler
 import app.navigation3.ItemClickListener

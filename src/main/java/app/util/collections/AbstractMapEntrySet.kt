@@ -1,6 +1,6 @@
 package app.util.collections
 
-internal abstract class AbstractMapEntrySet<E : Map.Entry<K, V>, K, V> : h_2<E>() {
+internal abstract class AbstractMapEntrySet<E : Map.Entry<K, V>, K, V> : AbstractMutableSet<E>() {
     /**
      * This is final, so membership checks always go through matchesEntry, which subclasses
      * implement instead.

@@ -1,8 +1,8 @@
 package com.sydarix.qub.toolbox
 
 import annotations.Keep2
-import app.lifecycle.ActionOnlyNavDirections
-import app.lifecycle.Link
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections as Link
 import com.sydarix.tvaplus.R
 
 @Keep2

@@ -3,7 +3,7 @@ package com.sydarix.qub.toolbox
 import android.os.Bundle
 import annotations.Keep
 import com.sydarix.tvaplus.R
-import app.lifecycle.Link
+import androidx.navigation.NavDirections as Link
 
 @Keep
 abstract class CustomPageNavigationActions {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import annotations.Keep
 import kotlin.math.ceil
-import res.DimenRes
+import androidx.annotation.DimenRes
 
 @Keep
 class LastRowBottomSpacingDecoration(
@@ -36,7 +36,7 @@ class LastRowBottomSpacingDecoration(
         val nbRows: Int = ceil((parent.adapter?.itemCount ?: 0).toDouble() / spanCount)
             .toInt()
 
-        if (isBeforeLastRow(nbRows, parent.Y(view))) {
+        if (isBeforeLastRow(nbRows, parent.getChildAdapterPosition(view))) {
             outRect.bottom = bottomSpacing
         }
     }

@@ -2,7 +2,7 @@ package com.sydarix.qub.toolbox
 
 import android.os.Bundle
 import annotations.Keep2
-import app.lifecycle.Link
+import androidx.navigation.NavDirections as Link
 import com.sydarix.tvaplus.R
 
 @Keep2

@@ -3,7 +3,7 @@ package com.sydarix.qub.toolbox
 import android.os.Bundle
 import android.os.Parcelable
 import annotations.Keep2
-import app.lifecycle.Link
+import androidx.navigation.NavDirections as Link
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.tvaplus.R
 import java.io.Serializable

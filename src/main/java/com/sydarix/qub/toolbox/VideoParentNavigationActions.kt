@@ -6,7 +6,7 @@ import annotations.Keep
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.tvaplus.R
 import java.io.Serializable
-import app.lifecycle.Link
+import androidx.navigation.NavDirections as Link
 
 @Keep
 abstract class VideoParentNavigationActions {

@@ -1,7 +1,7 @@
 package com.sydarix.qub.toolbox.page
 
 import android.os.Bundle
-import navargs.NavArgs
+import androidx.navigation.NavArgs
 
 data class PageFragmentArgs(
     val slug: String?,
