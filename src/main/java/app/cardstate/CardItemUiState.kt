@@ -7,12 +7,12 @@ import app.content.model.ExtraData
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.toolbox.multicontent.state.UiStateTypeEnum
 import com.sydarix.tvaplus.R
-import h1.ColorRes
-import h1.DimenRes
-import h1.StringRes
-import h1.StyleRes
-import h1.v_2
-import x2.n_2
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.StringRes
+import androidx.annotation.StyleRes
+import androidx.annotation.DrawableRes as v_2
+import androidx.annotation.Keep as n_2
 
 /**
  * Each subtype reports a fixed UiStateTypeEnum through type, and that value is what tells the card

@@ -8,7 +8,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
 import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
 import com.sydarix.qub.toolbox.multicontent.state.UiStateTypeEnum
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 /**
  * Sealed, so a when over these states is exhaustive without an else branch; each subtype reports a

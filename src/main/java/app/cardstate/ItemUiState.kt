@@ -4,9 +4,9 @@ import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.toolbox.multicontent.state.UiStateTypeEnum
 import app.content.ContentCardItem
 import app.content.StepData
-import app.res.ColorInt
-import app.res.ResId
-import app.annotation.Keep
+import androidx.annotation.ColorInt
+import androidx.annotation.AnyRes as ResId
+import androidx.annotation.Keep
 
 /**
  * Every subclass writes its own equals, hashCode and toString over all of its constructor values,
@@ -15,6 +15,8 @@ import app.annotation.Keep
  */
 @Keep
 sealed class ItemUiState : UiState {
+    abstract val contentListTypeEnum: ContentListTypeEnum
+    override val contentListType: ContentListTypeEnum get() = contentListTypeEnum
 
     /**
      * Ad slot state with no step data and no timestamp; two ads are equal only when id, context
@@ -348,7 +350,7 @@ sealed class ItemUiState : UiState {
         private val itemId: String,
         val title: String,
         val iconUrl: String,
-        val transactions: List<SubItemUiState.CardTransactionItemUiState>,
+        val transactions: List<CardItemUiState.CardTransactionItemUiState>,
         override val stepData: StepData,
         override val contentListTypeEnum: ContentListTypeEnum,
         override val uiStateConfiguration: UiStateConfiguration,

@@ -2,7 +2,7 @@ package app.content
 
 import android.os.Bundle
 import app.lifecycle.Link
-import annotations.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Navigation target with a fixed -1 destination and the shared empty Bundle.

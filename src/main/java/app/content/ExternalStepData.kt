@@ -2,7 +2,7 @@ package app.content
 
 import app.lifecycle.Link
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
-import annotations.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * An external step carries no navigation target and no step arguments.

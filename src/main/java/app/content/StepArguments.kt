@@ -1,7 +1,7 @@
 package app.content
 
 import com.sydarix.qub.common.media.dto.AnalyticsDto
-import annotations.Keep2
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 sealed class StepArguments {

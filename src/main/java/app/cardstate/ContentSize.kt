@@ -1,0 +1,10 @@
+package app.cardstate
+
+/**
+ * Lets a screen override how a container is laid out: show the first container's title, and show
+ * all contents instead of trimming them per list type.
+ */
+interface ContentSize {
+    fun showTitle(): Boolean
+    fun showAllContent(): Boolean
+}

@@ -1,0 +1,6 @@
+package app.cardstate
+
+/**
+ * Extra data a state carries for its actions (library, follow, tracking).
+ */
+sealed class UiStateConfiguration
