@@ -11,7 +11,7 @@ import annotations.Keep2
 class EmptyNavArgs : Link {
     override val arguments: Bundle
         get() = Bundle.EMPTY
-    override val destinationId: Int
+    override val actionId: Int
         get() = -1
 
 }
