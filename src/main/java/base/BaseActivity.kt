@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import viewmodel.SharedViewModel
-import viewmodel.ViewModelEvent
+import viewmodel.ViewEvent as ViewModelEvent
 
 abstract class BaseActivity<BindingType : ViewDataBinding, Vm: SharedViewModel> :
     AppCompatActivity(),
@@ -38,7 +38,7 @@ abstract class BaseActivity<BindingType : ViewDataBinding, Vm: SharedViewModel> 
         binding.w2(this)
         binding.x2(viewModel)
 
-        viewModel.events.i(this, observer)
+        viewModel.events.observe(this, observer)
     }
 
     companion object {

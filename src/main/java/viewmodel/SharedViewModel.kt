@@ -1,7 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import livedata.SingleLiveEvent
 
 /**
@@ -10,5 +10,5 @@ import livedata.SingleLiveEvent
 abstract class SharedViewModel : ViewModel() {
 
     val events = SingleLiveEvent<ViewEvent>()
-    val results = n0_2()
+    val results = MutableLiveData<Any?>()
 }

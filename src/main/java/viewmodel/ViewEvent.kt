@@ -1,0 +1,6 @@
+package viewmodel
+
+/**
+ * A one-off event a view model sends its screen through SharedViewModel.events.
+ */
+interface ViewEvent
