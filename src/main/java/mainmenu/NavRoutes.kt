@@ -10,13 +10,13 @@ import app.core.MainNavDirections
 class NavRoutes private constructor() {
     companion object Destinations {
         fun loginRoute(shouldNavigateToHome: Boolean): NavDirections =
-            MainNavDirections.loginRoute(shouldNavigateToHome)
+            MainNavDirections.signIn(shouldNavigateToHome)
 
-        fun homeRoute(): NavDirections = MainNavDirections.homeRoute()
+        fun homeRoute(): NavDirections = MainNavDirections.mainFragment()
 
         fun welcomeRoute(shouldNavigateToHome: Boolean): NavDirections =
-            MainNavDirections.welcomeRoute(shouldNavigateToHome)
+            MainNavDirections.authWelcomeBack(shouldNavigateToHome)
 
-        fun detailRoute(slug: String): NavDirections = MainNavDirections.detailRoute(slug)
+        fun detailRoute(slug: String): NavDirections = MainNavDirections.ottPage(slug)
     }
 }

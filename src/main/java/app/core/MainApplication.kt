@@ -11,8 +11,8 @@ import app.comscore.ComscoreConfig
 import config.ConfigModule
 import crash.CrashReporter
 import di.AppModule
-import app.di2.ConnectModules
-import app.di2.KoinModules
+import app.di2.connectModule
+import app.di2.getModule
 import app.di2.RepositoryModules
 import app.di2.ViewModelModules
 import loading.LoadingModule
@@ -72,18 +72,18 @@ abstract class MainApplication : Application(), SpeakerDetails {
             androidContext(this@MainApplication)
             modules(
                 listOf(
-                    ViewModelModules.getModule(),
-                    KoinModules.getModule(),
+                    ViewModelModules.module,
+                    getModule(),
                     AppModule.getModule(),
-                    RepositoryModules.getModule(),
+                    RepositoryModules.module,
                     ConfigModule.getModule(),
                     ApplicationModule.getModule(),
                     NotificationsModule.getAppModule(),
                     LoadingModule.getModule(),
-                    AdsModule.getAdsModule(),
+                    AdsModule.adsModule,
                 ),
             )
-            loadKoinModules(ConnectModules.getConnectModule())
+            loadKoinModules(connectModule)
         }
     }
 }

@@ -13,7 +13,7 @@ import app.update.AppVersionViewModel
 import app.ui.ScreenGate
 import app.ui.ResumeAwareScreen
 import app.modal.ModalDialogFragment
-import app.modal.ModalDialogPresets
+import app.modal.showExitPrompt
 import annotations.Keep2
 import alert.AlertDto
 import dialog.MessageDialogFragment
@@ -30,7 +30,7 @@ abstract class MainActivity : BaseActivity<ActivityBinding, MainViewModel>() {
 
     private val mainViewModel: MainViewModel by viewModel()
 
-    override fun getViewModel(): MainViewModel = mainViewModel
+    override val viewModel: MainViewModel get() = mainViewModel
 
     private val homeViewModel: AppVersionViewModel by viewModel()
     val playbackController: PlayerSharedViewModel by inject()
@@ -77,7 +77,7 @@ abstract class MainActivity : BaseActivity<ActivityBinding, MainViewModel>() {
         // A size of 2 is treated as the root screen, so back shows the exit prompt instead of
         // leaving; currentBackStack is restricted API, hence the lint suppression.
         if (navController.currentBackStack.value.size == 2) {
-            ModalDialogPresets.showExitPrompt(dialogHelper, this, supportFragmentManager)
+            dialogHelper.showExitPrompt(this, supportFragmentManager)
         } else {
             super.onBackPressed()
         }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.module
 
 import org.koin.core.definition.indexKey
@@ -19,10 +21,8 @@ fun Pair<Module, InstanceFactory<*>>.bindClass(
         this.second.beanDefinition.scopeQualifier
     )
 
-    // Passing true lets this mapping replace an existing one for the same key instead of failing.
-    first.saveMapping(
-        key, this.second, true
-    )
+    // A plain put replaces an existing mapping for the same key instead of failing.
+    first.mappings[key] = this.second
 }
 
 /**
@@ -41,9 +41,7 @@ fun Pair<Module, InstanceFactory<*>>.bindClasses(
             this.second.beanDefinition.scopeQualifier
         )
 
-        first.saveMapping(
-            key, this.second, true
-        )
+        first.mappings[key] = this.second
     }
 
 }

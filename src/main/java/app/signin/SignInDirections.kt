@@ -10,7 +10,7 @@ abstract class SignInDirections {
         /**
          * Delegates to MainNavDirections; this class builds no Link itself.
          */
-        public fun toHomeAction(shouldNavigateToHome: Boolean): Link = MainNavDirections.toHomeAction(
+        public fun toHomeAction(shouldNavigateToHome: Boolean): Link = MainNavDirections.authWelcomeBack(
             shouldNavigateToHome
         )
     }

@@ -14,7 +14,7 @@ class WelcomeBackFragmentDirections private constructor() {
      * fragment's own action.
      */
     public fun navigateToSignIn(shouldNavigateToHome: Boolean): NavDirections =
-        MainNavDirections.actionToSignIn(shouldNavigateToHome)
+        MainNavDirections.signIn(shouldNavigateToHome)
 
     public fun actionToSignIn(shouldNavigateToHome: Boolean): NavDirections =
         ActionToSignIn(shouldNavigateToHome)

@@ -12,15 +12,15 @@ abstract class PageNavigation {
      * unchanged.
      */
     fun toPageWithTitle(slug: String, title: String): NavDirections {
-      return MainNavDirections.actionToPageWithTitle(slug, title)
+      return MainNavDirections.channelDetails(slug, title)
     }
 
     fun toPage(slug: String): NavDirections {
-      return MainNavDirections.actionToPage(slug)
+      return MainNavDirections.ottPage(slug)
     }
 
     fun toPreview(slug: String): NavDirections {
-      return MainNavDirections.actionToPreview(slug)
+      return MainNavDirections.videoParent(slug)
     }
   }
 }

@@ -16,7 +16,7 @@ class PlayerLiveFragmentDirections private constructor() {
          * referenceId may be null.
          */
         fun actionToVodPlayer(slug: String, referenceId: String?, analyticsDto: AnalyticsDto): NavDirections {
-            return MainNavDirections.actionToPlayer(slug, referenceId, analyticsDto)
+            return MainNavDirections.playerLive(slug, referenceId, analyticsDto)
         }
 
         /**

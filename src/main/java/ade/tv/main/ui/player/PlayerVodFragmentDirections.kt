@@ -13,7 +13,7 @@ class PlayerVodFragmentDirections private constructor() {
          * that action build the same arguments.
          */
         fun actionToVodFragment(slug:String, videoTitle: String, analyticsDto: AnalyticsDto, containerSlug : String): NavDirections {
-            return MainNavDirections.actionToPlayerWithContainer(slug, videoTitle, analyticsDto, containerSlug)
+            return MainNavDirections.playerVod(slug, videoTitle, analyticsDto, containerSlug)
         }
 
         fun actionToMainFragment(): NavDirections = ActionOnlyNavDirections(

@@ -9,6 +9,6 @@ abstract class SplashComponents {
          * A getter, so each read builds fresh directions instead of caching one.
          */
         val bindingProvider
-            get() = MainNavDirections.toMainScreen()
+            get() = MainNavDirections.mainFragment()
     }
 }

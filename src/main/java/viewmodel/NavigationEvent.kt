@@ -1,0 +1,7 @@
+package viewmodel
+
+/**
+ * An event that asks the screen to go somewhere (or to record where it goes); sent like any
+ * ViewEvent.
+ */
+interface NavigationEvent : ViewEvent
