@@ -105,7 +105,7 @@ class MessageDialogFragment : DialogFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                viewModel.ApplyTheme {
+                viewModel.CurrentTheme {
                     MessageDialogContent(
                         title = title,
                         message = message,

@@ -9,7 +9,7 @@ import com.google.android.gms.security.ProviderInstaller
 import com.jakewharton.threetenabp.AndroidThreeTen
 import app.comscore.ComscoreConfig
 import config.ConfigModule
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import di.AppModule
 import app.di2.connectModule
 import app.di2.getModule
@@ -63,7 +63,7 @@ abstract class MainApplication : Application(), SpeakerDetails {
         try {
             ProviderInstaller.installIfNeeded(this)
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

@@ -153,33 +153,33 @@ abstract class MainActivity : BaseActivity<ActivityBinding, MainViewModel>() {
     private fun showSuggestedUpdateDialogOf(
         storeUrl: String, suggestedVersion: String
     ): Unit = MessageDialogFragment.newInstance(
-        title = R.string.app_update_suggested_dialog_title,
+        titleRes = R.string.app_update_suggested_dialog_title,
         message = getString(R.string.app_update_suggested_dialog_message, getString(R.string.app_name)),
-        positive = android.R.string.ok, negative = android.R.string.cancel, isCancelable = false,
+        positiveButtonTextRes = android.R.string.ok, negativeButtonTextRes = android.R.string.cancel, isCancelable = false,
     ).apply {
         // Both buttons save the suggested version, so the choice is recorded either way.
-        setListener(object : MessageDialogListener {
-            override fun onPositive() {
+        listener = object : MessageDialogListener {
+            override fun onPositiveClick() {
                 openStoreUrl(storeUrl)
                 homeViewModel.saveSuggestedVersion(suggestedVersion)
             }
 
-            override fun onNegative() {
+            override fun onNegativeClick() {
                 homeViewModel.saveSuggestedVersion(suggestedVersion)
             }
-        })
+        }
     }.show(this.supportFragmentManager, "ComposeDialogFragment")
 
     private fun showForcedUpdateDialogOf(storeUrl: String) =
         MessageDialogFragment.newInstance(
-            title = R.string.app_update_forced_dialog_title,
+            titleRes = R.string.app_update_forced_dialog_title,
             message = getString(R.string.app_update_forced_dialog_message, getString(R.string.app_name)),
-            positive = android.R.string.ok, isCancelable = false,
-        ).apply { setListener(object : MessageDialogListener {
+            positiveButtonTextRes = android.R.string.ok, isCancelable = false,
+        ).apply { listener = object : MessageDialogListener {
             // The only action opens the store; with no negative button and isCancelable false, the
             // dialog offers no dismissal.
-            override fun onPositive() { openStoreUrl(storeUrl) }
-        }) }.show(this.supportFragmentManager, "ComposeDialogFragment")
+            override fun onPositiveClick() { openStoreUrl(storeUrl) }
+        } }.show(this.supportFragmentManager, "ComposeDialogFragment")
 
     private fun openStoreUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

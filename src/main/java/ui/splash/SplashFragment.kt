@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.sydarix.tvaplus.R
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.annotation.Keep2
 
 /*
@@ -88,7 +88,7 @@ abstract class SplashFragment : BaseFragment<AbstractPlayerBinding, BaseSplashVi
 
     override fun onPlayerError(error: ExoPlaybackException) {
         analytics.logError(error)
-        CrashReporter.getInstance().recordException(error)
+        FirebaseCrashlytics.getInstance().recordException(error)
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {

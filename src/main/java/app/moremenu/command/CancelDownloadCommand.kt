@@ -31,17 +31,17 @@ internal class CancelDownloadCommand(
             // positive button cancels the download.
             val dialog =
                 MessageDialogFragment.newInstance(
-                    positiveRes = R.string.delete,
+                    positiveButtonTextRes = R.string.delete,
                     messageRes = R.string.remove_download_dialog_message,
-                    negativeRes = android.R.string.cancel,
+                    negativeButtonTextRes = android.R.string.cancel,
                     isCancelable = false
                 )
 
-            dialog.setListener(object : MessageDialogListener {
+            dialog.listener = object : MessageDialogListener {
                 override fun onPositiveClick() {
                     cancelDownload(config)
                 }
-            })
+            }
             dialog.show(config.fragmentManager, "ComposeDialogFragment")
         }
     }
