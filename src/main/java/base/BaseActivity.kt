@@ -7,7 +7,7 @@ import com.sydarix.tvaplus.BR
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import viewmodel.SharedViewModel
-import viewmodel.ViewModelEvent
+import viewmodel.ViewEvent as ViewModelEvent
 
 abstract class BaseActivity<BindingType : ViewDataBinding, Vm: SharedViewModel> :
     AppCompatActivity(),
@@ -39,7 +39,7 @@ abstract class BaseActivity<BindingType : ViewDataBinding, Vm: SharedViewModel> 
         binding.setLifecycleOwner(this)
         binding.setVariable(BR.viewModel, viewModel)
 
-        viewModel.events.i(this, observer)
+        viewModel.events.observe(this, observer)
     }
 
     companion object {

@@ -9,10 +9,10 @@ import com.google.android.gms.security.ProviderInstaller
 import com.jakewharton.threetenabp.AndroidThreeTen
 import app.comscore.ComscoreConfig
 import config.ConfigModule
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import di.AppModule
-import app.di2.ConnectModules
-import app.di2.KoinModules
+import app.di2.connectModule
+import app.di2.getModule
 import app.di2.RepositoryModules
 import app.di2.ViewModelModules
 import loading.LoadingModule
@@ -63,7 +63,7 @@ abstract class MainApplication : Application(), SpeakerDetails {
         try {
             ProviderInstaller.installIfNeeded(this)
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -72,18 +72,18 @@ abstract class MainApplication : Application(), SpeakerDetails {
             androidContext(this@MainApplication)
             modules(
                 listOf(
-                    ViewModelModules.getModule(),
-                    KoinModules.getModule(),
+                    ViewModelModules.module,
+                    getModule(),
                     AppModule.getModule(),
-                    RepositoryModules.getModule(),
+                    RepositoryModules.module,
                     ConfigModule.getModule(),
                     ApplicationModule.getModule(),
                     NotificationsModule.getAppModule(),
                     LoadingModule.getModule(),
-                    AdsModule.getAdsModule(),
+                    AdsModule.adsModule,
                 ),
             )
-            loadKoinModules(ConnectModules.getConnectModule())
+            loadKoinModules(connectModule)
         }
     }
 }

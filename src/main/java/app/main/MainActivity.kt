@@ -13,7 +13,7 @@ import app.update.AppVersionViewModel
 import app.ui.ScreenGate
 import app.ui.ResumeAwareScreen
 import app.modal.ModalDialogFragment
-import app.modal.ModalDialogPresets
+import app.modal.showExitPrompt
 import annotations.Keep2
 import alert.AlertDto
 import dialog.MessageDialogFragment
@@ -30,7 +30,7 @@ abstract class MainActivity : BaseActivity<ActivityBinding, MainViewModel>() {
 
     private val mainViewModel: MainViewModel by viewModel()
 
-    override fun getViewModel(): MainViewModel = mainViewModel
+    override val viewModel: MainViewModel get() = mainViewModel
 
     private val homeViewModel: AppVersionViewModel by viewModel()
     val playbackController: PlayerSharedViewModel by inject()
@@ -77,7 +77,7 @@ abstract class MainActivity : BaseActivity<ActivityBinding, MainViewModel>() {
         // A size of 2 is treated as the root screen, so back shows the exit prompt instead of
         // leaving; currentBackStack is restricted API, hence the lint suppression.
         if (navController.currentBackStack.value.size == 2) {
-            ModalDialogPresets.showExitPrompt(dialogHelper, this, supportFragmentManager)
+            dialogHelper.showExitPrompt(this, supportFragmentManager)
         } else {
             super.onBackPressed()
         }
@@ -153,33 +153,33 @@ abstract class MainActivity : BaseActivity<ActivityBinding, MainViewModel>() {
     private fun showSuggestedUpdateDialogOf(
         storeUrl: String, suggestedVersion: String
     ): Unit = MessageDialogFragment.newInstance(
-        title = R.string.app_update_suggested_dialog_title,
+        titleRes = R.string.app_update_suggested_dialog_title,
         message = getString(R.string.app_update_suggested_dialog_message, getString(R.string.app_name)),
-        positive = android.R.string.ok, negative = android.R.string.cancel, isCancelable = false,
+        positiveButtonTextRes = android.R.string.ok, negativeButtonTextRes = android.R.string.cancel, isCancelable = false,
     ).apply {
         // Both buttons save the suggested version, so the choice is recorded either way.
-        setListener(object : MessageDialogListener {
-            override fun onPositive() {
+        listener = object : MessageDialogListener {
+            override fun onPositiveClick() {
                 openStoreUrl(storeUrl)
                 homeViewModel.saveSuggestedVersion(suggestedVersion)
             }
 
-            override fun onNegative() {
+            override fun onNegativeClick() {
                 homeViewModel.saveSuggestedVersion(suggestedVersion)
             }
-        })
+        }
     }.show(this.supportFragmentManager, "ComposeDialogFragment")
 
     private fun showForcedUpdateDialogOf(storeUrl: String) =
         MessageDialogFragment.newInstance(
-            title = R.string.app_update_forced_dialog_title,
+            titleRes = R.string.app_update_forced_dialog_title,
             message = getString(R.string.app_update_forced_dialog_message, getString(R.string.app_name)),
-            positive = android.R.string.ok, isCancelable = false,
-        ).apply { setListener(object : MessageDialogListener {
+            positiveButtonTextRes = android.R.string.ok, isCancelable = false,
+        ).apply { listener = object : MessageDialogListener {
             // The only action opens the store; with no negative button and isCancelable false, the
             // dialog offers no dismissal.
-            override fun onPositive() { openStoreUrl(storeUrl) }
-        }) }.show(this.supportFragmentManager, "ComposeDialogFragment")
+            override fun onPositiveClick() { openStoreUrl(storeUrl) }
+        } }.show(this.supportFragmentManager, "ComposeDialogFragment")
 
     private fun openStoreUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
