@@ -1,5 +1,7 @@
 package typesystem;
 
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+
 /**
  * Adds no members. createTypeWithArguments in TypeSystemContext takes it.
  */

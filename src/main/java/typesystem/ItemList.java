@@ -1,12 +1,15 @@
 package typesystem;
 
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+
 import java.util.ArrayList;
 
 /**
  * Raw list of type arguments. The overrides below search or remove only TypeArgumentMarker
  * elements.
  */
-public final class ItemList extends ArrayList implements TypeArgumentList {
+public final class ItemList extends ArrayList implements TypeArgumentListMarker {
    @Override
    public final boolean contains(Object element) {
       // A non-marker argument, null included, becomes null here. So contains and remove return

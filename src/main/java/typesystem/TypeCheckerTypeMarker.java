@@ -1,5 +1,7 @@
 package typesystem;
 
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+
 /**
  * Adds no members. Most TypeSystemContext queries, such as isError, take it.
  */
