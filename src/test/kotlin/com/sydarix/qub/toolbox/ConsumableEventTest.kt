@@ -1,9 +1,15 @@
 package com.sydarix.qub.toolbox
 
+import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ConsumableEventTest {
     @Test
     fun contentIsHandedOutOnceButCanStillBePeeked() {
