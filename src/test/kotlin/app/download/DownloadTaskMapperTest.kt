@@ -17,6 +17,7 @@ class DownloadTaskMapperTest {
         override val downloadId = id
         override val downloadUrl = "http://localhost/$id.mp3"
         override val downloadContainerId = "album"
+        override val folderName = "album"
         override val mediaTypeForDownload = type
     }
 
