@@ -1,10 +1,10 @@
 package app.di3
 
 import analytics.player.AnalyticsEventTracker
-import functional.BinaryFunction
-import parameters.InjectionParameters
-import qualifiers.named
-import scope.ViewModelScope
+import kotlin.jvm.functions.Function2 as BinaryFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as ViewModelScope
 import app.tracking.AnalyticsTracker
 import app.tracking.UserPropertyTracker
 

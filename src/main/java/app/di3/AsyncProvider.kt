@@ -2,9 +2,9 @@ package app.di3
 
 import cast.CastService
 import app.config2.AppConfigSource
-import functional.BinaryFunction
-import parameters.InjectionParameters
-import scope.ViewModelScope
+import kotlin.jvm.functions.Function2 as BinaryFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as ViewModelScope
 import app.speaker.CastSpeakerItemProvider
 import app.speaker.RouteSpeakerItemProvider
 import app.speaker.SpeakerItemFactory

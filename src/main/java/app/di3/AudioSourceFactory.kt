@@ -3,14 +3,14 @@ package app.di3
 import app.api.media.AudioApi
 import app.downloads.AudioSourceImpl
 import domain.AudioSource
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
-internal class AudioSourceFactory : r_2<AudioSource>(2), p_2<d10.a_2, a10.a_2, AudioSource> {
+internal class AudioSourceFactory : Lambda<AudioSource>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, AudioSource> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): AudioSource {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): AudioSource {
         // Unlike the download factories, AudioApi comes here through c rather than e.
-        return AudioSourceImpl(scope.c<AudioApi>(AudioApi::class, null, null))
+        return AudioSourceImpl(scope.get<AudioApi>(AudioApi::class, null, null))
     }
 
     companion object {

@@ -2,10 +2,10 @@ package app.di3
 
 import content.LazyContentLoader
 import app.media.lazyload.LazyLoadContentUseCase
-import functional.BinaryFunction
-import parameters.InjectionParameters
-import qualifiers.named
-import scope.ViewModelScope
+import kotlin.jvm.functions.Function2 as BinaryFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as ViewModelScope
 import app.auth.session.SessionStore
 import usecase.GetEntityDetailsWithProgressionUseCase
 

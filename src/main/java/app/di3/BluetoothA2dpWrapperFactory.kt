@@ -4,15 +4,15 @@ import bluetooth.BluetoothA2dpWrapper
 import bluetooth.BluetoothA2dpWrapperImpl
 import bluetooth.BluetoothProvider
 import koin.android.b
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
-internal class BluetoothA2dpWrapperFactory : r_2<BluetoothA2dpWrapper>(2), p_2<d10.a_2, a10.a_2, BluetoothA2dpWrapper> {
+internal class BluetoothA2dpWrapperFactory : Lambda<BluetoothA2dpWrapper>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, BluetoothA2dpWrapper> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): BluetoothA2dpWrapper {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): BluetoothA2dpWrapper {
         // The first argument comes from scope.b() with no type or name given, unlike the
         // BluetoothProvider request.
-        return BluetoothA2dpWrapperImpl(scope.b(), scope.c<BluetoothProvider>(BluetoothProvider::class, null, null))
+        return BluetoothA2dpWrapperImpl(scope.b(), scope.get<BluetoothProvider>(BluetoothProvider::class, null, null))
     }
 
     companion object {

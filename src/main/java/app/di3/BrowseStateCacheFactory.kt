@@ -4,15 +4,15 @@ import browse.BrowseStateCache
 import home.BrowseStateRepository
 import preferences.PreferencesStore
 import time.Clock
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
-internal class BrowseStateCacheFactory : r_2<BrowseStateCache>(2), p_2<d10.a_2, a10.a_2, BrowseStateCache> {
+internal class BrowseStateCacheFactory : Lambda<BrowseStateCache>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, BrowseStateCache> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): BrowseStateCache {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): BrowseStateCache {
         // Clock comes from scope rather than being created here, so BrowseStateRepository's time
         // source is whatever scope supplies.
-        return BrowseStateRepository(scope.c<PreferencesStore>(PreferencesStore::class, null, null), scope.c<Clock>(Clock::class, null, null))
+        return BrowseStateRepository(scope.get<PreferencesStore>(PreferencesStore::class, null, null), scope.get<Clock>(Clock::class, null, null))
     }
 
     companion object {

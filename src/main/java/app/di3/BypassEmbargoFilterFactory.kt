@@ -3,15 +3,15 @@ package app.di3
 import app.entitydetails.BypassEmbargoEntityDetails
 import app.entitydetails.DeepLinkFilter
 import domain.GetEntityDetailsUseCase
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
-internal class BypassEmbargoFilterFactory : r_2<DeepLinkFilter>(2), p_2<d10.a_2, a10.a_2, DeepLinkFilter> {
+internal class BypassEmbargoFilterFactory : Lambda<DeepLinkFilter>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, DeepLinkFilter> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): DeepLinkFilter {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): DeepLinkFilter {
         // Built on GetEntityDetailsUseCase, which ConnectAuthFactory builds as an
         // EntityDetailsRepository.
-        return BypassEmbargoEntityDetails(scope.c<GetEntityDetailsUseCase>(GetEntityDetailsUseCase::class, null, null))
+        return BypassEmbargoEntityDetails(scope.get<GetEntityDetailsUseCase>(GetEntityDetailsUseCase::class, null, null))
     }
 
     companion object {

@@ -3,16 +3,16 @@ package app.di3
 import android.net.ConnectivityManager
 import app.remote.ScheduleApi
 import app.config2.AppConfigSource
-import functional.BinaryFunction
+import kotlin.jvm.functions.Function2 as BinaryFunction
 import app.network2.RetrofitProvider
 import network.ConnectionChecker
 import network.MoshiBuilder
 import network.TextBuilder
 import okhttp3.Authenticator
 import okhttp3.Interceptor
-import parameters.InjectionParameters
-import qualifiers.named
-import scope.ViewModelScope
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as ViewModelScope
 import app.auth.session.SessionStore
 
 internal object ChannelScheduleServiceProvider : BinaryFunction<ViewModelScope, InjectionParameters, ScheduleApi> {

@@ -2,18 +2,18 @@ package app.di3
 
 import app.auth.session.SessionStore
 import app.media.api.EntityDetailsSource
-import b10.b
+import org.koin.core.qualifier.named
 import domain.GetEntityDetailsUseCase
 import progression.EntityDetailsRepository
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
-internal class ConnectAuthFactory : r_2<GetEntityDetailsUseCase>(2), p_2<d10.a_2, a10.a_2, GetEntityDetailsUseCase> {
+internal class ConnectAuthFactory : Lambda<GetEntityDetailsUseCase>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, GetEntityDetailsUseCase> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): GetEntityDetailsUseCase {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): GetEntityDetailsUseCase {
         // The SessionStore carries "QUB_CONNECT_AUTH_SERVICE"; ContentCallbackFactory passes the
         // same name, so both get what that request yields.
-        return EntityDetailsRepository(scope.c<SessionStore>(SessionStore::class, b("QUB_CONNECT_AUTH_SERVICE"), null), scope.c<EntityDetailsSource>(EntityDetailsSource::class, null, null))
+        return EntityDetailsRepository(scope.get<SessionStore>(SessionStore::class, named("QUB_CONNECT_AUTH_SERVICE"), null), scope.get<EntityDetailsSource>(EntityDetailsSource::class, null, null))
     }
 
     companion object {

@@ -1,11 +1,11 @@
 package app.di3
 
-import functional.BinaryFunction
+import kotlin.jvm.functions.Function2 as BinaryFunction
 import app.network2.QubExpiredTokenInterceptor
 import okhttp3.Interceptor
-import parameters.InjectionParameters
-import qualifiers.named
-import scope.ViewModelScope
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as ViewModelScope
 
 internal object ConnectAuthInterceptorProvider : BinaryFunction<ViewModelScope, InjectionParameters, Interceptor> {
 

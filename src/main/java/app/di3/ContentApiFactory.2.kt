@@ -3,12 +3,12 @@ package app.di3
 import app.api.media.AudioApi
 import app.api.media.ContentApi
 import app.library.download.AudioDownloader
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
-internal class ContentApiFactory : r_2<ContentApi>(2), p_2<d10.a_2, a10.a_2, ContentApi> {
+internal class ContentApiFactory : Lambda<ContentApi>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, ContentApi> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): ContentApi {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): ContentApi {
         // ContentApi is served by AudioDownloader, whose only input is AudioApi taken through e.
         return AudioDownloader(scope.e<AudioApi>(AudioApi::class, null, null))
     }

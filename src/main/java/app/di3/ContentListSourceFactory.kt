@@ -6,15 +6,15 @@ import app.library6.LibraryRepository
 import app.media.api.ContentListSource
 import offline.library.OfflineLibrary
 import preferences.PreferencesStore
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
-internal class ContentListSourceFactory : r_2<ContentListSource>(2), p_2<d10.a_2, a10.a_2, ContentListSource> {
+internal class ContentListSourceFactory : Lambda<ContentListSource>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, ContentListSource> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): ContentListSource {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): ContentListSource {
         // AudioApi comes through e while LibraryApi, PreferencesStore and OfflineLibrary use c;
         // LibraryRepository takes them in exactly this order.
-        return LibraryRepository(scope.c<LibraryApi>(LibraryApi::class, null, null), scope.e<AudioApi>(AudioApi::class, null, null), scope.c<PreferencesStore>(PreferencesStore::class, null, null), scope.c<OfflineLibrary>(OfflineLibrary::class, null, null))
+        return LibraryRepository(scope.get<LibraryApi>(LibraryApi::class, null, null), scope.e<AudioApi>(AudioApi::class, null, null), scope.get<PreferencesStore>(PreferencesStore::class, null, null), scope.get<OfflineLibrary>(OfflineLibrary::class, null, null))
     }
 
     companion object {

@@ -4,15 +4,15 @@ import app.api.media.AudioApi
 import app.download.state.DownloadStateUseCase
 import domain.DownloadStateSource
 import download.DownloadManager2
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
-internal class DownloadStateSourceFactory : r_2<DownloadStateSource>(2), p_2<d10.a_2, a10.a_2, DownloadStateSource> {
+internal class DownloadStateSourceFactory : Lambda<DownloadStateSource>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, DownloadStateSource> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): DownloadStateSource {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): DownloadStateSource {
         // AudioApi comes through e here, as in RemoveDownloadUseCaseFactory, whereas
         // AudioSourceFactory uses c.
-        return DownloadStateUseCase(scope.c<DownloadManager2>(DownloadManager2::class, null, null), scope.e<AudioApi>(AudioApi::class, null, null))
+        return DownloadStateUseCase(scope.get<DownloadManager2>(DownloadManager2::class, null, null), scope.e<AudioApi>(AudioApi::class, null, null))
     }
 
     companion object {

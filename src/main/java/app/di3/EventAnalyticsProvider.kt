@@ -1,11 +1,11 @@
 package app.di3
 
 import analytics.player.VideoPlayerAnalytics
-import functional.BinaryFunction
-import parameters.InjectionParameters
+import kotlin.jvm.functions.Function2 as BinaryFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import qub.progression.ProgressionBodyApi
-import qualifiers.named
-import scope.ViewModelScope
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as ViewModelScope
 import app.tracking.AnalyticsTracker
 import app.tracking.PlaybackTracker
 

@@ -1,9 +1,9 @@
 package app.di3
 
-import functional.BinaryFunction
-import parameters.InjectionParameters
+import kotlin.jvm.functions.Function2 as BinaryFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import player.PlayerController
-import scope.ViewModelScope
+import org.koin.core.scope.Scope as ViewModelScope
 
 internal object LibraryProvider :
     BinaryFunction<ViewModelScope, InjectionParameters, PlayerController> {

@@ -1,11 +1,11 @@
 package app.di3
 
-import functional.BinaryFunction
+import kotlin.jvm.functions.Function2 as BinaryFunction
 import app.content.model.ContentInfo
 import library.offline.OfflineSectionsLoader
 import offlinestorage.OfflineSectionsSource
-import parameters.InjectionParameters
-import scope.ViewModelScope
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as ViewModelScope
 import app.search3.SearchResultMarker
 
 internal object ListProvider :

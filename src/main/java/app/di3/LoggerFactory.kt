@@ -2,12 +2,12 @@ package app.di3
 
 import app.socket.TimberLogger
 import logging.Logger2
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
-internal class LoggerFactory : r_2<Logger2>(2), p_2<d10.a_2, a10.a_2, Logger2> {
+internal class LoggerFactory : Lambda<Logger2>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, Logger2> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): Logger2 {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): Logger2 {
         // Logger2 is backed by TimberLogger, built with nothing from scope.
         return TimberLogger()
     }

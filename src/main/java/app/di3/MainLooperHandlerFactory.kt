@@ -2,12 +2,12 @@ package app.di3
 
 import android.os.Looper
 import threading.MainHandler
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
-internal class MainLooperHandlerFactory : r_2<MainHandler>(2), p_2<d10.a_2, a10.a_2, MainHandler> {
+internal class MainLooperHandlerFactory : Lambda<MainHandler>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, MainHandler> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): MainHandler {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): MainHandler {
         // Always the main looper, whichever thread invokes this factory, never the caller's own
         // looper.
         val looper: Looper = Looper.getMainLooper()

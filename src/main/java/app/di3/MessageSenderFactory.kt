@@ -2,12 +2,12 @@ package app.di3
 
 import app.messaging.MessageSender
 import um.messaging.MessageRelay
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
-internal class MessageSenderFactory : r_2<MessageSender>(2), p_2<d10.a_2, a10.a_2, MessageSender> {
+internal class MessageSenderFactory : Lambda<MessageSender>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, MessageSender> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): MessageSender {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): MessageSender {
         // Builds a new MessageRelay on every call, with nothing taken from scope.
         return MessageRelay()
     }

@@ -2,20 +2,20 @@ package app.di3
 
 import app.entitydetails.DeepLinkFilter
 import app.pfu.PfuMobileApi
-import b10.b
+import org.koin.core.qualifier.named
 import deeplink.impl.MobileDeepLinkFilter
 import domain.GetEntityDetailsUseCase
 import slug.SlugServiceProvider
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
-internal class MobileDeepLinkFilterFactory : r_2<DeepLinkFilter>(2), p_2<d10.a_2, a10.a_2, DeepLinkFilter> {
+internal class MobileDeepLinkFilterFactory : Lambda<DeepLinkFilter>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, DeepLinkFilter> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): DeepLinkFilter {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): DeepLinkFilter {
         // PfuMobileApi carries "QUB_MOBILE_RETROFIT_V2"; SlugServiceProvider and
         // GetEntityDetailsUseCase are unnamed, as in DeepLinkFilterFactory and
         // BypassEmbargoFilterFactory.
-        return MobileDeepLinkFilter(scope.c<PfuMobileApi>(PfuMobileApi::class, b("QUB_MOBILE_RETROFIT_V2"), null), scope.c<SlugServiceProvider>(SlugServiceProvider::class, null, null), scope.c<GetEntityDetailsUseCase>(GetEntityDetailsUseCase::class, null, null))
+        return MobileDeepLinkFilter(scope.get<PfuMobileApi>(PfuMobileApi::class, named("QUB_MOBILE_RETROFIT_V2"), null), scope.get<SlugServiceProvider>(SlugServiceProvider::class, null, null), scope.get<GetEntityDetailsUseCase>(GetEntityDetailsUseCase::class, null, null))
     }
 
     companion object {

@@ -2,12 +2,12 @@ package app.di3
 
 import network.MoshiBuilder
 import serialization.DefaultMoshiBuilder
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
-internal class MoshiBuilderFactory : r_2<MoshiBuilder>(2), p_2<d10.a_2, a10.a_2, MoshiBuilder> {
+internal class MoshiBuilderFactory : Lambda<MoshiBuilder>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, MoshiBuilder> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): MoshiBuilder {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): MoshiBuilder {
         // Returns DefaultMoshiBuilder as is; nothing is constructed and scope is never consulted.
         return DefaultMoshiBuilder
     }

@@ -1,12 +1,12 @@
 package app.di3
 
-import functional.BinaryFunction
-import parameters.InjectionParameters
+import kotlin.jvm.functions.Function2 as BinaryFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import qub.progression.ProgressionBodyApi
 import app.progression.api.ProgressionApi
 import progressiondata.ProgressionService
-import qualifiers.named
-import scope.ViewModelScope
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as ViewModelScope
 
 internal object ProgressServiceProvider : BinaryFunction<ViewModelScope, InjectionParameters, ProgressionApi> {
     /**

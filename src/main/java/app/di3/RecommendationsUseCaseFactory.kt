@@ -6,19 +6,19 @@ import preferences.PreferencesStore
 import recommendation.LoadRecommendationsServiceUseCase
 import recommendation.domain.RecommendationsProvider
 import recommendation.domain.RecommendationsUseCase
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
 /**
  * Holds no fields, so the single INSTANCE below can serve every request for
  * RecommendationsUseCase.
  */
-internal class RecommendationsUseCaseFactory : r_2<RecommendationsUseCase>(2), p_2<d10.a_2, a10.a_2, RecommendationsUseCase> {
+internal class RecommendationsUseCaseFactory : Lambda<RecommendationsUseCase>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, RecommendationsUseCase> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): RecommendationsUseCase {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): RecommendationsUseCase {
         // All four come from scope unnamed; LoadRecommendationsServiceUseCase takes them in this
         // positional order.
-        return LoadRecommendationsServiceUseCase(scope.c<PlayerController>(PlayerController::class, null, null), scope.c<PreferencesStore>(PreferencesStore::class, null, null), scope.c<NetworkStatus>(NetworkStatus::class, null, null), scope.c<RecommendationsProvider>(RecommendationsProvider::class, null, null))
+        return LoadRecommendationsServiceUseCase(scope.get<PlayerController>(PlayerController::class, null, null), scope.get<PreferencesStore>(PreferencesStore::class, null, null), scope.get<NetworkStatus>(NetworkStatus::class, null, null), scope.get<RecommendationsProvider>(RecommendationsProvider::class, null, null))
     }
 
     companion object {

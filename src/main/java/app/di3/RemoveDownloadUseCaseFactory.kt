@@ -5,15 +5,15 @@ import app.download.storage.ContentDownloader
 import app.downloads.RemoveDownloadUseCaseImpl
 import domain.RemoveDownloadUseCase
 import download.DownloadManager2
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
-internal class RemoveDownloadUseCaseFactory : r_2<RemoveDownloadUseCase>(2), p_2<d10.a_2, a10.a_2, RemoveDownloadUseCase> {
+internal class RemoveDownloadUseCaseFactory : Lambda<RemoveDownloadUseCase>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, RemoveDownloadUseCase> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): RemoveDownloadUseCase {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): RemoveDownloadUseCase {
         // AudioApi comes through e while ContentDownloader and DownloadManager2 use c; keep that
         // split when adding or reordering arguments.
-        return RemoveDownloadUseCaseImpl(scope.c<ContentDownloader>(ContentDownloader::class, null, null), scope.e<AudioApi>(AudioApi::class, null, null), scope.c<DownloadManager2>(DownloadManager2::class, null, null))
+        return RemoveDownloadUseCaseImpl(scope.get<ContentDownloader>(ContentDownloader::class, null, null), scope.e<AudioApi>(AudioApi::class, null, null), scope.get<DownloadManager2>(DownloadManager2::class, null, null))
     }
 
     companion object {

@@ -1,9 +1,9 @@
 package app.di3
 
 import app.carrier.CarrierEligibilityChecker
-import functional.BinaryFunction
-import parameters.InjectionParameters
-import scope.ViewModelScope
+import kotlin.jvm.functions.Function2 as BinaryFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as ViewModelScope
 import usecase.UserUseCase
 
 internal object RepositoryProvider :

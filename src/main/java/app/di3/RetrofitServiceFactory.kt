@@ -2,17 +2,17 @@ package app.di3
 
 import api.remote.RemoteService
 import app.media.api.ContentFavoriteService
-import b10.b
+import org.koin.core.qualifier.named
 import library2.LibraryStateProvider
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
-internal class RetrofitServiceFactory : r_2<ContentFavoriteService>(2), p_2<d10.a_2, a10.a_2, ContentFavoriteService> {
+internal class RetrofitServiceFactory : Lambda<ContentFavoriteService>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, ContentFavoriteService> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): ContentFavoriteService {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): ContentFavoriteService {
         // RemoteService comes from scope with "QUB_RETROFIT" attached; the ContentFavoriteService
         // handed out is a LibraryStateProvider.
-        return LibraryStateProvider(scope.c<RemoteService>(RemoteService::class, b("QUB_RETROFIT"), null))
+        return LibraryStateProvider(scope.get<RemoteService>(RemoteService::class, named("QUB_RETROFIT"), null))
     }
 
     companion object {

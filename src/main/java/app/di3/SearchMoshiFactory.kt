@@ -2,19 +2,19 @@ package app.di3
 
 import app.prefs2.KeyValueStore
 import app.socket.ContentListCache
-import b10.b
+import org.koin.core.qualifier.named
 import logging.Logger2
 import network.MoshiBuilder
 import preferences.PreferencesStore
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
-internal class SearchMoshiFactory : r_2<KeyValueStore>(2), p_2<d10.a_2, a10.a_2, KeyValueStore> {
+internal class SearchMoshiFactory : Lambda<KeyValueStore>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, KeyValueStore> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): KeyValueStore {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): KeyValueStore {
         // The MoshiBuilder carries "QUB_SEARCH_MOSHI", not the unnamed one; ContentListCache is
         // handed out as the KeyValueStore.
-        return ContentListCache(scope.c<MoshiBuilder>(MoshiBuilder::class, b("QUB_SEARCH_MOSHI"), null), scope.c<PreferencesStore>(PreferencesStore::class, null, null), scope.c<Logger2>(Logger2::class, null, null))
+        return ContentListCache(scope.get<MoshiBuilder>(MoshiBuilder::class, named("QUB_SEARCH_MOSHI"), null), scope.get<PreferencesStore>(PreferencesStore::class, null, null), scope.get<Logger2>(Logger2::class, null, null))
     }
 
     companion object {

@@ -4,14 +4,14 @@ import app.auth.session.SessionStore
 import app.session.OAuthService
 import com.squareup.moshi.i0_2
 import preferences.PreferencesStore
-import vw.p_2
-import ww.r_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
 
-internal class SessionStoreFactory : r_2<SessionStore>(2), p_2<d10.a_2, a10.a_2, SessionStore> {
+internal class SessionStoreFactory : Lambda<SessionStore>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, SessionStore> {
 
-    override fun W0(scope: d10.a_2, it: a10.a_2): SessionStore {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): SessionStore {
         // OAuthService takes PreferencesStore plus an i0_2 from com.squareup.moshi, both unnamed.
-        return OAuthService(scope.c<PreferencesStore>(PreferencesStore::class, null, null), scope.c<i0_2>(i0_2::class, null, null))
+        return OAuthService(scope.get<PreferencesStore>(PreferencesStore::class, null, null), scope.get<i0_2>(i0_2::class, null, null))
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package app.di3
 
-import functional.BinaryFunction
-import parameters.InjectionParameters
-import scope.ViewModelScope
+import kotlin.jvm.functions.Function2 as BinaryFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as ViewModelScope
 import app.speaker.DefaultSpeakerItemFactory
 import app.speaker.SpeakerItemFactory
 

@@ -1,9 +1,9 @@
 package app.di3
 
 import com.sydarix.qub.common.media.dto.UniversalSearchResponse
-import functional.BinaryFunction
-import parameters.InjectionParameters
-import scope.ViewModelScope
+import kotlin.jvm.functions.Function2 as BinaryFunction
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as ViewModelScope
 import app.search3.SearchResultMarker
 import app.search4.UniversalSearchHandler
 

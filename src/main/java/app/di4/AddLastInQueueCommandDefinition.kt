@@ -11,7 +11,7 @@ object AddLastInQueueCommandDefinition : Function2<d10.a_2, a10.a_2, AddLastInQu
      */
     override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): AddLastInQueueCommand =
         AddLastInQueueCommand(
-            viewModelScope.c(PlayerSharedViewModel::class, null, null),
-            viewModelScope.c(MessageSender::class, null, null)
+            viewModelScope.get(PlayerSharedViewModel::class, null, null),
+            viewModelScope.get(MessageSender::class, null, null)
         )
 }

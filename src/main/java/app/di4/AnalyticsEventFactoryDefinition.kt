@@ -6,7 +6,7 @@ import app.messaging.MessageSender
 import app.moremenu.command.AddToLibraryCommand
 import app.tracking.AnalyticsTracker
 import app.ui2.FragmentNavigator
-import b10.b_2
+import org.koin.core.qualifier.named
 
 /**
  * This produces an AddToLibraryCommand. Two lookups carry strings: "ANALYTICS_EVENT_SERVICE" for
@@ -19,11 +19,11 @@ object AnalyticsEventFactoryDefinition : Function2<d10.a_2, a10.a_2, AddToLibrar
         parametersHolder: a10.a_2
     ): AddToLibraryCommand {
         return AddToLibraryCommand(
-            viewModelScope.c(AddToLibraryUseCase::class, null, null),
-            viewModelScope.c(AnalyticsTracker::class, b_2.b("ANALYTICS_EVENT_SERVICE"), null),
-            viewModelScope.c(MessageSender::class, null, null),
-            viewModelScope.c(SessionStore::class, b_2.b("QUB_CONNECT_AUTH_SERVICE"), null),
-            viewModelScope.c(FragmentNavigator::class, null, null)
+            viewModelScope.get(AddToLibraryUseCase::class, null, null),
+            viewModelScope.get(AnalyticsTracker::class, named("ANALYTICS_EVENT_SERVICE"), null),
+            viewModelScope.get(MessageSender::class, null, null),
+            viewModelScope.get(SessionStore::class, named("QUB_CONNECT_AUTH_SERVICE"), null),
+            viewModelScope.get(FragmentNavigator::class, null, null)
         )
     }
 }

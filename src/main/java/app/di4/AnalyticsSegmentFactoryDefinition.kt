@@ -2,7 +2,7 @@ package app.di4
 
 import app.analytics.ImpressionBuffer
 import app.tracking.EventTracker
-import b10.b_2
+import org.koin.core.qualifier.named
 
 object AnalyticsSegmentFactoryDefinition : Function2<d10.a_2, a10.a_2, ImpressionBuffer> {
     /**
@@ -10,6 +10,6 @@ object AnalyticsSegmentFactoryDefinition : Function2<d10.a_2, a10.a_2, Impressio
      */
     override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): ImpressionBuffer =
         ImpressionBuffer(
-            viewModelScope.c(EventTracker::class, b_2.b("ANALYTICS_SEGMENT"), null)
+            viewModelScope.get(EventTracker::class, named("ANALYTICS_SEGMENT"), null)
         )
 }

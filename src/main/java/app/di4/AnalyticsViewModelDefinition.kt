@@ -3,7 +3,7 @@ package app.di4
 import app.incentive.IncentiveConnectionService
 import app.incentive.IncentiveViewModel
 import app.tracking.UserPropertyTracker
-import b10.b_2
+import org.koin.core.qualifier.named
 
 /**
  * Only the UserPropertyTracker lookup carries a string ("ANALYTICS_SERVICE"). The
@@ -12,7 +12,7 @@ import b10.b_2
 object AnalyticsViewModelDefinition : Function2<d10.a_2, a10.a_2, IncentiveViewModel> {
     override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): IncentiveViewModel =
         IncentiveViewModel(
-            viewModelScope.c(IncentiveConnectionService::class, null, null),
-            viewModelScope.c(UserPropertyTracker::class, b_2.b("ANALYTICS_SERVICE"), null)
+            viewModelScope.get(IncentiveConnectionService::class, null, null),
+            viewModelScope.get(UserPropertyTracker::class, named("ANALYTICS_SERVICE"), null)
         )
 }

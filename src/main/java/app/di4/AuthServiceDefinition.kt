@@ -1,9 +1,9 @@
 package app.di4
 
-import a10.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.speaker.AvailableSpeakerItemProvider
-import b10.QualifierFactory
-import d10.ViewModelScope
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as ViewModelScope
 import eldaria.EldaRiaViewModel
 import un.speaker.SpeakerRepository
 import un.speaker.SpeakerSettings
@@ -18,6 +18,6 @@ internal val AuthServiceDefinition: ViewModelScope.(ParametersHolder) -> EldaRia
       get(AvailableSpeakerItemProvider::class, null, null),
       get(SpeakerRepository::class, null, null),
       get(SpeakerSettings::class, null, null),
-      get(SessionStore::class, QualifierFactory.named("QUB_CONNECT_AUTH_SERVICE"), null)
+      get(SessionStore::class, named("QUB_CONNECT_AUTH_SERVICE"), null)
    )
 }

@@ -21,15 +21,15 @@ object CommandProviderDefinition : Function2<d10.a_2, a10.a_2, CommandProvider> 
      */
     override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): CommandProvider =
         CommandProviderImpl(
-            viewModelScope.c(AddTracksToQueueCommand::class, null, null),
-            viewModelScope.c(AddLastInQueueCommand::class, null, null),
-            viewModelScope.c(AddToLibraryCommand::class, null, null),
-            viewModelScope.c(AddSourceToLibraryCommand::class, null, null),
-            viewModelScope.c(CancelDownloadCommand::class, null, null),
-            viewModelScope.c(DownloadCommand::class, null, null),
-            viewModelScope.c(RemoveDownloadCommand::class, null, null),
-            viewModelScope.c(RemoveFromLibraryCommand::class, null, null),
-            viewModelScope.c(RemoveSourceFromLibraryCommand::class, null, null),
-            viewModelScope.c(ShareContentCommand::class, null, null)
+            viewModelScope.get(AddTracksToQueueCommand::class, null, null),
+            viewModelScope.get(AddLastInQueueCommand::class, null, null),
+            viewModelScope.get(AddToLibraryCommand::class, null, null),
+            viewModelScope.get(AddSourceToLibraryCommand::class, null, null),
+            viewModelScope.get(CancelDownloadCommand::class, null, null),
+            viewModelScope.get(DownloadCommand::class, null, null),
+            viewModelScope.get(RemoveDownloadCommand::class, null, null),
+            viewModelScope.get(RemoveFromLibraryCommand::class, null, null),
+            viewModelScope.get(RemoveSourceFromLibraryCommand::class, null, null),
+            viewModelScope.get(ShareContentCommand::class, null, null)
         )
 }

@@ -11,7 +11,7 @@ object ConfiguredToolboxDefinition : Function2<d10.a_2, a10.a_2, ConfiguredToolb
      */
     override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): ConfiguredToolbox =
         ConfiguredToolbox(
-            viewModelScope.c(AppConfigSource::class, null, null),
-            viewModelScope.c(StyleProvider::class, null, null)
+            viewModelScope.get(AppConfigSource::class, null, null),
+            viewModelScope.get(StyleProvider::class, null, null)
         )
 }

@@ -1,8 +1,8 @@
 package app.di4
 
-import a10.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import bn.Coordinator
-import d10.ViewModelScope
+import org.koin.core.scope.Scope as ViewModelScope
 
 /**
  * Coordinator takes no constructor arguments, so nothing is resolved here.

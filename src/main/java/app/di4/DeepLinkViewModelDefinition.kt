@@ -9,6 +9,6 @@ object DeepLinkViewModelDefinition : Function2<d10.a_2, a10.a_2, DeepLinkViewMod
      */
     override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): DeepLinkViewModel =
         DeepLinkViewModel(
-            viewModelScope.c(DeepLinkRepository::class, null, null)
+            viewModelScope.get(DeepLinkRepository::class, null, null)
         )
 }

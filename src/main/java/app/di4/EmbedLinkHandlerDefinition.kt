@@ -10,7 +10,7 @@ object EmbedLinkHandlerDefinition : Function2<d10.a_2, a10.a_2, EmbedLinkHandler
      */
     override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): EmbedLinkHandler =
         EmbedLinkHandler(
-            viewModelScope.c(DeepLinkViewModel::class, null, null),
-            viewModelScope.c(AnalyticsParams::class, null, null),
+            viewModelScope.get(DeepLinkViewModel::class, null, null),
+            viewModelScope.get(AnalyticsParams::class, null, null),
         )
 }

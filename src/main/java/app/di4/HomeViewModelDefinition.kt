@@ -1,10 +1,10 @@
 package app.di4
 
-import a10.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import content.LazyContentLoader
-import b10.QualifierFactory
+import org.koin.core.qualifier.named
 import dialog.ExclusiveContentDialogService
-import d10.ViewModelScope
+import org.koin.core.scope.Scope as ViewModelScope
 import lk.BrowseStateCache
 import lk.RefreshStateObserver
 import app.moremenu.command.ShareContentCommand
@@ -23,7 +23,7 @@ import app.config2.AppConfigSource
  */
 internal val HomeViewModelDefinition: ViewModelScope.(ParametersHolder) -> PageViewModel = {
    PageViewModel(
-      get(AnalyticsTracker::class, QualifierFactory.named("ANALYTICS_EVENT_SERVICE"), null),
+      get(AnalyticsTracker::class, named("ANALYTICS_EVENT_SERVICE"), null),
       get(ContentPagingSource::class, null, null),
       get(CompleteInfoService::class, null, null),
       get(LazyContentLoader::class, null, null),

@@ -20,13 +20,13 @@ object InfoFamilyViewModelDefinition :
         viewModelScope: d10.a_2,
         parametersHolder: a10.a_2
     ): HomeSectionViewModel = HomeSectionViewModel(
-        viewModelScope.c(HomePagePagingSource::class, null, null),
-        viewModelScope.c(CompleteInfoService::class, null, null),
-        viewModelScope.c(LazyContentLoader::class, null, null),
+        viewModelScope.get(HomePagePagingSource::class, null, null),
+        viewModelScope.get(CompleteInfoService::class, null, null),
+        viewModelScope.get(LazyContentLoader::class, null, null),
         FamilyTypeEnum.INFO,
-        viewModelScope.c(ShareContentCommand::class, null, null),
-        viewModelScope.c(Clock::class, null, null),
-        viewModelScope.c(AppConfigSource::class, null, null),
-        viewModelScope.c(PositionLabeler::class, null, null)
+        viewModelScope.get(ShareContentCommand::class, null, null),
+        viewModelScope.get(Clock::class, null, null),
+        viewModelScope.get(AppConfigSource::class, null, null),
+        viewModelScope.get(PositionLabeler::class, null, null)
     )
 }

@@ -9,12 +9,12 @@ import offline.library.OfflineLibrary
 object LibraryButtonViewModelDefinition : Function2<d10.a_2, a10.a_2, LibraryButtonViewModel> {
     override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): LibraryButtonViewModel {
         val getStateFavoriteUseCase: GetStateFavoriteUseCase =
-            viewModelScope.c(GetStateFavoriteUseCase::class, null, null)
-        val offlineLibrary: OfflineLibrary = viewModelScope.c(OfflineLibrary::class, null, null)
+            viewModelScope.get(GetStateFavoriteUseCase::class, null, null)
+        val offlineLibrary: OfflineLibrary = viewModelScope.get(OfflineLibrary::class, null, null)
         // Both library commands are also requested by CommandProviderDefinition.
-        val addToLibraryCommand: AddToLibraryCommand = viewModelScope.c(AddToLibraryCommand::class, null, null)
+        val addToLibraryCommand: AddToLibraryCommand = viewModelScope.get(AddToLibraryCommand::class, null, null)
         val removeFromLibraryCommand: RemoveFromLibraryCommand =
-            viewModelScope.c(RemoveFromLibraryCommand::class, null, null)
+            viewModelScope.get(RemoveFromLibraryCommand::class, null, null)
         // The lookup order differs from the argument order: offlineLibrary is fetched second but
         // passed last, after the two commands.
         return LibraryButtonViewModel(

@@ -1,7 +1,7 @@
 package app.di4
 
-import a10.ParametersHolder
-import d10.ViewModelScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as ViewModelScope
 import app.log.CrashlyticsLogger
 
 /**

@@ -10,6 +10,6 @@ object PropertiesHolderDefinition : Function2<d10.a_2, a10.a_2, PropertiesHolder
     override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): PropertiesHolder {
 
         return PropertiesHolder(
-            viewModelScope.c(PreferencesStore::class, null, null))
+            viewModelScope.get(PreferencesStore::class, null, null))
     }
 }

@@ -11,6 +11,6 @@ object PropertiesStateDefinition : Function2<d10.a_2, a10.a_2, PropertiesState> 
      */
     override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): PropertiesState =
         PropertyBoundState(
-            viewModelScope.c(PreferencesStore::class, null, null)
+            viewModelScope.get(PreferencesStore::class, null, null)
         )
 }

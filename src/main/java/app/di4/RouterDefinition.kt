@@ -1,8 +1,8 @@
 package app.di4
 
-import a10.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import content.LazyContentLoader
-import d10.ViewModelScope
+import org.koin.core.scope.Scope as ViewModelScope
 import app.search2.SearchSuggestionPagingSource
 import app.search2.SearchSuggestionsViewModel
 import app.moremenu.command.ShareContentCommand

@@ -1,10 +1,10 @@
 package app.di4
 
-import a10.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import content.LazyContentLoader
-import b10.QualifierFactory
+import org.koin.core.qualifier.named
 import dialog.ExclusiveContentDialogService
-import d10.ViewModelScope
+import org.koin.core.scope.Scope as ViewModelScope
 import features.FeatureChecker
 import lk.BrowseStateCache
 import lk.RefreshStateObserver
@@ -29,7 +29,7 @@ import app.config2.AppConfigSource
 internal val ScreenViewModelDefinition: ViewModelScope.(ParametersHolder) -> FeedViewModel = {
    // Dependencies are resolved in this order before the constructor call
    val feedPagingSource: FeedPagingSource = get(FeedPagingSource::class, null, null)
-   val analyticsTracker: AnalyticsTracker = get(AnalyticsTracker::class, QualifierFactory.named("ANALYTICS_EVENT_SERVICE"), null)
+   val analyticsTracker: AnalyticsTracker = get(AnalyticsTracker::class, named("ANALYTICS_EVENT_SERVICE"), null)
    val featureChecker: FeatureChecker = get(FeatureChecker::class, null, null)
    val completeInfoService: CompleteInfoService = get(CompleteInfoService::class, null, null)
    val lazyContentLoader: LazyContentLoader = get(LazyContentLoader::class, null, null)

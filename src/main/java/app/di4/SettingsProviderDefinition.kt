@@ -13,8 +13,8 @@ object SettingsProviderDefinition : Function2<d10.a_2, a10.a_2, SettingsProvider
      */
     override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): SettingsProvider =
         SettingsStore(
-            viewModelScope.c(AppConfigSource::class, null, null),
-            viewModelScope.c(PreferencesStore::class, null, null),
-            viewModelScope.c(FeatureChecker::class, null, null)
+            viewModelScope.get(AppConfigSource::class, null, null),
+            viewModelScope.get(PreferencesStore::class, null, null),
+            viewModelScope.get(FeatureChecker::class, null, null)
         )
 }

@@ -11,6 +11,6 @@ import app.browse.state.BrowseStateWrapperImpl
 object SingleWrapperDefinition : Function2<d10.a_2, a10.a_2, BrowseStateWrapper> {
     override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): BrowseStateWrapper =
         BrowseStateWrapperImpl(
-            viewModelScope.c(BrowseStateCache::class, null, null)
+            viewModelScope.get(BrowseStateCache::class, null, null)
         )
 }

@@ -10,6 +10,6 @@ object StyleProviderDefinition : Function2<d10.a_2, a10.a_2, StyleProvider> {
      */
     override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): StyleProvider =
         StyleResolver(
-            viewModelScope.c(AppConfigSource::class, null, null)
+            viewModelScope.get(AppConfigSource::class, null, null)
         )
 }

@@ -15,7 +15,7 @@ object TelneVexTutorialDialogDefinition :
         parametersHolder: a10.a_2
     ): TelneVexTutorialDialog =
         TelneVexTutorialDialog(
-            viewModelScope.c(ExclusiveContentDialogService::class, null, null),
-            viewModelScope.c(PreferencesStore::class, null, null)
+            viewModelScope.get(ExclusiveContentDialogService::class, null, null),
+            viewModelScope.get(PreferencesStore::class, null, null)
         )
 }

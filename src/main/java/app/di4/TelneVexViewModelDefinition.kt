@@ -12,8 +12,8 @@ object TelneVexViewModelDefinition : Function2<d10.a_2, a10.a_2, TelneVexViewMod
      */
     override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): TelneVexViewModel =
         TelneVexViewModel(
-            viewModelScope.c(GetEntityDetailsUseCase::class, null, null),
-            viewModelScope.c(AppConfigSource::class, null, null),
-            viewModelScope.c(ExclusiveContentDialogService::class, null, null)
+            viewModelScope.get(GetEntityDetailsUseCase::class, null, null),
+            viewModelScope.get(AppConfigSource::class, null, null),
+            viewModelScope.get(ExclusiveContentDialogService::class, null, null)
         )
 }
