@@ -3,7 +3,7 @@ package app.di3
 import bluetooth.BluetoothA2dpWrapper
 import bluetooth.BluetoothA2dpWrapperImpl
 import bluetooth.BluetoothProvider
-import koin.android.b
+import koin.android.resolveContext
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
@@ -12,7 +12,7 @@ internal class BluetoothA2dpWrapperFactory : Lambda<BluetoothA2dpWrapper>(2), Fu
     override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): BluetoothA2dpWrapper {
         // The first argument comes from scope.b() with no type or name given, unlike the
         // BluetoothProvider request.
-        return BluetoothA2dpWrapperImpl(scope.b(), scope.get<BluetoothProvider>(BluetoothProvider::class, null, null))
+        return BluetoothA2dpWrapperImpl(scope.resolveContext(), scope.get<BluetoothProvider>(BluetoothProvider::class, null, null))
     }
 
     companion object {

@@ -13,10 +13,10 @@ import org.koin.core.qualifier.named
  * AnalyticsTracker and "QUB_CONNECT_AUTH_SERVICE" for SessionStore. The other three pass null
  * there.
  */
-object AnalyticsEventFactoryDefinition : Function2<d10.a_2, a10.a_2, AddToLibraryCommand> {
+object AnalyticsEventFactoryDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AddToLibraryCommand> {
     override fun invoke(
-        viewModelScope: d10.a_2,
-        parametersHolder: a10.a_2
+        viewModelScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): AddToLibraryCommand {
         return AddToLibraryCommand(
             viewModelScope.get(AddToLibraryUseCase::class, null, null),

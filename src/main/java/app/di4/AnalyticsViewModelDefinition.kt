@@ -9,8 +9,8 @@ import org.koin.core.qualifier.named
  * Only the UserPropertyTracker lookup carries a string ("ANALYTICS_SERVICE"). The
  * IncentiveConnectionService lookup passes null there.
  */
-object AnalyticsViewModelDefinition : Function2<d10.a_2, a10.a_2, IncentiveViewModel> {
-    override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): IncentiveViewModel =
+object AnalyticsViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, IncentiveViewModel> {
+    override fun invoke(viewModelScope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): IncentiveViewModel =
         IncentiveViewModel(
             viewModelScope.get(IncentiveConnectionService::class, null, null),
             viewModelScope.get(UserPropertyTracker::class, named("ANALYTICS_SERVICE"), null)

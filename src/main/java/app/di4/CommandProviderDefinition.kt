@@ -13,13 +13,13 @@ import app.moremenu.command.RemoveFromLibraryCommand
 import app.moremenu.command.RemoveSourceFromLibraryCommand
 import app.moremenu.command.ShareContentCommand
 
-object CommandProviderDefinition : Function2<d10.a_2, a10.a_2, CommandProvider> {
+object CommandProviderDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CommandProvider> {
     /**
      * The ten commands are passed by position, so this order must match CommandProviderImpl's
      * constructor parameters. ShareContentCommand is also requested by the three
      * HomeSectionViewModel definitions, so changing how it is built affects them too.
      */
-    override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): CommandProvider =
+    override fun invoke(viewModelScope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): CommandProvider =
         CommandProviderImpl(
             viewModelScope.get(AddTracksToQueueCommand::class, null, null),
             viewModelScope.get(AddLastInQueueCommand::class, null, null),

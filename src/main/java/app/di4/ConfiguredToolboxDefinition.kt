@@ -4,12 +4,12 @@ import app.config2.AppConfigSource
 import app.toolbox.ConfiguredToolbox
 import ui.style.StyleProvider
 
-object ConfiguredToolboxDefinition : Function2<d10.a_2, a10.a_2, ConfiguredToolbox> {
+object ConfiguredToolboxDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ConfiguredToolbox> {
     /**
      * Config comes first and StyleProvider second. The constructor is positional, so keep this
      * order.
      */
-    override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): ConfiguredToolbox =
+    override fun invoke(viewModelScope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): ConfiguredToolbox =
         ConfiguredToolbox(
             viewModelScope.get(AppConfigSource::class, null, null),
             viewModelScope.get(StyleProvider::class, null, null)

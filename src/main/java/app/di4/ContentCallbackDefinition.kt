@@ -2,14 +2,14 @@ package app.di4
 
 import app.content.ContentCallbackImpl
 import content2.ContentCallback
-import koin.android.b_2
+import koin.android.resolveContext
 
-object ContentCallbackDefinition : Function2<d10.a_2, a10.a_2, ContentCallback> {
+object ContentCallbackDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ContentCallback> {
     /**
-     * The scope itself is handed to b_2.b, and no class is named here.
+     * The context is resolved from the scope itself; no class is named here.
      */
-    override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): ContentCallback =
+    override fun invoke(viewModelScope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): ContentCallback =
         ContentCallbackImpl(
-            b_2.b(viewModelScope)
+            viewModelScope.resolveContext()
         )
 }

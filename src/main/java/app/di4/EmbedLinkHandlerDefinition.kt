@@ -4,11 +4,11 @@ import app.deeplink.DeepLinkViewModel
 import app.deeplink.EmbedLinkHandler
 import app.ui2.AnalyticsParams
 
-object EmbedLinkHandlerDefinition : Function2<d10.a_2, a10.a_2, EmbedLinkHandler> {
+object EmbedLinkHandlerDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, EmbedLinkHandler> {
     /**
      * The trailing comma after the AnalyticsParams argument is legal Kotlin and adds no parameter.
      */
-    override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): EmbedLinkHandler =
+    override fun invoke(viewModelScope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): EmbedLinkHandler =
         EmbedLinkHandler(
             viewModelScope.get(DeepLinkViewModel::class, null, null),
             viewModelScope.get(AnalyticsParams::class, null, null),

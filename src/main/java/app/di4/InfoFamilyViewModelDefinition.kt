@@ -11,14 +11,14 @@ import content.LazyContentLoader
 import outline.PositionLabeler
 
 object InfoFamilyViewModelDefinition :
-    Function2<d10.a_2, a10.a_2, HomeSectionViewModel> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, HomeSectionViewModel> {
     /**
      * This is the INFO variant of the HomeSectionViewModel definition. It is identical to the
      * TVAPLUS and RADIO ones apart from the fourth, FamilyTypeEnum argument.
      */
     override fun invoke(
-        viewModelScope: d10.a_2,
-        parametersHolder: a10.a_2
+        viewModelScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): HomeSectionViewModel = HomeSectionViewModel(
         viewModelScope.get(HomePagePagingSource::class, null, null),
         viewModelScope.get(CompleteInfoService::class, null, null),

@@ -6,8 +6,8 @@ import app.moremenu.command.AddToLibraryCommand
 import app.moremenu.command.RemoveFromLibraryCommand
 import offline.library.OfflineLibrary
 
-object LibraryButtonViewModelDefinition : Function2<d10.a_2, a10.a_2, LibraryButtonViewModel> {
-    override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): LibraryButtonViewModel {
+object LibraryButtonViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, LibraryButtonViewModel> {
+    override fun invoke(viewModelScope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): LibraryButtonViewModel {
         val getStateFavoriteUseCase: GetStateFavoriteUseCase =
             viewModelScope.get(GetStateFavoriteUseCase::class, null, null)
         val offlineLibrary: OfflineLibrary = viewModelScope.get(OfflineLibrary::class, null, null)

@@ -4,12 +4,12 @@ import preferences.PreferencesStore
 import app.properties.PropertiesState
 import app.properties.PropertyBoundState
 
-object PropertiesStateDefinition : Function2<d10.a_2, a10.a_2, PropertiesState> {
+object PropertiesStateDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PropertiesState> {
     /**
      * The return type is the PropertiesState interface, backed by PropertyBoundState over
      * PreferencesStore.
      */
-    override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): PropertiesState =
+    override fun invoke(viewModelScope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): PropertiesState =
         PropertyBoundState(
             viewModelScope.get(PreferencesStore::class, null, null)
         )

@@ -6,12 +6,12 @@ import preferences.PreferencesStore
 import settings.SettingsProvider
 import settings.SettingsStore
 
-object SettingsProviderDefinition : Function2<d10.a_2, a10.a_2, SettingsProvider> {
+object SettingsProviderDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SettingsProvider> {
     /**
      * SettingsStore is returned as SettingsProvider, built from config, stored preferences and
      * FeatureChecker, in that positional order.
      */
-    override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): SettingsProvider =
+    override fun invoke(viewModelScope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): SettingsProvider =
         SettingsStore(
             viewModelScope.get(AppConfigSource::class, null, null),
             viewModelScope.get(PreferencesStore::class, null, null),

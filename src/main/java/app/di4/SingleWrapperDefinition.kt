@@ -8,8 +8,8 @@ import app.browse.state.BrowseStateWrapperImpl
  * The declared return type is the BrowseStateWrapper interface, so BrowseStateWrapperImpl stays
  * behind it.
  */
-object SingleWrapperDefinition : Function2<d10.a_2, a10.a_2, BrowseStateWrapper> {
-    override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): BrowseStateWrapper =
+object SingleWrapperDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, BrowseStateWrapper> {
+    override fun invoke(viewModelScope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): BrowseStateWrapper =
         BrowseStateWrapperImpl(
             viewModelScope.get(BrowseStateCache::class, null, null)
         )

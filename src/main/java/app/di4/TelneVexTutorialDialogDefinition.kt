@@ -5,14 +5,14 @@ import dialog.ExclusiveContentDialogService
 import telnevex.TelneVexTutorialDialog
 
 object TelneVexTutorialDialogDefinition :
-    Function2<d10.a_2, a10.a_2, TelneVexTutorialDialog> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, TelneVexTutorialDialog> {
     /**
      * The dialog service comes first and PreferencesStore second. The constructor is positional,
      * so keep this order.
      */
     override fun invoke(
-        viewModelScope: d10.a_2,
-        parametersHolder: a10.a_2
+        viewModelScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): TelneVexTutorialDialog =
         TelneVexTutorialDialog(
             viewModelScope.get(ExclusiveContentDialogService::class, null, null),

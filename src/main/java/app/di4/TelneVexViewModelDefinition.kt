@@ -5,12 +5,12 @@ import app.domain.GetEntityDetailsUseCase
 import dialog.ExclusiveContentDialogService
 import telnevex.TelneVexViewModel
 
-object TelneVexViewModelDefinition : Function2<d10.a_2, a10.a_2, TelneVexViewModel> {
+object TelneVexViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, TelneVexViewModel> {
     /**
      * ExclusiveContentDialogService is also requested by TelneVexTutorialDialogDefinition.
      * Arguments are positional, so keep this order.
      */
-    override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): TelneVexViewModel =
+    override fun invoke(viewModelScope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): TelneVexViewModel =
         TelneVexViewModel(
             viewModelScope.get(GetEntityDetailsUseCase::class, null, null),
             viewModelScope.get(AppConfigSource::class, null, null),

@@ -15,10 +15,10 @@ import outline.PositionLabeler
  * FamilyTypeEnum; here it is TVAPLUS. Keep the three argument lists in step.
  */
 object TvaPlusFamilyViewModelDefinition :
-    Function2<d10.a_2, a10.a_2, HomeSectionViewModel> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, HomeSectionViewModel> {
     override fun invoke(
-        viewModelScope: d10.a_2,
-        parametersHolder: a10.a_2
+        viewModelScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): HomeSectionViewModel = HomeSectionViewModel(
         viewModelScope.get(HomePagePagingSource::class, null, null),
         viewModelScope.get(CompleteInfoService::class, null, null),
