@@ -10,7 +10,7 @@ import com.jakewharton.threetenabp.AndroidThreeTen
 import app.comscore.ComscoreConfig
 import config.ConfigModule
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import di.AppModule
+import app.di3.AppModule
 import app.di2.connectModule
 import app.di2.getModule
 import app.di2.RepositoryModules
