@@ -23,8 +23,8 @@ val ContentApiFactory: Scope.(ParametersHolder) -> PageFetcher = { _: Parameters
 internal class ContentApiFactory : Lambda<ContentApi>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, ContentApi> {
 
     override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): ContentApi {
-        // ContentApi is served by AudioDownloader, whose only input is AudioApi taken from scope.
-        return AudioDownloader(scope.get<AudioApi>(AudioApi::class, null, null))
+        // ContentApi is served by AudioDownloader, whose only input is AudioApi, null when none is registered.
+        return AudioDownloader(scope.getOrNull<AudioApi>(AudioApi::class, null, null))
     }
 
     companion object {

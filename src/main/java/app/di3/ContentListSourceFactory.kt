@@ -14,7 +14,7 @@ internal class ContentListSourceFactory : Lambda<ContentListSource>(2), Function
     override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): ContentListSource {
         // AudioApi comes through e while LibraryApi, PreferencesStore and OfflineLibrary use c;
         // LibraryRepository takes them in exactly this order.
-        return LibraryRepository(scope.get<LibraryApi>(LibraryApi::class, null, null), scope.e<AudioApi>(AudioApi::class, null, null), scope.get<PreferencesStore>(PreferencesStore::class, null, null), scope.get<OfflineLibrary>(OfflineLibrary::class, null, null))
+        return LibraryRepository(scope.get<LibraryApi>(LibraryApi::class, null, null), scope.getOrNull<AudioApi>(AudioApi::class, null, null), scope.get<PreferencesStore>(PreferencesStore::class, null, null), scope.get<OfflineLibrary>(OfflineLibrary::class, null, null))
     }
 
     companion object {

@@ -12,7 +12,7 @@ internal class DownloadStateSourceFactory : Lambda<DownloadStateSource>(2), Func
     override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): DownloadStateSource {
         // AudioApi comes through e here, as in RemoveDownloadUseCaseFactory, whereas
         // AudioSourceFactory uses c.
-        return DownloadStateUseCase(scope.get<DownloadManager2>(DownloadManager2::class, null, null), scope.e<AudioApi>(AudioApi::class, null, null))
+        return DownloadStateUseCase(scope.get<DownloadManager2>(DownloadManager2::class, null, null), scope.getOrNull<AudioApi>(AudioApi::class, null, null))
     }
 
     companion object {

@@ -13,7 +13,7 @@ internal class RemoveDownloadUseCaseFactory : Lambda<RemoveDownloadUseCase>(2), 
     override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): RemoveDownloadUseCase {
         // AudioApi comes through e while ContentDownloader and DownloadManager2 use c; keep that
         // split when adding or reordering arguments.
-        return RemoveDownloadUseCaseImpl(scope.get<ContentDownloader>(ContentDownloader::class, null, null), scope.e<AudioApi>(AudioApi::class, null, null), scope.get<DownloadManager2>(DownloadManager2::class, null, null))
+        return RemoveDownloadUseCaseImpl(scope.get<ContentDownloader>(ContentDownloader::class, null, null), scope.getOrNull<AudioApi>(AudioApi::class, null, null), scope.get<DownloadManager2>(DownloadManager2::class, null, null))
     }
 
     companion object {
