@@ -2,14 +2,14 @@ package app.di4
 
 import app.analytics.ImpressionBuffer
 import app.tracking.EventTracker
-import b10.b_2
+import org.koin.core.qualifier.named
 
-object AnalyticsSegmentFactoryDefinition : Function2<d10.a_2, a10.a_2, ImpressionBuffer> {
+object AnalyticsSegmentFactoryDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ImpressionBuffer> {
     /**
      * The EventTracker lookup carries the string "ANALYTICS_SEGMENT" instead of null.
      */
-    override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): ImpressionBuffer =
+    override fun invoke(viewModelScope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): ImpressionBuffer =
         ImpressionBuffer(
-            viewModelScope.c(EventTracker::class, b_2.b("ANALYTICS_SEGMENT"), null)
+            viewModelScope.get(EventTracker::class, named("ANALYTICS_SEGMENT"), null)
         )
 }

@@ -15,18 +15,18 @@ import outline.PositionLabeler
  * differs: FamilyTypeEnum.RADIO. Keep all three lists aligned.
  */
 object RadioFamilyViewModelDefinition :
-    Function2<d10.a_2, a10.a_2, HomeSectionViewModel> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, HomeSectionViewModel> {
     override fun invoke(
-        viewModelScope: d10.a_2,
-        parametersHolder: a10.a_2
+        viewModelScope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): HomeSectionViewModel = HomeSectionViewModel(
-        viewModelScope.c(HomePagePagingSource::class, null, null),
-        viewModelScope.c(CompleteInfoService::class, null, null),
-        viewModelScope.c(LazyContentLoader::class, null, null),
+        viewModelScope.get(HomePagePagingSource::class, null, null),
+        viewModelScope.get(CompleteInfoService::class, null, null),
+        viewModelScope.get(LazyContentLoader::class, null, null),
         FamilyTypeEnum.RADIO,
-        viewModelScope.c(ShareContentCommand::class, null, null),
-        viewModelScope.c(Clock::class, null, null),
-        viewModelScope.c(AppConfigSource::class, null, null),
-        viewModelScope.c(PositionLabeler::class, null, null)
+        viewModelScope.get(ShareContentCommand::class, null, null),
+        viewModelScope.get(Clock::class, null, null),
+        viewModelScope.get(AppConfigSource::class, null, null),
+        viewModelScope.get(PositionLabeler::class, null, null)
     )
 }

@@ -5,15 +5,15 @@ import app.domain.GetEntityDetailsUseCase
 import dialog.ExclusiveContentDialogService
 import telnevex.TelneVexViewModel
 
-object TelneVexViewModelDefinition : Function2<d10.a_2, a10.a_2, TelneVexViewModel> {
+object TelneVexViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, TelneVexViewModel> {
     /**
      * ExclusiveContentDialogService is also requested by TelneVexTutorialDialogDefinition.
      * Arguments are positional, so keep this order.
      */
-    override fun invoke(viewModelScope: d10.a_2, parametersHolder: a10.a_2): TelneVexViewModel =
+    override fun invoke(viewModelScope: org.koin.core.scope.Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): TelneVexViewModel =
         TelneVexViewModel(
-            viewModelScope.c(GetEntityDetailsUseCase::class, null, null),
-            viewModelScope.c(AppConfigSource::class, null, null),
-            viewModelScope.c(ExclusiveContentDialogService::class, null, null)
+            viewModelScope.get(GetEntityDetailsUseCase::class, null, null),
+            viewModelScope.get(AppConfigSource::class, null, null),
+            viewModelScope.get(ExclusiveContentDialogService::class, null, null)
         )
 }
