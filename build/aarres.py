@@ -1,10 +1,9 @@
 """Rewrites copied AAR res folders so that Debian's aapt (API 29) can link them:
 <id> tags as <item type="id">, <macro> values put in place of their @macro/ references,
-repeated attrs in one declare-styleable dropped, formats off android: attrs, percent dimens as fractions, @id/ in layouts as @+id/, and attributes newer than API 29 removed."""
+repeated attrs in one declare-styleable dropped, formats off android: attrs, percent dimens as fractions, @id/ in layouts as @+id/, and attributes newer than API 29 removed (in a declare-styleable, renamed to a local attr)."""
 import re, sys, pathlib
 
-NEWER = re.compile(r'android:(lStar|fontVariationSettings|ttcIndex|dialogCornerRadius|windowLayoutInDisplayCutoutMode'
-                   r'|textFontWeight|fontFeatureSettings|forceDarkAllowed|fontProviderSystemFontFamily)\b')
+NEWER = re.compile(r'android:(lStar|fontProviderSystemFontFamily)\b')
 files = [p for d in sys.argv[1:] for p in pathlib.Path(d).rglob('*.xml')]
 macros = {}
 for p in files:
@@ -22,6 +21,10 @@ def styleable(m):
         out.append(line)
     return '\n'.join(out)
 
+defs = pathlib.Path(sys.argv[1]) / 'compat' / 'values'
+defs.mkdir(parents=True, exist_ok=True)
+(defs / 'attrs.xml').write_text('<resources>\n    <attr name="android_lStar" format="float" />\n'
+                                '    <attr name="android_fontProviderSystemFontFamily" format="string" />\n</resources>\n')
 for p in files:
     s = p.read_text(encoding='utf-8')
     t = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', s)
@@ -34,6 +37,8 @@ for p in files:
     t = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', t)
     if p.parent.name.startswith('layout'):
         t = t.replace('"@id/', '"@+id/')
+    # in a declare-styleable the attr stays under a local name, so the library's R keeps its index field
+    t = re.sub(r'<attr name="android:(lStar|fontProviderSystemFontFamily)"', r'<attr name="android_\1"', t)
     t = '\n'.join(l for l in t.split('\n') if not NEWER.search(l))
     if t != s:
         p.write_text(t, encoding='utf-8')

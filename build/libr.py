@@ -1,5 +1,6 @@
 """Writes the R class of each AAR package (argv: app R.txt, aar-res folder, output folder): the symbols
-the AAR's own R.txt names, with the ids aapt gave them in the app's resource table."""
+the AAR's own R.txt names, with the ids aapt gave them in the app's resource table. A symbol the table
+lacks (its resource lived only in a folder API 29's aapt can't link) gets 0, so that code naming it loads."""
 import sys, pathlib, collections
 
 app = {}
@@ -15,8 +16,8 @@ for pkg_file in pathlib.Path(sys.argv[2]).glob('*.package'):
     types = collections.defaultdict(list)
     for line in open(rtxt):
         parts = line.split(' ', 3)
-        if len(parts) == 4 and (parts[1], parts[2]) in app:
-            kind, value = app[(parts[1], parts[2])]
+        if len(parts) == 4:
+            kind, value = app.get((parts[1], parts[2]), (parts[0], '{ }' if parts[0] == 'int[]' else '0'))
             types[parts[1]].append((kind, parts[2], value))
     d = out / pkg.replace('.', '/')
     d.mkdir(parents=True, exist_ok=True)
