@@ -20,7 +20,6 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import com.sydarix.tvaplus.R;
 import ui.binding.VisibilityBindings;
-import viewmodel.SharedViewModel;
 
 /**
  * Binds the activation screen to SignInVm: auth URL text and image, user code characters, a

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.welcomeback.WelcomeBackViewModel;
 import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 import com.sydarix.tvaplus.R;
-import viewmodel.SharedViewModel;
 
 /**
  * A binding with no expressions: it observes nothing and m2 writes no views.

@@ -12,7 +12,6 @@ import com.sydarix.tvaplus.R;
 import app.cardstate.CardItemUiState;
 import binding.ImageBindingAdapters;
 import binding.ViewBindingAdapters;
-import viewmodel.SharedViewModel;
 
 /**
  * Binds a card from its CardItemUiState. Bit 0x01 means a new model and 0x04 a full rebind, tested

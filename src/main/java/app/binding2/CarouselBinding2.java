@@ -12,7 +12,6 @@ import com.sydarix.tvaplus.R;
 
 import app.cardstate.ContainerUiState.CarouselUiState;
 import ui.text.TextBindingAdapter;
-import viewmodel.SharedViewModel;
 
 /**
  * Binds the carousel title from CarouselUiState. Bits: 0x1 item set, 0x2 full rebind.

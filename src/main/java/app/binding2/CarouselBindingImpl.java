@@ -11,7 +11,6 @@ import app.cardstate.ContainerUiState.CarouselUiState;
 import com.sydarix.pfu.tvessentials.widget.rv.TvHorizontalRv;
 import com.sydarix.tvaplus.R;
 import ui.binding.VisibilityBindings;
-import viewmodel.SharedViewModel;
 
 /**
  * Binds a carousel row's title from CarouselUiState; the recycler and layout are only held as

@@ -13,7 +13,6 @@ import com.sydarix.tvaplus.R;
 import app.cardstate.ContainerUiState.CarouselUiState;
 import textbinding.TextBindingAdapter;
 import ui.binding.VisibilityBindings;
-import viewmodel.SharedViewModel;
 
 /**
  * Shows the carousel title from model. Bit 0x01 means a new model and 0x02 a full rebind, tested

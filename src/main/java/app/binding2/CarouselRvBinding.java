@@ -12,7 +12,6 @@ import com.sydarix.tvaplus.R;
 import app.cardstate.ContainerUiState.CarouselUiState;
 import textbinding.TextBindingAdapter;
 import ui.binding.VisibilityBindings;
-import viewmodel.SharedViewModel;
 
 /**
  * Shows the carousel title from carouselData. Bit 0x01 means new data and 0x02 a full rebind,

@@ -18,7 +18,6 @@ import com.sydarix.tvaplus.R;
 
 import library.LibraryVm;
 import ui.binding.VisibilityBindings;
-import viewmodel.SharedViewModel;
 
 /**
  * Drives the visibility of six views from six Boolean live values on LibraryVm. Each view has one

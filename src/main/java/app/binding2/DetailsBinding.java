@@ -16,7 +16,6 @@ import com.sydarix.qub.common.media.dto.CastDetailsDto;
 import com.sydarix.qub.common.media.dto.VideoParentDto;
 import com.sydarix.tvaplus.R;
 
-import viewmodel.SharedViewModel;
 
 /**
  * Binds video parent details to VideoParentViewModel. Flags 0x1 to 0x10 track castText, hasCast,

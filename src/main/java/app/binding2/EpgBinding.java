@@ -19,7 +19,6 @@ import com.sydarix.tvaplus.R;
 
 import ui.binding.VisibilityBindings;
 import ui.epg.EpgViewModel;
-import viewmodel.SharedViewModel;
 
 /**
  * Shows the progress bar from the loading state of the EPG FlowState live. Bits: 0x1 flow state

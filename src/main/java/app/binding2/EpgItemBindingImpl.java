@@ -18,7 +18,6 @@ import com.sydarix.pfu.tvessentials.widget.epg.EpgView;
 import com.sydarix.tvaplus.R;
 import ui.binding.VisibilityBindings;
 import ui.epg.EpgViewModel;
-import viewmodel.SharedViewModel;
 
 /**
  * Binds an EPG row to EpgViewModel: the flow state drives the EPG and progress-bar visibility, and

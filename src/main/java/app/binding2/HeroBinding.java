@@ -11,7 +11,6 @@ import app.cardstate.ContainerUiState;
 import com.sydarix.pfu.tvessentials.widget.rv.HeroRv;
 import com.sydarix.tvaplus.R;
 import ui.binding.VisibilityBindings;
-import viewmodel.SharedViewModel;
 
 /**
  * Binds the carousel title. dirtyFlags starts at 0 and the constructor never calls q2, so nothing

@@ -4,13 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewmodel.SharedViewModel;
 
 /**
  * Binds nothing. x2 always returns false, so no view model is accepted; q2 sets flag 2 and m2 only
  * clears it.
  */
-public final class LabelBinding extends LabelBindingBase {
+public final class LabelBinding extends AbstractTextBinding {
 
     public long mDirtyFlags;
 

@@ -12,7 +12,6 @@ import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 import com.sydarix.tvaplus.R;
 import binding.text.TextBindingAdapter;
 import ui.binding.VisibilityBindings;
-import viewmodel.SharedViewModel;
 
 /**
  * Binds an OttPageViewModel's loading state and title to the progress bar and title text. The bits

@@ -11,7 +11,6 @@ import com.sydarix.pfu.tvessentials.widget.menu.MenuItemView;
 import com.sydarix.tvaplus.R;
 
 import mainmenu.MainViewModel;
-import viewmodel.SharedViewModel;
 
 /**
  * Index table entries run 1 to 17, one per view id, with no id listed twice; a new view needs a

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.captions2.CaptionsViewModel;
 import com.sydarix.tvaplus.R;
 import ui.binding.VisibilityBindings;
-import viewmodel.SharedViewModel;
 
 /**
  * Shows the top list and title when captions are present, and the bottom list and footer when

@@ -15,7 +15,6 @@ import app.loading.ProgressState;
 import ui.binding.VisibilityBindings;
 import ui.splash.BaseSplashViewModel;
 import ui.splash.SplashViewModel;
-import viewmodel.SharedViewModel;
 
 /**
  * Shows the progress bar from the loading state of the SplashViewModel ui state. Bits: 0x1 ui

@@ -16,7 +16,6 @@ import binding.ViewBindingAdapters;
 import com.sydarix.pfu.tvessentials.widget.RoundedConstraintLayout;
 import com.sydarix.tvaplus.R;
 import ui.binding.VisibilityBindings;
-import viewmodel.SharedViewModel;
 
 /**
  * Binds one CardHeroWideItemUiState to a poster card. It observes no LiveData: t2 and x2 always

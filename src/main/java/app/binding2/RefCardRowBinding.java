@@ -13,7 +13,6 @@ import binding.ViewBindingAdapters;
 import app.cardstate.CardItemUiState;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import com.sydarix.tvaplus.R;
-import viewmodel.SharedViewModel;
 
 /**
  * Dirty bits: 1 included item changed, 2 presenter, 4 full invalidate.

@@ -12,7 +12,6 @@ import app.cardstate.CardItemUiState;
 import binding.TextBindingAdapters;
 import binding.ViewBindingAdapters;
 import com.sydarix.tvaplus.R;
-import viewmodel.SharedViewModel;
 
 /**
  * Binds a CardItemUiState to the card texts. It also forwards rebinds, pending checks and the

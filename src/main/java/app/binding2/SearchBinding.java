@@ -31,7 +31,6 @@ import com.sydarix.tvaplus.R;
 
 import java.util.List;
 
-import viewmodel.SharedViewModel;
 
 /**
  * Binds the search screen to SearchVm. The state picks which of the empty, failure, initial and

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import adapters.TextBindingAdapter;
 import app.cardstate.CardItemUiState.CardFourItemUiState;
 import com.sydarix.tvaplus.R;
-import viewmodel.SharedViewModel;
 
 /**
  * Binds one season label: the placeholder_season_num string formatted with the season's button

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import adapters.TextBindingAdapter;
 import com.sydarix.tvaplus.R;
-import viewmodel.SharedViewModel;
 
 /**
  * Data binding for a labelled row: one bound text (the label) plus a check image that is only

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import com.sydarix.tvaplus.R;
 
-import viewmodel.SharedViewModel;
 
 public final class SharedItemBinding extends AbstractSharedItemBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);

@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import com.sydarix.tvaplus.R;
 
-import viewmodel.SharedViewModel;
 
 public final class SharedItemBindingImpl extends InnerLayoutBinding {
 

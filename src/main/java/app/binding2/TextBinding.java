@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewmodel.SharedViewModel;
 
 /**
  * Observes nothing. t2 always returns false, x2 ignores the model but returns true, and m2 only

@@ -4,13 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewmodel.SharedViewModel;
 
 /**
  * Has no data bindings. m2 only clears the flag, t2 never reports a change, and x2 accepts any
  * view model without storing it.
  */
-public final class TextBinding2 extends TextBindingBase {
+public final class TextBinding2 extends AbstractTextBinding {
 
     public long mDirtyFlags;
 

@@ -36,7 +36,6 @@ import binding.ViewBindingAdapters;
 import ui.binding.VisibilityBindings;
 import ui.binding2.TextState;
 import ui.binding2.TextViewBindings;
-import viewmodel.SharedViewModel;
 
 import java.util.List;
 

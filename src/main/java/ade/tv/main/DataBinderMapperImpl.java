@@ -204,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // container is read from index 0. The index for each view comes from the
                         // binding class's sViewsWithIds table. Changing the layout without
                         // changing these indexes gives a ClassCastException or a wrong view.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, HeroBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, HeroBinding.viewIdsToIndex);
                         HeroRv rv = (HeroRv) bindings[2];
                         ConstraintLayout container = (ConstraintLayout) bindings[0];
                         TextView title = (TextView) bindings[1];
@@ -212,11 +212,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // -1L sets every bit, so every binding expression counts as dirty and the
                         // first pass evaluates all of them. Without this, expressions whose flag
                         // is clear would not be applied on first bind.
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         // A child's tag is cleared only after mapBindings has read it. Clearing it
                         // earlier would leave that slot empty and make the field null.
-                        binding.container.setTag(null);
-                        binding.title.setTag(null);
+                        binding.heroContainer.setTag(null);
+                        binding.heroTitle.setTag(null);
                         // Storing the binding under R.id.dataBinding on the root lets later
                         // lookups on this view find the same binding instead of building a second
                         // one. It must be set before the binding is returned.
@@ -236,8 +236,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView title = (TextView) bindings[1];
                         CarouselBindingImpl binding = new CarouselBindingImpl(bindingComponent, view, rv, container, title);
                         binding.mDirtyFlags = -1L;
-                        binding.container.setTag(null);
-                        binding.title.setTag(null);
+                        binding.carouselLayout.setTag(null);
+                        binding.carouselTitle.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -246,14 +246,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 4: {
                     if ("layout/carousel_type_1_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, CarouselRvBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, CarouselRvBinding.VIEW_IDS);
                         TvHorizontalRv rv = (TvHorizontalRv) bindings[2];
                         ConstraintLayout container = (ConstraintLayout) bindings[0];
                         TextView title = (TextView) bindings[1];
                         CarouselRvBinding binding = new CarouselRvBinding(bindingComponent, view, rv, container, title);
-                        binding.mDirtyFlags = -1L;
-                        binding.container.setTag(null);
-                        binding.title.setTag(null);
+                        binding.dirtyFlags = -1L;
+                        binding.carouselLayout.setTag(null);
+                        binding.carouselTitle.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -264,7 +264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/carousel_type_2_0".equals(tag)) {
                         // The 5 slots are: 0 container, 1 title, 2 the overlay's root view, 3
                         // header layout, 4 the recycler.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, CarouselOverlayBinding2.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, CarouselOverlayBinding2.VIEW_IDS);
                         TvHorizontalRv rv = (TvHorizontalRv) bindings[4];
                         Object overlayView = bindings[2];
                         // The overlay slot can be empty. In that case the binding gets a null
@@ -274,8 +274,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ConstraintLayout container = (ConstraintLayout) bindings[0];
                         TextView title = (TextView) bindings[1];
                         CarouselOverlayBinding2 binding = new CarouselOverlayBinding2(bindingComponent, view, rv, overlay, headerLayout, container, title);
-                        binding.mDirtyFlags = -1L;
-                        binding.container.setTag(null);
+                        binding.dirtyFlags = -1L;
+                        binding.parentLayout.setTag(null);
                         binding.title.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -287,16 +287,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/carousel_type_3_0".equals(tag)) {
                         // Same as the carousel_type_2 case, but with 4 slots and no header layout.
                         // The overlay view is slot 2 and the recycler is slot 3.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, CarouselBinding2.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, CarouselBinding2.VIEW_IDS);
                         TvHorizontalRv rv = (TvHorizontalRv) bindings[3];
                         Object overlayView = bindings[2];
                         CarouselOverlayBinding overlay = overlayView != null ? CarouselOverlayBinding.bind((View) overlayView) : null;
                         ConstraintLayout container = (ConstraintLayout) bindings[0];
                         TextView title = (TextView) bindings[1];
                         CarouselBinding2 binding = new CarouselBinding2(bindingComponent, view, rv, overlay, container, title);
-                        binding.mDirtyFlags = -1L;
-                        binding.container.setTag(null);
-                        binding.title.setTag(null);
+                        binding.dirtyFlags = -1L;
+                        binding.carouselRoot.setTag(null);
+                        binding.carouselTitle.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -335,11 +335,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         AppCompatTextView subtitleTitle = (AppCompatTextView) bindings[3];
                         MotionListBinding binding = new MotionListBinding(bindingComponent, view, audioList, audioTitle, motionLayout, subtitleList, subtitleTitle);
                         binding.mDirtyFlags = -1L;
-                        binding.audioList.setTag(null);
-                        binding.audioTitle.setTag(null);
-                        binding.motionLayout.setTag(null);
-                        binding.subtitleList.setTag(null);
-                        binding.subtitleTitle.setTag(null);
+                        binding.recyclerViewTop.setTag(null);
+                        binding.titleView.setTag(null);
+                        binding.motionRoot.setTag(null);
+                        binding.recyclerViewBottom.setTag(null);
+                        binding.footerView.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -351,15 +351,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // In this layout slot 0 is the MotionLayout root and slot 4 the seasons
                         // list. Every slot is cast, so a view whose type changes in the layout
                         // fails here even if the binding never uses it.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, SeasonsBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, SeasonsBinding.idToIndex);
                         LinearLayout headerLayout = (LinearLayout) bindings[2];
                         MotionLayout motionLayout = (MotionLayout) bindings[0];
                         TvVerticalRv seasonsRv = (TvVerticalRv) bindings[4];
                         View backdrop = (View) bindings[1];
                         AppCompatTextView headerTitle = (AppCompatTextView) bindings[3];
                         SeasonsBinding binding = new SeasonsBinding(bindingComponent, view, motionLayout, seasonsRv);
-                        binding.mDirtyFlags = -1L;
-                        binding.motionLayout.setTag(null);
+                        binding.dirtyFlags = -1L;
+                        binding.motionRoot.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -424,14 +424,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 17: {
                     if ("layout/fragment_home_0".equals(tag)) {
                         // 3 slots: 0 the root container, 1 the progress bar, 2 the carousels list.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, BrowseGridBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, BrowseGridBinding.VIEW_IDS);
                         TvVerticalRv carouselsRv = (TvVerticalRv) bindings[2];
                         ConstraintLayout container = (ConstraintLayout) bindings[0];
                         ProgressBar progressBar = (ProgressBar) bindings[1];
                         BrowseGridBinding binding = new BrowseGridBinding(bindingComponent, view, carouselsRv, container, progressBar);
-                        binding.mDirtyFlags = -1L;
-                        binding.container.setTag(null);
-                        binding.progressBar.setTag(null);
+                        binding.dirtyFlags = -1L;
+                        binding.listLayout.setTag(null);
+                        binding.loadingBar.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -478,7 +478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // MainMenuBinding, and only the root's tag is cleared here.
                         MainMenuBinding binding = new MainMenuBinding(bindingComponent, view, dimView, mainMenu, menuItemHome, rootLayout);
                         binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.menuRoot.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -543,15 +543,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_splash_0".equals(tag)) {
                         // 4 slots: 0 the root layout, 1 the loading bar, 2 the PlayerView, 3 the
                         // guideline.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, PlayerBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, PlayerBinding.VIEW_IDS);
                         Guideline guideline = (Guideline) bindings[3];
                         ProgressBar loadingBar = (ProgressBar) bindings[1];
                         PlayerView playerView = (PlayerView) bindings[2];
                         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
                         PlayerBinding binding = new PlayerBinding(bindingComponent, view, loadingBar, playerView, rootLayout);
-                        binding.mDirtyFlags = -1L;
-                        binding.loadingBar.setTag(null);
-                        binding.rootLayout.setTag(null);
+                        binding.dirtyFlags = -1L;
+                        binding.progressBar.setTag(null);
+                        binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -596,7 +596,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         AppCompatTextView text = (AppCompatTextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                         TextBinding2 binding = new TextBinding2(bindingComponent, view, text);
                         binding.mDirtyFlags = -1L;
-                        binding.text.setTag(null);
+                        binding.titleText.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -627,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         AppCompatTextView text = (AppCompatTextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                         SeasonBindingImpl binding = new SeasonBindingImpl(bindingComponent, view, text);
                         binding.mDirtyFlags = -1L;
-                        binding.text.setTag(null);
+                        binding.seasonNumText.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -651,8 +651,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Same single-slot form as item_auth_code_char: the root is the text view.
                         AppCompatTextView text = (AppCompatTextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                         TextBinding binding = new TextBinding(bindingComponent, view, text);
-                        binding.mDirtyFlags = -1L;
-                        binding.text.setTag(null);
+                        binding.dirtyFlags = -1L;
+                        binding.titleText.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -711,12 +711,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // found.
                         binding.container.setTag(null);
                         // link the included binding back to its parent
-                        ViewDataBinding included = binding.tile;
+                        ViewDataBinding included = binding.includedItem;
                         if (included != null) {
                             included.mContainingBinding = binding;
                         }
-                        binding.subtitle.setTag(null);
-                        binding.title.setTag(null);
+                        binding.titleText.setTag(null);
+                        binding.subtitleText.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -738,15 +738,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         AppCompatTextView title = (AppCompatTextView) bindings[1];
                         ReferralCardBinding binding = new ReferralCardBinding(bindingComponent, view, description, badgeGroup, badgeIcon, container, tile, subtitle, title);
                         binding.mDirtyFlags = -1L;
-                        binding.description.setTag(null);
-                        binding.container.setTag(null);
+                        binding.titleView.setTag(null);
+                        binding.rootLayout.setTag(null);
                         // link the included binding back to its parent
-                        ViewDataBinding included = binding.tile;
+                        ViewDataBinding included = binding.includedCard;
                         if (included != null) {
                             included.mContainingBinding = binding;
                         }
-                        binding.subtitle.setTag(null);
-                        binding.title.setTag(null);
+                        binding.subtitleView.setTag(null);
+                        binding.footerView.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -757,14 +757,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_type_3_grid_0".equals(tag)) {
                         // 5 slots with no id table. The included TileBinding is slot 4, and only
                         // views bound by expressions or included are mapped.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, DetailItemBinding.sIncludes, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, DetailItemBinding.includedLayouts, null);
                         AppCompatTextView description = (AppCompatTextView) bindings[3];
                         ConstraintLayout container = (ConstraintLayout) bindings[0];
                         TileBinding tile = (TileBinding) bindings[4];
                         AppCompatTextView subtitle = (AppCompatTextView) bindings[2];
                         AppCompatTextView title = (AppCompatTextView) bindings[1];
                         DetailItemBinding binding = new DetailItemBinding(bindingComponent, view, description, container, tile, subtitle, title);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         binding.description.setTag(null);
                         binding.container.setTag(null);
                         // link the included binding back to its parent
@@ -786,7 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         AppCompatTextView text = (AppCompatTextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                         LabelBinding binding = new LabelBinding(bindingComponent, view, text);
                         binding.mDirtyFlags = -1L;
-                        binding.text.setTag(null);
+                        binding.titleText.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
