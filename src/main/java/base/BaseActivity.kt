@@ -31,7 +31,7 @@ abstract class BaseActivity<BindingType : ViewDataBinding, Vm: SharedViewModel> 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val layoutRes = this.layoutRes
+        val layoutRes = this.getLayoutRes()
 
         // Sets the lateinit binding. It must come before the binding calls below, or they throw.
         binding = DataBindingUtil.setContentView(this, layoutRes)

@@ -6,9 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.sydarix.tvaplus.BR
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import viewmodel.BaseVideoViewModel
+import viewmodel.ViewEvent
 import viewmodel.SharedViewModel
 
 /**
@@ -18,7 +19,7 @@ abstract class ViewBindingFragment<BindingType : ViewDataBinding, Vm : SharedVie
     Fragment(), BindingScreen {
 
     // Passes every view state emitted by the view model to onViewStateChanged.
-    private val viewStateObserver = Observer<BaseVideoViewModel> { onViewStateChanged(it) }
+    private val viewStateObserver = Observer<ViewEvent> { onViewStateChanged(it) }
 
     abstract val viewModel: Vm
 
@@ -35,10 +36,10 @@ abstract class ViewBindingFragment<BindingType : ViewDataBinding, Vm : SharedVie
         savedInstanceState: Bundle?
     ): View? {
         // attachToParent is false because the fragment manager attaches the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         requireBinding().apply {
             setLifecycleOwner(viewLifecycleOwner)
-            setViewModel(viewModel)
+            setVariable(BR.viewModel, viewModel)
         }
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
         // recreated views don't stack observers.
@@ -52,7 +53,7 @@ abstract class ViewBindingFragment<BindingType : ViewDataBinding, Vm : SharedVie
         binding = null
     }
 
-    open fun onViewStateChanged(viewState: BaseVideoViewModel?) {
+    open fun onViewStateChanged(viewState: ViewEvent?) {
         // Remember to override this method to get notified on view state change
     }
 

@@ -10,7 +10,7 @@ import com.sydarix.tvaplus.BR
 import androidx.fragment.app.n_2
 import androidx.lifecycle.Observer
 import app.binding.BindingScreen
-import viewmodel.BaseVideoViewModel
+import viewmodel.ViewEvent
 import viewmodel.SharedViewModel
 
 abstract class BaseBindingFragment<BindingType : ViewDataBinding, Vm : SharedViewModel> : n_2(),
@@ -23,11 +23,11 @@ abstract class BaseBindingFragment<BindingType : ViewDataBinding, Vm : SharedVie
         return binding!!
     }
 
-    private val stateObserver = Observer<BaseVideoViewModel> { event ->
+    private val stateObserver = Observer<ViewEvent> { event ->
         handleEvent(event)
     }
 
-    open fun handleEvent(event: BaseVideoViewModel?) {
+    open fun handleEvent(event: ViewEvent?) {
         // Override this method to handle events from the view model
     }
 
@@ -37,7 +37,7 @@ abstract class BaseBindingFragment<BindingType : ViewDataBinding, Vm : SharedVie
         savedInstanceState: Bundle?
     ): View? {
         // The cast is unchecked, so layoutRes must inflate a layout of BindingType.
-        binding = DataBindingUtil.inflate<BindingType>(inflater, layoutRes, container, false) as BindingType
+        binding = DataBindingUtil.inflate<BindingType>(inflater, getLayoutRes(), container, false) as BindingType
         getBinding().setLifecycleOwner(this)
         getBinding().setVariable(BR.viewModel, viewModel)
         // Tying the observer to viewLifecycleOwner stops delivery once the view is destroyed.
