@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.ImageBindingAdapters;
 import binding.ViewBindingAdapters;
 import com.sydarix.pfu.tvessentials.widget.FocusableConstraintLayout;
@@ -187,7 +187,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
       ViewBindingAdapters.setTextResource(this.contentText, contentValue);
     }
     if ((dirtyFlags & 0x184L) != 0) {
-      TextBindingAdapter.setText(this.urlText, urlValue);
+      TextViewBindingAdapter.setText(this.urlText, urlValue);
       ViewBindingAdapters.setVisibleIfTrue(this.urlText, urlNotNull);
       ViewBindingAdapters.setVisibleIfTrue(this.urlDescription, urlNotNull);
       // The included divider follows the same URL visibility as the other URL views.
@@ -201,13 +201,13 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
       VisibilityBindings.setVisible(this.loadingText, loadingValue);
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
-      TextBindingAdapter.setText(this.appVersionText, appVersion);
+      TextViewBindingAdapter.setText(this.appVersionText, appVersion);
     }
     if ((dirtyFlags & 0x188L) != 0) {
-      TextBindingAdapter.setText(this.sessionText, sessionValue);
+      TextViewBindingAdapter.setText(this.sessionText, sessionValue);
     }
     if ((dirtyFlags & 0x190L) != 0) {
-      TextBindingAdapter.setText(this.emailText, emailValue);
+      TextViewBindingAdapter.setText(this.emailText, emailValue);
       VisibilityBindings.setVisible(this.emailText, emailNotEmpty);
     }
     // Runs on every pass, whichever bits were set.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.loading.LoadingState;
 import app.signin.SignInVm;
 import binding.ImageBindingAdapters;
@@ -289,7 +289,7 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
             this.actionButton.setOnClickListener(mCallback25);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelAuthUrl);
+            TextViewBindingAdapter.setText(this.titleText, viewModelAuthUrl);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             VisibilityBindings.setVisible(this.progressBar, viewModelStateGetLoading);

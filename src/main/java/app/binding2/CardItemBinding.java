@@ -13,7 +13,7 @@ import com.sydarix.tvaplus.R;
 import app.cardstate.CardItemUiState.Card2x3ItemUiState;
 import binding.ImageBindingAdapters;
 import binding.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.binding.VisibilityBindings;
 import viewmodel.SharedViewModel;
 
@@ -80,7 +80,7 @@ public final class CardItemBinding extends TileBinding {
         if (changed != 0) {
             ImageBindingAdapters.setPosterImage(cardPosterImage, item);
             ImageBindingAdapters.setSourceImageState(logoImage, item, null);
-            TextBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
             VisibilityBindings.setVisible(titleText, tagEmpty);
             ViewBindingAdapters.setVisibleIfSourceFlag(subtitleText, item);
             VisibilityBindings.setVisible(thumbnail, noPermission);

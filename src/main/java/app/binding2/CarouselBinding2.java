@@ -11,7 +11,7 @@ import com.sydarix.pfu.tvessentials.widget.rv.TvHorizontalRv;
 import com.sydarix.tvaplus.R;
 
 import app.cardstate.ContainerUiState.CarouselUiState;
-import ui.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the carousel title from CarouselUiState. Bits: 0x1 item set, 0x2 full rebind.
@@ -87,7 +87,7 @@ public final class CarouselBinding2 extends AbstractCarouselBinding {
         // text to setText.
         String carouselItemGetTitle = changed != 0L && carouselItem != null ? carouselItem.getTitle() : null;
         if (changed != 0L) {
-            TextBindingAdapter.setText(this.carouselTitle, carouselItemGetTitle);
+            TextViewBindingAdapter.setText(this.carouselTitle, carouselItemGetTitle);
         }
     }
 }

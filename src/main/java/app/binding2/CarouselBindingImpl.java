@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cardstate.ContainerUiState.CarouselUiState;
 import com.sydarix.pfu.tvessentials.widget.rv.TvHorizontalRv;
 import com.sydarix.tvaplus.R;
@@ -91,7 +91,7 @@ public final class CarouselBindingImpl extends CarouselBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null carouselData or null title gives null text and false visibility.
-            TextBindingAdapter.setText(this.carouselTitle, carouselDataCarouselTitle);
+            TextViewBindingAdapter.setText(this.carouselTitle, carouselDataCarouselTitle);
             VisibilityBindings.setVisible(this.carouselTitle, carouselDataCarouselTitleIsPresent);
         }
     }

@@ -11,7 +11,7 @@ import com.sydarix.pfu.tvessentials.widget.rv.TvHorizontalRv;
 import com.sydarix.tvaplus.R;
 
 import app.cardstate.ContainerUiState.CarouselUiState;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.binding.VisibilityBindings;
 
 /**
@@ -56,7 +56,7 @@ public final class CarouselOverlayBinding2 extends CarouselBaseBinding {
             visible = name != null;
         }
         if (changed != 0) {
-            TextBindingAdapter.setText(title, name);
+            TextViewBindingAdapter.setText(title, name);
             VisibilityBindings.setVisible(title, visible);
         }
     }

@@ -10,7 +10,7 @@ import com.sydarix.pfu.tvessentials.widget.rv.TvHorizontalRv;
 import com.sydarix.tvaplus.R;
 
 import app.cardstate.ContainerUiState.CarouselUiState;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.binding.VisibilityBindings;
 
 /**
@@ -52,7 +52,7 @@ public final class CarouselRvBinding extends CarouselListBinding {
             visible = name != null;
         }
         if (changed != 0) {
-            TextBindingAdapter.setText(carouselTitle, name);
+            TextViewBindingAdapter.setText(carouselTitle, name);
             VisibilityBindings.setVisible(carouselTitle, visible);
         }
     }

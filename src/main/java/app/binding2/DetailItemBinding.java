@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.cardstate.CardItemUiState.CardOneItemUiState;
 import binding.TextBindingAdapters;
 import com.sydarix.tvaplus.R;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.binding.VisibilityBindings;
 import viewmodel.SharedViewModel;
 
@@ -125,9 +125,9 @@ public final class DetailItemBinding extends DetailItemBindingBase {
         if ((dirtyFlags & 6) != 0) {
             // The whole profile is passed, and it may be null.
             TextBindingAdapters.setSourceText(nameView, profile);
-            TextBindingAdapter.setText(titleView, titleCharSequence);
+            TextViewBindingAdapter.setText(titleView, titleCharSequence);
             VisibilityBindings.setVisible(titleView, visible);
-            TextBindingAdapter.setText(subtitleView, subtitleCharSequence);
+            TextViewBindingAdapter.setText(subtitleView, subtitleCharSequence);
         }
         // The header is processed on every pass, whatever the flags.
         executeBindingsOn(profileHeader);

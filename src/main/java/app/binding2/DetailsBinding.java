@@ -8,7 +8,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.n0_2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.binding.VisibilityBindings;
 import app.videoparent.VideoParentViewModel;
 
@@ -130,7 +130,7 @@ public final class DetailsBinding extends DetailsBindingBase {
             VisibilityBindings.setVisible(this.castLabel, viewModelHasCast);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.castDescription, viewModelCastText);
+            TextViewBindingAdapter.setText(this.castDescription, viewModelCastText);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             VisibilityBindings.setVisible(this.description, viewModelHasDescription);
@@ -138,9 +138,9 @@ public final class DetailsBinding extends DetailsBindingBase {
         // Text for description, directorDescription and title comes from the video parent, while
         // their visibility comes from the separate has-flags, so the two can change independently.
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setText(this.description, videoParentDescription);
-            TextBindingAdapter.setText(this.directorDescription, videoParentDirector);
-            TextBindingAdapter.setText(this.title, videoParentTitle);
+            TextViewBindingAdapter.setText(this.description, videoParentDescription);
+            TextViewBindingAdapter.setText(this.directorDescription, videoParentDirector);
+            TextViewBindingAdapter.setText(this.title, videoParentTitle);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             VisibilityBindings.setVisible(this.directorDescription, viewModelHasDirector);

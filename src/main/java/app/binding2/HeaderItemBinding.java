@@ -16,7 +16,7 @@ import com.sydarix.tvaplus.R;
 import app.exclusivecontent.ExclusiveContentDialogVm;
 import listener.ClickHandler;
 import listener.ClickListener;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.SharedViewModel;
 import ui.binding.VisibilityBindings;
 
@@ -212,19 +212,19 @@ public final class HeaderItemBinding extends ItemBaseBinding implements ClickLis
             ImageBindingAdapters.setImageSource(this.qrCodeImage, qrStringValue);
         }
         if ((400 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.helpMessageText, helpMessageValue);
+            TextViewBindingAdapter.setText(this.helpMessageText, helpMessageValue);
             VisibilityBindings.setVisible(this.helpMessageText, hasHelpMessage);
         }
         if ((dirtyFlags & 386) != 0) {
-            TextBindingAdapter.setText(this.helpTextView, helpTextValue);
+            TextViewBindingAdapter.setText(this.helpTextView, helpTextValue);
             VisibilityBindings.setVisible(this.helpTextView, hasHelpText);
         }
         if ((388 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.lockMessageText, lockMessageValue);
+            TextViewBindingAdapter.setText(this.lockMessageText, lockMessageValue);
             VisibilityBindings.setVisible(this.lockMessageText, hasLockMessage);
         }
         if ((dirtyFlags & 385) != 0) {
-            TextBindingAdapter.setText(this.lockTitleText, lockTitleValue);
+            TextViewBindingAdapter.setText(this.lockTitleText, lockTitleValue);
             VisibilityBindings.setVisible(this.lockTitleText, hasLockTitle);
         }
         if ((448 & dirtyFlags) != 0) {
@@ -237,7 +237,7 @@ public final class HeaderItemBinding extends ItemBaseBinding implements ClickLis
             this.unlockButton.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 416) != 0) {
-            TextBindingAdapter.setText(this.unlockButton, unlockMessageValue);
+            TextViewBindingAdapter.setText(this.unlockButton, unlockMessageValue);
             VisibilityBindings.setVisible(this.unlockButton, hasUnlockMessage);
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cardstate.ContainerUiState;
 import com.sydarix.pfu.tvessentials.widget.rv.HeroRv;
 import com.sydarix.tvaplus.R;
@@ -52,7 +52,7 @@ public final class HeroBinding extends HeroBaseBinding {
             heroViewModelTitleIsNotNull = (heroViewModelTitle) != (null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.heroTitle, heroViewModelTitle);
+            TextViewBindingAdapter.setText(this.heroTitle, heroViewModelTitle);
             VisibilityBindings.setVisible(this.heroTitle, heroViewModelTitleIsNotNull);
         }
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.exclusivecontent.ExclusiveContentDialogVm;
 import binding.ImageBindingAdapters;
-import binding.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.sydarix.tvaplus.R;
 import ui.binding.VisibilityBindings;
 import viewmodel.SharedViewModel;
@@ -333,15 +333,15 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
         ImageBindingAdapters.setImageSource(this.iconImage, viewModelQrStringGet);
     }
     if ((dirtyFlags & 0x68L) != 0L) {
-        TextBindingAdapter.setText(this.subtitleText, viewModelHelpMessageGet);
+        TextViewBindingAdapter.setText(this.subtitleText, viewModelHelpMessageGet);
         VisibilityBindings.setVisible(this.subtitleText, viewModelHelpMessageVisible);
     }
     if ((dirtyFlags & 0x62L) != 0L) {
-        TextBindingAdapter.setText(this.detailText, viewModelLockMessageGet);
+        TextViewBindingAdapter.setText(this.detailText, viewModelLockMessageGet);
         VisibilityBindings.setVisible(this.detailText, viewModelLockMessageVisible);
     }
     if ((dirtyFlags & 0x61L) != 0L) {
-        TextBindingAdapter.setText(this.actionText, viewModelLockTitleGet);
+        TextViewBindingAdapter.setText(this.actionText, viewModelLockTitleGet);
         VisibilityBindings.setVisible(this.actionText, viewModelLockTitleVisible);
     }
     // Visibility comes from lockImage only. An empty lockImage hides iconView even though a

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ott.page.OttPageViewModel;
 import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 import com.sydarix.tvaplus.R;
-import binding.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.binding.VisibilityBindings;
 
 /**
@@ -161,7 +161,7 @@ public final class LoadingListBinding extends VodListBinding {
         VisibilityBindings.setVisible(this.progressBar, presenterLoadingStateGet);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-        TextBindingAdapter.setText(this.titleText, presenterTitleGet);
+        TextViewBindingAdapter.setText(this.titleText, presenterTitleGet);
     }
   }
   /* flag mapping

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cardstate.CardItemUiState;
 import binding.ImageBindingAdapters;
 import binding.ViewBindingAdapters;
@@ -98,7 +98,7 @@ public final class PosterCardBinding extends PosterCardBaseBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
       ViewBindingAdapters.setVisibleIfFlagged(this.actionButton, uiState);
-      TextBindingAdapter.setText(this.tagText, uiStateTag);
+      TextViewBindingAdapter.setText(this.tagText, uiStateTag);
       VisibilityBindings.setVisible(this.tagText, hasTag);
       ViewBindingAdapters.setVideoProgress(this.videoProgress, uiState);
       ViewBindingAdapters.setVisibleIfVideoPositive(this.videoProgress, uiState);

@@ -16,7 +16,7 @@ import androidx.lifecycle.h0_2;
 import androidx.lifecycle.n0_2;
 
 import adapters.BindingIds;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.TextWatcherAdapter;
 import ui.binding.RecyclerViewBindings;
 import ui.binding.VisibilityBindings;
@@ -168,8 +168,8 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
             VisibilityBindings.setVisible(progress, stateLoading);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            TextBindingAdapter.setText(noResultsView, noResultsTitle);
-            TextBindingAdapter.setText(queryView, viewModelQueryDataF);
+            TextViewBindingAdapter.setText(noResultsView, noResultsTitle);
+            TextViewBindingAdapter.setText(queryView, viewModelQueryDataF);
         }
         // Only a full invalidation wires the retry click and the query text watcher; setting a new
         // view model alone does not.

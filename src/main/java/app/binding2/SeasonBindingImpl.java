@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cardstate.CardItemUiState.CardFourItemUiState;
 import com.sydarix.tvaplus.R;
 
@@ -72,7 +72,7 @@ public final class SeasonBindingImpl extends SeasonBinding {
                     seasonNum = seasonNumText.getResources().getString(R.string.placeholder_season_num, season != null ? season.getButtonText() : null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.seasonNumText, seasonNum);
+            TextViewBindingAdapter.setText(this.seasonNumText, seasonNum);
         }
     }
     public long mDirtyFlags;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.sydarix.tvaplus.R;
 
 /**
@@ -90,7 +90,7 @@ public final class SelectionItemBindingImpl extends LabelBaseBinding {
         // 0x3 = label (0x1) | invalidate all (0x2); a null label is passed straight to the
         // adapter.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, label);
+            TextViewBindingAdapter.setText(this.titleText, label);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

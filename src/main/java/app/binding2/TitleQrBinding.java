@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sydarix.tvaplus.R;
 
 import binding.ImageBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import titleqr.TitleViewModel;
 import viewmodel.SharedViewModel;
 
@@ -90,7 +90,7 @@ public final class TitleQrBinding extends ItemHeaderBinding {
         // Since 14 = 0x02|0x04|0x08, a header-only change (0x01) skips this block. The include is
         // handled by the unconditional call below.
         if ((dirtyFlags & 14) != 0) {
-            TextBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
             // The same title string drives both the text and the icon image.
             ImageBindingAdapters.setImageSource(iconImage, title);
         }

@@ -27,7 +27,7 @@ import com.sydarix.tvaplus.R;
 
 import callback.CallbackListener;
 import callback.ClickCallback;
-import text.StringBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cardstate.CardItemUiState;
 import app.videoparent.VideoParentViewModel;
 import binding.ImageBindingAdapters;
@@ -547,9 +547,9 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
             ViewBindingAdapters.setGenreTags(this.tagsLayout, viewModelVideoParentLiveDataGenres);
             VisibilityBindings.setVisible(this.badgeView, viewModelVideoParentLiveDataGetValueNotNull);
             VisibilityBindings.setVisible(this.motionLayout, viewModelVideoParentLiveDataGetValueNotNull);
-            StringBindingAdapter.setText(this.labelView, viewModelVideoParentLiveDataReleaseYear);
+            TextViewBindingAdapter.setText(this.labelView, viewModelVideoParentLiveDataReleaseYear);
             VisibilityBindings.setVisible(this.rootLayout, viewModelVideoParentLiveDataGetValueNotNull);
-            StringBindingAdapter.setText(this.ratingView, viewModelVideoParentLiveDataTitle);
+            TextViewBindingAdapter.setText(this.ratingView, viewModelVideoParentLiveDataTitle);
             VisibilityBindings.setVisible(this.sponsorsLayout, viewModelVideoParentLiveDataGetValueSponsorsNotNull);
         }
         // iconView receives its image from the video parent (0x400) but its visibility from
@@ -558,7 +558,7 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
             VisibilityBindings.setVisible(this.iconView, viewModelHasChannelLogo);
         }
         if ((dirtyFlags & 0x30200L) != 0L) {
-            StringBindingAdapter.setText(this.titleView, viewModelSubtitleText);
+            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleText);
         }
         if ((dirtyFlags & 0x31000L) != 0L) {
             VisibilityBindings.setVisible(this.titleView, viewModelHasTitleText);
@@ -596,7 +596,7 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
             VisibilityBindings.setVisible(this.labelView, viewModelHasReleaseYear);
         }
         if ((dirtyFlags & 0x30004L) != 0L) {
-            StringBindingAdapter.setText(this.composeView, viewModelSubtitleLiveData);
+            TextViewBindingAdapter.setText(this.composeView, viewModelSubtitleLiveData);
         }
         if ((dirtyFlags & 0x32000L) != 0L) {
             VisibilityBindings.setVisible(this.composeView, viewModelHasDescription);
