@@ -12,7 +12,6 @@ import binding.TextBindingAdapters;
 import com.sydarix.tvaplus.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.binding.VisibilityBindings;
-import viewmodel.SharedViewModel;
 
 public final class DetailItemBinding extends DetailItemBindingBase {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -65,7 +64,7 @@ public final class DetailItemBinding extends DetailItemBindingBase {
     }
 
     @Override
-    public final boolean setViewModel(SharedViewModel variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         // This binding takes no view model and reports the variable as unhandled.
         return false;
     }

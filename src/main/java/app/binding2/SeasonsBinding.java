@@ -55,7 +55,7 @@ public final class SeasonsBinding extends MotionTvListBindingBase {
     }
 
     @Override
-    public final boolean setViewModel(SharedViewModel variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         // The value is cast but never stored. Any other SharedViewModel type throws
         // ClassCastException.
         VideoParentViewModel domain = (VideoParentViewModel) variableValue;

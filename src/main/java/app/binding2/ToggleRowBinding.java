@@ -14,7 +14,6 @@ import callback.ClickListener;
 import com.sydarix.tvaplus.R;
 import toggle.ToggleViewModel;
 import ui.binding.VisibilityBindings;
-import viewmodel.SharedViewModel;
 
 public final class ToggleRowBinding extends TwoTextBindingBase implements ClickListener {
     public static final SparseIntArray idToIndex = new SparseIntArray();
@@ -73,7 +72,7 @@ public final class ToggleRowBinding extends TwoTextBindingBase implements ClickL
     }
 
     @Override
-    public final boolean setViewModel(SharedViewModel variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         mViewModel = (ToggleViewModel) variableValue;
         synchronized (this) {
             dirtyFlags |= 2;
