@@ -10,9 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 import app.cardstate.CardItemUiState.CardOneItemUiState;
 import binding.TextBindingAdapters;
 import com.sydarix.tvaplus.R;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.binding.VisibilityBindings;
-import viewmodel.SharedViewModel;
 
 public final class DetailItemBinding extends DetailItemBindingBase {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -65,7 +64,7 @@ public final class DetailItemBinding extends DetailItemBindingBase {
     }
 
     @Override
-    public final boolean setViewModel(SharedViewModel variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         // This binding takes no view model and reports the variable as unhandled.
         return false;
     }
@@ -125,9 +124,9 @@ public final class DetailItemBinding extends DetailItemBindingBase {
         if ((dirtyFlags & 6) != 0) {
             // The whole profile is passed, and it may be null.
             TextBindingAdapters.setSourceText(nameView, profile);
-            TextBindingAdapter.setText(titleView, titleCharSequence);
+            TextViewBindingAdapter.setText(titleView, titleCharSequence);
             VisibilityBindings.setVisible(titleView, visible);
-            TextBindingAdapter.setText(subtitleView, subtitleCharSequence);
+            TextViewBindingAdapter.setText(subtitleView, subtitleCharSequence);
         }
         // The header is processed on every pass, whatever the flags.
         executeBindingsOn(profileHeader);
