@@ -1,7 +1,7 @@
 package app.content.mapper
 
 import com.sydarix.pfu.content_delivery_service.v1.model.Author
-import com.sydarix.pfu.content_delivery_service.v1.model.EntityTypology
+import com.sydarix.pfu.mobile.service.v2.model.EntityTypology
 import com.sydarix.pfu.content_delivery_service.v1.model.StoryEntity
 import com.sydarix.qub.common.media.dto.StoryDto
 import com.sydarix.qub.common.media.dto.StorySubTypologyEnum

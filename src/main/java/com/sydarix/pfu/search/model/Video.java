@@ -1,6 +1,6 @@
 package com.sydarix.pfu.search.model;
 
-import android.support.v4.media.session.k0_2;
+import android.support.v4.media.session.StringHelper;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -372,7 +372,7 @@ public class Video extends Content {
 
         @Override
         public String toString() {
-            return k0_2.p(new StringBuilder("Video.VideoBuilder(super=").append(super.toString())
+            return StringHelper.append(new StringBuilder("Video.VideoBuilder(super=").append(super.toString())
                     .append(", publicationDate=").append(publicationDate).append(", channel=").append(channel)
                     .append(", showName=").append(showName).append(", duration=").append(duration)
                     .append(", channelSource=").append(channelSource).append(", referenceId=").append(referenceId)

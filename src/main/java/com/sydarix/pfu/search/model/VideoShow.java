@@ -1,6 +1,6 @@
 package com.sydarix.pfu.search.model;
 
-import android.support.v4.media.session.k0_2;
+import android.support.v4.media.session.StringHelper;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -142,7 +142,7 @@ public class VideoShow extends Content {
 
         @Override
         public String toString() {
-            return k0_2.p(new StringBuilder("VideoShow.VideoShowBuilder(super=").append(super.toString())
+            return StringHelper.append(new StringBuilder("VideoShow.VideoShowBuilder(super=").append(super.toString())
                     .append(", channel=").append(channel).append(", externalUrl="), externalUrl, ")");
         }
 

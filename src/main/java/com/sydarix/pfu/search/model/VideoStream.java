@@ -1,6 +1,6 @@
 package com.sydarix.pfu.search.model;
 
-import android.support.v4.media.session.k0_2;
+import android.support.v4.media.session.StringHelper;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
@@ -63,7 +63,7 @@ public class VideoStream extends Content {
 
     @Override
     public String toString() {
-        return k0_2.p(new StringBuilder("VideoStream(super="), super.toString(), ")");
+        return StringHelper.append(new StringBuilder("VideoStream(super="), super.toString(), ")");
     }
 
     public static final class VideoStreamBuilderImpl extends VideoStreamBuilder<VideoStream, VideoStreamBuilderImpl> {
@@ -84,7 +84,7 @@ public class VideoStream extends Content {
             extends Content.ContentBuilder<C, B> {
         @Override
         public String toString() {
-            return k0_2.p(new StringBuilder("VideoStream.VideoStreamBuilder(super="), super.toString(), ")");
+            return StringHelper.append(new StringBuilder("VideoStream.VideoStreamBuilder(super="), super.toString(), ")");
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.sydarix.pfu.content_delivery_service.v1.model;
 
-import android.support.v4.media.session.k0_2;
+import android.support.v4.media.session.StringHelper;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -169,7 +169,7 @@ public class AudioStreamPresentationEntity extends PresentationEntity {
 
         @Override
         public String toString() {
-            return k0_2.p(new StringBuilder("AudioStreamPresentationEntity.AudioStreamPresentationEntityBuilder(super=")
+            return StringHelper.append(new StringBuilder("AudioStreamPresentationEntity.AudioStreamPresentationEntityBuilder(super=")
                     .append(super.toString()).append(", mount=").append(mount).append(", stationName=")
                     .append(stationName).append(", broadcasterKey="), broadcasterKey, ")");
         }

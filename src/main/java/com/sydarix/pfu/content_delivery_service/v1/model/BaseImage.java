@@ -1,6 +1,6 @@
 package com.sydarix.pfu.content_delivery_service.v1.model;
 
-import android.support.v4.media.session.k0_2;
+import android.support.v4.media.session.StringHelper;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -129,7 +129,7 @@ public class BaseImage implements Serializable {
 
         @Override
         public String toString() {
-            return k0_2.p(new StringBuilder("BaseImage.BaseImageBuilder(url=").append(url).append(", identifier="),
+            return StringHelper.append(new StringBuilder("BaseImage.BaseImageBuilder(url=").append(url).append(", identifier="),
                     identifier, ")");
         }
 

@@ -1,6 +1,6 @@
 package com.sydarix.pfu.content_delivery_service.v1.model;
 
-import android.support.v4.media.session.k0_2;
+import android.support.v4.media.session.StringHelper;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -261,7 +261,7 @@ public class CustomPageEntity extends Entity {
 
         @Override
         public String toString() {
-            return k0_2.p(new StringBuilder("CustomPageEntity.CustomPageEntityBuilder(super=").append(super.toString())
+            return StringHelper.append(new StringBuilder("CustomPageEntity.CustomPageEntityBuilder(super=").append(super.toString())
                     .append(", description=").append(description).append(", customPageId=").append(customPageId)
                     .append(", label=").append(label).append(", image=").append(image).append(", externalUrl="),
                     externalUrl, ")");

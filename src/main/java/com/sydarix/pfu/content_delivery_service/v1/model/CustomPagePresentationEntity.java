@@ -1,6 +1,6 @@
 package com.sydarix.pfu.content_delivery_service.v1.model;
 
-import android.support.v4.media.session.k0_2;
+import android.support.v4.media.session.StringHelper;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -192,7 +192,7 @@ public class CustomPagePresentationEntity extends PresentationEntity {
 
         @Override
         public String toString() {
-            return k0_2.p(new StringBuilder("CustomPagePresentationEntity.CustomPagePresentationEntityBuilder(super=")
+            return StringHelper.append(new StringBuilder("CustomPagePresentationEntity.CustomPagePresentationEntityBuilder(super=")
                     .append(super.toString()).append(", customPageId=").append(customPageId).append(", image=")
                     .append(image).append(", externalUrl="), externalUrl, ")");
         }

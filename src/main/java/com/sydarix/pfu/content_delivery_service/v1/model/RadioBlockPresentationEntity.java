@@ -3,7 +3,7 @@ package com.sydarix.pfu.content_delivery_service.v1.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.google.ads.interactivemedia.v3.internal.a0_2;
+import android.support.v4.media.session.StringHelper;
 
 import apimodel.ApiModel;
 
@@ -184,7 +184,7 @@ public class RadioBlockPresentationEntity extends com.sydarix.pfu.content_delive
 
         @Override
         public String toString() {
-            return a0_2.k(new StringBuilder("RadioBlockPresentationEntity.RadioBlockPresentationEntityBuilder(super=")
+            return StringHelper.append(new StringBuilder("RadioBlockPresentationEntity.RadioBlockPresentationEntityBuilder(super=")
                     .append(super.toString()).append(", uncutAudio=").append(uncutAudio).append(", segments="),
                     segments, ")");
         }

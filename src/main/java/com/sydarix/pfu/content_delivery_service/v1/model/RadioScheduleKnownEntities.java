@@ -2,7 +2,7 @@ package com.sydarix.pfu.content_delivery_service.v1.model;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.ads.interactivemedia.v3.internal.a0_2;
+import android.support.v4.media.session.StringHelper;
 
 import apimodel.ApiModel;
 
@@ -145,7 +145,7 @@ public class RadioScheduleKnownEntities implements Serializable {
 
         @Override
         public String toString() {
-            return a0_2.k(new StringBuilder("RadioScheduleKnownEntities.RadioScheduleKnownEntitiesBuilder(telraFenBroadcastItems="),
+            return StringHelper.append(new StringBuilder("RadioScheduleKnownEntities.RadioScheduleKnownEntitiesBuilder(telraFenBroadcastItems="),
                     telraFenBroadcastItems, ")");
         }
 

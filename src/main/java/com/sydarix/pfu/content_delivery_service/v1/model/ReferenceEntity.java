@@ -1,5 +1,7 @@
 package com.sydarix.pfu.content_delivery_service.v1.model;
 
+import com.sydarix.pfu.mobile.service.v2.model.EntityTypology;
+import com.sydarix.pfu.mobile.service.v2.model.EntitySchema;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonSubTypes;

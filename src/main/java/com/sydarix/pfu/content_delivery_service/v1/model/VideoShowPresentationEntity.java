@@ -1,5 +1,6 @@
 package com.sydarix.pfu.content_delivery_service.v1.model;
 
+import com.sydarix.pfu.mobile.service.v2.model.VideoParentSubTypology;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;

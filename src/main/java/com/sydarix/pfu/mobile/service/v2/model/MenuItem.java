@@ -3,7 +3,7 @@ package com.sydarix.pfu.mobile.service.v2.model;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.google.ads.interactivemedia.v3.internal.a0_2;
+import android.support.v4.media.session.StringHelper;
 
 import apidocs.ApiModel;
 
@@ -127,7 +127,7 @@ public class MenuItem extends EntityObject {
 
         @Override
         public String toString() {
-            return a0_2.k(new StringBuilder("MenuItem.MenuItemBuilder(super=").append(super.toString())
+            return StringHelper.append(new StringBuilder("MenuItem.MenuItemBuilder(super=").append(super.toString())
                     .append(", title=").append(this.title)
                     .append(", entity=").append(this.entity)
                     .append(", style=").append(this.style)

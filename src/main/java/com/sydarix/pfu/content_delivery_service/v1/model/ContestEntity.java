@@ -1,0 +1,12 @@
+package com.sydarix.pfu.content_delivery_service.v1.model;
+
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.experimental.SuperBuilder;
+
+/** A Entity subtype the services name; it adds no field that the app reads. */
+@Getter
+@SuperBuilder
+@NoArgsConstructor
+public class ContestEntity extends Entity {
+}

@@ -1,0 +1,5 @@
+package vv;
+
+/** Documentation marker of the services' API models; it carries no behaviour. */
+public @interface a_2 {
+}
