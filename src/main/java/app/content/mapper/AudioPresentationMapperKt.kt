@@ -12,7 +12,7 @@ fun AudioPresentationEntity.toAudioDto(): AudioDto {
         title = secondaryLabel ?: "",
     ).apply {
         // The entity is passed as data and this DTO as out.
-        applyPresentation(data = this@toAudioDto, out = this)
+        this@toAudioDto.fillPresentationFields(this)
     }
 }
 

@@ -12,7 +12,7 @@ fun ExternalLinkEntity.toExternalLinkDto(): ExternalLinkPresentationDto? =
     ExternalLinkPresentationDto(
         url = url ?: "",
     )
-        .also { this.mapContent(it) }
+        .also { this.fillEntityFields(it) }
         .also { it.mainImages = image?.toRatioImages() }
 
 @Suppress("unused")

@@ -12,5 +12,5 @@ fun ExternalLinkPresentationEntity.toExternalLinkPresentationDto(): ExternalLink
     if (typology != EntityTypology.EXTERNAL_LINK) return null
     return ExternalLinkPresentationDto(
         url = url ?: "",
-    ).also { mapPresentation(it) }
+    ).also { fillPresentationFields(it) }
 }

@@ -10,8 +10,8 @@ fun FeedEntity.toFeedDto(): FeedDto =
     FeedDto(
         header = header?.toHeaderDto(),
         headerTitle = headerTitle,
-        hasStickyStory = hasStickyStory,
-        subTypology =
+        hasStickyContent = hasStickyStory,
+        subTypologyEnum =
             subTypology?.let { st ->
                 try {
                     // A missing or unrecognised subTypology falls back to UNKNOWN.
@@ -21,7 +21,7 @@ fun FeedEntity.toFeedDto(): FeedDto =
                 }
             } ?: FeedSubTypologyEnum.UNKNOWN,
     ).also { dto ->
-        mapContent(dto)
+        fillEntityFields(dto)
         // This runs after mapContent, so it overwrites any mainImages mapContent set, even with
         // null.
         dto.mainImages = image?.toRatioImages()

@@ -12,5 +12,5 @@ fun FeedPresentationEntity.toFeedPresentationDto(): FeedDto? {
     if (typology != EntityTypology.FEED) return null
     return FeedDto(
         feedSource = feedSource,
-    ).also { mapPresentation(it) }
+    ).also { fillPresentationFields(it) }
 }

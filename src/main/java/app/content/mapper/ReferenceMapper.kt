@@ -13,7 +13,7 @@ fun ReferenceEntity.fillContentDto(contentDto: ContentDto) {
     contentDto.id = id?.toString() ?: ""
     contentDto.secondaryId = secondaryId ?: ""
     contentDto.slug = slug
-    contentDto.typology = typology?.let { typology -> toTypologyEnum(typology) } ?: TypologyEnum.UNKNOWN
+    contentDto.setTypology(typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN)
 }
 
 /**

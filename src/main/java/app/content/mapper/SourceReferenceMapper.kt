@@ -13,7 +13,7 @@ fun SourceReference.toSourceReferenceDto(): SourceReferenceDto? {
         id = id?.toString() ?: "",
         name = name ?: "",
         code = code ?: "",
-        typology = typology?.let { typology -> toTypologyEnum(typology) } ?: TypologyEnum.FEED,
+        typology = typology?.toTypologyEnum() ?: TypologyEnum.FEED,
         slug = slug ?: ""
     )
 }

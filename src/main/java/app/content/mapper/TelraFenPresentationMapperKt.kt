@@ -6,6 +6,6 @@ import com.sydarix.qub.common.media.dto.TelraFenDto
 fun TelraFenPresentationEntity.toTelraFenDto(): TelraFenDto {
     // The constructor uses only its defaults; every field comes from applyPresentation.
     return TelraFenDto().apply {
-        applyPresentation(data = this@toTelraFenDto, out = this)
+        this@toTelraFenDto.fillPresentationFields(this)
     }
 }

@@ -21,4 +21,4 @@ fun VideoShowPresentationEntity.toVideoParentDto(): VideoParentDto =
                 ?: VideoParentSubTypologyEnum.UNKNOWN,
         showCaseImage = showCaseImage?.toRatioImages(),
         externalUrl = externalUrl,
-    ).also { dto -> mapPresentation(dto) }
+    ).also { dto -> fillPresentationFields(dto) }

@@ -10,4 +10,4 @@ fun VideoStreamPresentationEntity.toVideoStreamDto(): VideoStreamDto =
         channelName = channelSource,
         shortName = channelSource,
         showCaseImage = showCaseImage?.toRatioImages(),
-    ).also { mapPresentation(it) }
+    ).also { fillPresentationFields(it) }
