@@ -1,16 +1,16 @@
 package data.transport;
 
-import com.google.android.datatransport.cct.internal.NetworkConnectionInfo$MobileSubtype;
-import com.google.android.datatransport.cct.internal.NetworkConnectionInfo$NetworkType;
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.MobileSubtype;
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.NetworkType;
 
 /**
  * Pairs a network type with a mobile subtype; either may be null.
  */
 public final class NetworkConnectionInfo extends NetworkInfoBase {
-    public final NetworkConnectionInfo$NetworkType networkType;
-    public final NetworkConnectionInfo$MobileSubtype mobileSubtype;
+    public final NetworkType networkType;
+    public final MobileSubtype mobileSubtype;
 
-    public NetworkConnectionInfo(NetworkConnectionInfo$NetworkType networkType, NetworkConnectionInfo$MobileSubtype mobileSubtype) {
+    public NetworkConnectionInfo(NetworkType networkType, MobileSubtype mobileSubtype) {
         this.networkType = networkType;
         this.mobileSubtype = mobileSubtype;
     }
