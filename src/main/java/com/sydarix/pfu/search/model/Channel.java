@@ -1,0 +1,25 @@
+package com.sydarix.pfu.search.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+import lombok.experimental.Accessors;
+import lombok.experimental.SuperBuilder;
+
+/** A channel search hit; it adds nothing to Content. */
+@Getter
+@Setter
+@Accessors(chain = true)
+@ToString(callSuper = true)
+@EqualsAndHashCode(callSuper = true)
+@SuperBuilder
+@NoArgsConstructor
+@JsonInclude(JsonInclude.Include.ALWAYS)
+public class Channel extends Content {
+    private static final long serialVersionUID = 1L;
+}
