@@ -1,8 +1,7 @@
 package annotations
 
 /**
- * Marks a class that must keep its name and members, as androidx.annotation.Keep does.
+ * Marks a class or member that is reached by reflection or by name and must keep its name.
  */
 @Retention(AnnotationRetention.BINARY)
-@Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.FIELD, AnnotationTarget.PROPERTY, AnnotationTarget.CONSTRUCTOR)
 annotation class Keep2

@@ -47,7 +47,7 @@ class TokenAuthenticator(
         var request: Request? = null
         // Each retried request carries the header back here, counting attempts; a non-numeric
         // value throws and ends retrying.
-        val currentRetries = response.request().header("RetryCount")?.toInt() ?: 0
+        val currentRetries = response.request.header("RetryCount")?.toInt() ?: 0
 
         // The id token is preferred; the access token is used only when it is absent.
         val token = (authenticationService.loadUserSession()?.idToken
@@ -55,7 +55,7 @@ class TokenAuthenticator(
 
         // Retries with the current token at most 5 times, otherwise disconnects.
         if (token != null && currentRetries < 5) {
-            request = response.request().newBuilder().header("Authorization", "Bearer $token")
+            request = response.request.newBuilder().header("Authorization", "Bearer $token")
                 .header("RetryCount", (currentRetries + 1).toString()).build()
         } else {
             runBlocking {

@@ -3,7 +3,7 @@ package app.imagecache
 import app.auth3.AuthCheck
 import app.config2.AppConfigSource
 import preferences.PreferencesStore
-import app.util.Clock
+import clock.Clock
 import com.bumptech.glide.Glide
 import java.util.concurrent.TimeUnit
 

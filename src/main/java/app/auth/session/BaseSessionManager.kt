@@ -1,6 +1,6 @@
 package app.auth.session
 
-import app.auth4.getGroups
+import app.auth4.groups
 import app.auth4.subscriptions
 import com.sydarix.qub.common.authentication.dto.UserSession
 import com.squareup.moshi.JsonAdapter
@@ -39,11 +39,10 @@ abstract class BaseSessionManager(
         qobuzToken: String?,
         userRegion: Int?
     ) {
-        // A full replacement: arguments left null overwrite earlier values, and idToken is stored
-        // as authCode.
+        // A full replacement: arguments left null overwrite earlier values.
         val sessionToSave = UserSession(
             refreshToken = refreshToken,
-            authCode = idToken,
+            idToken = idToken,
             accessToken = accessToken,
             qobuzToken = qobuzToken,
             uuid = uuid,
@@ -51,7 +50,7 @@ abstract class BaseSessionManager(
         )
 
         userSession = sessionToSave
-        propertiesService.putString2(sessionKey, userSessionAdapter.toJson(sessionToSave))
+        propertiesService.putString(sessionKey, userSessionAdapter.toJson(sessionToSave))
 
         // A null idToken leaves the connected flag untouched; an empty one marks the user
         // disconnected.
@@ -105,7 +104,7 @@ abstract class BaseSessionManager(
     }
 
     open fun getSubscriptions(): List<String> {
-        val groups = loadUserSession()?.getGroups()
+        val groups = loadUserSession()?.groups
         return groups ?: emptyList()
     }
 
