@@ -21,7 +21,7 @@ object JsonArgumentParser {
 
             // Merge all JSONObjects into tMap
             for (json in chosen) {
-                val keys: Iterator<String> = json.keys()
+                val keys: Iterator<String> = json.keys() as Iterator<String>
                 while (keys.hasNext()) {
                     val key = keys.next()
                     // Where keys are equal, later objects overwrite earlier values.

@@ -91,9 +91,9 @@ class SocketClient(
         registerOpenListener()
     }
 
-    override fun addChannels(vararg channelsToAdd: String) {
+    override fun addChannels(vararg channelsToAdd: String?) {
         // Channels form a set, so a duplicate is kept only once.
-        channels.addAll(channelsToAdd)
+        channels.addAll(channelsToAdd.filterNotNull())
     }
 
     override fun removeChannel(event: String) {

@@ -49,7 +49,7 @@ class RetrofitFactory(
     fun getRetrofit(): Retrofit {
         // A new client and Retrofit are built on every call, so the auth URL is read from the
         // current locale config each time.
-        return createRetrofit(configService.getLocaleConfig().getAuthUrl())
+        return createRetrofit(configService.localeConfig.url)
     }
 
     /**

@@ -27,7 +27,7 @@ class AppHeaderInterceptor internal constructor(private val connectivityManager:
 
         // addHeader appends, so a header already present on the request is sent twice rather than
         // replaced.
-        requestBuilder.addHeader(APP_ID_HEADER_NAME, configService.appConfig.qobuzAppId)
+        requestBuilder.addHeader(APP_ID_HEADER_NAME, configService.appConfig.appId)
 
         val session = musicAuthService.loadUserSession()
         // With no stored session the token header is still sent, with an empty value.

@@ -143,19 +143,19 @@ class RetrofitProvider internal constructor(
     fun createShortTimeoutRetrofit(): Retrofit {
         val qubApiLink = configService.linkConfig
         // A 2-second call timeout makes these calls fail fast.
-        return createRetrofit(qubApiLink.url, 2)
+        return createRetrofit(qubApiLink.progressServiceUrl, 2)
     }
 
     fun createDefaultRetrofit(): Retrofit {
         val qubApiLink = configService.linkConfig
         // A timeout of 0 means no overall call timeout. OkHttp's default connect, read and write
         // timeouts still apply.
-        return createRetrofit(qubApiLink.url, 0)
+        return createRetrofit(qubApiLink.progressServiceUrl, 0)
     }
 
     fun createAltRetrofit(): Retrofit {
         val qubApiLink = configService.linkConfig
-        return createRetrofit(qubApiLink.altUrl, 0)
+        return createRetrofit(qubApiLink.libraryServiceUrl, 0)
     }
 
     fun createSecondConfigRetrofit(): Retrofit {

@@ -29,22 +29,22 @@ class SocketTokenProvider(
             try {
                 fetchSocketToken()
             } catch (exception: Exception) {
-                loggerService.logWarning(exception, "An error occured while trying to update socket token")
+                loggerService.logWarning(exception)
             }
         }
     }
 
     private suspend fun fetchSocketToken() {
-        val socketConfig = configService.getSocketConfig()
+        val socketConfig = configService.socketConfig
         // POST with an empty body; host and path are joined with no separator.
         val request: Request = Request.Builder()
-            .url(socketConfig.host + socketConfig.path)
+            .url(socketConfig.url + socketConfig.tokenPath)
             .post(
                 RequestBody.create(null, ByteArray(0))
             )
             .build()
         // A missing or empty body skips login.
-        val result = okHttpClient.newCall(request).execute().body()?.string() ?: ""
+        val result = okHttpClient.newCall(request).execute().body?.string() ?: ""
         if (result.isNotEmpty()) {
             login(JSONObject(result))
         }
