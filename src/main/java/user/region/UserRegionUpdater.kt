@@ -34,8 +34,8 @@ abstract class UserRegionUpdater {
                 accessToken = session.accessToken,
                 refreshToken = session.refreshToken,
                 idToken = session.idToken,
-                userUUID = session.uuid,
-                qobuzAuthToken = session.qobuzToken,
+                uuid = session.uuid,
+                qobuzToken = session.qobuzToken,
                 userRegion = region
             )
         }

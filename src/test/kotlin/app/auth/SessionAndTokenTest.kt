@@ -25,6 +25,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import preferences.PreferencesStore
 import preferences.isConnected
+import app.region2.UserRegionSaver
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.user.UserRegionEnum
+import kotlinx.coroutines.runBlocking
+import user.region.UpdateAndSaveUserRegionUseCase
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,7 +48,7 @@ class SessionAndTokenTest {
         override val loginUri: Uri? = null
         override val logoutUri: Uri? = null
         override fun buildAuthUrl(additionalParams: Map<String, String>): String? = null
-        override fun isLoggedIn() = userSession != null
+        override fun isLoggedIn() = propertiesService.isConnected()
         override suspend fun exchangeCode(code: String?) {}
         override suspend fun refreshAccessToken() { calls += "refresh" }
         override suspend fun revokeSession() { calls += "revoke" }
@@ -101,5 +106,25 @@ class SessionAndTokenTest {
         assertEquals(6, server.requestCount)
         assertNull(sessions.userSession)
         assertFalse(store.isConnected())
+    }
+
+    @Test
+    fun regionOfASignedOutUserIsSavedForItsIdAndKeptInTheSession() {
+        val sessions = Sessions(store).apply { saveUserSession("guest", idToken = "", uuid = "u2") }
+        val saved = mutableListOf<Pair<String, UserRegionEnum>>()
+        val saver = object : UserRegionSaver {
+            override suspend fun saveRegion(userId: String, userRegionEnum: UserRegionEnum) =
+                CommonResult.success(userRegionEnum).also { saved += userId to userRegionEnum }
+        }
+        runBlocking { UpdateAndSaveUserRegionUseCase(saver, sessions).updateRegion(UserRegionEnum.ESTRIE) }
+        assertEquals(listOf("u2" to UserRegionEnum.ESTRIE), saved)
+        assertEquals(5, Sessions(store).userSession?.userRegion)
+        assertEquals("u2", Sessions(store).userSession?.uuid)
+
+        // A signed-in user's region is kept in the session without being saved for an id.
+        sessions.saveUserSession("access", "refresh", idToken, "u1")
+        runBlocking { UpdateAndSaveUserRegionUseCase(saver, sessions).updateRegion(UserRegionEnum.ABITIBI) }
+        assertEquals(1, saved.size)
+        assertEquals(8, Sessions(store).userSession?.userRegion)
     }
 }
