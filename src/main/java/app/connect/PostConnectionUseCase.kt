@@ -18,7 +18,7 @@ class PostConnectionUseCase(
         val session: UserSession? = qubAuthenticationService.loadUserSession()
         // With no session or no uuid, no analytics values are set.
         session?.uuid?.let { uuid ->
-            analyticsService.setUserId(uuid = uuid)
+            analyticsService.setUserId(userId = uuid)
             analyticsService.setUserProperties(uuid)
         }
     }
