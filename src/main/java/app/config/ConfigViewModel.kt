@@ -10,5 +10,5 @@ class ConfigViewModel(private val configService: AppConfigSource) :
      * Read on every access, so it always reflects the source's current value.
      */
     val configValue: String
-        get() = configService.appConfig.value
+        get() = configService.appConfig.adventCalendarUrl
 }
