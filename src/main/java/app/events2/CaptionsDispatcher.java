@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import java.util.Set;
 
-import com.longtailvideo.jwplayer.core.events.d_2;
+import com.longtailvideo.jwplayer.core.events.CaptionsEvent;
 import dispatch.EventListener2;
 import event.bridge.CaptionIndexEvent;
 import event.bridge.EventBase;
-import event.bridge.EventListener;
+import events.EventListener;
 import event.bridge.ThumbnailsEvent;
 
 /**
@@ -22,19 +22,19 @@ public final class CaptionsDispatcher extends EventListener2 {
 
 	@Override
 	public final void dispatchEvent(Enum type, Set listeners, EventBase event) {
-		// type must be a d_2 constant. Other d_2 constants fall to default and are dropped.
-		d_2 captionsEventEnum = (d_2) type;
+		// type must be a CaptionsEvent constant. Other CaptionsEvent constants fall to default and are dropped.
+		CaptionsEvent captionsEventEnum = (CaptionsEvent) type;
 		switch(captionsEventEnum) {
 			case CAPTIONS_LIST:
 				ThumbnailsEvent thumbnailsEvent = (ThumbnailsEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.PlayerEvents.OnCaptionsListListener) listener).onCaptionsList(thumbnailsEvent);
+					((listeners.PlayerListeners.CaptionsListListener) listener).onCaptionsList(thumbnailsEvent);
 				}
 				break;
 			case CAPTIONS_CHANGED:
 				CaptionIndexEvent captionIndexEvent = (CaptionIndexEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.PlayerEvents.OnCaptionsChangedListener) listener).onCaptionsChanged(captionIndexEvent);
+					((listeners.PlayerListeners.CaptionsChangedListener) listener).onCaptionsChanged(captionIndexEvent);
 				}
 				break;
 			default:

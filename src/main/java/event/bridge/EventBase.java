@@ -16,7 +16,7 @@ public abstract class EventBase {
         this.context = context;
     }
 
-    public abstract EventBase parse(Enum event, JSONObject data) throws JSONException;
+    public EventBase parse(Enum event, JSONObject data) throws JSONException { return null; }
 
     public EventBase() {
     }

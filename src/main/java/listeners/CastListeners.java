@@ -1,0 +1,12 @@
+package listeners;
+
+import events.EventListener;
+
+/**
+ * The listener interface of the cast events (see com.longtailvideo.jwplayer.core.events.CastEvent).
+ */
+public final class CastListeners {
+
+    public interface CastListener extends EventListener {
+    }
+}

@@ -1,0 +1,18 @@
+package listeners;
+
+import events.EventListener;
+
+/**
+ * The listener interfaces of the menu events (see com.longtailvideo.jwplayer.core.events.MenuEvent).
+ */
+public final class MenuListeners {
+
+    public interface MenuClickListener extends EventListener {
+    }
+
+    public interface MenuCloseListener extends EventListener {
+    }
+
+    public interface MenuOpenListener extends EventListener {
+    }
+}

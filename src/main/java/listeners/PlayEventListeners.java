@@ -1,0 +1,18 @@
+package listeners;
+
+import events.EventListener;
+
+/**
+ * The listener interfaces of the play and open/close events (see com.longtailvideo.jwplayer.core.events.PlayEvent).
+ */
+public final class PlayEventListeners {
+
+    public interface CloseListener extends EventListener {
+    }
+
+    public interface OpenListener extends EventListener {
+    }
+
+    public interface PlayListener extends EventListener {
+    }
+}

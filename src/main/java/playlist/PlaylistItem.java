@@ -1,0 +1,7 @@
+package playlist;
+
+/**
+ * One item of the player's playlist.
+ */
+public class PlaylistItem {
+}

@@ -1,0 +1,7 @@
+package quality;
+
+/**
+ * One quality level (rendition) of the playing stream.
+ */
+public class QualityLevel {
+}
