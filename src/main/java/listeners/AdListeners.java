@@ -1,6 +1,14 @@
 package listeners;
 
 import events.EventListener;
+import event.bridge.RangeEvent;
+import event.bridge.TrackEvent;
+import event.bridge.AdStartEvent;
+import event.bridge.AdBreakEvent;
+import event.bridge.AdDismissEvent;
+import event.bridge.IdleEvent;
+import event.bridge.AdClientEvent;
+import event.bridge.AdSkipEvent;
 import event.bridge.MessageEvent;
 
 /**
@@ -9,21 +17,27 @@ import event.bridge.MessageEvent;
 public final class AdListeners {
 
     public interface AdBreakEndListener extends EventListener {
+        void onAdBreakEnd(AdClientEvent event);
     }
 
     public interface AdBreakIgnoredListener extends EventListener {
+        void onAdBreakIgnored();
     }
 
     public interface AdBreakStartListener extends EventListener {
+        void onAdBreakStart(AdSkipEvent event);
     }
 
     public interface AdClickListener extends EventListener {
+        void onAdClick(IdleEvent event);
     }
 
     public interface AdCompanionsListener extends EventListener {
+        void onAdCompanions();
     }
 
     public interface AdCompleteListener extends EventListener {
+        void onAdComplete(AdDismissEvent event);
     }
 
     public interface AdErrorListener extends EventListener {
@@ -31,39 +45,51 @@ public final class AdListeners {
     }
 
     public interface AdImpressionListener extends EventListener {
+        void onAdImpression(AdBreakEvent event);
     }
 
     public interface AdMetaListener extends EventListener {
+        void onAdMeta();
     }
 
     public interface AdPauseListener extends EventListener {
+        void onAdPause(AdStartEvent event);
     }
 
     public interface AdRequestListener extends EventListener {
+        void onAdRequest();
     }
 
     public interface AdScheduleListener extends EventListener {
+        void onAdSchedule();
     }
 
     public interface AdSkippedListener extends EventListener {
+        void onAdSkipped(TrackEvent event);
     }
 
     public interface AdStartedListener extends EventListener {
+        void onAdStarted();
     }
 
     public interface AdTimeListener extends EventListener {
+        void onAdTime(RangeEvent event);
     }
 
     public interface AdViewableImpressionListener extends EventListener {
+        void onAdViewableImpression();
     }
 
     public interface AdWarningListener extends EventListener {
+        void onAdWarning();
     }
 
     public interface BeforeCompleteListener extends EventListener {
+        void onBeforeComplete();
     }
 
     public interface BeforePlayListener extends EventListener {
+        void onBeforePlay();
     }
 
     public interface PlayerStateListener extends EventListener {

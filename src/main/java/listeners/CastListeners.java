@@ -1,6 +1,7 @@
 package listeners;
 
 import events.EventListener;
+import event.bridge.ToggleEvent;
 
 /**
  * The listener interface of the cast events (see com.longtailvideo.jwplayer.core.events.CastEvent).
@@ -8,5 +9,6 @@ import events.EventListener;
 public final class CastListeners {
 
     public interface CastListener extends EventListener {
+        void onCast(ToggleEvent event);
     }
 }

@@ -8,11 +8,14 @@ import events.EventListener;
 public final class MenuListeners {
 
     public interface MenuClickListener extends EventListener {
+        void onWidgetClick();
     }
 
     public interface MenuCloseListener extends EventListener {
+        void onWidgetClose();
     }
 
     public interface MenuOpenListener extends EventListener {
+        void onWidgetOpen();
     }
 }

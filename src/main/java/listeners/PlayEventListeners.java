@@ -8,11 +8,14 @@ import events.EventListener;
 public final class PlayEventListeners {
 
     public interface CloseListener extends EventListener {
+        void onItemClose();
     }
 
     public interface OpenListener extends EventListener {
+        void onItemOpen();
     }
 
     public interface PlayListener extends EventListener {
+        void onItemPlay();
     }
 }

@@ -1,6 +1,16 @@
 package listeners;
 
 import events.EventListener;
+import event.bridge.AudioTrackEvent;
+import event.bridge.BufferedEvent;
+import event.bridge.VolumeEvent;
+import event.bridge.PositionEvent;
+import event.bridge.ControlsEvent;
+import event.bridge.MuteEvent;
+import event.bridge.FullscreenEvent;
+import event.bridge.ProgressEvent;
+import event.bridge.IndexEvent;
+import event.bridge.PlaylistChangeEvent;
 import event.bridge.CaptionIndexEvent;
 import event.bridge.CaptionsListEvent;
 import event.bridge.CueEvent;
@@ -15,12 +25,15 @@ import event.bridge.VisualQualityChangeEvent;
 public final class PlayerListeners {
 
     public interface AudioTrackChangedListener extends EventListener {
+        void onAudioTrackChanged(IndexEvent event);
     }
 
     public interface AudioTracksListener extends EventListener {
+        void onAudioTracks(PlaylistChangeEvent event);
     }
 
     public interface BufferChangeListener extends EventListener {
+        void onBufferChange(ProgressEvent event);
     }
 
     public interface BufferListener extends EventListener {
@@ -41,9 +54,11 @@ public final class PlayerListeners {
     }
 
     public interface ControlsListener extends EventListener {
+        void onControls(FullscreenEvent event);
     }
 
     public interface DisplayClickListener extends EventListener {
+        void onDisplayClick();
     }
 
     public interface ErrorListener extends EventListener {
@@ -54,6 +69,7 @@ public final class PlayerListeners {
     }
 
     public interface FullscreenListener extends EventListener {
+        void onFullscreen(ControlsEvent event);
     }
 
     public interface IdleListener extends EventListener {
@@ -86,6 +102,7 @@ public final class PlayerListeners {
     }
 
     public interface PlayerEventSource extends EventListener {
+        void onControlBarVisibilityChanged(MuteEvent event);
     }
 
     public interface PlaylistCompleteListener extends EventListener {
@@ -98,9 +115,11 @@ public final class PlayerListeners {
     }
 
     public interface SeekListener extends EventListener {
+        void onSeek(PositionEvent event);
     }
 
     public interface SeekedListener extends EventListener {
+        void onSeeked(VolumeEvent event);
     }
 
     public interface SetupErrorListener extends EventListener {
@@ -108,9 +127,11 @@ public final class PlayerListeners {
     }
 
     public interface TimeListener extends EventListener {
+        void onTime(BufferedEvent event);
     }
 
     public interface ViewableListener extends EventListener {
+        void onViewable(AudioTrackEvent event);
     }
 
     public interface VisualQualityListener extends EventListener {

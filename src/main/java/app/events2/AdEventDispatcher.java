@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.Set;
 
-import com.longtailvideo.jwplayer.core.events.a_2;
+import com.longtailvideo.jwplayer.core.events.AdEvent;
 import dispatch.EventListener2;
 import event.bridge.AdBreakEvent;
 import event.bridge.AdClientEvent;
@@ -15,7 +15,7 @@ import event.bridge.AdStartEvent;
 import event.bridge.BeforePlayEvent;
 import event.bridge.CastEvent;
 import event.bridge.EventBase;
-import event.bridge.EventListener;
+import events.EventListener;
 import event.bridge.IdleEvent;
 import event.bridge.LoadedEvent;
 import event.bridge.MessageEvent;
@@ -45,8 +45,8 @@ public final class AdEventDispatcher extends EventListener2 {
 	 */
 	@Override
 	public final void dispatchEvent(Enum type, Set listeners, EventBase event) {
-		// type must be an a_2 constant. Any other enum throws here, so no listener runs.
-		a_2 adEventEnum = (a_2) type;
+		// type must be an AdEvent constant. Any other enum throws here, so no listener runs.
+		AdEvent adEventEnum = (AdEvent) type;
 		switch(adEventEnum) {
 			case AD_BREAK_START:
 				AdSkipEvent adSkipEvent = (AdSkipEvent) event;
@@ -54,13 +54,13 @@ public final class AdEventDispatcher extends EventListener2 {
 				// listener ends the loop, so the remaining listeners are not called. An empty set
 				// calls nothing.
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnAdBreakStartListener) listener).onAdBreakStart(adSkipEvent);
+					((listeners.AdListeners.AdBreakStartListener) listener).onAdBreakStart(adSkipEvent);
 				}
 				break;
 			case AD_BREAK_END:
 				AdClientEvent adClientEvent = (AdClientEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnAdBreakEndListener) listener).onAdBreakEnd(adClientEvent);
+					((listeners.AdListeners.AdBreakEndListener) listener).onAdBreakEnd(adClientEvent);
 				}
 				break;
 			// This callback takes no argument, so listeners learn only that the event occurred.
@@ -68,55 +68,55 @@ public final class AdEventDispatcher extends EventListener2 {
 			case AD_BREAK_IGNORED:
 				ReadyEvent readyEvent = (ReadyEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnAdBreakIgnoredListener) listener).onAdBreakIgnored();
+					((listeners.AdListeners.AdBreakIgnoredListener) listener).onAdBreakIgnored();
 				}
 				break;
 			case AD_CLICK:
 				IdleEvent idleEvent = (IdleEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnAdClickListener) listener).onAdClick(idleEvent);
+					((listeners.AdListeners.AdClickListener) listener).onAdClick(idleEvent);
 				}
 				break;
 			case AD_COMPANIONS:
 				PlaylistLoadEvent playlistLoadEvent = (PlaylistLoadEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnAdCompanionsListener) listener).onAdCompanions();
+					((listeners.AdListeners.AdCompanionsListener) listener).onAdCompanions();
 				}
 				break;
 			case AD_COMPLETE:
 				AdDismissEvent adDismissEvent = (AdDismissEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnAdCompleteListener) listener).onAdComplete(adDismissEvent);
+					((listeners.AdListeners.AdCompleteListener) listener).onAdComplete(adDismissEvent);
 				}
 				break;
 			case AD_ERROR:
 				MessageEvent messageEvent = (MessageEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnAdErrorListener) listener).onAdError(messageEvent);
+					((listeners.AdListeners.AdErrorListener) listener).onAdError(messageEvent);
 				}
 				break;
 			case AD_WARNING:
 				CastEvent castEvent = (CastEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnAdWarningListener) listener).onAdWarning();
+					((listeners.AdListeners.AdWarningListener) listener).onAdWarning();
 				}
 				break;
 			case AD_IMPRESSION:
 				AdBreakEvent adBreakEvent = (AdBreakEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnAdImpressionListener) listener).onAdImpression(adBreakEvent);
+					((listeners.AdListeners.AdImpressionListener) listener).onAdImpression(adBreakEvent);
 				}
 				break;
 			case AD_META:
 				BeforePlayEvent beforePlayEvent = (BeforePlayEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnAdMetaListener) listener).onAdMeta();
+					((listeners.AdListeners.AdMetaListener) listener).onAdMeta();
 				}
 				break;
 			case AD_PAUSE:
 				AdStartEvent adStartEvent = (AdStartEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnAdPauseListener) listener).onAdPause(adStartEvent);
+					((listeners.AdListeners.AdPauseListener) listener).onAdPause(adStartEvent);
 				}
 				break;
 			// AD_PLAY goes to PlayerStateListener.onAdPlay, so listeners registered for it must
@@ -124,55 +124,55 @@ public final class AdEventDispatcher extends EventListener2 {
 			case AD_PLAY:
 				StateChangeEvent stateChangeEvent = (StateChangeEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.PlayerStateListener) listener).onAdPlay(stateChangeEvent);
+					((listeners.AdListeners.PlayerStateListener) listener).onAdPlay(stateChangeEvent);
 				}
 				break;
 			case AD_REQUEST:
 				ReplayEvent replayEvent = (ReplayEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnAdRequestListener) listener).onAdRequest();
+					((listeners.AdListeners.AdRequestListener) listener).onAdRequest();
 				}
 				break;
 			case AD_SCHEDULE:
 				PlaylistItemsEvent playlistItemsEvent = (PlaylistItemsEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnAdScheduleListener) listener).onAdSchedule();
+					((listeners.AdListeners.AdScheduleListener) listener).onAdSchedule();
 				}
 				break;
 			case AD_SKIPPED:
 				TrackEvent trackEvent = (TrackEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnAdSkippedListener) listener).onAdSkipped(trackEvent);
+					((listeners.AdListeners.AdSkippedListener) listener).onAdSkipped(trackEvent);
 				}
 				break;
 			case AD_STARTED:
 				AdMuteEvent adMuteEvent = (AdMuteEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnAdStartedListener) listener).onAdStarted();
+					((listeners.AdListeners.AdStartedListener) listener).onAdStarted();
 				}
 				break;
 			case AD_TIME:
 				RangeEvent rangeEvent = (RangeEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnAdTimeListener) listener).onAdTime(rangeEvent);
+					((listeners.AdListeners.AdTimeListener) listener).onAdTime(rangeEvent);
 				}
 				break;
 			case BEFORE_PLAY:
 				LoadedEvent loadedEvent = (LoadedEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnBeforePlayListener) listener).onBeforePlay();
+					((listeners.AdListeners.BeforePlayListener) listener).onBeforePlay();
 				}
 				break;
 			case BEFORE_COMPLETE:
 				ViewableEvent viewableEvent = (ViewableEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnBeforeCompleteListener) listener).onBeforeComplete();
+					((listeners.AdListeners.BeforeCompleteListener) listener).onBeforeComplete();
 				}
 				break;
 			case AD_VIEWABLE_IMPRESSION:
 				RebufferEvent rebufferEvent = (RebufferEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.AdEvents.OnAdViewableImpressionListener) listener).onAdViewableImpression();
+					((listeners.AdListeners.AdViewableImpressionListener) listener).onAdViewableImpression();
 				}
 				break;
 			// Constants without a case are dropped without notice. A new constant needs its own

@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import java.util.Set;
 
-import com.longtailvideo.jwplayer.core.events.b_2;
+import com.longtailvideo.jwplayer.core.events.AudioEvent;
 import dispatch.EventListener2;
 import event.bridge.EventBase;
-import event.bridge.EventListener;
+import events.EventListener;
 import event.bridge.IndexEvent;
 import event.bridge.PlaylistChangeEvent;
 
@@ -22,19 +22,19 @@ public final class AudioTrackDispatcher extends EventListener2 {
 
 	@Override
 	public final void dispatchEvent(Enum type, Set listeners, EventBase event) {
-		// type must be a b_2 constant. Other b_2 constants fall to default and reach no listener.
-		b_2 audioEventEnum = (b_2) type;
+		// type must be a AudioEvent constant. Other AudioEvent constants fall to default and reach no listener.
+		AudioEvent audioEventEnum = (AudioEvent) type;
 		switch(audioEventEnum) {
 			case AUDIO_TRACKS:
 				PlaylistChangeEvent playlistChangeEvent = (PlaylistChangeEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.PlayerEvents.OnAudioTracksListener) listener).onAudioTracks(playlistChangeEvent);
+					((listeners.PlayerListeners.AudioTracksListener) listener).onAudioTracks(playlistChangeEvent);
 				}
 				break;
 			case AUDIO_TRACK_CHANGED:
 				IndexEvent indexEvent = (IndexEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.PlayerEvents.OnAudioTrackChangedListener) listener).onAudioTrackChanged(indexEvent);
+					((listeners.PlayerListeners.AudioTrackChangedListener) listener).onAudioTrackChanged(indexEvent);
 				}
 				break;
 			default:

@@ -4,14 +4,14 @@ import android.os.Handler;
 
 import java.util.Set;
 
-import com.longtailvideo.jwplayer.core.events.c_2;
+import com.longtailvideo.jwplayer.core.events.BufferEvent;
 import dispatch.EventListener2;
 import event.bridge.EventBase;
-import event.bridge.EventListener;
+import events.EventListener;
 import event.bridge.ProgressEvent;
 
 /**
- * Only BUFFER_CHANGE is forwarded, with its ProgressEvent passed on unchanged. Other c_2
+ * Only BUFFER_CHANGE is forwarded, with its ProgressEvent passed on unchanged. Other BufferEvent
  * constants, and an empty listener set, do nothing.
  */
 public final class BufferDispatcher extends EventListener2 {
@@ -21,12 +21,12 @@ public final class BufferDispatcher extends EventListener2 {
 
 	@Override
 	public final void dispatchEvent(Enum type, Set listeners, EventBase event) {
-		c_2 bufferEventEnum = (c_2) type;
+		BufferEvent bufferEventEnum = (BufferEvent) type;
 		switch(bufferEventEnum) {
 			case BUFFER_CHANGE:
 				ProgressEvent progressEvent = (ProgressEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.PlayerEvents.OnBufferChangeListener) listener).onBufferChange(progressEvent);
+					((listeners.PlayerListeners.BufferChangeListener) listener).onBufferChange(progressEvent);
 				}
 				break;
 			default:

@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import java.util.Set;
 
-import com.longtailvideo.jwplayer.core.events.f_2;
+import com.longtailvideo.jwplayer.core.events.ControlsEvent;
 import dispatch.EventListener2;
 import event.bridge.EventBase;
-import event.bridge.EventListener;
+import events.EventListener;
 import event.bridge.FullscreenEvent;
 import event.bridge.MuteEvent;
 import event.bridge.PauseEvent;
@@ -22,19 +22,19 @@ public final class ControlsDispatcher extends EventListener2 {
 
 	@Override
 	public final void dispatchEvent(Enum type, Set listeners, EventBase event) {
-		f_2 controlsEventEnum = (f_2) type;
+		ControlsEvent controlsEventEnum = (ControlsEvent) type;
 		switch(controlsEventEnum) {
 			case CONTROLS:
 				FullscreenEvent fullscreenEvent = (FullscreenEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.PlayerEvents.OnControlsListener) listener).onControls(fullscreenEvent);
+					((listeners.PlayerListeners.ControlsListener) listener).onControls(fullscreenEvent);
 				}
 				break;
 			// onDisplayClick takes no argument, so listeners get no details about the click.
 			case DISPLAY_CLICK:
 				PauseEvent pauseEvent = (PauseEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.PlayerEvents.OnDisplayClickListener) listener).onDisplayClick();
+					((listeners.PlayerListeners.DisplayClickListener) listener).onDisplayClick();
 				}
 				break;
 			// Listeners for this case must implement PlayerEventSource, which declares
@@ -43,7 +43,7 @@ public final class ControlsDispatcher extends EventListener2 {
 			case CONTROLBAR_VISIBILITY:
 				MuteEvent muteEvent = (MuteEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.PlayerEvents.PlayerEventSource) listener).onControlBarVisibilityChanged(muteEvent);
+					((listeners.PlayerListeners.PlayerEventSource) listener).onControlBarVisibilityChanged(muteEvent);
 				}
 				break;
 			default:

@@ -4,14 +4,14 @@ import android.os.Handler;
 
 import java.util.Set;
 
-import com.longtailvideo.jwplayer.core.events.o_2;
+import com.longtailvideo.jwplayer.core.events.FullscreenEvent;
 import dispatch.EventListener2;
 import event.bridge.ControlsEvent;
 import event.bridge.EventBase;
-import event.bridge.EventListener;
+import events.EventListener;
 
 /**
- * Only FULLSCREEN reaches listeners, which must implement OnFullscreenListener. Every other o_2
+ * Only FULLSCREEN reaches listeners, which must implement OnFullscreenListener. Every other FullscreenEvent
  * constant is ignored.
  */
 public final class FullscreenDispatcher extends EventListener2 {
@@ -21,12 +21,12 @@ public final class FullscreenDispatcher extends EventListener2 {
 
 	@Override
 	public final void dispatchEvent(Enum type, Set listeners, EventBase event) {
-		o_2 fullscreenEventEnum = (o_2) type;
+		FullscreenEvent fullscreenEventEnum = (FullscreenEvent) type;
 		switch(fullscreenEventEnum) {
 			case FULLSCREEN:
 				ControlsEvent controlsEvent = (ControlsEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.PlayerEvents.OnFullscreenListener) listener).onFullscreen(controlsEvent);
+					((listeners.PlayerListeners.FullscreenListener) listener).onFullscreen(controlsEvent);
 				}
 				break;
 			default:

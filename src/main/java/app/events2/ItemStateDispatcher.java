@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import java.util.Set;
 
-import com.longtailvideo.jwplayer.core.events.n_2;
+import com.longtailvideo.jwplayer.core.events.PlayEvent;
 import dispatch.EventListener2;
 import event.bridge.CompleteEvent;
 import event.bridge.EventBase;
-import event.bridge.EventListener;
+import events.EventListener;
 import event.bridge.PlaylistEvent;
 import event.bridge.SeekEvent;
 
@@ -23,26 +23,26 @@ public final class ItemStateDispatcher extends EventListener2 {
 
 	@Override
 	public final void dispatchEvent(Enum type, Set listeners, EventBase event) {
-		// type must be an n_2 constant, or the cast throws. Constants not listed below fall to
+		// type must be an PlayEvent constant, or the cast throws. Constants not listed below fall to
 		// default and reach no listener.
-		n_2 playEventEnum = (n_2) type;
+		PlayEvent playEventEnum = (PlayEvent) type;
 		switch(playEventEnum) {
 			case OPEN:
 				PlaylistEvent playlistEvent = (PlaylistEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.ItemStateEvents.OnItemOpenListener) listener).onItemOpen();
+					((listeners.PlayEventListeners.OpenListener) listener).onItemOpen();
 				}
 				break;
 			case CLOSE:
 				CompleteEvent completeEvent = (CompleteEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.ItemStateEvents.OnItemCloseListener) listener).onItemClose();
+					((listeners.PlayEventListeners.CloseListener) listener).onItemClose();
 				}
 				break;
 			case PLAY:
 				SeekEvent seekEvent = (SeekEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.ItemStateEvents.OnItemPlayListener) listener).onItemPlay();
+					((listeners.PlayEventListeners.PlayListener) listener).onItemPlay();
 				}
 				break;
 			default:

@@ -5,11 +5,11 @@ import android.os.Handler;
 import java.util.Set;
 
 import app.player3.VisibilityListener;
-import com.longtailvideo.jwplayer.core.events.r_2;
+import com.longtailvideo.jwplayer.core.events.ViewableEvent;
 import dispatch.EventListener2;
 import event.bridge.AudioTrackEvent;
 import event.bridge.EventBase;
-import event.bridge.EventListener;
+import events.EventListener;
 
 /**
  * Also receives visibility changes and keeps the last reported value, which is used to filter
@@ -33,7 +33,7 @@ public final class ViewableDispatcher extends EventListener2 implements Visibili
 
 	@Override
 	public final void dispatchEvent (Enum type, Set listeners, EventBase event) {
-		r_2 viewableEventEnum = (r_2) type;
+		ViewableEvent viewableEventEnum = (ViewableEvent) type;
 		switch (viewableEventEnum) {
 			case VIEWABLE:
 				AudioTrackEvent audioTrackEvent = (AudioTrackEvent) event;
@@ -41,7 +41,7 @@ public final class ViewableDispatcher extends EventListener2 implements Visibili
 				// Forward only events that agree with the last reported visibility
 				if (viewable != null && audioTrackEvent.enabled == viewable)
 					for(EventListener listener : (Set<EventListener>) listeners) {
-						((callbacks.PlayerEvents.OnViewableListener)listener).onViewable(audioTrackEvent);
+						((listeners.PlayerListeners.ViewableListener)listener).onViewable(audioTrackEvent);
 					}
 				break;
 			default:

@@ -4,17 +4,17 @@ import android.os.Handler;
 
 import java.util.Set;
 
-import com.longtailvideo.jwplayer.core.events.q_2;
+import com.longtailvideo.jwplayer.core.events.MenuEvent;
 import dispatch.EventListener2;
 import event.bridge.AdPlayEvent;
 import event.bridge.AdRequestEvent;
 import event.bridge.EventBase;
-import event.bridge.EventListener;
+import events.EventListener;
 import event.bridge.PlayEvent;
 
 /**
- * Dispatches widget open, close and click. The OPEN and CLOSE constants here belong to q_2 and are
- * distinct from those of n_2 in ItemStateDispatcher, so this dispatcher must receive q_2
+ * Dispatches widget open, close and click. The OPEN and CLOSE constants here belong to MenuEvent and are
+ * distinct from those of n_2 in ItemStateDispatcher, so this dispatcher must receive MenuEvent
  * constants.
  */
 public final class WidgetDispatcher extends EventListener2 {
@@ -24,25 +24,25 @@ public final class WidgetDispatcher extends EventListener2 {
 
 	@Override
 	public final void dispatchEvent(Enum type, Set listeners, EventBase event) {
-		q_2 menuEventEnum = (q_2) type;
+		MenuEvent menuEventEnum = (MenuEvent) type;
 		switch(menuEventEnum) {
 			// None of the three widget callbacks take an argument.
 			case OPEN:
 				AdRequestEvent adRequestEvent = (AdRequestEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.WidgetEvents.OnWidgetOpenListener) listener).onWidgetOpen();
+					((listeners.MenuListeners.MenuOpenListener) listener).onWidgetOpen();
 				}
 				break;
 			case CLOSE:
 				AdPlayEvent adPlayEvent = (AdPlayEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.WidgetEvents.OnWidgetCloseListener) listener).onWidgetClose();
+					((listeners.MenuListeners.MenuCloseListener) listener).onWidgetClose();
 				}
 				break;
 			case CLICK:
 				PlayEvent playEvent = (PlayEvent) event;
 				for (EventListener listener : (Set<EventListener>) listeners) {
-					((callbacks.WidgetEvents.OnWidgetClickListener) listener).onWidgetClick();
+					((listeners.MenuListeners.MenuClickListener) listener).onWidgetClick();
 				}
 				break;
 			default:
