@@ -1,6 +1,7 @@
 package listeners;
 
 import events.EventListener;
+import event.bridge.StateChangeEvent;
 import event.bridge.RangeEvent;
 import event.bridge.TrackEvent;
 import event.bridge.AdStartEvent;
@@ -93,5 +94,6 @@ public final class AdListeners {
     }
 
     public interface PlayerStateListener extends EventListener {
+        void onAdPlay(StateChangeEvent event);
     }
 }

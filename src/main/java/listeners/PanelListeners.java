@@ -8,8 +8,10 @@ import events.EventListener;
 public final class PanelListeners {
 
     public interface PanelCloseListener extends EventListener {
+        void onClose();
     }
 
     public interface PanelOpenListener extends EventListener {
+        void onOpen();
     }
 }

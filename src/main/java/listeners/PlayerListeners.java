@@ -1,6 +1,15 @@
 package listeners;
 
 import events.EventListener;
+import event.bridge.SegmentEvent;
+import event.bridge.CaptionsEvent;
+import event.bridge.CurrentItemEvent;
+import event.bridge.ConfigEvent;
+import event.bridge.RateEvent;
+import event.bridge.AdPauseEvent;
+import event.bridge.AdImpressionEvent;
+import event.bridge.PlayerStateEvent;
+import event.bridge.PlayerStateChangeEvent;
 import event.bridge.AudioTrackEvent;
 import event.bridge.BufferedEvent;
 import event.bridge.VolumeEvent;
@@ -37,6 +46,7 @@ public final class PlayerListeners {
     }
 
     public interface BufferListener extends EventListener {
+        void onBuffer(AdImpressionEvent event);
     }
 
     public interface CaptionsChangedListener extends EventListener {
@@ -48,6 +58,7 @@ public final class PlayerListeners {
     }
 
     public interface CompleteListener extends EventListener {
+        void onComplete();
     }
 
     public interface ControlBarEventListener extends EventListener {
@@ -66,6 +77,7 @@ public final class PlayerListeners {
     }
 
     public interface FirstFrameListener extends EventListener {
+        void onFirstFrame(AdPauseEvent event);
     }
 
     public interface FullscreenListener extends EventListener {
@@ -73,6 +85,7 @@ public final class PlayerListeners {
     }
 
     public interface IdleListener extends EventListener {
+        void onIdle();
     }
 
     public interface LevelsChangedListener extends EventListener {
@@ -84,21 +97,27 @@ public final class PlayerListeners {
     }
 
     public interface MetaListener extends EventListener {
+        void onMeta();
     }
 
     public interface MetadataCueParsedListener extends EventListener {
+        void onMetadataCueParsed();
     }
 
     public interface MuteListener extends EventListener {
+        void onMute(ConfigEvent event);
     }
 
     public interface PauseListener extends EventListener {
+        void onPause(PlayerStateEvent event);
     }
 
     public interface PlayListener extends EventListener {
+        void onPlay(PlayerStateChangeEvent event);
     }
 
     public interface PlaybackRateChangedListener extends EventListener {
+        void onPlaybackRateChanged(RateEvent event);
     }
 
     public interface PlayerEventSource extends EventListener {
@@ -106,12 +125,15 @@ public final class PlayerListeners {
     }
 
     public interface PlaylistCompleteListener extends EventListener {
+        void onPlaylistComplete();
     }
 
     public interface PlaylistItemListener extends EventListener {
+        void onPlaylistItem(SegmentEvent event);
     }
 
     public interface PlaylistListener extends EventListener {
+        void onPlaylist(CaptionsEvent event);
     }
 
     public interface SeekListener extends EventListener {
@@ -139,8 +161,10 @@ public final class PlayerListeners {
     }
 
     public interface VolumeListener extends EventListener {
+        void onVolume(CurrentItemEvent event);
     }
 
     public interface WarningListener extends EventListener {
+        void onWarning();
     }
 }

@@ -3,7 +3,7 @@ package app.events2;
 import android.os.Handler;
 
 import com.jwplayer.pub.api.media.ads.AdClient;
-import com.longtailvideo.jwplayer.core.events.types.AdEvent;
+import com.longtailvideo.jwplayer.core.events.AdEvent;
 import com.longtailvideo.jwplayer.core.events.PlaylistEvent;
 
 import java.util.Arrays;
@@ -14,9 +14,9 @@ import event.bridge.AdClientEvent;
 import event.bridge.AdSkipEvent;
 import event.bridge.EventBase;
 import event.bridge.SegmentEvent;
-import listeners.ads.AdBreakEndListener;
-import listeners.ads.AdBreakStartListener;
-import listeners.player.PlaylistItemListener;
+import listeners.AdListeners.AdBreakEndListener;
+import listeners.AdListeners.AdBreakStartListener;
+import listeners.PlayerListeners.PlaylistItemListener;
 
 /**
  * Common functionality for events handlers that need to handle and ad client.
@@ -50,7 +50,7 @@ public abstract class AdAwareEventHandler extends dispatch.EventListener2 implem
 	}
 
 	@Override
-	public final void onAdClientSet(AdSkipEvent event) {
+	public final void onAdBreakStart(AdSkipEvent event) {
 		// Any other ad client clears the flag, so only IMA DAI breaks filter events.
 		adActive = event.client == AdClient.IMA_DAI;
 	}

@@ -9,8 +9,8 @@ import java.util.Set;
 import event.bridge.AdClickEvent;
 import event.bridge.EventBase;
 import event.bridge.MediaEvent;
-import listeners.player.MetaListener;
-import listeners.player.MetadataCueParsedListener;
+import listeners.PlayerListeners.MetaListener;
+import listeners.PlayerListeners.MetadataCueParsedListener;
 
 public final class MetadataEventHandler extends AdAwareEventHandler {
 	public MetadataEventHandler(Handler handler, PlaylistEventDispatcher pE, AdEventDispatcher aE) {

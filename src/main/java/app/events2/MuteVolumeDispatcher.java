@@ -9,8 +9,8 @@ import java.util.Set;
 import event.bridge.ConfigEvent;
 import event.bridge.CurrentItemEvent;
 import event.bridge.EventBase;
-import listeners.player.MuteListener;
-import listeners.player.VolumeListener;
+import listeners.PlayerListeners.MuteListener;
+import listeners.PlayerListeners.VolumeListener;
 
 /**
  * MuteVolumeDispatcher dispatches events related to muting and volume

@@ -9,8 +9,8 @@ import java.util.Set;
 import event.bridge.AdBreakEndEvent;
 import event.bridge.AdBreakStartEvent;
 import event.bridge.EventBase;
-import listeners.panel.PanelCloseListener;
-import listeners.panel.PanelOpenListener;
+import listeners.PanelListeners.PanelCloseListener;
+import listeners.PanelListeners.PanelOpenListener;
 
 /**
  * Event dispatcher for all {@link PanelEvent}s.

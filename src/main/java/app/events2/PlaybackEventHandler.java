@@ -2,7 +2,7 @@ package app.events2;
 
 import android.os.Handler;
 
-import com.longtailvideo.jwplayer.core.events.types.PlayerEvent;
+import com.longtailvideo.jwplayer.core.events.PlayerEvent;
 
 import java.util.Set;
 
@@ -16,15 +16,15 @@ import event.bridge.EventBase;
 import event.bridge.PlayerStateChangeEvent;
 import event.bridge.PlayerStateEvent;
 import event.bridge.RateEvent;
-import listeners.player.BufferListener;
-import listeners.player.CompleteListener;
-import listeners.player.ErrorListener;
-import listeners.player.FirstFrameListener;
-import listeners.player.IdleListener;
-import listeners.player.PauseListener;
-import listeners.player.PlayListener;
-import listeners.player.PlaybackRateChangedListener;
-import listeners.player.WarningListener;
+import listeners.PlayerListeners.BufferListener;
+import listeners.PlayerListeners.CompleteListener;
+import listeners.PlayerListeners.ErrorListener;
+import listeners.PlayerListeners.FirstFrameListener;
+import listeners.PlayerListeners.IdleListener;
+import listeners.PlayerListeners.PauseListener;
+import listeners.PlayerListeners.PlayListener;
+import listeners.PlayerListeners.PlaybackRateChangedListener;
+import listeners.PlayerListeners.WarningListener;
 
 /**
  * Handles the playback events; during an IMA DAI ad break only errors and

@@ -10,9 +10,9 @@ import event.bridge.AdCompleteEvent;
 import event.bridge.CaptionsEvent;
 import event.bridge.EventBase;
 import event.bridge.SegmentEvent;
-import listeners.player.PlaylistCompleteListener;
-import listeners.player.PlaylistItemListener;
-import listeners.player.PlaylistListener;
+import listeners.PlayerListeners.PlaylistCompleteListener;
+import listeners.PlayerListeners.PlaylistItemListener;
+import listeners.PlayerListeners.PlaylistListener;
 
 /**
  * Event dispatcher for all {@link PlaylistEvent}s.

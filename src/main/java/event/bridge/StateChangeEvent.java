@@ -9,9 +9,9 @@ import captions.CaptionTrackInfo;
  */
 public final class StateChangeEvent extends EventBase {
     public final PlayerState state;
-    public final com.facebook.h_2 session;
+    public final ads.AdSchedule session;
 
-    public StateChangeEvent(CaptionTrackInfo callback, PlayerState state, com.facebook.h_2 session) {
+    public StateChangeEvent(CaptionTrackInfo callback, PlayerState state, ads.AdSchedule session) {
         super(callback);
         this.state = state;
         this.session = session;

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * The ad schedule of the playing item, as an ad event reports it.
+ */
+public class AdSchedule {
+}
