@@ -1,6 +1,7 @@
 package listeners;
 
 import events.EventListener;
+import event.bridge.LevelEvent;
 import event.bridge.SegmentEvent;
 import event.bridge.CaptionsEvent;
 import event.bridge.CurrentItemEvent;
@@ -62,6 +63,7 @@ public final class PlayerListeners {
     }
 
     public interface ControlBarEventListener extends EventListener {
+        void onReady(LevelEvent event);
     }
 
     public interface ControlsListener extends EventListener {

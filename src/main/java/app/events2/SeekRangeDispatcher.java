@@ -2,18 +2,18 @@ package app.events2;
 
 import android.os.Handler;
 
-import com.jwplayer.core.internal.events.InternalPlayerEvent;
-import com.jwplayer.player.events.SeekRangeListener;
+import com.jwplayer.player.events.PlayerEvent;
+import com.jwplayer.player.events.PlayerEventListeners.SeekRangeListener;
 
 import java.util.Set;
 
 import event.bridge.EventBase;
-import media.SeekRangeEvent;
+import playback.SeekRangeEvent;
 
 /**
- * Event dispatcher for all {@link InternalPlayerEvent}s.
+ * Event dispatcher for all {@link PlayerEvent}s.
  *
- * @see InternalPlayerEvent
+ * @see PlayerEvent
  */
 public final class SeekRangeDispatcher extends dispatch.EventListener2
 {
@@ -27,9 +27,9 @@ public final class SeekRangeDispatcher extends dispatch.EventListener2
 	public final void dispatchEvent(Enum type, Set listeners,
 			EventBase eventBase)
 	{
-		// Only SEEK_RANGE is handled. Other InternalPlayerEvent values reach no listener, and
+		// Only SEEK_RANGE is handled. Other PlayerEvent values reach no listener, and
 		// other enum types throw ClassCastException.
-		switch ((InternalPlayerEvent)type) {
+		switch ((PlayerEvent)type) {
 		case SEEK_RANGE:
 			for (Object listener : listeners) {
 				((SeekRangeListener)listener)

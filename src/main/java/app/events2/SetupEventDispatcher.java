@@ -2,7 +2,7 @@ package app.events2;
 
 import android.os.Handler;
 
-import com.jwplayer.player.events.TimeListener;
+import com.jwplayer.player.events.PlayerEventListeners.TimeListener;
 import com.longtailvideo.jwplayer.core.events.SetupEvent;
 
 import java.util.Set;
@@ -10,9 +10,9 @@ import java.util.Set;
 import event.bridge.CueEvent;
 import event.bridge.EventBase;
 import event.bridge.LevelEvent;
-import listeners.player.ControlBarEventListener;
-import listeners.player.SetupErrorListener;
-import media.TimeEvent;
+import listeners.PlayerListeners.ControlBarEventListener;
+import listeners.PlayerListeners.SetupErrorListener;
+import playback.TimeEvent;
 
 /**
  * Event dispatcher for all {@link SetupEvent}s.

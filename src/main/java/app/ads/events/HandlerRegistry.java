@@ -17,7 +17,7 @@ import app.events2.SeekDispatcher;
 import app.events2.SetupEventDispatcher;
 import app.events2.ViewableDispatcher;
 import app.events2.WidgetDispatcher;
-import app.events2.MediaDispatcher;
+import app.events2.LevelsDispatcher;
 
 /**
  * Holds the dispatchers as final fields set once in the constructor. Field names and dispatcher
@@ -34,7 +34,7 @@ public final class HandlerRegistry {
     public final CaptionsDispatcher displayHandler;
     public final ControlsDispatcher setupHandler;
     public final MetadataEventHandler stateHandler;
-    public final MediaDispatcher mediaHandler;
+    public final LevelsDispatcher mediaHandler;
     public final ItemStateDispatcher playlistHandler;
     public final WidgetDispatcher controlBarHandler;
     public final OpenCloseDispatcher qualityHandler;
@@ -50,7 +50,7 @@ public final class HandlerRegistry {
      * stored as given, with no check.
      */
     public HandlerRegistry(AdEventDispatcher bufferHandler, PlaylistEventDispatcher captionsHandler, PlaybackEventHandler positionHandler, AudioTrackDispatcher captionsListHandler, BufferDispatcher castHandler, CaptionsDispatcher displayHandler,
-                           ControlsDispatcher setupHandler, MetadataEventHandler stateHandler, MediaDispatcher mediaHandler, ItemStateDispatcher playlistHandler, WidgetDispatcher controlBarHandler, OpenCloseDispatcher qualityHandler, SeekDispatcher fullscreenHandler,
+                           ControlsDispatcher setupHandler, MetadataEventHandler stateHandler, LevelsDispatcher mediaHandler, ItemStateDispatcher playlistHandler, WidgetDispatcher controlBarHandler, OpenCloseDispatcher qualityHandler, SeekDispatcher fullscreenHandler,
                            ViewableDispatcher muteHandler, MuteVolumeDispatcher seekHandler, SetupEventDispatcher lifecycleHandler, FullscreenDispatcher viewableHandler, CastDispatcher errorHandler) {
         this.bufferHandler = bufferHandler;
         this.captionsHandler = captionsHandler;

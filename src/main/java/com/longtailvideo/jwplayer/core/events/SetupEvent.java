@@ -12,7 +12,7 @@ public enum SetupEvent implements EventTypeDescriptor {
     /**
      * SETUP takes its listener from PlayerEventListeners, while the other two use PlayerListeners.
      */
-    SETUP("setup", PlayerEventListeners.SetupListener.class),
+    SETUP("setup", PlayerEventListeners.TimeListener.class),
     /**
      * READY is bound to ControlBarEventListener, so ready handlers implement that type.
      */
