@@ -1,19 +1,19 @@
 package player.ui;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Cast menu operations, served by CastMenuBridge when its variant is 0.
  */
 public interface CastMenuHost {
-    n0_2 getCastStatusLiveData();
+    MutableLiveData getCastStatusLiveData();
 
-    n0_2 getCastNameLiveData();
+    MutableLiveData getCastNameLiveData();
 
     void disconnectCast();
 
     void openCastOrSettings();
 
-    h0_2 getAvailabilityLiveData();
+    LiveData getAvailabilityLiveData();
 }

@@ -1,6 +1,6 @@
 package player.ui;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Chapter menu data and reset, served by CastMenuBridge from the CHAPTERS component.
@@ -8,7 +8,7 @@ import androidx.lifecycle.h0_2;
 public interface ChapterMenuSource {
     void resetChapters();
 
-    h0_2 getAvailabilityLiveData();
+    LiveData getAvailabilityLiveData();
 
-    h0_2 getChaptersLiveData();
+    LiveData getChaptersLiveData();
 }

@@ -1,6 +1,6 @@
 package player.ui;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiGroup;
 
@@ -14,5 +14,5 @@ public interface UiGroupProvider {
      */
     UiGroup getUiGroup();
 
-    n0_2 getLiveData();
+    MutableLiveData getLiveData();
 }
