@@ -1,16 +1,16 @@
 package listeners;
 
-import events.EventListener;
-import event.bridge.StateChangeEvent;
-import event.bridge.RangeEvent;
-import event.bridge.TrackEvent;
-import event.bridge.AdStartEvent;
 import event.bridge.AdBreakEvent;
-import event.bridge.AdDismissEvent;
-import event.bridge.IdleEvent;
 import event.bridge.AdClientEvent;
+import event.bridge.AdDismissEvent;
 import event.bridge.AdSkipEvent;
+import event.bridge.AdStartEvent;
+import event.bridge.IdleEvent;
 import event.bridge.MessageEvent;
+import event.bridge.RangeEvent;
+import event.bridge.StateChangeEvent;
+import event.bridge.TrackEvent;
+import events.EventListener;
 
 /**
  * The listener interfaces of the ad events (see com.longtailvideo.jwplayer.core.events.AdEvent).

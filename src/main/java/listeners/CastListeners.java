@@ -1,7 +1,7 @@
 package listeners;
 
-import events.EventListener;
 import event.bridge.ToggleEvent;
+import events.EventListener;
 
 /**
  * The listener interface of the cast events (see com.longtailvideo.jwplayer.core.events.CastEvent).

@@ -1,33 +1,33 @@
 package listeners;
 
-import events.EventListener;
-import event.bridge.LevelEvent;
-import event.bridge.SegmentEvent;
-import event.bridge.CaptionsEvent;
-import event.bridge.CurrentItemEvent;
-import event.bridge.ConfigEvent;
-import event.bridge.RateEvent;
-import event.bridge.AdPauseEvent;
 import event.bridge.AdImpressionEvent;
-import event.bridge.PlayerStateEvent;
-import event.bridge.PlayerStateChangeEvent;
+import event.bridge.AdPauseEvent;
 import event.bridge.AudioTrackEvent;
 import event.bridge.BufferedEvent;
-import event.bridge.VolumeEvent;
-import event.bridge.PositionEvent;
-import event.bridge.ControlsEvent;
-import event.bridge.MuteEvent;
-import event.bridge.FullscreenEvent;
-import event.bridge.ProgressEvent;
-import event.bridge.IndexEvent;
-import event.bridge.PlaylistChangeEvent;
 import event.bridge.CaptionIndexEvent;
+import event.bridge.CaptionsEvent;
 import event.bridge.CaptionsListEvent;
+import event.bridge.ConfigEvent;
+import event.bridge.ControlsEvent;
 import event.bridge.CueEvent;
+import event.bridge.CurrentItemEvent;
 import event.bridge.ErrorEvent;
+import event.bridge.FullscreenEvent;
+import event.bridge.IndexEvent;
+import event.bridge.LevelEvent;
 import event.bridge.LevelIndexEvent;
+import event.bridge.MuteEvent;
+import event.bridge.PlayerStateChangeEvent;
+import event.bridge.PlayerStateEvent;
+import event.bridge.PlaylistChangeEvent;
+import event.bridge.PositionEvent;
+import event.bridge.ProgressEvent;
+import event.bridge.RateEvent;
+import event.bridge.SegmentEvent;
 import event.bridge.ThumbnailsEvent;
 import event.bridge.VisualQualityChangeEvent;
+import event.bridge.VolumeEvent;
+import events.EventListener;
 
 /**
  * The listener interfaces of the player's events, one for each event type (see com.longtailvideo.jwplayer.core.events).
