@@ -1,7 +1,7 @@
 package ads
 
 import outline.SettingsSource
-import x2.Keep2
+import annotations.Keep2
 
 @Keep2
 data class CustomAdsParameters(

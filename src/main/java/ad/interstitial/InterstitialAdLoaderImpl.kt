@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 class InterstitialAdLoaderImpl(

@@ -1,7 +1,7 @@
 package ad.interstitial
 
 import android.graphics.drawable.Drawable
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 /**
  * Raw values read from a loaded ad, before conversion to UI state.

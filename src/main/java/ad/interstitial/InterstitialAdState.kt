@@ -1,7 +1,7 @@
 package ad.interstitial
 
 import android.graphics.drawable.Drawable
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 /**
  * Describes the representation of different available UI states of the interstitial ad.

@@ -10,7 +10,7 @@ import com.sydarix.qub.toolbox.BaseViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import preferences.PreferencesStore
-import x2.n_2
+import androidx.annotation.Keep as n_2
 import kotlin.math.max
 
 /**

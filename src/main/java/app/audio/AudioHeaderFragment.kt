@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.media.header.HeaderListener
 import app.ui.binding2.ButtonOnlyBinding
 import com.sydarix.tvaplus.R
-import keep.Keep2
+import annotations.Keep2
 
 @Keep2
 class AudioHeaderFragment(

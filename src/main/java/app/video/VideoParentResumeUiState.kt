@@ -1,6 +1,6 @@
 package app.video
 
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 /**
  * Progress fields keep their defaults when no progression data is available.

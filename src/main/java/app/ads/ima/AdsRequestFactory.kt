@@ -86,7 +86,7 @@ class AdsRequestFactory(
             listOf(imaSdkFactory.createAdsRequest())
         } else {
             val adsRequest = imaSdkFactory.createAdsRequest()
-            val parameters = videoPlayerParams.adsParameterMap
+            val parameters = videoPlayerParams.getAdsParameterMap()
             // Default keys overwrite any same-named entries already in parameters.
             parameters.putAll(buildDefaultParams(videoPlayerParams))
             val videoAdsUrl = buildAdTagUrl(

@@ -2,7 +2,7 @@ package app.media.ui
 
 import androidx.recyclerview.widget.DiffUtil
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import keep.Keep2
+import annotations.Keep2
 
 /**
  * Compares [ContentDto] items by their content id.

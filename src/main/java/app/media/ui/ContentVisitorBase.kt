@@ -1,6 +1,6 @@
 package app.media.ui
 
-import keep.Keep2
+import annotations.Keep2
 
 /**
  * Base class for the [ContentVisitor] implementations.

@@ -3,7 +3,7 @@ package ade.tv.main.ui.player
 import android.os.Bundle
 import android.os.Parcelable
 import com.sydarix.qub.common.media.dto.AnalyticsDto
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**

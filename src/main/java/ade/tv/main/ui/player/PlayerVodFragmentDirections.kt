@@ -3,8 +3,8 @@ package ade.tv.main.ui.player
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.tvaplus.R.id as ViewIds
 import app.core.MainNavDirections
-import navigation.ActionOnlyNavDirections
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class PlayerVodFragmentDirections private constructor() {
     companion object {
