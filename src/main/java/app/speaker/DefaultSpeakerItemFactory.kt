@@ -1,7 +1,7 @@
 package app.speaker
 
 import android.bluetooth.BluetoothDevice
-import androidx.mediarouter.media.l0_2
+import androidx.mediarouter.media.MediaRouter.RouteInfo as l0_2
 import com.sydarix.qub.common.media.player.SpeakerType
 import com.sydarix.qub.media.speaker.SpeakerItem
 
@@ -19,7 +19,7 @@ class DefaultSpeakerItemFactory: SpeakerItemFactory {
     override fun createCastSpeakerItem(castRoute: l0_2?): SpeakerItem {
         return SpeakerItem(
             speakerType = SpeakerType.CAST,
-            speakerTitle = castRoute?.d,
+            speakerTitle = castRoute?.name,
             speakerInfo = castRoute
         )
     }

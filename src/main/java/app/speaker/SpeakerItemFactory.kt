@@ -1,7 +1,7 @@
 package app.speaker
 
 import android.bluetooth.BluetoothDevice
-import androidx.mediarouter.media.l0_2
+import androidx.mediarouter.media.MediaRouter.RouteInfo as l0_2
 import com.sydarix.qub.media.speaker.SpeakerItem
 
 interface SpeakerItemFactory {
