@@ -1,0 +1,6 @@
+package meta
+
+/**
+ * Tags the screen marker interfaces; it carries no values.
+ */
+annotation class Marker
