@@ -1,7 +1,7 @@
 package app.paging
 
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import annotations.Keep2
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 abstract class ContentPagingViewModel : PagingViewModel<ContentDto>()

@@ -5,7 +5,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
-import annotations.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Base paging source that keeps a running list of every item loaded since the last initialize()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import com.sydarix.qub.toolbox.ConsumableEvent
-import annotations.Keep2
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 class LoadStateObserver(

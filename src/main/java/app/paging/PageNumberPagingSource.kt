@@ -2,7 +2,7 @@ package app.paging
 
 import androidx.paging.PagingConfig
 import com.sydarix.qub.common.CommonResult
-import annotations.Keep2
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 abstract class PageNumberPagingSource<Value : Any> : ListPagingSource<Int, Value>() {

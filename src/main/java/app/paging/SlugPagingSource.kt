@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingConfig
 import com.sydarix.qub.common.CommonResult
-import annotations.Keep2
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 abstract class SlugPagingSource<Value : Any> : ListPagingSource<String, Value>() {

@@ -1,6 +1,6 @@
 package com.sydarix.qub.toolbox
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 @Keep
 /**
