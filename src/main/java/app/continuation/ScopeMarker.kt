@@ -1,6 +1,6 @@
 package app.continuation
 
-import app.coroutine.RestrictSuspension
+import kotlin.coroutines.RestrictsSuspension as RestrictSuspension
 
 /**
  * Has no members; the annotation is all this marker carries.

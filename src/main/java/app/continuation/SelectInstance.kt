@@ -1,7 +1,7 @@
 package app.continuation
 
-import app.context.CoroutineContext
-import app.coroutine.RestrictSuspension
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.RestrictsSuspension as RestrictSuspension
 
 @RestrictSuspension
 interface SelectInstance<R> {

@@ -1,6 +1,6 @@
 package app.home.content
 
-import h1.v_2
+import androidx.annotation.DrawableRes as v_2
 
 /**
  * The slug is what the header button reports to OnSlugClickListener.
