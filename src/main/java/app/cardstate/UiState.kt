@@ -13,3 +13,8 @@ interface UiState {
     val contentListType: ContentListTypeEnum
     val isCompleteInfoNeeded: Boolean
 }
+
+/**
+ * The same state under the name the lists and adapters use.
+ */
+typealias UiState2 = UiState

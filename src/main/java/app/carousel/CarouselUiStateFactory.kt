@@ -44,7 +44,7 @@ class CarouselUiStateFactory(
     /**
      * Resolved once when the factory is built; every image URL it builds reuses it.
      */
-    private val imageBaseUrl = configService.accessConfig.baseUrl()
+    private val imageBaseUrl = configService.accessConfig.baseUrl
 
     /**
      * Returns 0 when the list uses no background. Otherwise a type-specific resource color wins,
@@ -172,7 +172,7 @@ class CarouselUiStateFactory(
         val colsCount = context
             // Number of columns for the presentation format
             .resources
-            .getInteger(contentListDto.presentationFormatEnum.spanCount())
+            .getInteger(spanCount(contentListDto.presentationFormatEnum))
         return mosaicRows * colsCount
     }
 
@@ -182,7 +182,7 @@ class CarouselUiStateFactory(
      */
     private fun getSourceImageUrl(source: String?): String = buildSvgUrl(
         baseUrl = imageBaseUrl,
-        imgSrc = source ?: "",
+        identifier = source ?: "",
         format = if (source == "hublo") SourceImageFormat.BLACK else defaultSourceImageFormat,
     )
 
@@ -292,36 +292,36 @@ class CarouselUiStateFactory(
         // An empty contentId is replaced by a random UUID, so such a container gets a different
         // uuid on every call.
         return ContainerUiState.CarouselUiState(
-            uuid = contentListUi.data.contentId.ifEmpty { UUID.randomUUID().toString() },
+            containerId = contentListUi.data.contentId.ifEmpty { UUID.randomUUID().toString() },
             title = getContainerTitle(contentListUi.data, position, viewUiState),
-            containerDescription = contentListUi.data.containerDescription ?: "",
-            backgroundColorStart = getStartBackgroundColor(contentListUi),
-            backgroundColorEnd = getEndBackgroundColor(contentListUi),
-            isLinkedContentEligible = isLinkedContentEligible,
-            isFollowingEligible = contentListUi.data.linkedContentDto != null,
-            isFollowActionEnabled = contentListUi.data.linkedContentDto != null && contentListUi.data.linkedContentDto?.followable == true && featureFlagService.isFeatureEnabled(LibraryFeature(TypologyEnum.FEED)),
-            isSeeAllActionVisible = isSeeAllActionVisible(
+            description = contentListUi.data.containerDescription ?: "",
+            startBackgroundColor = getStartBackgroundColor(contentListUi),
+            endBackgroundColor = getEndBackgroundColor(contentListUi),
+            isSeeAllVisible = isLinkedContentEligible,
+            isLinkedContentIndicatorVisible = contentListUi.data.linkedContentDto != null,
+            isLinkedContentFollowable = contentListUi.data.linkedContentDto != null && contentListUi.data.linkedContentDto?.followable == true && featureFlagService.isFeatureEnabled(LibraryFeature(TypologyEnum.FEED)),
+            isTitleVisible = isSeeAllActionVisible(
                 getContainerTitle(contentListUi.data, position, viewUiState),
                 contentListUi.data,
                 viewUiState,
                 position,
                 isLinkedContentEligible,
             ),
-            isSeeMore = contentListUi.data.isSeeMore,
-            imageContentDescription = contentListUi.data.linkedContentDto?.label ?: "",
+            isMonoSource = contentListUi.data.isSeeMore,
+            sourceText = contentListUi.data.linkedContentDto?.label ?: "",
             sourceImageUrl = getSourceImageUrl(contentListUi.data.linkedContentDto?.sourceCode),
-            sourceImageFormat = defaultSourceImageFormat == SourceImageFormat.WHITE,
-            overlayMode = getOverlayMode(contentListUi.data.isProgress, items.none { it is ReferenceCardItem }),
+            isSourceTintLight = defaultSourceImageFormat == SourceImageFormat.WHITE,
+            containerOverlayMode = getOverlayMode(contentListUi.data.isProgress, items.none { it is ReferenceCardItem }),
             presentationFormatEnum = contentListUi.data.presentationFormatEnum ?: PresentationFormatEnum._16X9,
             items = items,
             linkedContentStepData = contentListUi.data.linkedContentDto?.let { stepDataFactory.forContent(it) } ?: ExternalStepData(),
             viewUiState = viewUiState,
             stepData = stepDataFactory.forContent(contentListUi.data),
-            tracking = UiStateConfiguration.ContentConfiguration(contentListUi.data.linkedContentDto ?: contentListUi.data),
-            contentListType = contentListUi.data.contentListType,
-            containsPlayableContent = contentListUi.data.contents.any { it is TelneVexDto || it is VideoStreamDto },
-            hasBackground = contentListUi.data.useBackground,
-            titleStyleId = if (contentListUi.data.useSmallTitle) R.style.CarouselSmallTitle else R.style.CarouselTitle,
+            uiStateConfiguration = UiStateConfiguration.ContentConfiguration(contentListUi.data.linkedContentDto ?: contentListUi.data),
+            contentListTypeEnum = contentListUi.data.contentListType,
+            completeInfoNeeded = contentListUi.data.contents.any { it is TelneVexDto || it is VideoStreamDto },
+            isUseBackgroundActive = contentListUi.data.useBackground,
+            titleStyle = if (contentListUi.data.useSmallTitle) R.style.CarouselSmallTitle else R.style.CarouselTitle,
         )
     }
 

@@ -21,7 +21,7 @@ import com.sydarix.qub.toolbox.formatGmtDate
 import com.sydarix.tvaplus.R
 import features.FeatureChecker
 import app.config2.AppConfigSource
-import x2.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Turns one ContentDto into the card state shown inside a carousel. Audio, radio blocks and
@@ -47,7 +47,7 @@ class ContentDtoUiStateFactory(
         resolutionTimestamp: Long
     ): CardItemUiState =
         when {
-            isMultiColumn(contentListTypeEnum) -> EmptyCardItemUiState.EMPTY
+            isMultiColumn(contentListTypeEnum) -> EmptyCardItemUiState
             isMultiFormat(presentationFormatEnum) -> buildMultiFormatUiState(contentDto, contentListTypeEnum, resolutionTimestamp)
             else -> buildContentUiState(contentDto, contentListTypeEnum, resolutionTimestamp)
         }
@@ -113,6 +113,6 @@ class ContentDtoUiStateFactory(
             contentListTypeEnum = contentListTypeEnum
         )
 
-        else -> EmptyCardItemUiState.EMPTY
+        else -> EmptyCardItemUiState
     }
 }

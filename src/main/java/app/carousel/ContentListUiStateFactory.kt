@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.ui.ContentListUI
-import x2.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Picks a factory for each ContentListUI by list type: STANDALONE goes to the sticky-card factory,
@@ -53,7 +53,7 @@ class ContentListUiStateFactory(
         extraData: ExtraData?
     ) {
         for (content in contentListUi.data.contents) {
-            content.setExtraData(extraData)
+            content.extraData = extraData
         }
     }
 

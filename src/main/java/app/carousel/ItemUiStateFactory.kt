@@ -66,6 +66,6 @@ class ItemUiStateFactory(
                         resolutionTimestamp,
                     )
 
-            else -> CardItemUiState.EmptyCardItemUiState.EMPTY
+            else -> CardItemUiState.EmptyCardItemUiState
         }
 }
