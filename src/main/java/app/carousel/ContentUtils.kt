@@ -22,7 +22,7 @@ import java.util.Locale
  */
 fun createReferenceDto(typologyEnum: TypologyEnum): ReferenceDto {
     val referenceDto = ReferenceDto()
-    referenceDto.typology = typologyEnum
+    referenceDto.setTypology(typologyEnum)
     return referenceDto
 }
 
