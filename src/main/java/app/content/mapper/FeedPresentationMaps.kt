@@ -1,6 +1,6 @@
 package app.content.mapper
 
-import com.sydarix.pfu.content_delivery_service.v1.model.EntityTypology
+import com.sydarix.pfu.mobile.service.v2.model.EntityTypology
 import com.sydarix.pfu.content_delivery_service.v1.model.FeedPresentationEntity
 import com.sydarix.qub.common.media.dto.FeedDto
 
@@ -12,5 +12,5 @@ fun FeedPresentationEntity.toFeedPresentationDto(): FeedDto? {
     if (typology != EntityTypology.FEED) return null
     return FeedDto(
         feedSource = feedSource,
-    ).also { mapPresentation(it) }
+    ).also { fillPresentationFields(it) }
 }

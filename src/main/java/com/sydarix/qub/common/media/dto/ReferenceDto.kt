@@ -4,8 +4,7 @@ import androidx.annotation.Keep
 import com.sydarix.qub.common.media.dto.library.ContentDto
 
 /**
- * A reference to content that is still to be loaded; a list shows it as a placeholder card until
- * the content is resolved. Its typology is set by whoever creates it.
+ * A content known only by its reference (id, secondary id, slug and typology), not yet loaded.
  */
 @Keep
 class ReferenceDto : ContentDto()
