@@ -15,6 +15,7 @@ import lombok.NoArgsConstructor;
 import lombok.Setter;
 import lombok.ToString;
 import lombok.experimental.Accessors;
+import com.sydarix.qub.common.media.dto.library.MediaTypeEnum;
 import lombok.experimental.SuperBuilder;
 
 import modeldata.Data;

@@ -1,0 +1,14 @@
+package com.sydarix.pfu.mobile.service.v2.model;
+
+import lombok.NoArgsConstructor;
+import lombok.experimental.SuperBuilder;
+
+/**
+ * The "MenuEntity" entity that the discriminator lists name; it adds no field of its own that a caller reads.
+ */
+@SuperBuilder
+@NoArgsConstructor
+public class MenuEntity extends Entity {
+
+  private static final long serialVersionUID = 1L;
+}
