@@ -1,6 +1,6 @@
 package json
 
-import app.util2.MiscUtils
+import com.squareup.moshi.Types
 import com.sydarix.pfu.mobile.service.v2.model.ContainerEntity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -46,7 +46,7 @@ class ContainerEntityJsonAdapter(private val delegate: JsonAdapter<ContainerEnti
             // If there are any annotations, we can't support this type.
             return if (annotations.isNotEmpty()) {
                 null
-            } else when (MiscUtils.getRawClass(type)) {
+            } else when (Types.getRawType(type)) {
                 ContainerEntity::class.java -> {
                     // nextAdapter skips this factory, so the delegate never wraps itself.
                     val delegate = moshi.nextAdapter<ContainerEntity>(this, type, annotations)

@@ -5,13 +5,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.util2.MiscUtils
+import com.squareup.moshi.Types
 
 class GetChannelScheduleResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetChannelScheduleResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("items")
 
   private val itemsAdapter: JsonAdapter<List<TvaTvSchedule>> =
-      moshi.adapter(MiscUtils.parameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
           TvaTvSchedule::class.java), emptySet(), "items")
 
   /**
