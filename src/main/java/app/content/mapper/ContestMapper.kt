@@ -9,7 +9,7 @@ import com.sydarix.qub.common.media.dto.ContestDto
  */
 fun ContestEntity.toContestDto(): ContestDto {
     return ContestDto(
-        strapline = strapline ?: "",
+        strapLine = strapline ?: "",
         externalUrl = externalUrl ?: ""
     ).also {
         fillEntityFields(it)

@@ -8,7 +8,7 @@ import com.sydarix.qub.common.media.dto.ContestDto
  */
 fun ContestPresentationEntity.toContestDto(): ContestDto {
     return ContestDto(
-        strapline = strapline ?: "",
+        strapLine = strapline ?: "",
         externalUrl = externalUrl ?: ""
     ).also { fillPresentationFields(it) }
 }

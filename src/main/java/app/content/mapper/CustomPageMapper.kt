@@ -9,7 +9,7 @@ import com.sydarix.qub.common.media.dto.CustomPageDto
  */
 fun CustomPageEntity.toCustomPageDto(): CustomPageDto {
     return CustomPageDto(
-        customPageId = customPageId ?: "",
+        customId = customPageId ?: "",
         externalUrl = externalUrl
     ).also { fillEntityFields(it) }
 }

@@ -9,7 +9,7 @@ import com.sydarix.qub.common.media.dto.CustomPageDto
  */
 fun CustomPagePresentationEntity.toCustomPageDto(): CustomPageDto {
     return CustomPageDto(
-        customPageId = customPageId ?: "",
+        customId = customPageId ?: "",
         externalUrl = externalUrl
     ).also { fillPresentationFields(it) }
 }

@@ -1,5 +1,6 @@
 package app.content.mapper
 
+import com.sydarix.pfu.content_delivery_service.v1.model.BaseImage
 import com.sydarix.pfu.content_delivery_service.v1.model.Image
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.RatioImageDto
@@ -64,4 +65,15 @@ fun Image.toRatioImage(): RatioImageDto? {
     // An identifier with no matching AspectRatioIdentifier value falls back to ORIGINAL.
     val imageAspectRatio: AspectRatioIdentifier? = AspectRatioIdentifier.values().firstOrNull { it.value == identifier }
     return RatioImageDto(url = finalUrl, identifier = imageAspectRatio ?: AspectRatioIdentifier.ORIGINAL, credit = credit)
+}
+
+/** Header styles give plain images: each one with a URL becomes a RatioImageDto, in order. */
+fun List<BaseImage>.toRatioImages(): List<RatioImageDto> = mapNotNull { it.toRatioImage() }
+
+fun BaseImage.toRatioImage(): RatioImageDto? {
+    if (url.isNullOrEmpty()) {
+        return null
+    }
+    val imageAspectRatio = AspectRatioIdentifier.values().firstOrNull { it.value == identifier }
+    return RatioImageDto(url = url, identifier = imageAspectRatio ?: AspectRatioIdentifier.ORIGINAL)
 }

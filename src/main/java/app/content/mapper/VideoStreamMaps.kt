@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.VideoStreamDto
 @Suppress("unused")
 fun VideoStreamPresentationEntity.toVideoStreamDto(): VideoStreamDto =
     VideoStreamDto(
-        channelName = channelSource,
-        shortName = channelSource,
-        showCaseImage = showCaseImage?.toRatioImages(),
+        channel = channelSource,
+        channelSource = channelSource,
+        showCaseImages = showCaseImage?.toRatioImages(),
     ).also { fillPresentationFields(it) }

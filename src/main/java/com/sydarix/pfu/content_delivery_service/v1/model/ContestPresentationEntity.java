@@ -4,9 +4,13 @@ import lombok.Getter;
 import lombok.NoArgsConstructor;
 import lombok.experimental.SuperBuilder;
 
-/** A PresentationEntity subtype the services name; it adds no field that the app reads. */
+/** A PresentationEntity subtype the services name; the contest mappers read its strapline and link. */
 @Getter
 @SuperBuilder
 @NoArgsConstructor
 public class ContestPresentationEntity extends PresentationEntity {
+
+  private String strapline;
+
+  private String externalUrl;
 }
