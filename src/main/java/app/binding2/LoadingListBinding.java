@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ott.page.OttPageViewModel;
 import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 import com.sydarix.tvaplus.R;
-import binding.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.binding.VisibilityBindings;
-import viewmodel.SharedViewModel;
 
 /**
  * Binds an OttPageViewModel's loading state and title to the progress bar and title text. The bits
@@ -162,7 +161,7 @@ public final class LoadingListBinding extends VodListBinding {
         VisibilityBindings.setVisible(this.progressBar, presenterLoadingStateGet);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-        TextBindingAdapter.setText(this.titleText, presenterTitleGet);
+        TextViewBindingAdapter.setText(this.titleText, presenterTitleGet);
     }
   }
   /* flag mapping
