@@ -1,6 +1,25 @@
 package listeners;
 
 import events.EventListener;
+import event.bridge.SegmentEvent;
+import event.bridge.CaptionsEvent;
+import event.bridge.CurrentItemEvent;
+import event.bridge.ConfigEvent;
+import event.bridge.RateEvent;
+import event.bridge.AdPauseEvent;
+import event.bridge.AdImpressionEvent;
+import event.bridge.PlayerStateEvent;
+import event.bridge.PlayerStateChangeEvent;
+import event.bridge.AudioTrackEvent;
+import event.bridge.BufferedEvent;
+import event.bridge.VolumeEvent;
+import event.bridge.PositionEvent;
+import event.bridge.ControlsEvent;
+import event.bridge.MuteEvent;
+import event.bridge.FullscreenEvent;
+import event.bridge.ProgressEvent;
+import event.bridge.IndexEvent;
+import event.bridge.PlaylistChangeEvent;
 import event.bridge.CaptionIndexEvent;
 import event.bridge.CaptionsListEvent;
 import event.bridge.CueEvent;
@@ -15,15 +34,19 @@ import event.bridge.VisualQualityChangeEvent;
 public final class PlayerListeners {
 
     public interface AudioTrackChangedListener extends EventListener {
+        void onAudioTrackChanged(IndexEvent event);
     }
 
     public interface AudioTracksListener extends EventListener {
+        void onAudioTracks(PlaylistChangeEvent event);
     }
 
     public interface BufferChangeListener extends EventListener {
+        void onBufferChange(ProgressEvent event);
     }
 
     public interface BufferListener extends EventListener {
+        void onBuffer(AdImpressionEvent event);
     }
 
     public interface CaptionsChangedListener extends EventListener {
@@ -35,15 +58,18 @@ public final class PlayerListeners {
     }
 
     public interface CompleteListener extends EventListener {
+        void onComplete();
     }
 
     public interface ControlBarEventListener extends EventListener {
     }
 
     public interface ControlsListener extends EventListener {
+        void onControls(FullscreenEvent event);
     }
 
     public interface DisplayClickListener extends EventListener {
+        void onDisplayClick();
     }
 
     public interface ErrorListener extends EventListener {
@@ -51,12 +77,15 @@ public final class PlayerListeners {
     }
 
     public interface FirstFrameListener extends EventListener {
+        void onFirstFrame(AdPauseEvent event);
     }
 
     public interface FullscreenListener extends EventListener {
+        void onFullscreen(ControlsEvent event);
     }
 
     public interface IdleListener extends EventListener {
+        void onIdle();
     }
 
     public interface LevelsChangedListener extends EventListener {
@@ -68,39 +97,51 @@ public final class PlayerListeners {
     }
 
     public interface MetaListener extends EventListener {
+        void onMeta();
     }
 
     public interface MetadataCueParsedListener extends EventListener {
+        void onMetadataCueParsed();
     }
 
     public interface MuteListener extends EventListener {
+        void onMute(ConfigEvent event);
     }
 
     public interface PauseListener extends EventListener {
+        void onPause(PlayerStateEvent event);
     }
 
     public interface PlayListener extends EventListener {
+        void onPlay(PlayerStateChangeEvent event);
     }
 
     public interface PlaybackRateChangedListener extends EventListener {
+        void onPlaybackRateChanged(RateEvent event);
     }
 
     public interface PlayerEventSource extends EventListener {
+        void onControlBarVisibilityChanged(MuteEvent event);
     }
 
     public interface PlaylistCompleteListener extends EventListener {
+        void onPlaylistComplete();
     }
 
     public interface PlaylistItemListener extends EventListener {
+        void onPlaylistItem(SegmentEvent event);
     }
 
     public interface PlaylistListener extends EventListener {
+        void onPlaylist(CaptionsEvent event);
     }
 
     public interface SeekListener extends EventListener {
+        void onSeek(PositionEvent event);
     }
 
     public interface SeekedListener extends EventListener {
+        void onSeeked(VolumeEvent event);
     }
 
     public interface SetupErrorListener extends EventListener {
@@ -108,9 +149,11 @@ public final class PlayerListeners {
     }
 
     public interface TimeListener extends EventListener {
+        void onTime(BufferedEvent event);
     }
 
     public interface ViewableListener extends EventListener {
+        void onViewable(AudioTrackEvent event);
     }
 
     public interface VisualQualityListener extends EventListener {
@@ -118,8 +161,10 @@ public final class PlayerListeners {
     }
 
     public interface VolumeListener extends EventListener {
+        void onVolume(CurrentItemEvent event);
     }
 
     public interface WarningListener extends EventListener {
+        void onWarning();
     }
 }
