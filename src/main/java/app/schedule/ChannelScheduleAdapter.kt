@@ -7,8 +7,8 @@ import uk.melvotor.ChannelScheduleLoader
 import java.util.Date
 
 /**
- * Adapts ChannelScheduleFetcher to ChannelScheduleLoader, passing the arguments and the result
- * through unchanged.
+ * Adapts ChannelScheduleFetcher to ChannelScheduleLoader, passing the arguments through and the result
+ * without its null entries.
  */
 class ChannelScheduleAdapter(
     private val channelScheduleProvider: ChannelScheduleFetcher
@@ -17,6 +17,6 @@ class ChannelScheduleAdapter(
     override suspend fun loadChannelSchedules(
         startDate: Date,
         numOfDaysToLoad: Int
-    ): CommonResult<List<ChannelScheduleDto>> =
-        channelScheduleProvider.fetchSchedules(startDate, numOfDaysToLoad)
+    ): CommonResult<List<ChannelScheduleDto>?> =
+        channelScheduleProvider.fetchSchedules(startDate, numOfDaysToLoad).let { CommonResult(it.status, it.data?.filterNotNull(), it.exception) }
 }
