@@ -10,6 +10,7 @@ import app.modal.ModalDialogFragment
 import app.modal.showLogOutPrompt
 import app.ui.BaseFragment
 import com.sydarix.tvaplus.R
+import mainmenu.NavRoutes
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Keep
@@ -53,11 +54,11 @@ abstract class SettingsFragment : BaseFragment<SettingsBaseBinding, SettingsView
     }
 
     private fun openSignUp() {
-        navController.navigate(NavRoutes.destinations.welcomeRoute(false))
+        navController.navigate(NavRoutes.welcomeRoute(false))
     }
 
     private fun openSignIn() {
-        navController.navigate(NavRoutes.destinations.loginRoute(false))
+        navController.navigate(NavRoutes.loginRoute(false))
     }
 
     private fun onSettingsFocusChanged(view: View, hasFocus: Boolean) {

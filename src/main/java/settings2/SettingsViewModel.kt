@@ -5,10 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth.OttAuthenticationService
-import app.auth4.getEmail
+import app.auth4.email
 import app.config2.AppConfigSource
 import app.permission.PermissionGroupChecker
-import app.util.UrlUtils
+import app.util.stripScheme
 import features.FeatureChecker
 import viewmodel2.AuthViewModel
 
@@ -37,7 +37,7 @@ class SettingsViewModel(
         // Recomputed from the auth service on every user change. It is null when there is no
         // session.
         sessionLiveData.addSource(userLiveData) {
-            sessionLiveData.value = authService.getUserSession()?.getEmail()
+            sessionLiveData.value = authService.getUserSession()?.email
         }
 
         flagLiveData.addSource(userLiveData) {
@@ -79,6 +79,6 @@ class SettingsViewModel(
         }
 
         // Observers receive the link without its scheme.
-        urlLiveData.value = url?.let { UrlUtils.stripScheme(it) }
+        urlLiveData.value = url?.stripScheme()
     }
 }

@@ -1,6 +1,6 @@
 package app.epg2
 
-import font.u_2
+import androidx.core.content.res.ResourcesCompat
 
 import android.content.Context
 import android.graphics.Paint
@@ -21,25 +21,25 @@ class EpgPaints constructor(context: Context) : PaintProvider {
         textSize =
             context.resources.getDimensionPixelSize(R.dimen.epg_header_text_size).toFloat()
         color = ContextCompat.getColor(context, R.color.epg_header_text_color)
-        typeface = u_2.a(context, R.font.barlow_800_extra_bold)
+        typeface = ResourcesCompat.getFont(context, R.font.barlow_800_extra_bold)
     }
 
     override val timelinePaint: TextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
         textSize =
             context.resources.getDimensionPixelSize(R.dimen.epg_timeline_text_size).toFloat()
         color = ContextCompat.getColor(context, R.color.epg_timeline_text_color)
-        typeface = u_2.a(context, R.font.barlow_400_regular)
+        typeface = ResourcesCompat.getFont(context, R.font.barlow_400_regular)
     }
 
     override val eventTitlePaint: TextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
         color = ContextCompat.getColor(context, R.color.epg_event_text_color)
-        typeface = u_2.a(context, R.font.barlow_700_bold)
+        typeface = ResourcesCompat.getFont(context, R.font.barlow_700_bold)
         textSize =
             context.resources.getDimensionPixelSize(R.dimen.epg_event_text_size_title).toFloat()
     }
     override val eventSubtitlePaint: TextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
         color = ContextCompat.getColor(context, R.color.epg_event_text_color)
-        typeface = u_2.a(context, R.font.barlow_400_regular)
+        typeface = ResourcesCompat.getFont(context, R.font.barlow_400_regular)
         textSize =
             context.resources.getDimensionPixelSize(R.dimen.epg_event_text_size_subtitle)
                 .toFloat()

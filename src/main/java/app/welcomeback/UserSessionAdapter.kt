@@ -2,9 +2,9 @@ package app.welcomeback
 
 import android.annotation.SuppressLint
 import annotations.Keep2
-import app.auth4.getEmail
-import app.auth4.getFamilyName
-import app.auth4.getGivenName
+import app.auth4.email
+import app.auth4.familyName
+import app.auth4.givenName
 import app.binding2.ItemUserSessionBinding
 import com.sydarix.qub.common.authentication.dto.UserSession
 import com.sydarix.tvaplus.R
@@ -43,11 +43,11 @@ class UserSessionAdapter(items: List<UserSession>, private val listener: OnSessi
      * and an empty string if there is no email.
      */
     private fun displayName(userSession: UserSession): String {
-        return getGivenName(userSession)?.let { firstName ->
-            getFamilyName(userSession)?.let { lastName ->
+        return userSession.givenName?.let { firstName ->
+            userSession.familyName?.let { lastName ->
                 "$firstName $lastName"
             }
-        } ?: getEmail(userSession) ?: ""
+        } ?: userSession.email ?: ""
     }
 
 }

@@ -1,6 +1,6 @@
 package um.messaging
 
-import app.messaging.Message
+import app.messaging.QubMessage as Message
 import app.messaging.MessageSender
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -5,5 +5,5 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 
 @Keep
 data class SeeAllDto(
-    override val slug: String
+    override var slug: String
 ): ContentDto()

@@ -143,7 +143,7 @@ class PlayerLiveFragment : VideoStreamFragment(), PlaybackListener{
         // Tied to viewLifecycleOwner, so the observer is dropped with the view and re-added when
         // the view is recreated.
         viewModel.upgradeContent.observe(viewLifecycleOwner) {
-            ExclusiveContentDialogs.show(
+            ExclusiveContentDialogs.showIfLocked(
                 permissionGroupChecker,
                 context,
                 parentFragmentManager,

@@ -223,7 +223,7 @@ class PlayerVodFragment : VideoDetailsFragment(), ResumeAwareScreen, PlaybackEve
 
     private fun observeUpgradeContent() {
         viewModel.upgradeContent.observe(viewLifecycleOwner) {
-            ExclusiveContentDialogs.show(
+            ExclusiveContentDialogs.showIfLocked(
                 permissionGroupChecker,
                 context,
                 parentFragmentManager,

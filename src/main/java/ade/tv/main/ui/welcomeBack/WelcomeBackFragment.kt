@@ -1,6 +1,6 @@
 package ade.tv.main.ui.welcomeBack
 
-import welcomeback.BaseWelcomeBackFragment
+import app.welcomeback.WelcomeBackFragment as BaseWelcomeBackFragment
 
 /**
  * Adds no behavior of its own; everything comes from BaseWelcomeBackFragment.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import clicklisteners.SpecialPageViewModel
+import app.specialpage.SpecialPageViewModel
 import com.sydarix.tvaplus.R
 import app.binding2.ButtonListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -46,7 +46,7 @@ class SpecialPageDialog : BaseDialogFragment<ButtonListBinding, SpecialPageViewM
             binding.mList.apply {
                 // viewModel.items is read once, when the view is created.
                 adapter = SpecialPageAdapter(
-                       items = viewModel.items,
+                       items = viewModel.getSlugs(),
                     specialPageDialogAdapterListener = createAdapterListener()
                 )
             }

@@ -18,11 +18,11 @@ object ExclusiveContentDialogs {
         // with a null context every default field is null.
         val permissionDetails = contentDto?.currentPermissionDetails(DeviceTypeEnum.TV)
             ?: PermissionDetailsDto(
-                titleText = context?.getString(R.string.exclusive_dialog_default_lock_title),
-                imageUrl = context?.getString(R.string.exclusive_dialog_default_lock_image),
-                descriptionText = context?.getString(R.string.exclusive_dialog_default_lock_message),
-                helpTitleText = context?.getString(R.string.exclusive_dialog_default_help_text),
-                helpDescriptionText = context?.getString(R.string.exclusive_dialog_default_help_message),
+                lockTitle = context?.getString(R.string.exclusive_dialog_default_lock_title),
+                lockImage = context?.getString(R.string.exclusive_dialog_default_lock_image),
+                lockMessage = context?.getString(R.string.exclusive_dialog_default_lock_message),
+                helpText = context?.getString(R.string.exclusive_dialog_default_help_text),
+                helpMessage = context?.getString(R.string.exclusive_dialog_default_help_message),
             )
 
         if (withAction) {

@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * The app settings, as SettingsStore holds them.
+ */
+interface SettingsProvider
