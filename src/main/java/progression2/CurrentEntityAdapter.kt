@@ -2,7 +2,7 @@ package progression2
 
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.progression.dto.CurrentEntityDto
-import qub.progression.ProgressionApi
+import app.progression.api.ProgressionApi
 import usecase.CurrentEntityUseCase
 
 /**

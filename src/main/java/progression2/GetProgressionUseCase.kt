@@ -2,8 +2,8 @@ package progression2
 
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.progression.dto.ProgressionDto
-import progression.ProgressionUseCase
-import qub.progression.ProgressionApi
+import app.progression.api.ProgressionApi
+import qub.progression.ProgressionApi as ProgressionUseCase
 
 /**
  * Caso de uso que obtiene el progreso de uno o varios contenidos.
