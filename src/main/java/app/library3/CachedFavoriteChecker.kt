@@ -13,8 +13,8 @@ class CachedFavoriteChecker(
     override suspend fun canFavorite(contentDto: ContentDto): CommonResult<Boolean> {
         // Only logged-out users are checked against the offline library; logged-in users get
         // CommonResult.create().
-        if (!authenticationService.isLoggedIn) {
-            return libraryDataCache.canAddFavorite(contentDto)
+        if (!authenticationService.isLoggedIn()) {
+            return libraryDataCache.addToLibrary(contentDto)
         }
         return CommonResult.create()
     }

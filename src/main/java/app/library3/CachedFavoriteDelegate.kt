@@ -15,5 +15,5 @@ class CachedFavoriteDelegate(
     override suspend fun checkFavorite(
         contentDto: ContentDto
     ): CommonResult<Boolean> =
-        libraryDataCache.checkFavorite(contentDto)
+        libraryDataCache.removeFromLibrary(contentDto)
 }

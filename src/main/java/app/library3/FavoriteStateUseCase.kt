@@ -12,13 +12,13 @@ class FavoriteStateUseCase(
     private val authenticationService: SessionStore
 ) : GetStateFavoriteUseCase {
     private suspend fun getStateFavorite(contentList: List<ContentDto>): CommonResult<Set<ContentDto>> {
-        val delegate = libraryDataCache.getFavoriteStates(contentList)
+        val delegate = libraryDataCache.updateLibrary(contentList)
         // Keeps only content mapped to true, so {a=true, b=false} gives {a}. Null data stays null.
         return CommonResult(delegate.status, delegate.data?.filterValues { it }?.keys, delegate.exception)
     }
 
     override suspend fun isInLibrary(contentDto: ContentDto): Boolean {
-        val setCommonResult: CommonResult<Set<ContentDto?>?> =
+        val setCommonResult: CommonResult<Set<ContentDto>> =
             fetchFavoriteStates(listOf<ContentDto>(contentDto))
         val contentList = setCommonResult.data
         // False on any non-success status or null data, even if the content is a favorite.
@@ -27,7 +27,7 @@ class FavoriteStateUseCase(
 
     override suspend fun fetchFavoriteStates(contentList: List<ContentDto>): CommonResult<Set<ContentDto>> {
         // Logged-out users read the offline cache; logged-in users get CommonResult.create().
-        if (!authenticationService.isLoggedIn) {
+        if (!authenticationService.isLoggedIn()) {
              return getStateFavorite(contentList)
         }
         return CommonResult.create()
