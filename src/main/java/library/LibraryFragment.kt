@@ -11,7 +11,7 @@ import com.sydarix.tvaplus.R
 import mainmenu.NavRoutes
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import toolbox.multicontent.compose.CarouselOverlayClickListener
-import x2.Keep2
+import annotations.Keep2
 
 @Keep2
 class LibraryFragment :

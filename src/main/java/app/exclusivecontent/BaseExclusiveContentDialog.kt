@@ -12,7 +12,7 @@ import app.ui.BaseDialogFragment
 import app.signin.SignInDirections
 import app.welcomeback.WelcomeBackFragmentDirections
 import ws.dismissSafely
-import x2.Keep2
+import annotations.Keep2
 
 @Keep2
 abstract class BaseExclusiveContentDialog<BindingType : ViewDataBinding, Vm: ExclusiveContentDialogVm>: BaseDialogFragment<BindingType, Vm>() {

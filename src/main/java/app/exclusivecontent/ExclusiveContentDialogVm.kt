@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import viewmodel.ViewEvent
 import viewmodel2.AuthViewModel
-import x2.Keep2
+import annotations.Keep2
 
 @Keep2
 class ExclusiveContentDialogVm(
