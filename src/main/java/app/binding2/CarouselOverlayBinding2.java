@@ -11,9 +11,8 @@ import com.sydarix.pfu.tvessentials.widget.rv.TvHorizontalRv;
 import com.sydarix.tvaplus.R;
 
 import app.cardstate.ContainerUiState.CarouselUiState;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.binding.VisibilityBindings;
-import viewmodel.SharedViewModel;
 
 /**
  * Shows the carousel title from model. Bit 0x01 means a new model and 0x02 a full rebind, tested
@@ -57,7 +56,7 @@ public final class CarouselOverlayBinding2 extends CarouselBaseBinding {
             visible = name != null;
         }
         if (changed != 0) {
-            TextBindingAdapter.setText(title, name);
+            TextViewBindingAdapter.setText(title, name);
             VisibilityBindings.setVisible(title, visible);
         }
     }

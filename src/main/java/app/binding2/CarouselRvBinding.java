@@ -10,9 +10,8 @@ import com.sydarix.pfu.tvessentials.widget.rv.TvHorizontalRv;
 import com.sydarix.tvaplus.R;
 
 import app.cardstate.ContainerUiState.CarouselUiState;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.binding.VisibilityBindings;
-import viewmodel.SharedViewModel;
 
 /**
  * Shows the carousel title from carouselData. Bit 0x01 means new data and 0x02 a full rebind,
@@ -53,7 +52,7 @@ public final class CarouselRvBinding extends CarouselListBinding {
             visible = name != null;
         }
         if (changed != 0) {
-            TextBindingAdapter.setText(carouselTitle, name);
+            TextViewBindingAdapter.setText(carouselTitle, name);
             VisibilityBindings.setVisible(carouselTitle, visible);
         }
     }

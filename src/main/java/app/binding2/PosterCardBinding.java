@@ -9,14 +9,13 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cardstate.CardItemUiState;
 import binding.ImageBindingAdapters;
 import binding.ViewBindingAdapters;
 import com.sydarix.pfu.tvessentials.widget.RoundedConstraintLayout;
 import com.sydarix.tvaplus.R;
 import ui.binding.VisibilityBindings;
-import viewmodel.SharedViewModel;
 
 /**
  * Binds one CardHeroWideItemUiState to a poster card. It observes no LiveData: t2 and x2 always
@@ -99,7 +98,7 @@ public final class PosterCardBinding extends PosterCardBaseBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
       ViewBindingAdapters.setVisibleIfFlagged(this.actionButton, uiState);
-      TextBindingAdapter.setText(this.tagText, uiStateTag);
+      TextViewBindingAdapter.setText(this.tagText, uiStateTag);
       VisibilityBindings.setVisible(this.tagText, hasTag);
       ViewBindingAdapters.setVideoProgress(this.videoProgress, uiState);
       ViewBindingAdapters.setVisibleIfVideoPositive(this.videoProgress, uiState);

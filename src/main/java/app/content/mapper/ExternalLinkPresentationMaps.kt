@@ -1,6 +1,6 @@
 package app.content.mapper
 
-import com.sydarix.pfu.content_delivery_service.v1.model.EntityTypology
+import com.sydarix.pfu.mobile.service.v2.model.EntityTypology
 import com.sydarix.pfu.content_delivery_service.v1.model.ExternalLinkPresentationEntity
 import com.sydarix.qub.common.media.dto.ExternalLinkPresentationDto
 
@@ -12,5 +12,5 @@ fun ExternalLinkPresentationEntity.toExternalLinkPresentationDto(): ExternalLink
     if (typology != EntityTypology.EXTERNAL_LINK) return null
     return ExternalLinkPresentationDto(
         url = url ?: "",
-    ).also { mapPresentation(it) }
+    ).also { fillPresentationFields(it) }
 }
