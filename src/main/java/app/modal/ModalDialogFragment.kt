@@ -44,8 +44,9 @@ class ModalDialogFragment : BaseDialogFragment<InfoBaseBinding, ModalDialogViewM
         savedInstanceState: Bundle?
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        binding.title.setTextOrHide(title)
-        binding.subtitle.setTextOrHide(subtitle)
+        val binding = getBinding()
+        binding.fourthText.setTextOrHide(title)
+        binding.thirdText.setTextOrHide(subtitle)
         binding.firstText.text = actionLeftText
         binding.secondText.text = actionRightText
 

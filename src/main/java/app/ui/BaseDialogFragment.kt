@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import app.ui.base.BaseBindingFragment
 import viewmodel2.KoinViewModel
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 abstract class BaseDialogFragment<B : ViewDataBinding, VM : KoinViewModel> : BaseBindingFragment<B, VM>() {

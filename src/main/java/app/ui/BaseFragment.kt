@@ -17,7 +17,7 @@ import com.sydarix.tvaplus.R
 import logging.Logger2
 import org.koin.android.ext.android.inject
 import viewmodel2.KoinViewModel
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 abstract class BaseFragment<B : ViewDataBinding, VM : KoinViewModel>
@@ -33,9 +33,9 @@ abstract class BaseFragment<B : ViewDataBinding, VM : KoinViewModel>
      */
     val navController : NavController by lazy { findNavController() }
     /**
-     * A paused fragment never reports ready, whatever navController.U() returns.
+     * A paused fragment never reports ready, whatever navController.navigateUp() returns.
      */
-    override fun isScreenReady(): Boolean = isResumed && navController.U()
+    override fun isScreenReady(): Boolean = isResumed && navController.navigateUp()
 
     fun showToastResId(stringResId: Int) {
         // Does nothing when there is no view, before onCreateView or after onDestroyView.
@@ -63,7 +63,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : KoinViewModel>
     override fun onAttach(context: Context) {
         super.onAttach(context)
         analytics.logInfo("${javaClass.simpleName}")
-        (context as IAttachableActivity).onFragmentAttached(this)
+        (context as IAttachableActivity).registerFragment(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : KoinViewModel>
      * Pairs with onAttach so the activity sees each attach matched by a detach.
      */
     override fun onDetach() {
-        (context as IAttachableActivity).onFragmentDetached(this)
+        (context as IAttachableActivity).unregisterFragment(this)
         super.onDetach()
         analytics.logInfo("${javaClass.simpleName}")
     }

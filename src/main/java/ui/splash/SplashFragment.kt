@@ -47,12 +47,12 @@ abstract class SplashFragment : BaseFragment<AbstractPlayerBinding, BaseSplashVi
                 addListener(this@SplashFragment)
                 prepare(createMediaSource())
                 playWhenReady = true
-                binding.playerView.player = this
+                requireBinding().playerView.player = this
             }
     }
 
     private fun releasePlayer() {
-        binding.playerView.player = null
+        requireBinding().playerView.player = null
         player?.removeListener(this)
         // todo - check if needed stop both and what the diff is
         player?.stop()

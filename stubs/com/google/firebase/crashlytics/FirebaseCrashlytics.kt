@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics), which no registry
-// here serves: the crash reporter's breadcrumb log goes to logcat instead of the remote service.
+// here serves: the crash reporter's breadcrumb log and non-fatal exceptions go to logcat instead of the remote service.
 package com.google.firebase.crashlytics
 
 import android.util.Log
@@ -8,6 +8,10 @@ class FirebaseCrashlytics private constructor() {
 
     fun log(message: String) {
         Log.i("Crashlytics", message)
+    }
+
+    fun recordException(throwable: Throwable) {
+        Log.e("Crashlytics", "non-fatal", throwable)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
 import com.sydarix.tvaplus.BR
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment as n_2
 import androidx.lifecycle.Observer
 import app.binding.BindingScreen
 import viewmodel.ViewEvent

@@ -2,7 +2,7 @@ package ade.tv.main.ui.splash
 
 import com.sydarix.tvaplus.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import splash.BaseSplashFragment
+import ui.splash.SplashFragment as BaseSplashFragment
 import ui.splash.SplashViewModel
 
 class SplashFragment : BaseSplashFragment() {
@@ -16,8 +16,8 @@ class SplashFragment : BaseSplashFragment() {
      * Runs the navigation calls below, in order, once the splash finishes.
      */
     override fun onSplashComplete() {
-        navController.W()
-        navController.F().Q(R.id.mainFragment)
-        navController.S(SplashComponents.bindingProvider)
+        navController.popBackStack()
+        navController.graph.setStartDestination(R.id.mainFragment)
+        navController.navigate(SplashComponents.bindingProvider)
     }
 }
