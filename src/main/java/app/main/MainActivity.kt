@@ -22,6 +22,8 @@ import com.sydarix.tvaplus.R
 import java.util.HashSet
 import app.ui.input.isMediaKey
 import base.BaseActivity
+import logging.Logger2
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -43,16 +45,16 @@ abstract class MainActivity : BaseActivity<ActivityBinding, MainViewModel>() {
     override fun getLayoutRes(): Int = R.layout.activity_main
 
     override fun unregisterFragment(fragment: ScreenGate) {
-        logger().d("fragment=${fragment.javaClass.simpleName}")
+        get<Logger2>().logDebug("fragment=${fragment.javaClass.simpleName}")
         activeFragments.remove(fragment)
     }
 
     override fun registerFragment(fragment: ScreenGate) {
-        logger().d("fragment=${fragment.javaClass.simpleName}")
+        get<Logger2>().logDebug("fragment=${fragment.javaClass.simpleName}")
         activeFragments.add(fragment)
     }
 
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // Sent for every key event, down and up, before normal dispatch; the intent carries no key
         // data.
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("broadcast_receiver_key_event_intent"))
@@ -118,9 +120,9 @@ abstract class MainActivity : BaseActivity<ActivityBinding, MainViewModel>() {
      */
     private fun hasResumedVideoFragment(): Boolean {
         val videoFragments = activeFragments.filterIsInstance<ResumeAwareScreen>()
-        val resumedFragment = videoFragments.firstOrNull { it.isResumed }
-        if (resumedFragment != null) logger().d("we should be playing videos $resumedFragment")
-        else logger().d("we are not on playing fragment")
+        val resumedFragment = videoFragments.firstOrNull { it.isResumed() }
+        if (resumedFragment != null) get<Logger2>().logDebug("we should be playing videos $resumedFragment")
+        else get<Logger2>().logDebug("we are not on playing fragment")
 
         return resumedFragment != null
     }
@@ -134,20 +136,19 @@ abstract class MainActivity : BaseActivity<ActivityBinding, MainViewModel>() {
     /**
      * A non-null message() replaces the messageRes text.
      */
-    private fun AlertDto.showAlertOf() = dialogHelper.show(
-        fm = supportFragmentManager, title = resources.getString(titleRes()),
-        msg = message() ?: resources.getString(messageRes()), positive = resources.getString(positiveRes()),
-        negative = resources.getString(negativeRes()),
-        handler = object : ModalDialogFragment.ActionHandler {
-            override fun onPrimaryAction() { /*nothing to do*/
+    private fun AlertDto.showAlertOf() = dialogHelper.showWithText(
+        fragmentManager = supportFragmentManager, title = resources.getString(titleRes()),
+        subtitle = message() ?: resources.getString(messageRes()), actionRightText = resources.getString(positiveRes()),
+        actionLeftText = resources.getString(negativeRes()),
+        actionHandler = object : ModalDialogFragment.ActionHandler {
+            override fun onLeftAction() { /*nothing to do*/
             }
 
             // The secondary button pauses current playback; the primary button only closes.
-            override fun onSecondaryAction() {
+            override fun onRightAction() {
                 playbackController.pauseCurrent()
             }
-        },
-        buttonsHorizontal = true
+        }
     )
 
     private fun showSuggestedUpdateDialogOf(
@@ -161,11 +162,11 @@ abstract class MainActivity : BaseActivity<ActivityBinding, MainViewModel>() {
         listener = object : MessageDialogListener {
             override fun onPositiveClick() {
                 openStoreUrl(storeUrl)
-                homeViewModel.saveSuggestedVersion(suggestedVersion)
+                homeViewModel.saveAppUpdateUserResponse(suggestedVersion)
             }
 
             override fun onNegativeClick() {
-                homeViewModel.saveSuggestedVersion(suggestedVersion)
+                homeViewModel.saveAppUpdateUserResponse(suggestedVersion)
             }
         }
     }.show(this.supportFragmentManager, "ComposeDialogFragment")
