@@ -18,9 +18,9 @@ class FetchSearchSuggestionsUseCase(
 	override suspend fun fetchFamilyPage(familyTypeEnum: FamilyTypeEnum): CommonResult<PageDto> {
 		// Passes true when the user is not logged in, and false once logged in.
 		val result = searchSuggestionsProvider.fetchPage(familyTypeEnum, authenticationService.isLoggedIn().not())
-		// Progression runs only when data is present; the result is returned unchanged either way.
-		result.data?.let { process(it) }
-		return result
+		// Progression runs only when data is present; the result is returned unchanged either way (no result at all as NONE).
+		result?.data?.let { process(it) }
+		return result ?: CommonResult.create()
 	}
 
 }
