@@ -61,7 +61,7 @@ fun buildSourceUrl(
     when {
         // This page source comparison is case-sensitive, unlike the hideSources check.
         isSourceHidden || source == pageSource -> ""
-        else -> buildSvgUrl(baseUrl = sourceBaseUrl, id = source, type = sourceImageFormat)
+        else -> buildSvgUrl(baseUrl = sourceBaseUrl, identifier = source, format = sourceImageFormat)
     }
 }
 

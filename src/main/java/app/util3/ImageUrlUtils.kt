@@ -4,10 +4,9 @@ import android.net.Uri
 import androidx.core.net.toUri
 import app.json2.roundUpToHundreds
 import com.sydarix.qub.common.media.dto.SourceImageFormat
-import io.piano.android.cxense.model.a_2
 
 fun buildSizedImageUrl(url: String?, width: Int): String {
-    return addSizeParameter(url, "width", roundUpToHundreds(width).toString())
+    return addSizeParameter(url, "width", width.roundUpToHundreds().toString())
 }
 
 private fun addSizeParameter(
@@ -36,9 +35,8 @@ private fun addSizeParameter(
                 buildQueryParam("impolicy", "crop-resize") +
                 buildQueryParam(sizeQueryParamKey, sizeQueryParamKeyValue)
     } else {
-        // a_2.l receives the url and a fragment that starts with "&".
-        a_2.l(
-            url,
+        // The url gets the size fragment, which starts with "&".
+        url + (
             buildQueryParam(sizeQueryParamKey, sizeQueryParamKeyValue)
         )
     }
