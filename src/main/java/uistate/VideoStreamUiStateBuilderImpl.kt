@@ -78,7 +78,7 @@ class VideoStreamUiStateBuilderImpl(
         ),
         stepData = stepDataFactory.forContent(videoStreamDto),
         contentListType = ContentListTypeEnum.STANDALONE,
-        uiStateConfiguration = UiStateConfiguration.Default,
+        uiStateConfiguration = UiStateConfiguration.NoConfiguration,
         completeInfoNeeded = completeInfoNeeded,
         resolutionTimestamp = resolutionTimestamp,
     )

@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
  */
 sealed class UiStateConfiguration {
     /** The content the state was built from. */
-    data class ContentConfiguration(val content: ContentDto) : UiStateConfiguration()
+    data class ContentConfiguration(val contentDto: ContentDto) : UiStateConfiguration()
 
     /** No content behind the state. */
     data object NoConfiguration : UiStateConfiguration()

@@ -17,7 +17,7 @@ fun QubFollowButton(
 ) {
     // Any configuration other than Content renders nothing, so no space is reserved for the
     // button.
-    if (configuration is UiStateConfiguration.Content) {
+    if (configuration is UiStateConfiguration.ContentConfiguration) {
         val content = configuration
         // The factory runs once per view, so theme and content are bound only at first
         // composition.

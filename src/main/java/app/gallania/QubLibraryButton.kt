@@ -21,7 +21,7 @@ fun QubLibraryButton(
 ) {
     val configuration = state.uiStateConfiguration
     // Only the Content state shows the button; other states render nothing.
-    if (configuration is UiStateConfiguration.Content) {
+    if (configuration is UiStateConfiguration.ContentConfiguration) {
         val content = configuration
         // The factory runs once per view, so later changes to state, tint or size are not applied.
         AndroidView(

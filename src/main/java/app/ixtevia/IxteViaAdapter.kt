@@ -101,7 +101,7 @@ open class IxteViaAdapter<T : VideoContentDto>(
             backgroundColor = backgroundColorRes,
             sponsors = sponsors,
             libraryButtonVisible = libraryButtonVisible,
-            uiStateConfiguration = currentContent?.let { UiStateConfiguration.Content(it) } ?: UiStateConfiguration.Empty,
+            uiStateConfiguration = currentContent?.let { UiStateConfiguration.ContentConfiguration(it) } ?: UiStateConfiguration.NoConfiguration,
         )
     }
 

@@ -162,7 +162,7 @@ class GetCompleteInfoService(
     private fun UiState2.extractContent(): ContentDto? {
         // Null when the state has no configuration or it is not a content configuration.
         return (this as? HasUiStateConfiguration)?.uiStateConfiguration.let {
-            (it as? UiStateConfiguration.ContentConfiguration)?.content
+            (it as? UiStateConfiguration.ContentConfiguration)?.contentDto
         }
     }
 

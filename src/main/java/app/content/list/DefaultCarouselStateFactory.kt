@@ -36,7 +36,7 @@ class DefaultCarouselStateFactory : ContentListUiMapper {
             subContentStepData = ExternalStepData(),
             viewMoreStepData = ExternalStepData(),
             seeAllInItem = ContentListTypeEnum.COMBO,
-            configuration = UiStateConfiguration.Default,
+            configuration = UiStateConfiguration.NoConfiguration,
             titleTheme = R.style.CarouselTitle,
         )
     }

@@ -212,7 +212,7 @@ class CardTwoViewHolder(
             // This cast is unchecked and throws if the configuration is any other subtype.
             // Listeners are reassigned on every bind so each one captures this state and not the
             // one from an earlier bind.
-            val configuration = state.uiStateConfiguration as UiStateConfiguration.ContentUiStateConfiguration
+            val configuration = state.uiStateConfiguration as UiStateConfiguration.ContentConfiguration
             moreMenuButton.setOnClickListener {
                 moreMenuItemClickListener?.accept(configuration.contentDto)
             }
