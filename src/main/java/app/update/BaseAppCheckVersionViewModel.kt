@@ -30,20 +30,20 @@ open class BaseAppCheckVersionViewModel(
             // FORCE and SUGGESTED build the same DTO except for isForceUpdate. Any other state
             // emits nothing, so observers keep whatever was last set.
             versionStatusDto.appUpdateState == AppUpdateState.FORCE ->
-                appUpdateLiveData.m(
+                appUpdateLiveData.setValue(
                     AppUpdateDto(
-                        label = configService.getAppConfig().getAppUpdateLabel(),
+                        storeUrl = configService.appConfig.tvaPlusStoreUrl,
                         isForceUpdate = true,
-                        suggestedUpdateVersion = versionStatusDto.suggestedVersion
+                        suggestedVersion = versionStatusDto.suggestedVersion
                     )
                 )
 
             versionStatusDto.appUpdateState == AppUpdateState.SUGGESTED ->
-                appUpdateLiveData.m(
+                appUpdateLiveData.setValue(
                     AppUpdateDto(
-                        label = configService.getAppConfig().getAppUpdateLabel(),
+                        storeUrl = configService.appConfig.tvaPlusStoreUrl,
                         isForceUpdate = false,
-                        suggestedUpdateVersion = versionStatusDto.suggestedVersion
+                        suggestedVersion = versionStatusDto.suggestedVersion
                     )
                 )
 
