@@ -105,7 +105,7 @@ class MessageDialogFragment : DialogFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                viewModel.CurrentTheme {
+                viewModel.ProvideContent {
                     MessageDialogContent(
                         title = title,
                         message = message,

@@ -1,0 +1,23 @@
+package theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+import app.typography.barlowRegular
+import app.typography.barlowSemiBold
+import com.sydarix.tvaplus.R
+
+/**
+ * The text styles that dialogs read, in the app's Barlow fonts and type sizes.
+ */
+object AppTheme {
+    val typography: AppTypography
+        @Composable get() = AppTypography(
+            title = TextStyle(fontSize = dimensionResource(R.dimen.h_4).value.sp, fontFamily = barlowSemiBold),
+            body = TextStyle(fontSize = dimensionResource(R.dimen.body_1).value.sp, fontFamily = barlowRegular),
+            button = TextStyle(fontSize = dimensionResource(R.dimen.button_2).value.sp, fontFamily = barlowSemiBold),
+        )
+}
+
+class AppTypography(val title: TextStyle, val body: TextStyle, val button: TextStyle)
