@@ -4,7 +4,7 @@ import com.auth0.android.jwt.JWT
 import com.sydarix.qub.common.authentication.dto.UserSession
 import com.sydarix.qub.connect.service.ott.model.RawToken
 import device.info.getCustomId
-import oauth.TokenResponse
+import com.github.scribejava.core.model.OAuth2AccessToken as TokenResponse
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -40,7 +40,7 @@ internal fun RawToken.toUserSessionFixed(): UserSession {
         accessToken = accessToken,
         refreshToken = refreshToken,
         idToken = idToken,
-        uuid = JWT(idToken).getCustomId()
+        uuid = createJwt(idToken)?.getCustomId()
     )
 }
 

@@ -4,10 +4,8 @@ import android.net.Uri
 import android.util.Base64
 import app.config2.AppConfigSource
 import app.oauth.OAuthService
-import com.facebook.j0_2
+import com.github.scribejava.core.pkce.PKCE
 import com.github.scribejava.core.pkce.PKCECodeChallengeMethod
-import com.github.scribejava.core.pkce.a_2
-import com.github.scribejava.core.pkce.c_2
 import logging.Logger
 import network.TextBuilder
 import okhttp3.FormBody
@@ -17,7 +15,7 @@ import java.io.IOException
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
 import java.util.concurrent.ExecutionException
-import token.TokenResponse
+import com.github.scribejava.core.model.OAuth2AccessToken as TokenResponse
 
 open class OAuthFlow(
 	private val configService: AppConfigSource,
@@ -27,7 +25,7 @@ open class OAuthFlow(
 	private val userAgentBuilder: TextBuilder,
 ) {
 
-	private val pkceService: a_2
+	private val pkceService: PKCE
 
 	init {
 
@@ -41,25 +39,25 @@ open class OAuthFlow(
 
 		// PKCE: random code verifier, challenge falls back to "plain" when the default method is unavailable
 		val verifierBytes = ByteArray(32)
-		c_2.a.nextBytes(verifierBytes)
-		val codeVerifier = c_2.b.a(verifierBytes)
-		val key = j0_2(17, 0)
-		key.e = codeVerifier
+		SecureRandom().nextBytes(verifierBytes)
+		val codeVerifier = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(verifierBytes)
+		val key = PKCE()
+		key.codeVerifier = codeVerifier
 		// If the method already in key.d has no algorithm, key.d is switched to plain before the
 		// challenge is computed, so the stored method always matches the challenge.
 		try {
-			key.c = (key.d as PKCECodeChallengeMethod).transform2CodeChallenge(codeVerifier)
+			key.codeChallenge = key.codeChallengeMethod.transform2CodeChallenge(codeVerifier)
 		} catch (e: NoSuchAlgorithmException) {
-			val plain = PKCECodeChallengeMethod.plain
-			key.d = plain
+			val plain = PKCECodeChallengeMethod.PLAIN
+			key.codeChallengeMethod = plain
 			try {
-				key.c = plain.transform2CodeChallenge(codeVerifier)
+				key.codeChallenge = plain.transform2CodeChallenge(codeVerifier)
 			} catch (e1: NoSuchAlgorithmException) {
 				// If even plain fails, construction fails instead of leaving key.c unset.
 				throw IllegalStateException("It's just cannot be", e1)
 			}
 		}
-		pkceService = a_2(key)
+		pkceService = key
 		oAuth20Service.getAuthorizationUrl(secretState, additionalParams, key)
 	}
 
@@ -80,7 +78,7 @@ open class OAuthFlow(
 	 */
 	fun getAccessToken(code: String?): TokenResponse? {
 		return try {
-			oAuth20Service.getAccessToken(code, pkceService.a.e as String?)
+			oAuth20Service.getAccessToken(code, pkceService.codeVerifier)
 		} catch (ioException: IOException) {
 			log(ioException)
 		} catch (ie: InterruptedException) {
@@ -94,7 +92,7 @@ open class OAuthFlow(
 	 * Each call gets a fresh state but reuses the PKCE key built at construction.
 	 */
 	fun getAuthorizationUrl2(additionalParams: Map<String, String>): String {
-		return oAuth20Service.getAuthorizationUrl(generateState(), additionalParams, pkceService.a)
+		return oAuth20Service.getAuthorizationUrl(generateState(), additionalParams, pkceService)
 	}
 
 	fun refreshAccessToken(refreshToken: String): TokenResponse? {

@@ -52,6 +52,7 @@ class OAuthServiceFactory(
             callback,
             defaultScope,
             responseType,
+            null,
             userAgent1,
             httpClientConfig, httpClient
         )

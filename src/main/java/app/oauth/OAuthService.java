@@ -1,22 +1,19 @@
 package app.oauth;
 
-import androidx.leanback.widget.f0_2;
-
-import api.OAuthApi;
-
-import com.android.volley.x_2;
-import com.facebook.j0_2;
-import com.github.scribejava.core.httpclient.jdk.c_2;
+import com.github.scribejava.core.builder.api.DefaultApi20;
+import com.github.scribejava.core.model.OAuth2AccessToken;
+import com.github.scribejava.core.model.OAuthRequest;
+import com.github.scribejava.core.model.Response;
+import com.github.scribejava.core.pkce.PKCE;
+import com.github.scribejava.core.httpclient.jdk.JDKHttpClient;
 import com.github.scribejava.core.model.Verb;
 import com.github.scribejava.core.pkce.PKCECodeChallengeMethod;
 
-import exceptions.OAuthException;
-
-import extractor.TokenExtractor;
-
-import httpclient.HttpClient;
-import httpclient.HttpClientConfig;
-import httpclient.HttpClientProvider;
+import com.github.scribejava.core.exceptions.OAuthException;
+import com.github.scribejava.core.extractors.TokenExtractor;
+import com.github.scribejava.core.httpclient.HttpClient;
+import com.github.scribejava.core.httpclient.HttpClientConfig;
+import com.github.scribejava.core.httpclient.HttpClientProvider;
 
 import java.io.Closeable;
 import java.io.File;
@@ -27,27 +24,26 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.ServiceLoader;
-
-import token.AccessToken;
+import java.util.concurrent.ExecutionException;
 
 public final class OAuthService implements Closeable {
    public final String apiKey;
    public final String apiSecret;
-   public final OAuthApi api;
+   public final DefaultApi20 api;
    public final String callback;
    public final String defaultScope;
    public final HttpClient httpClient;
    public final String responseType;
    public final String userAgent;
 
-   public OAuthService(OAuthApi api, String apiKey, String apiSecret, String callback, String defaultScope, String responseType, String userAgent, HttpClientConfig httpClientConfig, HttpClient httpClient) {
+   public OAuthService(DefaultApi20 api, String apiKey, String apiSecret, String callback, String defaultScope, String responseType, String userAgent, HttpClientConfig httpClientConfig, HttpClient httpClient) {
       this.apiKey = apiKey;
       this.apiSecret = apiSecret;
       this.callback = callback;
       this.userAgent = userAgent;
       // With neither a config nor a client, the built-in default client is used.
       if(httpClientConfig == null && httpClient == null) {
-         this.httpClient = new com.github.scribejava.core.httpclient.jdk.b_2(new c_2());
+         this.httpClient = new JDKHttpClient();
       } else {
          // A supplied client takes precedence over the config.
          HttpClient client = httpClient;
@@ -79,24 +75,24 @@ public final class OAuthService implements Closeable {
     * Exchanges an authorization code for an access token. redirect_uri and scope are sent only
     * when configured.
     */
-   public final AccessToken getAccessToken(String code, String codeVerifier) {
-      OAuthApi api = this.api;
-      x_2 request = new x_2(api.getAccessTokenVerb(), api.getAccessTokenEndpoint());
+   public final OAuth2AccessToken getAccessToken(String code, String codeVerifier) throws IOException, InterruptedException, ExecutionException {
+      DefaultApi20 api = this.api;
+      OAuthRequest request = new OAuthRequest(api.getAccessTokenVerb(), api.getAccessTokenEndpoint());
       api.getClientAuthentication().addClientAuthentication(request, this.apiKey, this.apiSecret);
-      request.b("code", code);
+      request.addParameter("code", code);
       if(this.callback != null) {
-         request.b("redirect_uri", this.callback);
+         request.addParameter("redirect_uri", this.callback);
       }
 
       if(this.defaultScope != null) {
-         request.b("scope", this.defaultScope);
+         request.addParameter("scope", this.defaultScope);
       }
 
-      request.b("grant_type", "authorization_code");
+      request.addParameter("grant_type", "authorization_code");
       // code_verifier goes only with PKCE. It must match the challenge used in the authorization
       // URL.
       if(codeVerifier != null) {
-         request.b("code_verifier", codeVerifier);
+         request.addParameter("code_verifier", codeVerifier);
       }
 
       return this.sendRequest(request);
@@ -110,7 +106,7 @@ public final class OAuthService implements Closeable {
    /**
     * Without PKCE, additionalParams is passed through unchanged and may be null.
     */
-   public final String getAuthorizationUrl(String state, Map additionalParams, j0_2 pkce) {
+   public final String getAuthorizationUrl(String state, Map additionalParams, PKCE pkce) {
       Map params = additionalParams;
       if(pkce != null) {
          if(additionalParams == null) {
@@ -121,8 +117,8 @@ public final class OAuthService implements Closeable {
          }
 
          HashMap pkceParams = new HashMap();
-         pkceParams.put("code_challenge", (String)pkce.c);
-         pkceParams.put("code_challenge_method", ((PKCECodeChallengeMethod)pkce.d).name());
+         pkceParams.put("code_challenge", pkce.getCodeChallenge());
+         pkceParams.put("code_challenge_method", pkce.getCodeChallengeMethod().name());
          // Added last, so the PKCE entries replace any same-named keys from additionalParams.
          params.putAll(pkceParams);
       }
@@ -130,18 +126,18 @@ public final class OAuthService implements Closeable {
       return this.api.getAuthorizationUrl(this.responseType, this.apiKey, this.callback, this.defaultScope, state, params);
    }
 
-   public final AccessToken refreshAccessToken(String refreshToken) {
+   public final OAuth2AccessToken refreshAccessToken(String refreshToken) throws IOException, InterruptedException, ExecutionException {
       // A null or empty token is rejected before any request is built.
       if(refreshToken != null && !refreshToken.isEmpty()) {
-         OAuthApi api = this.api;
-         x_2 request = new x_2(api.getAccessTokenVerb(), api.getRefreshTokenEndpoint());
+         DefaultApi20 api = this.api;
+         OAuthRequest request = new OAuthRequest(api.getAccessTokenVerb(), api.getRefreshTokenEndpoint());
          api.getClientAuthentication().addClientAuthentication(request, this.apiKey, this.apiSecret);
          if(this.defaultScope != null) {
-            request.b("scope", this.defaultScope);
+            request.addParameter("scope", this.defaultScope);
          }
 
-         request.b("refresh_token", refreshToken);
-         request.b("grant_type", "refresh_token");
+         request.addParameter("refresh_token", refreshToken);
+         request.addParameter("grant_type", "refresh_token");
          return this.sendRequest(request);
       } else {
          throw new IllegalArgumentException("The refreshToken cannot be null or empty");
@@ -151,48 +147,46 @@ public final class OAuthService implements Closeable {
    /**
     * Sends the prepared request and hands the response to the API's token extractor.
     */
-   public final AccessToken sendRequest(x_2 request) {
-      TokenExtractor<AccessToken> extractor = this.api.getAccessTokenExtractor();
-      f0_2 response;
+   public final OAuth2AccessToken sendRequest(OAuthRequest request) throws IOException, InterruptedException, ExecutionException {
+      TokenExtractor<OAuth2AccessToken> extractor = this.api.getAccessTokenExtractor();
+      Response response;
       // A File body takes precedence, then a String body, then bytes.
-      if((File)request.j != null) {
-         ((com.airbnb.lottie.animation.content.c_2)request.d).d((String)request.b);
-         response = this.httpClient.executeFileRequest();
+      if(request.getFilePayload() != null) {
+         response = this.httpClient.execute(this.userAgent, request.getHeaders(), request.getVerb(), request.getCompleteUrl(), request.getFilePayload());
       } else {
          HttpClient client;
          String agent;
          Map headers;
-         if((String)request.h != null) {
+         if(request.getStringPayload() != null) {
             client = this.httpClient;
             agent = this.userAgent;
-            headers = (Map)request.f;
-            Verb verb = (Verb)request.c;
-            String url = ((com.airbnb.lottie.animation.content.c_2)request.d).d((String)request.b);
-            String body = (String)request.h;
-            response = client.executeStringRequest(agent, headers, verb, url, body);
+            headers = request.getHeaders();
+            Verb verb = request.getVerb();
+            String url = request.getCompleteUrl();
+            String body = request.getStringPayload();
+            response = client.execute(agent, headers, verb, url, body);
          } else {
-            io.piano.android.cxense.model.a_2.z(request.k);
             client = this.httpClient;
             agent = this.userAgent;
-            headers = (Map)request.f;
-            Verb verb = (Verb)request.c;
-            String url = ((com.airbnb.lottie.animation.content.c_2)request.d).d((String)request.b);
-            byte[] payload = (byte[])request.i;
+            headers = request.getHeaders();
+            Verb verb = request.getVerb();
+            String url = request.getCompleteUrl();
+            byte[] payload = request.getByteArrayPayload();
             // Without preset bytes, the body text is encoded in the request's charset, or in the
             // platform default when none is set.
             if(payload == null) {
-               String body = ((com.airbnb.lottie.animation.content.c_2)request.e).f();
+               String body = request.getBodyParams().asFormUrlEncodedString();
 
                try {
-                  if(request.g != null) {
-                     payload = body.getBytes((String)request.g);
+                  if(request.getCharset() != null) {
+                     payload = body.getBytes(request.getCharset());
                   } else {
                      payload = body.getBytes(Charset.defaultCharset().name());
                   }
                } catch (UnsupportedEncodingException e) {
                   String charset;
-                  if(request.g != null) {
-                     charset = (String)request.g;
+                  if(request.getCharset() != null) {
+                     charset = request.getCharset();
                   } else {
                      charset = Charset.defaultCharset().name();
                   }
@@ -201,7 +195,7 @@ public final class OAuthService implements Closeable {
                }
             }
 
-            response = client.executeByteArrayRequest(agent, headers, verb, url, payload);
+            response = client.execute(agent, headers, verb, url, payload);
          }
       }
 

@@ -7,7 +7,7 @@ data class UserSession(
     var accessToken: String?,
     var refreshToken: String?,
     var idToken: String?,
-    var qobuzToken: String?,
+    var qobuzToken: String? = null,
     var uuid: String?,
-    var userRegion: Int?
+    var userRegion: Int? = null
 )

@@ -1,0 +1,71 @@
+package app.auth
+
+import android.app.Application
+import app.auth2.AuthApi
+import app.auth2.RetrofitFactory
+import app.config2.AppConfigSource
+import app.config2.ConnectConfigDto
+import app.oauth.OAuthService
+import app.socket.TimberLogger
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sydarix.qub.common.Status
+import kotlinx.coroutines.runBlocking
+import network.MoshiBuilder
+import network.TextBuilder
+import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeviceSignInTest {
+    private val server = MockWebServer().apply { start() }
+
+    @After
+    fun stop() = server.shutdown()
+
+    /** Device code asked for, user code shown, token polled every `interval` until granted. */
+    @Test
+    fun deviceCodeIsRequestedThenTokenPolledUntilGranted() = runBlocking {
+        val connect = ConnectConfigDto(url = server.url("/").toString(), clientId = "tv", tokenEndpoint = "api/token")
+        // The app's configuration as the flow reads it: only its Connect section.
+        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
+            if (m.name == "getLocaleConfig") connect else throw UnsupportedOperationException(m.name)
+        } as AppConfigSource
+        val agent = object : TextBuilder { override fun build() = "tv-test" }
+        val moshi = object : MoshiBuilder { override fun build() = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() }
+        val api = RetrofitFactory(config, agent, moshi).getRetrofit().create(AuthApi::class.java)
+        val oauth = OAuthService(OAuthServiceFactory(connect, agent), "tv", null, null, null, "code", agent.build(), null, null)
+        val flow = OttOAuthFlow(api, config, OkHttpClient(), TimberLogger(), oauth, agent)
+
+        server.enqueue(MockResponse().setBody("""{"device_code":"D1","user_code":"AB12","verification_url":"http://tv/activate","interval":1}"""))
+        server.enqueue(MockResponse().setResponseCode(400).setBody("""{"error":"authorization_pending"}"""))
+        server.enqueue(MockResponse().setBody("""{"access_token":"A","refresh_token":"R","id_token":"I"}"""))
+
+        val authData = flow.getAuthData().data!!
+        assertEquals("AB12", authData.userCode)
+        val device = server.takeRequest()
+        assertEquals("/api/device", device.path)
+        assertEquals("client_id=tv", device.body.readUtf8())
+        assertEquals("tv-test", device.getHeader("User-Agent"))
+
+        val pending = flow.checkAuthState(authData)
+        assertEquals(Status.ERROR, pending.status)
+        assertEquals("""{"error":"authorization_pending"}""", pending.exception?.message)
+        val granted = flow.checkAuthState(authData)
+        assertEquals("R", granted.data?.refreshToken)
+        repeat(2) {
+            val poll = server.takeRequest()
+            assertEquals("/api/token", poll.path)
+            assertEquals("client_id=tv&device_code=D1&grant_type=device_flow", poll.body.readUtf8())
+        }
+    }
+}
