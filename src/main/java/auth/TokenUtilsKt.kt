@@ -35,7 +35,7 @@ internal fun createJwt(idToken: String?): JWT? {
 }
 
 @Suppress("unused")
-internal fun RawToken.toUserSessionFixed(): UserSession {
+internal fun RawToken.toUserSession(): UserSession {
     return UserSession(
         accessToken = accessToken,
         refreshToken = refreshToken,
@@ -45,7 +45,7 @@ internal fun RawToken.toUserSessionFixed(): UserSession {
 }
 
 @Throws(JSONException::class)
-internal fun TokenResponse.toUserSessionFixed(
+internal fun TokenResponse.toUserSessionFromResponse(
     currentRefreshToken: String?,
 ): UserSession {
     val accessToken = accessToken

@@ -9,7 +9,7 @@ import auth.isRefreshTokenMissing
 import auth.isSessionComplete
 import auth.toUserSession
 import auth.toUserSessionFromResponse
-import app.util2.MiscUtils
+import com.squareup.moshi.Types
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.authentication.dto.UserSession
 import com.sydarix.qub.common.media.dto.PermissionEnum
@@ -20,7 +20,7 @@ import com.squareup.moshi.Moshi
 import device.info.getCustomId
 import logging.Logger2
 import preferences.PreferencesStore
-import ta.TokenResponse
+import com.github.scribejava.core.model.OAuth2AccessToken as TokenResponse
 import java.lang.reflect.ParameterizedType
 import org.json.JSONException
 import org.json.JSONObject
@@ -41,7 +41,7 @@ class OttAuthenticationService(
     private val authenticationApi: OttOAuthFlow = authenticationApi
     private val authState: MutableLiveData<Boolean> = MutableLiveData(true)
     private val sessionListType: ParameterizedType =
-        MiscUtils.parameterizedType(MutableList::class.java, UserSession::class.java)
+        Types.newParameterizedType(MutableList::class.java, UserSession::class.java)
     private val sessionListAdapter: JsonAdapter<List<UserSession>> = moshi.adapter(sessionListType)
 
     init {
@@ -63,7 +63,7 @@ class OttAuthenticationService(
     }
 
     private fun unmarkUserWelcomed() {
-        propertiesService.putBoolean2(WAS_USER_WELCOMED, false)
+        propertiesService.putBoolean(WAS_USER_WELCOMED, false)
     }
 
     private fun removeSession(session: UserSession?) {
@@ -77,7 +77,7 @@ class OttAuthenticationService(
     private fun saveSessions(list: List<UserSession>) {
         loggerService.logDebug("userSessionsIds=${list.map { it.uuid }}")
         val json: String = sessionListAdapter.toJson(list)
-        propertiesService.putString2(KEY_SAVE_USER_SESSIONS, json)
+        propertiesService.putString(KEY_SAVE_USER_SESSIONS, json)
     }
 
     private fun applyAccessTokenJson(accessTokenJson: String?) {
@@ -104,13 +104,13 @@ class OttAuthenticationService(
     private fun applyRawToken(token: RawToken) {
         loggerService.logDebug(token.toString())
         try {
-            val idToken = token.idToken.createJwt()
+            val idToken = createJwt(token.idToken)
             addSession(token.toUserSession())
             saveUserSession(
                 accessToken = token.accessToken,
                 refreshToken = token.refreshToken,
                 idToken = token.idToken,
-                customId = idToken?.getCustomId(),
+                uuid = idToken?.getCustomId(),
             )
             authState.setValue(idToken == null)
             tokenListener?.onAuthSuccess()
@@ -129,9 +129,9 @@ class OttAuthenticationService(
             val accessToken = tokenResponse.accessToken
             val idToken = tokenResponse.extractIdToken()
             // When the response omits a refresh token, the one already stored is kept.
-            val newRefreshToken = tokenResponse.refreshToken ?: refreshToken
+            val newRefreshToken = tokenResponse.refreshToken ?: getRefreshToken()
 
-            val idTokenJwt = idToken.createJwt()
+            val idTokenJwt = createJwt(idToken)
             // addSession throws on an incomplete session before anything is saved, so the stored
             // tokens stay unchanged.
             addSession(tokenResponse.toUserSessionFromResponse(newRefreshToken))
@@ -139,7 +139,7 @@ class OttAuthenticationService(
                 accessToken = accessToken,
                 refreshToken = newRefreshToken,
                 idToken = idToken,
-                customId = idTokenJwt?.getCustomId(),
+                uuid = idTokenJwt?.getCustomId(),
             )
             authState.setValue(false)
             tokenListener?.onAuthSuccess()
@@ -155,7 +155,7 @@ class OttAuthenticationService(
         try {
             // Only JSONException is caught here. Other exceptions from getAccessTokenJson reach
             // the caller.
-            val accessTokenJson = authenticationApi.getAccessTokenJson()
+            val accessTokenJson = authenticationApi.requestClientToken()
             applyAccessTokenJson(accessTokenJson)
         } catch (e: JSONException) {
             loggerService.logErrorWithMessage(
@@ -166,7 +166,7 @@ class OttAuthenticationService(
     }
 
     override suspend fun revokeSession() {
-        val refresh = refreshToken
+        val refresh = getRefreshToken()
         // With a refresh token, that token is used. Without one, only guest mode fetches a new
         // access token and reports a logout. Otherwise nothing happens.
         if (!refresh.isNullOrEmpty()) {
@@ -194,7 +194,7 @@ class OttAuthenticationService(
         } else super.getSubscriptions()
     }
 
-    override fun getLoginUri(): Uri? {
+    override val loginUri: Uri? get() {
         return null
     }
 
@@ -211,7 +211,7 @@ class OttAuthenticationService(
             accessToken = userSession.accessToken,
             refreshToken = userSession.refreshToken,
             idToken = userSession.idToken,
-            customId = userSession.uuid,
+            uuid = userSession.uuid,
         )
         restoreSession()
         loggerService.logDebug(
@@ -274,7 +274,7 @@ class OttAuthenticationService(
     }
 
     fun markUserWelcomed() {
-        propertiesService.putBoolean2(WAS_USER_WELCOMED, true)
+        propertiesService.putBoolean(WAS_USER_WELCOMED, true)
     }
 
     companion object {

@@ -67,10 +67,10 @@ open class QubAuthenticationService(
     }
 
     override fun buildAuthUrl(additionalParams: Map<String, String>): String? {
-        return authenticationApi.getAuthorizationUrl(additionalParams)
+        return authenticationApi.getAuthorizationUrl2(additionalParams)
     }
 
-    override fun getLoginUri(): Uri? {
+    override val loginUri: Uri? get() {
         return authenticationApi.buildSignUpUri(userSession?.uuid)
     }
 
@@ -101,7 +101,7 @@ open class QubAuthenticationService(
         return userSession?.refreshToken == null
     }
 
-    override fun getLogoutUri(): Uri? {
+    override val logoutUri: Uri? get() {
         return authenticationApi.buildLoginUri(userSession?.uuid)
     }
 
@@ -133,7 +133,7 @@ open class QubAuthenticationService(
     }
 
     override suspend fun refreshSession() {
-        loggedInEvents.emitSuspended(true)
+        loggedInEvents.emit(true)
 
     }
 

@@ -1,11 +1,14 @@
 package app.auth
 
 import android.app.Application
+import android.content.Context
+import android.util.Base64
 import app.auth2.AuthApi
 import app.auth2.RetrofitFactory
 import app.config2.AppConfigSource
 import app.config2.ConnectConfigDto
 import app.oauth.OAuthService
+import app.prefs.SharedPreferencesStore
 import app.socket.TimberLogger
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -21,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
@@ -32,40 +36,50 @@ class DeviceSignInTest {
     @After
     fun stop() = server.shutdown()
 
-    /** Device code asked for, user code shown, token polled every `interval` until granted. */
+    private val idToken = listOf("""{"alg":"none"}""", """{"custom:idQUB":"u1"}""")
+        .joinToString(".", postfix = ".sig") { Base64.encodeToString(it.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) }
+
+    /** Device code asked for, user code shown, token polled until granted, session stored. */
     @Test
-    fun deviceCodeIsRequestedThenTokenPolledUntilGranted() = runBlocking {
+    fun deviceCodeIsRequestedThenTokenPolledUntilGrantedAndSessionStored() = runBlocking {
         val connect = ConnectConfigDto(url = server.url("/").toString(), clientId = "tv", tokenEndpoint = "api/token")
         // The app's configuration as the flow reads it: only its Connect section.
         val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
             if (m.name == "getLocaleConfig") connect else throw UnsupportedOperationException(m.name)
         } as AppConfigSource
         val agent = object : TextBuilder { override fun build() = "tv-test" }
-        val moshi = object : MoshiBuilder { override fun build() = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() }
+        val json = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
+        val moshi = object : MoshiBuilder { override fun build() = json }
         val api = RetrofitFactory(config, agent, moshi).getRetrofit().create(AuthApi::class.java)
         val oauth = OAuthService(OAuthServiceFactory(connect, agent), "tv", null, null, null, "code", agent.build(), null, null)
         val flow = OttOAuthFlow(api, config, OkHttpClient(), TimberLogger(), oauth, agent)
+        val store = SharedPreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("auth", Context.MODE_PRIVATE))
+        val service = OttAuthenticationService(flow, store, json, TimberLogger(), false)
 
         server.enqueue(MockResponse().setBody("""{"device_code":"D1","user_code":"AB12","verification_url":"http://tv/activate","interval":1}"""))
         server.enqueue(MockResponse().setResponseCode(400).setBody("""{"error":"authorization_pending"}"""))
-        server.enqueue(MockResponse().setBody("""{"access_token":"A","refresh_token":"R","id_token":"I"}"""))
+        server.enqueue(MockResponse().setBody("""{"access_token":"A","refresh_token":"R","id_token":"$idToken"}"""))
 
-        val authData = flow.getAuthData().data!!
+        val authData = service.fetchAuthData().data!!
         assertEquals("AB12", authData.userCode)
         val device = server.takeRequest()
         assertEquals("/api/device", device.path)
         assertEquals("client_id=tv", device.body.readUtf8())
         assertEquals("tv-test", device.getHeader("User-Agent"))
 
-        val pending = flow.checkAuthState(authData)
+        val pending = service.checkAuthState(authData)
         assertEquals(Status.ERROR, pending.status)
         assertEquals("""{"error":"authorization_pending"}""", pending.exception?.message)
-        val granted = flow.checkAuthState(authData)
+        val granted = service.checkAuthState(authData)
         assertEquals("R", granted.data?.refreshToken)
         repeat(2) {
             val poll = server.takeRequest()
             assertEquals("/api/token", poll.path)
             assertEquals("client_id=tv&device_code=D1&grant_type=device_flow", poll.body.readUtf8())
         }
+        assertEquals(listOf("u1"), service.getUserSessions().map { it.uuid })
+        val restored = OttAuthenticationService(flow, store, json, TimberLogger(), false).userSession
+        assertEquals("R", restored?.refreshToken)
+        assertEquals("u1", restored?.uuid)
     }
 }
