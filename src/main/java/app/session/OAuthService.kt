@@ -22,7 +22,7 @@ class OAuthService(propertiesService: PreferencesStore, moshi: Moshi) :
         val sessionJson = propertiesService.getOptionalString("user_session", null)
         if (sessionJson != null) {
             // If parsing yields null, every token field is saved as null.
-            val userSession = userSessionAdapter.c(sessionJson)
+            val userSession = userSessionAdapter.fromJson(sessionJson)
             saveUserSession(
                 userSession?.accessToken,
                 userSession?.refreshToken,
@@ -34,7 +34,7 @@ class OAuthService(propertiesService: PreferencesStore, moshi: Moshi) :
             // With no stored session, only the code is saved, and saveUserSession's defaults fill
             // the rest.
             saveUserSession(
-                code = code
+                qobuzToken = code
             )
         }
     }
@@ -45,8 +45,8 @@ class OAuthService(propertiesService: PreferencesStore, moshi: Moshi) :
     override suspend fun revokeSession() {
     }
 
-    override val isLoggedIn: Boolean
-        get() {
+    override fun isLoggedIn(): Boolean
+        {
             // Always false, so callers see this manager as logged out whatever is saved.
             return false
         }
