@@ -18,7 +18,7 @@ class DeleteProfileViewModel(
 
     val loading = MutableLiveData<Boolean>()
     private val connectSocketListener = object : ErrorCallback {
-        override fun onProfileDeletedEvent(socketEventName: String) {
+        override fun onError(socketEventName: String) {
 
             // Sign-out errors are only logged; loading still becomes true so observers learn the
             // event was handled.
