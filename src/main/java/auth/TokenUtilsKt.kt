@@ -4,7 +4,7 @@ import com.auth0.android.jwt.JWT
 import com.sydarix.qub.common.authentication.dto.UserSession
 import com.sydarix.qub.connect.service.ott.model.RawToken
 import device.info.getCustomId
-import oauth.TokenResponse
+import com.github.scribejava.core.model.OAuth2AccessToken as TokenResponse
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -35,17 +35,17 @@ internal fun createJwt(idToken: String?): JWT? {
 }
 
 @Suppress("unused")
-internal fun RawToken.toUserSessionFixed(): UserSession {
+internal fun RawToken.toUserSession(): UserSession {
     return UserSession(
         accessToken = accessToken,
         refreshToken = refreshToken,
         idToken = idToken,
-        uuid = JWT(idToken).getCustomId()
+        uuid = createJwt(idToken)?.getCustomId()
     )
 }
 
 @Throws(JSONException::class)
-internal fun TokenResponse.toUserSessionFixed(
+internal fun TokenResponse.toUserSessionFromResponse(
     currentRefreshToken: String?,
 ): UserSession {
     val accessToken = accessToken
