@@ -10,7 +10,7 @@ class FeatureFlagChecker constructor(private val configService: AppConfigSource)
         // TypologyEnum keys are looked up by their value; any other first component is used as is.
         val key = feature.toPair().first.let { if (it is TypologyEnum) it.value else it }
         // A missing group or missing flag reads as disabled.
-        return (configService.featureFlags.flags[key] as Map<String, Boolean>?)?.get(feature.toPair().second) ?: false
+        return (configService.featureFlags.featureFlagsMap[key])?.get(feature.toPair().second) ?: false
     }
 
 }

@@ -165,7 +165,7 @@ fun calculateRatioSize(context: Context, widthInDpi: Float, ratio: Int = 3): Int
 
 fun Context?.showErrorIfUnhandled(event: ConsumableEvent<out Exception?>) {
     // Shows nothing once the event has been handled.
-    if (!event.hasBeenHandled()) {
+    if (!event.hasBeenHandled) {
         showErrorToast(event.getContentIfNotHandled())
     }
 }
@@ -177,7 +177,7 @@ fun Context?.showErrorToast(exception: Exception?) {
 fun PlayableMedia?.shareTrackPermissions(manager: ChannelPermissionManager?) {
     // Only video media with a non-null manager request permissions; anything else is ignored.
     if ((this is VideoDto || this is VideoStreamDto) && manager != null) {
-        manager.requestChannelPermissions(this.permissionGroups, this.owner, manager.sessionId)
+        manager.requestChannelPermissions(this.permissionGroups, this.owner, manager.getSessionId())
     }
 }
 
@@ -188,7 +188,7 @@ val ContentDto?.hasStickyContent: Boolean
     }
 
 fun ImageView?.loadImage(url: String?, @DrawableRes placeholder: Int? = R.drawable.placeholder_official) {
-    GlideImageLoader.loadImageWithDefaults(this, placeholder, url)
+    loadImageWithDefaults(this, placeholder, url)
 }
 
 /**
