@@ -16,8 +16,8 @@ open class BaseViewModel(
     private val qubNavigationService: QubNavigationService? = null
 ) : ViewModel() {
 
-    val screenEvents = MutableLiveData<Screen>()
-    val dialogEvents = MutableLiveData<Any>()
+    val screenEvents = MutableLiveData<ConsumableEvent<Exception?>>()
+    val dialogEvents = MutableLiveData<Boolean>()
 
     fun pushScreenEvent(screen: Screen) {
         // Runs in viewModelScope. Nothing happens when no navigation service was supplied.
