@@ -1,23 +1,23 @@
 package app.ui2
 
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.session.SessionStore
 import com.sydarix.qub.toolbox.BaseViewModel
 import dialog.ExclusiveContentDialogService
 import kotlinx.coroutines.launch
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 abstract class LoginAwareViewModel(
-    exclusiveContentDialogService: ExclusiveContentDialogService,
-    private val qubAuthenticationService: SessionStore,
+    exclusiveContentDialogService: ExclusiveContentDialogService?,
+    private val qubAuthenticationService: SessionStore?,
 ) : BaseViewModel(
         exclusiveContentDialogService,
     ) {
-    private val loginState = n0_2<Boolean>()
-    val loginStateLiveData: h0_2<Boolean>
+    private val loginState = MutableLiveData<Boolean>()
+    val loginStateLiveData: LiveData<Boolean>
         get() = loginState
 
     /**
@@ -30,8 +30,8 @@ abstract class LoginAwareViewModel(
     private fun observeLoginFlow() {
         // Tied to viewModelScope, so collection ends when the view model is cleared.
         viewModelScope.launch {
-            qubAuthenticationService.loggedIn.collect {
-                loginState.p(it)
+            qubAuthenticationService?.loggedIn?.collect {
+                loginState.postValue(it)
             }
         }
     }
