@@ -15,6 +15,6 @@ class QubCastOptionsProvider : CastOptionsProvider(), KoinComponent {
      */
     override fun getReceiverApplicationId(resources: Resources): String {
         logger.log("Google cast getting receiver id in the config")
-        return configuration.getTimeoutConfig().getCastReceiverId()
+        return configuration.timeoutConfig.castReceiverAppId
     }
 }
