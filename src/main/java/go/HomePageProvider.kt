@@ -12,7 +12,7 @@ import app.pfu.PfuMobileApi
  * Loads a home page for a family, device and page type, and reports failures as a CommonResult
  * instead of throwing.
  */
-class HomePageProvider(private val qubService: PfuMobileApi) : lk.HomePageProvider {
+class HomePageProvider(private val qubService: PfuMobileApi) : app.home.usecase.HomePageProvider {
 
     private suspend fun fetchHomePageContentResult(
         familyTypeEnum: FamilyTypeEnum,
@@ -23,8 +23,8 @@ class HomePageProvider(private val qubService: PfuMobileApi) : lk.HomePageProvid
         // Each enum is sent as its value field, so the server sees those values rather than the
         // enum names.
         val response = qubService.getHomePage(
-            family = familyTypeEnum.value,
-            device = deviceTypeEnum.value,
+            familyType = familyTypeEnum.value,
+            deviceType = deviceTypeEnum.value,
             pageType = pageTypeEnum.value,
             isAuthenticatedUser = isAuthenticatedUser,
         )

@@ -33,7 +33,7 @@ class FetchHomePageContentUseCase(
             FamilyTypeEnum.VRAI-> {
                 // A null provider yields null, which ends as an empty result. The last argument is
                 // true for signed-out users.
-                homePageProvider?.getHomePage(
+                homePageProvider?.fetchHomePageContent(
                     familyTypeEnum,
                     deviceTypeEnum,
                     pageTypeEnum,
