@@ -27,7 +27,7 @@ private fun loadSvg(context: Context, url: String, imageView: ImageView) {
     }
     val svgLoader = p1_2.e
     val requests = Glide.with(context) as GlideRequests
-    svgLoader.d = requests.`as`(PictureDrawable::class.java).Q().R(SvgRequestListener())
+    svgLoader.d = requests.`as`(PictureDrawable::class.java).clone().listener(SvgRequestListener())
     val uri = Uri.parse(url)
     // The placeholder and error images apply only when neither b nor c is -1.
     if (svgLoader.b != -1 && svgLoader.c != -1) {
@@ -48,7 +48,7 @@ fun loadImage(
         imageView,
         placeholder,
         url,
-        DownsampleStrategy.a,
+        DownsampleStrategy.AT_LEAST,
         transformation = ImageEffectTransformation(15,2)
     )
 }
@@ -66,7 +66,7 @@ fun loadImageWithDefaults(
         imageView,
         placeholder,
         url,
-        DownsampleStrategy.a,
+        DownsampleStrategy.AT_LEAST,
         null
     )
 }
@@ -111,7 +111,7 @@ fun loadImageInternal(
         gBuilder.downsample(strategy)
     if (transformation != null)
         gBuilder.apply(RequestOptions().transform(transformation))
-    gBuilder.y()
+    gBuilder.dontAnimate()
 
 
     gBuilder.into(imageView)
@@ -130,7 +130,7 @@ fun loadResourceImage(
         imageView,
         placeholder,
         null,
-        DownsampleStrategy.a,
+        DownsampleStrategy.AT_LEAST,
         resourceId
     )
 }
@@ -148,6 +148,6 @@ fun loadImageWithoutTransform(
         imageView,
         placeholder,
         url,
-        DownsampleStrategy.d
+        DownsampleStrategy.CENTER_INSIDE
     )
 }

@@ -94,8 +94,8 @@ fun Long.formatNumber(): String {
 }
 
 // Returns the resource only when the resolved color is not fully transparent
-fun getColorIfVisible(context: Context, @ColorRes colorRes: Int): Int? {
-    return context.getColor(colorRes).takeIf { Color.alpha(it) != 0 }?.let { colorRes }
+fun Context.getColorIfVisible(@ColorRes colorRes: Int): Int? {
+    return getColor(colorRes).takeIf { Color.alpha(it) != 0 }?.let { colorRes }
 }
 
 /**
