@@ -1,3 +1,4 @@
+// Stand-in for the class that Glide's annotation processor generates (no annotation processor runs in this build).
 package com.bumptech.glide;
 
 import android.content.Context;
