@@ -4,7 +4,7 @@ import app.auth.OttAuthenticationService
 import app.config2.AppConfigSource
 import app.permission.PermissionGroupChecker
 import features.FeatureChecker
-import viewmodel.ViewState
+import app.loading.ViewState
 import viewmodel2.AuthViewModel
 
 class MainViewModel(

@@ -37,7 +37,7 @@ class SettingsViewModel(
         // Recomputed from the auth service on every user change. It is null when there is no
         // session.
         sessionLiveData.addSource(userLiveData) {
-            sessionLiveData.value = authService.getUserSession()?.email
+            sessionLiveData.value = authService.userSession?.email
         }
 
         flagLiveData.addSource(userLiveData) {
@@ -72,9 +72,9 @@ class SettingsViewModel(
     fun showContent(settingsContent: SettingsContent) {
         contentLiveData.value = settingsContent.titleRes
         val url = when (settingsContent) {
-            SettingsContent.ContactSupport -> configService.getAppConfig().getSupportUrl()
-            SettingsContent.PrivacyPolicy -> configService.getAppConfig().getPrivacyPolicyUrl()
-            SettingsContent.TermsOfUse -> configService.getAppConfig().getTermsOfUseUrl()
+            SettingsContent.ContactSupport -> configService.appConfig.helpCenterUrl
+            SettingsContent.PrivacyPolicy -> configService.appConfig.privacyPolicyUrl
+            SettingsContent.TermsOfUse -> configService.appConfig.termsOfUseUrl
             else -> null
         }
 
