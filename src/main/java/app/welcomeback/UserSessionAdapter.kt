@@ -22,7 +22,7 @@ class UserSessionAdapter(items: List<UserSession>, private val listener: OnSessi
         fun onSessionSelected(userSession: UserSession)
     }
 
-    override fun getItemLayoutRes(viewType: Int): Int {
+    override fun getLayoutResForViewType(viewType: Int): Int {
         return R.layout.item_user_session
     }
 

@@ -49,13 +49,13 @@ abstract class WelcomeBackFragment : BaseFragment<AuthButtonsBindingBase, Welcom
     }
 
     override fun onSessionSelected(userSession: UserSession) {
-        analytics.d("userSession=${userSession.uuid}")
+        analytics.logDebug("userSession=${userSession.uuid}")
         viewModel.storeSession(userSession)
         navigateAfterLogin()
     }
 
     private fun navigateAsGuest() {
-        analytics.d("onGuestSessionSelected")
+        analytics.logDebug("onGuestSessionSelected")
         // Continuing as a guest resets auth state before leaving, so no earlier session stays
         // active.
         viewModel.signOut()
@@ -63,7 +63,7 @@ abstract class WelcomeBackFragment : BaseFragment<AuthButtonsBindingBase, Welcom
     }
 
     private fun startNewSession() {
-        analytics.d("onNewSessionSelected")
+        analytics.logDebug("onNewSessionSelected")
         // The same flag is passed on so sign-in finishes at the same place this screen would have.
         val direction = WelcomeBackFragmentDirections.actionToSignIn(args.shouldNavigateToHome)
         navController.navigate(direction)
