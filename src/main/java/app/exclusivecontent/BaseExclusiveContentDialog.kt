@@ -9,8 +9,7 @@ import com.sydarix.qub.common.media.dto.PermissionDetailsDto
 import viewmodel.ViewEvent
 import app.navigation.LandOnHomeSetting
 import app.ui.BaseDialogFragment
-import app.signin.SignInDirections
-import app.welcomeback.WelcomeBackFragmentDirections
+import app.core.MainNavDirections
 import ws.dismissSafely
 import annotations.Keep2
 
@@ -31,10 +30,10 @@ abstract class BaseExclusiveContentDialog<BindingType : ViewDataBinding, Vm: Exc
         dismissSafely()
 
         // Logged-in users go to the welcome-back flow, others to sign-in
-        val directions = if (viewModel.isLoggedIn) {
-            WelcomeBackFragmentDirections.actionToWelcomeBack(shouldDisplaySubscriptionModal = false)
+        val directions = if (viewModel.isLoggedIn()) {
+            MainNavDirections.authWelcomeBack(false)
         } else {
-            SignInDirections.actionToSignIn(shouldDisplaySubscriptionModal = false)
+            MainNavDirections.signIn(false)
         }
 
         findNavController().navigate(directions)

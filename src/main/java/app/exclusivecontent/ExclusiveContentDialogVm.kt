@@ -92,7 +92,7 @@ class ExclusiveContentDialogVm(
         if (internalUnlockLink) {
             // postValue delivers the event on the main thread later, so it can be called from any
             // thread.
-            viewEvents.postValue(LandOnHomeSetting(false))
+            events.postValue(LandOnHomeSetting(false))
         }
     }
 

@@ -5,6 +5,6 @@ fun String.stripHtmlTags(): String {
     return replace("<.*?>".toRegex(), "")
 }
 
-fun <R> String.letIfNotBlank(block: String.() -> R): R? {
-    return takeIf { isNotBlank() }?.run(block)
+fun <R> String.letIfNotBlank(block: (String) -> R): R? {
+    return takeIf { isNotBlank() }?.let(block)
 }
