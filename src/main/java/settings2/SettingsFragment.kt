@@ -34,13 +34,13 @@ abstract class SettingsFragment : BaseFragment<SettingsBaseBinding, SettingsView
     open fun onSettingsReady() {}
 
     //region ModalDialogFragment.ActionHandler
-    override fun onSecondaryAction() {
+    override fun onRightAction() {
         // Logout is requested before the hook runs.
         viewModel.onSettingsShown()
         onSettingsReady()
     }
 
-    override fun onPrimaryAction() {
+    override fun onLeftAction() {
         // ignore
     }
     //endregion
