@@ -3,7 +3,7 @@ package app.player
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.mediarouter.app.MediaRouteButton
 import app.AppHelper
@@ -31,8 +31,8 @@ import com.sydarix.qub.toolbox.playbackPermissionState
 import com.sydarix.qub.toolbox.shareTrackPermissions
 import app.config2.AppConfigSource
 import app.content.model.ExceptionDto
-import content.getImageUrl
-import content.hasStreamableTrack
+import app.content.model.getImageUrl
+import app.content.model.hasStreamableTrack
 import dialog.ExclusiveContentDialogService
 import errors.PlayerException
 import app.feature.ChromecastFeature
@@ -43,7 +43,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger2
 import mapper.toMediaTracks
-import media.MediaPlayer
+import media.player.MediaPlayer
 import media.player.RefreshController
 import app.messaging.MessageSender
 import nexttracks.GetNextTracksUseCase
@@ -51,12 +51,12 @@ import app.permission.PermissionGroupChecker
 import app.player2.PlaybackQueue
 import app.player2.PlayerController
 import app.player2.PlayerStateListener
-import progress.progressToPosition
+import qub.progression.progressToPosition
 import recommendations.LoadRecommendationsServiceUseCase
 import ul.channels.ChannelPermissionManager
 import app.callback3.ContentCallback
 import app.callback3.TextCallback
-import time.formatDuration
+import app.time.TimeFormatter.Companion.formatDuration
 import app.tracking.PlaybackTracker
 import usecase.GetEntityDetailsWithProgressionUseCase
 import usecase.GetTrackListWithDetailsUseCase
@@ -98,28 +98,28 @@ class PlayerSharedViewModel(
      */
     private var playJob: Job? = null
 
-    val titleLiveData = n0_2<String?>()
-    val performerLiveData = n0_2<String?>()
-    val subTitleLiveData = n0_2<String?>()
-    val artworkLiveData = n0_2<String?>()
-    val trackListLiveData = n0_2<List<PlayableMedia>>()
-    val isPlayingLiveData = n0_2<Boolean>()
-    val hasMediaLiveData = n0_2<Boolean>()
-    val showLoadingLiveData = n0_2<Boolean>()
-    val progressPercentLiveData = n0_2<Int>()
-    val currentTimeLiveData = n0_2<String>()
-    val durationLiveData = n0_2<String>()
-    val skipEnabledLiveData = n0_2<Boolean>()
-    val repeatModeLiveData = n0_2<Int>()
-    val shuffleLiveData = n0_2<Boolean>()
-    val nextTrackLabelsLiveData = n0_2<Array<String?>?>()
-    val currentSourceLiveData = n0_2<PlayableMedia?>()
-    val playbackPermissionLiveData = n0_2<Any?>()
-    private val typologyLiveData = n0_2<TypologyEnum?>()
-    private val recommendationsLoadingLiveData = n0_2<Boolean>()
-    val recommendationsLoadedLiveData = n0_2<ConsumableEvent<Boolean>>()
-    val refreshLiveData = n0_2<ConsumableEvent<Boolean>>()
-    val adLiveData = n0_2<ConsumableEvent<VideoAdParameters>>()
+    val titleLiveData = MutableLiveData<String?>()
+    val performerLiveData = MutableLiveData<String?>()
+    val subTitleLiveData = MutableLiveData<String?>()
+    val artworkLiveData = MutableLiveData<String?>()
+    val trackListLiveData = MutableLiveData<List<PlayableMedia>>()
+    val isPlayingLiveData = MutableLiveData<Boolean>()
+    val hasMediaLiveData = MutableLiveData<Boolean>()
+    val showLoadingLiveData = MutableLiveData<Boolean>()
+    val progressPercentLiveData = MutableLiveData<Int>()
+    val currentTimeLiveData = MutableLiveData<String>()
+    val durationLiveData = MutableLiveData<String>()
+    val skipEnabledLiveData = MutableLiveData<Boolean>()
+    val repeatModeLiveData = MutableLiveData<Int>()
+    val shuffleLiveData = MutableLiveData<Boolean>()
+    val nextTrackLabelsLiveData = MutableLiveData<Array<String?>?>()
+    val currentSourceLiveData = MutableLiveData<PlayableMedia?>()
+    val playbackPermissionLiveData = MutableLiveData<Any?>()
+    private val typologyLiveData = MutableLiveData<TypologyEnum?>()
+    private val recommendationsLoadingLiveData = MutableLiveData<Boolean>()
+    val recommendationsLoadedLiveData = MutableLiveData<ConsumableEvent<Boolean>>()
+    val refreshLiveData = MutableLiveData<ConsumableEvent<Boolean>>()
+    val adLiveData = MutableLiveData<ConsumableEvent<VideoAdParameters>>()
 
     init {
         viewModelScope.launch {
@@ -128,7 +128,7 @@ class PlayerSharedViewModel(
             // empty player.
             authenticationService.loggedIn.collect { isLoggedIn ->
                 stopAndCleanup()
-                refreshLiveData.m(ConsumableEvent(isLoggedIn))
+                refreshLiveData.setValue(ConsumableEvent(isLoggedIn))
             }
         }
     }
@@ -139,7 +139,7 @@ class PlayerSharedViewModel(
         // drops every pending post of it.
         override fun run() {
             refreshProgress()
-            if (!authenticationService.isLoggedIn) {
+            if (!authenticationService.isLoggedIn()) {
                 reportProgressAnalytics()
                 maybeLoadRecommendations()
             }
@@ -164,7 +164,7 @@ class PlayerSharedViewModel(
      * so the indicator only appears if connecting lasts at least that long.
      */
     private val showLoadingRunnable = Runnable {
-        showLoadingLiveData.p(true)
+        showLoadingLiveData.postValue(true)
     }
 
     /**
@@ -172,17 +172,17 @@ class PlayerSharedViewModel(
      * controller's track before any state arrives.
      */
     val currentTrack: PlayableMedia?
-        get() = currentSourceLiveData.f() ?: queuePlayerService.currentTrack
+        get() = currentSourceLiveData.value ?: queuePlayerService.getCurrentTrack()
 
     val currentTypology: TypologyEnum?
         get() {
-            val currentTrack = queuePlayerService.currentTrack ?: return null
+            val currentTrack = queuePlayerService.getCurrentTrack() ?: return null
             return currentTrack.typology
         }
 
     val isAudioTrack: Boolean
         get() {
-            val mediaTrack = queuePlayerService.currentTrack
+            val mediaTrack = queuePlayerService.getCurrentTrack()
             return mediaTrack is AudioDto || mediaTrack is AudioStreamDto
         }
 
@@ -210,10 +210,10 @@ class PlayerSharedViewModel(
 
         // Read before isPlayingLiveData is set to false below, so applyStateChange gets the state
         // from before the stop.
-        val isCurrentlyPlaying = isPlayingLiveData.f() ?: false
+        val isCurrentlyPlaying = isPlayingLiveData.value ?: false
         applyStateChange(isCurrentlyPlaying, currentTrack)
 
-        isPlayingLiveData.p(false)
+        isPlayingLiveData.postValue(false)
     }
 
     /**
@@ -234,9 +234,9 @@ class PlayerSharedViewModel(
         showValue: Boolean = true,
     ) {
         // Must come before configurePlayer, because setQueueForUuid and findTrack read this list.
-        trackListLiveData.p(mediaTrackDtoList)
+        trackListLiveData.postValue(mediaTrackDtoList)
         configurePlayer(currentTrackUUID, showValue)
-        recommendationsLoadingLiveData.p(false)
+        recommendationsLoadingLiveData.postValue(false)
         checkTrackExclusivityIfNeeded()
     }
 
@@ -250,10 +250,10 @@ class PlayerSharedViewModel(
 
     fun addContentToQueue(addList: List<PlayableMedia>): AddContentQueueState {
         // The streamable check only runs when appendTracks returned true.
-        if (!queuePlayerService.appendTracks(addList) || !addList.hasStreamableTrack()) {
+        if (!queuePlayerService.appendTracks(addList) || !hasStreamableTrack(addList)) {
             return AddContentQueueState.NOT_ADDED
         }
-        setPlaylist(queuePlayerService.queue.orEmpty())
+        setPlaylist(queuePlayerService.getQueue().orEmpty())
         return AddContentQueueState.ADDED
     }
 
@@ -266,11 +266,11 @@ class PlayerSharedViewModel(
 
         return when {
             alreadyExists -> AddContentQueueState.ALREADY_EXISTS
-            !queuePlayerService.insertTracks(addList) || !addList.hasStreamableTrack() ->
+            !queuePlayerService.insertTracks(addList) || !hasStreamableTrack(addList) ->
                 AddContentQueueState.NOT_ADDED
 
             else -> {
-                val updatedQueue = queuePlayerService.queue.orEmpty()
+                val updatedQueue = queuePlayerService.getQueue().orEmpty()
                 setPlaylist(updatedQueue)
                 AddContentQueueState.ADDED
             }
@@ -278,7 +278,7 @@ class PlayerSharedViewModel(
     }
 
     fun isShuffleEnabled(): Boolean {
-        return queuePlayerService.isShuffled
+        return queuePlayerService.isShuffling()
     }
 
     fun skipNext() {
@@ -287,27 +287,27 @@ class PlayerSharedViewModel(
         queuePlayerService.prepareNext()
 
         try {
-            queuePlayerService.skipToNext()
+            queuePlayerService.skipNext()
         } catch (e: Exception) {
             loggerService.logErrorWithMessage(e, "An error occured while trying to skip next")
             // Errors reach the screen as an event with a null payload, the same as in the other
             // catch blocks.
-            screenEvents.p(ConsumableEvent(null))
+            screenEvents.postValue(ConsumableEvent(null))
         }
 
-        repeatModeLiveData.p(queuePlayerService.repeatMode)
+        repeatModeLiveData.postValue(queuePlayerService.getRepeatMode())
         resetProgress()
     }
 
     fun skipPrevious() {
         removeProgressCallbacks()
         try {
-            queuePlayerService.skipToPrevious()
+            queuePlayerService.skipPrevious()
         } catch (e: Exception) {
             loggerService.logErrorWithMessage(e, "An error occured while trying to skip previous")
-            screenEvents.p(ConsumableEvent(null))
+            screenEvents.postValue(ConsumableEvent(null))
         }
-        repeatModeLiveData.p(queuePlayerService.repeatMode)
+        repeatModeLiveData.postValue(queuePlayerService.getRepeatMode())
         resetProgress()
     }
 
@@ -333,13 +333,13 @@ class PlayerSharedViewModel(
         if (tempPlayerPositionNew == null) {
             return
         }
-        val durationLong = queuePlayerService.duration
+        val durationLong = queuePlayerService.getDuration()
         if (durationLong == null || durationLong <= 0 || tempPlayerPositionNew < 0) {
             return
         }
 
         startProgressUpdates()
-        currentTimeLiveData.p(formatTime(tempPlayerPositionNew))
+        currentTimeLiveData.postValue(formatTime(tempPlayerPositionNew))
 
         try {
             accumulateSeekOffset(currentPosition)
@@ -348,7 +348,7 @@ class PlayerSharedViewModel(
             this.lastSeekPosition = tempPlayerPositionNew
         } catch (e: Exception) {
             loggerService.logErrorWithMessage(e, "An error occured while trying to onSeekTo")
-            screenEvents.p(ConsumableEvent(null))
+            screenEvents.postValue(ConsumableEvent(null))
         }
     }
 
@@ -378,7 +378,7 @@ class PlayerSharedViewModel(
 
     fun seekToPercent(progressInPercent: Int?) {
         if (progressInPercent == null) return
-        val durationLong = queuePlayerService.duration ?: return
+        val durationLong = queuePlayerService.getDuration() ?: return
 
         val progressInPx = progressToPosition(progressInPercent, durationLong)
 
@@ -389,13 +389,13 @@ class PlayerSharedViewModel(
         val tempPlayerPositionNew = progressInPx.toLong()
         // Called before seekTo so the controller position is still the pre-seek one when the
         // offset is recorded.
-        onSeekTo(tempPlayerPositionNew, queuePlayerService.position ?: 0L)
+        onSeekTo(tempPlayerPositionNew, queuePlayerService.getPosition() ?: 0L)
 
         try {
             queuePlayerService.seekTo(tempPlayerPositionNew)
         } catch (e: Exception) {
             loggerService.logErrorWithMessage(e, "An error occured while trying to SeekTo")
-            screenEvents.p(ConsumableEvent(null))
+            screenEvents.postValue(ConsumableEvent(null))
         }
     }
 
@@ -422,17 +422,17 @@ class PlayerSharedViewModel(
         try {
             // Playback needs either a playable sample or the track's permission groups.
             if (canPlayCurrentTrack()) {
-                queuePlayerService.play()
+                queuePlayerService.resume()
             }
         } catch (e: Exception) {
             loggerService.logErrorWithMessage(e, "An error occured while trying to play")
-            screenEvents.p(ConsumableEvent(null))
+            screenEvents.postValue(ConsumableEvent(null))
         }
     }
 
     fun togglePlayPause() {
         if (queuePlayerService.isPlaying()) {
-            queuePlayerService.pause()
+            queuePlayerService.togglePlayPause()
         } else {
             play()
         }
@@ -440,14 +440,14 @@ class PlayerSharedViewModel(
 
     fun toggleRepeatMode() {
         queuePlayerService.toggleRepeatMode()
-        repeatModeLiveData.p(queuePlayerService.repeatMode)
+        repeatModeLiveData.postValue(queuePlayerService.getRepeatMode())
         updateNextTrackLabels()
         refreshSkipEnabledFlag()
     }
 
     fun toggleShuffle() {
-        queuePlayerService.toggleShuffle()
-        shuffleLiveData.p(queuePlayerService.isShuffled)
+        queuePlayerService.setShuffle(!queuePlayerService.isShuffling())
+        shuffleLiveData.postValue(queuePlayerService.isShuffling())
         refreshSkipEnabledFlag()
         updateNextTrackLabels()
     }
@@ -472,16 +472,16 @@ class PlayerSharedViewModel(
     }
 
     private fun postSkipEnabled() {
-        skipEnabledLiveData.m(canSkip())
+        skipEnabledLiveData.setValue(canSkip())
     }
 
     private fun refreshSkipEnabledFlag() {
-        skipEnabledLiveData.p(canSkip())
+        skipEnabledLiveData.postValue(canSkip())
     }
 
     // Repeat modes 1 and 2 allow skipping past the last track.
     private fun canSkip(): Boolean {
-        return !queuePlayerService.isLastTrack || queuePlayerService.repeatMode == 1 || queuePlayerService.repeatMode == 2
+        return !queuePlayerService.isAtEnd() || queuePlayerService.getRepeatMode() == 1 || queuePlayerService.getRepeatMode() == 2
     }
 
     private fun isAudioStream(): Boolean {
@@ -499,7 +499,7 @@ class PlayerSharedViewModel(
     }
 
     fun reportAnalytics(analyticsDto: AnalyticsDto?) {
-        playerAnalytics.setAnalytics(analyticsDto)
+        playerAnalytics.onPlaybackAnalytics(analyticsDto)
     }
 
     fun reportSeek(mediaTrack: PlayableMedia?, currentPosition: Long?) {
@@ -513,14 +513,14 @@ class PlayerSharedViewModel(
     }
 
     fun reportPlayStatus() {
-        val mediaTrack = queuePlayerService.currentTrack
+        val mediaTrack = queuePlayerService.getCurrentTrack()
         if (mediaTrack != null) {
-            playerAnalytics.onPlayStatus(mediaTrack, queuePlayerService.position)
+            playerAnalytics.onPlayStatus(mediaTrack, queuePlayerService.getPosition())
         }
     }
 
     fun reportTrackStarted() {
-        val mediaTrack = queuePlayerService.currentTrack
+        val mediaTrack = queuePlayerService.getCurrentTrack()
         if (mediaTrack != null) {
             playerAnalytics.onTrackStarted(mediaTrack)
         }
@@ -536,11 +536,11 @@ class PlayerSharedViewModel(
     }
 
     fun getQueue(): List<PlayableMedia> {
-        return queuePlayerService.queue ?: emptyList()
+        return queuePlayerService.getQueue() ?: emptyList()
     }
 
     fun isLoggedIn(): Boolean {
-        return authenticationService.isLoggedIn
+        return authenticationService.isLoggedIn()
     }
 
     private fun updateIsPlaying(state: PlayerState) {
@@ -548,12 +548,12 @@ class PlayerSharedViewModel(
         // clears it.
         when (state) {
             PlayerState.PLAYING -> {
-                isPlayingLiveData.p(true)
+                isPlayingLiveData.postValue(true)
             }
 
             PlayerState.CONNECTING, PlayerState.IDLE -> Unit
             else -> {
-                isPlayingLiveData.p(false)
+                isPlayingLiveData.postValue(false)
             }
         }
     }
@@ -565,8 +565,8 @@ class PlayerSharedViewModel(
     private fun resetProgress() {
         seekAccumulator = 0
         lastSeekPosition = 0
-        progressPercentLiveData.p(0)
-        currentTimeLiveData.p(formatTime(0))
+        progressPercentLiveData.postValue(0)
+        currentTimeLiveData.postValue(formatTime(0))
         playerAnalytics.reset()
         playerStateService.clearQueue()
     }
@@ -580,7 +580,7 @@ class PlayerSharedViewModel(
     }
 
     private fun updateNextTrackLabels() {
-        nextTrackLabelsLiveData.m(getNextTrackLabels(queuePlayerService.nextTrack))
+        nextTrackLabelsLiveData.setValue(getNextTrackLabels(queuePlayerService.nextTrack))
     }
 
     private fun filterStreamableTracks(mediaTrackDtoList: List<PlayableMedia>): List<PlayableMedia> {
@@ -631,19 +631,19 @@ class PlayerSharedViewModel(
     private fun maybeLoadRecommendations() {
         // Recommendations load only for a current track with a recommendationType. Position
         // defaults to 0 when unknown.
-        val playableMedia = queuePlayerService.currentTrack ?: return
+        val playableMedia = queuePlayerService.getCurrentTrack() ?: return
         val recommendationType = playableMedia.recommendationType ?: return
         val loadResult = loadRecommendationsServiceUseCase
-            .load(queuePlayerService.position ?: 0L, recommendationType, viewModelScope)
+            .load(queuePlayerService.getPosition() ?: 0L, recommendationType, viewModelScope)
         if (loadResult.data == true) {
             val recommendedTracks = toMediaTracks(queuePlayerService.recommendedTracks, true)
-            trackListLiveData.p(recommendedTracks)
+            trackListLiveData.postValue(recommendedTracks)
             // The playlist is rebuilt from the recommended tracks and starts at the first one.
             // play comes after this so it acts on the new playlist.
             configurePlayer(recommendedTracks.first().uuid)
-            recommendationsLoadedLiveData.p(ConsumableEvent(true))
+            recommendationsLoadedLiveData.postValue(ConsumableEvent(true))
             play()
-            recommendationsLoadingLiveData.p(false)
+            recommendationsLoadingLiveData.postValue(false)
             checkTrackExclusivityIfNeeded()
             queuePlayerService.notifyRecommendationsLoaded()
         }
@@ -651,9 +651,9 @@ class PlayerSharedViewModel(
 
     private fun checkTrackExclusivityIfNeeded() {
         val contentDto = currentTrack as? ContentDto
-        if (exclusiveContentDialogService.isExclusiveContent(contentDto) || canRepeatCurrent()) {
+        if (exclusiveContentDialogService.canShow(contentDto) || canRepeatCurrent()) {
             viewModelScope.launch {
-                exclusiveContentDialogService.showExclusiveContentDialog(contentDto, false)
+                exclusiveContentDialogService.showDialog(contentDto)
             }
         }
     }
@@ -669,17 +669,17 @@ class PlayerSharedViewModel(
                 val data = result.data as AudioStreamDto?
                 if (data != null) {
                     setQueueList(listOf(data), data.uuid)
-                    adLiveData.p(ConsumableEvent(VideoAdParameters(data.slug, data.typology, data.adUnit)))
+                    adLiveData.postValue(ConsumableEvent(VideoAdParameters(data.slug, data.typology, data.adUnit)))
                 }
             } else {
-                screenEvents.p(ConsumableEvent(null))
+                screenEvents.postValue(ConsumableEvent(null))
             }
         }
     }
 
     private fun refreshProgress() {
-        val currentPosition = queuePlayerService.position
-        val duration = queuePlayerService.duration
+        val currentPosition = queuePlayerService.getPosition()
+        val duration = queuePlayerService.getDuration()
         if (currentPosition != null && duration != null) {
             playerStateService.updateProgress(currentPosition, duration)
             updateProgressLimits(currentPosition, duration)
@@ -690,18 +690,18 @@ class PlayerSharedViewModel(
         currentPosition: Long,
         duration: Long
     ) {
-        progressPercentLiveData.p(calculatePercent(currentPosition, duration).toInt())
+        progressPercentLiveData.postValue(calculatePercent(currentPosition, duration).toInt())
         // The percent is always published, even past 100. The time texts only change while the
         // position is within the duration.
         if (duration >= currentPosition) {
-            currentTimeLiveData.p(formatTime(currentPosition))
-            durationLiveData.p(formatTime(duration))
+            currentTimeLiveData.postValue(formatTime(currentPosition))
+            durationLiveData.postValue(formatTime(duration))
         }
     }
 
     private fun refreshProgressStatic() {
-        val currentPosition = queuePlayerService.position
-        val duration = queuePlayerService.duration
+        val currentPosition = queuePlayerService.getPosition()
+        val duration = queuePlayerService.getDuration()
         if (currentPosition != null && duration != null) {
             playProgressToTracking(
                 currentPosition = currentPosition,
@@ -714,12 +714,12 @@ class PlayerSharedViewModel(
         currentPosition: Long,
         trackDurationInMillis: Long
     ) {
-        val currentTrack = queuePlayerService.currentTrack ?: return
+        val currentTrack = queuePlayerService.getCurrentTrack() ?: return
 
-        progressPercentLiveData.p(
+        progressPercentLiveData.postValue(
             calculatePercent(currentPosition, trackDurationInMillis).toInt()
         )
-        currentTimeLiveData.p(
+        currentTimeLiveData.postValue(
             formatTime(currentPosition)
         )
 
@@ -727,8 +727,8 @@ class PlayerSharedViewModel(
     }
 
     private fun reportProgressAnalytics() {
-        val position = queuePlayerService.position
-        val duration = queuePlayerService.duration
+        val position = queuePlayerService.getPosition()
+        val duration = queuePlayerService.getDuration()
         if (position != null && duration != null) {
             reportBufferingAnalytics(
                 currentPosition = position,
@@ -741,7 +741,7 @@ class PlayerSharedViewModel(
         currentPosition: Long,
         realDuration: Long
     ) {
-        val currentTrack = queuePlayerService.currentTrack ?: return
+        val currentTrack = queuePlayerService.getCurrentTrack() ?: return
         // Analytics get the seek-adjusted elapsed time and its percent of the real duration,
         // alongside the raw position.
         val effectiveDuration = computeElapsed(currentPosition)
@@ -792,13 +792,13 @@ class PlayerSharedViewModel(
         // STOPPED clears the source and IDLE leaves it as is. Every other state sets it, but only
         // when it differs from the held value.
         if (playerState == PlayerState.STOPPED) {
-            currentSourceLiveData.p(null)
-            hasMediaLiveData.p(false)
+            currentSourceLiveData.postValue(null)
+            hasMediaLiveData.postValue(false)
         } else if (playerState != PlayerState.IDLE) {
-            if (trackInQueue != currentSourceLiveData.f()) {
-                currentSourceLiveData.p(trackInQueue)
+            if (trackInQueue != currentSourceLiveData.value) {
+                currentSourceLiveData.postValue(trackInQueue)
             }
-            hasMediaLiveData.p(true)
+            hasMediaLiveData.postValue(true)
         }
         // Title, artwork and duration are refreshed only for configuration states, not for
         // ordinary play or pause changes.
@@ -841,24 +841,24 @@ class PlayerSharedViewModel(
         if (mediaTrack == null) {
             return
         }
-        titleLiveData.p(mediaTrack.mediaTitle)
-        performerLiveData.p(mediaTrack.mediaPerformer)
-        subTitleLiveData.p(mediaTrack.mediaSubTitle)
-        artworkLiveData.p(
+        titleLiveData.postValue(mediaTrack.mediaTitle)
+        performerLiveData.postValue(mediaTrack.mediaPerformer)
+        subTitleLiveData.postValue(mediaTrack.mediaSubTitle)
+        artworkLiveData.postValue(
             mediaTrack.mediaArtwork?.getImageUrl(
                 AspectRatioIdentifier.LARGE
             )
         )
         val duration = mediaTrack.duration
         if (duration != null) {
-            durationLiveData.p(formatTime(duration.toLong()))
+            durationLiveData.postValue(formatTime(duration.toLong()))
         }
-        typologyLiveData.p(mediaTrack.typology)
+        typologyLiveData.postValue(mediaTrack.typology)
         updateNextTrackLabels()
     }
 
     private fun updateCurrentTrackInfo() {
-        val uuid = queuePlayerService.currentTrack?.uuid
+        val uuid = queuePlayerService.getCurrentTrack()?.uuid
         if (uuid != null) {
             updateMediaInfoForUuid(uuid)
         }
@@ -872,7 +872,7 @@ class PlayerSharedViewModel(
     }
 
     private fun findTrack(trackUUID: String?): PlayableMedia? {
-        return trackListLiveData.f()?.firstOrNull { it.uuid == trackUUID }
+        return trackListLiveData.value?.firstOrNull { it.uuid == trackUUID }
     }
 
     private fun scheduleLoadingIndicator(isConnecting: Boolean) {
@@ -880,7 +880,7 @@ class PlayerSharedViewModel(
             mainHandler.postDelayed(showLoadingRunnable, SHOW_LOADING_DELAY)
         } else {
             mainHandler.removeCallbacks(showLoadingRunnable)
-            showLoadingLiveData.p(false)
+            showLoadingLiveData.postValue(false)
         }
     }
 
@@ -889,12 +889,12 @@ class PlayerSharedViewModel(
         permissions: List<String>,
         contentOwnerEnum: ContentOwnerEnum?
     ) {
-        val mediaTrack = queuePlayerService.currentTrack
+        val mediaTrack = queuePlayerService.getCurrentTrack()
         if (isTrackEligible(mediaTrack, typology, permissions, contentOwnerEnum)) {
-            val isPlaying = isPlayingLiveData.f() ?: false
+            val isPlaying = isPlayingLiveData.value ?: false
             // The permission state is published first. The pause then runs later as a post to the
             // main looper.
-            playbackPermissionLiveData.m(
+            playbackPermissionLiveData.setValue(
                 playbackPermissionState(mediaTrack, isPlaying, appHelper.context)
             )
             Handler(Looper.getMainLooper()).post {
@@ -905,14 +905,14 @@ class PlayerSharedViewModel(
 
     private fun updateTrackAndReset(currentTrackUUID: String?) {
         // A stop happens only when switching to a different uuid. Progress is reset either way.
-        if (queuePlayerService.currentTrack?.uuid != currentTrackUUID) {
+        if (queuePlayerService.getCurrentTrack()?.uuid != currentTrackUUID) {
             stop()
         }
         resetProgress()
     }
 
     private fun setQueueForUuid(currentTrackUUID: String?) {
-        val mediaTrackDtoList = trackListLiveData.f()
+        val mediaTrackDtoList = trackListLiveData.value
         if (mediaTrackDtoList != null) {
             queuePlayerService.setPlaylist(filterStreamableTracks(mediaTrackDtoList), currentTrackUUID)
             queuePlayerService.addListener(this)
@@ -920,20 +920,20 @@ class PlayerSharedViewModel(
     }
 
     private fun setCurrentTrackUuid(currentTrackUUID: String?) {
-        if (trackListLiveData.f() != null) {
+        if (trackListLiveData.value != null) {
             queuePlayerService.setSource(currentTrackUUID)
             queuePlayerService.addListener(this)
         }
     }
 
     private fun startRadioSchedule() {
-        radioScheduleInfoService.onContentSelected(queuePlayerService.currentTrack, viewModelScope)
+        radioScheduleInfoService.onContentSelected(queuePlayerService.getCurrentTrack(), viewModelScope)
     }
 
     private fun observeRadioScheduleInfo() {
         viewModelScope.launch {
             radioScheduleInfoService.refreshState.collect {
-                updateMediaInfo(queuePlayerService.currentTrack)
+                updateMediaInfo(queuePlayerService.getCurrentTrack())
                 queuePlayerService.refreshMetadata()
                 startRadioSchedule()
             }
@@ -943,11 +943,11 @@ class PlayerSharedViewModel(
     private fun unsubscribeSocket() {
         // Once playback starts, permissions are shared for the current track and the pending
         // permission state is cleared.
-        shareTrackPermissions(queuePlayerService.currentTrack, qubSocketService)
-        playbackPermissionLiveData.p(null)
+        shareTrackPermissions(queuePlayerService.getCurrentTrack(), qubSocketService)
+        playbackPermissionLiveData.postValue(null)
     }
 
-    fun clearSocketListeners() {
+    fun registerSocketListeners() {
         qubSocketService?.let {
             // Permissions are cleared before both listeners are registered.
             it.clearPermissions()
