@@ -932,7 +932,7 @@ class PlayerSharedViewModel(
 
     private fun observeRadioScheduleInfo() {
         viewModelScope.launch {
-            radioScheduleInfoService.refreshState.collect {
+            radioScheduleInfoService.getRefreshState().collect {
                 updateMediaInfo(queuePlayerService.getCurrentTrack())
                 queuePlayerService.refreshMetadata()
                 startRadioSchedule()

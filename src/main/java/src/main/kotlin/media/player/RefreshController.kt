@@ -3,7 +3,7 @@ package media.player
 import com.sydarix.qub.common.home.RefreshStateEnum
 import kotlinx.coroutines.CoroutineScope
 import com.sydarix.qub.common.media.dto.PlayableMedia
-import iz.b0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 interface RefreshController {
     /**
@@ -11,6 +11,6 @@ interface RefreshController {
      */
     fun onContentSelected(mediaDetails: PlayableMedia?, scope: CoroutineScope)
 
-    fun getRefreshState(): b0_2<RefreshStateEnum>
+    fun getRefreshState(): SharedFlow<RefreshStateEnum>
     fun stop()
 }
