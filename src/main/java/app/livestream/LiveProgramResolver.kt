@@ -1,8 +1,8 @@
 package app.livestream
 
 import com.sydarix.qub.common.media.dto.VideoStreamDto
-import app.coroutine.n0_2
-import iz.b0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharedFlow
 
 interface LiveProgramResolver {
 
@@ -10,11 +10,11 @@ interface LiveProgramResolver {
 	 * Resolves live programs for the given streams; useCache defaults to true.
 	 */
 	suspend fun resolveLivePrograms(
-		coroutineScope: n0_2,
+		coroutineScope: CoroutineScope,
 		videoStreamDtoList: List<VideoStreamDto>,
 		useCache: Boolean = true
 	)
 
-	fun getVideoStreams(): b0_2<VideoStreamDto>
+	fun getVideoStreams(): SharedFlow<VideoStreamDto>
 
 }
