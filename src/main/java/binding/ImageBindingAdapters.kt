@@ -9,7 +9,7 @@ import app.cardstate.CardItemUiState
 import app.cardstate.CardItemUiState.Card2x3ItemUiState
 import app.cardstate.CardItemUiState.CardHeroWideItemUiState
 import app.cardstate.CardItemUiState.CardOneItemUiState
-import app.cardstate.StandaloneItemUiState.CardTenStandaloneItemUiState
+import app.cardstate.ItemUiState.CardTenStandaloneItemUiState
 import app.json2.letIfNotBlank
 import app.ui.util.QrCodeBinder
 import app.util3.buildSizedImageUrl
@@ -19,7 +19,7 @@ import com.sydarix.qub.common.media.dto.SourceImageFormat
 import com.sydarix.qub.toolbox.GlideImageLoader
 import com.sydarix.qub.toolbox.calculateRatioSize
 import com.sydarix.tvaplus.R
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 /**
  * Data binding adapters that load card images and set ImageView visibility from the card UI state
@@ -43,7 +43,7 @@ object ImageBindingAdapters {
                 // requested size does not depend on layout having run.
                 val width = imageView.context.resources.getDimension(R.dimen.source_hero_image_width)
                 val size = calculateRatioSize(imageView.context, width)
-                val imageUrl = imageUrl.buildSizedImageUrl(size)
+                val imageUrl = buildSizedImageUrl(imageUrl, size)
                 GlideImageLoader.loadImageWithDefaults(imageView, R.drawable.placeholder_source, imageUrl)
                 // Each call sets visibility explicitly, so a recycled view that was hidden for an
                 // empty URL shows again once a URL arrives.
@@ -121,7 +121,7 @@ object ImageBindingAdapters {
         // When letIfNotBlank yields null for a null or blank primary URL, the view is hidden; a
         // null secondary URL is turned into an empty string before buildSvgUrl.
         primaryImageUrl?.letIfNotBlank {
-            GlideImageLoader.loadImageWithDefaults(imageView, R.drawable.placeholder_logo_dark, secondaryImageUrl.orEmpty().buildSvgUrl(primaryImageUrl, SourceImageFormat.BLACK))
+            GlideImageLoader.loadImageWithDefaults(imageView, R.drawable.placeholder_logo_dark, buildSvgUrl(secondaryImageUrl.orEmpty(), primaryImageUrl, SourceImageFormat.BLACK))
             imageView.visibility = VISIBLE
         } ?: run {
             imageView.visibility = GONE
@@ -145,7 +145,7 @@ object ImageBindingAdapters {
     fun setBannerImage(imageView: ImageView, bannerState: CardTenStandaloneItemUiState?) {
         // The pixel dimension is truncated to an Int, so 180.6 requests width 180.
         val targetWidth = imageView.resources.getDimension(R.dimen.banner_image_width).toInt()
-        val imageUrl = bannerState?.imageUrl.buildSizedImageUrl(targetWidth)
+        val imageUrl = buildSizedImageUrl(bannerState?.imageUrl, targetWidth)
         GlideImageLoader.loadImageWithoutTransform(imageView, null, imageUrl)
     }
 
@@ -162,7 +162,7 @@ object ImageBindingAdapters {
     fun setPosterImage(imageView: ImageView, posterState: Card2x3ItemUiState?) {
         // The poster is sized to the fixed 2x3 item width, truncated to whole pixels.
         val targetWidth = imageView.resources.getDimension(R.dimen.standard_item_width_2X3).toInt()
-        val imageUrl = posterState?.imageUrl.buildSizedImageUrl(targetWidth)
+        val imageUrl = buildSizedImageUrl(posterState?.imageUrl, targetWidth)
         GlideImageLoader.loadImageWithDefaults(imageView, R.drawable.placeholder_2x3, imageUrl)
     }
 

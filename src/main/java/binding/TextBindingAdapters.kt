@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import app.cardstate.CardItemUiState
 import app.cardstate.CardItemUiState.CardOneItemUiState
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 /**
  * These text adapters hide their TextView whenever the bound text is null or blank.

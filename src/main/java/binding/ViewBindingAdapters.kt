@@ -19,7 +19,7 @@ import app.list.ItemListSink
 import app.widget.TagTextView
 import com.google.android.flexbox.FlexboxLayout
 import com.sydarix.tvaplus.R
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 /**
  * These adapters drive text, visibility, progress and tag views from the card UI state types.
@@ -185,7 +185,7 @@ object ViewBindingAdapters {
     @JvmStatic
     @BindingAdapter("chipItems")
     fun setChipCharacters(rv: RecyclerView, chars: CharArray?) {
-        (rv.adapter as ItemListSink?)?.let { adapter ->
+        (rv.adapter as ItemListSink<Char>?)?.let { adapter ->
             val list = chars?.toList() ?: emptyList()
             // Null chars submit an empty list, which clears the items; a null adapter skips the
             // submit.

@@ -114,7 +114,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
       // Each field mask is its own bit plus 0x80 and 0x100, e.g. 0x181 = 0x100 | 0x80 | 0x1.
       // Replacing the view model or invalidating therefore re-reads every LiveData.
       if ((dirtyFlags & 0x181L) != 0) {
-        androidx.lifecycle.h0_2 loadingLiveData = null;
+        androidx.lifecycle.LiveData loadingLiveData = null;
         if (vmodel != null) {
           loadingLiveData = vmodel.getLoadingLiveData();
         }
@@ -128,7 +128,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         notLoading = !(loadingValue == null ? false : loadingValue.booleanValue());
       }
       if ((dirtyFlags & 0x182L) != 0) {
-        androidx.lifecycle.h0_2 contentLiveData = null;
+        androidx.lifecycle.LiveData contentLiveData = null;
         if (vmodel != null) {
           contentLiveData = vmodel.getContentLiveData();
         }
@@ -138,7 +138,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         }
       }
       if ((dirtyFlags & 0x184L) != 0) {
-        androidx.lifecycle.h0_2 urlLiveData = null;
+        androidx.lifecycle.LiveData urlLiveData = null;
         if (vmodel != null) {
           urlLiveData = vmodel.getUrlLiveData();
         }
@@ -150,7 +150,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         urlNotNull = urlValue != null;
       }
       if ((dirtyFlags & 0x188L) != 0) {
-        androidx.lifecycle.h0_2 sessionLiveData = null;
+        androidx.lifecycle.LiveData sessionLiveData = null;
         if (vmodel != null) {
           sessionLiveData = vmodel.getSessionLiveData();
         }
@@ -160,7 +160,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         }
       }
       if ((dirtyFlags & 0x190L) != 0) {
-        androidx.lifecycle.h0_2 emailLiveData = null;
+        androidx.lifecycle.LiveData emailLiveData = null;
         if (vmodel != null) {
           emailLiveData = vmodel.getEmailLiveData();
         }
@@ -173,7 +173,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         emailNotEmpty = !(emailValue != null ? emailValue.isEmpty() : false);
       }
       if ((dirtyFlags & 0x1a0L) != 0) {
-        androidx.lifecycle.h0_2 versionLiveData = null;
+        androidx.lifecycle.LiveData versionLiveData = null;
         if (vmodel != null) {
           versionLiveData = vmodel.getVersionLiveData();
         }
@@ -248,7 +248,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
-        androidx.lifecycle.h0_2 object0LiveData = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData object0LiveData = (androidx.lifecycle.LiveData) object;
         if (fieldId != 0) {
           return false;
         }
@@ -257,7 +257,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         }
         return true;
       case 1 :
-        androidx.lifecycle.l0_2 object1LiveData = (androidx.lifecycle.l0_2) object;
+        androidx.lifecycle.MediatorLiveData object1LiveData = (androidx.lifecycle.MediatorLiveData) object;
         if (fieldId != 0) {
           return false;
         }
@@ -266,7 +266,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         }
         return true;
       case 2 :
-        androidx.lifecycle.n0_2 object2LiveData = (androidx.lifecycle.n0_2) object;
+        androidx.lifecycle.MutableLiveData object2LiveData = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId != 0) {
           return false;
         }
@@ -275,7 +275,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         }
         return true;
       case 3 :
-        androidx.lifecycle.l0_2 object3LiveData = (androidx.lifecycle.l0_2) object;
+        androidx.lifecycle.MediatorLiveData object3LiveData = (androidx.lifecycle.MediatorLiveData) object;
         if (fieldId != 0) {
           return false;
         }
@@ -284,7 +284,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         }
         return true;
       case 4 :
-        androidx.lifecycle.l0_2 object4LiveData = (androidx.lifecycle.l0_2) object;
+        androidx.lifecycle.MediatorLiveData object4LiveData = (androidx.lifecycle.MediatorLiveData) object;
         if (fieldId != 0) {
           return false;
         }
@@ -293,7 +293,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         }
         return true;
       case 5 :
-        androidx.lifecycle.h0_2 object5LiveData = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.LiveData object5LiveData = (androidx.lifecycle.LiveData) object;
         if (fieldId != 0) {
           return false;
         }

@@ -133,11 +133,11 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
         // 2 state; 3 is the divider include.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAuthUrlLd((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelAuthUrlLd((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelUserCodeLiveData((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelUserCodeLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelState((androidx.lifecycle.n0_2) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeDividerOr((BaseBinding) object, fieldId);
         }
@@ -158,7 +158,7 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelAuthUrlLd(androidx.lifecycle.h0_2 ViewModelAuthUrlLd, int fieldId) {
+    private boolean onChangeViewModelAuthUrlLd(androidx.lifecycle.LiveData ViewModelAuthUrlLd, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -169,7 +169,7 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelUserCodeLiveData(androidx.lifecycle.h0_2 ViewModelUserCodeLiveData, int fieldId) {
+    private boolean onChangeViewModelUserCodeLiveData(androidx.lifecycle.LiveData ViewModelUserCodeLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -180,7 +180,7 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelState(androidx.lifecycle.n0_2 ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.MutableLiveData ViewModelState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -203,14 +203,14 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
         }
         java.lang.String viewModelAuthUrl = null;
         java.lang.String viewModelAuthUrlGetValue = null;
-        androidx.lifecycle.h0_2 viewModelAuthUrlLd = null;
+        androidx.lifecycle.LiveData viewModelAuthUrlLd = null;
         char[] viewModelUserCode = null;
         java.lang.String viewModelUserCodeGetValue = null;
-        androidx.lifecycle.h0_2 viewModelState = null;
+        androidx.lifecycle.LiveData viewModelState = null;
         boolean viewModelStateGetLoading = false;
         SignInVm viewModel = mViewModel;
         LoadingState viewModelStateGetValue = null;
-        androidx.lifecycle.h0_2 viewModelUserCodeLiveData = null;
+        androidx.lifecycle.LiveData viewModelUserCodeLiveData = null;
 
         // 0x37 = 0x1|0x2|0x4|0x10|0x20: every flag except the divider (0x8), which needs no value
         // reads.

@@ -38,7 +38,7 @@ public final class BrowseGridBinding extends VerticalListBinding {
             this.dirtyFlags = 0;
         }
         SharedViewModel model = verticalListData;
-        androidx.lifecycle.h0_2 results = null;
+        androidx.lifecycle.LiveData results = null;
         Boolean visible = null;
         if ((dirtyFlags & 7) != 0) {
             if (model != null) {
@@ -77,13 +77,13 @@ public final class BrowseGridBinding extends VerticalListBinding {
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeVerticalListDataResults((androidx.lifecycle.n0_2) object, fieldId);
+                return onChangeVerticalListDataResults((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeVerticalListDataResults(androidx.lifecycle.n0_2 object, int fieldId) {
+    private boolean onChangeVerticalListDataResults(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x01;

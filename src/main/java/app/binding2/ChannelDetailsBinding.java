@@ -54,7 +54,7 @@ public final class ChannelDetailsBinding extends ChannelDetailsBaseBinding {
     }
     Boolean resultsValue = null;
     SharedViewModel viewModel = this.channelDetailsViewModel;
-    androidx.lifecycle.h0_2 resultsLiveData = null;
+    androidx.lifecycle.LiveData resultsLiveData = null;
 
     // 0x7 covers all three bits, so any change reads results again. A null view model leaves
     // resultsValue null.
@@ -98,7 +98,7 @@ public final class ChannelDetailsBinding extends ChannelDetailsBaseBinding {
     if (localFieldId != 0) {
       return false;
     }
-    androidx.lifecycle.n0_2 resultsLiveData = (androidx.lifecycle.n0_2) object;
+    androidx.lifecycle.MutableLiveData resultsLiveData = (androidx.lifecycle.MutableLiveData) object;
     if (fieldId == 0) {
       synchronized(this) {
         this.dirtyFlags |= 0x1L;

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 import com.sydarix.tvaplus.R;
@@ -83,17 +83,17 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
         // must stay aligned.
         switch (localFieldId) {
             case 0:
-                return onChangeModelPermissionLive((n0_2)object, fieldId);
+                return onChangeModelPermissionLive((MutableLiveData)object, fieldId);
             case 1:
-                return onChangeModelLoadingLive((n0_2)object, fieldId);
+                return onChangeModelLoadingLive((MutableLiveData)object, fieldId);
             case 2:
-                return onChangeModelContentPresentLive((l0_2)object, fieldId);
+                return onChangeModelContentPresentLive((MediatorLiveData)object, fieldId);
             case 3:
-                return onChangeModelResumeEmptyLive((l0_2)object, fieldId);
+                return onChangeModelResumeEmptyLive((MediatorLiveData)object, fieldId);
             case 4:
-                return onChangeModelLibraryEmptyLive((l0_2)object, fieldId);
+                return onChangeModelLibraryEmptyLive((MediatorLiveData)object, fieldId);
             case 5:
-                return onChangeModelShowEmptyLive((l0_2)object, fieldId);
+                return onChangeModelShowEmptyLive((MediatorLiveData)object, fieldId);
             default:
                 return false;
         }
@@ -103,7 +103,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
      * Each handler reacts only to fieldId 0 and ORs in its own bit: permission 0x01, loading 0x02,
      * contentPresent 0x04, resumeEmpty 0x08, libraryEmpty 0x10, showEmpty 0x20.
      */
-    private boolean onChangeModelPermissionLive(n0_2 modelPermissionLive, int fieldId) {
+    private boolean onChangeModelPermissionLive(MutableLiveData modelPermissionLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -114,7 +114,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
         }
     }
 
-    private boolean onChangeModelLoadingLive(n0_2 modelLoadingLive, int fieldId) {
+    private boolean onChangeModelLoadingLive(MutableLiveData modelLoadingLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
@@ -125,7 +125,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
         }
     }
 
-    private boolean onChangeModelContentPresentLive(l0_2 modelContentPresentLive, int fieldId) {
+    private boolean onChangeModelContentPresentLive(MediatorLiveData modelContentPresentLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
@@ -136,7 +136,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
         }
     }
 
-    private boolean onChangeModelResumeEmptyLive(l0_2 modelResumeEmptyLive, int fieldId) {
+    private boolean onChangeModelResumeEmptyLive(MediatorLiveData modelResumeEmptyLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
@@ -147,7 +147,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
         }
     }
 
-    private boolean onChangeModelLibraryEmptyLive(l0_2 modelLibraryEmptyLive, int fieldId) {
+    private boolean onChangeModelLibraryEmptyLive(MediatorLiveData modelLibraryEmptyLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 16L;
@@ -158,7 +158,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
         }
     }
 
-    private boolean onChangeModelShowEmptyLive(l0_2 modelShowEmptyLive, int fieldId) {
+    private boolean onChangeModelShowEmptyLive(MediatorLiveData modelShowEmptyLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 32L;
@@ -207,7 +207,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
             // Each mask is the field's own bit OR 0xc0 (model 0x40 | full 0x80). For example,
             // permission is 0x01 | 0xc0 = 0xc1, and showEmpty is 0x20 | 0xc0 = 0xe0.
             if ((dirtyFlags & 0xc1L) != 0L) {
-                h0_2 permissionLive;
+                LiveData permissionLive;
                 // With a null model, y2 is still called, with a null live for this slot, and the
                 // value stays null.
                 if (model != null) {
@@ -225,7 +225,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
                 permissionValue = null;
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
-                h0_2 loadingLive;
+                LiveData loadingLive;
                 if (model != null) {
                     loadingLive = model.getLoadingLive();
                 } else {
@@ -241,7 +241,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
                 loadingValue = null;
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
-                h0_2 contentPresentLive;
+                LiveData contentPresentLive;
                 if (model != null) {
                     contentPresentLive = model.getContentPresentLive();
                 } else {
@@ -257,7 +257,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
                 contentPresentValue = null;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                h0_2 resumeEmptyLive;
+                LiveData resumeEmptyLive;
                 if (model != null) {
                     resumeEmptyLive = model.getResumeEmptyLive();
                 } else {
@@ -273,7 +273,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
                 resumeEmptyValue = null;
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                h0_2 libraryEmptyLive;
+                LiveData libraryEmptyLive;
                 if (model != null) {
                     libraryEmptyLive = model.getLibraryEmptyLive();
                 } else {
@@ -289,7 +289,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
                 libraryEmptyValue = null;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                h0_2 showEmptyLive;
+                LiveData showEmptyLive;
                 if (model != null) {
                     showEmptyLive = model.getShowEmptyLive();
                 } else {

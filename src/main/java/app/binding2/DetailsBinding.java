@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.binding.VisibilityBindings;
@@ -62,7 +62,7 @@ public final class DetailsBinding extends DetailsBindingBase {
         // 0x40; 0x7f covers all seven.
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                h0_2 castTextData = null;
+                LiveData castTextData = null;
                 if (viewModel != null) {
                     castTextData = viewModel.getCastText();
                 }
@@ -72,7 +72,7 @@ public final class DetailsBinding extends DetailsBindingBase {
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                h0_2 hasCastData = null;
+                LiveData hasCastData = null;
                 if (viewModel != null) {
                     hasCastData = viewModel.getHasCast();
                 }
@@ -82,7 +82,7 @@ public final class DetailsBinding extends DetailsBindingBase {
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                h0_2 hasDescriptionData = null;
+                LiveData hasDescriptionData = null;
                 if (viewModel != null) {
                     hasDescriptionData = viewModel.getHasDescription();
                 }
@@ -92,7 +92,7 @@ public final class DetailsBinding extends DetailsBindingBase {
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                h0_2 hasDirectorData = null;
+                LiveData hasDirectorData = null;
                 if (viewModel != null) {
                     hasDirectorData = viewModel.getHasDirector();
                 }
@@ -102,7 +102,7 @@ public final class DetailsBinding extends DetailsBindingBase {
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                h0_2 videoParentLiveData = null;
+                LiveData videoParentLiveData = null;
                 if (viewModel != null) {
                     videoParentLiveData = viewModel.getVideoParentLiveData();
                 }
@@ -173,19 +173,19 @@ public final class DetailsBinding extends DetailsBindingBase {
         // for fieldId 0.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCastText((h0_2) object, fieldId);
+                return onChangeViewModelCastText((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelHasCast((h0_2) object, fieldId);
+                return onChangeViewModelHasCast((LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelHasDescription((h0_2) object, fieldId);
+                return onChangeViewModelHasDescription((LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelHasDirector((h0_2) object, fieldId);
+                return onChangeViewModelHasDirector((LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelVideoParentLiveData((n0_2) object, fieldId);
+                return onChangeViewModelVideoParentLiveData((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCastText(h0_2 viewModelCastText, int fieldId) {
+    private boolean onChangeViewModelCastText(LiveData viewModelCastText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -194,7 +194,7 @@ public final class DetailsBinding extends DetailsBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelHasDescription(h0_2 viewModelHasDescription, int fieldId) {
+    private boolean onChangeViewModelHasDescription(LiveData viewModelHasDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -203,7 +203,7 @@ public final class DetailsBinding extends DetailsBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelVideoParentLiveData(n0_2 viewModelVideoParentLiveData, int fieldId) {
+    private boolean onChangeViewModelVideoParentLiveData(MutableLiveData viewModelVideoParentLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -212,7 +212,7 @@ public final class DetailsBinding extends DetailsBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelHasCast(h0_2 viewModelHasCast, int fieldId) {
+    private boolean onChangeViewModelHasCast(LiveData viewModelHasCast, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -221,7 +221,7 @@ public final class DetailsBinding extends DetailsBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelHasDirector(h0_2 viewModelHasDirector, int fieldId) {
+    private boolean onChangeViewModelHasDirector(LiveData viewModelHasDirector, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sydarix.pfu.tvessentials.widget.epg.EpgView;
 import com.sydarix.tvaplus.R;
@@ -72,7 +72,7 @@ public final class EpgBinding extends AbstractEpgBinding {
     public final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelFlowState((n0_2)object, fieldId);
+                return onChangeViewModelFlowState((MutableLiveData)object, fieldId);
             default:
                 return false;
         }
@@ -81,7 +81,7 @@ public final class EpgBinding extends AbstractEpgBinding {
     /**
      * Only fieldId 0 sets bit 0x1. Other ids return false.
      */
-    private boolean onChangeViewModelFlowState(n0_2 flowState, int fieldId) {
+    private boolean onChangeViewModelFlowState(MutableLiveData flowState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
@@ -122,7 +122,7 @@ public final class EpgBinding extends AbstractEpgBinding {
         boolean viewModelFlowStateGetIsLoadingGet = false;
         if (changed != 0L) {
             FlowState viewModelFlowStateGet = null;
-            h0_2 flowStateLive;
+            LiveData flowStateLive;
             if (viewModel != null) {
                 flowStateLive = viewModel.getFlowState();
             } else {

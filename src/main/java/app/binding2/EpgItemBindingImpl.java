@@ -98,11 +98,11 @@ public final class EpgItemBindingImpl extends EpgItemBinding implements ClickHan
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangePlayerViewModelFlowState((androidx.lifecycle.n0_2) object, fieldId);
+                return onChangePlayerViewModelFlowState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePlayerViewModelFlowState(androidx.lifecycle.n0_2 PlayerViewModelFlowState, int fieldId) {
+    private boolean onChangePlayerViewModelFlowState(androidx.lifecycle.MutableLiveData PlayerViewModelFlowState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -124,7 +124,7 @@ public final class EpgItemBindingImpl extends EpgItemBinding implements ClickHan
         boolean playerViewModelFlowStateGetSuccess = false;
         FlowState playerViewModelFlowStateGetValue = null;
         boolean playerViewModelFlowStateGetLoading = false;
-        androidx.lifecycle.h0_2 playerViewModelFlowState = null;
+        androidx.lifecycle.LiveData playerViewModelFlowState = null;
         EpgViewModel playerViewModel = mPlayerViewModel;
 
         // 0x7 covers every flag: flow state (0x1), view model (0x2) and invalidate all (0x4).

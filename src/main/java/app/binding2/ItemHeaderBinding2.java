@@ -97,7 +97,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
    * Marks the lockTitle field dirty. Only field id 0 counts; any other id returns false and leaves
    * the flags unchanged.
    */
-  private boolean onChangeViewModelLockTitle(androidx.lifecycle.h0_2 observable, int inId) {
+  private boolean onChangeViewModelLockTitle(androidx.lifecycle.LiveData observable, int inId) {
     if (inId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
     return false;
   }
 
-  private boolean onChangeViewModelLockMessage(androidx.lifecycle.h0_2 observable, int inId) {
+  private boolean onChangeViewModelLockMessage(androidx.lifecycle.LiveData observable, int inId) {
     if (inId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
@@ -117,7 +117,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
     return false;
   }
 
-  private boolean onChangeViewModelQrString(androidx.lifecycle.h0_2 observable, int inId) {
+  private boolean onChangeViewModelQrString(androidx.lifecycle.LiveData observable, int inId) {
     if (inId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x4L;
@@ -127,7 +127,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
     return false;
   }
 
-  private boolean onChangeViewModelHelpMessage(androidx.lifecycle.h0_2 observable, int inId) {
+  private boolean onChangeViewModelHelpMessage(androidx.lifecycle.LiveData observable, int inId) {
     if (inId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x8L;
@@ -137,7 +137,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
     return false;
   }
 
-  private boolean onChangeViewModelLockImage(androidx.lifecycle.h0_2 observable, int inId) {
+  private boolean onChangeViewModelLockImage(androidx.lifecycle.LiveData observable, int inId) {
     if (inId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x10L;
@@ -151,15 +151,15 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelLockTitle((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeViewModelLockTitle((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelLockMessage((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeViewModelLockMessage((androidx.lifecycle.LiveData) object, fieldId);
       case 2 :
-        return onChangeViewModelQrString((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeViewModelQrString((androidx.lifecycle.LiveData) object, fieldId);
       case 3 :
-        return onChangeViewModelHelpMessage((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeViewModelHelpMessage((androidx.lifecycle.LiveData) object, fieldId);
       case 4 :
-        return onChangeViewModelLockImage((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeViewModelLockImage((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
@@ -201,7 +201,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
 
         // 0x61 = lockTitle (0x1) | viewModel (0x20) | full rebind (0x40).
         if ((dirtyFlags & 0x61L) != 0L) {
-                androidx.lifecycle.h0_2 viewModelLockTitle;
+                androidx.lifecycle.LiveData viewModelLockTitle;
                 if (viewModel != null) {
                     // read viewModel.lockTitle
                     viewModelLockTitle = viewModel.getLockTitle();
@@ -225,7 +225,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
         }
 
         if ((dirtyFlags & 0x62L) != 0L) {
-                androidx.lifecycle.h0_2 viewModelLockMessage;
+                androidx.lifecycle.LiveData viewModelLockMessage;
                 if (viewModel != null) {
                     // read viewModel.lockMessage
                     viewModelLockMessage = viewModel.getLockMessage();
@@ -248,7 +248,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
         // qrString has no visibility value, so iconImage is only fed the string and never hidden
         // from here.
         if ((dirtyFlags & 0x64L) != 0L) {
-                androidx.lifecycle.h0_2 viewModelQrString;
+                androidx.lifecycle.LiveData viewModelQrString;
                 if (viewModel != null) {
                     // read viewModel.qrString
                     viewModelQrString = viewModel.getQrString();
@@ -267,7 +267,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
         }
 
         if ((dirtyFlags & 0x68L) != 0L) {
-                androidx.lifecycle.h0_2 viewModelHelpMessage;
+                androidx.lifecycle.LiveData viewModelHelpMessage;
                 if (viewModel != null) {
                     // read viewModel.helpMessage
                     viewModelHelpMessage = viewModel.getHelpMessage();
@@ -290,7 +290,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
         // fallbackImage is a plain value that is never passed to y2. A change to it alone sets no
         // bit and only shows up when the 0x70 group is rebound.
         if ((dirtyFlags & 0x70L) != 0L) {
-                androidx.lifecycle.h0_2 viewModelLockImage;
+                androidx.lifecycle.LiveData viewModelLockImage;
                 if (viewModel != null) {
                     // read viewModel.fallbackImage
                     viewModelFallbackImage = viewModel.getFallbackImage();

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 import com.sydarix.tvaplus.R;
@@ -71,7 +71,7 @@ public final class LiveListBinding extends AbstractVerticalListBinding {
     public final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLive((n0_2)object, fieldId);
+                return onChangeViewModelLive((MutableLiveData)object, fieldId);
             default:
                 return false;
         }
@@ -80,7 +80,7 @@ public final class LiveListBinding extends AbstractVerticalListBinding {
     /**
      * Only fieldId 0 sets bit 0x1. Other ids are ignored.
      */
-    private boolean onChangeViewModelLive(n0_2 viewModelLive, int fieldId) {
+    private boolean onChangeViewModelLive(MutableLiveData viewModelLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
@@ -118,7 +118,7 @@ public final class LiveListBinding extends AbstractVerticalListBinding {
         long changed = dirtyFlags & 7L;
         Boolean viewModelLiveGet = null;
         if (changed != 0L) {
-            h0_2 loadingLive;
+            LiveData loadingLive;
             if (viewModel != null) {
                 // Slot 0 here carries getLoadingLive, matching case 0 in t2.
                 loadingLive = viewModel.getLoadingLive();

@@ -67,7 +67,7 @@ public final class LoadingListBinding extends VodListBinding {
   /**
    * Only field id 0 marks loadingState dirty. Other ids are ignored and return false.
    */
-  private boolean onChangePresenterLoadingState(androidx.lifecycle.n0_2 observable, int inId) {
+  private boolean onChangePresenterLoadingState(androidx.lifecycle.MutableLiveData observable, int inId) {
     if (inId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
@@ -77,7 +77,7 @@ public final class LoadingListBinding extends VodListBinding {
     return false;
   }
 
-  private boolean onChangePresenterTitle(androidx.lifecycle.n0_2 observable, int inId) {
+  private boolean onChangePresenterTitle(androidx.lifecycle.MutableLiveData observable, int inId) {
     if (inId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
@@ -91,9 +91,9 @@ public final class LoadingListBinding extends VodListBinding {
   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
-        return onChangePresenterLoadingState((androidx.lifecycle.n0_2) object, fieldId);
+        return onChangePresenterLoadingState((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangePresenterTitle((androidx.lifecycle.n0_2) object, fieldId);
+        return onChangePresenterTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -119,10 +119,10 @@ public final class LoadingListBinding extends VodListBinding {
         mDirtyFlags = 0L;
     }
     Boolean presenterLoadingStateGet = null;
-    androidx.lifecycle.h0_2 presenterLoadingState = null;
+    androidx.lifecycle.LiveData presenterLoadingState = null;
     OttPageViewModel presenter = this.presenter;
     String presenterTitleGet = null;
-    androidx.lifecycle.h0_2 presenterTitle = null;
+    androidx.lifecycle.LiveData presenterTitle = null;
 
     // 0xf is every bit, 0x1 through 0x8.
     if ((dirtyFlags & 0xfL) != 0) {

@@ -61,7 +61,7 @@ public final class MotionListBinding extends MotionListBindingBase {
   /**
    * Only field id 0 marks alternatePresent dirty. Other ids return false.
    */
-  private boolean onChangeViewModelAlternatePresent(androidx.lifecycle.h0_2 observable, int inId) {
+  private boolean onChangeViewModelAlternatePresent(androidx.lifecycle.LiveData observable, int inId) {
     if (inId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
@@ -71,7 +71,7 @@ public final class MotionListBinding extends MotionListBindingBase {
     return false;
   }
 
-  private boolean onChangeViewModelCaptionsPresent(androidx.lifecycle.h0_2 observable, int inId) {
+  private boolean onChangeViewModelCaptionsPresent(androidx.lifecycle.LiveData observable, int inId) {
     if (inId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
@@ -86,9 +86,9 @@ public final class MotionListBinding extends MotionListBindingBase {
     // Ids 0 and 1 must match the y2 slots used in m2.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelAlternatePresent((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeViewModelAlternatePresent((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelCaptionsPresent((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeViewModelCaptionsPresent((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
@@ -114,10 +114,10 @@ public final class MotionListBinding extends MotionListBindingBase {
         mDirtyFlags = 0L;
     }
     Boolean viewModelCaptionsPresentGet = null;
-    androidx.lifecycle.h0_2 viewModelCaptionsPresent = null;
+    androidx.lifecycle.LiveData viewModelCaptionsPresent = null;
     CaptionsViewModel viewModel = this.mViewModel;
     Boolean viewModelAlternatePresentGet = null;
-    androidx.lifecycle.h0_2 viewModelAlternatePresent = null;
+    androidx.lifecycle.LiveData viewModelAlternatePresent = null;
 
     // 0xf is all four bits.
     if ((dirtyFlags & 0xfL) != 0) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 import com.sydarix.tvaplus.R;
@@ -90,7 +90,7 @@ public final class MoviesBinding extends MoviesBaseBinding {
         if (localFieldId != 0) {
             return false;
         }
-        n0_2 loading = (n0_2) object;
+        MutableLiveData loading = (MutableLiveData) object;
         boolean handled = false;
         switch (fieldId) {
             case 0:

@@ -51,7 +51,7 @@ public final class PagesRvBinding extends VerticalRvBaseBinding {
             this.dirtyFlags = 0;
         }
         SharedViewModel model = this.model;
-        androidx.lifecycle.h0_2 results = null;
+        androidx.lifecycle.LiveData results = null;
         Boolean visible = null;
         if ((dirtyFlags & 7) != 0) {
             if (model != null) {
@@ -91,13 +91,13 @@ public final class PagesRvBinding extends VerticalRvBaseBinding {
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelResults((androidx.lifecycle.n0_2) object, fieldId);
+                return onChangeModelResults((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeModelResults(androidx.lifecycle.n0_2 object, int fieldId) {
+    private boolean onChangeModelResults(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x01;

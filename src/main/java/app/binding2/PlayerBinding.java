@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.sydarix.tvaplus.R;
@@ -58,7 +58,7 @@ public final class PlayerBinding extends AbstractPlayerBinding {
     public final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelUiState((h0_2)object, fieldId);
+                return onChangeViewModelUiState((LiveData)object, fieldId);
             default:
                 return false;
         }
@@ -67,7 +67,7 @@ public final class PlayerBinding extends AbstractPlayerBinding {
     /**
      * Only fieldId 0 marks the ui state dirty. Any other id returns false.
      */
-    private boolean onChangeViewModelUiState(h0_2 viewModelUiState, int fieldId) {
+    private boolean onChangeViewModelUiState(LiveData viewModelUiState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 1L;
@@ -107,7 +107,7 @@ public final class PlayerBinding extends AbstractPlayerBinding {
         boolean loading = false;
         if (changed != 0L) {
             ProgressState uiState = null;
-            h0_2 uiStateLive;
+            LiveData uiStateLive;
             if (viewModel != null) {
                 uiStateLive = viewModel.getUiState();
             } else {

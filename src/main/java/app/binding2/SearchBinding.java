@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingIds;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -116,7 +116,7 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
         // invalidate-all 0x10, e.g. 0x19 = stateData 0x1 + 0x8 + 0x10.
         if ((dirtyFlags & 0x1fL) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                h0_2 viewModelStateData = null;
+                LiveData viewModelStateData = null;
                 if (viewModel != null) {
                     viewModelStateData = viewModel.getStateData();
                 }
@@ -133,7 +133,7 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
                 stateSuccessEmpty = viewModelStateDataF == FlowState.SUCCESS_EMPTY;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                h0_2 viewModelRowsData = null;
+                LiveData viewModelRowsData = null;
                 if (viewModel != null) {
                     viewModelRowsData = viewModel.getRowsData();
                 }
@@ -143,7 +143,7 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                h0_2 viewModelQueryData = null;
+                LiveData viewModelQueryData = null;
                 if (viewModel != null) {
                     viewModelQueryData = viewModel.getQueryData();
                 }
@@ -221,11 +221,11 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelStateData((n0_2) object, fieldId);
+                return onChangeViewModelStateData((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelRowsData((n0_2) object, fieldId);
+                return onChangeViewModelRowsData((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelQueryData((n0_2) object, fieldId);
+                return onChangeViewModelQueryData((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -233,7 +233,7 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
     /**
      * Only fieldId 0 marks the flag dirty; any other field id returns false.
      */
-    private boolean onChangeViewModelStateData(n0_2 viewModelStateData, int fieldId) {
+    private boolean onChangeViewModelStateData(MutableLiveData viewModelStateData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -243,7 +243,7 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
         return false;
     }
 
-    private boolean onChangeViewModelRowsData(n0_2 viewModelRowsData, int fieldId) {
+    private boolean onChangeViewModelRowsData(MutableLiveData viewModelRowsData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -253,7 +253,7 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
         return false;
     }
 
-    private boolean onChangeViewModelQueryData(n0_2 viewModelQueryData, int fieldId) {
+    private boolean onChangeViewModelQueryData(MutableLiveData viewModelQueryData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

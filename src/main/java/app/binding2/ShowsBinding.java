@@ -52,7 +52,7 @@ public final class ShowsBinding extends ShowsBaseBinding {
     }
     Boolean resultsValue = null;
     SharedViewModel showsViewModel = this.showsViewModel;
-    androidx.lifecycle.h0_2 resultsLiveData = null;
+    androidx.lifecycle.LiveData resultsLiveData = null;
 
     // 0x7 covers all bits. With no view model, null is passed to the progress bar.
     if ((dirtyFlags & 0x7L) != 0) {
@@ -94,7 +94,7 @@ public final class ShowsBinding extends ShowsBaseBinding {
     if (localFieldId != 0) {
       return false;
     }
-    androidx.lifecycle.n0_2 resultsLiveData = (androidx.lifecycle.n0_2) object;
+    androidx.lifecycle.MutableLiveData resultsLiveData = (androidx.lifecycle.MutableLiveData) object;
     if (fieldId == 0) {
       synchronized(this) {
         this.dirtyFlags |= 0x1L;

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 import com.sydarix.tvaplus.R;
@@ -71,7 +71,7 @@ public final class SportsListBinding extends AbstractSportsListBinding {
     public final boolean onFieldChange(int localFieldId, int fieldId, @Nullable Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelUiState((n0_2)object, fieldId);
+                return onChangeViewModelUiState((MutableLiveData)object, fieldId);
             default:
                 return false;
         }
@@ -81,7 +81,7 @@ public final class SportsListBinding extends AbstractSportsListBinding {
      * Despite its name, this handler reacts to the loading live in slot 0. Only fieldId 0 sets bit
      * 0x1.
      */
-    private boolean onChangeViewModelUiState(n0_2 viewModelUiState, int fieldId) {
+    private boolean onChangeViewModelUiState(MutableLiveData viewModelUiState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
@@ -119,7 +119,7 @@ public final class SportsListBinding extends AbstractSportsListBinding {
         long changed = dirtyFlags & 7L;
         Boolean viewModelUiStateGet = null;
         if (changed != 0L) {
-            h0_2 loadingLive;
+            LiveData loadingLive;
             if (viewModel != null) {
                 loadingLive = viewModel.getLoadingLive();
             } else {

@@ -73,7 +73,7 @@ public final class TitleQrBinding extends ItemHeaderBinding {
             this.dirtyFlags = 0;
         }
         TitleViewModel viewModel = itemViewModel;
-        androidx.lifecycle.h0_2 titleLive = null;
+        androidx.lifecycle.LiveData titleLive = null;
         String title = null;
         // Rebinds when the title LiveData, the view model or everything changed.
         if ((dirtyFlags & 14) != 0) {
@@ -124,7 +124,7 @@ public final class TitleQrBinding extends ItemHeaderBinding {
             case 0:
                 return onChangeHeaderInclude((BaseBinding) object, fieldId);
             case 1:
-                return onChangeViewModelTitleLiveData((androidx.lifecycle.n0_2) object, fieldId);
+                return onChangeViewModelTitleLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -142,7 +142,7 @@ public final class TitleQrBinding extends ItemHeaderBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitleLiveData(androidx.lifecycle.n0_2 object, int fieldId) {
+    private boolean onChangeViewModelTitleLiveData(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x02;

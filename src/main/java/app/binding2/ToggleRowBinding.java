@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -89,10 +89,10 @@ public final class ToggleRowBinding extends TwoTextBindingBase implements ClickL
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelVisibility((h0_2) object, bindingMode);
+        return onChangeViewModelVisibility((LiveData) object, bindingMode);
     }
 
-    private boolean onChangeViewModelVisibility(h0_2 ViewModelVisibility, int bindingMode) {
+    private boolean onChangeViewModelVisibility(LiveData ViewModelVisibility, int bindingMode) {
         // Only mode 0 marks the binding dirty. Other modes report no change.
         if (bindingMode == 0) {
             synchronized (this) {
@@ -122,7 +122,7 @@ public final class ToggleRowBinding extends TwoTextBindingBase implements ClickL
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        h0_2 ViewModelVisibility = null;
+        LiveData ViewModelVisibility = null;
         Boolean visible = null;
         synchronized (this) {
             // The flags are read and cleared under the lock, so changes arriving during this pass

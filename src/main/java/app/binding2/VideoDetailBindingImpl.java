@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.sydarix.pfu.tvessentials.widget.StatefulMotionLayout;
@@ -120,15 +120,15 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
             case 1:
                 return onChangeViewModelHasReleaseYear((LiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeViewModelSubtitleLiveData((l0_2) object, fieldId);
+                return onChangeViewModelSubtitleLiveData((MediatorLiveData) object, fieldId);
             case 3:
                 return onChangeViewModelRatingValue((LiveData<Integer>) object, fieldId);
             case 4:
                 return onChangeViewModelHasChannelLogo((LiveData<Boolean>) object, fieldId);
             case 5:
-                return onChangeViewModelLoadingState((n0_2) object, fieldId);
+                return onChangeViewModelLoadingState((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelIsLoading((n0_2) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
             case 7:
                 return onChangeViewModelTitleLiveData((LiveData<String>) object, fieldId);
             case 8:
@@ -136,7 +136,7 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
             case 9:
                 return onChangeViewModelSubtitleText((LiveData<String>) object, fieldId);
             case 10:
-                return onChangeViewModelVideoParentLiveData((n0_2) object, fieldId);
+                return onChangeViewModelVideoParentLiveData((MutableLiveData) object, fieldId);
             case 11:
                 return onChangeViewModelHasSelection((LiveData<Boolean>) object, fieldId);
             case 12:
@@ -144,7 +144,7 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
             case 13:
                 return onChangeViewModelHasDescription((LiveData<Boolean>) object, fieldId);
             case 14:
-                return onChangeViewModelSelectedContent((n0_2) object, fieldId);
+                return onChangeViewModelSelectedContent((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -173,7 +173,7 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
         return false;
     }
 
-    private boolean onChangeViewModelSubtitleLiveData(l0_2 viewModelSubtitleLiveData, int fieldId) {
+    private boolean onChangeViewModelSubtitleLiveData(MediatorLiveData viewModelSubtitleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -203,7 +203,7 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
         return false;
     }
 
-    private boolean onChangeViewModelLoadingState(n0_2 viewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(MutableLiveData viewModelLoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -213,7 +213,7 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(n0_2 viewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData viewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -253,7 +253,7 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
         return false;
     }
 
-    private boolean onChangeViewModelVideoParentLiveData(n0_2 viewModelVideoParentLiveData, int fieldId) {
+    private boolean onChangeViewModelVideoParentLiveData(MutableLiveData viewModelVideoParentLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -293,7 +293,7 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
         return false;
     }
 
-    private boolean onChangeViewModelSelectedContent(n0_2 viewModelSelectedContent, int fieldId) {
+    private boolean onChangeViewModelSelectedContent(MutableLiveData viewModelSelectedContent, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
