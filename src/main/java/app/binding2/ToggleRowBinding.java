@@ -15,11 +15,11 @@ import com.sydarix.tvaplus.R;
 import toggle.ToggleViewModel;
 import ui.binding.VisibilityBindings;
 
-public final class ToggleRowBinding extends TwoTextBindingBase implements ClickListener {
+public final class ToggleRowBinding extends TwoTextBindingBase implements ClickHandler {
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
-    public final ClickHandler firstClickListener;
-    public final ClickHandler secondClickListener;
+    public final ClickListener firstClickListener;
+    public final ClickListener secondClickListener;
 
     // Dirty bits: 1 = visibility LiveData changed, 2 = view model set, 4 = full rebind
     public long dirtyFlags;
@@ -44,9 +44,9 @@ public final class ToggleRowBinding extends TwoTextBindingBase implements ClickL
         this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        // The ids 1 and 2 must match the branches in handleClick.
-        firstClickListener = new ClickHandler(this, 1);
-        secondClickListener = new ClickHandler(this, 2);
+        // The ids 1 and 2 must match the branches in _internalCallbackOnClick.
+        firstClickListener = new ClickListener(this, 1);
+        secondClickListener = new ClickListener(this, 2);
 
         invalidateAll();
     }
@@ -104,7 +104,7 @@ public final class ToggleRowBinding extends TwoTextBindingBase implements ClickL
     }
 
     @Override
-    public final void handleClick(int id) {
+    public final void _internalCallbackOnClick(int id) {
         if (id == 1) {
             // With no view model set, clicks do nothing.
             ToggleViewModel viewModel = mViewModel;

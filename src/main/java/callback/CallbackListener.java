@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Receives the clicks of a binding's views, told apart by the source id the binding gave each.
+ */
+public interface CallbackListener {
+    void sim_onClick(int sourceId);
+}
