@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sydarix.tvaplus.R;
-import util.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import binding.ViewBinding;
 
 /**
@@ -37,19 +37,19 @@ public final class CarouselOverlayBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.carouselOverlayButton;
-      Button overlayButton = (Button) Intrinsics.findChildViewById(R.id.carouselOverlayButton, rootView);
+      Button overlayButton = (Button) ViewBindings.findChildViewById(rootView, R.id.carouselOverlayButton);
       if (overlayButton == null) {
         break missingId;
       }
 
       id = R.id.carouselOverlaySubtitle;
-      TextView overlaySubtitle = (TextView) Intrinsics.findChildViewById(R.id.carouselOverlaySubtitle, rootView);
+      TextView overlaySubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.carouselOverlaySubtitle);
       if (overlaySubtitle == null) {
         break missingId;
       }
 
       id = R.id.carouselOverlayTitle;
-      TextView overlayTitle = (TextView) Intrinsics.findChildViewById(R.id.carouselOverlayTitle, rootView);
+      TextView overlayTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.carouselOverlayTitle);
       if (overlayTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ object RecyclerViewBindings {
     fun setItems(rv: RecyclerView, list: List<Any>?) {
         // A non-null adapter must be an ItemListSink or the cast throws; a null list submits an
         // empty one.
-        val s = rv.adapter as ItemListSink?
+        val s = rv.adapter as ItemListSink<Any>?
         s?.submitItems(list ?: emptyList())
     }
 }

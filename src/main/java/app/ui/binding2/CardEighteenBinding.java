@@ -17,7 +17,7 @@ import com.sydarix.qub.toolbox.RoundedImageView;
 import com.sydarix.tvaplus.R;
 
 import binding.ViewBinding;
-import util.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card layout whose bind method requires twenty-one child views, plus a
@@ -70,48 +70,48 @@ public final class CardEighteenBinding implements ViewBinding {
         // button exists but primary info is missing, the message names
         // cardEighteenPrimaryInfoTextView.
         int id = R.id.cardEighteenBackgroundImageView;
-        ImageView imageView = (ImageView) Intrinsics.findChildViewById(id, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.cardEighteenBottomContentContainer;
-            ConstraintLayout constraintLayout = (ConstraintLayout) Intrinsics.findChildViewById(id, view);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (constraintLayout != null) {
                 // The guideline and the CardView must exist, yet neither is passed to the
                 // constructor. Removing either from the layout still makes bind throw.
                 id = R.id.cardEighteenBottomGuideline;
-                Guideline guideline = (Guideline) Intrinsics.findChildViewById(id, view);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
                 if (guideline != null) {
                     id = R.id.cardEighteenCardView;
-                    CardView cardView = (CardView) Intrinsics.findChildViewById(id, view);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
                     if (cardView != null) {
                         id = R.id.cardEighteenDisplayableTag;
-                        TextView textView = (TextView) Intrinsics.findChildViewById(id, view);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
                             id = R.id.cardEighteenEpigraphTextView;
-                            TextView textView2 = (TextView) Intrinsics.findChildViewById(id, view);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView2 != null) {
                                 id = R.id.cardEighteenExclusivityTextView;
-                                TextView textView3 = (TextView) Intrinsics.findChildViewById(id, view);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView3 != null) {
                                     id = R.id.cardEighteenExternalIcon;
-                                    FrameLayout frameLayout = (FrameLayout) Intrinsics.findChildViewById(id, view);
+                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                     if (frameLayout != null) {
                                         id = R.id.cardEighteenImageView;
-                                        ImageView imageView2 = (ImageView) Intrinsics.findChildViewById(id, view);
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (imageView2 != null) {
                                             id = R.id.cardEighteenMoreMenuImageButton;
-                                            ImageButton imageButton = (ImageButton) Intrinsics.findChildViewById(id, view);
+                                            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, id);
                                             if (imageButton != null) {
                                                 id = R.id.cardEighteenPlayButton;
-                                                ImageButton imageButton2 = (ImageButton) Intrinsics.findChildViewById(id, view);
+                                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, id);
                                                 if (imageButton2 != null) {
                                                     id = R.id.cardEighteenPrimaryInfoTextView;
-                                                    TextView textView4 = (TextView) Intrinsics.findChildViewById(id, view);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textView4 != null) {
                                                         id = R.id.cardEighteenProgressBar;
-                                                        ProgressBar progressBar = (ProgressBar) Intrinsics.findChildViewById(id, view);
+                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                         if (progressBar != null) {
                                                             id = R.id.cardEighteenReservedImageView;
-                                                            ImageView imageView3 = (ImageView) Intrinsics.findChildViewById(id, view);
+                                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                                                             if (imageView3 != null) {
                                                                 // The root is cast only here, after twelve lookups
                                                                 // succeed. It is passed as both the first and the
@@ -119,30 +119,30 @@ public final class CardEighteenBinding implements ViewBinding {
                                                                 // constraintLayout2 refer to the same view.
                                                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
                                                                 id = R.id.cardEighteenRoundedBackgroundImageView;
-                                                                ImageView imageView4 = (ImageView) Intrinsics.findChildViewById(id, view);
+                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                 if (imageView4 != null) {
                                                                     id = R.id.cardEighteenRoundedImageView;
-                                                                    RoundedImageView roundedImageView = (RoundedImageView) Intrinsics.findChildViewById(id, view);
+                                                                    RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, id);
                                                                     if (roundedImageView != null) {
                                                                         id = R.id.cardEighteenSecondaryInfoTextView;
-                                                                        TextView textView5 = (TextView) Intrinsics.findChildViewById(id, view);
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (textView5 != null) {
                                                                             id = R.id.cardEighteenSourceImageView;
-                                                                            ImageView imageView5 = (ImageView) Intrinsics.findChildViewById(id, view);
+                                                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                             if (imageView5 != null) {
                                                                                 id = R.id.cardEighteenStreamImageView;
                                                                                 // The stream slot is fetched untyped and wrapped by
                                                                                 // LiveTextBinding.bind. Only a null result counts as
                                                                                 // missing at this step; any failure inside that bind
                                                                                 // surfaces from there.
-                                                                                View liveView = Intrinsics.findChildViewById(id, view);
+                                                                                View liveView = ViewBindings.findChildViewById(view, id);
                                                                                 if (liveView != null) {
                                                                                     LiveTextBinding liveTextBinding = LiveTextBinding.bind(liveView);
                                                                                     id = R.id.cardEighteenTertiaryInfoTextView;
-                                                                                    TextView textView6 = (TextView) Intrinsics.findChildViewById(id, view);
+                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (textView6 != null) {
                                                                                         id = R.id.cardEighteenTopContentContainer;
-                                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) Intrinsics.findChildViewById(id, view);
+                                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                                                         if (constraintLayout3 != null) {
                                                                                             // Argument positions matter because several
                                                                                             // parameters share a type: six TextViews, five

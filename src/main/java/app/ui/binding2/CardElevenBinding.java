@@ -18,7 +18,7 @@ import com.sydarix.qub.toolbox.RoundedImageView;
 import com.sydarix.tvaplus.R;
 
 import binding.ViewBinding;
-import jv.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the card-eleven layout. The fields hold the child views a caller drives. Several
@@ -131,7 +131,7 @@ public final class CardElevenBinding implements ViewBinding {
             // This barrier, the top barrier, the card view and the horizontal top guideline are
             // checked for presence only. They get no field, yet bind fails if the layout drops any
             // of them.
-            Barrier cardElevenBackgroundBarrier = (Barrier) c_2.e0(R.id.cardElevenBackgroundBarrier, rootView);
+            Barrier cardElevenBackgroundBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.cardElevenBackgroundBarrier);
             if (cardElevenBackgroundBarrier == null) {
                 break missingId;
             }
@@ -139,61 +139,61 @@ public final class CardElevenBinding implements ViewBinding {
             id = R.id.cardElevenBackgroundImageView;
             // Each cast throws ClassCastException if the view with this id is of another type,
             // whatever the null check after it would say.
-            ImageView cardElevenBackgroundImageView = (ImageView) c_2.e0(R.id.cardElevenBackgroundImageView, rootView);
+            ImageView cardElevenBackgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cardElevenBackgroundImageView);
             if (cardElevenBackgroundImageView == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenBarrierTop;
-            Barrier cardElevenBarrierTop = (Barrier) c_2.e0(R.id.cardElevenBarrierTop, rootView);
+            Barrier cardElevenBarrierTop = (Barrier) ViewBindings.findChildViewById(rootView, R.id.cardElevenBarrierTop);
             if (cardElevenBarrierTop == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenCardView;
-            CardView cardElevenCardView = (CardView) c_2.e0(R.id.cardElevenCardView, rootView);
+            CardView cardElevenCardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardElevenCardView);
             if (cardElevenCardView == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenContentContainer;
-            ConstraintLayout cardElevenContentContainer = (ConstraintLayout) c_2.e0(R.id.cardElevenContentContainer, rootView);
+            ConstraintLayout cardElevenContentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cardElevenContentContainer);
             if (cardElevenContentContainer == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenDirectTagTextView;
-            Button cardElevenDirectTagTextView = (Button) c_2.e0(R.id.cardElevenDirectTagTextView, rootView);
+            Button cardElevenDirectTagTextView = (Button) ViewBindings.findChildViewById(rootView, R.id.cardElevenDirectTagTextView);
             if (cardElevenDirectTagTextView == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenEpigraphTextView;
-            TextView cardElevenEpigraphTextView = (TextView) c_2.e0(R.id.cardElevenEpigraphTextView, rootView);
+            TextView cardElevenEpigraphTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.cardElevenEpigraphTextView);
             if (cardElevenEpigraphTextView == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenExclusivityTextView;
-            TextView cardElevenExclusivityTextView = (TextView) c_2.e0(R.id.cardElevenExclusivityTextView, rootView);
+            TextView cardElevenExclusivityTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.cardElevenExclusivityTextView);
             if (cardElevenExclusivityTextView == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenExternalIcon;
-            FrameLayout cardElevenExternalIcon = (FrameLayout) c_2.e0(R.id.cardElevenExternalIcon, rootView);
+            FrameLayout cardElevenExternalIcon = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.cardElevenExternalIcon);
             if (cardElevenExternalIcon == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenHorizontalTopGuideline;
-            Guideline cardElevenHorizontalTopGuideline = (Guideline) c_2.e0(R.id.cardElevenHorizontalTopGuideline, rootView);
+            Guideline cardElevenHorizontalTopGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.cardElevenHorizontalTopGuideline);
             if (cardElevenHorizontalTopGuideline == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenImageView;
-            ImageView cardElevenImageView = (ImageView) c_2.e0(R.id.cardElevenImageView, rootView);
+            ImageView cardElevenImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cardElevenImageView);
             if (cardElevenImageView == null) {
                 break missingId;
             }
@@ -201,37 +201,37 @@ public final class CardElevenBinding implements ViewBinding {
             id = R.id.cardElevenImageViewHorizontalSpacer;
             // The spacer is kept as a plain View, so no cast can fail here, and any view type with
             // this id passes.
-            View cardElevenImageViewHorizontalSpacer = c_2.e0(R.id.cardElevenImageViewHorizontalSpacer, rootView);
+            View cardElevenImageViewHorizontalSpacer = ViewBindings.findChildViewById(rootView, R.id.cardElevenImageViewHorizontalSpacer);
             if (cardElevenImageViewHorizontalSpacer == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenMoreMenuImageButton;
-            ImageButton cardElevenMoreMenuImageButton = (ImageButton) c_2.e0(R.id.cardElevenMoreMenuImageButton, rootView);
+            ImageButton cardElevenMoreMenuImageButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.cardElevenMoreMenuImageButton);
             if (cardElevenMoreMenuImageButton == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenPlayButton;
-            ImageButton cardElevenPlayButton = (ImageButton) c_2.e0(R.id.cardElevenPlayButton, rootView);
+            ImageButton cardElevenPlayButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.cardElevenPlayButton);
             if (cardElevenPlayButton == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenPrimaryInfoTextView;
-            TextView cardElevenPrimaryInfoTextView = (TextView) c_2.e0(R.id.cardElevenPrimaryInfoTextView, rootView);
+            TextView cardElevenPrimaryInfoTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.cardElevenPrimaryInfoTextView);
             if (cardElevenPrimaryInfoTextView == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenProgressBar;
-            ProgressBar cardElevenProgressBar = (ProgressBar) c_2.e0(R.id.cardElevenProgressBar, rootView);
+            ProgressBar cardElevenProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.cardElevenProgressBar);
             if (cardElevenProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenReservedImageView;
-            ImageView cardElevenReservedImageView = (ImageView) c_2.e0(R.id.cardElevenReservedImageView, rootView);
+            ImageView cardElevenReservedImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cardElevenReservedImageView);
             if (cardElevenReservedImageView == null) {
                 break missingId;
             }
@@ -242,37 +242,37 @@ public final class CardElevenBinding implements ViewBinding {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = R.id.cardElevenRoundedBackgroundImageView;
-            ImageView cardElevenRoundedBackgroundImageView = (ImageView) c_2.e0(R.id.cardElevenRoundedBackgroundImageView, rootView);
+            ImageView cardElevenRoundedBackgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cardElevenRoundedBackgroundImageView);
             if (cardElevenRoundedBackgroundImageView == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenRoundedImageView;
-            RoundedImageView cardElevenRoundedImageView = (RoundedImageView) c_2.e0(R.id.cardElevenRoundedImageView, rootView);
+            RoundedImageView cardElevenRoundedImageView = (RoundedImageView) ViewBindings.findChildViewById(rootView, R.id.cardElevenRoundedImageView);
             if (cardElevenRoundedImageView == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenSecondaryInfoTextView;
-            TextView cardElevenSecondaryInfoTextView = (TextView) c_2.e0(R.id.cardElevenSecondaryInfoTextView, rootView);
+            TextView cardElevenSecondaryInfoTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.cardElevenSecondaryInfoTextView);
             if (cardElevenSecondaryInfoTextView == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenSourceImageView;
-            ImageView cardElevenSourceImageView = (ImageView) c_2.e0(R.id.cardElevenSourceImageView, rootView);
+            ImageView cardElevenSourceImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cardElevenSourceImageView);
             if (cardElevenSourceImageView == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenTertiaryInfoTextView;
-            TextView cardElevenTertiaryInfoTextView = (TextView) c_2.e0(R.id.cardElevenTertiaryInfoTextView, rootView);
+            TextView cardElevenTertiaryInfoTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.cardElevenTertiaryInfoTextView);
             if (cardElevenTertiaryInfoTextView == null) {
                 break missingId;
             }
 
             id = R.id.cardElevenVerticalGuideline;
-            Guideline cardElevenVerticalGuideline = (Guideline) c_2.e0(R.id.cardElevenVerticalGuideline, rootView);
+            Guideline cardElevenVerticalGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.cardElevenVerticalGuideline);
             if (cardElevenVerticalGuideline == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.sydarix.tvaplus.R;
 
 import binding.ViewBinding;
-import jv.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the download-state layout: a FrameLayout root holding a state image and a progress
@@ -39,13 +39,13 @@ public final class DownloadStateBinding implements ViewBinding {
         missingId: {
             // Set before the check so the thrown message names this view.
             id = R.id.downloadStateImageView;
-            ImageView stateImage = (ImageView) c_2.e0(R.id.downloadStateImageView, rootView);
+            ImageView stateImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.downloadStateImageView);
             if (stateImage == null) {
                 break missingId;
             }
 
             id = R.id.downloadStateProgressBar;
-            ProgressBar progressBar = (ProgressBar) c_2.e0(R.id.downloadStateProgressBar, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.downloadStateProgressBar);
             if (progressBar == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import com.sydarix.qub.toolbox.refresh.SwipeRefreshView;
 import com.sydarix.tvaplus.R;
 
 import binding.ViewBinding;
-import jv.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the home feed: a ConstraintLayout root, two nested bindings, the list, a refresh
@@ -54,7 +54,7 @@ public final class HomeFeedBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.homePageErrorLayout;
-            View homePageErrorLayout = c_2.e0(R.id.homePageErrorLayout, rootView);
+            View homePageErrorLayout = ViewBindings.findChildViewById(rootView, R.id.homePageErrorLayout);
             if (homePageErrorLayout == null) {
                 break missingId;
             }
@@ -64,7 +64,7 @@ public final class HomeFeedBinding implements ViewBinding {
             PageErrorBinding errorBinding = PageErrorBinding.bind(homePageErrorLayout);
 
             id = R.id.multiContentProgressBarLayout;
-            View multiContentProgressBarLayout = c_2.e0(R.id.multiContentProgressBarLayout, rootView);
+            View multiContentProgressBarLayout = ViewBindings.findChildViewById(rootView, R.id.multiContentProgressBarLayout);
             if (multiContentProgressBarLayout == null) {
                 break missingId;
             }
@@ -74,7 +74,7 @@ public final class HomeFeedBinding implements ViewBinding {
             LinearHolderBinding progressBinding = LinearHolderBinding.bind(multiContentProgressBarLayout);
 
             id = R.id.multiContentRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) c_2.e0(R.id.multiContentRecyclerView, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.multiContentRecyclerView);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -82,13 +82,13 @@ public final class HomeFeedBinding implements ViewBinding {
             id = R.id.multiContentRefreshButton;
             // This cast throws ClassCastException if the view with this id is not an
             // ExtendedFloatingActionButton.
-            ExtendedFloatingActionButton refreshButton = (ExtendedFloatingActionButton) c_2.e0(R.id.multiContentRefreshButton, rootView);
+            ExtendedFloatingActionButton refreshButton = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.multiContentRefreshButton);
             if (refreshButton == null) {
                 break missingId;
             }
 
             id = R.id.swipeRefreshView;
-            SwipeRefreshView swipeRefreshView = (SwipeRefreshView) c_2.e0(R.id.swipeRefreshView, rootView);
+            SwipeRefreshView swipeRefreshView = (SwipeRefreshView) ViewBindings.findChildViewById(rootView, R.id.swipeRefreshView);
             if (swipeRefreshView == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.sydarix.tvaplus.R;
 
 import binding.ViewBinding;
-import util.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_ad_view: an ad container with a label above it.
@@ -45,10 +45,10 @@ public final class ItemAdViewBinding implements ViewBinding {
             viewGroup.addView(view);
         }
         int id = R.id.adViewLayout;
-        FrameLayout frameLayout = (FrameLayout) Intrinsics.findChildViewById(id, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             id = R.id.adViewTopTextView;
-            TextView textView = (TextView) Intrinsics.findChildViewById(id, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new ItemAdViewBinding((LinearLayout) view, frameLayout, textView);
             }

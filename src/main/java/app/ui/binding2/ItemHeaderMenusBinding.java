@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sydarix.tvaplus.R;
 
 import binding.ViewBinding;
-import util.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_header_menus, with a title, a region label and a nested list.
@@ -48,13 +48,13 @@ public final class ItemHeaderMenusBinding implements ViewBinding {
         // Lookups run in this order and stop at the first null, and the thrown message names that
         // ID. The root is cast to LinearLayout without a lookup.
         int id = R.id.itemHeaderRecyclerView;
-        RecyclerView recyclerView = (RecyclerView) Intrinsics.findChildViewById(id, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             id = R.id.itemHeaderRegionTextView;
-            TextView textView = (TextView) Intrinsics.findChildViewById(id, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.itemHeaderTitleTextView;
-                TextView textView2 = (TextView) Intrinsics.findChildViewById(id, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     return new ItemHeaderMenusBinding((LinearLayout) view, recyclerView, textView, textView2);
                 }

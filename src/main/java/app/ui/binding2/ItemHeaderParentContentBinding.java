@@ -13,7 +13,7 @@ import com.sydarix.qub.toolbox.ad.AdView;
 import com.sydarix.tvaplus.R;
 
 import binding.ViewBinding;
-import util.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_header_parent_content: an ad slot, a Compose header and three lists for related
@@ -61,19 +61,19 @@ public final class ItemHeaderParentContentBinding implements ViewBinding {
         // Each lookup must succeed before the next runs, and the first missing ID is the one named
         // in the exception. ixteViaHeader feeds mediaHeaderView.
         int id = R.id.adView;
-        AdView adView = (AdView) Intrinsics.findChildViewById(id, view);
+        AdView adView = (AdView) ViewBindings.findChildViewById(view, id);
         if (adView != null) {
             id = R.id.ixteViaHeader;
-            ComposeView composeView = (ComposeView) Intrinsics.findChildViewById(id, view);
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, id);
             if (composeView != null) {
                 id = R.id.relatedContentsRecyclerView;
-                RecyclerView recyclerView = (RecyclerView) Intrinsics.findChildViewById(id, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
                     id = R.id.seasonEpisodesRecyclerView;
-                    RecyclerView recyclerView2 = (RecyclerView) Intrinsics.findChildViewById(id, view);
+                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (recyclerView2 != null) {
                         id = R.id.seasonsRecyclerView;
-                        RecyclerView recyclerView3 = (RecyclerView) Intrinsics.findChildViewById(id, view);
+                        RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (recyclerView3 != null) {
                             return new ItemHeaderParentContentBinding((ConstraintLayout) view, adView, composeView, recyclerView, recyclerView2, recyclerView3);
                         }

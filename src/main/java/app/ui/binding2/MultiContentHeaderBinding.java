@@ -13,7 +13,7 @@ import com.sydarix.qub.toolbox.feed.FollowButtonLayout;
 import com.sydarix.tvaplus.R;
 
 import binding.ViewBinding;
-import jv.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the multi-content header. It keeps no root field. Three views that bind requires
@@ -66,7 +66,7 @@ public final class MultiContentHeaderBinding implements ViewBinding {
             // The barrier is checked before the root cast, so its absence is reported even if the
             // root is not a ConstraintLayout.
             id = R.id.barrier;
-            Barrier barrier = (Barrier) c_2.e0(R.id.barrier, rootView);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier);
             if (barrier == null) {
                 break missingId;
             }
@@ -76,44 +76,44 @@ public final class MultiContentHeaderBinding implements ViewBinding {
             ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
             id = R.id.multiContentHeaderLinkedContentIndicator;
-            ImageView linkedContentIndicator = (ImageView) c_2.e0(R.id.multiContentHeaderLinkedContentIndicator, rootView);
+            ImageView linkedContentIndicator = (ImageView) ViewBindings.findChildViewById(rootView, R.id.multiContentHeaderLinkedContentIndicator);
             if (linkedContentIndicator == null) {
                 break missingId;
             }
 
             id = R.id.multiContentHeaderLogoImageView;
-            ImageView logoImage = (ImageView) c_2.e0(R.id.multiContentHeaderLogoImageView, rootView);
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.multiContentHeaderLogoImageView);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = R.id.multiContentHeaderSeeAllButton;
-            Button seeAllButton = (Button) c_2.e0(R.id.multiContentHeaderSeeAllButton, rootView);
+            Button seeAllButton = (Button) ViewBindings.findChildViewById(rootView, R.id.multiContentHeaderSeeAllButton);
             if (seeAllButton == null) {
                 break missingId;
             }
 
             id = R.id.multiContentHeaderSubTitleTextView;
-            TextView subTitle = (TextView) c_2.e0(R.id.multiContentHeaderSubTitleTextView, rootView);
+            TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.multiContentHeaderSubTitleTextView);
             if (subTitle == null) {
                 break missingId;
             }
 
             id = R.id.multiContentHeaderTitleTextView;
-            TextView title = (TextView) c_2.e0(R.id.multiContentHeaderTitleTextView, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.multiContentHeaderTitleTextView);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.parentEndBarrier;
             // Taken as a plain View rather than a Barrier, so no cast can fail for this id.
-            View parentEndBarrier = c_2.e0(R.id.parentEndBarrier, rootView);
+            View parentEndBarrier = ViewBindings.findChildViewById(rootView, R.id.parentEndBarrier);
             if (parentEndBarrier == null) {
                 break missingId;
             }
 
             id = R.id.quickFollowFeedButton;
-            FollowButtonLayout quickFollowButton = (FollowButtonLayout) c_2.e0(R.id.quickFollowFeedButton, rootView);
+            FollowButtonLayout quickFollowButton = (FollowButtonLayout) ViewBindings.findChildViewById(rootView, R.id.quickFollowFeedButton);
             if (quickFollowButton == null) {
                 break missingId;
             }
@@ -121,13 +121,13 @@ public final class MultiContentHeaderBinding implements ViewBinding {
             // spaceHolder and titleLogoBarrier are checked for presence only, and dropping either
             // from the layout makes bind throw.
             id = R.id.spaceHolder;
-            View spaceHolder = c_2.e0(R.id.spaceHolder, rootView);
+            View spaceHolder = ViewBindings.findChildViewById(rootView, R.id.spaceHolder);
             if (spaceHolder == null) {
                 break missingId;
             }
 
             id = R.id.titleLogoBarrier;
-            Barrier titleLogoBarrier = (Barrier) c_2.e0(R.id.titleLogoBarrier, rootView);
+            Barrier titleLogoBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.titleLogoBarrier);
             if (titleLogoBarrier == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.sydarix.googlecast.mediaroute.ColorableMediaRouteButton;
 import com.sydarix.tvaplus.R;
 
 import binding.ViewBinding;
-import util.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three fields are typed as plain View because the two constructors store different widget types
@@ -54,13 +54,13 @@ public final class PageErrorBinding implements ViewBinding {
     public static PageErrorBinding bind(@NonNull View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int id = R.id.pageErrorImageView;
-        ImageView imageView = (ImageView) Intrinsics.findChildViewById(id, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.pageErrorTextView;
-            TextView textView = (TextView) Intrinsics.findChildViewById(id, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.reloadPageButton;
-                Button button = (Button) Intrinsics.findChildViewById(id, view);
+                Button button = (Button) ViewBindings.findChildViewById(view, id);
                 if (button != null) {
                     return new PageErrorBinding(constraintLayout, constraintLayout, imageView, textView, button);
                 }

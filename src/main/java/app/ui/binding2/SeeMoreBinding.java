@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sydarix.tvaplus.R;
 
 import binding.ViewBinding;
-import jv.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three see-more children. Unlike most bindings here, it has no root field.
@@ -45,19 +45,19 @@ public final class SeeMoreBinding implements ViewBinding {
             // The id is recorded before each check so the message below names the first absent
             // view.
             id = R.id.seeMoreImageView;
-            ImageView image = (ImageView) c_2.e0(R.id.seeMoreImageView, rootView);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.seeMoreImageView);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.seeMoreSourceTextView;
-            TextView sourceText = (TextView) c_2.e0(R.id.seeMoreSourceTextView, rootView);
+            TextView sourceText = (TextView) ViewBindings.findChildViewById(rootView, R.id.seeMoreSourceTextView);
             if (sourceText == null) {
                 break missingId;
             }
 
             id = R.id.seeMoreTextView;
-            TextView text = (TextView) c_2.e0(R.id.seeMoreTextView, rootView);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.seeMoreTextView);
             if (text == null) {
                 break missingId;
             }

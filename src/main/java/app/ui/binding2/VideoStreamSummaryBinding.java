@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sydarix.tvaplus.R;
 
 import binding.ViewBinding;
-import util.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the video stream summary layout. The root view itself serves as both rootLayout and
@@ -48,17 +48,17 @@ public final class VideoStreamSummaryBinding implements ViewBinding {
         // id always holds the last ID tried, so the exception names the first missing child. With
         // caption and logo present but no title, it reports the title's resource name.
         int id = R.id.videoStreamSummaryCaption;
-        TextView textView = (TextView) Intrinsics.findChildViewById(id, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.videoStreamSummaryLogo;
-            ImageView imageView = (ImageView) Intrinsics.findChildViewById(id, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 // The cast happens only after caption and logo are found. A root that is not a
                 // ConstraintLayout fails here with ClassCastException, not with the missing-view
                 // exception.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = R.id.videoStreamSummaryTitle;
-                TextView textView2 = (TextView) Intrinsics.findChildViewById(id, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     return new VideoStreamSummaryBinding(imageView, textView, textView2, constraintLayout, constraintLayout);
                 }
