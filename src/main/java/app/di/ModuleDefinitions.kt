@@ -3,6 +3,7 @@ package app.di
 import app.auth.ConnectAuthenticationService
 import app.auth.OAuthFlow
 import app.auth.OAuthServiceFactory
+import app.oauth.OAuthService
 import app.auth.TokenAuthenticator
 import app.authapi.AuthService
 import app.config2.AppConfigSource
@@ -77,10 +78,10 @@ internal object ModuleDefinitions : (Module) -> Unit {
             val consumerSecret = null
             val writeChannelToFile = null
 
-            val service = OAuthServiceFactory(
-                credentials = credentials,
-                textBuilder = get(),
-            ).buildAuthorizationRequest(consumerKey, routerId, callback, state, responseType, consumerSecret, writeChannelToFile, null)
+            val service = OAuthService(OAuthServiceFactory(
+                config = credentials,
+                userAgentBuilder = get(),
+            ), consumerKey, routerId, callback, state, responseType, consumerSecret, writeChannelToFile, null)
 
             service
         }

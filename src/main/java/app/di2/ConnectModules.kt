@@ -52,10 +52,10 @@ val connectModule: Module = module {
     // The authentication service is registered under a qualifier and also bound to its concrete type
     single<SessionStore>(named("QUB_CONNECT_AUTH_SERVICE")) {
         OttAuthenticationService(
-            ottOAuthFlow = get(),
-            preferencesStore = get(),
-            json = get(),
-            logger = get(),
+            authenticationApi = get(),
+            propertiesService = get(),
+            moshi = get(),
+            loggerService = get(),
             guestModeEnabled = get<Boolean>(named("QUB_CONNECT_GUEST_MODE_ENABLED")),
         )
     } binds arrayOf(OttAuthenticationService::class)
@@ -85,7 +85,7 @@ val connectModule: Module = module {
     // rather than rely on the type parameter.
     single<AdsRequestSource<List<AdsRequest>>>(named("AD_PROVIDER_BRIGHTCOVE")) {
         // The IMA factory is fetched when this single is first created, not when the module loads.
-        AdsRequestFactory(sdkFactory = ImaSdkFactory.getInstance(), enableDebug = false)
+        AdsRequestFactory(imaSdkFactory = ImaSdkFactory.getInstance(), isMobile = false)
     }
 
     // A factory, so each consumer gets its own holder and no state is shared through Koin.

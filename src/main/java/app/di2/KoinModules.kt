@@ -31,13 +31,13 @@ import app.typography.ThemeHost
 import app.ui.context.ContextProvider
 import app.update.AppVersionViewModel
 import app.usecase.AddToLibraryUseCase
-import app.usecase.AppUpdateSaveUserResponseUseCase
+import usecase.AppUpdateSaveUserResponseUseCase
 import app.usecase.DeleteFavoriteUseCase
 import app.usecase.FetchLibraryContentUseCase
 import app.usecase.GetEntityDetailsUseCase
 import app.usecase.GetEntityDetailsWithProgressionUseCase
 import app.usecase.GetStateFavoriteUseCase
-import app.usecase.GetVersionStatusUseCase
+import usecase.GetVersionStatusUseCase
 import app.video.VideoParentPagingSource
 import app.video.VideoParentPresenter
 import app.videoparent.VideoParentViewModel
@@ -330,13 +330,13 @@ private val module: Module = module {
         val liveProgramResolver = get<LiveProgramResolver>()
 
         LivesViewModel(
-            contentPagingSource = contentPagingSource,
-            lazyContentLoader = lazyContentLoader,
+            pagePagingSource = contentPagingSource,
+            lazyLoadContentUseCase = lazyContentLoader,
             authService = authService,
-            permissionGroupChecker = permissionGroupChecker,
-            appConfigSource = appConfigSource,
-            featureChecker = featureChecker,
-            liveProgramResolver = liveProgramResolver,
+            permissionService = permissionGroupChecker,
+            configService = appConfigSource,
+            featureFlagService = featureChecker,
+            liveProgramResolverService = liveProgramResolver,
         )
     }
 

@@ -379,11 +379,11 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<GetVersionStatusUseCase> {
-            GetVersionStatusUseCase(get())
+            PlatformNameProviderFactory(it)
         }
 
         module.factory<AppUpdateSaveUserResponseUseCase> {
-            AppUpdateSaveUserResponseUseCase(get())
+            ProfileProviderFactory(it)
         }
 
         module.factory<MessageSender> {
@@ -494,7 +494,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<DownloadCompletionReceiver> {
-            DownloadCompletionReceiver(get())
+            DownloadCompletionReceiver()
         }
 
         module.single<VersionStatusService> {

@@ -16,6 +16,7 @@ import appconfig.ConfigSource
 import telrafen.TelraFenPagingSource
 import telrafen.TelraFenViewModel
 import app.auth3.AuthCheck
+import app.imagecache.CacheInvalidator
 import app.browse.ContentPagingSource
 import app.browse.PageViewModel
 import channel.details.ChannelDetailsPagingSource
@@ -253,7 +254,7 @@ val appModule = module {
     factory { TrackingService() }
     factory { AnalyticsParams(get()) }
     single { NavigationService() }
-    factory { AuthCheck(get()) }
+    factory<AuthCheck> { CacheInvalidator(get(), get(), get(), get()) }
     factory { CompleteInfoService(get()) }
     single { ConfigSource(get()) }
     factory { CrashlyticsLogger() }

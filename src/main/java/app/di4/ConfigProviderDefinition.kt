@@ -12,6 +12,6 @@ object ConfigProviderDefinition : (Scope, ParametersHolder) -> StreamingTracker 
      * object rather than the factory.
      */
     override fun invoke(context: Scope, it: ParametersHolder): StreamingTracker = ComscoreStreamingTracker(
-        analyticsFactory = context.get<StreamingAnalyticsFactory>().create()
+        streamingAnalytics = context.get<StreamingAnalyticsFactory>().create()
     )
 }

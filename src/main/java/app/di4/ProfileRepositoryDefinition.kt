@@ -13,7 +13,7 @@ import app.config2.AppConfigSource
  */
 internal val ProfileRepositoryDefinition: ViewModelScope.(ParametersHolder) -> AdLoader = {
    InterstitialAdLoaderImpl(
-      resolveContext(this),
+      resolveContext(),
       get(AppConfigSource::class, null, null)
    )
 }
