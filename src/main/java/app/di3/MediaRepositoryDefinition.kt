@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope
 val MediaRepositoryDefinition: Scope.(ParametersHolder) -> ContentDownloader = { _: ParametersHolder ->
     FileStorageService(
         context = androidContext(),
-        downloadManager = get(),
-        downloadCompletionHandler = get(),
-        localFileResolver = get(),
-        encryptionService = get(),
-        logger = get()
+        downloadManagerService = get(),
+        broadcastReceiver = get(),
+        localFileReader = get(),
+        fileEncryptionService = get(),
+        loggerService = get()
     )
 }

@@ -14,13 +14,13 @@ val NetworkClientDefinition: Scope.(ParametersHolder) -> SearchApi = {
     _: ParametersHolder ->
     RetrofitProvider(
         connectivityManager = get(),
-        appConfigManager = get(),
-        authenticator = get(),
-        sessionStore = get(qualifier = named("QUB_MUSIC_AUTH_SERVICE")),
-        tokenInterceptor = get(qualifier = named("TOKEN_INTERCEPTOR")),
+        configService = get(),
+        tokenAuthenticator = get(),
+        musicAuthService = get(qualifier = named("QUB_MUSIC_AUTH_SERVICE")),
+        qubExpiredTokenInterceptor = get(qualifier = named("TOKEN_INTERCEPTOR")),
         moshiBuilder = get(qualifier = named("QUB_SEARCH_MOSHI")),
-        textBuilder = get(),
-        connectionChecker = get(),
-        platformHeaderName = get(qualifier = named("PLATFORM_HEADER_NAME"))
+        userAgentBuilder = get(),
+        connectionUtils = get(),
+        platformName = get(qualifier = named("PLATFORM_HEADER_NAME"))
     ).createThirdConfigRetrofit().create(SearchApi::class.java)
 }
