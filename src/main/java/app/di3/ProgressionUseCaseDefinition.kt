@@ -1,6 +1,6 @@
 package app.di3
 
-import app.progression.api.ProgressionRepository
+import app.progression.api.ProgressionApi as ProgressionRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import progression2.GetProgressionUseCase
