@@ -46,12 +46,12 @@ class QubUniversalSearchUseCase(
 			feeds = feeds,
 			stories = stories,
 			channels = channels,
-			show_parents = showVideos,
-			movie_parents = movieVideos,
-			doc_parents = documentariesVideos,
-			perf_parents = performanceVideos,
+			videoParentShows = showVideos,
+			videoParentMovies = movieVideos,
+			videoParentDocumentaries = documentariesVideos,
+			videoParentPerformances = performanceVideos,
 			videos = videos,
-			audio = audioContent,
+			audios = audioContent,
 			audioShows = telraFenContent,
 			books = books)
 	}
@@ -70,10 +70,10 @@ class QubUniversalSearchUseCase(
 					TypologySubTypology(TypologyEnum.BOOK_VARIANT.value)),
 				searchCriteria,
 				5)
-		val data = res.data
+		val data = res?.data
 		// An ERROR status or null data both yield a bare error; an empty list still succeeds with
 		// every bucket empty.
-		return if (res.status == Status.ERROR || data == null )
+		return if (res?.status == Status.ERROR || data == null )
 			CommonResult.error()
 		else
 		 	CommonResult.success(toUniversalResponse(data))
