@@ -1,6 +1,6 @@
 package app.di4
 
-import connectivity.NetworkConnectionChecker
+import app.network.ConnectionCheckerImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
@@ -13,6 +13,6 @@ object EmptyStateDefinition : Lambda<ConnectionChecker>(2),
         parameters: ParametersHolder,
     ): ConnectionChecker {
         // Resolves nothing from the scope, so a missing definition cannot make this fail.
-        return NetworkConnectionChecker()
+        return ConnectionCheckerImpl()
     }
 }
