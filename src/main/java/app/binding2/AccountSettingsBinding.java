@@ -37,7 +37,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
     includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
     includedLayouts.setIncludes(0, new String[] {"view_divider_or"}, new int[] {11}, new int[] {com.sydarix.tvaplus.R.layout.view_divider_or});
     // Slots 12 to 23 hold views looked up by id, and slots 0 to 11 are the views the constructor
-    // casts. The 24 passed to s2 must stay above the highest slot.
+    // casts. The 24 passed to mapBindings must stay above the highest slot.
     viewIdsToIndex = new SparseIntArray();
     viewIdsToIndex.put(com.sydarix.tvaplus.R.id.guideContentStart, 12);
     viewIdsToIndex.put(com.sydarix.tvaplus.R.id.guideTop, 13);
