@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.mediarouter.app.MediaRouteButton
 import app.AppHelper
+import alert.AlertDto
 import app.auth.session.SessionStore
 import cast.CastService
 import com.sydarix.qub.common.Status
@@ -52,7 +53,7 @@ import app.player2.PlaybackQueue
 import app.player2.PlayerController
 import app.player2.PlayerStateListener
 import qub.progression.progressToPosition
-import recommendations.LoadRecommendationsServiceUseCase
+import recommendation.LoadRecommendationsServiceUseCase
 import ul.channels.ChannelPermissionManager
 import app.callback3.ContentCallback
 import app.callback3.TextCallback
@@ -120,6 +121,8 @@ class PlayerSharedViewModel(
     val recommendationsLoadedLiveData = MutableLiveData<ConsumableEvent<Boolean>>()
     val refreshLiveData = MutableLiveData<ConsumableEvent<Boolean>>()
     val adLiveData = MutableLiveData<ConsumableEvent<VideoAdParameters>>()
+    /** Alerts about playback for the screen to show (MainActivity shows the visible ones). */
+    val events = MutableLiveData<AlertDto?>()
 
     init {
         viewModelScope.launch {
@@ -418,6 +421,11 @@ class PlayerSharedViewModel(
         play()
     }
 
+    /** Pauses the current track (an alert's secondary action). */
+    fun pauseCurrent() {
+        queuePlayerService.pause()
+    }
+
     fun play() {
         try {
             // Playback needs either a playable sample or the track's permission groups.
@@ -504,25 +512,25 @@ class PlayerSharedViewModel(
 
     fun reportSeek(mediaTrack: PlayableMedia?, currentPosition: Long?) {
         if (mediaTrack != null) {
-            playerAnalytics.onSeek(mediaTrack, computeElapsed(currentPosition ?: 0L))
+            playerAnalytics.onSeek(computeElapsed(currentPosition ?: 0L))
         }
     }
 
     fun reportTrackPlayed(mediaTrack: PlayableMedia?) {
-        playerAnalytics.onTrackPlayed(mediaTrack)
+        if (mediaTrack != null) playerAnalytics.onTrackPlayed(mediaTrack, queuePlayerService.getPosition())
     }
 
     fun reportPlayStatus() {
         val mediaTrack = queuePlayerService.getCurrentTrack()
         if (mediaTrack != null) {
-            playerAnalytics.onPlayStatus(mediaTrack, queuePlayerService.getPosition())
+            playerAnalytics.onTrackPlayed(mediaTrack, queuePlayerService.getPosition())
         }
     }
 
     fun reportTrackStarted() {
         val mediaTrack = queuePlayerService.getCurrentTrack()
         if (mediaTrack != null) {
-            playerAnalytics.onTrackStarted(mediaTrack)
+            playerAnalytics.onTrackLoaded(mediaTrack)
         }
     }
 
@@ -634,7 +642,7 @@ class PlayerSharedViewModel(
         val playableMedia = queuePlayerService.getCurrentTrack() ?: return
         val recommendationType = playableMedia.recommendationType ?: return
         val loadResult = loadRecommendationsServiceUseCase
-            .load(queuePlayerService.getPosition() ?: 0L, recommendationType, viewModelScope)
+            .requestRecommendations(queuePlayerService.getPosition() ?: 0L, recommendationType, viewModelScope)
         if (loadResult.data == true) {
             val recommendedTracks = toMediaTracks(queuePlayerService.recommendedTracks, true)
             trackListLiveData.postValue(recommendedTracks)
@@ -659,7 +667,7 @@ class PlayerSharedViewModel(
     }
 
     private fun fetchLiveAndDisplayAd() {
-        val liveSlug = configService.liveConfig.slug
+        val liveSlug = configService.appConfig.radioLiveSlug
         viewModelScope.launch {
             val result = getEntityDetailsWithProgressionUseCase.execute(liveSlug)
             // On success with data, the queue becomes the single live stream and an ad event
@@ -681,7 +689,7 @@ class PlayerSharedViewModel(
         val currentPosition = queuePlayerService.getPosition()
         val duration = queuePlayerService.getDuration()
         if (currentPosition != null && duration != null) {
-            playerStateService.updateProgress(currentPosition, duration)
+            playerStateService.setLoopRange(currentPosition, duration)
             updateProgressLimits(currentPosition, duration)
         }
     }
@@ -822,7 +830,7 @@ class PlayerSharedViewModel(
         return if (permissions.isNotEmpty()) {
             when (typology) {
                 TypologyEnum.VIDEO ->
-                    configService.castConfig.permissionGroups.any { permissions.contains(it) } &&
+                    configService.excludedMultiWatchPermissions.permissions.any { permissions.contains(it) } &&
                             contentDto.permissionGroups.any { permissions.contains(it) }
 
                 else -> false
@@ -895,7 +903,7 @@ class PlayerSharedViewModel(
             // The permission state is published first. The pause then runs later as a post to the
             // main looper.
             playbackPermissionLiveData.setValue(
-                playbackPermissionState(mediaTrack, isPlaying, appHelper.context)
+                mediaTrack.playbackPermissionState(isPlaying, appHelper.deviceType)
             )
             Handler(Looper.getMainLooper()).post {
                 queuePlayerService.pause()
@@ -943,7 +951,7 @@ class PlayerSharedViewModel(
     private fun unsubscribeSocket() {
         // Once playback starts, permissions are shared for the current track and the pending
         // permission state is cleared.
-        shareTrackPermissions(queuePlayerService.getCurrentTrack(), qubSocketService)
+        queuePlayerService.getCurrentTrack().shareTrackPermissions(qubSocketService)
         playbackPermissionLiveData.postValue(null)
     }
 

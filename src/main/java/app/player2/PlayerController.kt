@@ -146,4 +146,20 @@ interface PlayerController {
    */
   fun getCurrentTrack(): PlayableMedia?
   fun insertTracks(addMediaTrackList: List<PlayableMedia>): Boolean
+
+  /** Stops playback; isStopped tells a stop asked for from one that a track change makes. */
+  fun stop(isStopped: Boolean)
+  fun pause()
+  /** Readies the next item before a skip. */
+  fun prepareNext()
+  /** Steps the repeat mode: 0 off, 1 one, 2 all. */
+  fun toggleRepeatMode()
+  /** Asks the player to publish the current track's metadata again. */
+  fun refreshMetadata()
+  fun notifyRecommendationsLoaded()
+  /** The item after the current one, or null. */
+  val nextTrack: PlayableMedia?
+  /** The tracks recommendations put in the queue. */
+  val recommendedTracks: List<PlayableMedia>
+  val isCastAvailable: Boolean
 }

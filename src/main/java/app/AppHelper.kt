@@ -1,0 +1,9 @@
+package app
+
+import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
+
+/**
+ * What the player asks of the device the app runs on: its type, which picks a content's
+ * permission details (the multi-device warning).
+ */
+class AppHelper(val deviceType: DeviceTypeEnum = DeviceTypeEnum.TV)
