@@ -2,8 +2,6 @@ package app.captions;
 
 import androidx.constraintlayout.solver.widgets.Rectangle;
 
-import io.piano.android.cxense.model.a_2;
-
 import java.util.ArrayList;
 
 public final class WebVttParser {
@@ -73,7 +71,7 @@ public final class WebVttParser {
                     rectangle.height = Integer.parseInt(split[3]);
                     String str3 = trim3.substring(0, indexOf4);
                     String trim4 = str3.substring(str3.lastIndexOf(10) + 1, indexOf4).trim();
-                    arrayList.add(new CaptionCue(parseTimestamp, parseTimestamp2, rectangle, a_2.m(str2.substring(0, str2.lastIndexOf(47)), "/", trim4)));
+                    arrayList.add(new CaptionCue(parseTimestamp, parseTimestamp2, rectangle, str2.substring(0, str2.lastIndexOf(47)) + "/" + trim4));
                 }
                 // Advances past the payload by finding its first occurrence in str.
                 str = str.substring(trim3.length() + str.indexOf(trim3));

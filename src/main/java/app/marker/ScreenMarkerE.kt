@@ -1,7 +1,7 @@
 package app.marker
 
 import meta.Marker
-import tags.Tagged
+import app.annotations.Tag as Tagged
 
 /**
  * Marker interface.

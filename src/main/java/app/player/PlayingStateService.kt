@@ -28,7 +28,7 @@ class PlayingStateService(private val playerSharedViewModel: PlayerSharedViewMod
     private val playingStateFlow = MutableSharedFlow<Boolean>()
 
     override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
-        playerSharedViewModel.playingState.observe(lifecycleOwner) { isPlayingEvent ->
+        playerSharedViewModel.isPlayingLiveData.observe(lifecycleOwner) { isPlayingEvent ->
             lifecycleOwner.lifecycleScope.launch {
                 // A change of the playing state is signalled before it is stored
                 if (isPlayingEvent != playing) {

@@ -36,7 +36,7 @@ fun VideoShow.toVideoParentDto(): VideoParentDto {
             listOf(
                 RatioImageDto(
                     url = it,
-                    aspectRatioIdentifier = AspectRatioIdentifier.ORIGINAL
+                    identifier = AspectRatioIdentifier.ORIGINAL
                 )
             )
         }

@@ -1,6 +1,6 @@
 package app.videoparent
 
-import viewmodel.UiEvent
+import viewmodel.ViewEvent as UiEvent
 
 /**
  * Sealed, with singleton objects, so the fragment compares by identity.

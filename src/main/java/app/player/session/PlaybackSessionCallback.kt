@@ -15,21 +15,21 @@ class PlaybackSessionCallback(
      * Media session commands are ignored until the app config has loaded.
      */
     override fun onPlay() {
-        if (configService.isLoaded()) playerController.play()
+        if (configService.isLoaded) playerController.play()
     }
 
     /**
      * Pause is routed to togglePlayPause rather than to a dedicated pause call.
      */
     override fun onPause() {
-        if (configService.isLoaded()) playerController.togglePlayPause()
+        if (configService.isLoaded) playerController.togglePlayPause()
     }
 
     override fun onSkipToNext() {
-        if (configService.isLoaded()) playerController.skipNext()
+        if (configService.isLoaded) playerController.skipNext()
     }
 
     override fun onSkipToPrevious() {
-        if (configService.isLoaded()) playerController.skipPrevious()
+        if (configService.isLoaded) playerController.skipPrevious()
     }
 }
