@@ -237,7 +237,7 @@ class PlayerSharedViewModel(
         showValue: Boolean = true,
     ) {
         // Must come before configurePlayer, because setQueueForUuid and findTrack read this list.
-        trackListLiveData.postValue(mediaTrackDtoList)
+        trackListLiveData.value = mediaTrackDtoList
         configurePlayer(currentTrackUUID, showValue)
         recommendationsLoadingLiveData.postValue(false)
         checkTrackExclusivityIfNeeded()
@@ -517,13 +517,13 @@ class PlayerSharedViewModel(
     }
 
     fun reportTrackPlayed(mediaTrack: PlayableMedia?) {
-        if (mediaTrack != null) playerAnalytics.onTrackPlayed(mediaTrack, queuePlayerService.getPosition())
+        playerAnalytics.onTrackPlayed(mediaTrack, queuePlayerService.getPosition() ?: 0L)
     }
 
     fun reportPlayStatus() {
         val mediaTrack = queuePlayerService.getCurrentTrack()
         if (mediaTrack != null) {
-            playerAnalytics.onTrackPlayed(mediaTrack, queuePlayerService.getPosition())
+            playerAnalytics.onTrackPlayed(mediaTrack, queuePlayerService.getPosition() ?: 0L)
         }
     }
 
@@ -645,7 +645,7 @@ class PlayerSharedViewModel(
             .requestRecommendations(queuePlayerService.getPosition() ?: 0L, recommendationType, viewModelScope)
         if (loadResult.data == true) {
             val recommendedTracks = toMediaTracks(queuePlayerService.recommendedTracks, true)
-            trackListLiveData.postValue(recommendedTracks)
+            trackListLiveData.value = recommendedTracks
             // The playlist is rebuilt from the recommended tracks and starts at the first one.
             // play comes after this so it acts on the new playlist.
             configurePlayer(recommendedTracks.first().uuid)

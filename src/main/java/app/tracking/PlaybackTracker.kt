@@ -9,14 +9,14 @@ interface PlaybackTracker {
      */
     fun onBuffering(mediaTrackDto: PlayableMedia, offsetMs: Long, bufferMs: Long)
     fun onTrackLoaded(mediaTrackDto: PlayableMedia)
-    fun onTrackPlayed(mediaTrackDto: PlayableMedia, currentPosition: Long?)
+    fun onTrackPlayed(mediaTrackDto: PlayableMedia?, currentPosition: Long)
     fun onPlaybackAnalytics(analyticsDto: AnalyticsDto?)
     /**
-     * Change, position and end accept a null track; buffering, load, play and progress require
+     * Change, play and end accept a null track; position, buffering, load and progress require
      * one.
      */
     fun onTrackChanged(mediaTrackDto: PlayableMedia?)
-    fun onTrackPositionChanged(mediaTrackDto: PlayableMedia?, offsetMs: Long)
+    fun onTrackPositionChanged(mediaTrackDto: PlayableMedia, offsetMs: Long?)
     fun onTrackEnded(mediaTrackDto: PlayableMedia?)
     /**
      * progressMs is an Int while the other times are Long.
