@@ -56,7 +56,7 @@ class RadioBlockViewModel(
                 if (result?.status == Status.SUCCESS) {
                     result.data?.let { radioBlock.value = it }
                 } else {
-                    mutableScreenEventStream.value = ConsumableEvent(result?.exception)
+                    screenEvents.value = ConsumableEvent(result?.exception)
                 }
             }
         }
@@ -79,6 +79,6 @@ class RadioBlockViewModel(
     }
 
     private suspend fun fetchRadioBlock(slug: String): CommonResult<RadioBlockDto?>? {
-        return getEntityDetailsWithProgressionUseCase.execute(slug)
+        return getEntityDetailsWithProgressionUseCase.execute(slug)?.let { CommonResult(it.status, it.data as RadioBlockDto?, it.exception) }
     }
 }

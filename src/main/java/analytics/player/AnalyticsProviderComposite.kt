@@ -23,7 +23,7 @@ internal class AnalyticsProviderComposite(
      * @param type is required one of the [EventType].
      * @param eventParams could be null.
      */
-    override fun trackEvent(type: EventType, name: String, eventParams: MutableMap<String, String>?) {
+    override fun trackEvent(type: EventType, name: String, eventParams: Map<String, String>?) {
         // Null params stay null, so providers get no platform name; otherwise they receive a copy
         // with it added.
         val mutableMap = eventParams?.addPlatformName(platformName)
@@ -41,7 +41,7 @@ internal class AnalyticsProviderComposite(
      * @param eventName could be null.
      * @param userProperties could be null.
      */
-    override fun setUserProperties(eventName: String?, userProperties: MutableMap<String, String>?) {
+    override fun setUserProperties(eventName: String?, userProperties: Map<String, String>?) {
         // Unlike trackEvent, user properties are forwarded without a platform name.
         analyticsProviderList.forEach { userTracker ->
             userTracker?.setUserProperties(eventName, userProperties)
@@ -52,7 +52,7 @@ internal class AnalyticsProviderComposite(
         analyticsProviderList.forEach { userTracker -> userTracker?.setUserId(uuid) }
     }
 
-    private fun MutableMap<String, String>.addPlatformName(platformName: String?): MutableMap<String, String> {
+    private fun Map<String, String>.addPlatformName(platformName: String?): MutableMap<String, String> {
         // Copying keeps the caller's map unmodified.
         val mutableMap = mutableMapOf<String, String>()
         mutableMap.putAll(this)
