@@ -1,5 +1,7 @@
 package errors
 
+import com.sydarix.videoplayer.exception.PlayerType
+
 /**
  * A failure raised by a player, with the player it came from and that player's error code, as
  * error tracking reports them.
@@ -9,11 +11,4 @@ open class PlayerException(
     val errorCode: String?,
     message: String? = null,
     cause: Throwable? = null,
-) : Exception(message, cause) {
-
-    /** The players of the app, under the value tracking sends. */
-    enum class PlayerType(val value: String) {
-        JW_PLAYER("jwplayer"),
-        BRIGHTCOVE("brightcove"),
-    }
-}
+) : Exception(message, cause)

@@ -1,7 +1,7 @@
 package player
 
 import androidx.lifecycle.LiveData
-import video.BaseVideoViewModel
+import errors.PlayerException
 
 interface PlayerControlsListener {
     /**
@@ -16,6 +16,6 @@ interface PlayerControlsListener {
     fun onStop2()
     fun onResume2()
     fun onBuffering()
-    fun onEvent(event: BaseVideoViewModel)
+    fun onEvent(event: PlayerException)
     fun setFullscreen(fullscreen: Boolean)
 }

@@ -29,7 +29,7 @@ import app.multicontent2.BaseMultiContentFragment
 import app.ui2.FragmentNavigator
 import qub.error.MessageIOException
 import org.koin.android.ext.android.get
-import playback.PlayerException
+import errors.PlayerException
 import player.PlayerControlsListener
 import player.PlayerFragmentFactory
 import player.PlayerViewContainer
