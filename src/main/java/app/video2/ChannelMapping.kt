@@ -20,8 +20,8 @@ fun Channel.toChannelDto(): ChannelDto =
         mainImages = this@toChannelDto.image?.let {
             listOf(
                 RatioImageDto(
-                    imageUrl = it,
-                    ratioIdentifier = AspectRatioIdentifier.ORIGINAL
+                    url = it,
+                    identifier = AspectRatioIdentifier.ORIGINAL
                 )
             )
         }

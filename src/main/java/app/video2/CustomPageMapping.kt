@@ -31,8 +31,8 @@ fun CustomPage.toCustomPageDto(): CustomPageDto =
         mainImages = this@toCustomPageDto.image?.let {
             listOf(
                 RatioImageDto(
-                    imageUrl = it,
-                    ratioIdentifier = AspectRatioIdentifier.ORIGINAL
+                    url = it,
+                    identifier = AspectRatioIdentifier.ORIGINAL
                 )
             )
         }

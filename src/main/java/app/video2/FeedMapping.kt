@@ -20,8 +20,8 @@ fun Feed.toFeedDto(): FeedDto =
         mainImages = this@toFeedDto.image?.let {
             listOf(
                 RatioImageDto(
-                    imageUrl = it,
-                    ratioIdentifier = AspectRatioIdentifier.ORIGINAL
+                    url = it,
+                    identifier = AspectRatioIdentifier.ORIGINAL
                 )
             )
         }
