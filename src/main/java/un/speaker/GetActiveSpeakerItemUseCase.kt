@@ -35,7 +35,7 @@ class GetActiveSpeakerItemUseCase(
 
     private fun startProviderFlows(coroutineScope: CoroutineScope) {
         bluetoothSpeakerItemProvider.start(coroutineScope)
-        castSpeakerItemProvider.start(coroutineScope)
+        castSpeakerItemProvider.init(coroutineScope)
     }
 
     private fun observeProviderFlows(coroutineScope: CoroutineScope) {
@@ -43,8 +43,8 @@ class GetActiveSpeakerItemUseCase(
             // combine waits until both providers have emitted once, and a cast speaker takes
             // priority over a Bluetooth one.
             combine(
-                castSpeakerItemProvider.currentSpeaker,
-                bluetoothSpeakerItemProvider.currentSpeaker
+                castSpeakerItemProvider.getCurrentSpeaker(),
+                bluetoothSpeakerItemProvider.getCurrentSpeaker()
             ) { castDevice, btDevice ->
                 castDevice ?: btDevice
             }.collect(::setActiveSpeakerItem)

@@ -35,7 +35,7 @@ class GetAvailableSpeakerItemsUseCase(
 
     private fun startProviderFlows(coroutineScope: CoroutineScope) {
         bluetoothSpeakerItemProvider.start(coroutineScope)
-        castSpeakerItemProvider.start(coroutineScope)
+        castSpeakerItemProvider.init(coroutineScope)
         castSpeakerItemProvider.startDiscovery(coroutineScope)
     }
 
@@ -50,8 +50,8 @@ class GetAvailableSpeakerItemsUseCase(
     private fun observeFlows(coroutineScope: CoroutineScope) {
         coroutineScope.launch {
             combine(
-                bluetoothSpeakerItemProvider.speakers,
-                castSpeakerItemProvider.speakers,
+                bluetoothSpeakerItemProvider.getSpeakers(),
+                castSpeakerItemProvider.getSpeakers(),
                 getActiveSpeakerItemUseCase.activeSpeakerItemFlow()
             ) { bluetoothSpeakers, castSpeakers, _ ->
                 bluetoothSpeakers + castSpeakers
@@ -62,5 +62,5 @@ class GetAvailableSpeakerItemsUseCase(
     }
 
     private fun isActiveSpeakerNonDevice(): Boolean =
-        getActiveSpeakerItemUseCase.activeSpeakerItemFlow().value.type != SpeakerType.DEVICE
+        getActiveSpeakerItemUseCase.activeSpeakerItemFlow().value.speakerType != SpeakerType.DEVICE
 }
