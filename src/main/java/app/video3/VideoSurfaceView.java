@@ -6,7 +6,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import app.annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.surfaces.SurfaceReadyListener;
 

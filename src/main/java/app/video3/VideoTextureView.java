@@ -6,7 +6,7 @@ import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 
-import app.annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.surfaces.SurfaceReadyListener;
 
