@@ -10,7 +10,7 @@ abstract class NavLinkFactory {
          * All arguments default to null and are passed through unchanged.
          */
         fun createLink(slug: String? = null, title: String? = null, linkType: String? = null, imageUrl: String?= null): Link {
-            return PageNavigationActions.createLink(slug, title, linkType, imageUrl)
+            return PageNavigationActions.create(slug, title, linkType, imageUrl)
         }
     }
 }

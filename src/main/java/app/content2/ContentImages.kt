@@ -16,17 +16,17 @@ private fun selectImage(
     contentDto: ContentDto?,
     aspectRatioIdentifier: AspectRatioIdentifier,
 ): String? = when (contentDto) {
-    is VideoDto -> getImageUrl(contentDto.images, aspectRatioIdentifier)
-    is VideoParentDto -> getImageUrl(contentDto.images, aspectRatioIdentifier)
+    is VideoDto -> contentDto.images.getImageUrl(aspectRatioIdentifier)
+    is VideoParentDto -> contentDto.images.getImageUrl(aspectRatioIdentifier)
     is VideoStreamDto -> when (val directImages = contentDto.directImages) {
         // Without direct images, the stream uses its regular images at the requested ratio. With
         // direct images, it always uses ORIGINAL, whatever ratio was asked for.
-        null -> getImageUrl(contentDto.images, aspectRatioIdentifier)
-        else -> getImageUrl(directImages, AspectRatioIdentifier.ORIGINAL)
+        null -> contentDto.images.getImageUrl(aspectRatioIdentifier)
+        else -> directImages.getImageUrl(AspectRatioIdentifier.ORIGINAL)
     }
 
-    is ChannelDto -> getImageUrl(contentDto.images, aspectRatioIdentifier)
-    is PosterDto -> getImageUrl(contentDto.images, aspectRatioIdentifier)
+    is ChannelDto -> contentDto.images.getImageUrl(aspectRatioIdentifier)
+    is PosterDto -> contentDto.images.getImageUrl(aspectRatioIdentifier)
     else -> null
 }
 

@@ -19,7 +19,7 @@ class ProgressionLoader(private val progressionUseCase: ProgressionApi) {
     private suspend fun manageProgression(allVideos: List<ContentDto>) {
         val videos = allVideos.filterIsInstance<VideoDto>()
         val progressionResponse =
-            progressionUseCase.getProgressions(videos.map(VideoDto::getPfuId))
+            progressionUseCase.getProgressions(videos.map(VideoDto::pfuId))
         // Receives the same filtered video list that the ids came from.
         ProgressionResults.update(progressionResponse, videos)
     }

@@ -14,7 +14,7 @@ fun CurrentEntityBody.toCurrentEntityDto() =
     CurrentEntityDto(
         TypologyEnum.UNKNOWN,
     ).apply {
-        label = this@toCurrentEntityDto.label
+        label = this@toCurrentEntityDto.label.orEmpty()
         video = this@toCurrentEntityDto.video.toVideoDto()
         progress = this@toCurrentEntityDto.progress
     }
@@ -27,23 +27,8 @@ fun VideoPresentationEntity.toVideoDto(): VideoDto =
     VideoDto(
         episodeNumber?.toString(),
         seasonNumber?.toString(),
-        null,
-        null,
-        null,
-        null,
-        null,
-        durationMillis?.toLong(),
-        false,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        false,
-        null,
-        false,
+        duration = durationMillis?.toLong(),
+        streamable = false,
     ).apply {
-        slug = this@toVideoDto.slug
+        slug = this@toVideoDto.slug.orEmpty()
     }

@@ -15,7 +15,7 @@ class ScheduleViewModel(
      * string.
      */
     fun getUrlForFamily(familyType: FamilyTypeEnum): String = when (familyType) {
-        FamilyTypeEnum.TVAPLUS -> configService.appConfig.tvScheduleUrl
+        FamilyTypeEnum.TVAPLUS -> configService.appConfig.scheduleUrl
         FamilyTypeEnum.RADIO -> configService.appConfig.radioScheduleUrl
         else -> ""
     }

@@ -9,6 +9,6 @@ import ui.binding2.TextState
  */
 @Keep2
 object AddToLibraryItem: TextState(
-    text = R.string.title_library,
-    resource = R.drawable.ic_add_video_parent,
+    textRes = R.string.title_library,
+    drawableRes = R.drawable.ic_add_video_parent,
 )

@@ -9,5 +9,5 @@ import ui.binding2.TextState
  */
 @Keep2
 object SyncItem: TextState(
-    resource = R.drawable.ic_sync_animated
+    drawableRes = R.drawable.ic_sync_animated
 )

@@ -24,7 +24,7 @@ class SpecialPageAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: BindingViewHolder<AbstractTextBinding>, position: Int) {
         // Recycled rows get a new click listener on every bind, replacing the old one.
-        holder.binding.slugRoot.setOnClickListener {
+        holder.binding.root.setOnClickListener {
             handleClick(holder)
         }
 
