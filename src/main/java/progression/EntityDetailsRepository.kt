@@ -6,7 +6,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import app.auth.session.SessionStore
 import app.media.api.EntityDetailsSource
 import app.region2.fromRegionCode
-import app.media.usecase.GetEntityDetailsUseCase
+import usecase.GetEntityDetailsUseCase
 
 internal class EntityDetailsRepository (
     private val authenticationService: SessionStore,
@@ -20,11 +20,11 @@ internal class EntityDetailsRepository (
         // The region is resolved only when regionalization is requested. Otherwise any preset
         // region is cleared to null.
         params.userRegionEnum = if (params.hasToBeRegionalized) {
-            authenticationService.loadUserSession()?.userRegion.fromRegionCode()
+            fromRegionCode(authenticationService.loadUserSession()?.userRegion)
         } else {
             null
         }
-        params.authenticatedUser = !authenticationService.isLoggedIn()
+        params.isAuthenticatedUser = !authenticationService.isLoggedIn()
         return entityDetailProvider.fetchEntityDetails(params)
     }
 }

@@ -3,10 +3,11 @@ package seeall
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.ContentListDto
 import app.paging.SlugPagingSource
 import app.paging.SlugPagingSourceResult
 import usecase.GetEntityDetailsWithProgressionUseCase
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 class MultiContentSeeAllPagingSource(
@@ -20,7 +21,7 @@ class MultiContentSeeAllPagingSource(
         count: Int?
     ): SlugPagingSourceResult<List<ContentDto>> {
         // The use case takes count before offset, the reverse of this method's parameter order.
-        val contentListDtoResult = getEntityDetailsWithProgressionUseCase(slug, count, offset)
+        val contentListDtoResult = getEntityDetailsWithProgressionUseCase<ContentListDto>(slug, count, offset)
         // A null use-case result becomes ERROR with null data and exception, and the next key is
         // null as well.
         return SlugPagingSourceResult(

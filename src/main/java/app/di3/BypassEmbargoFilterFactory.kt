@@ -2,7 +2,7 @@ package app.di3
 
 import app.entitydetails.BypassEmbargoEntityDetails
 import app.entitydetails.DeepLinkFilter
-import domain.GetEntityDetailsUseCase
+import usecase.GetEntityDetailsUseCase
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 

@@ -3,7 +3,7 @@ package app.di3
 import app.auth.session.SessionStore
 import app.media.api.EntityDetailsSource
 import org.koin.core.qualifier.named
-import domain.GetEntityDetailsUseCase
+import usecase.GetEntityDetailsUseCase
 import progression.EntityDetailsRepository
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda

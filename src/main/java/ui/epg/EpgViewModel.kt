@@ -19,7 +19,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import uk.melvotor.ChannelScheduleLoader
 import viewmodel2.KoinViewModel
-import details.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 import annotations.Keep2
 import java.util.Calendar
 import java.util.TimeZone
@@ -40,6 +40,7 @@ class EpgViewModel(
 
     val schedules: MutableLiveData<List<EpgChannel>?> = MutableLiveData()
     val redrawTick: MutableLiveData<Long> = MutableLiveData()
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData()
     private var channelKey = ""
     private val mutableVideoStream: MutableLiveData<VideoStreamDto?> = MutableLiveData()
     private val refreshIntervalMillis: Long = TimeUnit.SECONDS.toMillis(10)
@@ -77,7 +78,7 @@ class EpgViewModel(
                 flowState.value = FlowState.FAILURE
                 isLoading.value = false
             } else if (resChSchedules.status == Status.SUCCESS && tabChSchedules != null) {
-                val resEntityDetails = getEntityDetailsWithProgressionUseCase(slug)
+                val resEntityDetails = getEntityDetailsWithProgressionUseCase<VideoStreamDto>(slug)
                 var channelLogoUrl: String? = null
                 // If details fail, channels are still mapped, just with a null logo URL.
                 if ((resEntityDetails?.status == Status.SUCCESS)) {
@@ -92,7 +93,7 @@ class EpgViewModel(
                 val listSchedule =
                     tabChSchedules.filter { it.tvChannel == channelKey }
                         .map { mapChannelSchedule(it, channelLogoUrl) }
-                        .map { it.apply { it.setEvents(resolveOverlaps(it.events)) } }
+                        .map { it.apply { it.events = resolveOverlaps(it.events) } }
                 schedules.value = listSchedule
                 flowState.value = FlowState.SUCCESS
                 //on vient de remplir
@@ -145,7 +146,7 @@ class EpgViewModel(
      */
     private fun observeVideoStreamResolver() {
         viewModelScope.launch {
-            liveProgramResolverService.videoStreams.collect {
+            liveProgramResolverService.getVideoStreams().collect {
                 // Null emissions are ignored, so the last published stream stays.
                 it?.let {
                     mutableVideoStream.value = it
@@ -210,7 +211,7 @@ class EpgViewModel(
             if (idx > 0) {
                 val previousEpg = output[idx - 1]
                 if (epg.start < previousEpg.end) {
-                    epg.setStart(previousEpg.end)
+                    epg.start = previousEpg.end
                 }
             }
         }

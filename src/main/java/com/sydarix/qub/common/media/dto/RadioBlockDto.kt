@@ -9,5 +9,6 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 @Keep
 data class RadioBlockDto(
     val uncutAudio: AudioDto? = null,
+    val segments: List<AudioDto>? = null,
     override val typology: TypologyEnum = TypologyEnum.RADIO_BLOCK,
 ) : ContentDto()
