@@ -4,9 +4,9 @@ import com.sydarix.qub.common.home.BrowseState
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import state.BrowseStateCache
+import browse.BrowseStateCache
 import preferences.PreferencesStore
-import time.Clock
+import clock.Clock
 
 /**
  * Implementación del repositorio que maneja el estado de acceso a las páginas,
@@ -80,7 +80,7 @@ class BrowseStateRepository(
      * @param time Timestamp value to assign
      */
     private suspend fun saveBrowseState(browseKey: String, time: Long) {
-        val state = BrowseState(browseKey = browseKey, time = time)
+        val state = BrowseState(browseKey = browseKey, lastSavedTime = time)
         // Default MutableSharedFlow has no replay or buffer: emit suspends until every current
         // collector takes the state, and with no collectors the state is dropped.
         browseStates.emit(state)
@@ -97,7 +97,7 @@ class BrowseStateRepository(
         val ts = currentTimeMillis()
         // Persist before emitting, and reuse the same ts, so collectors get the exact stored value
         // and getTime then returns it.
-        propertiesService.putLong2(key, ts)
+        propertiesService.putLong(key, ts)
         saveSlugTime(slug, ts)
     }
 
@@ -109,7 +109,7 @@ class BrowseStateRepository(
         val key = familyTimeKey(familyType)
         // One timestamp serves both the stored value and the emitted event.
         val ts = currentTimeMillis()
-        propertiesService.putLong2(key, ts)
+        propertiesService.putLong(key, ts)
         saveFamilyTime(familyType, ts)
     }
 

@@ -28,7 +28,7 @@ class GetCdsEntityDetailsUseCase(
                 id = id,
                 slug = slug,
                 schema = schema,
-                authenticatedUser = authenticatedUser
+                isAuthenticatedUser = authenticatedUser
             )
         // Progression is written into the same objects returned to the caller. Null data skips
         // this step.
