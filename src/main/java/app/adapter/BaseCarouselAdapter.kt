@@ -9,7 +9,7 @@ import app.cardstate.CardItemUiState2
 import app.cardstate.ContainerUiState
 import app.content.StepData
 import app.ui.input.isBackDown
-import layout.LayoutConfig
+import viewmodel2.AuthViewModel as LayoutConfig
 import listadapter.BaseListAdapter
 import java.util.HashMap
 
@@ -65,11 +65,11 @@ abstract class BaseCarouselAdapter<BindingType : ViewDataBinding>(
         itemPosition: Int,
         rowPosition: Int,
     ): Boolean {
-        if (keyEvent.isBackDown) {
+        if (keyEvent.isBackDown()) {
             // Unlike CarouselAdapter, this checks the row position, and U0(0) is called on this
             // adapter's own recyclerView.
             if (rowPosition != 0) {
-                recyclerView?.U0(0)
+                recyclerView?.scrollToPosition(0)
                 return true
             }
         }

@@ -43,7 +43,7 @@ abstract class BaseContentAdapterViewModel(
     private fun observeCompleteInfoService() {
         attachedScope?.launch {
             getCompleteInfoService
-                .getState()
+                .state
                 .collect { completeInfoState ->
                     emitUiState(completeInfoState)
                 }

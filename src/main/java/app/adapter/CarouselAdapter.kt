@@ -13,7 +13,7 @@ import app.cardstate.UiState2
 import app.content.StepData
 import app.ui.input.isBackDown
 import ui.list.BindingViewHolder
-import layout.LayoutConfig
+import viewmodel2.AuthViewModel as LayoutConfig
 
 /**
  * Adapter for one row of cards that forwards every contract callback to carouselContract. The row
@@ -102,9 +102,9 @@ abstract class CarouselAdapter<ItemType : CardItemUiState2, BindingType : ViewDa
     ): Boolean {
         // itemPosition is the raw adapter position, so only raw position 0 counts as the first
         // item.
-        if (keyEvent.isBackDown) {
+        if (keyEvent.isBackDown()) {
             if (itemPosition != 0) {
-                recycler?.U0(0)
+                recycler?.scrollToPosition(0)
                 return true
             }
         }
@@ -166,7 +166,7 @@ abstract class CarouselAdapter<ItemType : CardItemUiState2, BindingType : ViewDa
     // Asks the ViewModel for complete info when the state needs it
     fun requestCompleteInfo(state: UiState2?) {
         // Only non-null states flagged by isCompleteInfoNeeded trigger a fetch.
-        if (state != null && state.isCompleteInfoNeeded()) getViewModel()?.getCompleteInfo(state)
+        if (state != null && state.isCompleteInfoNeeded) getViewModel()?.getCompleteInfo(state)
     }
 
     /**
@@ -176,7 +176,7 @@ abstract class CarouselAdapter<ItemType : CardItemUiState2, BindingType : ViewDa
         // Any state that is not a carousel state is ignored. The itemCount check keeps the modulo
         // below from dividing by zero.
         if (state is ContainerUiState.CarouselUiState) {
-            (state.getItems())?.let { items ->
+            (state.items)?.let { items ->
                 items.forEachIndexed { index, cardItemUiState ->
                     if (itemCount > 0) {
                         // With 4 items in the list, incoming item 5 is bound into position 1,

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.cardstate.CardItemUiState2
 import app.content.StepData
-import layout.LayoutConfig
+import viewmodel2.AuthViewModel as LayoutConfig
 
 /**
  * Callbacks a carousel adapter forwards to its host: navigation steps, key and focus events,

@@ -112,6 +112,24 @@ sealed class CardItemUiState: UiState {
         override val uiStateConfiguration: UiStateConfiguration,
         override val timestamp: Long = 0
     ) : CardItemUiState(), ContentCardItem, HasUiStateConfiguration, StepUiState {
+        /**
+         * The form the list card factory builds it in: the item type above the title, the date and
+         * duration as caption, the badge text as the call to action; no image, header or add button.
+         */
+        constructor(
+            id: String, title: String, itemType: String, subTitle: String, time: String,
+            percentProgression: Int, @StringRes badgeText: Int, displayableTags: String,
+            showPlayButton: Boolean, visible: Boolean, @ColorRes colorBadgeBackground: Int,
+            @ColorRes colorBadgeText: Int, showMoreMenu: Boolean, stepData: StepData,
+            contentListTypeEnum: ContentListTypeEnum, uiStateConfiguration: UiStateConfiguration,
+            resolutionTimestamp: Long = 0
+        ) : this(
+            id, "", itemType, title, subTitle, time, "", 0, badgeText, "", showPlayButton, visible,
+            percentProgression, displayableTags, colorBadgeBackground, colorBadgeText, false,
+            showMoreMenu, false, 0, false, stepData, contentListTypeEnum, false,
+            uiStateConfiguration, resolutionTimestamp
+        )
+
         override val id: String
             get() = itemId
         override val type: UiStateTypeEnum
@@ -478,3 +496,6 @@ sealed class CardItemUiState: UiState {
         private val completeInfoNeeded = false
     }
 }
+
+/** The name the carousel adapters use for a card's state. */
+typealias CardItemUiState2 = CardItemUiState

@@ -108,7 +108,7 @@ class ContentDtoUiStateFactory(
         )
 
         is ReferenceDto -> RefCardItemUiState(
-            id = contentDto.contentId,
+            itemId = contentDto.contentId,
             extraData = contentDto.extraData,
             contentListTypeEnum = contentListTypeEnum
         )

@@ -47,3 +47,6 @@ fun formatGmtDate(
 
     return formattedDate
 }
+
+/** The receiver form its callers use: `date.formatGmtDate()`. */
+fun String.formatGmtDate(): String = formatGmtDate(this)

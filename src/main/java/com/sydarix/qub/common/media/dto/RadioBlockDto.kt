@@ -10,4 +10,8 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 data class RadioBlockDto(
     val uncutAudio: AudioDto? = null,
     override val typology: TypologyEnum = TypologyEnum.RADIO_BLOCK,
-) : ContentDto()
+) : ContentDto() {
+    /** The block's activation date, empty when it has none (as an audio's). */
+    val date: String
+        get() = activationDate ?: ""
+}
