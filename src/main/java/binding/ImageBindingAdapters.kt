@@ -11,12 +11,15 @@ import app.cardstate.CardItemUiState.CardHeroWideItemUiState
 import app.cardstate.CardItemUiState.CardOneItemUiState
 import app.cardstate.ItemUiState.CardTenStandaloneItemUiState
 import app.json2.letIfNotBlank
-import app.ui.util.QrCodeBinder
+import app.ui.util.setQrCode
 import app.util3.buildSizedImageUrl
 import app.util3.buildSvgUrl
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.sydarix.qub.common.media.dto.SourceImageFormat
-import com.sydarix.qub.toolbox.GlideImageLoader
+import com.sydarix.qub.toolbox.loadImageInternal
+import com.sydarix.qub.toolbox.loadImageWithDefaults
+import com.sydarix.qub.toolbox.loadImageWithoutTransform
+import com.sydarix.qub.toolbox.loadResourceImage
 import com.sydarix.qub.toolbox.calculateRatioSize
 import com.sydarix.tvaplus.R
 import androidx.annotation.Keep as n_2
@@ -44,7 +47,7 @@ object ImageBindingAdapters {
                 val width = imageView.context.resources.getDimension(R.dimen.source_hero_image_width)
                 val size = calculateRatioSize(imageView.context, width)
                 val imageUrl = buildSizedImageUrl(imageUrl, size)
-                GlideImageLoader.loadImageWithDefaults(imageView, R.drawable.placeholder_source, imageUrl)
+                loadImageWithDefaults(imageView, R.drawable.placeholder_source, imageUrl)
                 // Each call sets visibility explicitly, so a recycled view that was hidden for an
                 // empty URL shows again once a URL arrives.
                 imageView.visibility = VISIBLE
@@ -93,7 +96,7 @@ object ImageBindingAdapters {
         val cornerRadius = cornersRadius?.toInt() ?: 0
         val transformation = if (cornerRadius > 0) RoundedCorners(cornerRadius) else null
         // A null URL is passed straight to the loader, and visibility is never changed here.
-        GlideImageLoader.loadImageInternal(imageView, R.drawable.placeholder_video, uiState?.imageUrl, cornerTransform = transformation)
+        loadImageInternal(imageView, R.drawable.placeholder_video, uiState?.imageUrl, transformation = transformation)
     }
 
     @JvmStatic
@@ -101,7 +104,7 @@ object ImageBindingAdapters {
     fun setHeroCornerImage(imageView: ImageView, uiState: CardOneItemUiState?, cornersRadius: Float?) {
         val cornerRadius = cornersRadius?.toInt() ?: 0
         val transformation = if (cornerRadius > 0) RoundedCorners(cornerRadius) else null
-        GlideImageLoader.loadImageInternal(imageView, R.drawable.placeholder_video, uiState?.imageUrl, cornerTransform = transformation)
+        loadImageInternal(imageView, R.drawable.placeholder_video, uiState?.imageUrl, transformation = transformation)
     }
 
     @JvmStatic
@@ -121,7 +124,7 @@ object ImageBindingAdapters {
         // When letIfNotBlank yields null for a null or blank primary URL, the view is hidden; a
         // null secondary URL is turned into an empty string before buildSvgUrl.
         primaryImageUrl?.letIfNotBlank {
-            GlideImageLoader.loadImageWithDefaults(imageView, R.drawable.placeholder_logo_dark, buildSvgUrl(secondaryImageUrl.orEmpty(), primaryImageUrl, SourceImageFormat.BLACK))
+            loadImageWithDefaults(imageView, R.drawable.placeholder_logo_dark, buildSvgUrl(secondaryImageUrl.orEmpty(), primaryImageUrl, SourceImageFormat.BLACK))
             imageView.visibility = VISIBLE
         } ?: run {
             imageView.visibility = GONE
@@ -131,13 +134,13 @@ object ImageBindingAdapters {
     @JvmStatic
     @BindingAdapter("imageResource")
     fun setImageResource(imageView: ImageView, resId: Int?) {
-        GlideImageLoader.loadResourceImage(imageView, resId = resId)
+        loadResourceImage(imageView, resourceId = resId)
     }
 
     @JvmStatic
     @BindingAdapter("imageUrl")
     fun setImageUrl(imageView: ImageView, url: String?) {
-        GlideImageLoader.loadImageWithDefaults(imageView, null, url)
+        loadImageWithDefaults(imageView, null, url)
     }
 
     @JvmStatic
@@ -146,7 +149,7 @@ object ImageBindingAdapters {
         // The pixel dimension is truncated to an Int, so 180.6 requests width 180.
         val targetWidth = imageView.resources.getDimension(R.dimen.banner_image_width).toInt()
         val imageUrl = buildSizedImageUrl(bannerState?.imageUrl, targetWidth)
-        GlideImageLoader.loadImageWithoutTransform(imageView, null, imageUrl)
+        loadImageWithoutTransform(imageView, null, imageUrl)
     }
 
     @JvmStatic
@@ -154,7 +157,7 @@ object ImageBindingAdapters {
     fun setImageSource(imageView: ImageView, value: String?) {
         // A null value returns without touching the view, so any earlier QR image stays shown.
         value?.let {
-            QrCodeBinder.setQrCode(imageView, value) }
+            imageView.setQrCode(value) }
     }
 
     @JvmStatic
@@ -163,7 +166,7 @@ object ImageBindingAdapters {
         // The poster is sized to the fixed 2x3 item width, truncated to whole pixels.
         val targetWidth = imageView.resources.getDimension(R.dimen.standard_item_width_2X3).toInt()
         val imageUrl = buildSizedImageUrl(posterState?.imageUrl, targetWidth)
-        GlideImageLoader.loadImageWithDefaults(imageView, R.drawable.placeholder_2x3, imageUrl)
+        loadImageWithDefaults(imageView, R.drawable.placeholder_2x3, imageUrl)
     }
 
 }
