@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class FrameBinding implements e7.a_2 {
+public final class FrameBinding implements binding.ViewBinding {
   public final FrameLayout rootFrame;
 
   /**

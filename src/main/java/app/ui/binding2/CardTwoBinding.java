@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sydarix.tvaplus.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import binding.ViewBinding;
 
 /**
@@ -81,69 +81,69 @@ public final class CardTwoBinding implements ViewBinding {
         // its own nesting level in this chain.
         int missingId = R.id.cardTwoAddMusicImage;
         View view = inflater.inflate(R.layout.item_card_two, parent, false);
-        ImageView addMusicImage = (ImageView)ViewUtils.findChildViewById(R.id.cardTwoAddMusicImage, view);
+        ImageView addMusicImage = (ImageView)ViewBindings.findChildViewById(view, R.id.cardTwoAddMusicImage);
         if(addMusicImage != null) {
             missingId = R.id.cardTwoCTATextView;
-            TextView ctaText = (TextView)ViewUtils.findChildViewById(R.id.cardTwoCTATextView, view);
+            TextView ctaText = (TextView)ViewBindings.findChildViewById(view, R.id.cardTwoCTATextView);
             if(ctaText != null) {
                 missingId = R.id.cardTwoCaptionTextView;
-                TextView captionText = (TextView)ViewUtils.findChildViewById(R.id.cardTwoCaptionTextView, view);
+                TextView captionText = (TextView)ViewBindings.findChildViewById(view, R.id.cardTwoCaptionTextView);
                 if(captionText != null) {
                     missingId = R.id.cardTwoCardView;
-                    CardView cardView = (CardView)ViewUtils.findChildViewById(R.id.cardTwoCardView, view);
+                    CardView cardView = (CardView)ViewBindings.findChildViewById(view, R.id.cardTwoCardView);
                     if(cardView != null) {
                         missingId = R.id.cardTwoDisplayableTag;
-                        TextView displayableTag = (TextView)ViewUtils.findChildViewById(R.id.cardTwoDisplayableTag, view);
+                        TextView displayableTag = (TextView)ViewBindings.findChildViewById(view, R.id.cardTwoDisplayableTag);
                         if(displayableTag != null) {
                             missingId = R.id.cardTwoDownloadStateLayout;
-                            View downloadStateView = ViewUtils.findChildViewById(R.id.cardTwoDownloadStateLayout, view);
+                            View downloadStateView = ViewBindings.findChildViewById(view, R.id.cardTwoDownloadStateLayout);
                             if(downloadStateView != null) {
                                 // The download state child is bound as its own nested binding as
                                 // soon as it is found, before the remaining lookups run.
                                 DownloadStateBinding downloadState = DownloadStateBinding.bind(downloadStateView);
                                 missingId = R.id.cardTwoExclusivityTextView;
-                                TextView exclusivityText = (TextView)ViewUtils.findChildViewById(R.id.cardTwoExclusivityTextView, view);
+                                TextView exclusivityText = (TextView)ViewBindings.findChildViewById(view, R.id.cardTwoExclusivityTextView);
                                 if(exclusivityText != null) {
                                     missingId = R.id.cardTwoExplicitImage;
-                                    ImageView explicitImage = (ImageView)ViewUtils.findChildViewById(R.id.cardTwoExplicitImage, view);
+                                    ImageView explicitImage = (ImageView)ViewBindings.findChildViewById(view, R.id.cardTwoExplicitImage);
                                     if(explicitImage != null) {
                                         missingId = R.id.cardTwoHeaderTitleTextView;
-                                        TextView headerTitle = (TextView)ViewUtils.findChildViewById(R.id.cardTwoHeaderTitleTextView, view);
+                                        TextView headerTitle = (TextView)ViewBindings.findChildViewById(view, R.id.cardTwoHeaderTitleTextView);
                                         if(headerTitle != null) {
                                             missingId = R.id.cardTwoImageView;
-                                            ImageView imageView = (ImageView)ViewUtils.findChildViewById(R.id.cardTwoImageView, view);
+                                            ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.cardTwoImageView);
                                             if(imageView != null) {
                                                 missingId = R.id.cardTwoMoreMenuImageButton;
-                                                ImageButton moreMenuButton = (ImageButton)ViewUtils.findChildViewById(R.id.cardTwoMoreMenuImageButton, view);
+                                                ImageButton moreMenuButton = (ImageButton)ViewBindings.findChildViewById(view, R.id.cardTwoMoreMenuImageButton);
                                                 if(moreMenuButton != null) {
                                                     missingId = R.id.cardTwoPlayButton;
-                                                    ImageButton playButton = (ImageButton)ViewUtils.findChildViewById(R.id.cardTwoPlayButton, view);
+                                                    ImageButton playButton = (ImageButton)ViewBindings.findChildViewById(view, R.id.cardTwoPlayButton);
                                                     if(playButton != null) {
                                                         missingId = R.id.cardTwoPlayProgressBar;
-                                                        ProgressBar playProgress = (ProgressBar)ViewUtils.findChildViewById(R.id.cardTwoPlayProgressBar, view);
+                                                        ProgressBar playProgress = (ProgressBar)ViewBindings.findChildViewById(view, R.id.cardTwoPlayProgressBar);
                                                         if(playProgress != null) {
                                                             missingId = R.id.cardTwoProgressBar;
-                                                            ProgressBar progress = (ProgressBar)ViewUtils.findChildViewById(R.id.cardTwoProgressBar, view);
+                                                            ProgressBar progress = (ProgressBar)ViewBindings.findChildViewById(view, R.id.cardTwoProgressBar);
                                                             if(progress != null) {
                                                                 missingId = R.id.cardTwoReservedImageView;
-                                                                ImageView reservedImage = (ImageView)ViewUtils.findChildViewById(R.id.cardTwoReservedImageView, view);
+                                                                ImageView reservedImage = (ImageView)ViewBindings.findChildViewById(view, R.id.cardTwoReservedImageView);
                                                                 if(reservedImage != null) {
                                                                     missingId = R.id.cardTwoSourceImageView;
-                                                                    ImageView sourceImage = (ImageView)ViewUtils.findChildViewById(R.id.cardTwoSourceImageView, view);
+                                                                    ImageView sourceImage = (ImageView)ViewBindings.findChildViewById(view, R.id.cardTwoSourceImageView);
                                                                     if(sourceImage != null) {
                                                                         missingId = R.id.cardTwoSubTitleTextView;
-                                                                        TextView subTitle = (TextView)ViewUtils.findChildViewById(R.id.cardTwoSubTitleTextView, view);
+                                                                        TextView subTitle = (TextView)ViewBindings.findChildViewById(view, R.id.cardTwoSubTitleTextView);
                                                                         if(subTitle != null) {
                                                                             missingId = R.id.cardTwoTitleTextView;
-                                                                            TextView title = (TextView)ViewUtils.findChildViewById(R.id.cardTwoTitleTextView, view);
+                                                                            TextView title = (TextView)ViewBindings.findChildViewById(view, R.id.cardTwoTitleTextView);
                                                                             if(title != null) {
                                                                                 missingId = R.id.cardTwoTopTextView;
-                                                                                TextView topText = (TextView)ViewUtils.findChildViewById(R.id.cardTwoTopTextView, view);
+                                                                                TextView topText = (TextView)ViewBindings.findChildViewById(view, R.id.cardTwoTopTextView);
                                                                                 if(topText != null) {
                                                                                     missingId = R.id.explicitImageBarrier;
                                                                                     // The barrier must exist, but it is not stored in
                                                                                     // the binding.
-                                                                                    if(((Barrier)ViewUtils.findChildViewById(R.id.explicitImageBarrier, view)) != null) {
+                                                                                    if(((Barrier)ViewBindings.findChildViewById(view, R.id.explicitImageBarrier)) != null) {
                                                                                         // The inflated root is cast to ConstraintLayout, so
                                                                                         // a layout with a different root type fails here
                                                                                         // with ClassCastException.

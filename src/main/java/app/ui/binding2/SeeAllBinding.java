@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydarix.tvaplus.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import binding.ViewBinding;
 
 public final class SeeAllBinding implements ViewBinding {
@@ -37,7 +37,7 @@ public final class SeeAllBinding implements ViewBinding {
      */
     public static SeeAllBinding bind(View view) {
         int missingId = R.id.emptyText;
-        TextView emptyText = (TextView)ViewUtils.findChildViewById(R.id.emptyText, view);
+        TextView emptyText = (TextView)ViewBindings.findChildViewById(view, R.id.emptyText);
         // The empty-state text is checked first, so it is reported even when other views are also
         // missing.
         if(emptyText == null) {
@@ -47,30 +47,30 @@ public final class SeeAllBinding implements ViewBinding {
         // missingId names the action bar here and keeps that value if the action bar is absent,
         // which the final throw then reports.
         missingId = R.id.seeAllActionBar;
-        View actionBarView = ViewUtils.findChildViewById(missingId, view);
+        View actionBarView = ViewBindings.findChildViewById(view, missingId);
         if(actionBarView != null) {
             // the action bar root must be a ConstraintLayout
             ConstraintLayout actionBarLayout = (ConstraintLayout)actionBarView;
             // Action bar children are searched inside the action bar rather than the whole root,
             // and they are tracked in their own ID variable.
             int missingActionBarId = R.id.actionBarBackArrow;
-            if(((ImageView)ViewUtils.findChildViewById(R.id.actionBarBackArrow, actionBarView)) != null) {
+            if(((ImageView)ViewBindings.findChildViewById(actionBarView, R.id.actionBarBackArrow)) != null) {
                 missingActionBarId = R.id.actionBarBottomBorder;
-                if(ViewUtils.findChildViewById(R.id.actionBarBottomBorder, actionBarView) != null) {
+                if(ViewBindings.findChildViewById(actionBarView, R.id.actionBarBottomBorder) != null) {
                     missingActionBarId = R.id.actionBarTitle;
-                    if(((TextView)ViewUtils.findChildViewById(R.id.actionBarTitle, actionBarView)) != null) {
+                    if(((TextView)ViewBindings.findChildViewById(actionBarView, R.id.actionBarTitle)) != null) {
                         missingId = R.id.seeAllBarrier;
                         // The barrier only has to exist; it is not kept in the binding.
-                        if(((Barrier)ViewUtils.findChildViewById(missingId, view)) != null) {
+                        if(((Barrier)ViewBindings.findChildViewById(view, missingId)) != null) {
                             missingId = R.id.seeAllHeaderContainer;
-                            FrameLayout headerContainer = (FrameLayout)ViewUtils.findChildViewById(missingId, view);
+                            FrameLayout headerContainer = (FrameLayout)ViewBindings.findChildViewById(view, missingId);
                             if(headerContainer != null) {
                                 missingId = R.id.seeAllProgressBarLayout;
-                                View progressBarView = ViewUtils.findChildViewById(missingId, view);
+                                View progressBarView = ViewBindings.findChildViewById(view, missingId);
                                 if(progressBarView != null) {
                                     LinearHolderBinding progressBarLayout = new LinearHolderBinding(((LinearLayout)progressBarView));
                                     missingId = R.id.seeAllRecyclerView;
-                                    RecyclerView recyclerView = (RecyclerView)ViewUtils.findChildViewById(missingId, view);
+                                    RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, missingId);
                                     if(recyclerView != null) {
                                         return new SeeAllBinding(rootLayout, emptyText, headerContainer, progressBarLayout, recyclerView);
                                     }
