@@ -68,7 +68,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
     this.urlDescription.setTag(null);
     androidx.databinding.ViewDataBinding dividerBinding = this.dividerOr;
     if (dividerBinding != null) {
-      dividerBinding.s = this;
+      dividerBinding.mContainingBinding = this;
     }
     this.contentGroup.setTag(null);
     // appVersionText belongs to this class, not the base, so it can only be assigned after the
@@ -122,7 +122,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         // and so on up to slot 5, which sets 0x20.
         updateLiveDataRegistration(0, loadingLiveData);
         if (loadingLiveData != null) {
-          loadingValue = (Boolean) loadingLiveData.f();
+          loadingValue = (Boolean) loadingLiveData.getValue();
         }
         // A null loading value counts as not loading, so the content group is shown.
         notLoading = !(loadingValue == null ? false : loadingValue.booleanValue());
@@ -134,7 +134,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         }
         updateLiveDataRegistration(1, contentLiveData);
         if (contentLiveData != null) {
-          contentValue = (Integer) contentLiveData.f();
+          contentValue = (Integer) contentLiveData.getValue();
         }
       }
       if ((dirtyFlags & 0x184L) != 0) {
@@ -144,7 +144,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         }
         updateLiveDataRegistration(2, urlLiveData);
         if (urlLiveData != null) {
-          urlValue = (String) urlLiveData.f();
+          urlValue = (String) urlLiveData.getValue();
         }
         // Only null hides the URL views. An empty string still shows them.
         urlNotNull = urlValue != null;
@@ -156,7 +156,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         }
         updateLiveDataRegistration(3, sessionLiveData);
         if (sessionLiveData != null) {
-          sessionValue = (String) sessionLiveData.f();
+          sessionValue = (String) sessionLiveData.getValue();
         }
       }
       if ((dirtyFlags & 0x190L) != 0) {
@@ -166,7 +166,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         }
         updateLiveDataRegistration(4, emailLiveData);
         if (emailLiveData != null) {
-          emailValue = (String) emailLiveData.f();
+          emailValue = (String) emailLiveData.getValue();
         }
         // A null email counts as not empty, so emailText stays visible. Only an empty string hides
         // it.
@@ -179,7 +179,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
         }
         updateLiveDataRegistration(5, versionLiveData);
         // versionValue may be null, and the placeholder string is still formatted with it.
-        String versionValue = versionLiveData != null ? (String) versionLiveData.f() : null;
+        String versionValue = versionLiveData != null ? (String) versionLiveData.getValue() : null;
         appVersion = this.appVersionText.getResources().getString(com.sydarix.tvaplus.R.string.placeholder_app_version, versionValue);
       }
     }

@@ -71,7 +71,7 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
         this.actionButton.setTag(null);
         androidx.databinding.ViewDataBinding dividerBinding = this.dividerOr;
         if (dividerBinding != null) {
-            dividerBinding.s = this;
+            dividerBinding.mContainingBinding = this;
         }
         this.titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -237,7 +237,7 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
 
                     if (viewModelAuthUrlLd != null) {
                         // read viewModel.authUrl.getValue()
-                        viewModelAuthUrlGetValue = (java.lang.String) viewModelAuthUrlLd.f();
+                        viewModelAuthUrlGetValue = (java.lang.String) viewModelAuthUrlLd.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
@@ -251,7 +251,7 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
 
                     if (viewModelUserCodeLiveData != null) {
                         // read viewModel.userCode.getValue()
-                        viewModelUserCodeGetValue = (java.lang.String) viewModelUserCodeLiveData.f();
+                        viewModelUserCodeGetValue = (java.lang.String) viewModelUserCodeLiveData.getValue();
                     }
 
 
@@ -273,7 +273,7 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
 
                     if (viewModelState != null) {
                         // read viewModel.state.getValue()
-                        viewModelStateGetValue = (LoadingState) viewModelState.f();
+                        viewModelStateGetValue = (LoadingState) viewModelState.getValue();
                     }
 
 

@@ -50,7 +50,7 @@ public final class BrowseGridBinding extends VerticalListBinding {
             if (results != null) {
                 // visible stays null when there is no model, no LiveData or no value. That null
                 // goes to setVisible unchanged.
-                visible = (Boolean) results.f();
+                visible = (Boolean) results.getValue();
             }
         }
         if ((dirtyFlags & 7) != 0) {

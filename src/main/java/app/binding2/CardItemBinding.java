@@ -37,7 +37,7 @@ public final class CardItemBinding extends TileBinding {
                 (ProgressBar) bindings[5],
                 (View) bindings[3]);
         dirtyFlags = -1;
-        this.cardPosterImage.setTag(null);
+        this.posterImage.setTag(null);
         this.logoImage.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
@@ -45,8 +45,8 @@ public final class CardItemBinding extends TileBinding {
         // Slot 4 is not passed to the TileBinding constructor, so the thumbnail is kept here.
         this.thumbnail = (AppCompatImageView) bindings[4];
         this.thumbnail.setTag(null);
-        this.progressBar.setTag(null);
-        this.seenOverlay.setTag(null);
+        this.loadingBar.setTag(null);
+        this.overlay.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -58,7 +58,7 @@ public final class CardItemBinding extends TileBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Card2x3ItemUiState item = tileData;
+        Card2x3ItemUiState item = mTileData;
         String title = null;
         boolean tagEmpty = false;
         boolean noPermission = false;
@@ -78,15 +78,15 @@ public final class CardItemBinding extends TileBinding {
             tagEmpty = !tagEmpty;
         }
         if (changed != 0) {
-            ImageBindingAdapters.setPosterImage(cardPosterImage, item);
+            ImageBindingAdapters.setPosterImage(posterImage, item);
             ImageBindingAdapters.setSourceImageState(logoImage, item, null);
             TextViewBindingAdapter.setText(titleText, title);
             VisibilityBindings.setVisible(titleText, tagEmpty);
             ViewBindingAdapters.setVisibleIfSourceFlag(subtitleText, item);
             VisibilityBindings.setVisible(thumbnail, noPermission);
-            ViewBindingAdapters.setSourceProgress(progressBar, item);
-            ViewBindingAdapters.setVisibleIfSourcePositive(progressBar, item);
-            ViewBindingAdapters.setVisibleIfSourcePositive(seenOverlay, item);
+            ViewBindingAdapters.setSourceProgress(loadingBar, item);
+            ViewBindingAdapters.setVisibleIfSourcePositive(loadingBar, item);
+            ViewBindingAdapters.setVisibleIfSourcePositive(overlay, item);
         }
     }
 
@@ -119,7 +119,7 @@ public final class CardItemBinding extends TileBinding {
 
     @Override
     public final void setTileData(Card2x3ItemUiState tileData) {
-        this.tileData = tileData;
+        this.mTileData = tileData;
         synchronized (this) {
             dirtyFlags |= 0x01;
         }

@@ -82,8 +82,8 @@ public final class CarouselBindingImpl extends CarouselBinding {
         // 0x3 = carouselData (0x1) | invalidate all (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
                     if (carouselData != null) {
-                        // read carouselData.getCarouselTitle()
-                        carouselDataCarouselTitle = carouselData.getCarouselTitle();
+                        // read carouselData.getTitle()
+                        carouselDataCarouselTitle = carouselData.getTitle();
                     }
 
                     // Only null counts as absent: an empty title still yields true for setVisible.

@@ -40,7 +40,7 @@ public final class CarouselRvBinding extends CarouselListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CarouselUiState carousel = carouselData;
+        CarouselUiState carousel = mCarouselData;
         String name = null;
         boolean visible = false;
         long changed = dirtyFlags & 3;
@@ -85,7 +85,7 @@ public final class CarouselRvBinding extends CarouselListBinding {
 
     @Override
     public final void setCarouselData(CarouselUiState carouselData) {
-        this.carouselData = carouselData;
+        this.mCarouselData = carouselData;
         synchronized (this) {
             dirtyFlags |= 0x01;
         }

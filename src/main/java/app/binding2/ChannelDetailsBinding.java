@@ -65,7 +65,7 @@ public final class ChannelDetailsBinding extends ChannelDetailsBaseBinding {
       updateLiveDataRegistration(0, resultsLiveData);
 
       if (resultsLiveData != null) {
-        resultsValue = (Boolean) resultsLiveData.f();
+        resultsValue = (Boolean) resultsLiveData.getValue();
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {

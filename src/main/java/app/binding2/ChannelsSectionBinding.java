@@ -217,7 +217,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
                 }
                 updateLiveDataRegistration(0, permissionLive);
                 if (permissionLive != null) {
-                    permissionValue = (Boolean) permissionLive.f();
+                    permissionValue = (Boolean) permissionLive.getValue();
                 } else {
                     permissionValue = null;
                 }
@@ -233,7 +233,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
                 }
                 updateLiveDataRegistration(1, loadingLive);
                 if (loadingLive != null) {
-                    loadingValue = (Boolean) loadingLive.f();
+                    loadingValue = (Boolean) loadingLive.getValue();
                 } else {
                     loadingValue = null;
                 }
@@ -249,7 +249,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
                 }
                 updateLiveDataRegistration(2, contentPresentLive);
                 if (contentPresentLive != null) {
-                    contentPresentValue = (Boolean) contentPresentLive.f();
+                    contentPresentValue = (Boolean) contentPresentLive.getValue();
                 } else {
                     contentPresentValue = null;
                 }
@@ -265,7 +265,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
                 }
                 updateLiveDataRegistration(3, resumeEmptyLive);
                 if (resumeEmptyLive != null) {
-                    resumeEmptyValue = (Boolean) resumeEmptyLive.f();
+                    resumeEmptyValue = (Boolean) resumeEmptyLive.getValue();
                 } else {
                     resumeEmptyValue = null;
                 }
@@ -281,7 +281,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
                 }
                 updateLiveDataRegistration(4, libraryEmptyLive);
                 if (libraryEmptyLive != null) {
-                    libraryEmptyValue = (Boolean) libraryEmptyLive.f();
+                    libraryEmptyValue = (Boolean) libraryEmptyLive.getValue();
                 } else {
                     libraryEmptyValue = null;
                 }
@@ -297,7 +297,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
                 }
                 updateLiveDataRegistration(5, showEmptyLive);
                 if (showEmptyLive != null) {
-                    showEmptyValue = (Boolean) showEmptyLive.f();
+                    showEmptyValue = (Boolean) showEmptyLive.getValue();
                 }
             }
         } else {

@@ -68,7 +68,7 @@ public final class DetailsBinding extends DetailsBindingBase {
                 }
                 updateLiveDataRegistration(0, castTextData);
                 if (castTextData != null) {
-                    viewModelCastText = (String) castTextData.f();
+                    viewModelCastText = (String) castTextData.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -78,7 +78,7 @@ public final class DetailsBinding extends DetailsBindingBase {
                 }
                 updateLiveDataRegistration(1, hasCastData);
                 if (hasCastData != null) {
-                    viewModelHasCast = (Boolean) hasCastData.f();
+                    viewModelHasCast = (Boolean) hasCastData.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -88,7 +88,7 @@ public final class DetailsBinding extends DetailsBindingBase {
                 }
                 updateLiveDataRegistration(2, hasDescriptionData);
                 if (hasDescriptionData != null) {
-                    viewModelHasDescription = (Boolean) hasDescriptionData.f();
+                    viewModelHasDescription = (Boolean) hasDescriptionData.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -98,7 +98,7 @@ public final class DetailsBinding extends DetailsBindingBase {
                 }
                 updateLiveDataRegistration(3, hasDirectorData);
                 if (hasDirectorData != null) {
-                    viewModelHasDirector = (Boolean) hasDirectorData.f();
+                    viewModelHasDirector = (Boolean) hasDirectorData.getValue();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -109,7 +109,7 @@ public final class DetailsBinding extends DetailsBindingBase {
                 updateLiveDataRegistration(4, videoParentLiveData);
                 VideoParentDto videoParent = null;
                 if (videoParentLiveData != null) {
-                    videoParent = (VideoParentDto) videoParentLiveData.f();
+                    videoParent = (VideoParentDto) videoParentLiveData.getValue();
                 }
                 // A missing video parent leaves title, description and director null. A video
                 // parent without cast details leaves only the director null.

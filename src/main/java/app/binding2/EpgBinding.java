@@ -130,16 +130,16 @@ public final class EpgBinding extends AbstractEpgBinding {
             }
             updateLiveDataRegistration(0, flowStateLive);
             if (flowStateLive != null) {
-                viewModelFlowStateGet = (FlowState) flowStateLive.f();
+                viewModelFlowStateGet = (FlowState) flowStateLive.getValue();
             }
             // A null model, live or FlowState leaves the flag false. false is still passed to
-            // showIf.
+            // setVisible.
             if (viewModelFlowStateGet != null) {
                 viewModelFlowStateGetIsLoadingGet = viewModelFlowStateGet.isLoading();
             }
         }
         if (changed != 0L) {
-            VisibilityBindings.showIf(this.progressBar, viewModelFlowStateGetIsLoadingGet);
+            VisibilityBindings.setVisible(this.progressBar, viewModelFlowStateGetIsLoadingGet);
         }
     }
 }

@@ -142,7 +142,7 @@ public final class EpgItemBindingImpl extends EpgItemBinding implements ClickHan
 
                     if (playerViewModelFlowState != null) {
                         // read playerViewModel.flowState.getValue()
-                        playerViewModelFlowStateGetValue = (FlowState) playerViewModelFlowState.f();
+                        playerViewModelFlowStateGetValue = (FlowState) playerViewModelFlowState.getValue();
                     }
 
 

@@ -213,7 +213,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
                 updateLiveDataRegistration(0, viewModelLockTitle);
                 if (viewModelLockTitle != null) {
                     // read viewModel.lockTitle.get()
-                    viewModelLockTitleGet = (String) viewModelLockTitle.f();
+                    viewModelLockTitleGet = (String) viewModelLockTitle.getValue();
                 } else {
                     viewModelLockTitleGet = null;
                 }
@@ -235,7 +235,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
                 updateLiveDataRegistration(1, viewModelLockMessage);
                 if (viewModelLockMessage != null) {
                     // read viewModel.lockMessage.get()
-                    viewModelLockMessageGet = (String) viewModelLockMessage.f();
+                    viewModelLockMessageGet = (String) viewModelLockMessage.getValue();
                 } else {
                     viewModelLockMessageGet = null;
                 }
@@ -258,7 +258,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
                 updateLiveDataRegistration(2, viewModelQrString);
                 if (viewModelQrString != null) {
                     // read viewModel.qrString.get()
-                    viewModelQrStringGet = (String) viewModelQrString.f();
+                    viewModelQrStringGet = (String) viewModelQrString.getValue();
                 } else {
                     viewModelQrStringGet = null;
                 }
@@ -277,7 +277,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
                 updateLiveDataRegistration(3, viewModelHelpMessage);
                 if (viewModelHelpMessage != null) {
                     // read viewModel.helpMessage.get()
-                    viewModelHelpMessageGet = (String) viewModelHelpMessage.f();
+                    viewModelHelpMessageGet = (String) viewModelHelpMessage.getValue();
                 } else {
                     viewModelHelpMessageGet = null;
                 }
@@ -303,7 +303,7 @@ public final class ItemHeaderBinding2 extends ContentItemBinding {
                 updateLiveDataRegistration(4, viewModelLockImage);
                 if (viewModelLockImage != null) {
                     // read viewModel.lockImage.get()
-                    viewModelLockImageGet = (String) viewModelLockImage.f();
+                    viewModelLockImageGet = (String) viewModelLockImage.getValue();
                 } else {
                     viewModelLockImageGet = null;
                 }

@@ -127,7 +127,7 @@ public final class LiveListBinding extends AbstractVerticalListBinding {
             }
             updateLiveDataRegistration(0, loadingLive);
             if (loadingLive != null) {
-                viewModelLiveGet = (Boolean) loadingLive.f();
+                viewModelLiveGet = (Boolean) loadingLive.getValue();
             }
         }
         if (changed != 0L) {

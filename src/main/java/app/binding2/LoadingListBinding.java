@@ -138,7 +138,7 @@ public final class LoadingListBinding extends VodListBinding {
                 updateLiveDataRegistration(0, presenterLoadingState);
                 if (presenterLoadingState != null) {
                     // read presenter.loadingState.get()
-                    presenterLoadingStateGet = (Boolean) presenterLoadingState.f();
+                    presenterLoadingStateGet = (Boolean) presenterLoadingState.getValue();
                 }
         }
 
@@ -152,7 +152,7 @@ public final class LoadingListBinding extends VodListBinding {
                 updateLiveDataRegistration(1, presenterTitle);
                 if (presenterTitle != null) {
                     // read presenter.title.get()
-                    presenterTitleGet = (String) presenterTitle.f();
+                    presenterTitleGet = (String) presenterTitle.getValue();
                 }
         }
     }

@@ -133,7 +133,7 @@ public final class MotionListBinding extends MotionListBindingBase {
                 updateLiveDataRegistration(0, viewModelAlternatePresent);
                 if (viewModelAlternatePresent != null) {
                     // read viewModel.alternatePresent.get()
-                    viewModelAlternatePresentGet = (Boolean) viewModelAlternatePresent.f();
+                    viewModelAlternatePresentGet = (Boolean) viewModelAlternatePresent.getValue();
                 }
         }
 
@@ -147,7 +147,7 @@ public final class MotionListBinding extends MotionListBindingBase {
                 updateLiveDataRegistration(1, viewModelCaptionsPresent);
                 if (viewModelCaptionsPresent != null) {
                     // read viewModel.captionsPresent.get()
-                    viewModelCaptionsPresentGet = (Boolean) viewModelCaptionsPresent.f();
+                    viewModelCaptionsPresentGet = (Boolean) viewModelCaptionsPresent.getValue();
                 }
         }
     }

@@ -53,7 +53,7 @@ public final class MoviesBinding extends MoviesBaseBinding {
             this.mDirtyFlags = 0L;
         }
         SharedViewModel sharedViewModel = this.viewModel;
-        // Stays null when no view model or loading LiveData is bound, and setVisibleNullable then
+        // Stays null when no view model or loading LiveData is bound, and setVisible then
         // receives null.
         Boolean loadingValue = null;
         if ((dirtyFlags & 7) != 0) {
@@ -65,7 +65,7 @@ public final class MoviesBinding extends MoviesBaseBinding {
             }
         }
         if ((dirtyFlags & 7) != 0) {
-            VisibilityBindings.setVisibleNullable(this.progressBar, loadingValue);
+            VisibilityBindings.setVisible(this.progressBar, loadingValue);
         }
     }
 

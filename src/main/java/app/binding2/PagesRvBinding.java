@@ -63,7 +63,7 @@ public final class PagesRvBinding extends VerticalRvBaseBinding {
             if (results != null) {
                 // visible is left null when any link is missing, and setVisible receives it
                 // unchanged.
-                visible = (Boolean) results.f();
+                visible = (Boolean) results.getValue();
             }
         }
         if ((dirtyFlags & 7) != 0) {

@@ -115,16 +115,16 @@ public final class PlayerBinding extends AbstractPlayerBinding {
             }
             updateLiveDataRegistration(0, uiStateLive);
             if (uiStateLive != null) {
-                uiState = (ProgressState) uiStateLive.f();
+                uiState = (ProgressState) uiStateLive.getValue();
             }
             // A null model, live or state all leave loading false. That false is still passed to
-            // showIf.
+            // setVisible.
             if (uiState != null) {
-                loading = uiState.isLoading();
+                loading = uiState.getShowLoading();
             }
         }
         if (changed != 0L) {
-            VisibilityBindings.showIf(this.progressBar, loading);
+            VisibilityBindings.setVisible(this.progressBar, loading);
         }
     }
 }

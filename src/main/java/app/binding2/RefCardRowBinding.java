@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.LifecycleOwner;
 
+import binding.TextBindingAdapters;
 import binding.ViewBindingAdapters;
 import app.cardstate.CardItemUiState;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
@@ -52,8 +53,8 @@ public final class RefCardRowBinding extends RefCardBinding {
         // Mask 6 covers only presenter and invalidate, so bit 1 alone does not refresh title and
         // subtitle. A null presenter goes to the adapters as is.
         if ((dirtyFlags & 6) != 0) {
-            ViewBindingAdapters.setTitle(this.titleText, cardItemUiState);
-            ViewBindingAdapters.setSubtitle(this.subtitleText, cardItemUiState);
+            TextBindingAdapters.setSourceTextState(this.titleText, cardItemUiState);
+            ViewBindingAdapters.setDescriptionState(this.subtitleText, cardItemUiState);
         }
         // Runs the included layout's pending bindings.
         executeBindingsOn(this.includedItem);

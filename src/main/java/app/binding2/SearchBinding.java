@@ -123,7 +123,7 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
                 updateLiveDataRegistration(0, viewModelStateData);
                 FlowState viewModelStateDataF = null;
                 if (viewModelStateData != null) {
-                    viewModelStateDataF = (FlowState) viewModelStateData.f();
+                    viewModelStateDataF = (FlowState) viewModelStateData.getValue();
                 }
                 // A null view model or null state makes all four checks false, so every
                 // state-driven view is hidden.
@@ -139,7 +139,7 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
                 }
                 updateLiveDataRegistration(1, viewModelRowsData);
                 if (viewModelRowsData != null) {
-                    viewModelRowsDataF = (List) viewModelRowsData.f();
+                    viewModelRowsDataF = (List) viewModelRowsData.getValue();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
@@ -149,7 +149,7 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
                 }
                 updateLiveDataRegistration(2, viewModelQueryData);
                 if (viewModelQueryData != null) {
-                    viewModelQueryDataF = (String) viewModelQueryData.f();
+                    viewModelQueryDataF = (String) viewModelQueryData.getValue();
                 }
                 noResultsTitle = String.format(
                         noResultsView.getResources().getString(R.string.search_no_results_title),

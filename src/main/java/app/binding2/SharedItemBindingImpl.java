@@ -42,7 +42,7 @@ public final class SharedItemBindingImpl extends InnerLayoutBinding {
 
         // Links the inner binding to this one as its container.
         if (innerBinding != null) {
-            innerBinding.setContainingBinding(this);
+            innerBinding.mContainingBinding = this;
         }
 
         root.setTag(R.id.dataBinding, this);

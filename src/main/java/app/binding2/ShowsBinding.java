@@ -62,7 +62,7 @@ public final class ShowsBinding extends ShowsBaseBinding {
       updateLiveDataRegistration(0, resultsLiveData);
 
       if (resultsLiveData != null) {
-        resultsValue = (Boolean) resultsLiveData.f();
+        resultsValue = (Boolean) resultsLiveData.getValue();
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {

@@ -127,7 +127,7 @@ public final class SportsListBinding extends AbstractSportsListBinding {
             }
             updateLiveDataRegistration(0, loadingLive);
             if (loadingLive != null) {
-                viewModelUiStateGet = (Boolean) loadingLive.f();
+                viewModelUiStateGet = (Boolean) loadingLive.getValue();
             }
         }
         if (changed != 0L) {

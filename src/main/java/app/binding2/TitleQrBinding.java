@@ -54,7 +54,7 @@ public final class TitleQrBinding extends ItemHeaderBinding {
         // -1 marks everything dirty until invalidateAll() below narrows it to 0x08.
         dirtyFlags = -1;
         if (headerInclude != null) {
-            headerInclude.s = this;
+            headerInclude.mContainingBinding = this;
         }
         titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -84,7 +84,7 @@ public final class TitleQrBinding extends ItemHeaderBinding {
             // bit 0x02.
             updateLiveDataRegistration(1, titleLive);
             if (titleLive != null) {
-                title = (String) titleLive.f();
+                title = (String) titleLive.getValue();
             }
         }
         // Since 14 = 0x02|0x04|0x08, a header-only change (0x01) skips this block. The include is

@@ -141,7 +141,7 @@ public final class ToggleRowBinding extends TwoTextBindingBase implements ClickH
             updateLiveDataRegistration(0, ViewModelVisibility);
 
             if (ViewModelVisibility != null) {
-                visible = (Boolean) ViewModelVisibility.f();
+                visible = (Boolean) ViewModelVisibility.getValue();
             }
         }
 
