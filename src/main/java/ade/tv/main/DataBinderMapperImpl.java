@@ -46,7 +46,7 @@ import app.binding2.EpgItemBindingImpl;
 import app.binding2.HeaderItemBinding;
 import app.binding2.HeroBinding;
 import app.binding2.ItemHeaderBinding2;
-import app.binding2.LabelBinding;
+import app.binding2.ItemUserSessionBinding;
 import app.binding2.LiveListBinding;
 import app.binding2.LoadingListBinding;
 import app.binding2.MainMenuBinding;
@@ -784,9 +784,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_user_session_0".equals(tag)) {
                         // Same single-slot form as item_auth_code_char: the root is the text view.
                         AppCompatTextView text = (AppCompatTextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
-                        LabelBinding binding = new LabelBinding(bindingComponent, view, text);
+                        // The welcome-back list reads this binding as ItemUserSessionBinding: the text
+                        // root is both the session card it clicks and the name it shows.
+                        ItemUserSessionBinding binding = new ItemUserSessionBinding(bindingComponent, view, text, text);
                         binding.mDirtyFlags = -1L;
-                        binding.titleText.setTag(null);
+                        binding.sessionName.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
