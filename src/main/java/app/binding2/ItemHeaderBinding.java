@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.title.TitleViewModel;
+import titleqr.TitleViewModel;
 
 /**
  * Abstract binding for a header row; headerInclude is a nested binding, while titleText and

@@ -72,7 +72,7 @@ public final class TitleQrBinding extends ItemHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TitleViewModel viewModel = itemViewModel;
+        TitleViewModel viewModel = mItemViewModel;
         androidx.lifecycle.LiveData titleLive = null;
         String title = null;
         // Rebinds when the title LiveData, the view model or everything changed.
@@ -162,7 +162,7 @@ public final class TitleQrBinding extends ItemHeaderBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Throws ClassCastException for any SharedViewModel that is not a TitleViewModel.
-        itemViewModel = (TitleViewModel) variable;
+        mItemViewModel = (TitleViewModel) variable;
         synchronized (this) {
             dirtyFlags |= 0x04;
         }

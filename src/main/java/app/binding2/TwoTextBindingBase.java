@@ -2,16 +2,16 @@ package app.binding2;
 
 import android.view.View;
 
-import app.twotext.TwoTextViewModel;
+import toggle.ToggleViewModel;
 
 /**
- * Two text views and a TwoTextViewModel slot, which is left null by this constructor.
+ * Two text views and a ToggleViewModel slot, which is left null by this constructor.
  */
 public abstract class TwoTextBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView subtitleView;
     public final androidx.appcompat.widget.AppCompatTextView titleView;
-    public TwoTextViewModel mViewModel;
+    public ToggleViewModel mViewModel;
 
     /**
      * The title is passed before the subtitle, the reverse of the field declarations.
