@@ -3,7 +3,7 @@ package app.browse
 import app.carousel.ContentListUiStateFactory
 import app.multicontent2.BaseMultiContentPagingSource
 import app.paging.SlugPagingSourceResult
-import browsestate.BrowseStateCache
+import browse.BrowseStateCache
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import usecase.GetEntityDetailsWithProgressionUseCase
 
@@ -26,7 +26,7 @@ open class ContentPagingSource(
     ): SlugPagingSourceResult<out ContentDto> {
         // Browse state moves to this slug before the fetch, so it stays updated even if the fetch
         // throws.
-        browseStateService.updateState(slug)
+        browseStateService.recordSlugAccess(slug)
 
         val useCaseResult =
             getEntityDetailsWithProgressionUseCase.execute(slug = slug)

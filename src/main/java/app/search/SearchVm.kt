@@ -86,14 +86,14 @@ class SearchVm(
             contents, ContentListTypeEnum.STANDARD, "", null, null, false
         ).apply {
             this.label = resourceService.getString(titleRes)
-            this.slug = contents.firstOrNull()?.slug
+            this.slug = contents.firstOrNull()?.slug.orEmpty()
         }
     }
 
     private fun updateRows(list: List<ContentListDto>) {
         // Empty lists are removed, and only carousel states are kept.
         rowsData.value = multiContentStateMapper.createUiStates(
-            list.filterNonEmptyLists().map { ContentListUI(list = it, null) }
+            list.filterNonEmptyLists().map { ContentListUI(data = it, null) }
         ).filterIsInstance<ContainerUiState.CarouselUiState>()
     }
 

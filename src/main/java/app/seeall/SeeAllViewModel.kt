@@ -81,14 +81,14 @@ class SeeAllViewModel(
             while (isActive) {
                 // A valid session uses the plain details call, otherwise the progression variant.
                 dto = when (hasValidSession()) {
-                    true -> getEntityDetailsUseCase.execute(
+                    true -> getEntityDetailsUseCase.getEntityDetails<ContentListDto>(
                         EntityDetailsParams(
                             slug = slug
                         )
                     )
 
 
-                    else -> getEntityDetailsWithProgressionUseCase.execute(
+                    else -> getEntityDetailsWithProgressionUseCase.execute<ContentListDto>(
                         slug = slug
                     )
 
