@@ -1,7 +1,7 @@
 package app.home.usecase
 
 import app.auth.session.SessionStore
-import app.progression.usecase.getProgressions
+import app.progression.updateProgressions
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
@@ -41,17 +41,17 @@ class FetchHomePageContentUseCase(
                 )
             }
             else -> {
-                return CommonResult.empty()
+                return CommonResult.create()
             }
         }
 
-        // Progressions are requested for every content across all lists; the return value is not
-        // used here, and the page is returned as fetched.
+        // Progressions are requested for every content across all lists and set on the contents;
+        // the page is returned as fetched.
         pageDto?.data?.let {
             val contents = it.listOfContentList.flatMap { it.contents }
-            progressionUseCase.getProgressions(contents)
+            updateProgressions(progressionUseCase, contents)
         }
 
-        return pageDto ?: CommonResult.empty()
+        return pageDto ?: CommonResult.create()
     }
 }
