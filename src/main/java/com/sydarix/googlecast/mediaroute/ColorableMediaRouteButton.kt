@@ -8,7 +8,7 @@ import android.view.ContextThemeWrapper
 import androidx.annotation.ColorInt
 import androidx.mediarouter.app.MediaRouteButton
 import app.auth.callback.AuthStateCallback
-import video.BaseVideoViewModel
+import androidx.core.graphics.drawable.DrawableCompat
 import com.sydarix.tvaplus.R
 
 class ColorableMediaRouteButton : MediaRouteButton {
@@ -40,7 +40,7 @@ class ColorableMediaRouteButton : MediaRouteButton {
 
     fun setIndicatorTint(@ColorInt color: Int) {
         // Does nothing when no drawable was found.
-        remoteIndicatorDrawable?.let { BaseVideoViewModel.setTint(it, color) }
+        remoteIndicatorDrawable?.let { DrawableCompat.setTint(it, color) }
     }
 
     override fun performClick(): Boolean {
