@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.TwoTextViewBinding
 import com.sydarix.tvaplus.R
-import x2.Keep2
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 class ShortDescriptionView(context: Context, attrs: AttributeSet?) :
