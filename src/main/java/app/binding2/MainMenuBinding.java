@@ -51,7 +51,7 @@ public final class MainMenuBinding extends AbstractMainMenuBinding {
         super(bindingComponent, root, container, menu, menuItemSpecialPage, content);
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
