@@ -3,9 +3,9 @@ package app.moremenu
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import lifecycle.NavController
+import androidx.navigation.NavController
 import app.moremenu2.MoreMenuUiFactory
-import week.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Inputs for one more-menu sheet; context, fragmentManager and parentDto may be null.

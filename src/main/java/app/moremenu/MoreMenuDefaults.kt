@@ -2,7 +2,7 @@ package app.moremenu
 
 import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
 import com.sydarix.tvaplus.R
-import command.noOp
+import app.moremenu.command.NoOpCommand.noOp
 
 /**
  * Item for the more-menu trigger itself, bound to the noOp() command.

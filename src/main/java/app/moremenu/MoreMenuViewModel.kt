@@ -27,12 +27,12 @@ class MoreMenuViewModel : ViewModel() {
     fun executeMoreMenuItem(moreMenuItem: MoreMenuItem) {
         val commandConfiguration = CommandConfiguration(
             contentDto = moreMenuConfiguration.contentDto,
-            screenScope = CoroutineScope(Dispatchers.Main),
+            coroutineScope = CoroutineScope(Dispatchers.Main),
             navController = moreMenuConfiguration.navController,
             context = moreMenuConfiguration.context,
             fragmentManager = moreMenuConfiguration.fragmentManager,
             inDownloadOnlyMode = moreMenuConfiguration.inDownloadOnlyMode,
-            parentDto = moreMenuConfiguration.parentDto
+            ixteViaDto = moreMenuConfiguration.parentDto
         )
         moreMenuItem.command.execute(commandConfiguration)
     }
@@ -42,7 +42,7 @@ class MoreMenuViewModel : ViewModel() {
         this.moreMenuConfiguration = moreMenuConfiguration
 
         viewModelScope.launch {
-            val menuItemsFlow = moreMenuConfiguration.moreMenuFactory.createMenuItems(
+            val menuItemsFlow = moreMenuConfiguration.moreMenuFactory.getMenuItems(
                 moreMenuConfiguration.contentDto,
                 moreMenuConfiguration.parentDto,
                 moreMenuConfiguration.isLite

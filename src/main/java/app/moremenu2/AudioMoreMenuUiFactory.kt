@@ -11,7 +11,7 @@ import app.moremenu.createLibraryItem
 import app.moremenu.createShareItem
 import app.player.PlayerSharedViewModel
 import app.usecase.DownloadStateSource
-import app.usecase.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.common.media.dto.RadioBlockDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
@@ -57,7 +57,7 @@ class AudioMoreMenuUiFactory(
 
     private suspend fun createAudioLibraryMenuItem(audioDto: AudioDto): MoreMenuItem? {
         val isLibraryEnabled = featureFlagService.isFeatureEnabled(LibraryFeature(audioDto.typology))
-        val isAudioLiked = getStateFavoriteUseCase.execute(audioDto)
+        val isAudioLiked = getStateFavoriteUseCase.isInLibrary(audioDto)
 
         return createLibraryItem(
             isLibraryEnabled = isLibraryEnabled,

@@ -12,7 +12,7 @@ import app.moremenu.createSourceLibraryItem
 import features.FeatureChecker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import app.favorite.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 import annotations.Keep2
 
 @Keep2
@@ -22,7 +22,7 @@ class StoryMoreMenuUiFactory(
     private val moreMenuCommandFactory: CommandProvider,
 ) :
     MoreMenuUiFactory {
-    companion object
+    companion object {}
 
     override fun getMenuItems(
         contentDto: ContentDto,
@@ -63,7 +63,7 @@ class StoryMoreMenuUiFactory(
         )
         return createSourceLibraryItem(
             isFeatureAvailable,
-            getStateFavoriteUseCase(sourceDto),
+            getStateFavoriteUseCase.isInLibrary(sourceDto),
             moreMenuCommandFactory,
         )
     }
@@ -78,7 +78,7 @@ class StoryMoreMenuUiFactory(
         )
         return createLibraryItem(
             isFeatureAvailable,
-            getStateFavoriteUseCase(storyDto),
+            getStateFavoriteUseCase.isInLibrary(storyDto),
             moreMenuCommandFactory,
         )
     }

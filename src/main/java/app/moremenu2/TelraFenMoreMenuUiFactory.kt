@@ -4,7 +4,7 @@ import app.feature.LibraryFeature
 import app.moremenu.command.CommandProvider
 import app.moremenu.createLibraryItem
 import app.moremenu.createShareItem
-import app.usecase.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 import com.sydarix.qub.common.media.dto.TelraFenDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
@@ -25,12 +25,12 @@ class TelraFenMoreMenuUiFactory(
 
     private suspend fun createTelraFenLibraryMenuItem(telraFenDto: TelraFenDto): MoreMenuItem? {
         val isLibraryEnabled = featureFlagService.isFeatureEnabled(LibraryFeature(telraFenDto.typology))
-        val isLiked = getStateFavoriteUseCase.execute(telraFenDto)
+        val isLiked = getStateFavoriteUseCase.isInLibrary(telraFenDto)
 
         return createLibraryItem(
             isLibraryEnabled = isLibraryEnabled,
-            isAudioLiked = isLiked,
-            commandFactory = moreMenuCommandFactory
+            isInLibrary = isLiked,
+            moreMenuCommandFactory = moreMenuCommandFactory
         )
     }
 

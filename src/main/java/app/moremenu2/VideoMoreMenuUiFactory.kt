@@ -10,7 +10,7 @@ import app.moremenu.createShareItem
 import features.FeatureChecker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import app.favorite.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 import annotations.Keep2
 
 @Keep2
@@ -20,7 +20,7 @@ class VideoMoreMenuUiFactory(
     private val moreMenuCommandFactory: CommandProvider,
 ) :
     MoreMenuUiFactory {
-    companion object
+    companion object {}
 
     override fun getMenuItems(
         contentDto: ContentDto,
@@ -61,7 +61,7 @@ class VideoMoreMenuUiFactory(
         )
         return createLibraryItem(
             isFeatureAvailable,
-            getStateFavoriteUseCase(videoDto),
+            getStateFavoriteUseCase.isInLibrary(videoDto),
             moreMenuCommandFactory,
         )
     }

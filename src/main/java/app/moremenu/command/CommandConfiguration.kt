@@ -3,7 +3,7 @@ package app.moremenu.command
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import keep.Keep2
+import androidx.annotation.Keep as Keep2
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope
  * fragmentManager for null and do nothing without them.
  */
 @Keep2
-internal data class CommandConfiguration(
+data class CommandConfiguration(
     val contentDto: ContentDto,
     val coroutineScope: CoroutineScope,
-    val navController: i6.o_2? = null,
+    val navController: androidx.navigation.NavController? = null,
     val context: Context? = null,
     val fragmentManager: FragmentManager? = null,
     val inDownloadOnlyMode: Boolean = false,

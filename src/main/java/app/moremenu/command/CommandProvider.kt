@@ -5,6 +5,6 @@ import com.sydarix.qub.toolbox.moreMenu.command.CommandType
 /**
  * Resolves a command type to the executor that performs it.
  */
-internal interface CommandProvider {
+interface CommandProvider {
     fun getCommand(commandType: CommandType): CommandExecutor
 }

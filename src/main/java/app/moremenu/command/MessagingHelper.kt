@@ -14,8 +14,8 @@ import kotlin.reflect.KClass
 internal suspend fun sendErrorMessage(messagingService: MessageSender, exception: Exception?) {
     messagingService.sendMessage(
         QubMessage(
-            type = QubMessageType.SNACKBAR,
-            status = Status.ERROR,
+            messageType = QubMessageType.SNACKBAR,
+            messageStatus = Status.ERROR,
             messageRes = getErrorStringRes(exception)
         )
     )
@@ -34,8 +34,8 @@ internal suspend fun <T> sendResultMessage(
     if (resultStatus == Status.SUCCESS) {
         messagingService.sendMessage(
             QubMessage(
-                type = QubMessageType.SNACKBAR,
-                status = resultStatus,
+                messageType = QubMessageType.SNACKBAR,
+                messageStatus = resultStatus,
                 messageRes = successMessageRes,
                 sourceClass = sourceClass
             )
@@ -43,8 +43,8 @@ internal suspend fun <T> sendResultMessage(
     } else {
         messagingService.sendMessage(
             QubMessage(
-                type = QubMessageType.SNACKBAR,
-                status = Status.ERROR,
+                messageType = QubMessageType.SNACKBAR,
+                messageStatus = Status.ERROR,
                 messageRes = getErrorStringRes(result.exception),
                 sourceClass = sourceClass
             )

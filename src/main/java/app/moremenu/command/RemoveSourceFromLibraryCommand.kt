@@ -4,7 +4,7 @@ import app.messaging.MessageSender
 import app.content.model.toFeedDto
 import com.sydarix.tvaplus.R
 import kotlinx.coroutines.launch
-import favorites.DeleteFavoriteUseCase
+import usecase.DeleteFavoriteUseCase
 import annotations.Keep2
 
 @Keep2
@@ -14,7 +14,7 @@ class RemoveSourceFromLibraryCommand(private val deleteFavoriteUseCase: DeleteFa
         // snackbar is sent only after the delete finishes.
         commandConfiguration.contentDto.sourceReference?.toFeedDto()?.let {
             commandConfiguration.coroutineScope.launch {
-                val result = deleteFavoriteUseCase(it)
+                val result = deleteFavoriteUseCase.checkFavorite(it)
                 sendResultMessage(
                     messagingService,
                     R.string.snackbar_success_remove_feed_to_library,

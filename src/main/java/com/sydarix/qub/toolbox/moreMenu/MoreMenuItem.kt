@@ -1,8 +1,8 @@
 package com.sydarix.qub.toolbox.moreMenu
 
 import androidx.annotation.Keep
-import annotations.ResId
-import annotations.StringRes
+import androidx.annotation.AnyRes as ResId
+import androidx.annotation.StringRes
 import app.moremenu.command.CommandExecutor
 
 @Keep
