@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.cardstate.UiState2
 import app.content.StepDataCallback
-import gallania.showLottieAnimation
+import app.gallania.QubLottieAnimation as showLottieAnimation
 import com.sydarix.tvaplus.R
 
 @Composable

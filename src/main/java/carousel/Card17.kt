@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.foundation.shape.RoundedCornerShape
 import cardstate.ContentUiState
 import app.content.StepDataCallback
-import lottie.showLottieAnimation
+import app.gallania.QubLottieAnimation as showLottieAnimation
 import com.sydarix.tvaplus.R
 
 /**

@@ -17,10 +17,10 @@ abstract class StandaloneViewHolder(
     /**
      * These heights are read once per holder from the item view's resources.
      */
-    private val bottomBarSourceImageHeight =
+    private val bottomBarSourceImageHeight = dpToPixels(
         itemView.context.resources.getDimension(R.dimen.standalone_bottom_bar_source_image_height)
-            .dpToPixels()
+    )
     private val fullSourceImageHeight =
         itemView.context.resources.getDimension(R.dimen.standalone_bottom_bar_full_source_image_height)
-    private val fullSourceImageHeightPx = fullSourceImageHeight.dpToPixels()
+    private val fullSourceImageHeightPx = dpToPixels(fullSourceImageHeight)
 }

@@ -39,7 +39,7 @@ import app.gallania.QubSourceImage
 import app.gallania.dpToPx
 import app.gallania.qubAsyncImage
 import app.gallania.qubExternalLink
-import app.gallania.showLottieAnimation
+import app.gallania.QubLottieAnimation as showLottieAnimation
 import app.gallania.showProgressIndicator
 import app.typography.QubThemeProviderConstants
 

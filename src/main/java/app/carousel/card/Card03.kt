@@ -43,7 +43,7 @@ fun Card03(state: UiState2, onMultiContentClickListener: StepDataCallback) {
 
     // Mosaic lists use a different image height. Every other list type falls back to the standard
     // height.
-    cardImageHeight = if (state.listType == ContentListTypeEnum.MOSAIC) {
+    cardImageHeight = if (state.contentListType == ContentListTypeEnum.MOSAIC) {
         dimensionResource(R.dimen.card_three_image_height_mosaic)
     } else {
         dimensionResource(R.dimen.card_three_image_height_standard)
@@ -69,7 +69,7 @@ fun Card03(state: UiState2, onMultiContentClickListener: StepDataCallback) {
         )
     ) {
         // shimmer
-        QubLottieAnimation.showLottieAnimation("shimmer_card3.json", Modifier
+        QubLottieAnimation("shimmer_card3.json", Modifier
             .width(cardImageWidth)
             .height(cardImageHeight))
     }

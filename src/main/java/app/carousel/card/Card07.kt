@@ -31,6 +31,6 @@ fun Card07(state: UiState2, onMultiContentClickListener: StepDataCallback, modif
 
     ) {
         // This takes its size only from the enclosing box because it uses fillMaxSize.
-        QubLottieAnimation.showLottieAnimation("shimmer_card7.json", Modifier.fillMaxSize())
+        QubLottieAnimation("shimmer_card7.json", Modifier.fillMaxSize())
     }
 }
