@@ -12,7 +12,7 @@ import app.moremenu.command.RemoveFromLibraryCommand
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import offline.library.OfflineLibrary
-import favorites.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 import annotations.Keep2
 
 @Keep2
@@ -29,7 +29,7 @@ class LibraryButtonViewModel(private val getStateFavoriteUseCase: GetStateFavori
         // emits anything.
         viewModelScope.launch {
             val collector = LibraryStateCollector(this@LibraryButtonViewModel)
-            libraryDataCache.contentStates().collect(collector)
+            libraryDataCache.observeLibrary().collect(collector)
         }
     }
 
@@ -53,7 +53,7 @@ class LibraryButtonViewModel(private val getStateFavoriteUseCase: GetStateFavori
 
     private suspend fun loadLibraryState() {
         val contentDto = listOf(configuration.contentDto)
-        val stateFavouriteResult = getStateFavoriteUseCase.execute(contentDto)
+        val stateFavouriteResult = getStateFavoriteUseCase.fetchFavoriteStates(contentDto)
         if (stateFavouriteResult.status == Status.SUCCESS) {
             // A successful result with null data or an empty list counts as not in the library,
             // and so does any failure.
