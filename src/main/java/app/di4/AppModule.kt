@@ -1,6 +1,34 @@
 package app.di4
 
-import addmanager.AdManagerService
+import ads.AdManagerService
+import ads.AdManagerServiceImpl
+import uj.commands.Executable
+import app.analytics.PropertiesProvider
+import app.carousel.ContentListUiStateFactory
+import app.config2.AppConfigSource
+import app.moremenu2.ContentMoreMenuUiFactory
+import app.player.PlayingStateService
+import app.player.session.PlaybackSessionCallback
+import android.support.v4.media.session.MediaSessionCompat
+import app.player2.PlayerController
+import app.region2.UserRegionUpdater
+import app.search3.FamilyPageSource
+import app.tracking.AnalyticsTracker
+import app.auth.session.SessionStore
+import browse.BrowseStateCache
+import com.bumptech.glide.Glide
+import content.LazyContentLoader
+import cxense.CxenseViewModel
+import usecase.DownloadStateSource
+import usecase.GetEntityDetailsWithProgressionUseCase
+import usecase.GetStateFavoriteUseCase
+import logging.Logger2
+import navigation.QubNavigationService
+import navigation.QubNavigationServiceImpl
+import org.koin.androidx.viewmodel.dsl.viewModel
+import preferences.PreferencesStore
+import reporting.CxenseTracker
+import clock.Clock
 import ads.AdContainer
 import app.analytics.ImpressionBuffer
 import app.analytics.StreamingAnalyticsFactory
@@ -9,7 +37,6 @@ import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.MediaSessionToken
 import android.widget.MediaController
 import app.ui2.AnalyticsParams
 import appconfig.ConfigSource
@@ -75,7 +102,6 @@ import app.moremenu2.MoreMenuUiFactory
 import app.moremenu2.StoryMoreMenuUiFactory
 import app.moremenu2.VideoMoreMenuUiFactory
 import app.moremenu2.VideoParentMoreMenuUiFactory
-import navigation.NavigationService
 import network.ConnectionChecker
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
@@ -121,7 +147,8 @@ import live.stream.VideoStreamViewModel
  * Each get() is resolved by the type of the constructor parameter it fills, so the order of lines
  * here does not matter. Two unqualified definitions of one type could not be told apart. A factory
  * builds a new object on every request. A single is built on first request and then shared for the
- * container's lifetime.
+ * container's lifetime. Dependencies are looked up only when a definition is first resolved, so a
+ * missing binding fails at that point and not when this module is loaded.
  */
 val appModule = module {
     factory { SplashActivityViewModel(get(), get(), get(), get()) }
@@ -133,7 +160,17 @@ val appModule = module {
     single { FamilyBrowseViewModel(get()) }
     factory { Coordinator(get()) }
     factory { RefreshStateObserver() }
-    factory { HomePageViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { params ->
+        HomePageViewModel(
+            pagingSource = get<HomePagePagingSource>(),
+            getCompleteInfoService = get<CompleteInfoService>(),
+            lazyLoadContentUseCase = get<LazyContentLoader>(),
+            shareCommand = get<ShareContentCommand>(),
+            clock = get<Clock>(),
+            configService = get<AppConfigSource>(),
+            advertisementPositionResolver = get<PositionLabeler>(),
+        )
+    }
     // The home sections share one view-model type and are told apart by qualifier.
     factory(named("HOME_INFO_VIEW_MODEL")) { HomeSectionViewModel(get(), get()) }
     // Each qualified entry is still a factory and builds a fresh instance per request. The
@@ -156,10 +193,39 @@ val appModule = module {
         )
     }
     factory { CxenseSource() }
-    factory { MultiContentSeeAllViewModel(get()) }
-    factory { ConfigViewModel(get(), get()) }
-    factory { ScheduleViewModel(get()) }
-    factory { ChannelDetailsViewModel() }
+    viewModel { params ->
+        MultiContentSeeAllViewModel(get<MultiContentSeeAllPagingSource>(), get<QubNavigationService>())
+    }
+    viewModel { params ->
+        CxenseViewModel(
+            configSource = get<AppConfigSource>(),
+            cxenseTracker = get<CxenseTracker>(),
+            exclusiveContentDialogService = get<ExclusiveContentDialogService>(),
+            sessionStore = get<SessionStore>(named("QUB_CONNECT_AUTH_SERVICE")),
+        )
+    }
+    viewModel { params ->
+        ConfigViewModel(configService = get<AppConfigSource>())
+    }
+    viewModel { params ->
+        ScheduleViewModel(
+            analyticsEventService = get<AnalyticsTracker>(named("ANALYTICS_EVENT_SERVICE")),
+            configService = get<AppConfigSource>(),
+        )
+    }
+    viewModel { params ->
+        ChannelDetailsViewModel(
+            analyticsEventService = get<AnalyticsTracker>(named("ANALYTICS_EVENT_SERVICE")),
+            channelDetailsPagingSource = get<ChannelDetailsPagingSource>(),
+            getCompleteInfoService = get<CompleteInfoService>(),
+            lazyLoadContentUseCase = get<LazyContentLoader>(),
+            exclusiveContentDialogService = get<ExclusiveContentDialogService>(),
+            shareCommand = get<ShareContentCommand>(),
+            clock = get<Clock>(),
+            configService = get<AppConfigSource>(),
+            advertisementPositionResolver = get<PositionLabeler>(),
+        )
+    }
     factory { PageViewModel(get()) }
     factory { InterstitialAdViewModel(get()) }
     single { AdLoader(get(), get(), get(), get(), get()) }
@@ -187,10 +253,33 @@ val appModule = module {
     factory { HomeDataProvider(get(), get(), get(), get(), get(), get()) }
     factory { ChannelDetailsPagingSource(get()) }
     factory { ContentPagingSource(get(), get(), get(), get(), get()) }
-    factory { SearchSuggestionPagingSource(get()) }
-    factory { VideoParentPagingSource(get(), get(), get(), get(), get(), get()) }
-    factory { TelraFenPagingSource(get(), get(), get(), get(), get()) }
-    factory { FeedPagingSource(get()) }
+    factory { params ->
+        SearchSuggestionPagingSource(
+            getEntityDetailsWithProgressionUseCase = get<GetEntityDetailsWithProgressionUseCase>(),
+            fetchSearchSuggestionsUseCase = get<FamilyPageSource>(),
+            multiContentStateMapper = get<ContentListUiStateFactory>(),
+        )
+    }
+    factory { params ->
+        VideoParentPagingSource(
+            getEntityDetailsWithProgressionUseCase = get<GetEntityDetailsWithProgressionUseCase>(),
+            featureFlagService = get<FeatureChecker>(),
+            multiContentStateMapper = get<ContentListUiStateFactory>(),
+        )
+    }
+    factory { params ->
+        TelraFenPagingSource(
+            getEntityDetailsWithProgressionUseCase = get<GetEntityDetailsWithProgressionUseCase>(),
+            multiContentStateMapper = get<ContentListUiStateFactory>(),
+        )
+    }
+    factory { params ->
+        FeedPagingSource(
+            getEntityDetailsWithProgressionUseCase = get<GetEntityDetailsWithProgressionUseCase>(),
+            browseStateService = get<BrowseStateCache>(),
+            multiContentStateMapper = get<ContentListUiStateFactory>(),
+        )
+    }
     factory { VideoDetailsPagingSource(get(), get()) }
     factory { VideoStreamPagingSource(get(), get(), get()) }
     factory { FeedViewModel(get()) }
@@ -218,9 +307,36 @@ val appModule = module {
     factory { ExclusiveContentDialogService() }
     factory { ExclusiveContentDialogHost(get()) }
     factory { ContentDialogDelegate(get()) }
-    factory { MoreMenuUiFactory(get()) }
-    factory { AudioMoreMenuUiFactory(get()) }
-    factory { TelraFenMoreMenuUiFactory(get()) }
+    // Only the MoreMenuUiFactory type is exposed here. The per-content factories it delegates to
+    // are looked up by their concrete classes, so each must be registered under that exact type.
+    factory<MoreMenuUiFactory> { params ->
+        ContentMoreMenuUiFactory(
+            audioMoreMenuUiFactory = get<AudioMoreMenuUiFactory>(),
+            telraFenMoreMenuUiFactory = get<TelraFenMoreMenuUiFactory>(),
+            videoMoreMenuUiFactory = get<VideoMoreMenuUiFactory>(),
+            videoParentMoreMenuUiFactory = get<VideoParentMoreMenuUiFactory>(),
+            storyMoreMenuUiFactory = get<StoryMoreMenuUiFactory>(),
+            customPageMoreMenuUiFactory = get<CustomPageMoreMenuUiFactory>(),
+            loggerService = get<Logger2>(),
+        )
+    }
+    factory { params ->
+        AudioMoreMenuUiFactory(
+            authenticationService = get<SessionStore>(named("QUB_CONNECT_AUTH_SERVICE")),
+            featureFlagService = get<FeatureChecker>(),
+            getStateFavoriteUseCase = get<GetStateFavoriteUseCase>(),
+            playerSharedViewModel = get<PlayerSharedViewModel>(),
+            moreMenuCommandFactory = get<CommandProvider>(),
+            getFileDownloadStateUseCase = get<DownloadStateSource>(),
+        )
+    }
+    factory { params ->
+        TelraFenMoreMenuUiFactory(
+            featureFlagService = get<FeatureChecker>(),
+            getStateFavoriteUseCase = get<GetStateFavoriteUseCase>(),
+            moreMenuCommandFactory = get<CommandProvider>(),
+        )
+    }
     factory { VideoMoreMenuUiFactory(get()) }
     factory { VideoParentMoreMenuUiFactory(get()) }
     factory { StoryMoreMenuUiFactory(get()) }
@@ -241,20 +357,64 @@ val appModule = module {
     factory { DownloadStateStore(get()) }
     single { StreamingTracker(get()) }
     factory { StreamingAnalyticsFactory(get()) }
-    factory { UserRegionAdapterViewModel(get()) }
-    factory { FeedRegionResolver(get()) }
-    single { ContentPlaybackController() }
-    factory { MediaSessionToken(get()) }
+    // Declared with factory rather than viewModel, so every lookup creates a new instance that is
+    // not kept in a ViewModelStore.
+    factory { params ->
+        UserRegionAdapterViewModel(
+            updateAndSaveUserRegionUseCase = get<UserRegionUpdater>(),
+            authenticationService = get<SessionStore>(named("QUB_CONNECT_AUTH_SERVICE")),
+        )
+    }
+    factory { params ->
+        FeedRegionResolver(authenticationService = get<SessionStore>(named("QUB_CONNECT_AUTH_SERVICE")))
+    }
+    // A single, so the whole process shares one PlayingStateService, which holds on to the
+    // PlayerSharedViewModel and PlayerController it was first built with.
+    single<ContentPlaybackController> {
+        PlayingStateService(
+            playerSharedViewModel = get<PlayerSharedViewModel>(),
+            queuePlayerService = get<PlayerController>(),
+        )
+    }
+    // Bound under MediaSessionCompat.Callback, so anything that asks for it receives a
+    // PlaybackSessionCallback. Being a factory, each lookup gets a fresh callback built around the
+    // shared player view model.
+    factory<MediaSessionCompat.Callback> { params ->
+        PlaybackSessionCallback(
+            playerController = get<PlayerSharedViewModel>(),
+            configService = get<AppConfigSource>(),
+        )
+    }
     single { RemoteConfigHolder(get()) }
     single { RemoteConfigInitializer(get(), get()) }
     factory { EldaRiaViewModel(get(), get(), get(), get(), get()) }
     single { IncentiveConnectionService() }
     factory { IncentiveViewModel(get(), get(), get(), get()) }
-    single { AdManagerService() }
+    single<AdManagerService> {
+        AdManagerServiceImpl(
+            executable = get<Executable>(),
+            // the properties provider is optional and may not be registered
+            propertyProvider = getOrNull<PropertiesProvider>(),
+        )
+    }
     factory { TrackingService() }
-    factory { AnalyticsParams(get()) }
-    single { NavigationService() }
-    factory<AuthCheck> { CacheInvalidator(get(), get(), get(), get()) }
+    factory { params ->
+        AnalyticsParams(configService = get<AppConfigSource>())
+    }
+    // A single, so every view model that injects QubNavigationService, such as the see-all screen,
+    // shares this one instance.
+    single<QubNavigationService> { QubNavigationServiceImpl() }
+    // Bound as a factory, so each lookup builds a new CacheInvalidator. Glide.get returns Glide's
+    // process-wide instance, and androidContext() throws unless the Android context was given when
+    // Koin was started.
+    factory<AuthCheck> {
+        CacheInvalidator(
+            glideInstance = Glide.get(androidContext()),
+            propertiesService = get<PreferencesStore>(),
+            configService = get<AppConfigSource>(),
+            clock = get<Clock>(),
+        )
+    }
     factory { CompleteInfoService(get()) }
     single { ConfigSource(get()) }
     factory { CrashlyticsLogger() }
