@@ -26,10 +26,10 @@ import app.library4.LibraryApi
 import library.LibraryCache
 import library.LibraryEntryMapper
 import library.LibraryRepository
-import library.LibraryStore
+import store.LibraryStore
 import lifecycle.AppLifecycleObserver
 import app.livestream.LiveProgramResolver
-import mainthread.MainHandler
+import threading.MainHandler
 import app.messaging.MessageSender
 import mobileapi.MobileRetrofitV1Api
 import music.MusicCatalogSource
@@ -53,7 +53,7 @@ import app.permission.PermissionGroupChecker
 import app.pfu.PfuMobileApi
 import playback.PlaybackSessionManager
 import app.player2.PlaybackQueue
-import player.PlayerController
+import app.player2.PlayerController
 import app.prefs2.KeyValueStore
 import progression.ProgressionApi
 import qub.progression.ProgressionBodyApi
@@ -73,6 +73,7 @@ import app.search.api.SearchApi
 import searchusecase.SearchFilterUseCase
 import app.search3.SearchResultMarker
 import app.search3.SearchSource
+import com.sydarix.qub.common.media.dto.UniversalSearchResponse
 import searchusecase.SearchUseCase
 import app.auth.session.SessionStore
 import settings.SettingsRepository
@@ -129,7 +130,7 @@ internal object NetworkModule : (Module) -> Unit {
         // Qualifier strings are matched exactly. A mismatch between a definition name and a
         // get(named(...)) shows up only as a runtime resolution failure, not at compile time.
         module.single<Interceptor>(named("TOKEN_INTERCEPTOR")) {
-            TokenInterceptor(get())
+            ConnectAuthInterceptorProvider(this, it)
         }
 
         module.single<Interceptor>(named("APIKEY_INTERCEPTOR")) {
@@ -137,11 +138,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<QubService>(named("QUB_RETROFIT")) {
-            QubService.build(
-                timeoutInSeconds = 10L,
-                mobileApiKeyInterceptor = get(named("APIKEY_INTERCEPTOR")),
-                authTokenInterceptor = get(named("TOKEN_INTERCEPTOR"))
-            )
+            ApiServiceDefinition(this, it)
         }
 
         module.single<RealEstateApi>(named("REAL_ESTATE_RETROFIT")) {
@@ -152,15 +149,10 @@ internal object NetworkModule : (Module) -> Unit {
             )
         }
 
-        // The search client explicitly passes null for the token interceptor, so its requests
-        // carry the API key interceptor but not the token one. Every other client built in this
-        // module with explicit interceptors gets both.
+        // The search client passes the token interceptor and leaves the API key interceptor at
+        // RetrofitProvider's default.
         module.single<SearchApi>(named("QUB_SEARCH_RETROFIT")) {
-            SearchApi.build(
-                timeoutInSeconds = 5L,
-                apiKeyInterceptor = get(named("APIKEY_INTERCEPTOR")),
-                authTokenInterceptor = null
-            )
+            NetworkClientDefinition(it)
         }
 
         module.single<ProgressServiceApi>(named("QUB_PROGRESS_RETROFIT")) {
@@ -183,19 +175,11 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<MobileNetworkApi>(named("USER_RETROFIT")) {
-            MobileNetworkApi.build(
-                timeoutInSeconds = 5L,
-                mobileApiKeyInterceptor = get(named("APIKEY_INTERCEPTOR")),
-                authTokenInterceptor = get(named("TOKEN_INTERCEPTOR"))
-            )
+            NetworkServiceProvider(this, it)
         }
 
         module.single<RegionApi>(named("USER_PREFERENCES_RETROFIT")) {
-            RegionApi.build(
-                timeoutInSeconds = 5,
-                apiKeyInterceptor = get(named("APIKEY_INTERCEPTOR")),
-                authTokenInterceptor = get(named("TOKEN_INTERCEPTOR"))
-            )
+            ApiServiceDefinition2(this, it)
         }
 
         // Each of these CoMoshi factories builds a fresh instance per request, so adapter state is
@@ -234,21 +218,19 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<PfuMobileApi>(named("QUB_MOBILE_RETROFIT_V2")) {
-            PfuMobileApi.build()
+            MobileApiDefinition(this, it)
         }
 
         module.single<EntityApi>(named("QUB_CDS_RETROFIT")) {
-            // okHttpClient is resolved without a qualifier, so it binds to whichever unnamed
-            // definition of that type the container holds.
-            EntityApi.build(okHttpClient = get())
+            MusicAuthServiceProvider(this, it)
         }
 
         module.single<SlugApi>(named("SLUG_SERVICE_RETROFIT")) {
-            SlugApi.build(okHttpClient = get())
+            QubAuthServiceProvider(this, it)
         }
 
         module.factory<ContentSearch> {
-            ContentSearch(get())
+            SearchRetrofitFactory(this, it)
         }
 
         module.single<ContextProvider> {
@@ -259,12 +241,12 @@ internal object NetworkModule : (Module) -> Unit {
             // The explicit type argument and qualifier are needed because two ProgressServiceApi
             // singletons are registered. This one wraps the 10-second client; the next definition
             // wraps the 2-second one. Swapping the names silently swaps the timeouts.
-            ProgressionBodyApi(get<ProgressServiceApi>(named("QUB_PROGRESS_RETROFIT")))
+            ProgressRetrofitFactory(this, it)
         }
 
         module.single<ProgressionBodyApi>(named("QUB_PROGRESS_SERVICE_2_SECONDS_TIMEOUT")) {
             // This wrapper goes with the 2-second client, for calls that must give up quickly.
-            ProgressionBodyApi(get<ProgressServiceApi>(named("QUB_PROGRESS_RETROFIT_2_SECONDS_TIMEOUT")))
+            ProgressRetrofitTimeoutFactory(this, it)
         }
 
         module.single<PermissionGroupChecker> {
@@ -281,7 +263,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<ContentListSource> {
-            ContentListSource(get())
+            ContentListSourceFactory.INSTANCE(this, it)
         }
 
         module.factory<ContentLibraryActions> {
@@ -307,11 +289,11 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<DeepLinkRepository> {
-            DeepLinkRepository(get())
+            DeepLinkFilterFactory.INSTANCE(this, it)
         }
 
         module.factory<GetEntityDetailsUseCase> {
-            GetEntityDetailsUseCase(get())
+            ConnectAuthFactory.INSTANCE(this, it)
         }
 
         module.factory<GetEntityDetailsWithProgressionUseCase> {
@@ -319,7 +301,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<GetStateFavoriteUseCase> {
-            GetStateFavoriteUseCase(get())
+            FavoriteStateFactory(this, it)
         }
 
         // The five search use cases are constructed identically. The qualifier is the only thing
@@ -344,8 +326,8 @@ internal object NetworkModule : (Module) -> Unit {
             SearchUseCase(get())
         }
 
-        module.factory<SearchSource> {
-            SearchSource(get())
+        module.factory<SearchSource<UniversalSearchResponse>> {
+            SearchResultDefinition(it)
         }
 
         // The search and library filter use cases are built the same way and are distinct only by
@@ -359,19 +341,19 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<FamilyPageSource> {
-            FamilyPageSource(get())
+            AuthRepositoryFactory(it)
         }
 
         module.factory<ChannelScheduleFetcher> {
-            ChannelScheduleFetcher(get())
+            ChannelScheduleFetcherFactory(this, it)
         }
 
         module.factory<AddToLibraryUseCase> {
-            AddToLibraryUseCase(get())
+            AddToLibraryFactory(this, it)
         }
 
         module.factory<DeleteFavoriteUseCase> {
-            DeleteFavoriteUseCase(get())
+            DeleteFavoriteFactory(this, it)
         }
 
         module.factory<CurrentEntityUseCase> {
@@ -387,7 +369,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<MessageSender> {
-            MessageSender(get())
+            MessageSenderFactory()(this, it)
         }
 
         module.factory<ProgressionApi> {
@@ -395,15 +377,15 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<RemoveDownloadUseCase> {
-            RemoveDownloadUseCase(get())
+            RemoveDownloadUseCaseFactory.INSTANCE(this, it)
         }
 
         module.single<SessionStore> {
-            SessionStore(get())
+            SessionStoreFactory.INSTANCE(this, it)
         }
 
         module.single<DownloadManagerService> {
-            DownloadManagerService(get())
+            DownloadRepositoryDefinition(it)
         }
 
         module.single<DownloadManager> {
@@ -414,53 +396,53 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<FileEncryptionManager> {
-            FileEncryptionManager(get())
+            PlaybackCacheFactory(it)
         }
 
         module.single<FileEncryptionService> {
-            FileEncryptionService(get())
+            CacheDefinition(it)
         }
 
         module.single<ContentDownloader> {
-            ContentDownloader(get())
+            MediaRepositoryDefinition(it)
         }
 
         module.factory<LocalFileResolver> {
-            LocalFileResolver(get())
+            EmptyServiceDefinition(this, it)
         }
 
         module.single<KeyValueStore> {
-            KeyValueStore(get())
+            SearchMoshiFactory.INSTANCE(this, it)
         }
 
         module.single<PlayerController> {
-            PlayerController(get())
+            PlayerServiceDefinition(this, it)
         }
 
         // The three trackers are separate singletons, one per qualifier. Events recorded through
         // one are not seen by the others even though construction is identical.
         module.single<PlaybackTracker>(named("AUDIO_PLAYER_ANALYTICS")) {
-            PlaybackTracker(get())
+            AnalyticsDefinition(this, it)
         }
 
         module.single<PlaybackTracker>(named("VIDEO_PLAYER_ANALYTICS")) {
-            PlaybackTracker(get())
+            EventAnalyticsProvider(this, it)
         }
 
         module.single<PlaybackTracker>(named("PLAYER_ANALYTICS")) {
-            PlaybackTracker(get())
+            PlayerAnalyticsProvider(this, it)
         }
 
         module.single<AnalyticsTracker>(named("ANALYTICS_EVENT_SERVICE")) {
-            AnalyticsTracker(get())
+            AnalyticsServiceProvider(this, it)
         }
 
         module.factory<UserRegionUpdater> {
-            UserRegionUpdater(get())
+            ConnectAuthRepositoryFactory(it)
         }
 
         module.factory<UserRegionSaver> {
-            UserRegionSaver(get())
+            UserPreferencesDefinition(this, it)
         }
 
         module.single<SocketClient> {
@@ -468,11 +450,11 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<UserUseCase> {
-            UserUseCase(get())
+            RepositoryProvider(this, it)
         }
 
         module.factory<DownloadStateSource> {
-            DownloadStateSource(get())
+            DownloadStateSourceFactory.INSTANCE(this, it)
         }
 
         module.factory<MusicCatalogSource> {
@@ -498,7 +480,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<VersionStatusService> {
-            VersionStatusService(get())
+            MobileRetrofitFactory(this, it)
         }
 
         module.single<MoshiBuilder> {
@@ -506,15 +488,15 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<OfflineLibrary> {
-            OfflineLibrary(get())
+            createOfflineLibraryFactory(this, it)
         }
 
         module.factory<PageFetcher> {
-            PageFetcher(get())
+            ContentApiFactory(it)
         }
 
-        module.factory<SearchResultMarker> {
-            SearchResultMarker(get())
+        module.factory<SearchResultMarker<UniversalSearchResponse>> {
+            UniversalSearchProvider(this, it)
         }
 
         module.factory<LibraryApi> {
@@ -526,7 +508,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<LibraryStore> {
-            LibraryStore(get())
+            libraryStoreFactory(this, it)
         }
 
         module.factory<LibraryEntryMapper> {
@@ -542,15 +524,15 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<EntityDetailsSource> {
-            EntityDetailsSource(get())
+            MobileRetrofitRepositoryDefinition(it)
         }
 
         module.single<LiveProgramResolver> {
-            LiveProgramResolver(get())
+            LiveProgramResolverFactory(this, it)
         }
 
         module.single<ScheduleApi> {
-            ScheduleApi(get())
+            ChannelScheduleServiceProvider(this, it)
         }
 
         module.factory<StreamUrlResolver> {
@@ -562,11 +544,11 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<ChannelScheduleLoader> {
-            ChannelScheduleLoader(get())
+            ChannelScheduleLoaderFactory(this, it)
         }
 
         module.factory<VideoStreamRefresher> {
-            VideoStreamRefresher(get())
+            VideoStreamRefresherFactory(this, it)
         }
 
         module.single<LibraryCache> {
@@ -602,7 +584,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<ContentFavoriteService> {
-            ContentFavoriteService(get())
+            RetrofitServiceFactory.INSTANCE(this, it)
         }
 
         module.factory<NetworkClient> {
@@ -610,7 +592,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<WidgetApi> {
-            WidgetApi(get())
+            MusicAuthRetrofitFactory.INSTANCE(this, it)
         }
 
         module.single<MusicRepository> {
@@ -626,7 +608,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<CarrierChecker> {
-            CarrierChecker(get())
+            UserServiceDefinition(this, it)
         }
 
         module.factory<RemoveFavoriteUseCase> {
@@ -634,7 +616,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<ContentCallback> {
-            ContentCallback(get())
+            ContentCallbackFactory.INSTANCE(this, it)
         }
 
         module.factory<AccountUseCase> {
@@ -642,23 +624,23 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<SpeakerItemProvider> {
-            SpeakerItemProvider(get())
+            ContentProvider(this, it)
         }
 
         module.single<SpeakerItemFactory> {
-            SpeakerItemFactory(get())
+            SimpleFactoryProvider(this, it)
         }
 
         module.factory<AvailableSpeakerItemProvider> {
-            AvailableSpeakerItemProvider(get())
+            AvailableSpeakerItemProviderFactory.INSTANCE(this, it)
         }
 
         module.factory<ActiveSpeakerItemUseCase> {
-            ActiveSpeakerItemUseCase(get())
+            composedSourceFactory(this, it)
         }
 
         module.factory<AvailableSpeakerItemsUseCase> {
-            AvailableSpeakerItemsUseCase(get())
+            AvailableSpeakerItemsFactory(this, it)
         }
 
         module.factory<SpeakerRouteUseCase> {
@@ -671,11 +653,11 @@ internal object NetworkModule : (Module) -> Unit {
 
         module.factory<MainHandler> {
             // This takes no dependencies and is recreated on every request.
-            MainHandler()
+            MainLooperHandlerFactory.INSTANCE(this, it)
         }
 
         module.factory<RouteSpeakerItemProvider> {
-            RouteSpeakerItemProvider(get())
+            AsyncProvider(this, it)
         }
 
         module.factory<NotificationBuilder> {
