@@ -12,15 +12,15 @@ internal object ApiServiceDefinition : Function2<Scope, ParametersHolder, QubSer
         // interceptor and takes SIMPLE_MOSHI rather than QUB_NETWORK_MOSHI.
         val provider = RetrofitProvider(
             connectivityManager = scope.get(),
-            storage = scope.get(),
-            authenticator = scope.get(),
-            sessionStore = scope.get(named("QUB_MUSIC_AUTH_SERVICE")),
-            tokenInterceptor = scope.get(named("TOKEN_INTERCEPTOR")),
+            configService = scope.get(),
+            tokenAuthenticator = scope.get(),
+            musicAuthService = scope.get(named("QUB_MUSIC_AUTH_SERVICE")),
+            qubExpiredTokenInterceptor = scope.get(named("TOKEN_INTERCEPTOR")),
             apiKeyInterceptor = scope.get(named("APIKEY_INTERCEPTOR")),
             moshiBuilder = scope.get(named("SIMPLE_MOSHI")),
-            textBuilder = scope.get(),
-            connectionChecker = scope.get(),
-            platformHeaderName = scope.get(named("PLATFORM_HEADER_NAME"))
+            userAgentBuilder = scope.get(),
+            connectionUtils = scope.get(),
+            platformName = scope.get(named("PLATFORM_HEADER_NAME"))
         )
         // Uses createAltRetrofit rather than the second-config factories used elsewhere.
         return provider

@@ -12,7 +12,7 @@ import okhttp3.Interceptor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import progression.api.ProgressionApi
+import app.progression.api.ProgressionApi
 
 /**
  * Constructs a RetrofitProvider on every invocation and returns only the ProgressionApi created
@@ -23,14 +23,14 @@ import progression.api.ProgressionApi
 val AuthRetrofitFactory: Function2<Scope, ParametersHolder, ProgressionApi> = { scope, _ ->
     RetrofitProvider(
         connectivityManager = scope.get(ConnectivityManager::class),
-        appConfigSource = scope.get(AppConfigSource::class),
-        authenticator = scope.get(Authenticator::class),
-        sessionStore = scope.get(SessionStore::class, named("QUB_MUSIC_AUTH_SERVICE"), null),
-        tokenInterceptor = scope.get(Interceptor::class, named("TOKEN_INTERCEPTOR"), null),
+        configService = scope.get(AppConfigSource::class),
+        tokenAuthenticator = scope.get(Authenticator::class),
+        musicAuthService = scope.get(SessionStore::class, named("QUB_MUSIC_AUTH_SERVICE"), null),
+        qubExpiredTokenInterceptor = scope.get(Interceptor::class, named("TOKEN_INTERCEPTOR"), null),
         apiKeyInterceptor = scope.get(Interceptor::class, named("APIKEY_INTERCEPTOR"), null),
         moshiBuilder = scope.get(MoshiBuilder::class, named("SIMPLE_MOSHI"), null),
-        textBuilder = scope.get(TextBuilder::class),
-        connectionChecker = scope.get(ConnectionChecker::class),
-        platformHeaderName = scope.get(String::class, named("PLATFORM_HEADER_NAME"), null)
+        userAgentBuilder = scope.get(TextBuilder::class),
+        connectionUtils = scope.get(ConnectionChecker::class),
+        platformName = scope.get(String::class, named("PLATFORM_HEADER_NAME"), null)
     ).createDefaultRetrofit().create(ProgressionApi::class.java)
 }

@@ -14,13 +14,13 @@ internal object MusicApiRetrofitV2Definition : Function2<Scope, ParametersHolder
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         RetrofitProvider(
             connectivityManager = scope.get(),
-            storage = scope.get(),
-            authenticator = scope.get(),
-            sessionStore = scope.get(named("QUB_MUSIC_AUTH_SERVICE")),
-            tokenInterceptor = scope.get(named("TOKEN_INTERCEPTOR")),
+            configService = scope.get(),
+            tokenAuthenticator = scope.get(),
+            musicAuthService = scope.get(named("QUB_MUSIC_AUTH_SERVICE")),
+            qubExpiredTokenInterceptor = scope.get(named("TOKEN_INTERCEPTOR")),
             moshiBuilder = scope.get(named("QUB_NETWORK_MOSHI")),
-            textBuilder = scope.get(),
-            connectionChecker = scope.get(),
-            platformHeaderName = scope.get(named("PLATFORM_HEADER_NAME"))
+            userAgentBuilder = scope.get(),
+            connectionUtils = scope.get(),
+            platformName = scope.get(named("PLATFORM_HEADER_NAME"))
         ).createSecondConfigRetrofit().create(MusicApi::class.java)
 }

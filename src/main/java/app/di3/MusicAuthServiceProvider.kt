@@ -30,9 +30,9 @@ internal object MusicAuthServiceProvider : BinaryFunction<ViewModelScope, Inject
             viewModel.get<SessionStore>(named("QUB_MUSIC_AUTH_SERVICE")),
             viewModel.get<Interceptor>(named("TOKEN_INTERCEPTOR")),
             moshiBuilder = viewModel.get<MoshiBuilder>(named("QUB_CDS_NETWORK_MOSHI")),
-            textBuilder = viewModel.get<TextBuilder>(),
-            connectionChecker = viewModel.get<ConnectionChecker>(),
-            platformHeaderName = viewModel.get<String>(named("PLATFORM_HEADER_NAME"))
+            userAgentBuilder = viewModel.get<TextBuilder>(),
+            connectionUtils = viewModel.get<ConnectionChecker>(),
+            platformName = viewModel.get<String>(named("PLATFORM_HEADER_NAME"))
 
         )
             .createFirstConfigRetrofit()
