@@ -1,6 +1,6 @@
 package app.di3
 
-import moshi.DefaultMoshiBuilder
+import serialization.DefaultMoshiBuilder
 import network.MoshiBuilder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
