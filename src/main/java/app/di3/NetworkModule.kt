@@ -20,7 +20,6 @@ import favorites.AddFavoriteUseCase
 import favorites.FavoriteRepository
 import favorites.RemoveFavoriteUseCase
 import history.HistoryRepository
-import json.CoMoshi
 import network.MoshiBuilder
 import app.library4.LibraryApi
 import library.LibraryCache
@@ -182,29 +181,29 @@ internal object NetworkModule : (Module) -> Unit {
             ApiServiceDefinition2(this, it)
         }
 
-        // Each of these CoMoshi factories builds a fresh instance per request, so adapter state is
+        // Each of these MoshiBuilder factories builds a fresh instance per request, so adapter state is
         // never shared between consumers.
-        module.factory<CoMoshi>(named("SIMPLE_MOSHI")) {
-            CoMoshi()
+        module.factory<MoshiBuilder>(named("SIMPLE_MOSHI")) {
+            EmptyDefinitionAlt(this, it)
         }
 
-        module.factory<CoMoshi>(named("QUB_NETWORK_MOSHI")) {
-            CoMoshi.build(addSerializerAdapters = false, addDeserializerAdapters = false)
+        module.factory<MoshiBuilder>(named("QUB_NETWORK_MOSHI")) {
+            DefaultAdapterFactory(it)
         }
 
         // Only this variant enables deserializer adapters. The other three qualified builds are
         // configured identically but kept under separate names, so changing one leaves the rest
         // untouched.
-        module.factory<CoMoshi>(named("QUB_CDS_NETWORK_MOSHI")) {
-            CoMoshi.build(addSerializerAdapters = false, addDeserializerAdapters = true)
+        module.factory<MoshiBuilder>(named("QUB_CDS_NETWORK_MOSHI")) {
+            DefaultSerializerFactory(it)
         }
 
-        module.factory<CoMoshi>(named("QUB_SEARCH_MOSHI")) {
-            CoMoshi.build(addSerializerAdapters = false, addDeserializerAdapters = false)
+        module.factory<MoshiBuilder>(named("QUB_SEARCH_MOSHI")) {
+            EmptyDefinition(this, it)
         }
 
-        module.factory<CoMoshi>(named("QUB_NETWORK_CHANNEL_SCHEDULE_MOSHI")) {
-            CoMoshi.build(addSerializerAdapters = false, addDeserializerAdapters = false)
+        module.factory<MoshiBuilder>(named("QUB_NETWORK_CHANNEL_SCHEDULE_MOSHI")) {
+            MoshiBuilderFactory.INSTANCE(this, it)
         }
 
         module.single<MobileRetrofitV1Api>(named("QUB_MOBILE_RETROFIT_V1")) {
