@@ -1,7 +1,6 @@
 package app.di3
 
 import account.AccountUseCase
-import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
 import auth.LoginUseCase
@@ -38,6 +37,8 @@ import music.MusicRepository
 import music.MusicTokenProvider
 import network.NetworkClient
 import network.NetworkStatus
+import app.network4.ConnectivityService
+import app.network2.ApiKeyInterceptor
 import app.network.WidgetApi
 import notifications.NotificationBuilder
 import notifications.NotificationChannelManager
@@ -102,6 +103,7 @@ import app.media.api.ContentFavoriteService
 import app.library2.ContentLibraryActions
 import app.media.api.ContentListSource
 import usecase.CurrentEntityUseCase
+import progression2.CurrentEntityAdapter
 import usecase.DeepLinkRepository
 import usecase.DeleteFavoriteUseCase
 import usecase.DownloadStateSource
@@ -249,9 +251,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<PermissionGroupChecker> {
-            // The constructor is given the Application rather than an Activity, so this long-lived
-            // singleton does not keep a screen alive.
-            PermissionGroupChecker.build(applicationContext = get<Application>())
+            PermissionCheckerFactory(this, it)
         }
 
         module.factory<UserService> {
@@ -356,7 +356,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<CurrentEntityUseCase> {
-            CurrentEntityUseCase(get())
+            CurrentEntityAdapter(get())
         }
 
         module.factory<GetVersionStatusUseCase> {
@@ -519,7 +519,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<NetworkStatus> {
-            NetworkStatus(get())
+            ConnectivityService(get(), get(), get())
         }
 
         module.factory<EntityDetailsSource> {
