@@ -151,15 +151,15 @@ import live.stream.VideoStreamViewModel
  * missing binding fails at that point and not when this module is loaded.
  */
 val appModule = module {
-    factory { SplashActivityViewModel(get(), get(), get(), get()) }
+    factory { SubscriptionViewModelDefinition(this, it) }
     // Each request gets a new Handler, and all of them post to the main thread's looper. Callbacks
     // posted through one instance can only be removed through that same instance.
     factory { Handler(Looper.getMainLooper()) }
     // This is a single, so every screen that injects it shares one instance, and its state
     // outlives any one of those screens.
-    single { FamilyBrowseViewModel(get()) }
-    factory { Coordinator(get()) }
-    factory { RefreshStateObserver() }
+    single { SingleListDefinition(this, it) }
+    factory { CoordinatorDefinition(it) }
+    factory { SearchDefinition(this, it) }
     viewModel { params ->
         HomePageViewModel(
             pagingSource = get<HomePagePagingSource>(),
@@ -172,26 +172,21 @@ val appModule = module {
         )
     }
     // The home sections share one view-model type and are told apart by qualifier.
-    factory(named("HOME_INFO_VIEW_MODEL")) { HomeSectionViewModel(get(), get()) }
+    factory(named("HOME_INFO_VIEW_MODEL")) { InfoFamilyViewModelDefinition(this, it) }
     // Each qualified entry is still a factory and builds a fresh instance per request. The
     // injection site must pass the same named(...) string. An unqualified request for
     // HomeSectionViewModel matches none of these entries.
-    factory(named("HOME_MUSIC_VIEW_MODEL")) { HomeSectionViewModel(get(), get()) }
-    factory(named("HOME_TELE_VIEW_MODEL")) { HomeSectionViewModel(get(), get()) }
-    factory(named("HOME_RADIO_VIEW_MODEL")) { HomeSectionViewModel(get(), get()) }
-    factory(named("HOME_VIDEO_VIEW_MODEL")) { HomeSectionViewModel(get(), get()) }
-    factory(named("HOME_LIVRE_VIEW_MODEL")) { HomeSectionViewModel(get(), get()) }
-    factory(named("HOME_VRAI_VIEW_MODEL")) { HomeSectionViewModel(get(), get()) }
+    factory(named("HOME_MUSIC_VIEW_MODEL")) { MusicLibraryViewModelDefinition(this, it) }
+    factory(named("HOME_TELE_VIEW_MODEL")) { TvaPlusFamilyViewModelDefinition(this, it) }
+    factory(named("HOME_RADIO_VIEW_MODEL")) { RadioFamilyViewModelDefinition(this, it) }
+    factory(named("HOME_VIDEO_VIEW_MODEL")) { VideoLibraryViewModelDefinition(this, it) }
+    factory(named("HOME_LIVRE_VIEW_MODEL")) { BookLibraryViewModelDefinition(this, it) }
+    factory(named("HOME_VRAI_VIEW_MODEL")) { FilmLibraryViewModelDefinition(this, it) }
     single { HomeServices(get(), get(), get(), get(), get()) }
-    factory { VideoDetailsViewModel(get()) }
-    factory { VideoStreamViewModel(get()) }
-    factory { VideoParentViewModel(get()) }
-    factory {
-        TelraFenViewModel(
-            get(), get(), get(), get(), get(), get(), get(),
-            get(), get(), get(), get(), get(), get(), get(),
-        )
-    }
+    factory { CastViewModelDefinition(this, it) }
+    factory { ViewModelDefinition(this, it) }
+    factory { HomeViewModelDefinition3(this, it) }
+    factory { AnalyticsViewModelDefinition2(this, it) }
     factory { CxenseSource() }
     viewModel { params ->
         MultiContentSeeAllViewModel(get<MultiContentSeeAllPagingSource>(), get<QubNavigationService>())
@@ -226,33 +221,28 @@ val appModule = module {
             advertisementPositionResolver = get<PositionLabeler>(),
         )
     }
-    factory { PageViewModel(get()) }
-    factory { InterstitialAdViewModel(get()) }
-    single { AdLoader(get(), get(), get(), get(), get()) }
+    factory { HomeViewModelDefinition(it) }
+    factory { SummaryViewModelDefinition(it) }
+    single { ProfileRepositoryDefinition(it) }
     // This is a single, so suggestion state is shared by every screen that injects it rather than
     // reset per screen.
-    single { SearchSuggestionsViewModel(get()) }
-    factory { SearchStateHolder() }
-    single { ContentCallback(get(), get(), get()) }
-    factory { TelneVexViewModel(get(), get(), get()) }
-    factory { TelneVexTutorialDialog(get()) }
-    factory { LibraryButtonViewModel(get()) }
-    factory { DownloadButtonViewModel(get(), get(), get(), get(), get()) }
-    factory { SponsorsViewModel(get()) }
-    factory {
-        PlayerEventsViewModel(
-            get(), get(), get(), get(), get(), get(),
-            get(), get(), get(), get(), get(),
-        )
-    }
-    factory { RadioBlockViewModel(get()) }
-    factory { VideoAdUrlBuilder(get()) }
-    factory { MultiContentSeeAllPagingSource(get(), get()) }
-    factory { LibraryPagingSource(get(), get()) }
-    factory { HomePagePagingSource(get(), get(), get()) }
-    factory { HomeDataProvider(get(), get(), get(), get(), get(), get()) }
-    factory { ChannelDetailsPagingSource(get()) }
-    factory { ContentPagingSource(get(), get(), get(), get(), get()) }
+    single { RouterDefinition(it) }
+    factory { StateDefinition(it) }
+    single { ContentCallbackDefinition(this, it) }
+    factory { TelneVexViewModelDefinition(this, it) }
+    factory { TelneVexTutorialDialogDefinition(this, it) }
+    factory { LibraryButtonViewModelDefinition(this, it) }
+    factory { SessionManagerDefinition(this, it) }
+    factory { UserSessionDefinition(this, it) }
+    factory { DownloadManagerDefinition(this, it) }
+    factory { ProfileViewModelDefinition(this, it) }
+    factory { HomeViewModelDefinition2(this, it) }
+    factory { RepositoryFactoryDefinition(this, it) }
+    factory { PairFactoryDefinition(this, it) }
+    factory { DataFactoryDefinition(this, it) }
+    factory { ContentRepositoryDefinition2(this, it) }
+    factory { ProfileDefinition(this, it) }
+    factory { SearchRepositoryDefinition(this, it) }
     factory { params ->
         SearchSuggestionPagingSource(
             getEntityDetailsWithProgressionUseCase = get<GetEntityDetailsWithProgressionUseCase>(),
@@ -280,33 +270,33 @@ val appModule = module {
             multiContentStateMapper = get<ContentListUiStateFactory>(),
         )
     }
-    factory { VideoDetailsPagingSource(get(), get()) }
-    factory { VideoStreamPagingSource(get(), get(), get()) }
-    factory { FeedViewModel(get()) }
-    single { FeatureChecker() }
-    single { StyleProvider() }
-    factory { ImpressionBuffer() }
-    factory { DeepLinkViewModel(get()) }
-    single { EmbedLinkHandler(get(), get(), get(), get()) }
-    factory { ConfiguredToolbox() }
+    factory { SessionServiceDefinition(it) }
+    factory { UserServiceDefinition(it) }
+    factory { ScreenViewModelDefinition(it) }
+    single { EventServiceDefinition(it) }
+    single { StyleProviderDefinition(this, it) }
+    factory { AnalyticsSegmentFactoryDefinition(this, it) }
+    factory { DeepLinkViewModelDefinition(this, it) }
+    single { EmbedLinkHandlerDefinition(this, it) }
+    factory { ConfiguredToolboxDefinition(this, it) }
     factory { AdContainer(get(), get()) }
-    single { ConnectionChecker(get()) }
+    single { EmptyStateDefinition(this, it) }
     // The audio manager is fetched once through the application context given to Koin.
     // androidContext() throws if no context was supplied when Koin was started.
     single { androidContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
     // One controller is built on the application context and shared app-wide, not tied to any
     // activity.
     single { MediaController(androidContext()) }
-    factory { VideoAdsPlayer(get(), get(), get()) }
-    single { CastTrackingObject() }
-    single { ChannelPermissionManager() }
+    factory { VideoAdsPlayerDefinition(this, it) }
+    single { CastTrackingDefinition(this, it) }
+    single { MusicServiceDefinition(this, it) }
     // One instance answers requests for both types. Asking for PlayerStateSource returns the same
     // object as PlayerSharedViewModel, so state set through one type is seen through the other.
-    single { PlayerSharedViewModel(get(), get(), get(), get(), get()) } binds
+    single { PlayerDependenciesDefinition(this, it) } binds
         arrayOf(PlayerSharedViewModel::class, PlayerStateSource::class)
-    factory { ExclusiveContentDialogService() }
+    factory { LibraryRepositoryDefinition(this, it) }
     factory { ExclusiveContentDialogHost(get()) }
-    factory { ContentDialogDelegate(get()) }
+    factory { CatalogDefinition(this, it) }
     // Only the MoreMenuUiFactory type is exposed here. The per-content factories it delegates to
     // are looked up by their concrete classes, so each must be registered under that exact type.
     factory<MoreMenuUiFactory> { params ->
@@ -337,26 +327,26 @@ val appModule = module {
             moreMenuCommandFactory = get<CommandProvider>(),
         )
     }
-    factory { VideoMoreMenuUiFactory(get()) }
-    factory { VideoParentMoreMenuUiFactory(get()) }
-    factory { StoryMoreMenuUiFactory(get()) }
-    factory { CustomPageMoreMenuUiFactory(get()) }
-    factory { MoreMenuViewModel(get(), get(), get(), get(), get(), get(), get()) }
-    factory { CommandProvider(get(), get()) }
-    factory { AddTracksToQueueCommand(get()) }
-    factory { AddLastInQueueCommand(get()) }
-    factory { AddToLibraryCommand(get()) }
-    factory { AddSourceToLibraryCommand(get()) }
-    factory { CancelDownloadCommand(get()) }
-    factory { DownloadCommand(get()) }
-    factory { RemoveDownloadCommand(get()) }
-    factory { RemoveFromLibraryCommand(get()) }
-    factory { RemoveSourceFromLibraryCommand(get()) }
-    factory { ShareContentCommand() }
-    factory { RefreshController() }
-    factory { DownloadStateStore(get()) }
-    single { StreamingTracker(get()) }
-    factory { StreamingAnalyticsFactory(get()) }
+    factory { ConnectionServiceDefinition(it) }
+    factory { ChannelServiceDefinition(it) }
+    factory { FeatureServiceDefinition(it) }
+    factory { SimpleServiceDefinition(it) }
+    factory { LogicDefinition(it) }
+    factory { CommandProviderDefinition(this, it) }
+    factory { AddTracksToQueueCommandDefinition(this, it) }
+    factory { AddLastInQueueCommandDefinition(this, it) }
+    factory { AnalyticsEventFactoryDefinition(this, it) }
+    factory { AnalyticsEventDefinition(this, it) }
+    factory { ContentRepositoryDefinition(this, it) }
+    factory { PlaybackControllerDefinition(this, it) }
+    factory { FavoritesDefinition(this, it) }
+    factory { EventTrackerDefinition(this, it) }
+    factory { ConnectionDefinition(this, it) }
+    factory { WrapperFactoryDefinition(this, it) }
+    factory { GatewayFactoryDefinition(this, it) }
+    factory { ClientFactoryDefinition(this, it) }
+    single { ConfigProviderDefinition(this, it) }
+    factory { DefaultProviderDefinition(this, it) }
     // Declared with factory rather than viewModel, so every lookup creates a new instance that is
     // not kept in a ViewModelStore.
     factory { params ->
@@ -385,11 +375,11 @@ val appModule = module {
             configService = get<AppConfigSource>(),
         )
     }
-    single { RemoteConfigHolder(get()) }
-    single { RemoteConfigInitializer(get(), get()) }
-    factory { EldaRiaViewModel(get(), get(), get(), get(), get()) }
-    single { IncentiveConnectionService() }
-    factory { IncentiveViewModel(get(), get(), get(), get()) }
+    single { BillingSingleDefinition(it) }
+    single { BillingSingleDefinitionEmpty(it) }
+    factory { AuthServiceDefinition(it) }
+    single { RepositoryDefinition(it) }
+    factory { AnalyticsViewModelDefinition(this, it) }
     single<AdManagerService> {
         AdManagerServiceImpl(
             executable = get<Executable>(),
@@ -415,16 +405,16 @@ val appModule = module {
             clock = get<Clock>(),
         )
     }
-    factory { CompleteInfoService(get()) }
+    factory { HandlerServiceDefinition(it) }
     single { ConfigSource(get()) }
-    factory { CrashlyticsLogger() }
-    factory { PositionLabeler() }
+    factory { PresenterDefinition(it) }
+    factory { EmptyFactoryDefinition(it) }
     // This is a single, so every injection site receives the same adapter instance.
     single { RecyclerAdapter() }
-    single { PropertiesHolder(get()) }
-    single { PropertiesState(get(), get(), get()) }
-    single { SettingsProvider(get()) }
-    factory { VideoParentPresenter(get()) }
+    single { PropertiesHolderDefinition(this, it) }
+    single { PropertiesStateDefinition(this, it) }
+    single { SettingsProviderDefinition(this, it) }
+    factory { AuthServiceDefinition2(this, it) }
     // Each request builds a new focus request asking for full, indefinite focus. The Builder needs
     // API 26. Abandoning focus takes the same request object that was used to gain it, so a caller
     // must keep the instance it received.

@@ -5,7 +5,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object VideoAdsPlayerDefinition : Function2<Scope, ParametersHolder, VideoAdsPlayer> {
+object VideoAdsPlayerDefinition : Function2<Scope, ParametersHolder, VideoAdsPlayer> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): VideoAdsPlayer {
         // androidContext() fails when Koin was started without an Android context; the other two
         // arguments resolve by type.
