@@ -20,7 +20,7 @@ val ContentApiFactory: Scope.(ParametersHolder) -> PageFetcher = { _: Parameters
     )
 }
 
-internal class ContentApiFactory : Lambda<ContentApi>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, ContentApi> {
+internal class AudioContentApiFactory : Lambda<ContentApi>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, ContentApi> {
 
     override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): ContentApi {
         // ContentApi is served by AudioDownloader, whose only input is AudioApi, null when none is registered.
@@ -29,6 +29,6 @@ internal class ContentApiFactory : Lambda<ContentApi>(2), Function2<Scope, org.k
 
     companion object {
         @JvmField
-        val INSTANCE = ContentApiFactory()
+        val INSTANCE = AudioContentApiFactory()
     }
 }
