@@ -90,17 +90,21 @@ import un.speaker.AvailableSpeakerItemsUseCase
 import speakerusecase.SpeakerRouteUseCase
 import speakerusecase.SpeakerSelectionUseCase
 import stream.StreamUrlResolver
-import time.Clock
+import clock.Clock
+import clock.SystemClock
 import app.tracking.AnalyticsTracker
 import app.tracking.PlaybackTracker
 import app.transactions.TransactionsApi
+import app.realestate.RealEstateProvider
 import app.ui.context.ContextProvider
+import app.ui.context.AppContextProvider
 import usecase.AddToLibraryUseCase
 import usecase.AppUpdateSaveUserResponseUseCase
 import app.media.api.CarrierChecker
 import app.callback2.ContentCallback
 import app.media.api.ContentFavoriteService
 import app.library2.ContentLibraryActions
+import app.download.usecase.DownloadContentUseCase
 import app.media.api.ContentListSource
 import usecase.CurrentEntityUseCase
 import progression2.CurrentEntityAdapter
@@ -235,7 +239,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<ContextProvider> {
-            ContextProvider(get())
+            AppContextProvider(androidContext())
         }
 
         module.single<ProgressionBodyApi>(named("QUB_PROGRESS_SERVICE")) {
@@ -266,7 +270,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<ContentLibraryActions> {
-            ContentLibraryActions(get())
+            DownloadContentUseCase(get(), get(), get(named("ANALYTICS_EVENT_SERVICE")))
         }
 
         // The four filters are built the same way and differ only by qualifier. Each get returns a
@@ -445,7 +449,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<SocketClient> {
-            SocketClient(get())
+            SocketClient(get(), get(named("QUB_SOCKET_SERVICE_AUTH_SERVICE")), get())
         }
 
         module.factory<UserUseCase> {
@@ -467,11 +471,11 @@ internal object NetworkModule : (Module) -> Unit {
         // Registered only under this qualifier. An unqualified get<Clock>() does not match a named
         // definition, so consumers must ask for this exact name.
         module.single<Clock>(named("QUB_MUSIC_AUTH_SERVICE")) {
-            Clock(get())
+            SystemClock()
         }
 
         module.single<TransactionsApi> {
-            TransactionsApi(get())
+            RealEstateProvider(get())
         }
 
         module.single<DownloadCompletionReceiver> {

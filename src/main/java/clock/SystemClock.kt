@@ -1,0 +1,6 @@
+package clock
+
+/** The device's wall clock. */
+class SystemClock : Clock {
+    override fun currentTimeMillis(): Long = System.currentTimeMillis()
+}
