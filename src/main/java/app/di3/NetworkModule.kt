@@ -70,11 +70,11 @@ import uk.melvotor.VideoStreamRefresher
 import search3.ContentSearch
 import search3.PageFetcher
 import app.search.api.SearchApi
-import searchusecase.SearchFilterUseCase
+import com.sydarix.qub.common.media.dto.library.ContentDto
 import app.search3.SearchResultMarker
 import app.search3.SearchSource
 import com.sydarix.qub.common.media.dto.UniversalSearchResponse
-import searchusecase.SearchUseCase
+import app.content.model.ContentInfo
 import app.auth.session.SessionStore
 import settings.SettingsRepository
 import settingsusecase.GetSettingsUseCase
@@ -307,40 +307,38 @@ internal object NetworkModule : (Module) -> Unit {
             FavoriteStateFactory(this, it)
         }
 
-        // The five search use cases are constructed identically. The qualifier is the only thing
-        // that tells them apart for callers.
-        module.factory<SearchUseCase>(named("QUB_TV_SEARCH_USECASE")) {
-            SearchUseCase(get())
+        // The five search sources are told apart for callers by the qualifier alone.
+        module.factory<SearchSource<List<ContentDto>>>(named("QUB_TV_SEARCH_USECASE")) {
+            ContentListDefinition(it)
         }
 
-        module.factory<SearchUseCase>(named("QUB_UNIVERSAL_SEARCH_USECASE")) {
-            SearchUseCase(get())
+        module.factory<SearchSource<UniversalSearchResponse>>(named("QUB_UNIVERSAL_SEARCH_USECASE")) {
+            SearchResultDefinition(it)
         }
 
-        module.factory<SearchUseCase>(named("JDX_SEARCH_USECASE")) {
-            SearchUseCase(get())
+        module.factory<SearchSource<List<ContentDto>>>(named("JDX_SEARCH_USECASE")) {
+            ContentRepositoryDefinition(this, it)
         }
 
-        module.factory<SearchUseCase>(named("TVAN_SEARCH_USECASE")) {
-            SearchUseCase(get())
+        module.factory<SearchSource<List<ContentDto>>>(named("TVAN_SEARCH_USECASE")) {
+            ContentRepositoryFactory(this, it)
         }
 
-        module.factory<SearchUseCase>(named("TVAS_SEARCH_USECASE")) {
-            SearchUseCase(get())
+        module.factory<SearchSource<List<ContentDto>>>(named("TVAS_SEARCH_USECASE")) {
+            ContentRepositoryFactoryAlt(this, it)
         }
 
         module.factory<SearchSource<UniversalSearchResponse>> {
             SearchResultDefinition(it)
         }
 
-        // The search and library filter use cases are built the same way and are distinct only by
-        // name.
-        module.factory<SearchFilterUseCase>(named("UNIVERSAL_SEARCH_FILTER_USECASE")) {
-            SearchFilterUseCase(get())
+        // The search and library filters are distinct only by name.
+        module.factory<SearchResultMarker<UniversalSearchResponse>>(named("UNIVERSAL_SEARCH_FILTER_USECASE")) {
+            UniversalSearchProvider(this, it)
         }
 
-        module.factory<SearchFilterUseCase>(named("UNIVERSAL_LIBRARY_FILTER_USECASE")) {
-            SearchFilterUseCase(get())
+        module.factory<SearchResultMarker<List<ContentInfo>>>(named("UNIVERSAL_LIBRARY_FILTER_USECASE")) {
+            ListProvider(this, it)
         }
 
         module.factory<FamilyPageSource> {
