@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import state.BrowseStateCache
 import preferences.PreferencesStore
-import time.Clock
+import clock.Clock
 
 /**
  * Implementación del repositorio que maneja el estado de acceso a las páginas,

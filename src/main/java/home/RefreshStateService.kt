@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import state.RefreshStateObserver
-import time.Clock
+import clock.Clock
 
 /**
  * Servicio que gestiona el estado de refresco y temporizadores de actualización

@@ -17,7 +17,7 @@ import content.LazyContentLoader
 import dialog.ExclusiveContentDialogService
 import features.FeatureChecker
 import outline.PositionLabeler
-import time.Clock
+import clock.Clock
 
 @Keep2
 class TelraFenViewModel(

@@ -15,7 +15,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import content.LazyContentLoader
 import dialog.ExclusiveContentDialogService
 import outline.PositionLabeler
-import time.Clock
+import clock.Clock
 
 /**
  * ViewModel for a page and its content

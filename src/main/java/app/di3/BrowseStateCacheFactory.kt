@@ -3,7 +3,7 @@ package app.di3
 import browse.BrowseStateCache
 import home.BrowseStateRepository
 import preferences.PreferencesStore
-import time.Clock
+import clock.Clock
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import app.multicontent2.CompleteInfoService
-import time.Clock
+import clock.Clock
 
 /**
  * Mirrors the video and film definitions; only the FamilyTypeEnum argument differs.

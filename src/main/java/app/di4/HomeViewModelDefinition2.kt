@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import logging.Logger2
 import uj.commands.Executable
-import time.Clock
+import clock.Clock
 
 /**
  * Builds VideoAdUrlBuilder; the parameters are unused.

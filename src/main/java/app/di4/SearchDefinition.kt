@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import refresh.RefreshStateObserver
 import search.SearchRepository
 import home.RefreshStateService
-import time.Clock
+import clock.Clock
 
 /**
  * Callers resolving RefreshStateObserver receive a RefreshStateService.

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import app.multicontent2.CompleteInfoService
-import time.Clock
+import clock.Clock
 
 /**
  * Same dependencies as the other HomeSectionViewModel definitions here; only the FamilyTypeEnum

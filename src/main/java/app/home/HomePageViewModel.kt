@@ -11,7 +11,7 @@ import com.sydarix.qub.common.media.dto.library.PageTypeEnum
 import content.LazyContentLoader
 import outline.PositionLabeler
 import keep.Keep2
-import time.Clock
+import clock.Clock
 
 @Keep2
 open class HomePageViewModel(

@@ -7,7 +7,7 @@ import app.multicontent2.CompleteInfoService
 import app.multicontent3.MultiContentViewModel
 import outline.PositionLabeler
 import annotations.Keep2
-import time.Clock
+import clock.Clock
 
 /**
  * The paging source is kept as a property and also passed to the base class, so both use one

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import outline.PositionLabeler
 import ads.AdManagerService
 import annotation.Keep2
-import time.Clock
+import clock.Clock
 
 @Keep2
 class VideoParentViewModel(

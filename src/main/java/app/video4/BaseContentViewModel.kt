@@ -15,7 +15,7 @@ import features.FeatureChecker
 import app.feature.PauseAdsFeature
 import app.multicontent2.BaseMultiContentPagingSource
 import app.multicontent2.CompleteInfoService
-import time.Clock
+import clock.Clock
 import app.multicontent3.MultiContentViewModel
 
 /**

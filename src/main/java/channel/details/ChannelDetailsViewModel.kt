@@ -12,7 +12,7 @@ import app.tracking.AnalyticsTracker
 import content.LazyContentLoader
 import dialog.ExclusiveContentDialogService
 import outline.PositionLabeler
-import time.Clock
+import clock.Clock
 import annotations.Keep2
 
 @Keep2

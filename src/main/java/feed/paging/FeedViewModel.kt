@@ -19,7 +19,7 @@ import keep.Keep2
 import app.multicontent2.CompleteInfoService
 import outline.PositionLabeler
 import player.PlayerController
-import time.Clock
+import clock.Clock
 import app.tracking.AnalyticsTracker
 import app.multicontent3.MultiContentViewModel
 

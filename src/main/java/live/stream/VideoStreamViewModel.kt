@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import outline.PositionLabeler
 import outline.SettingsSource
 import player.VideoPlayerParams
-import time.Clock
+import clock.Clock
 import java.util.UUID
 
 @Keep2

@@ -58,7 +58,7 @@ import org.koin.core.component.inject
 import toolbox.multicontent.compose.CarouselOverlayClickListener
 import app.paging.LoadStateListener
 import app.typography.ThemeHost
-import time.Clock
+import clock.Clock
 
 /**
  * PagingDataAdapter for ui states.
