@@ -79,6 +79,6 @@ class RadioBlockViewModel(
     }
 
     private suspend fun fetchRadioBlock(slug: String): CommonResult<RadioBlockDto?>? {
-        return getEntityDetailsWithProgressionUseCase.execute(slug)?.let { CommonResult(it.status, it.data as RadioBlockDto?, it.exception) }
+        return getEntityDetailsWithProgressionUseCase.execute<RadioBlockDto>(slug)?.let { CommonResult(it.status, it.data, it.exception) }
     }
 }

@@ -3,7 +3,5 @@ package threading
 import android.os.Handler
 import android.os.Looper
 
-/**
- * The handler that posts work to a looper, the main one wherever the app builds it.
- */
+/** A Handler bound to the looper it is given; the Koin definition hands it the main looper. */
 class MainHandler(looper: Looper) : Handler(looper)

@@ -7,6 +7,7 @@ import app.AppHelper
 import app.player.PlayerSharedViewModel
 import app.player2.MediaPlayerControls
 import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.media.dto.PlayableMedia
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.player.ShufflePlayStatus
@@ -52,8 +53,8 @@ class PlayerPlaybackStartTest {
         )
         // The content service answers each slug with the video's details.
         val details = GetEntityDetailsWithProgressionUseCase(answering(
-            "getEntityDetails" to { a -> CommonResult.success(VideoDto(uuid = a[2] as String, referenceId = "details of ${a[2]}")) },
-        ))
+            "getEntityDetails" to { a -> (a[0] as EntityDetailsParams).slug.let { CommonResult.success(VideoDto(uuid = it!!, referenceId = "details of $it")) } },
+        ), answering())
         val controller = DefaultPlayerController(controls, answering(), answering())
         val viewModel = PlayerSharedViewModel(
             AppHelper(), Handler(Looper.getMainLooper()), controller, null, answering(), answering(), null, answering(),

@@ -54,7 +54,7 @@ public final class TitleQrBinding extends ItemHeaderBinding {
         // -1 marks everything dirty until invalidateAll() below narrows it to 0x08.
         dirtyFlags = -1;
         if (headerInclude != null) {
-            headerInclude.s = this;
+            headerInclude.mContainingBinding = this;
         }
         titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -72,7 +72,7 @@ public final class TitleQrBinding extends ItemHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TitleViewModel viewModel = itemViewModel;
+        TitleViewModel viewModel = mItemViewModel;
         androidx.lifecycle.LiveData titleLive = null;
         String title = null;
         // Rebinds when the title LiveData, the view model or everything changed.
@@ -84,7 +84,7 @@ public final class TitleQrBinding extends ItemHeaderBinding {
             // bit 0x02.
             updateLiveDataRegistration(1, titleLive);
             if (titleLive != null) {
-                title = (String) titleLive.f();
+                title = (String) titleLive.getValue();
             }
         }
         // Since 14 = 0x02|0x04|0x08, a header-only change (0x01) skips this block. The include is
@@ -162,7 +162,7 @@ public final class TitleQrBinding extends ItemHeaderBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Throws ClassCastException for any SharedViewModel that is not a TitleViewModel.
-        itemViewModel = (TitleViewModel) variable;
+        mItemViewModel = (TitleViewModel) variable;
         synchronized (this) {
             dirtyFlags |= 0x04;
         }

@@ -1,7 +1,6 @@
 package app.di3
 
 import account.AccountUseCase
-import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
 import auth.LoginUseCase
@@ -20,16 +19,15 @@ import favorites.AddFavoriteUseCase
 import favorites.FavoriteRepository
 import favorites.RemoveFavoriteUseCase
 import history.HistoryRepository
-import json.CoMoshi
 import network.MoshiBuilder
 import app.library4.LibraryApi
 import library.LibraryCache
 import library.LibraryEntryMapper
 import library.LibraryRepository
-import library.LibraryStore
+import store.LibraryStore
 import lifecycle.AppLifecycleObserver
 import app.livestream.LiveProgramResolver
-import mainthread.MainHandler
+import threading.MainHandler
 import app.messaging.MessageSender
 import mobileapi.MobileRetrofitV1Api
 import music.MusicCatalogSource
@@ -39,6 +37,8 @@ import music.MusicRepository
 import music.MusicTokenProvider
 import network.NetworkClient
 import network.NetworkStatus
+import app.network4.ConnectivityService
+import app.network2.ApiKeyInterceptor
 import app.network.WidgetApi
 import notifications.NotificationBuilder
 import notifications.NotificationChannelManager
@@ -53,7 +53,7 @@ import app.permission.PermissionGroupChecker
 import app.pfu.PfuMobileApi
 import playback.PlaybackSessionManager
 import app.player2.PlaybackQueue
-import player.PlayerController
+import app.player2.PlayerController
 import app.prefs2.KeyValueStore
 import progression.ProgressionApi
 import qub.progression.ProgressionBodyApi
@@ -70,10 +70,11 @@ import uk.melvotor.VideoStreamRefresher
 import search3.ContentSearch
 import search3.PageFetcher
 import app.search.api.SearchApi
-import searchusecase.SearchFilterUseCase
+import com.sydarix.qub.common.media.dto.library.ContentDto
 import app.search3.SearchResultMarker
 import app.search3.SearchSource
-import searchusecase.SearchUseCase
+import com.sydarix.qub.common.media.dto.UniversalSearchResponse
+import app.content.model.ContentInfo
 import app.auth.session.SessionStore
 import settings.SettingsRepository
 import settingsusecase.GetSettingsUseCase
@@ -89,19 +90,24 @@ import un.speaker.AvailableSpeakerItemsUseCase
 import speakerusecase.SpeakerRouteUseCase
 import speakerusecase.SpeakerSelectionUseCase
 import stream.StreamUrlResolver
-import time.Clock
+import clock.Clock
+import clock.SystemClock
 import app.tracking.AnalyticsTracker
 import app.tracking.PlaybackTracker
 import app.transactions.TransactionsApi
+import app.realestate.RealEstateProvider
 import app.ui.context.ContextProvider
+import app.ui.context.AppContextProvider
 import usecase.AddToLibraryUseCase
 import usecase.AppUpdateSaveUserResponseUseCase
 import app.media.api.CarrierChecker
 import app.callback2.ContentCallback
 import app.media.api.ContentFavoriteService
 import app.library2.ContentLibraryActions
+import app.download.usecase.DownloadContentUseCase
 import app.media.api.ContentListSource
 import usecase.CurrentEntityUseCase
+import progression2.CurrentEntityAdapter
 import usecase.DeepLinkRepository
 import usecase.DeleteFavoriteUseCase
 import usecase.DownloadStateSource
@@ -129,7 +135,7 @@ internal object NetworkModule : (Module) -> Unit {
         // Qualifier strings are matched exactly. A mismatch between a definition name and a
         // get(named(...)) shows up only as a runtime resolution failure, not at compile time.
         module.single<Interceptor>(named("TOKEN_INTERCEPTOR")) {
-            TokenInterceptor(get())
+            ConnectAuthInterceptorProvider(this, it)
         }
 
         module.single<Interceptor>(named("APIKEY_INTERCEPTOR")) {
@@ -137,11 +143,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<QubService>(named("QUB_RETROFIT")) {
-            QubService.build(
-                timeoutInSeconds = 10L,
-                mobileApiKeyInterceptor = get(named("APIKEY_INTERCEPTOR")),
-                authTokenInterceptor = get(named("TOKEN_INTERCEPTOR"))
-            )
+            ApiServiceDefinition(this, it)
         }
 
         module.single<RealEstateApi>(named("REAL_ESTATE_RETROFIT")) {
@@ -152,15 +154,10 @@ internal object NetworkModule : (Module) -> Unit {
             )
         }
 
-        // The search client explicitly passes null for the token interceptor, so its requests
-        // carry the API key interceptor but not the token one. Every other client built in this
-        // module with explicit interceptors gets both.
+        // The search client passes the token interceptor and leaves the API key interceptor at
+        // RetrofitProvider's default.
         module.single<SearchApi>(named("QUB_SEARCH_RETROFIT")) {
-            SearchApi.build(
-                timeoutInSeconds = 5L,
-                apiKeyInterceptor = get(named("APIKEY_INTERCEPTOR")),
-                authTokenInterceptor = null
-            )
+            NetworkClientDefinition(it)
         }
 
         module.single<ProgressServiceApi>(named("QUB_PROGRESS_RETROFIT")) {
@@ -183,44 +180,36 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<MobileNetworkApi>(named("USER_RETROFIT")) {
-            MobileNetworkApi.build(
-                timeoutInSeconds = 5L,
-                mobileApiKeyInterceptor = get(named("APIKEY_INTERCEPTOR")),
-                authTokenInterceptor = get(named("TOKEN_INTERCEPTOR"))
-            )
+            NetworkServiceProvider(this, it)
         }
 
         module.single<RegionApi>(named("USER_PREFERENCES_RETROFIT")) {
-            RegionApi.build(
-                timeoutInSeconds = 5,
-                apiKeyInterceptor = get(named("APIKEY_INTERCEPTOR")),
-                authTokenInterceptor = get(named("TOKEN_INTERCEPTOR"))
-            )
+            ApiServiceDefinition2(this, it)
         }
 
-        // Each of these CoMoshi factories builds a fresh instance per request, so adapter state is
+        // Each of these MoshiBuilder factories builds a fresh instance per request, so adapter state is
         // never shared between consumers.
-        module.factory<CoMoshi>(named("SIMPLE_MOSHI")) {
-            CoMoshi()
+        module.factory<MoshiBuilder>(named("SIMPLE_MOSHI")) {
+            EmptyDefinitionAlt(this, it)
         }
 
-        module.factory<CoMoshi>(named("QUB_NETWORK_MOSHI")) {
-            CoMoshi.build(addSerializerAdapters = false, addDeserializerAdapters = false)
+        module.factory<MoshiBuilder>(named("QUB_NETWORK_MOSHI")) {
+            DefaultAdapterFactory(it)
         }
 
         // Only this variant enables deserializer adapters. The other three qualified builds are
         // configured identically but kept under separate names, so changing one leaves the rest
         // untouched.
-        module.factory<CoMoshi>(named("QUB_CDS_NETWORK_MOSHI")) {
-            CoMoshi.build(addSerializerAdapters = false, addDeserializerAdapters = true)
+        module.factory<MoshiBuilder>(named("QUB_CDS_NETWORK_MOSHI")) {
+            DefaultSerializerFactory(it)
         }
 
-        module.factory<CoMoshi>(named("QUB_SEARCH_MOSHI")) {
-            CoMoshi.build(addSerializerAdapters = false, addDeserializerAdapters = false)
+        module.factory<MoshiBuilder>(named("QUB_SEARCH_MOSHI")) {
+            EmptyDefinition(this, it)
         }
 
-        module.factory<CoMoshi>(named("QUB_NETWORK_CHANNEL_SCHEDULE_MOSHI")) {
-            CoMoshi.build(addSerializerAdapters = false, addDeserializerAdapters = false)
+        module.factory<MoshiBuilder>(named("QUB_NETWORK_CHANNEL_SCHEDULE_MOSHI")) {
+            MoshiBuilderFactory.INSTANCE(this, it)
         }
 
         module.single<MobileRetrofitV1Api>(named("QUB_MOBILE_RETROFIT_V1")) {
@@ -234,43 +223,39 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<PfuMobileApi>(named("QUB_MOBILE_RETROFIT_V2")) {
-            PfuMobileApi.build()
+            MobileApiDefinition(this, it)
         }
 
         module.single<EntityApi>(named("QUB_CDS_RETROFIT")) {
-            // okHttpClient is resolved without a qualifier, so it binds to whichever unnamed
-            // definition of that type the container holds.
-            EntityApi.build(okHttpClient = get())
+            MusicAuthServiceProvider(this, it)
         }
 
         module.single<SlugApi>(named("SLUG_SERVICE_RETROFIT")) {
-            SlugApi.build(okHttpClient = get())
+            QubAuthServiceProvider(this, it)
         }
 
         module.factory<ContentSearch> {
-            ContentSearch(get())
+            SearchRetrofitFactory(this, it)
         }
 
         module.single<ContextProvider> {
-            ContextProvider(get())
+            AppContextProvider(androidContext())
         }
 
         module.single<ProgressionBodyApi>(named("QUB_PROGRESS_SERVICE")) {
             // The explicit type argument and qualifier are needed because two ProgressServiceApi
             // singletons are registered. This one wraps the 10-second client; the next definition
             // wraps the 2-second one. Swapping the names silently swaps the timeouts.
-            ProgressionBodyApi(get<ProgressServiceApi>(named("QUB_PROGRESS_RETROFIT")))
+            ProgressRetrofitFactory(this, it)
         }
 
         module.single<ProgressionBodyApi>(named("QUB_PROGRESS_SERVICE_2_SECONDS_TIMEOUT")) {
             // This wrapper goes with the 2-second client, for calls that must give up quickly.
-            ProgressionBodyApi(get<ProgressServiceApi>(named("QUB_PROGRESS_RETROFIT_2_SECONDS_TIMEOUT")))
+            ProgressRetrofitTimeoutFactory(this, it)
         }
 
         module.single<PermissionGroupChecker> {
-            // The constructor is given the Application rather than an Activity, so this long-lived
-            // singleton does not keep a screen alive.
-            PermissionGroupChecker.build(applicationContext = get<Application>())
+            PermissionCheckerFactory(this, it)
         }
 
         module.factory<UserService> {
@@ -281,11 +266,11 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<ContentListSource> {
-            ContentListSource(get())
+            ContentListSourceFactory.INSTANCE(this, it)
         }
 
         module.factory<ContentLibraryActions> {
-            ContentLibraryActions(get())
+            DownloadContentUseCase(get(), get(), get(named("ANALYTICS_EVENT_SERVICE")))
         }
 
         // The four filters are built the same way and differ only by qualifier. Each get returns a
@@ -307,11 +292,11 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<DeepLinkRepository> {
-            DeepLinkRepository(get())
+            DeepLinkFilterFactory.INSTANCE(this, it)
         }
 
         module.factory<GetEntityDetailsUseCase> {
-            GetEntityDetailsUseCase(get())
+            ConnectAuthFactory.INSTANCE(this, it)
         }
 
         module.factory<GetEntityDetailsWithProgressionUseCase> {
@@ -319,63 +304,61 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<GetStateFavoriteUseCase> {
-            GetStateFavoriteUseCase(get())
+            FavoriteStateFactory(this, it)
         }
 
-        // The five search use cases are constructed identically. The qualifier is the only thing
-        // that tells them apart for callers.
-        module.factory<SearchUseCase>(named("QUB_TV_SEARCH_USECASE")) {
-            SearchUseCase(get())
+        // The five search sources are told apart for callers by the qualifier alone.
+        module.factory<SearchSource<List<ContentDto>>>(named("QUB_TV_SEARCH_USECASE")) {
+            ContentListDefinition(it)
         }
 
-        module.factory<SearchUseCase>(named("QUB_UNIVERSAL_SEARCH_USECASE")) {
-            SearchUseCase(get())
+        module.factory<SearchSource<UniversalSearchResponse>>(named("QUB_UNIVERSAL_SEARCH_USECASE")) {
+            SearchResultDefinition(it)
         }
 
-        module.factory<SearchUseCase>(named("JDX_SEARCH_USECASE")) {
-            SearchUseCase(get())
+        module.factory<SearchSource<List<ContentDto>>>(named("JDX_SEARCH_USECASE")) {
+            ContentRepositoryDefinition(this, it)
         }
 
-        module.factory<SearchUseCase>(named("TVAN_SEARCH_USECASE")) {
-            SearchUseCase(get())
+        module.factory<SearchSource<List<ContentDto>>>(named("TVAN_SEARCH_USECASE")) {
+            ContentRepositoryFactory(this, it)
         }
 
-        module.factory<SearchUseCase>(named("TVAS_SEARCH_USECASE")) {
-            SearchUseCase(get())
+        module.factory<SearchSource<List<ContentDto>>>(named("TVAS_SEARCH_USECASE")) {
+            ContentRepositoryFactoryAlt(this, it)
         }
 
-        module.factory<SearchSource> {
-            SearchSource(get())
+        module.factory<SearchSource<UniversalSearchResponse>> {
+            SearchResultDefinition(it)
         }
 
-        // The search and library filter use cases are built the same way and are distinct only by
-        // name.
-        module.factory<SearchFilterUseCase>(named("UNIVERSAL_SEARCH_FILTER_USECASE")) {
-            SearchFilterUseCase(get())
+        // The search and library filters are distinct only by name.
+        module.factory<SearchResultMarker<UniversalSearchResponse>>(named("UNIVERSAL_SEARCH_FILTER_USECASE")) {
+            UniversalSearchProvider(this, it)
         }
 
-        module.factory<SearchFilterUseCase>(named("UNIVERSAL_LIBRARY_FILTER_USECASE")) {
-            SearchFilterUseCase(get())
+        module.factory<SearchResultMarker<List<ContentInfo>>>(named("UNIVERSAL_LIBRARY_FILTER_USECASE")) {
+            ListProvider(this, it)
         }
 
         module.factory<FamilyPageSource> {
-            FamilyPageSource(get())
+            AuthRepositoryFactory(it)
         }
 
         module.factory<ChannelScheduleFetcher> {
-            ChannelScheduleFetcher(get())
+            ChannelScheduleFetcherFactory(this, it)
         }
 
         module.factory<AddToLibraryUseCase> {
-            AddToLibraryUseCase(get())
+            AddToLibraryFactory(this, it)
         }
 
         module.factory<DeleteFavoriteUseCase> {
-            DeleteFavoriteUseCase(get())
+            DeleteFavoriteFactory(this, it)
         }
 
         module.factory<CurrentEntityUseCase> {
-            CurrentEntityUseCase(get())
+            CurrentEntityAdapter(get())
         }
 
         module.factory<GetVersionStatusUseCase> {
@@ -387,7 +370,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<MessageSender> {
-            MessageSender(get())
+            MessageSenderFactory()(this, it)
         }
 
         module.factory<ProgressionApi> {
@@ -395,15 +378,15 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<RemoveDownloadUseCase> {
-            RemoveDownloadUseCase(get())
+            RemoveDownloadUseCaseFactory.INSTANCE(this, it)
         }
 
         module.single<SessionStore> {
-            SessionStore(get())
+            SessionStoreFactory.INSTANCE(this, it)
         }
 
         module.single<DownloadManagerService> {
-            DownloadManagerService(get())
+            DownloadRepositoryDefinition(it)
         }
 
         module.single<DownloadManager> {
@@ -414,65 +397,65 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<FileEncryptionManager> {
-            FileEncryptionManager(get())
+            PlaybackCacheFactory(it)
         }
 
         module.single<FileEncryptionService> {
-            FileEncryptionService(get())
+            CacheDefinition(it)
         }
 
         module.single<ContentDownloader> {
-            ContentDownloader(get())
+            MediaRepositoryDefinition(it)
         }
 
         module.factory<LocalFileResolver> {
-            LocalFileResolver(get())
+            EmptyServiceDefinition(this, it)
         }
 
         module.single<KeyValueStore> {
-            KeyValueStore(get())
+            SearchMoshiFactory.INSTANCE(this, it)
         }
 
         module.single<PlayerController> {
-            PlayerController(get())
+            PlayerServiceDefinition(this, it)
         }
 
         // The three trackers are separate singletons, one per qualifier. Events recorded through
         // one are not seen by the others even though construction is identical.
         module.single<PlaybackTracker>(named("AUDIO_PLAYER_ANALYTICS")) {
-            PlaybackTracker(get())
+            AnalyticsDefinition(this, it)
         }
 
         module.single<PlaybackTracker>(named("VIDEO_PLAYER_ANALYTICS")) {
-            PlaybackTracker(get())
+            EventAnalyticsProvider(this, it)
         }
 
         module.single<PlaybackTracker>(named("PLAYER_ANALYTICS")) {
-            PlaybackTracker(get())
+            PlayerAnalyticsProvider(this, it)
         }
 
         module.single<AnalyticsTracker>(named("ANALYTICS_EVENT_SERVICE")) {
-            AnalyticsTracker(get())
+            AnalyticsServiceProvider(this, it)
         }
 
         module.factory<UserRegionUpdater> {
-            UserRegionUpdater(get())
+            ConnectAuthRepositoryFactory(it)
         }
 
         module.factory<UserRegionSaver> {
-            UserRegionSaver(get())
+            UserPreferencesDefinition(this, it)
         }
 
         module.single<SocketClient> {
-            SocketClient(get())
+            SocketClient(get(), get(named("QUB_SOCKET_SERVICE_AUTH_SERVICE")), get())
         }
 
         module.factory<UserUseCase> {
-            UserUseCase(get())
+            RepositoryProvider(this, it)
         }
 
         module.factory<DownloadStateSource> {
-            DownloadStateSource(get())
+            DownloadStateSourceFactory.INSTANCE(this, it)
         }
 
         module.factory<MusicCatalogSource> {
@@ -486,11 +469,11 @@ internal object NetworkModule : (Module) -> Unit {
         // Registered only under this qualifier. An unqualified get<Clock>() does not match a named
         // definition, so consumers must ask for this exact name.
         module.single<Clock>(named("QUB_MUSIC_AUTH_SERVICE")) {
-            Clock(get())
+            SystemClock()
         }
 
         module.single<TransactionsApi> {
-            TransactionsApi(get())
+            RealEstateProvider(get())
         }
 
         module.single<DownloadCompletionReceiver> {
@@ -498,7 +481,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<VersionStatusService> {
-            VersionStatusService(get())
+            MobileRetrofitFactory(this, it)
         }
 
         module.single<MoshiBuilder> {
@@ -506,15 +489,15 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<OfflineLibrary> {
-            OfflineLibrary(get())
+            createOfflineLibraryFactory(this, it)
         }
 
         module.factory<PageFetcher> {
-            PageFetcher(get())
+            ContentApiFactory(it)
         }
 
-        module.factory<SearchResultMarker> {
-            SearchResultMarker(get())
+        module.factory<SearchResultMarker<UniversalSearchResponse>> {
+            UniversalSearchProvider(this, it)
         }
 
         module.factory<LibraryApi> {
@@ -526,7 +509,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<LibraryStore> {
-            LibraryStore(get())
+            libraryStoreFactory(this, it)
         }
 
         module.factory<LibraryEntryMapper> {
@@ -538,19 +521,19 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<NetworkStatus> {
-            NetworkStatus(get())
+            ConnectivityService(get(), get(), get())
         }
 
         module.factory<EntityDetailsSource> {
-            EntityDetailsSource(get())
+            MobileRetrofitRepositoryDefinition(it)
         }
 
         module.single<LiveProgramResolver> {
-            LiveProgramResolver(get())
+            LiveProgramResolverFactory(this, it)
         }
 
         module.single<ScheduleApi> {
-            ScheduleApi(get())
+            ChannelScheduleServiceProvider(this, it)
         }
 
         module.factory<StreamUrlResolver> {
@@ -562,11 +545,11 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<ChannelScheduleLoader> {
-            ChannelScheduleLoader(get())
+            ChannelScheduleLoaderFactory(this, it)
         }
 
         module.factory<VideoStreamRefresher> {
-            VideoStreamRefresher(get())
+            VideoStreamRefresherFactory(this, it)
         }
 
         module.single<LibraryCache> {
@@ -602,7 +585,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<ContentFavoriteService> {
-            ContentFavoriteService(get())
+            RetrofitServiceFactory.INSTANCE(this, it)
         }
 
         module.factory<NetworkClient> {
@@ -610,7 +593,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<WidgetApi> {
-            WidgetApi(get())
+            MusicAuthRetrofitFactory.INSTANCE(this, it)
         }
 
         module.single<MusicRepository> {
@@ -626,7 +609,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<CarrierChecker> {
-            CarrierChecker(get())
+            UserServiceDefinition(this, it)
         }
 
         module.factory<RemoveFavoriteUseCase> {
@@ -634,7 +617,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<ContentCallback> {
-            ContentCallback(get())
+            ContentCallbackFactory.INSTANCE(this, it)
         }
 
         module.factory<AccountUseCase> {
@@ -642,23 +625,23 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<SpeakerItemProvider> {
-            SpeakerItemProvider(get())
+            ContentProvider(this, it)
         }
 
         module.single<SpeakerItemFactory> {
-            SpeakerItemFactory(get())
+            SimpleFactoryProvider(this, it)
         }
 
         module.factory<AvailableSpeakerItemProvider> {
-            AvailableSpeakerItemProvider(get())
+            AvailableSpeakerItemProviderFactory.INSTANCE(this, it)
         }
 
         module.factory<ActiveSpeakerItemUseCase> {
-            ActiveSpeakerItemUseCase(get())
+            composedSourceFactory(this, it)
         }
 
         module.factory<AvailableSpeakerItemsUseCase> {
-            AvailableSpeakerItemsUseCase(get())
+            AvailableSpeakerItemsFactory(this, it)
         }
 
         module.factory<SpeakerRouteUseCase> {
@@ -671,11 +654,11 @@ internal object NetworkModule : (Module) -> Unit {
 
         module.factory<MainHandler> {
             // This takes no dependencies and is recreated on every request.
-            MainHandler()
+            MainLooperHandlerFactory.INSTANCE(this, it)
         }
 
         module.factory<RouteSpeakerItemProvider> {
-            RouteSpeakerItemProvider(get())
+            AsyncProvider(this, it)
         }
 
         module.factory<NotificationBuilder> {
