@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.foundation.shape.RoundedCornerShape
-import cardstate.ContentUiState
+import app.cardstate.UiState as ContentUiState
 import app.content.StepDataCallback
 import app.gallania.QubLottieAnimation as showLottieAnimation
 import com.sydarix.tvaplus.R
@@ -58,7 +58,7 @@ fun Card17(
         ) {
             // The shimmer is loaded by asset name, so the file name must match the asset exactly.
             showLottieAnimation(
-                assetName = "shimmer_card3.json",
+                lottieFileName = "shimmer_card3.json",
                 modifier = Modifier.fillMaxWidth(),
             )
         }

@@ -23,7 +23,7 @@ class CardSeventeenViewHolder(
         binding.root.setContent {
             themeProvider.ProvideContent {
                 Card17(
-                    cardState = state,
+                    state = state,
                     onMultiContentClickListener = onMultiContentClickListener
                 )
             }

@@ -29,8 +29,8 @@ class CardSevenViewHolder(
         binding.root.setContent {
             themeProvider.ProvideContent {
                 Card07(
-                    uiState = state,
-                    onClickListener = onMultiContentClickListener
+                    state = state,
+                    onMultiContentClickListener = onMultiContentClickListener
                 )
             }
         }
