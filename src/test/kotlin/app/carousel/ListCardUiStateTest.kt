@@ -11,12 +11,16 @@ import app.content.ExternalStepData
 import app.content.StepDataFactory
 import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
+import app.auth.session.SessionStore
 import app.permission.PermissionGroupChecker
 import app.prefs.SharedPreferencesStore
 import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.common.media.dto.RadioBlockDto
+import com.sydarix.qub.common.media.dto.SourceImageFormat
+import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
+import com.sydarix.qub.common.media.ui.ContentListUI
 import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
 import com.sydarix.tvaplus.R
 import features.FeatureFlagChecker
@@ -35,13 +39,16 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ListCardUiStateTest {
+    private lateinit var config: AppConfigSource
+    private lateinit var steps: StepDataFactory
+
     private val factory: ContentDtoUiStateFactory by lazy {
         val app = RuntimeEnvironment.getApplication()
         val store = SharedPreferencesStore(app.getSharedPreferences("flags", Context.MODE_PRIVATE))
         store.putString("FEATURE_FLAGS_MAP_KEY", """{"AUDIO":{"moreMenu":true}}""")
         val flags = store.readFeatureFlags()
         // The configuration as the factories read it: feature flags, the image base URL, hidden sources.
-        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, method, _ ->
+        config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, method, _ ->
             when (method.name) {
                 "getFeatureFlags" -> flags
                 "getAccessConfig" -> LogoConfigDto("https://img")
@@ -54,7 +61,7 @@ class ListCardUiStateTest {
             override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = "premium" in requestedPermissionGroups
         }
         // The navigation steps are not what is checked here.
-        val steps = object : StepDataFactory {
+        steps = object : StepDataFactory {
             override fun forContent(response: ContentDto) = ExternalStepData()
             override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
         }
@@ -104,5 +111,35 @@ class ListCardUiStateTest {
             as CardItemUiState.CardElevenItemUiState
         assertEquals("Épisode", card.primaryInfo)
         assertTrue(card.hasMoreMenu && card.hasPermission)
+    }
+
+    /** A stand-in for a collaborator the list path never calls. */
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            throw UnsupportedOperationException(method.name)
+        } as T
+
+    @Test
+    fun contentListBecomesACarouselOfAtMostFourCardsWithSeeAllWhenItOverflows() {
+        val itemFactory = ItemUiStateFactory(unused(), factory, unused(), unused())
+        val carousels = CarouselUiStateFactory(
+            RuntimeEnvironment.getApplication(), config, SourceImageFormat.CIRCLE, itemFactory,
+            FeatureFlagChecker(config), steps, unused<SessionStore>(),
+        )
+        fun list(count: Int) = ContentListUI(
+            ContentListDto(contents = List(count) { audio() }, contentListType = ContentListTypeEnum.LIST)
+                .apply { label = "Balados"; slug = "balados" },
+            backgroundColor = null,
+        )
+
+        val long = carousels.createUiState(list(6), position = 1)
+        assertEquals("Balados", long.title)
+        assertEquals(4, long.items.size)
+        assertTrue(long.items.all { it is CardItemUiState.CardTwoItemUiState })
+        assertTrue(long.isSeeAllVisible)
+
+        val short = carousels.createUiState(list(3), position = 1)
+        assertEquals(3, short.items.size)
+        assertFalse(short.isSeeAllVisible)
     }
 }
