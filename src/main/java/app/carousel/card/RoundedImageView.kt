@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.sydarix.tvaplus.R
-import imageurl.getLogoUrl
+import app.util3.buildSizedImageUrl as getLogoUrl
 
 /**
  * Circular image card. A non-null `elevated` overrides `defaultElevated`, and a given `model` is
