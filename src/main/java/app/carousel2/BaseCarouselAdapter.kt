@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import annotation.Keep2
+import androidx.annotation.Keep as Keep2
 import app.adapter.CarouselContract
 import app.cardstate.CardItemUiState
 import app.cardstate.UiState2
@@ -61,8 +61,8 @@ abstract class BaseCarouselAdapter<T, BindingType : ViewDataBinding>(
         this.recyclerView = recyclerView
     }
 
-    override val lifecycleOwner: androidx.lifecycle.y_2
-        get() = contract.lifecycleOwner
+    override fun getLifecycleOwner(): androidx.lifecycle.LifecycleOwner =
+        contract.getLifecycleOwner()
 
     /**
      * Maps a row index to the index of the card last focused in that row. Within this class, only
@@ -84,9 +84,9 @@ abstract class BaseCarouselAdapter<T, BindingType : ViewDataBinding>(
     ): Boolean {
         // Back on any row but the first is consumed after U0(0) on the attached list. On row 0,
         // and for every other key, the contract decides.
-        if (isBackDown(keyEvent)) {
+        if (keyEvent.isBackDown()) {
             if (rowPosition != 0) {
-                recyclerView?.U0(0)
+                recyclerView?.scrollToPosition(0)
                 return true
             }
         }
@@ -112,6 +112,6 @@ abstract class BaseCarouselAdapter<T, BindingType : ViewDataBinding>(
         positionMap[rowIndex] = itemIndex
     }
 
-    override val layoutConfig: AuthViewModel
-        get() = contract.layoutConfig
+    override fun getLayoutConfig(): AuthViewModel =
+        contract.getLayoutConfig()
 }

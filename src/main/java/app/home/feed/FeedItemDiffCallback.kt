@@ -2,7 +2,7 @@ package app.home.feed
 
 import androidx.recyclerview.widget.DiffUtil
 import app.cardstate.UiState2
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 class FeedItemDiffCallback : DiffUtil.ItemCallback<UiState2>() {
