@@ -21,8 +21,8 @@ fun TelraFen.toContentDto(): ContentDto =
         mainImages = this@toContentDto.image?.let {
             listOf(
                 RatioImageDto(
-                    imageUrl = it,
-                    ratioIdentifier = AspectRatioIdentifier.ORIGINAL
+                    url = it,
+                    identifier = AspectRatioIdentifier.ORIGINAL
                 )
             )
         }

@@ -11,7 +11,7 @@ import com.sydarix.qub.common.media.dto.VideoDto
  */
 fun Video.toVideoDto(): VideoDto =
     VideoDto(
-        channelName = channel ?: "",
+        channel = channel ?: "",
         duration = duration ?: 0L,
         externalUrl = externalUrl,
         episodeNumber = episodeNumber?.toString()
@@ -26,8 +26,8 @@ fun Video.toVideoDto(): VideoDto =
         mainImages = this@toVideoDto.image?.let {
             listOf(
                 RatioImageDto(
-                    imageUrl = it,
-                    ratioIdentifier = AspectRatioIdentifier.ORIGINAL
+                    url = it,
+                    identifier = AspectRatioIdentifier.ORIGINAL
                 )
             )
         }

@@ -6,16 +6,16 @@ import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import content.LazyContentLoader
-import entitydetails.GetEntityDetailsWithProgressionUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import usecase.GetEntityDetailsWithProgressionUseCase
 
 class LazyLoadContentUseCase(
     private val getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
     private val authenticationService: SessionStore,
 ) : LazyContentLoader {
-    override suspend fun execute(
+    override suspend fun loadLazyContent(
         contentToLazyLoad: List<ContentListDto>?,
         coroutineScope: CoroutineScope,
     ): MutableList<ContentListDto>? {
@@ -30,8 +30,8 @@ class LazyLoadContentUseCase(
     }
 
     private suspend fun fetchContentDetails(contentListDto: ContentListDto): CommonResult<ContentListDto>? {
-        return getEntityDetailsWithProgressionUseCase.getEntityDetailsWithProgression(
-            entityId = contentListDto.slug
+        return getEntityDetailsWithProgressionUseCase.execute<ContentListDto>(
+            contentListDto.slug
         )
     }
 

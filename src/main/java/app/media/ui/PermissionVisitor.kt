@@ -4,7 +4,7 @@ import app.config2.AppConfigSource
 import app.permission.PermissionGroupChecker
 import com.sydarix.qub.toolbox.ConfigStyleProvider
 import ui.style.StyleProvider
-import keep.Keep2
+import annotations.Keep2
 
 /**
  * Adds permission group checks on top of the config and content style services.
