@@ -59,7 +59,7 @@ class PlayerEventsViewModel(
 
     private fun listenToLibraryEvents() {
         coroutineScope?.launch {
-            libraryDataCache.observeLibraryEvents()
+            libraryDataCache.observeLibrary()
                 .collect { confirmedLibraryState ->
                     if (confirmedLibraryState.second == LibraryState.DELETED && listOfContent.contains(
                             confirmedLibraryState.first
@@ -74,7 +74,7 @@ class PlayerEventsViewModel(
 
     private fun listenToDownloadEvents() {
         coroutineScope?.launch {
-            downloadStateService.observeDownloadStates().collect {
+            downloadStateService.downloadStates.collect {
                 downloadStates.value = it
             }
         }
