@@ -2,7 +2,7 @@ package ad.interstitial
 
 import android.graphics.Color
 import android.text.format.DateUtils
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.config2.AppConfigSource
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
@@ -25,7 +25,7 @@ class InterstitialAdViewModel(
     /**
      * Starts as Loading until the first ad arrives.
      */
-    private val uiState: n0_2<InterstitialAdState> = n0_2(InterstitialAdState.Loading)
+    private val uiState: MutableLiveData<InterstitialAdState> = MutableLiveData(InterstitialAdState.Loading)
     private var imageKey = ""
     private var textKey = ""
     private var textColorKey = ""
@@ -43,7 +43,7 @@ class InterstitialAdViewModel(
      * Returns the number of time ad has been displayed today.
      * */
     private fun getDailyDisplayCount(): Int =
-        propertiesService.getInt2(INTERSTITIAL_AD_DAILY_DISPLAY_NUMBER_OF_TIME, 0) ?: 0
+        propertiesService.getInt(INTERSTITIAL_AD_DAILY_DISPLAY_NUMBER_OF_TIME, 0) ?: 0
 
     /**
      * Returns the time of last ad displayed, from 1970-jan-1.
@@ -85,7 +85,7 @@ class InterstitialAdViewModel(
                 val colorMiddle = Color.parseColor(middleGradient)
                 val colorEnd = Color.parseColor(endGradient)
 
-                uiState.m(
+                uiState.value = (
                     InterstitialAdState.Success(
                         drawable = content.drawable,
                         textMsg = content.text,
@@ -101,8 +101,8 @@ class InterstitialAdViewModel(
                 // A display is counted when the ad is shown, not when it is hidden.
                 recordDisplay()
                 // The ad stays visible for the configured duration before it is hidden.
-                delay(configService.appStyles.interstitialAdDisplayDurationMillis)
-                uiState.m(InterstitialAdState.Hidden)
+                delay(configService.appStyles.interstitialAdDisplayTimeInMs.toLong())
+                uiState.value = InterstitialAdState.Hidden
             }
         }
     }
@@ -121,9 +121,9 @@ class InterstitialAdViewModel(
             } else {
                 1
             }
-        propertiesService.putInt2(INTERSTITIAL_AD_DAILY_DISPLAY_NUMBER_OF_TIME, dailyDisplayCountTo)
+        propertiesService.putInt(INTERSTITIAL_AD_DAILY_DISPLAY_NUMBER_OF_TIME, dailyDisplayCountTo)
         // The time is stored so that the next call compares against this display.
-        propertiesService.putLong2(
+        propertiesService.putLong(
             INTERSTITIAL_AD_LAST_DISPLAY_TIME_MILLIS,
             System.currentTimeMillis()
         )

@@ -1,7 +1,7 @@
 package app.incentive
 
 import app.config2.AppConfigSource
-import app.time.Clock
+import clock.Clock
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import preferences.PreferencesStore

@@ -9,5 +9,5 @@ import annotations.Keep2
     /**
      * Read on each access, so it follows whatever appConfig currently holds.
      */
-    val title get() =  configService.appConfig.title
+    val title get() =  configService.appConfig.sponsorsTitle
 }

@@ -6,7 +6,7 @@ import com.sydarix.qub.toolbox.buildQueryString
 import app.analytics.PropertiesProvider
 import uj.commands.Executable
 import app.config2.AppConfigSource
-import app.time.Clock
+import clock.Clock
 import app.util3.urlEncode
 import logging.Logger2
 import player.OrientationUtil
@@ -81,8 +81,8 @@ class VideoAdUrlBuilder(
     }
 
     fun buildAdUrl(videoPlayerParams: VideoAdParameters?): String {
-        val videoAdUrlFull = configService.appStyles.videoAdUrlFull
-        val videoAdNames = configService.appStyles.videoAdNames
+        val videoAdUrlFull = configService.appStyles.videoAdBaseUrl
+        val videoAdNames = configService.appStyles.unitNames
         // Looked up by the typology's value; a null typology or a missing entry leaves this null.
         val vodAdName = videoAdNames[videoPlayerParams?.typology?.value]
 
@@ -92,14 +92,14 @@ class VideoAdUrlBuilder(
             val slugSubName = resolveSubSlug(videoPlayerParams?.typology, videoPlayerParams?.slug)
             // Only AUDIO gets the sub-slug appended: name "ads" with sub-slug "ep" gives "ads/ep".
             val adNameSubPath = appendSubSlug(vodAdName, videoPlayerParams?.typology, slugSubName)
-            val slugAdName = "${configService.appStyles.contentBaseUrl}${videoPlayerParams?.slug}"
+            val slugAdName = "${configService.appStyles.radioBaseUrlParam}${videoPlayerParams?.slug}"
             val timestamp = clock.currentTimeMillis().toString()
             val baseUrl = OrientationUtil.buildVideoAdUrl(videoAdUrlFull, getAnonymousIdUseCase.execute())
             val customTargetingParameters = buildTargetingParams(videoPlayerParams?.typology, vodAdName, slugSubName)
             // Provider properties go in last, so they replace the defaults on matching keys,
             // ssostatus included.
-            customTargetingParameters.putAll(customTargetingService?.getProperties() ?: HashMap())
-            val encodedCustomParams = urlEncode(buildQueryString(customTargetingParameters))
+            customTargetingParameters.putAll(customTargetingService?.properties ?: HashMap())
+            val encodedCustomParams = buildQueryString(customTargetingParameters).urlEncode()
             return formatAdUrl(baseUrl, videoPlayerParams?.adUnit, adNameSubPath, slugAdName, timestamp, encodedCustomParams)
         }
 
