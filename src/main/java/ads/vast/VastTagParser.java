@@ -18,6 +18,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class VastTagParser {
+    public static final VastTagParser INSTANCE = new VastTagParser();
+
     public static final AdType defaultAdType = AdType.LINEAR;
 
     /**

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.facebook.i_2;
-import com.google.android.material.datepicker.s_2;
 import com.jwplayer.pub.api.media.ads.AdType;
 
 import ads.vast.VastTagParser;
@@ -12,11 +11,28 @@ import ads.vast.VastTagParser;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public final class AdBreak implements Parcelable {
 
     public static final AdType DEFAULT_AD_TYPE = AdType.LINEAR;
 
-    public static final Creator<AdBreak> CREATOR = new s_2(17);
+    public static final Creator<AdBreak> CREATOR = new Creator<AdBreak>() {
+        @Override
+        public AdBreak createFromParcel(Parcel parcel) {
+            try {
+                return VastTagParser.parseAd(new JSONObject(parcel.readString()));
+            } catch (JSONException e) {
+                return null;
+            }
+        }
+
+        @Override
+        public AdBreak[] newArray(int size) {
+            return new AdBreak[size];
+        }
+    };
 
     public final List ads;
 
