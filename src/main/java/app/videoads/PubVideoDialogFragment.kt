@@ -48,7 +48,7 @@ class PubVideoDialogFragment : DialogFragment(), VideoAdListener {
     }
 
     private fun initPlayer(view: View) {
-        val video: VideoPlayerWithAdPlayback = view.findViewById(R.id.videoPlayerWithAdPlayback)
+        val video: VideoPlayerWithAdPlayback = view.requireViewById(R.id.videoPlayerWithAdPlayback)
         val container = view.findViewById<View>(R.id.videoContainer)
 
         adPlayer = AdPlayer(video ,container, object : AdPlayer.LogListener {

@@ -7,7 +7,7 @@ object VideoDialogLauncher {
      * With a null activity nothing is shown and function is never called; restore events are
      * ignored.
      */
-    fun show2(activity: FragmentActivity?, params: VideoAdParameters, function: () -> Unit) {
+    fun show(activity: FragmentActivity?, params: VideoAdParameters, function: () -> Unit) {
         val listener = object : VideoAdListener {
             override fun onAdRestored() {}
             override fun onAdDismissed() {

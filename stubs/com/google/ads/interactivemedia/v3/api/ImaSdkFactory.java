@@ -4,6 +4,8 @@
  */
 package com.google.ads.interactivemedia.v3.api;
 
+import android.content.Context;
+
 public class ImaSdkFactory {
     private static final ImaSdkFactory INSTANCE = new ImaSdkFactory();
 
@@ -23,5 +25,17 @@ public class ImaSdkFactory {
                 this.adTagUrl = adTagUrl;
             }
         };
+    }
+
+    public ImaSdkSettings createImaSdkSettings() {
+        return new ImaSdkSettings();
+    }
+
+    public AdDisplayContainer createAdDisplayContainer() {
+        return new AdDisplayContainer();
+    }
+
+    public AdsLoader createAdsLoader(Context context, ImaSdkSettings settings, AdDisplayContainer container) {
+        return new AdsLoader();
     }
 }

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Google IMA SDK's AdEvent (the IMA SDK is not served here): the moments of a
+ * playing ad that the app reacts to.
+ */
+package com.google.ads.interactivemedia.v3.api;
+
+public interface AdEvent {
+    AdEventType getType();
+
+    enum AdEventType {
+        LOADED, STARTED, COMPLETED, SKIPPED, ALL_ADS_COMPLETED
+    }
+
+    interface AdEventListener {
+        void onAdEvent(AdEvent event);
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Google IMA SDK's AdsManager (the IMA SDK is not served here): only the members
+ * the app calls on loaded ads.
+ */
+package com.google.ads.interactivemedia.v3.api;
+
+public interface AdsManager {
+    void addAdEventListener(AdEvent.AdEventListener listener);
+
+    void addAdErrorListener(AdErrorEvent.AdErrorListener listener);
+
+    void init();
+
+    void start();
+
+    void pause();
+
+    void resume();
+
+    void destroy();
+}
