@@ -2,6 +2,8 @@ package app.videoads
 
 import android.app.Application
 import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import app.analytics.PropertiesProvider
 import app.config2.AdConfigDto
 import app.config2.AppConfigSource
@@ -9,16 +11,33 @@ import app.socket.TimberLogger
 import clock.Clock
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import java.lang.reflect.Proxy
+import logging.Logger2
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The pre-roll dialog's ad tag: the configured template filled from the content, the clock and the targeting. */
+/** The pre-roll dialog: its ad tag, filled from the configured template, and its close when the ad service serves no ad. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class VideoAdUrlBuilderTest {
+class PrerollAdTest {
+    private val ads = AdConfigDto(
+        unitNames = mapOf("AUDIO" to "balados"),
+        videoAdBaseUrl = "https://localhost/ads?iu=%s&name=%s&url=%s&t=%s&cust=%s",
+        radioBaseUrlParam = "https://localhost/content/",
+    )
+
+    @After
+    fun stop() = stopKoin()
+
     private fun builder(ads: AdConfigDto) = VideoAdUrlBuilder(
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, method, _ ->
             if (method.name == "getAppStyles") ads else throw UnsupportedOperationException(method.name)
@@ -31,12 +50,6 @@ class VideoAdUrlBuilderTest {
 
     @Test
     fun podcastAdTagCarriesUnitNameEpisodeContentUrlTimeTargetingAndPpid() {
-        val ads = AdConfigDto(
-            unitNames = mapOf("AUDIO" to "balados"),
-            videoAdBaseUrl = "https://localhost/ads?iu=%s&name=%s&url=%s&t=%s&cust=%s",
-            radioBaseUrlParam = "https://localhost/content/",
-        )
-
         val url = builder(ads).buildAdUrl(VideoAdParameters("balados/show/episode-1", TypologyEnum.AUDIO, "unitA"))
 
         val prefix = "https://localhost/ads?iu=unitA&name=balados/episode-1&url=https://localhost/content/balados/show/episode-1&t=1234&cust="
@@ -47,5 +60,31 @@ class VideoAdUrlBuilderTest {
 
         // A typology with no ad name gives no tag, and the dialog closes at once.
         assertEquals("", builder(ads).buildAdUrl(VideoAdParameters("x", TypologyEnum.VIDEO, "unitA")))
+    }
+
+    @Test
+    fun prerollDialogRequestsTheAdAndClosesThenPlaybackGoesOnWhenNoAdIsServed() {
+        val logs = mutableListOf<String>()
+        val logger = object : Logger2 {
+            override fun logError(t: Throwable) {}
+            override fun logErrorWithMessage(t: Throwable, message: String, vararg args: Any?) {}
+            override fun logWarning(t: Throwable) {}
+            override fun logInfo(message: String, vararg args: Any?) {}
+            override fun logDebug(message: String, vararg args: Any?) { logs += message }
+            override fun logVerbose(message: String, vararg args: Any?) {}
+        }
+        startKoin { modules(module { factory { builder(ads) }; single<Logger2> { logger } }) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var continued = false
+
+        VideoDialogLauncher.show(activity, VideoAdParameters("balados/show/episode-1", TypologyEnum.AUDIO, "unitA")) {
+            continued = true
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(true, continued)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("PubVideoDialogFragment"))
+        assertEquals(true, logs.first().startsWith("ImaVideoAds: loading https://localhost/ads?iu=unitA"))
+        assertEquals("ImaVideoAds: ad error: No ad served", logs.last())
     }
 }
