@@ -8,7 +8,8 @@ public interface AdEvent {
     AdEventType getType();
 
     enum AdEventType {
-        LOADED, STARTED, COMPLETED, SKIPPED, ALL_ADS_COMPLETED
+        LOADED, STARTED, PAUSED, RESUMED, AD_PROGRESS, CUEPOINTS_CHANGED, AD_BREAK_STARTED, AD_BREAK_ENDED,
+        ALL_ADS_COMPLETED
     }
 
     interface AdEventListener {
