@@ -20,7 +20,6 @@ import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import links.ExternalLinkOpener;
-import player.PageReadyListener;
 
 /**
  * Serves allow-listed local resources under a fixed URL prefix, runs the player bootstrap when a
@@ -37,7 +36,7 @@ public final class LocalAssetWebViewClient extends WebViewClient {
     public final CopyOnWriteArraySet listeners;
     public ExternalLinkOpener externalUrlHandler;
 
-    public LocalAssetWebViewClient(Context context, PageReadyListener listener, String key) {
+    public LocalAssetWebViewClient(Context context, WebViewCallback listener, String key) {
         this.allowedUrls = new HashSet();
         this.context = context;
         this.listeners = new CopyOnWriteArraySet();
