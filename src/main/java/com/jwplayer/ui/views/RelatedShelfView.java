@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.i_2;
@@ -18,7 +18,7 @@ import player.ui.AdEventListener;
  * Shelf view driven by ad callbacks; isAdActive always reports false.
  */
 public class RelatedShelfView extends RelativeLayout implements AdEventListener {
-    public y_2 viewModel;
+    public ViewModel viewModel;
 
     /**
      * The layout must be inflated into this view first; the findViewById lookups below return null
@@ -48,7 +48,7 @@ public class RelatedShelfView extends RelativeLayout implements AdEventListener 
 
     @Override
     public final void onAdEvent(i_2 event) {
-        viewModel = (y_2) event.g;
+        viewModel = (ViewModel) event.g;
         getContext();
         throw null;
     }
