@@ -27,7 +27,7 @@ public class AdsLoader {
     }
 
     public void requestAds(AdsRequest request) {
-        AdErrorEvent event = new AdErrorEvent(new AdError("No ad served"));
+        AdErrorEvent event = new AdErrorEvent(new AdError(AdError.AdErrorCode.VAST_EMPTY_RESPONSE, 1009, "No ad served"));
         handler.post(() -> {
             for (AdErrorEvent.AdErrorListener listener : new ArrayList<>(errorListeners)) {
                 listener.onAdError(event);

@@ -1,8 +1,23 @@
 /*
  * Stand-in for the Google IMA SDK's VideoProgressUpdate (the IMA SDK is not served here): where a
- * playing ad stands.
+ * playing ad stands, in seconds.
  */
 package com.google.ads.interactivemedia.v3.api.player;
 
 public class VideoProgressUpdate {
+    private final long currentTimeMs;
+    private final long durationMs;
+
+    public VideoProgressUpdate(long currentTimeMs, long durationMs) {
+        this.currentTimeMs = currentTimeMs;
+        this.durationMs = durationMs;
+    }
+
+    public float getCurrentTime() {
+        return currentTimeMs / 1000f;
+    }
+
+    public float getDuration() {
+        return durationMs / 1000f;
+    }
 }
