@@ -3,24 +3,23 @@ package datetime
 import java.time.ZonedDateTime
 
 /**
- * The clock and the labels of the program guide: the day shown in its header, the time of each
- * slot of its ruler and the hours of each show.
+ * The clock and the labels of the TV guide: times in epoch milliseconds, labels in the device's
+ * time zone and language.
  */
 interface DateTimeUtils {
-    /** Now, in the device's time zone. */
     fun now(): ZonedDateTime
 
     fun getCurrentTime(): Long
 
-    /** Where the guide's timeline starts: the start of today. */
+    /** Where the guide's timeline starts: half an hour before the current hour. */
     fun startMillis(): Long
 
-    /** Today's date, as the guide's header shows it. */
+    /** The day shown above the timeline, such as "mardi 17 décembre". */
     fun dateLabel(): String
 
-    /** The hour of a time, as the ruler shows it. */
+    /** A timeline mark, such as "14:30". */
     fun timeLabel(millis: Long): String
 
-    /** The start and end hours of a show. */
+    /** A program's time span, such as "14:30 - 15:00". */
     fun durationLabel(start: Long, end: Long): String
 }

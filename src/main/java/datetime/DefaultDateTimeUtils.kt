@@ -5,24 +5,28 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import java.util.Locale
 
 /**
- * The device's clock and time zone, hours as 24-hour HH:mm and the date in the device's language.
+ * DateTimeUtils on the system clock and the default time zone and locale.
  */
 class DefaultDateTimeUtils : DateTimeUtils {
-    private val hourFormat = DateTimeFormatter.ofPattern("HH:mm")
-    private val dateFormat = DateTimeFormatter.ofPattern("EEEE d MMMM")
+    private val dateFormat = DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.getDefault())
+    private val timeFormat = DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault())
 
     override fun now(): ZonedDateTime = ZonedDateTime.now(ZoneId.systemDefault())
 
     override fun getCurrentTime(): Long = System.currentTimeMillis()
 
-    override fun startMillis(): Long = now().truncatedTo(ChronoUnit.DAYS).toInstant().toEpochMilli()
+    override fun startMillis(): Long =
+        now().truncatedTo(ChronoUnit.HOURS).minusMinutes(30).toInstant().toEpochMilli()
 
     override fun dateLabel(): String = now().format(dateFormat)
 
-    override fun timeLabel(millis: Long): String =
-        Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).format(hourFormat)
+    override fun timeLabel(millis: Long): String = at(millis).format(timeFormat)
 
-    override fun durationLabel(start: Long, end: Long): String = "${timeLabel(start)} - ${timeLabel(end)}"
+    override fun durationLabel(start: Long, end: Long): String =
+        "${timeLabel(start)} - ${timeLabel(end)}"
+
+    private fun at(millis: Long) = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault())
 }

@@ -29,7 +29,7 @@ import datetime.DefaultDateTimeUtils
 import epg.EpgLayout
 import epg.EpgLayoutState
 import kotlin.jvm.JvmOverloads
-import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.CustomViewTarget as ViewLoadTarget
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
@@ -296,7 +296,7 @@ class EpgView @JvmOverloads constructor(
     private fun loadLogo(url: String) {
 
         // Load failures and clears are ignored, so a failed logo just stays blank.
-        val target = object : CustomViewTarget<EpgView, Bitmap>(this) {
+        val target = object : ViewLoadTarget<EpgView, Bitmap>(this) {
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 bitmapCache[url] = resource
@@ -307,7 +307,7 @@ class EpgView @JvmOverloads constructor(
             override fun onLoadFailed(errorDrawable: Drawable?) {}
         }
 
-        Glide.with(this).asBitmap().disallowHardwareConfig().load(url).into(target)
+        Glide.with(this).asBitmap().fitCenter().load(url).into(target)
     }
 
     private fun rebuildRows() {

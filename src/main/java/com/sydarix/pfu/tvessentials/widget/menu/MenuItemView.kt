@@ -39,8 +39,8 @@ class MenuItemView @JvmOverloads constructor(
         a.recycle()
 
         inflate(context, getLayoutRes(), this)
-        icon = findViewById<ImageView>(ViewIds.icon)!!
-        label = findViewById<TextView>(ViewIds.text)!!
+        icon = findViewById(ViewIds.icon)!!
+        label = findViewById(ViewIds.text)!!
 
         if (iconResId != 0) {
             icon.setImageResource(iconResId)
