@@ -35,6 +35,10 @@ public abstract class AbstractCarouselBinding extends ViewDataBinding {
         this.carouselTitle = carouselTitle;
     }
 
+    public CarouselUiState getItem() {
+        return carouselItem;
+    }
+
     /**
      * Implementations store the item, which may be null, and mark it dirty before rebinding.
      */

@@ -28,5 +28,9 @@ public abstract class CardBinding2 extends ViewDataBinding {
         this.mLabel = label;
     }
 
+    public ItemUiState.CardTenStandaloneItemUiState getItem() {
+        return mItemCallback;
+    }
+
     public abstract void setItem(ItemUiState.CardTenStandaloneItemUiState item);
 }

@@ -29,5 +29,9 @@ public abstract class CarouselBinding extends androidx.databinding.ViewDataBindi
         this.carouselTitle = carouselTitle;
     }
 
+    public CarouselUiState getCarouselData() {
+        return mCarouselData;
+    }
+
     public abstract void setCarouselData(CarouselUiState carouselData);
 }

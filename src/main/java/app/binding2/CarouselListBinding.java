@@ -28,5 +28,9 @@ public abstract class CarouselListBinding extends androidx.databinding.ViewDataB
         this.carouselTitle = carouselTitle;
     }
 
+    public CarouselUiState getCarouselData() {
+        return mCarouselData;
+    }
+
     public abstract void setCarouselData(CarouselUiState carouselData);
 }

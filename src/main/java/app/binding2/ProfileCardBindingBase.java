@@ -37,6 +37,10 @@ public abstract class ProfileCardBindingBase extends androidx.databinding.ViewDa
         this.subtitleView = subtitleView;
     }
 
+    public CardItemUiState.CardOneItemUiState getProfile() {
+        return mViewModel;
+    }
+
     /**
      * Takes the narrower CardOneItemUiState, not any CardItemUiState.
      */

@@ -47,6 +47,10 @@ public abstract class ReferralCardBindingBase extends androidx.databinding.ViewD
         this.footerView = footerView;
     }
 
+    public CardItemUiState getItem() {
+        return mViewModel;
+    }
+
     public abstract void setItem(CardItemUiState vm);
 
 }

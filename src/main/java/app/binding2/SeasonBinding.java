@@ -18,6 +18,10 @@ public abstract class SeasonBinding extends androidx.databinding.ViewDataBinding
         this.seasonNumText = seasonNumText;
     }
 
+    public CardFourItemUiState getSeason() {
+        return mSeason;
+    }
+
     /**
      * SeasonBindingImpl stores the state, sets dirty flag 0x1 and rebuilds the season label in m2.
      */
