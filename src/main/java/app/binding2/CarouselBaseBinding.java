@@ -16,7 +16,7 @@ import app.cardstate.ContainerUiState.CarouselUiState;
  */
 public abstract class CarouselBaseBinding extends androidx.databinding.ViewDataBinding {
     public final CarouselOverlayBinding header;
-    public CarouselUiState model;
+    public CarouselUiState mModel;
     public final LinearLayout overlayLayout;
     public final ConstraintLayout parentLayout;
     public final TvHorizontalRv recyclerView;
@@ -33,6 +33,10 @@ public abstract class CarouselBaseBinding extends androidx.databinding.ViewDataB
         this.overlayLayout = layout;
         this.parentLayout = constraintLayout;
         this.title = text;
+    }
+
+    public CarouselUiState getModel() {
+        return mModel;
     }
 
     public abstract void setModel(CarouselUiState carouselUiState);

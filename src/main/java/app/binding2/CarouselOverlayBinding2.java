@@ -44,7 +44,7 @@ public final class CarouselOverlayBinding2 extends CarouselBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CarouselUiState carousel = model;
+        CarouselUiState carousel = mModel;
         String name = null;
         boolean visible = false;
         long changed = dirtyFlags & 3;
@@ -89,7 +89,7 @@ public final class CarouselOverlayBinding2 extends CarouselBaseBinding {
 
     @Override
     public final void setModel(CarouselUiState model) {
-        this.model = model;
+        this.mModel = model;
         synchronized(this) {
             dirtyFlags |= 0x01;
         }

@@ -16,7 +16,7 @@ public abstract class HeroBaseBinding extends androidx.databinding.ViewDataBindi
   public final HeroRv heroRv;
   public final ConstraintLayout heroContainer;
   public final TextView heroTitle;
-  public ContainerUiState.CarouselUiState heroViewModel;
+  public ContainerUiState.CarouselUiState mHeroViewModel;
 
   public HeroBaseBinding(Object _bindingComponent,
       View _root, HeroRv heroRv, ConstraintLayout heroContainer,
@@ -25,6 +25,10 @@ public abstract class HeroBaseBinding extends androidx.databinding.ViewDataBindi
     this.heroRv = heroRv;
     this.heroContainer = heroContainer;
     this.heroTitle = heroTitle;
+  }
+
+  public ContainerUiState.CarouselUiState getHeroViewModel() {
+    return mHeroViewModel;
   }
 
   public abstract void setHeroViewModel(ContainerUiState.CarouselUiState heroViewModel);

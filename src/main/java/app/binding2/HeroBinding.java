@@ -40,7 +40,7 @@ public final class HeroBinding extends HeroBaseBinding {
         }
         boolean heroViewModelTitleIsNotNull = false;
         java.lang.String heroViewModelTitle = null;
-        ContainerUiState.CarouselUiState heroViewModel = this.heroViewModel;
+        ContainerUiState.CarouselUiState heroViewModel = this.mHeroViewModel;
 
         // 0x3 is 0x1 (heroViewModel) plus 0x2 (invalidate all).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -90,7 +90,7 @@ public final class HeroBinding extends HeroBaseBinding {
 
     @Override
     public final void setHeroViewModel(ContainerUiState.CarouselUiState heroViewModel) {
-        this.heroViewModel = heroViewModel;
+        this.mHeroViewModel = heroViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

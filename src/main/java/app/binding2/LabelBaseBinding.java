@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 public abstract class LabelBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public final AppCompatImageView icon;
-  public java.lang.String label;
+  public java.lang.String mLabel;
 
   public final AppCompatTextView titleText;
 
@@ -20,6 +20,10 @@ public abstract class LabelBaseBinding extends androidx.databinding.ViewDataBind
     super(0, _root, _bindingComponent);
     this.icon = icon;
     this.titleText = titleText;
+  }
+
+  public java.lang.String getLabel() {
+    return mLabel;
   }
 
   public abstract void setLabel(java.lang.String title);

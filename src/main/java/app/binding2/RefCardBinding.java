@@ -21,7 +21,7 @@ public abstract class RefCardBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final ImageView imageView;
     public final CardBaseBinding includedItem;
-    public CardItemUiState presenter;
+    public CardItemUiState mPresenter;
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView titleText;
 
@@ -33,6 +33,10 @@ public abstract class RefCardBinding extends ViewDataBinding {
         this.includedItem = cardBaseBinding;
         this.titleText = appCompatTextView;
         this.subtitleText = appCompatTextView2;
+    }
+
+    public CardItemUiState getPresenter() {
+        return mPresenter;
     }
 
     public abstract void setPresenter(CardItemUiState cardItemUiState);

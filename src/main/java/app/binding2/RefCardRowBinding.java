@@ -49,7 +49,7 @@ public final class RefCardRowBinding extends RefCardBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CardItemUiState cardItemUiState = this.presenter;
+        CardItemUiState cardItemUiState = this.mPresenter;
         // Mask 6 covers only presenter and invalidate, so bit 1 alone does not refresh title and
         // subtitle. A null presenter goes to the adapters as is.
         if ((dirtyFlags & 6) != 0) {
@@ -115,7 +115,7 @@ public final class RefCardRowBinding extends RefCardBinding {
 
     @Override // app.binding2.RefCardBinding
     public void setPresenter(CardItemUiState presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

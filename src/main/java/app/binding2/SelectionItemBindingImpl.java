@@ -66,7 +66,7 @@ public final class SelectionItemBindingImpl extends LabelBaseBinding {
 
     @Override
     public final void setLabel(String Label) {
-        this.label = Label;
+        this.mLabel = Label;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public final class SelectionItemBindingImpl extends LabelBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String label = this.label;
+        java.lang.String label = this.mLabel;
         // 0x3 = label (0x1) | invalidate all (0x2); a null label is passed straight to the
         // adapter.
         if ((dirtyFlags & 0x3L) != 0) {
