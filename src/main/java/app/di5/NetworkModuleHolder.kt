@@ -1,12 +1,11 @@
 package app.di5
 
 import app.auth.session.SessionStore
-import app.auth.session.SessionStoreImpl
 import app.config2.AppConfigSource
 import app.socket.provider.SocketTokenProvider
 import app.sync.ContentSyncer
 import com.squareup.moshi.Moshi
-import io.socket.client.v_2
+import io.socket.client.Socket
 import logging.Logger2
 import network.TextBuilder
 import okhttp3.Authenticator
@@ -16,6 +15,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import preferences.PreferencesStore
+import app.session.OAuthService
 import ul.channels.ChannelSubscriptionManager
 import socket.SocketClient
 
@@ -47,9 +47,9 @@ abstract class NetworkModuleHolder {
             }
             single<ChannelSubscriptionManager> {
                 SocketClient(
-                    socket = get<v_2>(),
-                    sessionStore = get<SessionStore>(named("QUB_SOCKET_SERVICE_AUTH_SERVICE")),
-                    logger = get<Logger2>()
+                    socket = get<Socket>(),
+                    socketAuthenticationService = get<SessionStore>(named("QUB_SOCKET_SERVICE_AUTH_SERVICE")),
+                    loggerService = get<Logger2>()
                 )
             }
             // Receives the same SocketClient, OkHttpClient and SessionStore instances the other
@@ -57,17 +57,17 @@ abstract class NetworkModuleHolder {
             single<ContentSyncer> {
                 SocketTokenProvider(
                     okHttpClient = get<OkHttpClient>(named("QUB_SOCKET_SERVICE_OK_HTTP")),
-                    sessionStore = get<SessionStore>(named("QUB_SOCKET_SERVICE_AUTH_SERVICE")),
-                    channelSubscriptionManager = get<ChannelSubscriptionManager>(),
-                    appConfigSource = get<AppConfigSource>(),
-                    logger = get<Logger2>()
+                    socketAuthenticationService = get<SessionStore>(named("QUB_SOCKET_SERVICE_AUTH_SERVICE")),
+                    socketService = get<ChannelSubscriptionManager>(),
+                    configService = get<AppConfigSource>(),
+                    loggerService = get<Logger2>()
                 )
             }
             // Declared after its users; Koin resolves on first get, so the order here doesn't
             // matter.
             single<SessionStore>(named("QUB_SOCKET_SERVICE_AUTH_SERVICE")) {
-                SessionStoreImpl(
-                    preferencesStore = get<PreferencesStore>(),
+                OAuthService(
+                    propertiesService = get<PreferencesStore>(),
                     moshi = get<Moshi>()
                 )
 
