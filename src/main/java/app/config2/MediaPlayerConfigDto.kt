@@ -7,7 +7,11 @@ data class MediaPlayerConfigDto(
     val adsBaseUrl: String = "",
     val castReceiverAppId: String = "",
     val pauseAdsBaseUrl: String = "",
-    val shouldContinueDelayMs: Long = 0L
+    val shouldContinueDelayMs: Long = 0L,
+    val title: String = "",
+    val subtitle: String = "",
+    val iconUrl: String = "",
+    val id: String = ""
 ) {
     /**
      * jwpKey, the ad URLs and shouldContinueDelayMs do not affect completeness.

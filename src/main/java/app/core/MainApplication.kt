@@ -35,19 +35,19 @@ abstract class MainApplication : Application(), SpeakerDetails {
 
     private val analytics: Logger2 by inject()
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return appConfig.timeoutConfig.title
     }
 
-    override fun getSubtitle(): String {
+    override val subtitle: String get() {
         return appConfig.timeoutConfig.subtitle
     }
 
-    override fun getIconUrl(): String {
+    override val iconUrl: String get() {
         return appConfig.timeoutConfig.iconUrl
     }
 
-    override fun getId(): String {
+    override val id: String get() {
         return appConfig.timeoutConfig.id
     }
 

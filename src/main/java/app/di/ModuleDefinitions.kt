@@ -1,19 +1,18 @@
 package app.di
 
-import app.auth.ConnectAuthenticationService
+import app.auth.QubAuthenticationService
 import app.auth.OAuthFlow
 import app.auth.OAuthServiceFactory
 import app.oauth.OAuthService
 import app.auth.TokenAuthenticator
-import app.authapi.AuthService
+import app.auth.session.SessionStore
 import app.config2.AppConfigSource
 import app.connect.ConnectionUseCase
-import app.connect.PostConnectionHandler
 import app.connect.PostConnectionUseCase
 import connect.presentation.ConnectViewModel
 import connect.presentation.DeleteProfileViewModel
 import connect.presentation.DisconnectViewModel
-import app.json.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.session.ConnectionManager
 import com.sydarix.tvaplus.R
 import com.squareup.moshi.Moshi
@@ -44,14 +43,14 @@ internal object ModuleDefinitions : (Module) -> Unit {
         // Asks for the named client explicitly; a plain get() would not select it.
         factory { OAuthFlow(get(), get(named("QUB_CONNECT_OK_HTTP")), get(), get(), get()) }
         // A new Moshi instance is built on every resolution.
-        factory { Moshi.Builder().addLast(JsonAdapterFactory()).build() }
+        factory { Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() }
         single(named("QUB_CONNECT_GUEST_MODE_ENABLED")) {
             // The resource is read once and cached for the app's lifetime.
             androidContext().resources.getBoolean(R.bool.is_guest_mode_enabled)
         }
         // A single instance, so the view models, handler and authenticator all share one auth
         // service.
-        single<AuthService>(named("QUB_CONNECT_AUTH_SERVICE")) { ConnectAuthenticationService(get(), get(), get(), get(), isGuestModeEnabled = get(named("QUB_CONNECT_GUEST_MODE_ENABLED"))) }
+        single<SessionStore>(named("QUB_CONNECT_AUTH_SERVICE")) { QubAuthenticationService(get(), get(), get(), get(), guestModeEnabled = get(named("QUB_CONNECT_GUEST_MODE_ENABLED"))) }
 
         // View models used by the Connect flow screens
         factory { ConnectViewModel(get(named("QUB_CONNECT_AUTH_SERVICE")), get(), get(), get()) }
@@ -59,21 +58,21 @@ internal object ModuleDefinitions : (Module) -> Unit {
         factory { DeleteProfileViewModel(get(named("QUB_CONNECT_AUTH_SERVICE")), get(), get()) }
         single<ConnectionManager> { ConnectionUseCase(get(), get(), get(), get(), get()) }
         // Resolution fails unless a definition named ANALYTICS_SERVICE is registered.
-        factory<PostConnectionHandler> { PostConnectionUseCase(get(named("ANALYTICS_SERVICE")), get(named("QUB_CONNECT_AUTH_SERVICE"))) }
+        factory<ConnectionUseCase> { PostConnectionUseCase(get(named("ANALYTICS_SERVICE")), get(named("QUB_CONNECT_AUTH_SERVICE"))) }
         single<Authenticator> { TokenAuthenticator(get(named("QUB_CONNECT_AUTH_SERVICE")), get(), get(named("QUB_CONNECT_GUEST_MODE_ENABLED"))) }
         // Authorization request for the "code" response type, built from the configured API key;
         // a blank key is rejected.
         factory {
             val config = get<AppConfigSource>()
-            val credentials = config.connectConfig
-            val consumerKey = credentials.apiKey
+            val credentials = config.localeConfig
+            val consumerKey = credentials.clientId
             // Since this is a factory, the check runs on every resolution, and a blank key throws
             // IllegalArgumentException there rather than at startup.
             require(consumerKey.isNotBlank() == true) { "Invalid Api key" }
 
             val routerId: String? = null
             val state = null
-            val callback = credentials.redirectUri
+            val callback = credentials.callback
             val responseType = "code"
             val consumerSecret = null
             val writeChannelToFile = null

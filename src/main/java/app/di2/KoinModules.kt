@@ -50,7 +50,7 @@ import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import features.FeatureChecker
 import library.LibraryVm
 import lives.LivesViewModel
-import mainmenu.MainMenuViewModel
+import mainmenu.MainViewModel as MainMenuViewModel
 import ott.page.OttPageViewModel
 import settings2.SettingsViewModel
 import sports.SportsViewModel
@@ -83,7 +83,7 @@ private val module: Module = module {
         val authService = get<OttAuthenticationService>(named("QUB_CONNECT_AUTH_SERVICE"))
 
         WelcomeBackViewModel(
-            qubConnectAuthService = authService,
+            authService = authService,
         )
     }
 
@@ -108,10 +108,10 @@ private val module: Module = module {
         val featureChecker = get<FeatureChecker>()
 
         MainMenuViewModel(
-            qubConnectAuthService = authService,
-            permissionGroupChecker = permissionGroupChecker,
-            appConfigSource = appConfigSource,
-            featureChecker = featureChecker,
+            authService = authService,
+            permissionService = permissionGroupChecker,
+            configService = appConfigSource,
+            featureFlagService = featureChecker,
         )
     }
 
@@ -149,10 +149,10 @@ private val module: Module = module {
         val featureChecker = get<FeatureChecker>()
 
         SettingsViewModel(
-            appConfigSource = appConfigSource,
+            configService = appConfigSource,
             authService = authService,
-            permissionGroupChecker = permissionGroupChecker,
-            featureChecker = featureChecker,
+            permissionService = permissionGroupChecker,
+            featureFlagService = featureChecker,
         )
     }
 

@@ -5,7 +5,8 @@ import app.content.model.VideoContentDto
 import app.time.TimeFormatter
 import com.sydarix.tvaplus.R
 
-fun VideoContentDto.formatDuration(context: Context?): String? {
+object DurationFormatter {
+fun formatDuration(videoContent: VideoContentDto, context: Context?): String? = with(videoContent) {
     // A zero or negative duration gives null. A missing or empty release year, or a null context,
     // returns the bare elapsed duration.
     if (durationMillis <= 0) {
@@ -17,4 +18,5 @@ fun VideoContentDto.formatDuration(context: Context?): String? {
     return (releaseYear?.takeIf { it.isNotEmpty() } ?: return duration).let { year ->
         context?.getString(R.string.video_detail_formatted_duration, duration)
     } ?: duration
+}
 }

@@ -27,7 +27,7 @@ abstract class VideoContentDto(
     abstract val channelLogoUrl: String?
     abstract val advertisement        : ContentListDto?
 
-    fun getDurationMillis() : Long {
+    val durationMillis : Long get() {
         // A missing duration reads as zero.
         return duration ?: 0L
     }
