@@ -25,11 +25,11 @@ import network.ConnectionChecker
 import app.network.ConnectionCheckerImpl
 import player.CastSessionManager
 import app.player.CastSessionManagerImpl
-import app.cast.CastService
+import cast.CastService
 import app.cast.CastServiceImpl
 import app.typography.ThemeHost
 import p.TvThemeProvider
-import app.network2.IdTokenInterceptor
+import app.network2.QubIdTokenInterceptor
 import uistate.CustomPageUiStateBuilder
 import uistate.CustomPageUiStateBuilderImpl
 import uistate.VideoStreamUiStateBuilder
@@ -63,9 +63,9 @@ val connectModule: Module = module {
     // A factory, so each injection gets a new interceptor, but all of them wrap the one session
     // store singleton.
     factory<Interceptor> {
-        IdTokenInterceptor(
-            sessionStore = get(named("QUB_CONNECT_AUTH_SERVICE")),
-            logger = get()
+        QubIdTokenInterceptor(
+            qubAuthService = get(named("QUB_CONNECT_AUTH_SERVICE")),
+            loggerService = get()
         )
     }
 
@@ -99,9 +99,9 @@ val connectModule: Module = module {
 
     factory {
         ContentListUiStateFactory(
-            stickyCardUiStateFactory = get(),
-            contentListUiMapper = get(),
-            carouselUiStateFactory = get()
+            standaloneItemUiStateFactory = get(),
+            comboItemUiStateFactory = get(),
+            containerUiStateFactory = get()
         )
     }
 
@@ -121,19 +121,19 @@ val connectModule: Module = module {
         // Image format is fixed to COLOR for every carousel built here.
         CarouselUiStateFactory(
             context = androidContext(),
-            appConfigSource = get(),
-            imageFormat = SourceImageFormat.COLOR,
-            itemFactory = get(),
-            featureChecker = get(),
+            configService = get(),
+            defaultSourceImageFormat = SourceImageFormat.COLOR,
+            cardItemUiStateFactory = get(),
+            featureFlagService = get(),
             stepDataFactory = get(),
-            sessionStore = get(named("QUB_CONNECT_AUTH_SERVICE")),
+            authenticationService = get(named("QUB_CONNECT_AUTH_SERVICE")),
         )
     }
 
     factory {
         ItemUiStateFactory(
             heroItemUiStateFactory = get(),
-            contentDtoUiStateFactory = get(),
+            listItemUiStateFactory = get(),
             mosaicItemUiStateFactory = get(),
             standardItemUiStateFactory = get()
         )
@@ -150,9 +150,9 @@ val connectModule: Module = module {
     factory {
         ContentDtoUiStateFactory(
             context = androidContext(),
-            appConfigSource = get(),
-            permissionGroupChecker = get(),
-            featureChecker = get(),
+            configService = get(),
+            permissionService = get(),
+            featureFlagService = get(),
             stepDataFactory = get()
         )
     }

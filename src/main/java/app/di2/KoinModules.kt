@@ -23,20 +23,20 @@ import app.search.SearchVm
 import app.search3.SearchSource
 import app.seeall.SeeAllViewModel
 import app.signin.SignInVm
-import app.signin.TvAuthService
+import webauth.WebAuthUrlUseCase as TvAuthService
 import app.specialpage.SpecialPageViewModel
 import app.tracking.EventTracker
 import app.tracking.UserPropertyTracker
 import app.typography.ThemeHost
 import app.ui.context.ContextProvider
 import app.update.AppVersionViewModel
-import app.usecase.AddToLibraryUseCase
+import usecase.AddToLibraryUseCase
 import usecase.AppUpdateSaveUserResponseUseCase
-import app.usecase.DeleteFavoriteUseCase
+import usecase.DeleteFavoriteUseCase
 import app.usecase.FetchLibraryContentUseCase
-import app.usecase.GetEntityDetailsUseCase
-import app.usecase.GetEntityDetailsWithProgressionUseCase
-import app.usecase.GetStateFavoriteUseCase
+import usecase.GetEntityDetailsUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
+import usecase.GetStateFavoriteUseCase
 import usecase.GetVersionStatusUseCase
 import app.video.VideoParentPagingSource
 import app.video.VideoParentPresenter
@@ -46,6 +46,7 @@ import app.vod.VodViewModel
 import app.welcomeback.WelcomeBackViewModel
 import analytics.player.AnalyticsProviderComposite
 import clicklisteners.ClickHandler
+import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import features.FeatureChecker
 import library.LibraryVm
@@ -95,8 +96,8 @@ private val module: Module = module {
         val tvAuthService = get<TvAuthService>()
 
         SignInVm(
-            qubConnectAuthService = authService,
-            authService = tvAuthService,
+            tvAuthService = authService,
+            getWebAuthUrlUseCase = tvAuthService,
         )
     }
 
@@ -161,7 +162,7 @@ private val module: Module = module {
         // SearchSource is taken by qualifier, so the name alone decides which registered
         // implementation this screen searches with. Changing the string switches the
         // implementation without any compile error.
-        val searchUseCase = get<SearchSource>(named("QUB_TV_SEARCH_USECASE"))
+        val searchUseCase = get<SearchSource<List<ContentDto>>>(named("QUB_TV_SEARCH_USECASE"))
         val progressionLoader = get<ProgressionLoader>()
         val contextProvider = get<ContextProvider>()
         val authService = get<OttAuthenticationService>(named("QUB_CONNECT_AUTH_SERVICE"))
@@ -173,14 +174,14 @@ private val module: Module = module {
         // The value taken with the search qualifier goes to the searchSource parameter. The local
         // variable's name differs from the parameter it fills.
         SearchVm(
-            searchSource = searchUseCase,
+            searchUseCase = searchUseCase,
             progressionLoader = progressionLoader,
-            contextProvider = contextProvider,
+            resourceService = contextProvider,
             authService = authService,
-            permissionGroupChecker = permissionGroupChecker,
-            appConfigSource = appConfigSource,
-            featureChecker = featureChecker,
-            contentListUiStateFactory = contentListUiStateFactory
+            permissionService = permissionGroupChecker,
+            configService = appConfigSource,
+            featureFlagService = featureChecker,
+            multiContentStateMapper = contentListUiStateFactory
         )
     }
 
@@ -193,9 +194,9 @@ private val module: Module = module {
         val liveProgramResolver = get<LiveProgramResolver>()
 
         EpgViewModel(
-            channelScheduleLoader = channelScheduleLoader,
+            getChannelScheduleUseCase = channelScheduleLoader,
             getEntityDetailsWithProgressionUseCase = getEntityDetailsWithProgressionUseCase,
-            liveProgramResolver = liveProgramResolver,
+            liveProgramResolverService = liveProgramResolver,
         )
     }
 
@@ -246,13 +247,13 @@ private val module: Module = module {
         val liveProgramResolver = get<LiveProgramResolver>()
 
         MoviesViewModel(
-            contentPagingSource = contentPagingSource,
-            lazyContentLoader = lazyContentLoader,
+            pagePagingSource = contentPagingSource,
+            lazyLoadContentUseCase = lazyContentLoader,
             authService = authService,
-            permissionGroupChecker = permissionGroupChecker,
-            appConfigSource = appConfigSource,
-            featureChecker = featureChecker,
-            liveProgramResolver = liveProgramResolver,
+            permissionService = permissionGroupChecker,
+            configService = appConfigSource,
+            featureFlagService = featureChecker,
+            liveProgramResolverService = liveProgramResolver,
         )
     }
 
@@ -372,13 +373,13 @@ private val module: Module = module {
         val liveProgramResolver = get<LiveProgramResolver>()
 
         SpecialPageViewModel(
-            contentPagingSource = contentPagingSource,
-            lazyContentLoader = lazyContentLoader,
+            pagePagingSource = contentPagingSource,
+            lazyLoadContentUseCase = lazyContentLoader,
             authService = authService,
-            permissionGroupChecker = permissionGroupChecker,
-            appConfigSource = appConfigSource,
-            featureChecker = featureChecker,
-            liveProgramResolver = liveProgramResolver,
+            permissionService = permissionGroupChecker,
+            configService = appConfigSource,
+            featureFlagService = featureChecker,
+            liveProgramResolverService = liveProgramResolver,
         )
     }
 
@@ -406,19 +407,19 @@ private val module: Module = module {
         // freely.
         VideoParentViewModel(
             videoParentPagingSource = videoParentPagingSource,
-            lazyContentLoader = lazyContentLoader,
+            lazyLoadContentUseCase = lazyContentLoader,
             authService = authService,
             addToLibraryUseCase = addToLibraryUseCase,
             deleteFavoriteUseCase = deleteFavoriteUseCase,
             getStateFavoriteUseCase = getStateFavoriteUseCase,
-            permissionGroupChecker = permissionGroupChecker,
-            featureChecker = featureChecker,
-            contextProvider = contextProvider,
-            appConfigSource = appConfigSource,
-            liveProgramResolver = liveProgramResolver,
-            contentListUiStateFactory = contentListUiStateFactory,
-            videoParentPresenter = videoParentPresenter,
-            themeHost = themeHost,
+            permissionService = permissionGroupChecker,
+            featureFlagService = featureChecker,
+            resourceService = contextProvider,
+            configService = appConfigSource,
+            liveProgramResolverService = liveProgramResolver,
+            multiContentStateMapper = contentListUiStateFactory,
+            videoParentResumeUiManager = videoParentPresenter,
+            themeProvider = themeHost,
         )
     }
 
@@ -438,10 +439,10 @@ private val module: Module = module {
             authService = authService,
             getEntityDetailsUseCase = getEntityDetailsUseCase,
             getEntityDetailsWithProgressionUseCase = getEntityDetailsWithProgressionUseCase,
-            permissionGroupChecker = permissionGroupChecker,
-            appConfigSource = appConfigSource,
-            featureChecker = featureChecker,
-            contentListUiStateFactory = contentListUiStateFactory,
+            permissionService = permissionGroupChecker,
+            configService = appConfigSource,
+            featureFlagService = featureChecker,
+            multiContentStateMapper = contentListUiStateFactory,
         )
     }
 
@@ -456,13 +457,13 @@ private val module: Module = module {
         val contentListUiStateFactory = get<ContentListUiStateFactory>()
 
         OttPageViewModel(
-            qubConnectAuthService = authService,
-            getEntityDetailsUseCase = getEntityDetailsUseCase,
-            getEntityDetailsWithProgressionUseCase = getEntityDetailsWithProgressionUseCase,
-            permissionGroupChecker = permissionGroupChecker,
-            appConfigSource = appConfigSource,
-            featureChecker = featureChecker,
-            contentListUiStateFactory = contentListUiStateFactory,
+            authService = authService,
+            entityDetailsUseCase = getEntityDetailsUseCase,
+            entityDetailsWithProgressionUseCase = getEntityDetailsWithProgressionUseCase,
+            permissionService = permissionGroupChecker,
+            configService = appConfigSource,
+            featureFlagService = featureChecker,
+            multiContentStateMapper = contentListUiStateFactory,
         )
     }
 
@@ -475,9 +476,9 @@ private val module: Module = module {
 
         ExclusiveContentDialogVm(
             authService = authService,
-            permissionGroupChecker = permissionGroupChecker,
-            appConfigSource = appConfigSource,
-            featureChecker = featureChecker,
+            permissionService = permissionGroupChecker,
+            configService = appConfigSource,
+            featureFlagService = featureChecker,
         )
     }
 
