@@ -66,11 +66,11 @@ object MediaDescriptionFormatter {
         return ixteViaDto.seasons?.contents?.filterIsInstance<SeasonDto>()?.filter {
             it.hasEpisodes()
         }?.let {
-            (multiContentStateMapper.createItemUiState(
+            (multiContentStateMapper.createUiState(
                 ContentListUI(
                     ContentListDto(
                         contents = it,
-                        type = ContentListTypeEnum.LINK
+                        contentListType = ContentListTypeEnum.LINK
                     ),
                     0
                 )

@@ -9,7 +9,6 @@ import app.content.StepArguments
 import app.content.StepData
 import app.content.StepDataFactory
 import androidx.navigation.NavDirections as Link
-import app.videoparent.VideoParentNavigation
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.ChannelDto
@@ -21,6 +20,7 @@ import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType
 import ott.page.PageNavigation
+import app.core.MainNavDirections
 
 @Keep2
 class ContentStepFactory : StepDataFactory {
@@ -66,66 +66,66 @@ class ContentStepFactory : StepDataFactory {
         StepArguments.VideoStepArguments(
             slug = videoDto.slug,
             title = videoDto.title,
-            analyticsDto = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, videoDto.parentAlias),
-            link = videoDto.containerSlug
+            analytics = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, videoDto.parentAlias),
+            containerSlug = videoDto.containerSlug
         )
 
     private fun mapVideoParent(videoParentDto: VideoParentDto): StepArguments =
         StepArguments.VideoParentStepArguments(
             slug = videoParentDto.slug,
             title = videoParentDto.title,
-            analyticsDto = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, videoParentDto.parentAlias),
+            analytics = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, videoParentDto.parentAlias),
         )
 
     private fun mapVideoStream(videoStreamDto: VideoStreamDto): StepArguments =
         StepArguments.VideoStreamStepArguments(
             slug = videoStreamDto.slug,
-            analyticsDto = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, videoStreamDto.parentAlias),
+            analytics = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, videoStreamDto.parentAlias),
         )
 
     private fun seeAllStep(seeAllDto: SeeAllDto): StepData {
         // Each anonymous step captures the DTO and reads its fields on every call, not when the
         // step is created.
         return object: StepData {
-            override fun stepType() = StepType.NAVIGATE
+            override val stepType = StepType.NAVIGATE
 
             /**
              * No step arguments are carried; the destination is built from the slug alone.
              */
-            override fun stepArguments(): StepArguments = StepArguments.NoStepArguments.instance
+            override val stepArguments: StepArguments get() = StepArguments.NoStepArguments
 
-            override fun getArguments(): Link = PageNavigation.actionSeeAll(seeAllDto.slug)
+            override val arguments: Link get() = MainNavDirections.seeAll(seeAllDto.slug)
         }
     }
 
     private fun channelStep(channelDto: ChannelDto): StepData {
         return object: StepData {
-            override fun stepType() = StepType.NAVIGATE
-            override fun stepArguments() = mapChannel(channelDto)
-            override fun getArguments(): Link = PageNavigation.actionChannel(channelDto.slug, channelDto.title)
+            override val stepType = StepType.NAVIGATE
+            override val stepArguments get() = mapChannel(channelDto)
+            override val arguments: Link get() = PageNavigation.toPageWithTitle(channelDto.slug, channelDto.title)
         }
     }
 
     private fun pageStep(pageDto: PageDto): StepData {
         return object: StepData {
-            override fun stepType() = StepType.NAVIGATE
-            override fun stepArguments() = mapPage(pageDto)
-            override fun getArguments(): Link = PageNavigation.actionPage(pageDto.slug)
+            override val stepType = StepType.NAVIGATE
+            override val stepArguments get() = mapPage(pageDto)
+            override val arguments: Link get() = PageNavigation.toPage(pageDto.slug)
         }
     }
 
     private fun videoStep(videoDto: VideoDto): StepData {
         return object: StepData {
-            override fun stepType() = StepType.NAVIGATE
-            override fun stepArguments() = mapVideo(videoDto)
+            override val stepType = StepType.NAVIGATE
+            override val stepArguments get() = mapVideo(videoDto)
 
             /**
              * The player receives contentSlug and contentId, while stepArguments uses slug and
              * parentAlias, so the two can carry different values.
              */
-            override fun getArguments(): Link = PlayerVodFragmentDirections.actionPlayerVod(
-                videoSlug = videoDto.contentSlug,
-                videoName = videoDto.title,
+            override val arguments: Link get() = PlayerVodFragmentDirections.actionToVodFragment(
+                slug = videoDto.contentSlug,
+                videoTitle = videoDto.title,
                 analyticsDto = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, videoDto.contentId),
                 containerSlug = videoDto.containerSlug
             )
@@ -134,27 +134,27 @@ class ContentStepFactory : StepDataFactory {
 
     private fun videoParentStep(videoParentDto: VideoParentDto): StepData {
         return object: StepData {
-            override fun stepType() = StepType.NAVIGATE
-            override fun stepArguments() = mapVideoParent(videoParentDto)
+            override val stepType = StepType.NAVIGATE
+            override val stepArguments get() = mapVideoParent(videoParentDto)
             /**
              * The route uses contentSlug, while mapVideoParent passes slug.
              */
-            override fun getArguments(): Link = VideoParentNavigation.actionVideoParent(videoParentDto.contentSlug)
+            override val arguments: Link get() = PageNavigation.toPreview(videoParentDto.contentSlug)
         }
     }
 
     private fun videoStreamStep(videoStreamDto: VideoStreamDto): StepData {
         return object: StepData {
-            override fun stepType() = StepType.NAVIGATE
-            override fun stepArguments() = mapVideoStream(videoStreamDto)
+            override val stepType = StepType.NAVIGATE
+            override val stepArguments get() = mapVideoStream(videoStreamDto)
 
             /**
              * The stream type is passed as null, and the analytics id is a fixed literal rather
              * than a field of the DTO.
              */
-            override fun getArguments(): Link = PlayerLiveFragmentDirections.actionPlayerLive(
-                streamSlug = videoStreamDto.slug,
-                type = null,
+            override val arguments: Link get() = PlayerLiveFragmentDirections.actionToVodPlayer(
+                slug = videoStreamDto.slug,
+                referenceId = null,
                 analyticsDto = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_CONTENT.value, "uyfu")
             )
         }
