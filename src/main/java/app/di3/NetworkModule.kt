@@ -1,7 +1,6 @@
 package app.di3
 
 import account.AccountUseCase
-import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
 import auth.LoginUseCase
@@ -20,7 +19,6 @@ import favorites.AddFavoriteUseCase
 import favorites.FavoriteRepository
 import favorites.RemoveFavoriteUseCase
 import history.HistoryRepository
-import json.CoMoshi
 import network.MoshiBuilder
 import app.library4.LibraryApi
 import library.LibraryCache
@@ -39,6 +37,8 @@ import music.MusicRepository
 import music.MusicTokenProvider
 import network.NetworkClient
 import network.NetworkStatus
+import app.network4.ConnectivityService
+import app.network2.ApiKeyInterceptor
 import app.network.WidgetApi
 import notifications.NotificationBuilder
 import notifications.NotificationChannelManager
@@ -103,6 +103,7 @@ import app.media.api.ContentFavoriteService
 import app.library2.ContentLibraryActions
 import app.media.api.ContentListSource
 import usecase.CurrentEntityUseCase
+import progression2.CurrentEntityAdapter
 import usecase.DeepLinkRepository
 import usecase.DeleteFavoriteUseCase
 import usecase.DownloadStateSource
@@ -182,29 +183,29 @@ internal object NetworkModule : (Module) -> Unit {
             ApiServiceDefinition2(this, it)
         }
 
-        // Each of these CoMoshi factories builds a fresh instance per request, so adapter state is
+        // Each of these MoshiBuilder factories builds a fresh instance per request, so adapter state is
         // never shared between consumers.
-        module.factory<CoMoshi>(named("SIMPLE_MOSHI")) {
-            CoMoshi()
+        module.factory<MoshiBuilder>(named("SIMPLE_MOSHI")) {
+            EmptyDefinitionAlt(this, it)
         }
 
-        module.factory<CoMoshi>(named("QUB_NETWORK_MOSHI")) {
-            CoMoshi.build(addSerializerAdapters = false, addDeserializerAdapters = false)
+        module.factory<MoshiBuilder>(named("QUB_NETWORK_MOSHI")) {
+            DefaultAdapterFactory(it)
         }
 
         // Only this variant enables deserializer adapters. The other three qualified builds are
         // configured identically but kept under separate names, so changing one leaves the rest
         // untouched.
-        module.factory<CoMoshi>(named("QUB_CDS_NETWORK_MOSHI")) {
-            CoMoshi.build(addSerializerAdapters = false, addDeserializerAdapters = true)
+        module.factory<MoshiBuilder>(named("QUB_CDS_NETWORK_MOSHI")) {
+            DefaultSerializerFactory(it)
         }
 
-        module.factory<CoMoshi>(named("QUB_SEARCH_MOSHI")) {
-            CoMoshi.build(addSerializerAdapters = false, addDeserializerAdapters = false)
+        module.factory<MoshiBuilder>(named("QUB_SEARCH_MOSHI")) {
+            EmptyDefinition(this, it)
         }
 
-        module.factory<CoMoshi>(named("QUB_NETWORK_CHANNEL_SCHEDULE_MOSHI")) {
-            CoMoshi.build(addSerializerAdapters = false, addDeserializerAdapters = false)
+        module.factory<MoshiBuilder>(named("QUB_NETWORK_CHANNEL_SCHEDULE_MOSHI")) {
+            MoshiBuilderFactory.INSTANCE(this, it)
         }
 
         module.single<MobileRetrofitV1Api>(named("QUB_MOBILE_RETROFIT_V1")) {
@@ -250,9 +251,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<PermissionGroupChecker> {
-            // The constructor is given the Application rather than an Activity, so this long-lived
-            // singleton does not keep a screen alive.
-            PermissionGroupChecker.build(applicationContext = get<Application>())
+            PermissionCheckerFactory(this, it)
         }
 
         module.factory<UserService> {
@@ -357,7 +356,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<CurrentEntityUseCase> {
-            CurrentEntityUseCase(get())
+            CurrentEntityAdapter(get())
         }
 
         module.factory<GetVersionStatusUseCase> {
@@ -520,7 +519,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<NetworkStatus> {
-            NetworkStatus(get())
+            ConnectivityService(get(), get(), get())
         }
 
         module.factory<EntityDetailsSource> {
