@@ -5,7 +5,7 @@ import app.browse.ContentPagingSource
 import app.browse.home.HomePagePagingSource
 import app.browse.vm.BrowseViewModel
 import app.carousel.ContentListUiStateFactory
-import app.cds.GetCdsEntityDetailsUseCase
+import progression.GetCdsEntityDetailsUseCase
 import app.config2.AppConfigSource
 import app.content2.ProgressionLoader
 import app.emptystate.EmptyStateViewModel
