@@ -13,7 +13,7 @@ class GetTrackListWithDetailsUseCase(
 ) {
     suspend fun execute(tracks: List<PlayableMedia>): List<PlayableMedia> = tracks.map { track ->
         val slug = (track as? ContentDto)?.slug?.takeIf { it.isNotEmpty() } ?: return@map track
-        val result = getEntityDetailsWithProgressionUseCase.execute(slug)
+        val result = getEntityDetailsWithProgressionUseCase.execute<ContentDto>(slug)
         (result?.takeIf { it.status == Status.SUCCESS }?.data as? PlayableMedia) ?: track
     }
 }

@@ -669,7 +669,7 @@ class PlayerSharedViewModel(
     private fun fetchLiveAndDisplayAd() {
         val liveSlug = configService.appConfig.radioLiveSlug
         viewModelScope.launch {
-            val result = getEntityDetailsWithProgressionUseCase.execute(liveSlug)
+            val result = getEntityDetailsWithProgressionUseCase.execute<AudioStreamDto>(liveSlug)
             // On success with data, the queue becomes the single live stream and an ad event
             // follows. Success with null data does nothing, and any other status emits the error
             // event.
