@@ -8,16 +8,16 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import com.sydarix.tvaplus.R
-import theme.ExtendedColors
-import theme.ExtendedTypography
-import theme.barlowBold
-import theme.barlowExtraBold
-import theme.barlowMedium
-import theme.barlowRegular
-import theme.barlowSemiBold
-import theme.extendedTypography
-import theme.materialTypography
-import util.calculateLineHeight
+import app.typography.QubColors as ExtendedColors
+import app.typography.QubTypography as ExtendedTypography
+import app.typography.barlowBold
+import app.typography.barlowExtraBold
+import app.typography.barlowMedium
+import app.typography.barlowRegular
+import app.typography.barlowSemiBold
+import app.typography.TypographyStyles.extendedTypography
+import app.typography.TypographyStyles.materialTypography
+import app.util3.calculateLineHeight
 
 /**
  * A getter rather than a stored value, so each read rebuilds the style from the current resources
@@ -147,34 +147,34 @@ fun TvTheme(content: @Composable () -> Unit) {
         extendedTypography provides ExtendedTypography(
             h1 = h1,
             h2 = h2,
-            h2ExtraBold = h2,
+            h2SemiBold = h2,
             h3 = h3,
             h3SemiBold = h3SemiBold,
             h4 = h4,
-            body_1 = TextStyle(
+            h4SemiBold = TextStyle(
                 fontFamily = barlowSemiBold,
                 fontSize = dimensionResource(id = R.dimen.h_4).value.sp
             ),
-            body_2 = TextStyle(
+            h5SemiBold = TextStyle(
                 fontFamily = barlowSemiBold,
                 fontSize = dimensionResource(id = R.dimen.h_5_sb).value.sp
             ),
-            body_3 = TextStyle(
+            h6 = TextStyle(
                 fontFamily = barlowSemiBold,
                 fontSize = dimensionResource(id = R.dimen.h_6).value.sp
             ),
-            body_4 = TextStyle(
+            body1 = TextStyle(
                 fontFamily = barlowRegular,
                 fontSize = dimensionResource(id = R.dimen.body_1).value.sp
             ),
-            body_5 = TextStyle(
+            body2 = TextStyle(
                 fontFamily = barlowRegular,
                 fontSize = dimensionResource(id = R.dimen.body_2).value.sp
             ),
-            button_2 = button2,
-            button_3 = button3,
-            button_3_SemiBold = button3SemiBold,
-            card_eleven_button_live = TextStyle(
+            button2 = button2,
+            button3 = button3,
+            button3SemiBold = button3SemiBold,
+            buttonLive = TextStyle(
                 fontFamily = barlowSemiBold,
                 fontSize = dimensionResource(id = R.dimen.card_eleven_button_live_height).value.sp,
                 lineHeight = calculateLineHeight(
@@ -182,11 +182,11 @@ fun TvTheme(content: @Composable () -> Unit) {
                     R.dimen.card_eleven_button_live_height
                 ),
             ),
-            card_twelve_title = TextStyle(
+            bookMultiContentCardTertiary = TextStyle(
                 fontFamily = barlowSemiBold,
                 fontSize = dimensionResource(id = R.dimen.h_3_sb).value.sp
             ),
-            card_twelve_exergue = TextStyle(
+            caption1 = TextStyle(
                 fontFamily = barlowRegular,
                 fontSize = dimensionResource(id = R.dimen.caption_1).value.sp,
                 lineHeight = calculateLineHeight(
@@ -194,7 +194,7 @@ fun TvTheme(content: @Composable () -> Unit) {
                     R.dimen.caption_1
                 ),
             ),
-            card_sixteen_exergue = TextStyle(
+            caption2 = TextStyle(
                 fontFamily = barlowRegular,
                 fontSize = dimensionResource(id = R.dimen.caption_2).value.sp,
                 lineHeight = calculateLineHeight(
@@ -202,34 +202,34 @@ fun TvTheme(content: @Composable () -> Unit) {
                     R.dimen.caption_2
                 ),
             ),
-            card_nineteen_sub_title = TextStyle(
+            caption2Bold = TextStyle(
                 fontFamily = barlowBold,
                 fontSize = dimensionResource(id = R.dimen.caption_2_bold).value.sp,
             ),
-            card_eighteen_combo_second_card_title = h4,
-            card_eighteen_combo_second_card_season_number = TextStyle(
+            card1Text = h4,
+            card4Text = TextStyle(
                 fontFamily = barlowSemiBold,
                 fontSize = dimensionResource(id = R.dimen.button_2).value.sp,
             ),
-            card_eighteen_combo_second_card_episode_number = TextStyle(
+            card4TextBold = TextStyle(
                 fontFamily = barlowBold,
                 fontSize = dimensionResource(id = R.dimen.button_2).value.sp,
             ),
-            card_eleven_expired_tag = h3,
-            card_thirteen_title = h3,
-            card_fifteen_title = h3,
-            card_fifteen_live_time = h3,
-            card_twenty_title = h3,
-            card_one_title = h3,
-            card_two_title = button3SemiBold,
-            card_three_title = h3,
-            card_four_title = h3,
-            card_five_title = h3,
-            card_six_title = h3,
-            card_payoff_description = h3,
-            card_fifteen_expired_tag = h2,
-            card_six_title_bold = h3SemiBold,
-            card_eighteen_exergue = TextStyle(
+            card5Exergue = h3,
+            card5Secondary = h3,
+            card5Tertiary = h3,
+            card6Exergue = h3,
+            card6SecondaryText = h3,
+            card6TertiaryText = h3,
+            cardEightDirect = button3SemiBold,
+            cardEightSecondary = h3,
+            cardEightTertiary = h3,
+            card9Exergue = h3,
+            card9Secondary = h3,
+            cardElevenSecondary = h3,
+            card12Title = h2,
+            card13TopText = h3SemiBold,
+            cardEighteenExergue = TextStyle(
                 fontFamily = barlowRegular,
                 fontSize = dimensionResource(id = R.dimen.caption_2).value.sp,
                 lineHeight = calculateLineHeight(
@@ -237,7 +237,7 @@ fun TvTheme(content: @Composable () -> Unit) {
                     R.dimen.caption_2,
                 ),
             ),
-            card_eighteen_combo_first_card_title = TextStyle(
+            comboFirstCardTitle = TextStyle(
                 fontFamily = barlowBold,
                 fontSize = dimensionResource(id = R.dimen.card_eighteen_combo_first_card_title_text_size).value.sp,
                 lineHeight = calculateLineHeight(
@@ -245,7 +245,7 @@ fun TvTheme(content: @Composable () -> Unit) {
                     R.dimen.card_eighteen_combo_first_card_title_text_size,
                 ),
             ),
-            card_eighteen_combo_first_card_subtitle = TextStyle(
+            otherMultiContentCardTertiary = TextStyle(
                 fontFamily = barlowRegular,
                 fontSize = dimensionResource(id = R.dimen.caption_2).value.sp,
                 lineHeight = calculateLineHeight(
@@ -253,13 +253,13 @@ fun TvTheme(content: @Composable () -> Unit) {
                     R.dimen.caption_2
                 ),
             ),
-            card_twenty_title_large = h3,
-            card_twenty_one_title = h3,
-            card_nineteen_title = button3,
-            card_nice_title = h1,
-            card_nice_season_title = h4,
-            card_payoff_checkbox = button2,
-            captionCardLogo = TextStyle(
+            card19Secondary = h3,
+            card19Tertiary = h3,
+            card19Button = button3,
+            carouselTitle = h1,
+            headerIxteViaAddToLibraryText = h4,
+            headerVideoParentAddToLibraryText = button2,
+            tag = TextStyle(
                 fontFamily = barlowRegular,
                 fontSize = dimensionResource(id = R.dimen.small_text_size).value.sp,
                 lineHeight = calculateLineHeight(

@@ -15,30 +15,30 @@ fun DefaultQubTheme(content: @Composable () -> Unit) {
     // These colours are exposed only through TypographyStyles.materialTypography below.
     // MaterialTheme never receives them, so Material components keep their default colour scheme.
     val materialTypography = QubColors(
-        primary = Color(0xFFFFF3E1),
-        background = Color(0xFFFEB857),
-        surface = Color(0xFFF88828),
-        surfaceVariant = Color(0xFFFE7024),
-        onSurfaceVariant = Color(0xFFE5551E),
-        secondary = Color(0xFFF8F8F8),
-        onSecondary = Color(0xFFE7E7E7),
-        surfaceContainerHigh = Color(0xFF8F8F8F),
-        surfaceContainer = Color(0xFF4A4A4A),
-        surfaceContainerHighest = Color(0xFF222222),
-        outline = Color(0xFFF8F8F8),
-        outlineVariant = Color(0xFFE7E7E7),
-        inverseSurface = Color(0xFF8F8F8F),
-        inverseOnSurface = Color(0xFF4A4A4A),
-        inversePrimary = Color(0xFF222222),
+        primaryLighter = Color(0xFFFFF3E1),
+        primaryLight = Color(0xFFFEB857),
+        primary = Color(0xFFF88828),
+        primaryDark = Color(0xFFFE7024),
+        primaryDarker = Color(0xFFE5551E),
+        secondaryLighter = Color(0xFFF8F8F8),
+        secondaryLight = Color(0xFFE7E7E7),
+        secondary = Color(0xFF8F8F8F),
+        secondaryDark = Color(0xFF4A4A4A),
+        secondaryDarker = Color(0xFF222222),
+        greyLighter = Color(0xFFF8F8F8),
+        greyLight = Color(0xFFE7E7E7),
+        grey = Color(0xFF8F8F8F),
+        greyDark = Color(0xFF4A4A4A),
+        greyDarker = Color(0xFF222222),
     )
     // Many slots reuse the same helper, for example eleven card slots use getH3(). Each call
     // builds a separate TextStyle, so changing a helper restyles every slot that uses it.
-    val extendedTypography = Typography(
+    val extendedTypography = QubTypography(
         h1 = getH1(),
         h2 = getH2(),
-        h2Alt = getH2(),
+        h2SemiBold = getH2(),
         h3 = getH3(),
-        h3SemiBoldAlt = getH3SemiBold(),
+        h3SemiBold = getH3SemiBold(),
         h4 = getH4(),
         h4SemiBold = TextStyle(
             fontSize = dimensionResource(id = R.dimen.h_4).value.sp,
@@ -68,7 +68,7 @@ fun DefaultQubTheme(content: @Composable () -> Unit) {
             fontFamily = barlowSemiBold,
             lineHeight = calculateLineHeight(R.dimen.line_spacing_multiplier_sp, R.dimen.card_eleven_button_live_height)
         ),
-        h3SemiBold = TextStyle(
+        bookMultiContentCardTertiary = TextStyle(
             fontSize = dimensionResource(id = R.dimen.h_3_sb).value.sp,
             fontFamily = barlowSemiBold
         ),
@@ -86,49 +86,49 @@ fun DefaultQubTheme(content: @Composable () -> Unit) {
             fontSize = dimensionResource(id = R.dimen.caption_2_bold).value.sp,
             fontFamily = barlowBold,
         ),
-        h4Alt = getH4(),
-        button2SemiBold = TextStyle(
+        card1Text = getH4(),
+        card4Text = TextStyle(
             fontSize = dimensionResource(id = R.dimen.button_2).value.sp,
             fontFamily = barlowSemiBold
         ),
-        button2Bold = TextStyle(
+        card4TextBold = TextStyle(
             fontSize = dimensionResource(id = R.dimen.button_2).value.sp,
             fontFamily = barlowBold
         ),
-        h3Alt = getH3(),
-        card6Title = getH3(),
+        card5Exergue = getH3(),
+        card5Secondary = getH3(),
+        card5Tertiary = getH3(),
         card6Exergue = getH3(),
-        card6Body = getH3(),
-        card6TertiaryText = getH3(),
         card6SecondaryText = getH3(),
-        card6BadgeText = getButton3SemiBold(),
-        card6MarqueeText = getH3(),
-        card6Caption = getH3(),
-        card6ButtonLiveText = getH3(),
+        card6TertiaryText = getH3(),
+        cardEightDirect = getButton3SemiBold(),
+        cardEightSecondary = getH3(),
+        cardEightTertiary = getH3(),
+        card9Exergue = getH3(),
         card9Secondary = getH3(),
-        card9CaptionAlt = getH3(),
+        cardElevenSecondary = getH3(),
         card12Title = getH2(),
-        card12TitleBold = getH3SemiBold(),
-        card18Exergue = TextStyle(
+        card13TopText = getH3SemiBold(),
+        cardEighteenExergue = TextStyle(
             fontSize = dimensionResource(id = R.dimen.caption_2).value.sp,
             fontFamily = barlowRegular,
             lineHeight = calculateLineHeight(R.dimen.card_eighteen_exergue_line_spacing_multiplier_sp, R.dimen.caption_2)
         ),
-        card18Title = TextStyle(
+        comboFirstCardTitle = TextStyle(
             fontSize = dimensionResource(id = R.dimen.card_eighteen_combo_first_card_title_text_size).value.sp,
             fontFamily = barlowBold,
             lineHeight = calculateLineHeight(R.dimen.card_eighteen_combo_first_card_title_line_spacing_multiplier, R.dimen.card_eighteen_combo_first_card_title_text_size)
         ),
-        card18Caption = TextStyle(
+        otherMultiContentCardTertiary = TextStyle(
             fontSize = dimensionResource(id = R.dimen.caption_2).value.sp,
             fontFamily = barlowRegular,
             lineHeight = calculateLineHeight(R.dimen.line_spacing_multiplier_sp, R.dimen.caption_2)
         ),
         card19Secondary = getH3(),
-        card19CaptionAlt = getH3(),
-        card19BadgeText = getButton3(),
-        headerVideoParentTitle = getH1(),
-        headerVideoParentDetailsTitle = getH4(),
+        card19Tertiary = getH3(),
+        card19Button = getButton3(),
+        carouselTitle = getH1(),
+        headerIxteViaAddToLibraryText = getH4(),
         headerVideoParentAddToLibraryText = getButton2(),
         tag = TextStyle(
             fontSize = dimensionResource(id = R.dimen.small_text_size).value.sp,

@@ -1,6 +1,9 @@
 package app.typography
 
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 
 /**
  * QUB visual theming related constants.
@@ -8,13 +11,13 @@ import androidx.compose.runtime.Composable
 object QubThemeProviderConstants {
 
     /**
-     * Typography read from the current [LocalTypography] CompositionLocal.
+     * Typography read from the current MaterialTheme (its LocalTypography CompositionLocal).
      */
     val typography: Typography
         /**
          * Reading a CompositionLocal needs composition, so read only from composables.
          */
         @Composable
-        @uw.h_2
-        get() = LocalTypography.current
+        @ReadOnlyComposable
+        get() = MaterialTheme.typography
 }

@@ -2,7 +2,7 @@ package app.typography
 
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
-import graphicscompat.TypographyToken
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composition locals that provide the default material and extended typography.
@@ -12,25 +12,25 @@ object TypographyStyles {
     /**
      * Reads of a static composition local are not tracked, so providing a new value recomposes the
      * whole subtree under the provider. This default is used only where no provider is present,
-     * with every material slot set to TypographyToken.defaultValue().
+     * with every colour slot set to Color.Unspecified.
      */
     val materialTypography = staticCompositionLocalOf {
-        MaterialTypography(
-            displayLarge = TypographyToken.defaultValue(),
-            displayMedium = TypographyToken.defaultValue(),
-            displaySmall = TypographyToken.defaultValue(),
-            headlineLarge = TypographyToken.defaultValue(),
-            headlineMedium = TypographyToken.defaultValue(),
-            headlineSmall = TypographyToken.defaultValue(),
-            titleLarge = TypographyToken.defaultValue(),
-            titleMedium = TypographyToken.defaultValue(),
-            titleSmall = TypographyToken.defaultValue(),
-            labelLarge = TypographyToken.defaultValue(),
-            labelMedium = TypographyToken.defaultValue(),
-            labelSmall = TypographyToken.defaultValue(),
-            bodyLarge = TypographyToken.defaultValue(),
-            bodyMedium = TypographyToken.defaultValue(),
-            bodySmall = TypographyToken.defaultValue(),
+        QubColors(
+            primaryLighter = Color.Unspecified,
+            primaryLight = Color.Unspecified,
+            primary = Color.Unspecified,
+            primaryDark = Color.Unspecified,
+            primaryDarker = Color.Unspecified,
+            secondaryLighter = Color.Unspecified,
+            secondaryLight = Color.Unspecified,
+            secondary = Color.Unspecified,
+            secondaryDark = Color.Unspecified,
+            secondaryDarker = Color.Unspecified,
+            greyLighter = Color.Unspecified,
+            greyLight = Color.Unspecified,
+            grey = Color.Unspecified,
+            greyDark = Color.Unspecified,
+            greyDarker = Color.Unspecified,
         )
     }
 
@@ -39,7 +39,7 @@ object TypographyStyles {
         // Arguments here are positional. To give one style a different value, count to its
         // constructor position or switch to named arguments; all of them are the same today, so
         // their order hides nothing.
-        ExtendedTypography(
+        QubTypography(
             TextStyle.Default,
             TextStyle.Default,
             TextStyle.Default,

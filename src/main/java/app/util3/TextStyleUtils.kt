@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 @Composable
-fun calculateLineHeightMultiplier(fontSize: Int, lineHeight: Int): TextUnit {
+fun calculateLineHeight(lineHeight: Int, fontSize: Int): TextUnit {
     val fontSizeValue = dimensionResource(fontSize).value
     // The lineHeight resource acts as a multiplier: 16 × 1.5 gives 24.sp.
     return (dimensionResource(lineHeight).value * fontSizeValue).sp

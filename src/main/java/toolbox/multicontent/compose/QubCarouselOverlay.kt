@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import com.sydarix.qub.app.gallania.theme.QubTheme
+import app.typography.QubThemeProviderConstants as QubTheme
 import com.sydarix.tvaplus.R
 
 /**

@@ -29,7 +29,7 @@ abstract class BasePagingAdapter<T : Any, ViewHolder : RecyclerView.ViewHolder>(
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
 
-    override fun getItemViewType(position: Int) = ContentTypeIds.getContentTypeId(n(position))
+    override fun getItemViewType(position: Int) = ContentTypeIds.getContentTypeId(getItem(position))
 
     override fun onValueChanged(value: Boolean) {}
 
@@ -48,13 +48,13 @@ abstract class BasePagingAdapter<T : Any, ViewHolder : RecyclerView.ViewHolder>(
     }
 
     fun resetAndSubmit(lifecycle: Lifecycle, items: List<T>) {
-        p().toMutableList().clear()
+        snapshot().toMutableList().clear()
         submitData(lifecycle, PagingData.from(listOf()))
         submitData(lifecycle, items)
     }
 
     private fun observeLoadStates() =
-        m { loadState ->
+        addLoadStateListener { loadState ->
             loadStateListener.onLoadStateChanged(loadState)
         }
 }

@@ -15,11 +15,11 @@ abstract class ConfigStyleProvider(
 ) {
 
     fun getSectionSlugs(): List<String> {
-        return configService.appConfig.sectionSlugs
+        return configService.appConfig.specialSlugs
     }
 
     fun getConfigValue(): String {
-        return configService.accessConfig.value
+        return configService.accessConfig.baseUrl
     }
 
     /**
