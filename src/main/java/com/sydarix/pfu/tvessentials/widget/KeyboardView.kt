@@ -31,7 +31,7 @@ import app.ui.input.getViewColor
 import app.ui.input.isConfirmKey
 import app.ui.input.isDirectionalKey
 import com.sydarix.tvaplus.R
-import font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import java.util.Locale
 import kotlin.math.floor
 
@@ -211,8 +211,8 @@ open class KeyboardView @JvmOverloads constructor(context: Context,
         keySpacingVertical = attributes.getDimensionPixelSize(5, resources.getDimensionPixelSize(R.dimen.keyboard_key_spacing_vertical)).toFloat()
         keySpacingHorizontal = attributes.getDimensionPixelSize(4, resources.getDimensionPixelSize(R.dimen.keyboard_key_spacing_horizontal)).toFloat()
         keyBackground = attributes.getDrawable(3) ?: ContextCompat.getDrawable(context, R.drawable.keyboard_key_bg)!!
-        textPaint.color = attributes.getColor(9, getViewColor(this@KeyboardView, R.color.colorWhite))
-        contentColorDefault = attributes.getColor(9, getViewColor(this@KeyboardView, R.color.colorWhite))
+        textPaint.color = attributes.getColor(9, getViewColor(R.color.colorWhite))
+        contentColorDefault = attributes.getColor(9, getViewColor(R.color.colorWhite))
         contentColorSelector = attributes.getColorStateList(11) ?: ContextCompat.getColorStateList(context, R.color.color_selector_keyboard_text)!!
 
         // Fonts are not loaded in the layout editor preview; a resource id of 0 leaves the
@@ -220,11 +220,11 @@ open class KeyboardView @JvmOverloads constructor(context: Context,
         if (!isInEditMode) {
             attributes.getResourceId(2, 0).let {
                 if (it > 0)
-                    regularTypeface = FontLoader.loadFont(context, it)
+                    regularTypeface = ResourcesCompat.getFont(context, it)
             }
             attributes.getResourceId(1, 0).let {
                 if (it > 0)
-                    specialTypeface = FontLoader.loadFont(context, it)
+                    specialTypeface = ResourcesCompat.getFont(context, it)
             }
         }
 
@@ -366,7 +366,7 @@ open class KeyboardView @JvmOverloads constructor(context: Context,
             val textBaseline = (bounds.centerY() + ((textPaint.descent() - textPaint.ascent()) / 2 - textPaint.descent())).toFloat()
             canvas.drawText(key.label, bounds.centerX(), textBaseline, textPaint)
         } else if (key.iconRes != 0) {
-            val icon = loadTintedBitmap(context, key.iconRes, resolveKeyColor(key))
+            val icon = context.loadTintedBitmap(key.iconRes, resolveKeyColor(key))
             val x = bounds.left + bounds.width() / 2 - icon.width / 2
             val y = bounds.top + bounds.height() / 2 - icon.height / 2
 
@@ -401,9 +401,9 @@ open class KeyboardView @JvmOverloads constructor(context: Context,
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (event != null && event.action == KeyEvent.ACTION_DOWN) {
             when {
-                event.isDirectionalKey -> return moveFocus(keyCode, event)
+                event.isDirectionalKey() -> return moveFocus(keyCode, event)
 
-                event.isConfirmKey -> {
+                event.isConfirmKey() -> {
                     // Confirm activates whatever key covers the focused cell; when no single key
                     // matches, activateKey gets null.
                     keys.singleOrNull { it.id == spanKeyIdMapping[focusedSpan] }.let { return activateKey(it) }

@@ -23,7 +23,7 @@ class OffsetView @JvmOverloads constructor(
             widthApplied = true
 
             (layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).apply {
-                u = -1
+                endToStart = -1
                 // Width becomes the right edge position reported by that layout.
                 width = right
             }.let {

@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 
-import androidx.appcompat.widget.c0_2
+import androidx.appcompat.widget.AppCompatEditText
 
 class SearchQueryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : c0_2(context, attrs, defStyleAttr) {
+) : AppCompatEditText(context, attrs, defStyleAttr) {
 
     init {
         // The view takes no focus itself, but isFocused below still reports true, so it draws in

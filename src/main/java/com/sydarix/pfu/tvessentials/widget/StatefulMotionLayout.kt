@@ -18,7 +18,7 @@ class StatefulMotionLayout @JvmOverloads constructor(
             // calling super.
             super.onRestoreInstanceState(superState)
             // Restores the saved start and end states before the progress.
-            s0(startState, endState)
+            setTransition(startState, endState)
             this@StatefulMotionLayout.progress = this@apply.progress
         } ?: return
     }

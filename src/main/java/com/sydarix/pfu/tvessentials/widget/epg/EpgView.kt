@@ -29,7 +29,7 @@ import datetime.DefaultDateTimeUtils
 import epg.EpgLayout
 import epg.EpgLayoutState
 import kotlin.jvm.JvmOverloads
-import loading.ViewLoadTarget
+import com.bumptech.glide.request.target.CustomViewTarget as ViewLoadTarget
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
@@ -307,7 +307,7 @@ class EpgView @JvmOverloads constructor(
             override fun onLoadFailed(errorDrawable: Drawable?) {}
         }
 
-        Glide.with(this).asBitmap().e().load(url).into(target)
+        Glide.with(this).asBitmap().fitCenter().load(url).into(target)
     }
 
     private fun rebuildRows() {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.children
 import com.sydarix.pfu.tvessentials.widget.FocusableConstraintLayout
 import ui.listeners.FocusAndClickListener
-import app.view.util.ViewUtils
+import app.view.util.postDelayedAction
 
 abstract class MainMenuView @JvmOverloads constructor(
     context: Context,
@@ -59,7 +59,7 @@ abstract class MainMenuView @JvmOverloads constructor(
         // If posting the delayed action throws, the activation state is applied at once instead.
         try {
             //Apply the activation state after a short delay
-            ViewUtils.postDelayedAction(this, { isActivated = hasFocus }, 50)
+            postDelayedAction({ isActivated = hasFocus }, 50)
         } catch (e: Exception) {
             isActivated = hasFocus
         }
@@ -88,7 +88,7 @@ abstract class MainMenuView @JvmOverloads constructor(
         // setting isSelected fails.
         selectedChildId = itemId
         clearSelection()
-        findViewById<View>(itemId).isSelected = true
+        findViewById<View>(itemId)!!.isSelected = true
     }
 
     fun setEventListener(eventListener: EventListener2) {

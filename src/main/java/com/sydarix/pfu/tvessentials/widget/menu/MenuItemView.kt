@@ -39,8 +39,8 @@ class MenuItemView @JvmOverloads constructor(
         a.recycle()
 
         inflate(context, getLayoutRes(), this)
-        icon = findViewById(ViewIds.icon)
-        label = findViewById(ViewIds.text)
+        icon = findViewById(ViewIds.icon)!!
+        label = findViewById(ViewIds.text)!!
 
         if (iconResId != 0) {
             icon.setImageResource(iconResId)
