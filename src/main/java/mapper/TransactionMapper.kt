@@ -7,6 +7,5 @@ fun List<Transaction>.toTransactions(): List<TransactionDto> {
     return map { it.toTransaction() }
 }
 
-fun Transaction.toTransaction(): TransactionDto {
-    throw NullPointerException()
-}
+fun Transaction.toTransaction(): TransactionDto =
+    TransactionDto(contentId, addressStreet, addressCity, addressZipCode, date, amount)

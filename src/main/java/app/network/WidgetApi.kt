@@ -1,6 +1,6 @@
 package app.network
 
-import app.widget.WidgetDto
+import model.Transaction as WidgetDto
 import retrofit2.Response
 import retrofit2.http.GET
 

@@ -30,7 +30,7 @@ public class UserRegionAdapter(
      * Called on every region value posted by the view model, even if it repeats. The listener is
      * not given the region.
      */
-    private val regionObserver = Observer<UserRegionEnum> { userRegionSelectListener?.onSelected() }
+    private val regionObserver = Observer<UserRegionEnum> { userRegionSelectListener?.onRegionSelected() }
 
     init {
         viewModel.getUserRegionLiveData().observe(lifecycleOwner, regionObserver)
