@@ -1,7 +1,5 @@
 package dispatch
 
-import app.coroutine.q0_2
-
 internal class RunnableTask(
     @JvmField val block: Runnable,
     submissionTime: Long,
@@ -15,5 +13,5 @@ internal class RunnableTask(
         }
     }
 
-    override fun toString(): String = "Task[${q0_2.a(block)}@${q0_2.b(block)}, $submissionTime, $taskContext]"
+    override fun toString(): String = "Task[${block.javaClass.simpleName}@${Integer.toHexString(System.identityHashCode(block))}, $submissionTime, $taskContext]"
 }

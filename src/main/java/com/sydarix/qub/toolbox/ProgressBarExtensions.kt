@@ -2,7 +2,7 @@ package com.sydarix.qub.toolbox
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Observes the state of the given loading liveData and show/hide progress bar layout accordingly.
@@ -12,9 +12,9 @@ fun observeProgress(
     lifecycleOwner: LifecycleOwner,
     viewModel: BaseViewModel,
     progressBarLayout: View,
-    liveData: n0_2<Boolean>? = null
+    liveData: MutableLiveData<Boolean>? = null
 ) {
-    (liveData ?: viewModel.dialogEvents).i(lifecycleOwner) { show ->
+    (liveData ?: viewModel.dialogEvents).observe(lifecycleOwner) { show ->
         progressBarLayout.visibility = when {
             // GONE rather than INVISIBLE, so the hidden layout frees its space. Any false emission
             // hides it.

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import com.google.ads.interactivemedia.v3.internal.a0_2
 import com.sydarix.tvaplus.R.id as ToolboxViewIds
 
 fun showSystemNavigationBars(view: View?, activity: Activity?) {
@@ -49,13 +48,13 @@ fun ViewGroup.hasVisibleChild() = children.any { it.isVisible }
 internal fun hideBottomNavView(activity: Activity?) {
     // Nothing happens when activity is null.
     if (activity != null) {
-        a0_2.q(activity.findViewById<View>(ToolboxViewIds.bottomNavView))
+        activity.findViewById<View>(ToolboxViewIds.bottomNavView)?.visibility = View.GONE
     }
 }
 
 internal fun hideBottomNavigation(activity: Activity?) {
     // Nothing happens when activity is null. The body is the same as hideBottomNavView.
     if (activity != null) {
-        a0_2.q(activity.findViewById<View>(ToolboxViewIds.bottomNavView))
+        activity.findViewById<View>(ToolboxViewIds.bottomNavView)?.visibility = View.GONE
     }
 }
