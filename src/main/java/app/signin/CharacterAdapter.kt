@@ -1,7 +1,7 @@
 package app.signin
 
 import app.annotation.Keep2
-import app.binding2.ItemAuthCodeCharBinding
+import app.binding2.TextBinding2 as ItemAuthCodeCharBinding
 import com.sydarix.tvaplus.R
 import ui.list.BindingListAdapter
 import ui.list.BindingViewHolder
@@ -19,7 +19,7 @@ class CharacterAdapter : BindingListAdapter<Char, ItemAuthCodeCharBinding>() {
     ) {
         with(holder.binding) {
             // Each item is one Char, shown as a one-character string.
-            text.text = getItem(position).toString()
+            titleText.text = getItem(position).toString()
         }
     }
 }

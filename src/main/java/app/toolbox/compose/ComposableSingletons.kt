@@ -18,7 +18,7 @@ object ComposableSingletons {
         Text(
             text = stringResource(R.string.see_all).uppercase(Locale.ROOT),
             color = colorResource(R.color.multi_content_carousel_title_text_color),
-            style = QubThemeProviderConstants.getTypography().buttonLabelStyle(),
+            style = QubThemeProviderConstants.typography.labelLarge,
         )
     }
 }

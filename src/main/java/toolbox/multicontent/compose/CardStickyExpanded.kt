@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
-import com.sydarix.qub.app.cardstate.UiState
+import app.cardstate.UiState
 import app.content.StepDataCallback
-import com.sydarix.qub.app.gallania.showLottieAnimation
+import app.gallania.QubLottieAnimation as showLottieAnimation
 import com.sydarix.tvaplus.R
 
 @Composable

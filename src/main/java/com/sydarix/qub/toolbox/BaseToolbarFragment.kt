@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.util3.setMinimumHeightBelowLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.sydarix.tvaplus.R
-import h1.v_2
+import androidx.annotation.DrawableRes as v_2
 import org.koin.android.ext.android.inject
 import preferences.PreferencesStore
 
@@ -56,22 +56,22 @@ open class BaseToolbarFragment : Fragment() {
     }
 
     fun setTitle(title: String?) {
-        getActionBar()?.z(title)
+        getActionBar()?.setTitle(title)
     }
 
     fun setupToolbar(title: String?) {
         getActionBar()?.run {
             applyHomeIcon()
-            z(title)
-            v(true)
-            x(false)
-            B()
+            setTitle(title)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(false)
+            show()
         }
     }
 
     open fun applyHomeIcon() {
         context?.let { context ->
-            getActionBar()?.t(ContextCompat.getDrawable(context, backgroundResId))
+            getActionBar()?.setHomeAsUpIndicator(ContextCompat.getDrawable(context, backgroundResId))
         }
     }
 

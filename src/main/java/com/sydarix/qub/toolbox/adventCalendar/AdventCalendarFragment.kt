@@ -12,7 +12,7 @@ import com.sydarix.qub.toolbox.BaseToolbarFragment
 import com.sydarix.tvaplus.R
 import app.config.ConfigViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import x2.Keep2
+import annotations.Keep2
 
 @Keep2
 class AdventCalendarFragment : BaseToolbarFragment() {
@@ -25,7 +25,7 @@ class AdventCalendarFragment : BaseToolbarFragment() {
     private fun setupWebView() {
         binding?.webView?.apply {
             settings.javaScriptEnabled = true
-            loadUrl(viewModel.getConfigValue())
+            loadUrl(viewModel.configValue)
         }
     }
 
@@ -45,8 +45,8 @@ class AdventCalendarFragment : BaseToolbarFragment() {
                 "Missing required view with ID: ${root.resources.getResourceName(R.id.adventCalendarWebView)}"
             )
         // The layout root must be a ConstraintLayout, or this cast throws.
-        binding = WebViewBinding(from = root as ConstraintLayout, webView = webView)
-        return binding?.from
+        binding = WebViewBinding(root as ConstraintLayout, webView)
+        return root
     }
 
     override fun onDestroyView() {
