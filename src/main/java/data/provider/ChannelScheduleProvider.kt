@@ -2,7 +2,7 @@ package data.provider
 
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.cds.ChannelScheduleDto
-import app.content.mapper.ChannelScheduleMapper
+import app.content.mapper.toChannelScheduleDtosFromResponse
 import app.remote.ScheduleApi
 import app.schedule3.ChannelScheduleFetcher
 import java.text.SimpleDateFormat
@@ -32,7 +32,7 @@ class ChannelScheduleProvider(private val channelScheduleService: ScheduleApi) :
         )
     }
 
-    override suspend fun getChannelSchedule(startDate: Date, numOfDaysToLoad: Int) : CommonResult<List<ChannelScheduleDto>> {
+    override suspend fun fetchSchedules(startDate: Date, numOfDaysToLoad: Int) : CommonResult<List<ChannelScheduleDto>> {
         // A new formatter is built per call because SimpleDateFormat is not thread-safe. It
         // formats in the default time zone. A numOfDaysToLoad of 0 gives equal start and end
         // strings.
@@ -47,7 +47,7 @@ class ChannelScheduleProvider(private val channelScheduleService: ScheduleApi) :
                 startDateString, endDateString
             )
             CommonResult.success(
-                ChannelScheduleMapper.toChannelScheduleDtosFromResponse(channelScheduleResponse)
+                channelScheduleResponse.toChannelScheduleDtosFromResponse()
             )
         } catch (e: Exception) {
             CommonResult.error(e)

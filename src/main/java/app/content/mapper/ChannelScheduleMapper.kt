@@ -19,17 +19,17 @@ fun TvaTvScheduleEntry.toChannelScheduleContentDto(): ChannelScheduleContentDto 
     return ChannelScheduleContentDto(
         webLive = webLive,
         // The parsed local date-time is kept and placed in the Montreal time zone
-        startDate = Date(
+        dateStart = Date(
             OffsetDateTime.parse(dateStart).atZoneSimilarLocal(ZoneId.of("America/Montreal")).toInstant().toEpochMilli()
         ),
-        endDate = Date(
+        dateEnd = Date(
             OffsetDateTime.parse(dateEnd).atZoneSimilarLocal(ZoneId.of("America/Montreal")).toInstant().toEpochMilli()
         ),
         episodeTitle = episodeTitle,
-        seriesTitle = serieTitle,
+        serieTitle = serieTitle,
         seriesSlug = seriesSlug,
-        seriesImages = seriesImage?.toRatioImages(),
-        sourceLogoImage = seriesSourceLogo?.toRatioImage()
+        seriesImage = seriesImage?.toRatioImages(),
+        seriesSourceLogo = seriesSourceLogo?.toRatioImage()
     )
 }
 

@@ -4,7 +4,6 @@ import com.sydarix.pfu.mobile.service.v2.model.EntityTypology
 import com.sydarix.pfu.content_delivery_service.v1.model.StoryPresentationEntity
 import com.sydarix.qub.common.media.dto.StoryDto
 import com.sydarix.qub.common.media.dto.StorySubTypologyEnum
-import app.util.fromKotlinLong
 
 /**
  * Only STORY typology is mapped, otherwise null. secondaryLabel becomes strapline and label
@@ -16,7 +15,7 @@ fun StoryPresentationEntity.toStoryDto(): StoryDto? {
             strapline = secondaryLabel ?: "",
             headline = headline ?: "",
             smallHeadline = label ?: "",
-            lastUpdate = lastUpdateDate?.epochSecond.fromKotlinLong(),
+            lastUpdateDate = lastUpdateDate?.epochSecond,
             qubContexts = qubContexts?.map { it.name } ?: listOf(),
             subTypology = subTypology?.let {
                 // A subtype with no StorySubTypologyEnum constant, or a missing one, falls back to
