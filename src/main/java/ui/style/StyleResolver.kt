@@ -2,7 +2,7 @@ package ui.style
 
 import com.sydarix.qub.common.media.dto.StyleDto
 import app.config2.AppConfigSource
-import json.letIfNotBlank
+import app.json2.letIfNotBlank
 
 class StyleResolver(
     val configService: AppConfigSource
@@ -13,7 +13,7 @@ class StyleResolver(
      */
     private fun findStyleByName(styleName: String?): StyleDto? =
         styleName?.letIfNotBlank { name ->
-            configService.getStyles().map[name]?.let { StyleDto.fromMap(it) }
+            configService.styles.stylesMap[name]?.let { StyleDto.fromMap(it) }
         }
 
     /**
@@ -21,14 +21,14 @@ class StyleResolver(
      */
     private fun findStyleBySlug(slug: String?, isFirstCard: Boolean): StyleDto? =
         slug?.letIfNotBlank { it ->
-            if (!configService.getSiteConfig().map.containsKey(it)) null
+            if (!configService.siteConfig.contentStylesMap.containsKey(it)) null
             else {
                 val key = cardKeyFor(isFirstCard)
                 // The first card tries firstCardStyle and falls back to allCardStyle; for other
                 // cards there is no second lookup.
-                val cardStyleName = configService.getSiteConfig().map[it]?.get(key)
+                val cardStyleName = configService.siteConfig.contentStylesMap[it]?.get(key)
                     ?: if (key != ALL_CARD_STYLE) {
-                        configService.getSiteConfig().map[it]?.get(ALL_CARD_STYLE)
+                        configService.siteConfig.contentStylesMap[it]?.get(ALL_CARD_STYLE)
                     } else null
                 findStyleByName(cardStyleName)
             }
@@ -36,9 +36,9 @@ class StyleResolver(
 
     private fun findStyleBySource(source: String?): StyleDto? =
         source?.letIfNotBlank { name ->
-            if (!configService.getSourceStyles().map.containsKey(name)) null
+            if (!configService.sourceStyles.sourceStylesMap.containsKey(name)) null
             else {
-                val cardStyleName = configService.getSourceStyles().map[name]?.get(ALL_CARD_STYLE)
+                val cardStyleName = configService.sourceStyles.sourceStylesMap[name]?.get(ALL_CARD_STYLE)
                 findStyleByName(cardStyleName)
             }
         }

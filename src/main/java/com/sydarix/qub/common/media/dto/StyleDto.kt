@@ -7,6 +7,6 @@ package com.sydarix.qub.common.media.dto
 data class StyleDto(val isCard2SourceVisible: Boolean = false) {
     companion object {
         fun fromMap(map: Map<String, *>): StyleDto =
-            StyleDto(isCard2SourceVisible = map["isCard2SourceVisible"] == true)
+            StyleDto(isCard2SourceVisible = map["isCard2SourceVisible"]?.toString() == "true")
     }
 }
