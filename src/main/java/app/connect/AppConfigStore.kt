@@ -5,7 +5,7 @@ import appconfig.AppConfigRepository
 import network.NetworkStatus
 import offline.library.OfflineLibrary
 import preferences.PreferencesStore
-import timing.Clock
+import clock.Clock
 
 class AppConfigStore(
     private val propertiesService: PreferencesStore,
