@@ -49,7 +49,7 @@ class PlayerService(
     init {
         // Players with a null type are neither registered nor muted.
         players?.forEach { player ->
-            player.type?.let { type ->
+            player.getType()?.let { type ->
                 registerPlayer(type, player)
 
                 // Mute state is taken from the Chromecast flag for the player's typology only
@@ -67,7 +67,7 @@ class PlayerService(
     private fun findPlayerByType(playerMediaType: PlayerMediaType): MediaPlayer? {
         // Matches on playerType, not the registration key; if several players share a type,
         // HashMap iteration order decides which one is returned.
-        return playersByType.values.firstOrNull { it.playerType == playerMediaType }
+        return playersByType.values.firstOrNull { it.getPlayerType() == playerMediaType }
     }
 
     /**
@@ -88,7 +88,7 @@ class PlayerService(
     }
 
     private fun configureFlags(player: MediaPlayer) {
-        val featureFlag = ChromecastFeature(player.typology)
+        val featureFlag = ChromecastFeature(player.getTypology())
 
         val isChromecastFeatureEnabled = featureFlagService.isFeatureEnabled(featureFlag)
 
@@ -139,7 +139,7 @@ class PlayerService(
     override fun isSupported(playerMediaType: PlayerMediaType): Boolean {
         // True only when a player of that type is currently casting, not merely registered.
         return playersByType.values
-            .any { it.isCasting() && it.playerType == playerMediaType }
+            .any { it.isCasting() && it.getPlayerType() == playerMediaType }
     }
 
     override fun addPlayerStateListener(listener: PlayerStateListener) {

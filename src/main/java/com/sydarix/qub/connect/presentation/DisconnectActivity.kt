@@ -19,7 +19,7 @@ internal class DisconnectActivity : BrowserActivity() {
 
     override fun onNewIntentReceived() {
         // The logout redirect returning to this activity is what triggers the disconnect.
-        viewModel.disconnect2()
+        viewModel.disconnect()
     }
 
     private fun finishOnSuccess(success: Boolean) {
