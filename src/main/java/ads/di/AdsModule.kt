@@ -15,7 +15,7 @@ import app.ads.request.AdRequestImpl
 import app.ads.request.DefaultAdConfig
 import app.ads.tracking.AdTracker
 import app.ads.tracking.AdTrackerImpl
-import app.cast.CastService
+import cast.CastService
 import app.dispatch.BrightcoveVideoTracker
 import app.dispatch.JwPlayerController
 import app.dispatch.VideoPlayerController
@@ -88,12 +88,9 @@ private object AdsModuleDefinitions {
         viewModel<BrightcoveVideoTracker> {
             BrightcoveVideoTracker(
                 get<Catalog>(),
-                accountId = (androidApplication() as? AppConfigProvider)?.playerId ?: "",
-                imaRequestSource = get(named("AD_PROVIDER_JWP")),
-                adApi = get<AdRepository>(),
-                adTrackerImpl = get<AdTracker>(),
-                adEvents = get<AdEvents>(),
-                adRequest = get<AdRequest>()
+                key = (androidApplication() as? AppConfigProvider)?.playerId ?: "",
+                adProvider = get(named("AD_PROVIDER_JWP")),
+                brightcoveAnalytics = get(), buildVersionProvider = get(), clock = get(), pausableTimer = get()
             )
         }
 

@@ -107,7 +107,7 @@ class BrightcoveVideoTracker(
             daiKey = playerData.daiAssetKey,
             id = playerData.id,
             referenceId = playerData.referenceId,
-            videoUrl = video.value?.run { getVideoUrl(this) }
+            videoUrl = video.value?.getVideoUrl()
                 ?: "",
             qubConnectId = playerData.qubConnectId,
             title = playerData.title ?: video.value?.name ?: "",

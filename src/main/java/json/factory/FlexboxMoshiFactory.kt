@@ -1,14 +1,14 @@
 package json.factory
 
-import com.google.android.flexbox.i_2
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object FlexboxMoshiFactory : MoshiFactory {
   override fun build(): Moshi {
-    // adapters.JAPI() is added to the builder before the builder is wrapped into the returned
+    // The Kotlin reflection adapter factory is added to the builder before the builder is wrapped into the returned
     // Moshi.
-    val moshi = i_2(1)
-    moshi.a(adapters.JAPI())
-    return Moshi(moshi)
+    val moshi = Moshi.Builder()
+    moshi.add(KotlinJsonAdapterFactory())
+    return moshi.build()
   }
 }

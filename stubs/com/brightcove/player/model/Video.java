@@ -1,5 +1,5 @@
 // Stand-in for the Brightcove Player SDK (not served): a catalog video, its properties (the
-// duration in milliseconds under "duration") and its sources by delivery type.
+// duration in milliseconds under "duration", its id and name) and its sources by delivery type.
 package com.brightcove.player.model;
 
 import java.util.Map;
@@ -21,7 +21,15 @@ public class Video {
         return sourceCollections;
     }
 
-    public int getDuration() {
+    public String getId() {
+        return (String) properties.get("id");
+    }
+
+    public String getName() {
+        return (String) properties.get("name");
+    }
+
+        public int getDuration() {
         Object duration = properties.get("duration");
         return duration instanceof Number ? ((Number) duration).intValue() : 0;
     }

@@ -6,4 +6,8 @@ package com.google.ads.interactivemedia.v3.api;
 
 public interface AdsRequest {
     void setAdTagUrl(String adTagUrl);
+
+    default String getAdTagUrl() {
+        return null;
+    }
 }

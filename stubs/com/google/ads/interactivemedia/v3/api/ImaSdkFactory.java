@@ -24,6 +24,11 @@ public class ImaSdkFactory {
             public void setAdTagUrl(String adTagUrl) {
                 this.adTagUrl = adTagUrl;
             }
+
+            @Override
+            public String getAdTagUrl() {
+                return adTagUrl;
+            }
         };
     }
 

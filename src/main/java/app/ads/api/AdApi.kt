@@ -1,0 +1,6 @@
+package app.ads.api
+
+/**
+ * The ad service's Retrofit interface.
+ */
+interface AdApi

@@ -1,0 +1,3 @@
+package app.ads.api
+
+interface AdRepository

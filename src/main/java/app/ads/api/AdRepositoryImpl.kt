@@ -1,0 +1,3 @@
+package app.ads.api
+
+class AdRepositoryImpl(private val adApi: AdApi) : AdRepository

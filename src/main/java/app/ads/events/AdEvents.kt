@@ -1,0 +1,3 @@
+package app.ads.events
+
+interface AdEvents

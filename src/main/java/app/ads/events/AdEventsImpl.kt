@@ -1,0 +1,3 @@
+package app.ads.events
+
+class AdEventsImpl : AdEvents

@@ -1,0 +1,3 @@
+package app.ads.request
+
+class AdRequestImpl(private val adConfig: AdConfig) : AdRequest

@@ -1,0 +1,3 @@
+package app.player.brightcove
+
+interface BrightcoveAdsManager

@@ -1,0 +1,5 @@
+package buildinfo
+
+interface BuildVersionProvider {
+    fun getVersion(): String
+}

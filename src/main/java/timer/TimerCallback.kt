@@ -1,0 +1,5 @@
+package timer
+
+interface TimerCallback {
+    fun onTick()
+}

@@ -1,0 +1,6 @@
+package videoanalytics
+
+/**
+ * What the video analytics are told about the video being played.
+ */
+interface VideoAnalyticsData
