@@ -146,6 +146,10 @@ public final class PlayerListeners {
         void onSeeked(VolumeEvent event);
     }
 
+    public interface SegmentListener extends EventListener {
+        void onSegment(SegmentEvent event);
+    }
+
     public interface SetupErrorListener extends EventListener {
         void onSetupError(CueEvent event);
     }

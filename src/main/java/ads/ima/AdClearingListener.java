@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import event.bridge.SegmentEvent;
 
-import playlist.PlaylistEvents.SegmentListener;
+import listeners.PlayerListeners.SegmentListener;
 
 import app.events2.PlaylistEventDispatcher;
 
