@@ -5,7 +5,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object FlexboxMoshiFactory : MoshiFactory {
   override fun build(): Moshi {
-    // The Kotlin reflection adapter factory is added to the builder before the builder is wrapped into the returned
+    // KotlinJsonAdapterFactory() is added to the builder before the builder is wrapped into the returned
     // Moshi.
     val moshi = Moshi.Builder()
     moshi.add(KotlinJsonAdapterFactory())
