@@ -45,7 +45,7 @@ class LivesViewModel(
      */
     fun loadLive(slug: String, forceUpdate: Boolean, refresh: Boolean) {
         pagingSource
-            .setLiveData(
+            .initialize(
                 contentLiveData,
                 retryLiveData,
                 emptyLiveData,

@@ -8,7 +8,7 @@ import app.moremenu.command.ShareContentCommand
 import app.multicontent2.CompleteInfoService
 import app.multicontent3.MultiContentViewModel
 import app.tracking.AnalyticsTracker
-import browsestate.BrowseStateCache
+import browse.BrowseStateCache
 import browsestate.RefreshStateObserver
 import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.library.ContentDto

@@ -12,7 +12,7 @@ import viewmodel2.ContentPagingViewModel
 
 class MoviesViewModel(pagePagingSource: ContentPagingSource, lazyLoadContentUseCase: LazyContentLoader,  authService: OttAuthenticationService, permissionService: PermissionGroupChecker, configService: AppConfigSource, featureFlagService: FeatureChecker, liveProgramResolverService: LiveProgramResolver) : ContentPagingViewModel(lazyLoadContentUseCase,pagePagingSource, authService, permissionService, configService, featureFlagService, liveProgramResolverService) {
 
-    override val contentFilter: ContentFilter = ContentFilter.Movies
+    override val loadStrategy: ContentFilter = ContentFilter.Movies
 
     /**
      * Kept as a field because loadSlug needs the constructor argument after construction.
@@ -27,8 +27,8 @@ class MoviesViewModel(pagePagingSource: ContentPagingSource, lazyLoadContentUseC
     fun loadSlug(slug: String, attemptUserVodListUpdate: Boolean, forceRefresh: Boolean) {
         // Order matters: the slug is handed to the paging source before loadPages runs on that
         // same source.
-        pagePagingSource.loadContent(loadStrategy, contentLiveData, userDisplayName, this@MoviesViewModel, slug)
-        loadPages(pagePagingSource, attemptUserVodListUpdate, forceRefresh)
+        pagePagingSource.initialize(contentLiveData, retryLiveData, emptyLiveData, this@MoviesViewModel, slug)
+        loadData(pagePagingSource, attemptUserVodListUpdate, forceRefresh)
     }
 
     companion object {

@@ -41,7 +41,7 @@ class SpecialPageViewModel(
      */
     val selectedSlug = MutableLiveData<String>()
 
-    override fun getLoadStrategy(): ContentFilter = sourceType
+    override val loadStrategy: ContentFilter get() = sourceType
 
     /**
      * Returns all supported slugs.
@@ -55,14 +55,14 @@ class SpecialPageViewModel(
     fun reloadPage(slug: String, shouldAppend: Boolean, forceReload: Boolean) {
         // The source is reconfigured on every call, before loading. That way it fetches for this
         // slug and posts into these LiveData.
-        pagePagingSource.configure(
+        pagePagingSource.initialize(
             contentLiveData,
             retryLiveData,
             emptyLiveData,
             this,
             slug
         )
-        loadFromSource(pagePagingSource, shouldAppend, forceReload)
+        loadData(pagePagingSource, shouldAppend, forceReload)
     }
 
     /**
@@ -70,6 +70,6 @@ class SpecialPageViewModel(
      * @param slug the slug.
      */
     fun selectSlug(slug: String) {
-        selectedSlug.m(slug)
+        selectedSlug.value = slug
     }
 }

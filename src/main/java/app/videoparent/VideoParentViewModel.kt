@@ -187,7 +187,7 @@ class VideoParentViewModel(
             isVideoParentEnabled(),
             true,
         )
-        initializePaging(pagingSource, forceReload, selectHomeScreenModule)
+        loadData(pagingSource, forceReload, selectHomeScreenModule)
     }
 
     fun isVideoParentEnabled(): Boolean =
@@ -203,7 +203,7 @@ class VideoParentViewModel(
         }
     }
 
-    override fun getLoadStrategy(): ContentFilter = contentFilter
+    override val loadStrategy: ContentFilter get() = contentFilter
 
     private fun updateLiveData(dto: ContentDto?) {
         val videoParent = dto as? VideoParentDto

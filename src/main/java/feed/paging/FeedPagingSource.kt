@@ -6,7 +6,7 @@ import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import entity.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 import keep.Keep2
 import app.multicontent2.BaseMultiContentPagingSource
 import app.paging.SlugPagingSourceResult

@@ -12,8 +12,8 @@ import app.content2.ContentFilter
 import app.content2.filterContentLists
 import app.multicontent3.filterNonEmptyLists
 import app.permission.PermissionGroupChecker
-import app.usecase.GetEntityDetailsUseCase
-import app.usecase.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto

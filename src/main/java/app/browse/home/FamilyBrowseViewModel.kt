@@ -13,7 +13,7 @@ import com.sydarix.qub.common.home.BrowseState
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import kotlinx.coroutines.flow.Flow
-import state.BrowseStateCache
+import browse.BrowseStateCache
 import state.RefreshStateObserver
 import outline.PositionLabeler
 import preferences.PreferencesStore
