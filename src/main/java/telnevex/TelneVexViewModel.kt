@@ -47,14 +47,14 @@ class TelneVexViewModel(
         }
     }
 
-    private suspend fun loadTelneVex(slug: String): CommonResult<TelneVexDto>? = getEntityDetailsUseCase.execute(
+    private suspend fun loadTelneVex(slug: String): CommonResult<TelneVexDto>? = getEntityDetailsUseCase.getEntityDetails(
         EntityDetailsParams(
-            id = slug,
+            slug = slug,
         )
     )
 
     fun getStory(): LiveData<TelneVexDto> = storyLiveData
 
-    fun getPlatformKey(): String = configService.accessConfig.platformKey
+    fun getPlatformKey(): String = configService.accessConfig.baseUrl
 
 }

@@ -3,4 +3,4 @@ package app.search3
 /**
  * It declares no members, so implementing it adds no obligations.
  */
-interface SearchResultMarker<T>
+interface SearchResultMarker<out T>
