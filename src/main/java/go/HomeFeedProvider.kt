@@ -6,14 +6,14 @@ import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import app.pfu.PfuMobileApi
 
-class HomeFeedProvider(private val qubService: PfuMobileApi) : lk.HomeFeedProvider {
+class HomeFeedProvider(private val qubService: PfuMobileApi) : app.feed.provider.HomeFeedProvider {
 
     private suspend fun fetchHomePageContentResult(
         isAuthenticatedUser: Boolean,
         familyTypeEnum: FamilyTypeEnum,
     ): CommonResult<FeedDto> {
         val response = qubService.getFeed(
-            family = familyTypeEnum.value,
+            familyType = familyTypeEnum.value,
             isAuthenticatedUser = isAuthenticatedUser,
         )
 

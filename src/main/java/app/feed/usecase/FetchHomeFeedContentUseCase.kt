@@ -12,6 +12,6 @@ class FetchHomeFeedContentUseCase(private val homeFeedProvider: HomeFeedProvider
         val provider = homeFeedProvider ?: return CommonResult.failure()
         // The first argument is true when no user is logged in. A null result from the provider
         // also becomes a failure.
-        return provider.fetchHomeFeed(!authenticationService.isLoggedIn(), familyTypeEnum) ?: CommonResult.failure()
+        return provider.fetchHomeFeedContent(!authenticationService.isLoggedIn(), familyTypeEnum) ?: CommonResult.failure()
     }
 }
