@@ -53,7 +53,7 @@ class LoadRecommendationsServiceUseCase(
      * Being disconnected takes precedence over the stored DOWNLOADS_ONLY preference.
      */
     private fun getDownloadOnlyState(): DownloadOnlyState = when {
-        !connectivityService.isConnected() -> DownloadOnlyState.NOT_CONNECTED
+        !connectivityService.isConnected -> DownloadOnlyState.NOT_CONNECTED
         propertiesService.getBoolean("DOWNLOADS_ONLY", false) -> DownloadOnlyState.WAS_ON
         else -> DownloadOnlyState.WAS_OFF
     }
