@@ -5,13 +5,13 @@ import com.sydarix.qub.common.media.dto.InterestDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 
 /**
- * The card type is derived from the interest's typology, and no image URL is set.
+ * The card type is derived from the interest's typology, and no Qobuz id is set.
  */
 fun InterestDto.toMultiContentData(sourceContentId: String?): MultiContentData = MultiContentData(
-    actualId = id,
-    imageUrl = "",
+    id = id,
+    idQobuz = "",
     slug = slug,
     sourceContentId = sourceContentId,
     title = name,
-    type = toItemType(typology),
+    itemType = typology?.toItemType(),
 )

@@ -5,14 +5,14 @@ import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 
 /**
- * uuid is left empty; itemType is null when the typology has no ItemType mapping.
+ * idQobuz is left empty; itemType is null when the typology has no ItemType mapping.
  */
 fun SourceReferenceDto.toMultiContentData(
     sourceContentId: String?,
 ): MultiContentData =
     MultiContentData(
         id = id,
-        uuid = "",
+        idQobuz = "",
         slug = slug,
         title = name,
         sourceContentId = sourceContentId,

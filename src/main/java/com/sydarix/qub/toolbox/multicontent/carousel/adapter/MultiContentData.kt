@@ -9,8 +9,8 @@ import com.sydarix.qub.common.media.dto.RatioImageDto
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.navigation.ItemType
-import h1.DrawableRes
-import x2.Immutable
+import androidx.annotation.DrawableRes
+import androidx.compose.runtime.Immutable
 
 @Immutable
 @Keep
@@ -31,7 +31,7 @@ data class MultiContentData(
     var showcaseImages: List<RatioImageDto>? = emptyList(),
     var sourceContentId: String? = null,
     var extra: Any? = null,
-    @DrawableRes val placeholderImage: Int = com.sydarix.qub.toolbox.R.drawable.construction_untracky_1200x,
+    @DrawableRes val placeholderImage: Int = com.sydarix.tvaplus.R.drawable.construction_untracky_1200x,
     var progress: Double? = null,
     var itemType: ItemType? = null,
     var source: String? = null,
