@@ -4,11 +4,14 @@ import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.recommendations.RecommendationTypeEnum
 import kotlinx.coroutines.CoroutineScope
 
-/** Queues recommendations when the playing media nears its end; the result tells whether they are available. */
+/**
+ * Continuous playback: near the end of the queue, recommendations of a type fill it up.
+ */
 interface LoadRecommendationsService {
+    /** Success with true once recommendations stand in the queue. */
     fun requestRecommendations(
         currentPlaybackPosition: Long,
         recommendationType: RecommendationTypeEnum,
-        coroutineScope: CoroutineScope,
+        coroutineScope: CoroutineScope
     ): CommonResult<Boolean>
 }

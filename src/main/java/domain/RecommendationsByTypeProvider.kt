@@ -5,7 +5,9 @@ import com.sydarix.qub.common.media.dto.ContentOwnerEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.recommendations.RecommendationTypeEnum
 
-/** Fetches up to maxItems recommendations of a type, for one owner or for all when null. */
+/**
+ * Fetches up to maxItems recommended contents of a type, for an owner or for all.
+ */
 interface RecommendationsByTypeProvider {
     suspend fun fetchRecommendations(
         recommendationType: RecommendationTypeEnum,
