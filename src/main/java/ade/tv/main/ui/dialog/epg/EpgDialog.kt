@@ -3,7 +3,7 @@ package ade.tv.main.ui.dialog.epg
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import app.binding.BaseBindingDialog
+import app.ui.BaseDialogFragment as BaseBindingDialog
 import app.binding2.AbstractEpgBinding
 import app.epg.EpgChannel
 import app.text.ViewListener
@@ -24,15 +24,15 @@ class EpgDialog: BaseBindingDialog<AbstractEpgBinding, EpgViewModel>(), ViewList
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        binding.epgView.setContract(this)
+        getBinding().epgView.contract = this
         // Bound to viewLifecycleOwner, so updates stop once the dialog's view is destroyed.
         viewModel.schedules.observe(viewLifecycleOwner, Observer {
             // A null schedule list clears the grid.
-            binding.epgView.setData(it ?: listOf())
+            getBinding().epgView.setData(it ?: listOf())
         })
         // Ticks only repaint; they don't reload schedules.
         viewModel.redrawTick.observe(viewLifecycleOwner, Observer {
-            binding.epgView.redraw()
+            getBinding().epgView.refresh()
         })
     }
 
