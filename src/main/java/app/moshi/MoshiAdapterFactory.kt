@@ -17,8 +17,8 @@ import com.sydarix.qub.network.moshi.OffsetDateTimeAdapter
 import com.sydarix.qub.network.moshi.TimeInstantAdapter
 import com.squareup.moshi.Moshi
 import network.MoshiBuilder
-import polymorphic.PolymorphicAdapterFactory
-import adapters.ExtraAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as PolymorphicAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as ExtraAdapterFactory
 
 object MoshiAdapterFactory : MoshiBuilder {
 
