@@ -1,7 +1,7 @@
 package slug
 
 import app.slug.SlugApi
-import app.provider.SlugServiceProvider
+import app.slug.SlugServiceProvider
 
 class SlugProvider(private val slugService: SlugApi) : SlugServiceProvider {
 

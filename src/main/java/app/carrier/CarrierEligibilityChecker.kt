@@ -16,6 +16,6 @@ class CarrierEligibilityChecker(
         mnc: String,
         mnn: String
     ): CommonResult<Boolean>? {
-        return userProvider.checkCarrier(mcc, mnc, mnn)
+        return userProvider.validateCarrier(mcc, mnc, mnn)
     }
 }

@@ -12,7 +12,7 @@ import okhttp3.Interceptor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import progression.api.ProgressionApi
+import progressapi.ProgressServiceApi as ProgressionApi
 
 /**
  * Constructs a RetrofitProvider on every invocation and returns only the ProgressionApi created

@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 val ContentListDefinition: Scope.(ParametersHolder) -> SearchSource<List<ContentDto>> = { _: ParametersHolder ->
     ChannelVideoShowSearch(
         appHelper = get(),
-        contentSearch = get()
+        qubSearchProvider = get()
     )
 }

@@ -4,8 +4,8 @@ import app.config2.AppConfigSource
 import app.entitydetails.DeepLinkFilter
 import org.koin.core.qualifier.named
 import deeplink.impl.DeepLinkResolver
-import domain.DeepLinkRepository
-import slug.SlugServiceProvider
+import app.domain.DeepLinkRepository
+import app.slug.SlugServiceProvider
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 

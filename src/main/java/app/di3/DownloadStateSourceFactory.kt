@@ -2,7 +2,7 @@ package app.di3
 
 import app.api.media.AudioApi
 import app.download.state.DownloadStateUseCase
-import domain.DownloadStateSource
+import usecase.DownloadStateSource
 import download.DownloadManager2
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda

@@ -4,8 +4,8 @@ import app.entitydetails.DeepLinkFilter
 import app.pfu.PfuMobileApi
 import org.koin.core.qualifier.named
 import deeplink.impl.MobileDeepLinkFilter
-import domain.GetEntityDetailsUseCase
-import slug.SlugServiceProvider
+import usecase.GetEntityDetailsUseCase
+import app.slug.SlugServiceProvider
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 

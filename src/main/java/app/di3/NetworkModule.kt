@@ -9,6 +9,7 @@ import cast.CastSessionManager
 import uj.commands.Executable
 import connectivity.ConnectivityMonitor
 import app.entitydetails.DeepLinkFilter
+import app.entitydetails.DefaultEntityDetails
 import app.download.storage.ContentDownloader
 import app.download.storage.DownloadCompletionReceiver
 import app.download.storage.DownloadManagerService
@@ -55,12 +56,13 @@ import playback.PlaybackSessionManager
 import app.player2.PlaybackQueue
 import app.player2.PlayerController
 import app.prefs2.KeyValueStore
-import progression.ProgressionApi
+import qub.progression.ProgressionApi
+import progression2.GetProgressionUseCase
 import qub.progression.ProgressionBodyApi
 import progressapi.ProgressServiceApi
-import qub.QubService
+import qubapi.QubService
 import queue.DownloadQueue
-import realestate.RealEstateApi
+import realestateapi.RealEstateApi
 import app.region2.UserRegionUpdater
 import app.region2.UserRegionSaver
 import app.remote.EntityApi
@@ -108,7 +110,7 @@ import app.download.usecase.DownloadContentUseCase
 import app.media.api.ContentListSource
 import usecase.CurrentEntityUseCase
 import progression2.CurrentEntityAdapter
-import usecase.DeepLinkRepository
+import app.domain.DeepLinkRepository
 import usecase.DeleteFavoriteUseCase
 import usecase.DownloadStateSource
 import app.media.api.EntityDetailsSource
@@ -118,7 +120,7 @@ import usecase.GetStateFavoriteUseCase
 import usecase.GetVersionStatusUseCase
 import usecase.RemoveDownloadUseCase
 import usecase.UserService
-import usecase.UserUseCase
+import app.user.UserUseCase
 import app.api.user.MobileNetworkApi
 import app.api.user.RegionApi
 import version.VersionStatusService
@@ -276,19 +278,19 @@ internal object NetworkModule : (Module) -> Unit {
         // The four filters are built the same way and differ only by qualifier. Each get returns a
         // new instance, so nothing set on one filter reaches another.
         module.factory<DeepLinkFilter>(named("QUB_DEEP_LINK_FILTER")) {
-            DeepLinkFilter(get())
+            DefaultEntityDetails(get())
         }
 
         module.factory<DeepLinkFilter>(named("NEWSLETTER_DEEP_LINK_FILTER")) {
-            DeepLinkFilter(get())
+            DefaultEntityDetails(get())
         }
 
         module.factory<DeepLinkFilter>(named("WEB_DEEP_LINK_FILTER")) {
-            DeepLinkFilter(get())
+            DefaultEntityDetails(get())
         }
 
         module.factory<DeepLinkFilter>(named("RELATIVE_DEEP_LINK_FILTER")) {
-            DeepLinkFilter(get())
+            DefaultEntityDetails(get())
         }
 
         module.factory<DeepLinkRepository> {
@@ -300,7 +302,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<GetEntityDetailsWithProgressionUseCase> {
-            GetEntityDetailsWithProgressionUseCase(get())
+            GetEntityDetailsWithProgressionUseCase(get(), get())
         }
 
         module.factory<GetStateFavoriteUseCase> {
@@ -374,7 +376,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<ProgressionApi> {
-            ProgressionApi(get())
+            GetProgressionUseCase(get())
         }
 
         module.factory<RemoveDownloadUseCase> {

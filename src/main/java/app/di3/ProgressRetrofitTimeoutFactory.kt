@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import preferences.PreferencesStore
-import progression.api.ProgressionApi
+import progressapi.ProgressServiceApi as ProgressionApi
 import progression.client.ProgressionBodyClient
 
 /**

@@ -4,7 +4,7 @@ import app.carrier.CarrierEligibilityChecker
 import kotlin.jvm.functions.Function2 as BinaryFunction
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope as ViewModelScope
-import usecase.UserUseCase
+import app.user.UserUseCase
 
 internal object RepositoryProvider :
     BinaryFunction<ViewModelScope, InjectionParameters, UserUseCase> {

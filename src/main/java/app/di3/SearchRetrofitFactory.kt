@@ -1,6 +1,6 @@
 package app.di3
 
-import app.search.SearchProvider
+import qub.search.QubSearchProvider as SearchProvider
 import app.search.api.SearchApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import slug.SlugProvider
-import slugservice.SlugServiceProvider
+import app.slug.SlugServiceProvider
 
 /**
  * The qualifier string must match the SLUG_SERVICE_RETROFIT registration exactly, or resolution

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope as ViewModelScope
 import features.FeatureChecker
 import app.moremenu.command.CommandProvider
 import app.moremenu2.StoryMoreMenuUiFactory
-import wk.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 
 /**
  * Same three dependencies, in the same order, as the video and parent-video more-menu factories.

@@ -2,7 +2,7 @@ package deeplink.impl
 
 import app.entitydetails.BaseEntityDetails
 import app.slug.SlugServiceProvider
-import app.domain.GetEntityDetailsUseCase
+import usecase.GetEntityDetailsUseCase
 import app.pfu.PfuMobileApi
 
 /**

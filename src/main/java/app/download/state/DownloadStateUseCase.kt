@@ -35,7 +35,7 @@ class DownloadStateUseCase(private val downloadService: DownloadManager2, privat
         // DOWNLOADED.
         if(downloadables == null) return result
         downloadables.forEach { downloadable ->
-            val isDownloaded =  localLibraryProvider?.isInLibrary(downloadable.downloadId,downloadable.downloadContainerId) ?: false
+            val isDownloaded =  localLibraryProvider?.isDownloaded(downloadable.downloadId,downloadable.downloadContainerId) ?: false
             // a file already in the local library counts as downloaded when the download service knows nothing of it
             if(isDownloaded && downloadService.getDownloadState(downloadable) == DownloadState.NONE) result[downloadable] = DownloadState.DOWNLOADED
             else

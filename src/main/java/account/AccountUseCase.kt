@@ -1,0 +1,4 @@
+package account
+
+/** The account use case, built from one Koin dependency; NetworkModule only builds it and hands it on. */
+class AccountUseCase(private val dependency: Any)

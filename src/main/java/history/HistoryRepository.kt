@@ -1,0 +1,4 @@
+package history
+
+/** The viewing history repository, built from one Koin dependency; NetworkModule only builds it and hands it on. */
+class HistoryRepository(private val dependency: Any)
