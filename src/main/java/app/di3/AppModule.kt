@@ -6,15 +6,15 @@ import accountapi.AccountApi
 import accountdata.AccountRepositoryImpl
 import accountdata.SubscriptionRepositoryImpl
 import app.tracking.AnalyticsTracker
-import auth.AuthService
+import app.auth.session.SessionStore as AuthService
 import authflow.SignInInteractor
 import authflow.SignOutInteractor
 import cache.InMemoryCache
-import config.ApiEnvironment
-import connectivity.ApiErrorHandler
-import connectivity.JsonConverter
+import app.config2.AppConfigSource as ApiEnvironment
+import network.TextBuilder as ApiErrorHandler
+import network.MoshiBuilder as JsonConverter
 import connectivity.NetworkMonitor
-import connectivity.NetworkSettings
+import network.ConnectionChecker as NetworkSettings
 import consent.ConsentProvider
 import content.ContentRepositoryImpl
 import domain.AccountRepository
@@ -32,19 +32,19 @@ import loader.CachedUserLoader
 import loader.RemoteUserLoader
 import loader.UserLoader
 import mobile.MobileRepository
-import mobileapi.MobileApi
+import app.pfu.PfuMobileApi as MobileApi
 import mobiledata.MobileRepositoryImpl
 import monitor.NetworkMonitorImpl
 import music.MusicApi
 import network.HeaderInterceptor
-import network.RetrofitBuilder
+import app.network2.RetrofitProvider as RetrofitBuilder
 import platform.AndroidResourceProvider
 import profile.ProfileRepositoryImpl
 import realestate.RealEstateRepository
 import realestateapi.RealEstateApi
 import realestatedata.RealEstateRepositoryImpl
 import app.api.media.ContentApi
-import reporting.EventService
+import app.tracking.AnalyticsTracker as EventService
 import resources.ResourceProvider
 import security.SecureStore
 import session.SessionManager
@@ -194,7 +194,7 @@ object AppModule
                     get<ApiErrorHandler>(),
                     get<NetworkSettings>(),
                     get<String>(named("PLATFORM_HEADER_NAME"))
-            ).build().create(MusicApi::class.java)
+            ).createSecondConfigLongRetrofit().create(MusicApi::class.java)
         }
     }
     // Returns the same Module instance on every call.

@@ -1,0 +1,4 @@
+package accountapi
+
+/** The account service client; no caller names an endpoint of it. */
+interface AccountApi

@@ -1,0 +1,4 @@
+package cache
+
+/** The in-memory cache singleton; no caller uses a member of it. */
+class InMemoryCache

@@ -1,0 +1,4 @@
+package connectivity
+
+/** Watches the network; no caller uses a member of it. */
+interface NetworkMonitor

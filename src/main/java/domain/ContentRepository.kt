@@ -1,0 +1,4 @@
+package domain
+
+/** The content repository; no caller uses a member of it. */
+interface ContentRepository

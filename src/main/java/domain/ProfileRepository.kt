@@ -1,0 +1,4 @@
+package domain
+
+/** The profile repository; no caller uses a member of it. */
+interface ProfileRepository

@@ -1,0 +1,4 @@
+package events
+
+/** The analytics events' store; no caller uses a member of it. */
+interface EventStore

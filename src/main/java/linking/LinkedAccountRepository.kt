@@ -1,0 +1,4 @@
+package linking
+
+/** The linked-accounts repository; no caller uses a member of it. */
+interface LinkedAccountRepository

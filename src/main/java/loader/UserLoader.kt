@@ -1,0 +1,4 @@
+package loader
+
+/** Loads the user; no caller uses a member of it. */
+interface UserLoader

@@ -1,0 +1,4 @@
+package realestate
+
+/** The real-estate repository; no caller uses a member of it. */
+interface RealEstateRepository

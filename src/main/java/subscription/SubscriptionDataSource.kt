@@ -1,0 +1,4 @@
+package subscription
+
+/** The subscriptions' data source; no caller uses a member of it. */
+interface SubscriptionDataSource

@@ -1,0 +1,6 @@
+package system
+
+import environment.AppEnvironment
+
+/** The app's environment as AppModule registers it. */
+class DefaultAppEnvironment : AppEnvironment

@@ -1,0 +1,4 @@
+package userdata
+
+/** The stored user data; no caller uses a member of it. */
+interface UserDataStore
