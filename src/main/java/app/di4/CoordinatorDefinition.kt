@@ -1,7 +1,7 @@
 package app.di4
 
 import org.koin.core.parameter.ParametersHolder
-import bn.Coordinator
+import coordinator.Coordinator
 import org.koin.core.scope.Scope as ViewModelScope
 
 /**

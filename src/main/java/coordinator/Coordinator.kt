@@ -1,0 +1,4 @@
+package coordinator
+
+/** The coordinator AppModule builds per request with no argument; no caller uses a member of it. */
+class Coordinator
