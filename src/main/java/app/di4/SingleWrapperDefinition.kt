@@ -1,6 +1,6 @@
 package app.di4
 
-import app.browse.cache.BrowseStateCache
+import browse.BrowseStateCache
 import app.browse.state.BrowseStateWrapper
 import app.browse.state.BrowseStateWrapperImpl
 

@@ -10,9 +10,9 @@ object SubscriptionViewModelDefinition : (Scope, ParametersHolder) -> SplashActi
      * All four dependencies must resolve when this view model is built, or its creation fails.
      */
     override fun invoke(context: Scope, it: ParametersHolder) = SplashActivityViewModel(
-        appConfigSource = context.get(),
-        remoteConfigHolder = context.get(),
-        preferencesStore = context.get(),
-        authCheck = context.get(),
+        configService = context.get(),
+        firebaseRemoteConfigManager = context.get(),
+        propertiesService = context.get(),
+        shouldInvalidateImageCacheUseCase = context.get(),
     )
 }
