@@ -3,7 +3,7 @@ package app.di4
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as ViewModelScope
 import app.carousel.ContentListUiStateFactory
-import wk.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 import app.video4.VideoDetailsPagingSource
 
 /**

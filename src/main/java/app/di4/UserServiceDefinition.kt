@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as ViewModelScope
 import live.stream.VideoStreamPagingSource
 import app.carousel.ContentListUiStateFactory
-import wk.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 
 /**
  * Takes the same two dependencies, in the same order, as VideoDetailsPagingSource in

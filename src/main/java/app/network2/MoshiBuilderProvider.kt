@@ -1,7 +1,7 @@
 package app.network2
 
 import com.squareup.moshi.Moshi
-import json.MoshiAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as MoshiAdapterFactory
 import network.MoshiBuilder
 
 object MoshiBuilderProvider: MoshiBuilder {
