@@ -53,7 +53,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
  * tested top to bottom and the first match wins. So if one DTO class extends another, the subtype
  * must stay above its parent.
  */
-fun ContentDto<*>.toPresentation(): CarouselItem? {
+fun ContentDto.toPresentation(): CarouselItem? {
     return when (this) {
         is StoryDto -> StoryCarouselItem(this)
         is VideoDto -> VideoCarouselItem(this)
@@ -85,7 +85,7 @@ fun ContentDto<*>.toPresentation(): CarouselItem? {
  * Contents without a carousel item are dropped, so the result can be shorter than the input and
  * positions may not line up.
  */
-fun List<ContentDto<*>>.toPresentations(): List<CarouselItem> {
+fun List<ContentDto>.toPresentations(): List<CarouselItem> {
     return mapNotNull { it.toPresentation() }
 }
 

@@ -7,7 +7,7 @@ import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.tvaplus.R
 import app.time.TimeFormatter
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 class AudioItem(
@@ -23,17 +23,17 @@ class AudioItem(
         // DTO is passed as both data and payload.
         return MultiContentData(
             itemType = ItemType.Audio,
-            data = content,
+            contentDto = content,
             id = item.id,
-            parentId = "",
+            idQobuz = "",
             slug = item.slug,
             title = item.label,
-            subtitle = item.showName,
-            headline = "$dateTime - $duration",
+            subTitle = item.showName,
+            thirdLine = "$dateTime - $duration",
             images = item.images,
-            payload = item,
+            extra = item,
             source = item.source,
-            placeholderResId = R.drawable.placeholder_podcast
+            placeholderImage = R.drawable.placeholder_podcast
         )
     }
 

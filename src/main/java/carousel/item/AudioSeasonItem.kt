@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.tvaplus.R
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 class AudioSeasonItem(val content: ContentDto) : CarouselItem {
@@ -16,13 +16,13 @@ class AudioSeasonItem(val content: ContentDto) : CarouselItem {
         // gives "3".
         return MultiContentData(
             itemType = ItemType.AudioSeason,
-            data = content,
+            contentDto = content,
             id = item.id,
-            parentId = "",
+            idQobuz = "",
             slug = item.slug.orEmpty(),
             title = item.seasonNumber.toString(),
             source = item.source,
-            placeholderResId = R.drawable.placeholder_podcast
+            placeholderImage = R.drawable.placeholder_podcast
         )
     }
 

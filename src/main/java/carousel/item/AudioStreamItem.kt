@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.tvaplus.R
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 class AudioStreamItem(
@@ -18,15 +18,15 @@ class AudioStreamItem(
         // actions.
         return MultiContentData(
             itemType = ItemType.AudioStream,
-            data = content,
+            contentDto = content,
             id = item.id,
-            parentId = "",
+            idQobuz = "",
             slug = item.slug,
             title = item.label,
             images = item.images,
-            payload = item,
+            extra = item,
             source = item.source,
-            placeholderResId = R.drawable.placeholder_podcast
+            placeholderImage = R.drawable.placeholder_podcast
         )
     }
 

@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.tvaplus.R
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 class BookItem(
@@ -18,16 +18,16 @@ class BookItem(
         // books take no library actions.
         return MultiContentData(
             itemType = ItemType.Book,
-            data = content,
+            contentDto = content,
             id = item.id,
-            parentId = "",
+            idQobuz = "",
             slug = item.slug,
             title = item.title,
-            subtitle = item.author,
-            headline = item.price,
+            subTitle = item.author,
+            thirdLine = item.price,
             images = item.images,
             source = item.source,
-            placeholderResId = R.drawable.placeholder_book
+            placeholderImage = R.drawable.placeholder_book
         )
     }
 

@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.tvaplus.R
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 class ChannelItem(
@@ -18,15 +18,14 @@ class ChannelItem(
         // apply to them.
         return MultiContentData(
             itemType = ItemType.Channel,
-            data = content,
+            contentDto = content,
             id = item.id,
-            parentId = "",
+            idQobuz = "",
             slug = item.slug,
             title = item.title,
             images = item.images,
-            parentAlias = item.parentAlias,
             source = item.source,
-            placeholderResId = R.drawable.placeholder_channel
+            placeholderImage = R.drawable.placeholder_channel
         )
     }
 

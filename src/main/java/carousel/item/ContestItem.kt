@@ -4,7 +4,7 @@ import com.sydarix.qub.common.media.dto.ContestDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 class ContestItem(
@@ -18,7 +18,7 @@ class ContestItem(
         MultiContentData(
             itemType = ItemType.Contest,
             id = (content as ContestDto).id,
-            parentId = "",
+            idQobuz = "",
             title = (content as ContestDto).title,
             slug = (content as ContestDto).slug
         )

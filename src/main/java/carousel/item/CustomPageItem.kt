@@ -4,7 +4,7 @@ import com.sydarix.qub.common.media.dto.CustomPageDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 class CustomPageItem(
@@ -16,12 +16,12 @@ class CustomPageItem(
         // The title stays empty, and payload carries customId rather than the DTO.
         return MultiContentData(
             itemType = ItemType.CustomPage,
-            data = content,
+            contentDto = content,
             id = item.id,
-            parentId = "",
+            idQobuz = "",
             slug = item.slug,
             title = "",
-            payload = item.customId,
+            extra = item.customId,
             source = item.source
         )
     }

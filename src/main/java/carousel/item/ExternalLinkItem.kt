@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.tvaplus.R
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 class ExternalLinkItem(
@@ -18,18 +18,17 @@ class ExternalLinkItem(
         // callToActionMessage is passed through unchanged.
         return MultiContentData(
             itemType = ItemType.ExternalLink,
-            data = content,
+            contentDto = content,
             id = item.id,
-            parentId = "",
+            idQobuz = "",
             slug = item.slug,
             title = item.label,
-            subtitle = item.description,
-            callToActionMessage = item.callToActionMessage,
+            subTitle = item.description,
+            cta = item.callToActionMessage,
             images = item.images,
-            payload = item.url,
-            parentAlias = item.parentAlias,
+            extra = item.url,
             source = item.source,
-            placeholderResId = R.drawable.placeholder_external_link
+            placeholderImage = R.drawable.placeholder_external_link
         )
     }
 

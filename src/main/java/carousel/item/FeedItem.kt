@@ -5,7 +5,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.tvaplus.R
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 class FeedItem(
@@ -16,15 +16,14 @@ class FeedItem(
         val item = (content as FeedDto)
         return MultiContentData(
             itemType = ItemType.Feed,
-            data = content,
+            contentDto = content,
             id = item.id,
-            parentId = "",
+            idQobuz = "",
             slug = item.slug,
             title = item.title,
             images = item.images,
-            parentAlias = item.parentAlias,
             source = item.source,
-            placeholderResId = R.drawable.placeholder_feed
+            placeholderImage = R.drawable.placeholder_feed
         )
     }
 

@@ -1,8 +1,8 @@
 package carousel.item
 
 import com.sydarix.tvaplus.R
-import h1.c1_2
-import h1.v_2
+import androidx.annotation.StringRes as c1_2
+import androidx.annotation.DrawableRes as v_2
 
 /**
  * Resource ids for library actions; 0 means no message, and every implementer must supply the add

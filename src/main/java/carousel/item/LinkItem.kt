@@ -6,7 +6,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.tvaplus.R
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 class LinkItem(
@@ -19,17 +19,16 @@ class LinkItem(
         // category is null when there is no associated content.
         return MultiContentData(
             itemType = ItemType.Link,
-            data = content,
+            contentDto = content,
             id = item.linkName.orEmpty(),
-            parentId = "",
+            idQobuz = "",
             slug = item.slug,
             title = item.label,
-            subtitle = "",
+            subTitle = "",
             images = emptyList<RatioImageDto>(),
-            parentAlias = item.parentAlias,
-            placeholderResId = R.drawable.placeholder_link,
-            payload = item.associatedContentDto,
-            associatedContentCategory = item.associatedContentDto?.typology
+            placeholderImage = R.drawable.placeholder_link,
+            extra = item.associatedContentDto,
+            typologyOfAssociatedContentDto = item.associatedContentDto?.typology
         )
     }
 

@@ -7,7 +7,7 @@ import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.tvaplus.R
 
-@x2.n_2
+@androidx.annotation.Keep
 class PosterCarouselItem(val content: ContentDto) : CarouselItem {
 
     override fun toCarouselData(): MultiContentData {
@@ -19,18 +19,18 @@ class PosterCarouselItem(val content: ContentDto) : CarouselItem {
         return MultiContentData(
             contentDto = content,
             id = dto.id,
-            productId = "",
+            idQobuz = "",
             slug = dto.slug,
             title = dto.title,
-            subtitle = dto.subTitle,
-            metadata = dto.lastUpdateDate?.toString().orEmpty(),
-            callToAction = dto.cta,
+            subTitle = dto.subTitle,
+            thirdLine = dto.lastUpdateDate?.toString().orEmpty(),
+            cta = dto.cta,
             images = dto.images,
             // The linked content is mapped to its own carousel item and shown nested in the poster.
-            linkedContentViewData = dto.linkedContentDto?.let { toPresentations(listOf(it)) }?.firstOrNull()?.toCarouselData(),
-            type = ItemType.Poster,
+            extra = dto.linkedContentDto?.let { listOf(it).toPresentations() }?.firstOrNull()?.toCarouselData(),
+            itemType = ItemType.Poster,
             source = dto.source,
-            placeholderDrawableId = R.drawable.placeholder_poster
+            placeholderImage = R.drawable.placeholder_poster
         )
     }
 }

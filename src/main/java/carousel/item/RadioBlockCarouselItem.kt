@@ -7,7 +7,7 @@ import com.sydarix.qub.toolbox.formatGmtDate
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 
-@x2.n_2
+@androidx.annotation.Keep
 class RadioBlockCarouselItem(val content: ContentDto) : CarouselItem {
 
     override fun toCarouselData(): MultiContentData {
@@ -23,15 +23,14 @@ class RadioBlockCarouselItem(val content: ContentDto) : CarouselItem {
         return MultiContentData(
             contentDto = content,
             id = dto.id,
-            productId = "",
+            idQobuz = "",
             slug = dto.slug,
-            label = dto.label,
+            headerTitle = dto.label,
             title = audio?.label.orEmpty(),
-            subtitle = audio?.showName,
-            metadata = "$publishDate - $duration",
-            linkedContentViewData = dto.uncutAudio,
-            type = ItemType.RadioBlock,
-            showFavoriteButton = true
+            subTitle = audio?.showName,
+            thirdLine = "$publishDate - $duration",
+            extra = dto.uncutAudio,
+            itemType = ItemType.RadioBlock,
         )
     }
 }

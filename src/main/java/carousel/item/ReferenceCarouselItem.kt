@@ -6,7 +6,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.tvaplus.R
 
-@x2.n_2
+@androidx.annotation.Keep
 class ReferenceCarouselItem(val content: ContentDto) : CarouselItem {
 
     override fun toCarouselData(): MultiContentData {
@@ -18,12 +18,11 @@ class ReferenceCarouselItem(val content: ContentDto) : CarouselItem {
         return MultiContentData(
             contentDto = content,
             id = dto.id,
-            productId = "",
+            idQobuz = "",
             slug = dto.slug,
             title = "",
-            parentAlias = dto.parentAlias,
-            type = dto.typology.toItemType(),
-            placeholderDrawableId = R.drawable.placeholder_feed
+            itemType = dto.typology.toItemType(),
+            placeholderImage = R.drawable.placeholder_feed
         )
     }
 }

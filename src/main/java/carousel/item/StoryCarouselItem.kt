@@ -6,7 +6,7 @@ import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.tvaplus.R
 
-@x2.n_2
+@androidx.annotation.Keep
 class StoryCarouselItem(val content: ContentDto) : CarouselItem, LibraryItemActions {
 
     override fun toCarouselData(): MultiContentData {
@@ -18,18 +18,17 @@ class StoryCarouselItem(val content: ContentDto) : CarouselItem, LibraryItemActi
         return MultiContentData(
             contentDto = content,
             id = dto.pfuId,
-            productId = dto.idQobuz.orEmpty(),
+            idQobuz = dto.idQobuz.orEmpty(),
             slug = dto.slug,
             title = dto.smallHeadline.orEmpty(),
-            subtitle = dto.strapline.orEmpty(),
-            metadata = dto.lastUpdateDate?.toString().orEmpty(),
+            subTitle = dto.strapline.orEmpty(),
+            thirdLine = dto.lastUpdateDate?.toString().orEmpty(),
             images = dto.mainPhotos,
-            parentAlias = dto.parentAlias.orEmpty(),
-            type = ItemType.Story,
+            itemType = ItemType.Story,
             source = dto.source,
-            exclusiveVideoHorizontal = dto.videoPreviewHorizontal?.url,
-            exclusiveVideoVertical = dto.videoPreviewVertical?.url,
-            placeholderDrawableId = R.drawable.placeholder_story
+            videoPreviewHorizontal = dto.videoPreviewHorizontal?.url,
+            videoPreviewVertical = dto.videoPreviewVertical?.url,
+            placeholderImage = R.drawable.placeholder_story
         )
     }
 

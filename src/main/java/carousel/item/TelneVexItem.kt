@@ -4,7 +4,7 @@ import com.sydarix.qub.common.media.dto.TelneVexDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 class TelneVexItem(
@@ -20,13 +20,13 @@ class TelneVexItem(
     override fun toCarouselData() =
         MultiContentData(
             itemType = ItemType.TelneVex,
-            data = content,
+            contentDto = content,
             id = (content as TelneVexDto).id,
-            parentId = "",
+            idQobuz = "",
             slug = (content as TelneVexDto).slug,
             title = "",
             source = (content as TelneVexDto).source,
-            payload = highlighted
+            extra = highlighted
         )
 
 }

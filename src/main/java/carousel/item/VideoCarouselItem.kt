@@ -7,7 +7,7 @@ import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.tvaplus.R
 
-@x2.n_2
+@androidx.annotation.Keep
 class VideoCarouselItem(val content: ContentDto) : CarouselItem, LibraryItemActions {
 
     override fun toCarouselData(): MultiContentData? {
@@ -19,16 +19,15 @@ class VideoCarouselItem(val content: ContentDto) : CarouselItem, LibraryItemActi
         return MultiContentData(
             contentDto = content,
             id = dto.id,
-            productId = "",
+            idQobuz = "",
             slug = dto.slug.orEmpty(),
             title = dto.title.orEmpty(),
-            subtitle = dto.secondaryLabel.orEmpty(),
-            metadata = TimeFormatter.formatElapsed(dto.durationMillis),
+            subTitle = dto.secondaryLabel.orEmpty(),
+            thirdLine = TimeFormatter.formatElapsed(dto.durationMillis),
             images=dto.images,
-            parentAlias = dto.parentAlias,
-            type = ItemType.Episode,
+            itemType = ItemType.Episode,
             source = dto.source,
-            placeholderDrawableId = R.drawable.placeholder_video,
+            placeholderImage = R.drawable.placeholder_video,
             progress = dto.progress,
         )
     }

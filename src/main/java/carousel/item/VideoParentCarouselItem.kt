@@ -10,7 +10,7 @@ import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.tvaplus.R
 
-@x2.n_2
+@androidx.annotation.Keep
 class VideoParentCarouselItem(val content: ContentDto) : CarouselItem, LibraryItemActions {
 
     override fun toCarouselData(): MultiContentData {
@@ -21,16 +21,15 @@ class VideoParentCarouselItem(val content: ContentDto) : CarouselItem, LibraryIt
         return MultiContentData(
             contentDto = content,
             id = dto.id,
-            productId = "",
+            idQobuz = "",
             slug = dto.slug,
             title = dto.title,
-            subtitle = dto.secondaryLabel,
+            subTitle = dto.secondaryLabel,
             images = dto.images,
-            showCaseImage = dto.showCaseImage,
-            parentAlias = dto.parentAlias,
-            type = ItemType.VideoParent,
+            showcaseImages = dto.showCaseImage,
+            itemType = ItemType.VideoParent,
             source = dto.source,
-            placeholderDrawableId = R.drawable.placeholder_video
+            placeholderImage = R.drawable.placeholder_video
         )
     }
 
@@ -61,12 +60,12 @@ class VideoParentCarouselItem(val content: ContentDto) : CarouselItem, LibraryIt
         }
 
     // Video parents use no resource (0) for these labels.
-    override val addToLibraryLabel: Int
+    val addToLibraryLabel: Int
         get() = 0
 
-    override val removeFromLibraryLabel: Int
+    val removeFromLibraryLabel: Int
         get() = 0
 
-    override val libraryActionDescription: Int
+    val libraryActionDescription: Int
         get() = 0
 }

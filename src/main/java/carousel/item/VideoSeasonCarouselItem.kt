@@ -6,7 +6,7 @@ import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.tvaplus.R
 
-@x2.n_2
+@androidx.annotation.Keep
 class VideoSeasonCarouselItem(val content: ContentDto) : CarouselItem {
 
     override fun toCarouselData(): MultiContentData? {
@@ -17,12 +17,12 @@ class VideoSeasonCarouselItem(val content: ContentDto) : CarouselItem {
         return MultiContentData(
             contentDto = content,
             id = dto.id,
-            productId = "",
+            idQobuz = "",
             slug = dto.slug.orEmpty(),
             title = dto.seasonNumber.toString(),
-            type = ItemType.VideoSeason,
+            itemType = ItemType.VideoSeason,
             source = dto.source,
-            placeholderDrawableId = R.drawable.placeholder_video
+            placeholderImage = R.drawable.placeholder_video
         )
     }
 }
