@@ -16,4 +16,8 @@ public final class ComposeOnlyBinding implements ViewBinding {
         this.composeView = composeView2;
     }
 
+    @NonNull
+    public ComposeView getRoot() {
+        return composeView;
+    }
 }

@@ -13,4 +13,7 @@ public final class ComposeWrapperBinding implements ViewBinding {
         super();
         this.composeView = composeView;
     }
+    public ComposeView getRoot() {
+        return composeView;
+    }
 }
