@@ -12,8 +12,8 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.ui.ContentListUI
 import com.sydarix.qub.toolbox.hasStickyContent
-import wk.GetEntityDetailsWithProgressionUseCase
-import x2.Keep2
+import usecase.GetEntityDetailsWithProgressionUseCase
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 abstract class BaseMultiContentPagingSource(private val getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase, private val multiContentStateMapper: ContentListUiStateFactory) : SlugPagingSource<UiState2>() {
@@ -27,7 +27,7 @@ abstract class BaseMultiContentPagingSource(private val getEntityDetailsWithProg
         if (contentList == null) {
             return null
         }
-        return filterNonEmptyLists(contentList)?.map { mapContentList(it) }
+        return contentList.filterNonEmptyLists().map { mapContentList(it) }
     }
 
     open suspend fun mapContentList(contentListDto: ContentListDto): ContentListUI {
@@ -63,7 +63,7 @@ abstract class BaseMultiContentPagingSource(private val getEntityDetailsWithProg
             contentList = it.transformListContents(contentList) ?: contentList
         }
         val itemsFound = toContentListUI(contentList) ?: return null
-        return multiContentStateMapper.createUiStates(itemsFound, hasStickyContent = hasStickyContent(response.data))
+        return multiContentStateMapper.createUiStates(itemsFound, hasStickyContent = response.data.hasStickyContent)
     }
 
     abstract suspend fun requestContent(slug: String, offset: Int?, count: Int?): SlugPagingSourceResult<ContentDto>

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.content.MenuHeaderViewHolder
 import app.multicontent.CardStickyViewHolder
 import app.ui.cardtwo.EmptyViewHolder
-import h1.DimenRes
-import x2.Keep2
+import androidx.annotation.DimenRes
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 class SpaceItemDecoration(
@@ -23,8 +23,8 @@ class SpaceItemDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val itemPosition = parent.Y(view)
-        val viewHolder = parent.Z(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
+        val viewHolder = parent.getChildViewHolder(view)
 
         // Only the first item can get top space, so items further down are separated by their
         // bottom offset alone.
