@@ -23,12 +23,12 @@ class CustomPageUiStateBuilderImpl(
      */
     private fun toTransactionItem(transaction: TransactionDto): CardTransactionItemUiState {
         return CardTransactionItemUiState(
-            id = transaction.contentId,
+            itemId = transaction.contentId,
             addressStreet = transaction.addressStreet.orEmpty(),
             addressCity = transaction.addressCity.orEmpty(),
             addressZipCode = transaction.addressZipCode.orEmpty(),
             date = transaction.date.orEmpty(),
-            amount = transaction.amount ?: 0,
+            price = transaction.amount ?: 0,
         )
     }
 
@@ -46,30 +46,30 @@ class CustomPageUiStateBuilderImpl(
         // The background is the first main image only, or empty when there are none.
         CustomIdChecks.isRealEstateData(customPageDto.customId) ->
             CustomPageRealEstateItemUiState(
-                id = customPageDto.contentId,
+                itemId = customPageDto.contentId,
                 title = customPageDto.secondaryLabel,
-                backgroundUrl = customPageDto.mainImages?.firstOrNull()?.url.orEmpty(),
+                iconUrl = customPageDto.mainImages?.firstOrNull()?.url.orEmpty(),
                 transactions = transactions.map { toTransactionItem(it) },
                 stepData = stepDataFactory.forContent(customPageDto),
-                contentListType = ContentListTypeEnum.STANDALONE,
-                uiStateConfiguration = UiStateConfiguration.CustomPageConfiguration(customPageDto),
+                contentListTypeEnum = ContentListTypeEnum.STANDALONE,
+                uiStateConfiguration = UiStateConfiguration.ContentConfiguration(customPageDto),
                 completeInfoNeeded = completeInfoNeeded,
-                resolutionTimestamp = resolutionTimestamp,
+                timestamp = resolutionTimestamp,
             )
 
         // The button label is a fixed string resource, not taken from the DTO.
         CustomIdChecks.isMobileNotifications(customPageDto.customId) ->
             CustomPageNotificationsItemUiState(
-                id = customPageDto.contentId,
+                itemId = customPageDto.contentId,
                 title = customPageDto.secondaryLabel,
                 description = customPageDto.description,
-                backgroundUrl = customPageDto.mainImages?.firstOrNull()?.url.orEmpty(),
-                buttonTextRes = R.string.custom_page_notifications_button_text,
+                imageUrl = customPageDto.mainImages?.firstOrNull()?.url.orEmpty(),
+                buttonText = R.string.custom_page_notifications_button_text,
                 stepData = stepDataFactory.forContent(customPageDto),
-                contentListType = ContentListTypeEnum.STANDALONE,
-                uiStateConfiguration = UiStateConfiguration.CustomPageConfiguration(customPageDto),
+                contentListTypeEnum = ContentListTypeEnum.STANDALONE,
+                uiStateConfiguration = UiStateConfiguration.ContentConfiguration(customPageDto),
                 completeInfoNeeded = completeInfoNeeded,
-                resolutionTimestamp = resolutionTimestamp,
+                timestamp = resolutionTimestamp,
             )
 
         else -> EmptyStandaloneItemUiState
