@@ -1,4 +1,7 @@
 package app.slug
 
-/** The slug service that SlugProvider implements over SlugApi and the deep-link filters hold; no caller uses a member of it. */
+/**
+ * What the deep-link resolvers take to turn a web address into an app slug; SlugProvider, over
+ * SlugApi, is the one the app registers. Its callers only hand it on.
+ */
 interface SlugServiceProvider
