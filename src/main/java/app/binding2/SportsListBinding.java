@@ -114,14 +114,14 @@ public final class SportsListBinding extends AbstractSportsListBinding {
             this.dirtyFlags = 0L;
         }
 
-        SharedViewModel viewModel = this.viewModel;
+        SportsViewModel viewModel = this.viewModel;
         // 7 covers all three bits. For example, a lone live change gives 1 & 7 = 1.
         long changed = dirtyFlags & 7L;
         Boolean viewModelUiStateGet = null;
         if (changed != 0L) {
             LiveData loadingLive;
             if (viewModel != null) {
-                loadingLive = viewModel.getLoadingLive();
+                loadingLive = viewModel.loadingLive();
             } else {
                 loadingLive = null;
             }

@@ -18,7 +18,7 @@ public abstract class VerticalListBinding extends androidx.databinding.ViewDataB
     public final ConstraintLayout listLayout;
     public final ProgressBar loadingBar;
 
-    public BrowseViewModel mVerticalListData;
+    public BrowseViewModel verticalListData;
 
     public VerticalListBinding(Object _bindingComponent, View _root,
         TvVerticalRv verticalList, ConstraintLayout listLayout, ProgressBar loadingBar) {

@@ -3,7 +3,7 @@ package app.di2
 import app.auth.OttAuthenticationService
 import app.browse.ContentPagingSource
 import app.browse.home.HomePagePagingSource
-import app.browse.vm.BrowseViewModel
+import browse.BrowseViewModel
 import app.carousel.ContentListUiStateFactory
 import progression.GetCdsEntityDetailsUseCase
 import app.config2.AppConfigSource
@@ -42,7 +42,7 @@ import app.video.VideoParentPagingSource
 import app.video.VideoParentPresenter
 import app.videoparent.VideoParentViewModel
 import app.vod.VodSource
-import app.vod.VodViewModel
+import vod.VodViewModel
 import app.welcomeback.WelcomeBackViewModel
 import analytics.player.AnalyticsProviderComposite
 import clicklisteners.ClickHandler

@@ -1,0 +1,35 @@
+package vod
+
+import app.auth.OttAuthenticationService
+import app.cardstate.UiState2
+import app.config2.AppConfigSource
+import app.content2.ContentFilter
+import app.livestream.LiveProgramResolver
+import app.paging.SlugPagingSource
+import app.permission.PermissionGroupChecker
+import content.LazyContentLoader
+import features.FeatureChecker
+import viewmodel2.ContentPagingViewModel
+
+/**
+ * The on-demand screen's view model, as KoinModules builds it (VodFragment, fragment_vod): its lists page through the VOD source and keep what the default filter supports.
+ */
+class VodViewModel(
+    vodSource: SlugPagingSource<UiState2>,
+    lazyContentLoader: LazyContentLoader,
+    authService: OttAuthenticationService,
+    permissionGroupChecker: PermissionGroupChecker,
+    appConfigSource: AppConfigSource,
+    featureChecker: FeatureChecker,
+    liveProgramResolver: LiveProgramResolver,
+) : ContentPagingViewModel(
+    lazyContentLoader,
+    vodSource,
+    authService,
+    permissionGroupChecker,
+    appConfigSource,
+    featureChecker,
+    liveProgramResolver,
+) {
+    override val loadStrategy: ContentFilter = ContentFilter.PassThroughContentFilter
+}
