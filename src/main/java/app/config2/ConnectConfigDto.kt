@@ -22,6 +22,7 @@ data class ConnectConfigDto(
     val registerEndpoint: String = "",
     val theme: String = "",
     val host: String = "",
+    val platformName: String = "",
     val subscriptionForm: String = "",
     val nativeWebviewQueryParam: String = "",
     val logoutQueryParam: String = "",

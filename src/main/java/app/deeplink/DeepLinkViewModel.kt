@@ -3,7 +3,7 @@ package app.deeplink
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.usecase.DeepLinkRepository
+import app.domain.DeepLinkRepository
 
 class DeepLinkViewModel(
     private val getDeepLinkUseCase: DeepLinkRepository,

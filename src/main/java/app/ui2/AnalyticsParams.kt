@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.config2.AppConfigSource
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 class AnalyticsParams

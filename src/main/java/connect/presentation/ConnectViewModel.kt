@@ -53,7 +53,7 @@ class ConnectViewModel(
         mobileNetworkName: String
     ) {
         try {
-            userUseCase.updateUserPermissions(
+            userUseCase.checkCarrierEligibility(
                 mobileCountryCode,
                 mobileNetworkCode,
                 mobileNetworkName

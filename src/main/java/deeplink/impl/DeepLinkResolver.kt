@@ -4,7 +4,7 @@ import app.config2.AppConfigSource
 import app.domain.DeepLinkRepository
 import app.entitydetails.DeepLinkFilter
 import app.slug.SlugServiceProvider
-import ww.m0_2
+import androidx.annotation.Keep as m0_2
 
 /**
  * Holds the slug service, config and four link filters; it declares no members of its own.
