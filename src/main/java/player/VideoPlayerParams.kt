@@ -30,7 +30,9 @@ data class VideoPlayerParams(
     var castTrackingObject: CastTrackingObject? = null,
     val reprise: Boolean? = progress?.let { it > 0 } ?: false,
     val containerSlug: String? = null,
-    val shouldShowAds: Boolean = false
+    val shouldShowAds: Boolean = false,
+    val contentType: String? = null,
+    val category: String? = null
 ) {
     // True only when the base URL is non-null and non-empty.
     fun hasAdsParameters(): Boolean {

@@ -3,10 +3,7 @@ package app.player.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.material.datepicker.s_2;
 import com.google.firebase.messaging.y_2;
-
-import ads.vast.JsonMapper;
 
 import java.util.List;
 
@@ -35,13 +32,29 @@ public final class MessageMetadata implements Parcelable {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
-        // The whole object is written as one JSON string, so reading it back means parsing that
-        // string.
-        parcel.writeString(JsonMapper.serializeLink(this).toString());
+        parcel.writeString(sender);
+        parcel.writeString(messageId);
+        parcel.writeString(collapseKey);
+        parcel.writeList(items);
     }
 
     static {
         new ShareTargets(0);
-        CREATOR = new s_2(9);
+        CREATOR = new Parcelable.Creator<MessageMetadata>() {
+            @Override
+            public MessageMetadata createFromParcel(Parcel parcel) {
+                y_2 builder = new y_2();
+                builder.a = parcel.readString();
+                builder.c = parcel.readString();
+                builder.d = parcel.readString();
+                builder.e = parcel.readArrayList(MessageMetadata.class.getClassLoader());
+                return new MessageMetadata(builder);
+            }
+
+            @Override
+            public MessageMetadata[] newArray(int size) {
+                return new MessageMetadata[size];
+            }
+        };
     }
 }

@@ -3,11 +3,9 @@ package app.player.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.material.datepicker.s_2;
-
 import app.captions.CaptionConfig;
+import app.playlist.PlaylistItem;
 import app.playlist.PlaylistItemBuilder;
-import app.util2.MiscUtils;
 
 import java.util.List;
 
@@ -16,7 +14,37 @@ import java.util.List;
  * fields.
  */
 public final class PlayerConfig implements Parcelable {
-    public static final Parcelable.Creator<PlayerConfig> CREATOR = new s_2(7);
+    public static final Parcelable.Creator<PlayerConfig> CREATOR = new Parcelable.Creator<PlayerConfig>() {
+        @Override
+        public PlayerConfig createFromParcel(Parcel parcel) {
+            ClassLoader loader = PlayerConfig.class.getClassLoader();
+            ConfigBuilder builder = new ConfigBuilder();
+            builder.autoplay = (Boolean) parcel.readValue(loader);
+            builder.repeat = (Boolean) parcel.readValue(loader);
+            builder.width = (Integer) parcel.readValue(loader);
+            builder.height = (Integer) parcel.readValue(loader);
+            builder.mute = (Boolean) parcel.readValue(loader);
+            builder.controls = (Boolean) parcel.readValue(loader);
+            builder.fullscreen = (Boolean) parcel.readValue(loader);
+            builder.delay = (Integer) parcel.readValue(loader);
+            builder.skin = (String) parcel.readValue(loader);
+            builder.loop = (Boolean) parcel.readValue(loader);
+            builder.title = (String) parcel.readValue(loader);
+            builder.bitrate = (Integer) parcel.readValue(loader);
+            builder.shareInfo = (ShareInfo) parcel.readValue(loader);
+            builder.metadata = (MessageMetadata) parcel.readValue(loader);
+            builder.playbackRates = (double[]) parcel.readValue(loader);
+            builder.preload = (Boolean) parcel.readValue(loader);
+            builder.liveMode = (Boolean) parcel.readValue(loader);
+            builder.playlist = parcel.createTypedArrayList(PlaylistItem.CREATOR);
+            return builder.build();
+        }
+
+        @Override
+        public PlayerConfig[] newArray(int size) {
+            return new PlayerConfig[size];
+        }
+    };
     /**
      * Five speeds from 0.5x to 2x, including normal speed 1.0.
      */
@@ -56,7 +84,7 @@ public final class PlayerConfig implements Parcelable {
 
             // Reassigns the builder's own field, so the builder keeps the one-item list
             // afterwards.
-            builderObj.playlist = new SocketHandlers(this, playlistItemBuilder);
+            builderObj.playlist = new java.util.LinkedList(java.util.Collections.singletonList(new PlaylistItem(playlistItemBuilder)));
         }
 
         this.autoplay = builderObj.autoplay;
@@ -94,7 +122,9 @@ public final class PlayerConfig implements Parcelable {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
-        parcel.writeString(MiscUtils.createFacebookConfig().serializePlayerConfig(this).toString());
+        for (Object value : new Object[]{autoplay, repeat, width, height, mute, controls, fullscreen, delay, skin, loop, title, bitrate, shareInfo, metadata, playbackRates, preload, liveMode}) {
+            parcel.writeValue(value);
+        }
         parcel.writeTypedList(this.playlist);
     }
 }

@@ -4,16 +4,29 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.facebook.i_2;
-import com.google.android.material.datepicker.s_2;
-
-import ads.vast.JsonMapper;
 
 /**
  * Fields are cast straight from the builder, so a value of another type throws ClassCastException
  * here.
  */
 public final class ShareInfo implements Parcelable {
-    public static final Parcelable.Creator<ShareInfo> CREATOR = new s_2(8);
+    public static final Parcelable.Creator<ShareInfo> CREATOR = new Parcelable.Creator<ShareInfo>() {
+        @Override
+        public ShareInfo createFromParcel(Parcel parcel) {
+            i_2 builder = new i_2(8);
+            builder.c = parcel.readString();
+            builder.d = parcel.readString();
+            builder.e = parcel.readString();
+            builder.f = parcel.readValue(Integer.class.getClassLoader());
+            builder.g = parcel.readString();
+            return new ShareInfo(builder);
+        }
+
+        @Override
+        public ShareInfo[] newArray(int size) {
+            return new ShareInfo[size];
+        }
+    };
     public final String description;
     public final Integer limit;
     public final String caption, hashtag, url;
@@ -40,6 +53,10 @@ public final class ShareInfo implements Parcelable {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
-        parcel.writeString(JsonMapper.serializeOverlayConfig(this).toString());
+        parcel.writeString(url);
+        parcel.writeString(caption);
+        parcel.writeString(description);
+        parcel.writeValue(limit);
+        parcel.writeString(hashtag);
     }
 }

@@ -1,0 +1,13 @@
+package com.google.firebase.messaging;
+
+/**
+ * Stand-in for a shortened builder class of the bundled JW Player SDK (not served here), under the
+ * name its callers use: MessageMetadata takes a (the sender), c (the message id), d (the collapse
+ * key) and e (the items) from it.
+ */
+public final class y_2 {
+    public Object a;
+    public Object c;
+    public Object d;
+    public Object e;
+}
