@@ -67,34 +67,26 @@ class JWVideoPlayer(
     /**
      * Position and duration are always null for this player.
      */
-    override val currentPosition: Long?
-        get() = null
+    override fun getCurrentPosition(): Long? = null
 
-    override val duration: Long?
-        get() = null
+    override fun getDuration(): Long? = null
 
-    override val playerType: PlayerMediaType
-        get() = PlayerMediaType.VIDEO_STREAM
+    override fun getPlayerType(): PlayerMediaType = PlayerMediaType.VIDEO_STREAM
 
-    override val type: String
-        get() = "JWVideoPlayer"
+    override fun getType(): String = "JWVideoPlayer"
 
-    override val typology: TypologyEnum
-        get() = TypologyEnum.VIDEO_STREAM
+    override fun getTypology(): TypologyEnum = TypologyEnum.VIDEO_STREAM
 
-    override val isCasting: Boolean
-        get() = true
+    override fun isCasting(): Boolean = true
 
 
     override fun addPlayerStateListener(listener: PlayerStateListener) {
         this.listener = listener
     }
 
-    override val isPlaying: Boolean
-        get() = jwVideoPlayerService.isPlaying
+    override fun isPlaying(): Boolean = jwVideoPlayerService.isPlaying
 
-    override val isReady: Boolean
-        get() = seekable
+    override fun isReady(): Boolean = seekable
 
     override fun setMuted(muted: Boolean) {
         pendingAutoplay = muted
@@ -120,7 +112,7 @@ class JWVideoPlayer(
     override fun release() {
     }
 
-    companion object
+    companion object {}
 
     override fun onPlayerEvent(type: JWEventType?) {
         // Every event is forwarded, even when the mapped state repeats the previous one.

@@ -10,7 +10,7 @@ interface MediaPlayer {
    * Null media is accepted here, unlike MediaPlayerControls.setCurrentMedia.
    */
   fun setCurrentMedia(media: PlayableMedia?)
-  fun setPosition(position: Long)
+  fun setPosition(position: Long) {}
   /**
    * Position and duration are nullable, so callers must handle a missing value.
    */
