@@ -10,7 +10,7 @@ import app.livestream.LiveProgramResolver
 import uistate.CustomPageUiStateBuilder
 import uistate.VideoStreamUiStateBuilder
 import app.realestate.GetRealEstateTransactionsUseCase
-import app.usecase.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.CustomPageDto
@@ -79,7 +79,7 @@ class GetCompleteInfoService(
     }
 
     private suspend fun publishVideoStream(videoStreamDto: VideoStreamDto) {
-        val videoStreamState = standaloneVideoStreamItemUiStateBuilder.buildVideoStreamItemUiState(videoStream = videoStreamDto, showLoader = false)
+        val videoStreamState = standaloneVideoStreamItemUiStateBuilder.buildVideoStreamItemUiState(videoStreamDto = videoStreamDto, completeInfoNeeded = false)
         mutableState.emit(videoStreamState)
     }
 
@@ -118,8 +118,8 @@ class GetCompleteInfoService(
         val realEstates = result.data
         val customPageState = standaloneCustomPageItemUiStateBuilder.buildCustomPageItemUiState(
             customPageDto,
-            realEstateTransactions = realEstates ?: emptyList(),
-            showLoader = false
+            transactions = realEstates ?: emptyList(),
+            completeInfoNeeded = false
         )
         mutableState.emit(customPageState)
     }
@@ -131,7 +131,7 @@ class GetCompleteInfoService(
         val content = itemUiState.extractContent() as ContentListDto
 
         val idsInLib: CommonResult<Set<ContentDto>> =
-            getStateFavoriteUseCase.getFavoriteIds(content.contents)
+            getStateFavoriteUseCase.fetchFavoriteStates(content.contents)
         if (idsInLib.status != Status.SUCCESS) {
             return
         }
@@ -193,7 +193,7 @@ class GetCompleteInfoService(
 
     private fun observeLiveProgramService() {
         coroutineScope.launch {
-            liveProgramResolverService.videoStreams.collect { videoStream ->
+            liveProgramResolverService.getVideoStreams().collect { videoStream ->
                 for (i in items) {
                     // A tracked item whose own id is the stream's contentId also gets a standalone
                     // stream state.

@@ -1,7 +1,7 @@
 package app.multicontent2
 
-import androidx.lifecycle.n0_2
-import androidx.paging.PagingData
+import androidx.lifecycle.MutableLiveData as n0_2
+import app.cardstate.UiState2
 import app.carousel.ContentListUiStateFactory
 import app.paging.SlugPagingSourceResult
 import com.sydarix.qub.common.CommonResult
@@ -10,6 +10,8 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
+import usecase.GetEntityDetailsWithProgressionUseCase
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 abstract class PageContentViewModel(
@@ -26,7 +28,7 @@ abstract class PageContentViewModel(
         slug: String,
         offset: Int?,
         count: Int?
-    ): SlugPagingSourceResult<ContentDto>? {
+    ): SlugPagingSourceResult<ContentDto> {
         // slug, offset and count are ignored; every load fetches by the enums stored in
         // bindLiveData, and reading them earlier throws UninitializedPropertyAccessException.
         val response = fetchPage(familyType, pageType, deviceType)
@@ -45,15 +47,15 @@ abstract class PageContentViewModel(
      * Without explicit values this targets the homepage on mobile.
      */
     fun bindLiveData(
-        contentDtoLiveData: n0_2<PagingData<ContentDto>>,
-        contentResponseLiveData: n0_2<ContentListUiState>,
-        isEmptyLiveData: n0_2<String?>,
-        externalAnnotations: ContentListTypes? = null,
+        contentDtoLiveData: n0_2<ContentDto>,
+        contentResponseLiveData: n0_2<List<UiState2>>,
+        isEmptyLiveData: n0_2<Boolean>,
+        externalAnnotations: ContentListTransformer? = null,
         familyType: FamilyTypeEnum,
         pageType: PageTypeEnum = PageTypeEnum.HOMEPAGE,
         deviceType: DeviceTypeEnum = DeviceTypeEnum.MOBILE
     ) {
-        super.bindLiveData(contentDtoLiveData, contentResponseLiveData, isEmptyLiveData, externalAnnotations, null)
+        super.initialize(contentDtoLiveData, contentResponseLiveData, isEmptyLiveData, externalAnnotations, null)
         this.familyType = familyType
         this.pageType = pageType
         this.deviceType = deviceType
