@@ -23,9 +23,9 @@ class VideoStreamUiStateBuilderImpl(
     /**
      * Read once at construction, so later changes in the config source do not reach this builder.
      */
-    private val region: String = configService.accessConfig.region
-    private val excludedTags: List<String> = configService.appConfig.excludedTags
-    private val includeSourceFlag: Boolean = configService.appConfig.includeSourceFlag
+    private val region: String = configService.accessConfig.baseUrl
+    private val excludedTags: List<String> = configService.appConfig.hideSources
+    private val includeSourceFlag: Boolean = configService.appConfig.allowSourceRedirection
 
     /**
      * Fields that don't apply to a stream are fixed to empty strings, -1 or false. The poster
@@ -37,49 +37,49 @@ class VideoStreamUiStateBuilderImpl(
         completeInfoNeeded: Boolean,
         resolutionTimestamp: Long,
     ): ItemUiState = CardSixItemUiState(
-        id = videoStreamDto.contentId,
-        title = videoStreamDto.title,
-        description = "",
-        releaseYear = "",
-        priceLabel = "",
-        category = "",
-        categoryColor = R.color.card_tv_primary_text_color,
-        progress = -1,
-        duration = -1,
-        startTime = -1,
-        isPlayable = false,
-        showPlayableBadge = false,
-        posterUrl = videoStreamDto.showCaseImages
-            ?.let { getImageUrl(it, AspectRatioIdentifier.ORIGINAL) }
-            ?: videoStreamDto.images?.let { getImageUrl(it, AspectRatioIdentifier.ORIGINAL) }
+        itemId = videoStreamDto.contentId,
+        primaryInfo = videoStreamDto.title,
+        secondaryInfo = "",
+        tertiaryInfo = "",
+        highlightText = "",
+        buttonText = "",
+        primaryTextColor = R.color.card_tv_primary_text_color,
+        secondaryTextColor = -1,
+        tertiaryTextColor = -1,
+        highlightTextColor = -1,
+        hideInfo = false,
+        hideBottomBar = false,
+        imageUrl = videoStreamDto.showCaseImages
+            ?.let { it.getImageUrl(AspectRatioIdentifier.ORIGINAL) }
+            ?: videoStreamDto.images?.let { it.getImageUrl(AspectRatioIdentifier.ORIGINAL) }
             .orEmpty(),
-        imageDisplay = "",
-        defaultImageId = R.drawable.placeholder_video,
-        videoSource = -1,
-        defaultBorderColor = R.color.card_six_background,
-        isPlaying = false,
-        isEnabled = true,
-        selected = false,
-        badgeText = videoStreamDto.displayableTag.orEmpty(),
-        badgeBackgroundColor = R.color.by_content_video_background_color,
-        badgeTextColor = R.color.by_content_video_text_color,
-        hasSessionId = permissionService.hasPermissionGroups(videoStreamDto.permissionGroups),
-        isCastReceived = false,
-        overlaySelector = false,
-        brandLogoDrawableId = -1,
-        brandCornerRadius = -1,
-        playbackType = "",
-        sourceUrl = buildSourceUrl(videoStreamDto, excludedTags, region),
-        source = "",
-        streamData = ExternalStepData(),
-        channelStepData = stepDataFactory.forSourceReference(
+        blurryImageUrl = "",
+        placeholderImage = R.drawable.placeholder_video,
+        imageMargin = -1,
+        backgroundColor = R.color.card_six_background,
+        isImageRound = false,
+        isLive = true,
+        isLink = false,
+        tag = videoStreamDto.displayableTag.orEmpty(),
+        tagButtonBackgroundColor = R.color.by_content_video_background_color,
+        tagTextColor = R.color.by_content_video_text_color,
+        hasPermission = permissionService.hasPermissionGroups(videoStreamDto.permissionGroups),
+        isReserved = false,
+        hasPlayButton = false,
+        playButtonBackgroundColor = -1,
+        playButtonColor = -1,
+        videoUrl = "",
+        sourceImageUrl = buildSourceUrl(videoStreamDto, excludedTags, region),
+        interestText = "",
+        interestStepData = ExternalStepData(),
+        sourceStepData = stepDataFactory.forSourceReference(
             videoStreamDto.sourceReference,
             includeSourceFlag,
         ),
         stepData = stepDataFactory.forContent(videoStreamDto),
-        contentListType = ContentListTypeEnum.STANDALONE,
+        contentListTypeEnum = ContentListTypeEnum.STANDALONE,
         uiStateConfiguration = UiStateConfiguration.NoConfiguration,
         completeInfoNeeded = completeInfoNeeded,
-        resolutionTimestamp = resolutionTimestamp,
+        timestamp = resolutionTimestamp,
     )
 }
