@@ -12,11 +12,11 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.messaging.QubMessageType
 import com.sydarix.qub.toolbox.music.queue.AddContentQueueState
 import com.sydarix.tvaplus.R
-import keep.Keep2
+import androidx.annotation.Keep as Keep2
 import kotlinx.coroutines.launch
 
 @Keep2
-internal abstract class BaseAddInQueueCommand(
+abstract class BaseAddInQueueCommand(
     private val messagingService: MessageSender
 ) : CommandExecutor {
 
@@ -28,18 +28,18 @@ internal abstract class BaseAddInQueueCommand(
             if (contentDto is AudioDto) {
                 // The single track is passed with checkIfExists set to true, so a track already in
                 // the queue can be reported as ALREADY_EXISTS.
-                addTracksToQueue(listOf(contentDto), commandConfiguration, true)
+                addInQueue(listOf(contentDto), commandConfiguration, true)
             }
         }
     }
 
-    abstract suspend fun addTracksToQueue(
+    abstract suspend fun addInQueue(
         tracks: List<PlayableMedia>,
         commandConfiguration: CommandConfiguration,
         checkIfExists: Boolean
     )
 
-    suspend fun sendMessage(
+    suspend fun addToQueue(
         queueState: AddContentQueueState,
         contentDto: ContentDto,
         forceAddInQueueClick: () -> Unit = {}
@@ -51,8 +51,8 @@ internal abstract class BaseAddInQueueCommand(
                 // resource id 0.
                 val presentation = contentDto.toPresentation() as? LibraryItemActions
                 QubMessage(
-                    type = QubMessageType.SNACKBAR,
-                    status = Status.SUCCESS,
+                    messageType = QubMessageType.SNACKBAR,
+                    messageStatus = Status.SUCCESS,
                     messageRes = presentation?.addToQueueMessage ?: 0
                 )
             }
@@ -69,14 +69,14 @@ internal abstract class BaseAddInQueueCommand(
             }
             AddContentQueueState.TRACKS_NOT_RIGHTS -> {
                 QubMessage(
-                    type = QubMessageType.SNACKBAR,
-                    status = Status.ERROR,
+                    messageType = QubMessageType.SNACKBAR,
+                    messageStatus = Status.ERROR,
                     messageRes = R.string.impossible_add_content_to_queue
                 )
             }
             else -> QubMessage(
-                type = QubMessageType.SNACKBAR,
-                status = Status.ERROR,
+                messageType = QubMessageType.SNACKBAR,
+                messageStatus = Status.ERROR,
                 messageRes = R.string.generic_server_error
             )
         }
