@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import channeldetails.ChannelDetailsViewModel;
+import channel.details.ChannelDetailsViewModel;
 import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 
 /**

@@ -52,12 +52,12 @@ public final class MoviesBinding extends MoviesBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SharedViewModel sharedViewModel = this.viewModel;
+        MoviesViewModel sharedViewModel = this.viewModel;
         // Stays null when no view model or loading LiveData is bound, and setVisible then
         // receives null.
         Boolean loadingValue = null;
         if ((dirtyFlags & 7) != 0) {
-            LiveData loading = sharedViewModel != null ? sharedViewModel.getLoading() : null;
+            LiveData loading = sharedViewModel != null ? sharedViewModel.loadingLive() : null;
             // Index 0 is the only localFieldId that onFieldChange accepts.
             updateLiveDataRegistration(0, loading);
             if (loading != null) {
@@ -106,8 +106,7 @@ public final class MoviesBinding extends MoviesBaseBinding {
     // Binds the screen's view model.
     @Override // androidx.databinding.ViewDataBinding
     public final boolean setVariable(int variableId, Object sharedViewModel) {
-        // Any type other than MoviesViewModel throws ClassCastException. Loading is still read
-        // through the SharedViewModel type.
+        // Any type other than MoviesViewModel throws ClassCastException.
         this.viewModel = (MoviesViewModel) sharedViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;

@@ -56,16 +56,16 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
                 (KeyboardView) bindings[9],
                 (ProgressBar) bindings[3],
                 (SearchQueryView) bindings[1]);
-        itemList.setTag(null);
-        itemTitle.setTag(null);
-        noResultsView.setTag(null);
-        retry.setTag(null);
-        searchInfo.setTag(null);
+        recyclerView.setTag(null);
+        titleView.setTag(null);
+        subtitleView.setTag(null);
+        searchButton.setTag(null);
+        hintView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         searchView = (AppCompatTextView) bindings[6];
         searchView.setTag(null);
-        progress.setTag(null);
-        queryView.setTag(null);
+        progressBar.setTag(null);
+        searchQueryView.setTag(null);
         // Lets the root view be mapped back to this binding instance.
         root.setTag(R.id.dataBinding, this);
         mClickListener = new ClickHandler(this, 1);
@@ -152,30 +152,30 @@ public final class SearchBinding extends SearchBindingBase implements ClickListe
                     viewModelQueryDataF = (String) viewModelQueryData.getValue();
                 }
                 noResultsTitle = String.format(
-                        noResultsView.getResources().getString(R.string.search_no_results_title),
+                        subtitleView.getResources().getString(R.string.search_no_results_title),
                         viewModelQueryDataF);
             }
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            RecyclerViewBindings.setItems(itemList, viewModelRowsDataF);
+            RecyclerViewBindings.setItems(recyclerView, viewModelRowsDataF);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            VisibilityBindings.setVisible(itemTitle, stateSuccessEmpty);
-            VisibilityBindings.setVisible(noResultsView, stateSuccessEmpty);
-            VisibilityBindings.setVisible(retry, stateFailure);
-            VisibilityBindings.setVisible(searchInfo, stateFailure);
+            VisibilityBindings.setVisible(titleView, stateSuccessEmpty);
+            VisibilityBindings.setVisible(subtitleView, stateSuccessEmpty);
+            VisibilityBindings.setVisible(searchButton, stateFailure);
+            VisibilityBindings.setVisible(hintView, stateFailure);
             VisibilityBindings.setVisible(searchView, stateInitial);
-            VisibilityBindings.setVisible(progress, stateLoading);
+            VisibilityBindings.setVisible(progressBar, stateLoading);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            TextViewBindingAdapter.setText(noResultsView, noResultsTitle);
-            TextViewBindingAdapter.setText(queryView, viewModelQueryDataF);
+            TextViewBindingAdapter.setText(subtitleView, noResultsTitle);
+            TextViewBindingAdapter.setText(searchQueryView, viewModelQueryDataF);
         }
         // Only a full invalidation wires the retry click and the query text watcher; setting a new
         // view model alone does not.
         if ((dirtyFlags & 0x10L) != 0L) {
-            retry.setOnClickListener(mClickListener);
-            SearchQueryView view = queryView;
+            searchButton.setOnClickListener(mClickListener);
+            SearchQueryView view = searchQueryView;
             SearchQueryListener listener = mViewModelListener;
             TextWatcherAdapter watcher;
             if (listener == null) {
