@@ -279,8 +279,8 @@ public final class ActivationStepsBindingImpl extends ActivationStepsBinding imp
 
                     // With no state or no value, loading stays false for the progress bar.
                     if (viewModelStateGetValue != null) {
-                        // read viewModel.state.getValue().getLoading()
-                        viewModelStateGetLoading = viewModelStateGetValue.getLoading();
+                        // read viewModel.state.getValue().getDisplayLoading()
+                        viewModelStateGetLoading = viewModelStateGetValue.getDisplayLoading();
                     }
                 }
         }

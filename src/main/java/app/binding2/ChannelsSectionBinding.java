@@ -227,7 +227,7 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
             if ((dirtyFlags & 0xc2L) != 0L) {
                 LiveData loadingLive;
                 if (model != null) {
-                    loadingLive = model.getLoadingLive();
+                    loadingLive = model.loadingLive();
                 } else {
                     loadingLive = null;
                 }

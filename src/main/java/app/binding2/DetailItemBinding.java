@@ -27,7 +27,7 @@ public final class DetailItemBinding extends DetailItemBindingBase {
     }
 
     public DetailItemBinding(Object bindingComponent, View root, AppCompatTextView nameView,
-                             ConstraintLayout profileCardDetail, SharedItemBinding profileHeader, AppCompatTextView titleView,
+                             ConstraintLayout profileCardDetail, CardBaseBinding profileHeader, AppCompatTextView titleView,
                              AppCompatTextView subtitleView) {
         super(bindingComponent, root, nameView, profileCardDetail, profileHeader, titleView, subtitleView);
     }
@@ -84,10 +84,10 @@ public final class DetailItemBinding extends DetailItemBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeProfileHeader((SharedItemBinding) object, bindingMode);
+        return onChangeProfileHeader((CardBaseBinding) object, bindingMode);
     }
 
-    private boolean onChangeProfileHeader(SharedItemBinding ProfileHeader, int bindingMode) {
+    private boolean onChangeProfileHeader(CardBaseBinding ProfileHeader, int bindingMode) {
         if (bindingMode == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;

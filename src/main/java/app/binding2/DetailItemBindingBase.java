@@ -15,13 +15,13 @@ public abstract class DetailItemBindingBase extends androidx.databinding.ViewDat
 
   public final AppCompatTextView nameView;
   public final ConstraintLayout profileCardDetail;
-  public final SharedItemBinding profileHeader;
+  public final CardBaseBinding profileHeader;
   public final AppCompatTextView titleView;
   public final AppCompatTextView subtitleView;
   protected CardOneItemUiState mProfile;
 
   public DetailItemBindingBase(Object _bindingComponent, View _root, AppCompatTextView nameView,
-      ConstraintLayout profileCardDetail, SharedItemBinding profileHeader,
+      ConstraintLayout profileCardDetail, CardBaseBinding profileHeader,
       AppCompatTextView titleView, AppCompatTextView subtitleView) {
     super(1, _root, _bindingComponent);
     this.nameView = nameView;

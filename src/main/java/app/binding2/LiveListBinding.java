@@ -113,15 +113,15 @@ public final class LiveListBinding extends AbstractVerticalListBinding {
             this.dirtyFlags = 0L;
         }
 
-        SharedViewModel viewModel = this.viewModel;
+        LivesViewModel viewModel = this.viewModel;
         // 7 covers all three bits. Any of them re-reads the live and reapplies visibility.
         long changed = dirtyFlags & 7L;
         Boolean viewModelLiveGet = null;
         if (changed != 0L) {
             LiveData loadingLive;
             if (viewModel != null) {
-                // Slot 0 here carries getLoadingLive, matching case 0 in t2.
-                loadingLive = viewModel.getLoadingLive();
+                // Slot 0 here carries loadingLive(), matching case 0 in t2.
+                loadingLive = viewModel.loadingLive();
             } else {
                 loadingLive = null;
             }

@@ -15,7 +15,7 @@ import com.sydarix.tvaplus.R;
 
 /**
  * Binds a CardItemUiState to the card texts. It also forwards rebinds, pending checks and the
- * lifecycle owner to the included SharedItemBinding.
+ * lifecycle owner to the included CardBaseBinding.
  */
 public final class ReferralCardBinding extends ReferralCardBindingBase {
   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
@@ -39,7 +39,7 @@ public final class ReferralCardBinding extends ReferralCardBindingBase {
         , Group groupView
         , ImageView imageView
         , ConstraintLayout rootLayout
-        , SharedItemBinding includedCard
+        , CardBaseBinding includedCard
         , AppCompatTextView subtitleView
         , AppCompatTextView footerView
         ) {
@@ -74,7 +74,7 @@ public final class ReferralCardBinding extends ReferralCardBindingBase {
    * Bit 0x1 is outside m2's mask 0x6. An includedCard change therefore rewrites none of this
    * binding's own views.
    */
-  private boolean onChangeIncludedCard(SharedItemBinding variable, int inId) {
+  private boolean onChangeIncludedCard(CardBaseBinding variable, int inId) {
     if (inId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
@@ -88,7 +88,7 @@ public final class ReferralCardBinding extends ReferralCardBindingBase {
   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
-        return onChangeIncludedCard((SharedItemBinding) object, fieldId);
+        return onChangeIncludedCard((CardBaseBinding) object, fieldId);
     }
     return false;
   }

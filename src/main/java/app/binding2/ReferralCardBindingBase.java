@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.Group;
 import app.cardstate.CardItemUiState;
 
 /**
- * A card layout with an included SharedItemBinding. mViewModel is filled by setItem in the
+ * A card layout with an included CardBaseBinding. mViewModel is filled by setItem in the
  * subclass.
  */
 public abstract class ReferralCardBindingBase extends androidx.databinding.ViewDataBinding {
 
-    public final SharedItemBinding includedCard;
+    public final CardBaseBinding includedCard;
     public final androidx.appcompat.widget.AppCompatTextView footerView;
     public final Group groupView;
     public final ImageView imageView;
@@ -31,7 +31,7 @@ public abstract class ReferralCardBindingBase extends androidx.databinding.ViewD
         , Group groupView
         , ImageView imageView
         , ConstraintLayout rootLayout
-        , SharedItemBinding includedCard
+        , CardBaseBinding includedCard
         , androidx.appcompat.widget.AppCompatTextView subtitleView
         , androidx.appcompat.widget.AppCompatTextView footerView
     ) {

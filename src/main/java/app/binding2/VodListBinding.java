@@ -17,7 +17,7 @@ public abstract class VodListBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
     public final TvVerticalRv recyclerView;
-    public OttPageViewModel viewModel;
+    public OttPageViewModel presenter;
     public final AppCompatTextView titleText;
 
     public VodListBinding(Object obj, View view, TvVerticalRv tvVerticalRv, ProgressBar progressBar, AppCompatTextView appCompatTextView) {

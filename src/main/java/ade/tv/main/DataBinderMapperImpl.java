@@ -700,7 +700,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Group badgeGroup = (Group) bindings[5];
                         ImageView badgeIcon = (ImageView) bindings[4];
                         ConstraintLayout container = (ConstraintLayout) bindings[0];
-                        TileBinding tile = (TileBinding) bindings[3];
+                        CardBaseBinding tile = (CardBaseBinding) bindings[3];
                         AppCompatTextView subtitle = (AppCompatTextView) bindings[2];
                         AppCompatTextView title = (AppCompatTextView) bindings[1];
                         RefCardRowBinding binding = new RefCardRowBinding(bindingComponent, view, badgeGroup, badgeIcon, container, tile, subtitle, title);
@@ -733,7 +733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Group badgeGroup = (Group) bindings[6];
                         ImageView badgeIcon = (ImageView) bindings[5];
                         ConstraintLayout container = (ConstraintLayout) bindings[0];
-                        TileBinding tile = (TileBinding) bindings[4];
+                        CardBaseBinding tile = (CardBaseBinding) bindings[4];
                         AppCompatTextView subtitle = (AppCompatTextView) bindings[2];
                         AppCompatTextView title = (AppCompatTextView) bindings[1];
                         ReferralCardBinding binding = new ReferralCardBinding(bindingComponent, view, description, badgeGroup, badgeIcon, container, tile, subtitle, title);
@@ -760,20 +760,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, DetailItemBinding.includedLayouts, null);
                         AppCompatTextView description = (AppCompatTextView) bindings[3];
                         ConstraintLayout container = (ConstraintLayout) bindings[0];
-                        TileBinding tile = (TileBinding) bindings[4];
+                        CardBaseBinding tile = (CardBaseBinding) bindings[4];
                         AppCompatTextView subtitle = (AppCompatTextView) bindings[2];
                         AppCompatTextView title = (AppCompatTextView) bindings[1];
                         DetailItemBinding binding = new DetailItemBinding(bindingComponent, view, description, container, tile, subtitle, title);
                         binding.dirtyFlags = -1L;
-                        binding.description.setTag(null);
-                        binding.container.setTag(null);
+                        binding.nameView.setTag(null);
+                        binding.profileCardDetail.setTag(null);
                         // link the included binding back to its parent
-                        ViewDataBinding included = binding.tile;
+                        ViewDataBinding included = binding.profileHeader;
                         if (included != null) {
                             included.mContainingBinding = binding;
                         }
-                        binding.subtitle.setTag(null);
-                        binding.title.setTag(null);
+                        binding.titleView.setTag(null);
+                        binding.subtitleView.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
