@@ -178,7 +178,7 @@ public final class HeaderItemBinding extends DetailBinding implements ClickListe
                     // The extra is a plain value and is not observed. It is only reread when the
                     // lock image changes, the view model is set or the whole binding is
                     // invalidated.
-                    lockImageExtra = exclusiveContentDialogVm.getLockImageExtra();
+                    lockImageExtra = exclusiveContentDialogVm.getFallbackImage();
                     lockImage = exclusiveContentDialogVm.getLockImage();
                 } else {
                     lockImage = null;
@@ -229,7 +229,7 @@ public final class HeaderItemBinding extends DetailBinding implements ClickListe
         }
         if ((448 & dirtyFlags) != 0) {
             VisibilityBindings.setVisible(this.mboundView2, hasLockImage);
-            ImageBindingAdapters.loadImage(this.mboundView2, lockImageValue, lockImageExtra);
+            ImageBindingAdapters.setImageWithFallback(this.mboundView2, lockImageValue, lockImageExtra);
         }
         // Only invalidateAll sets bit 256, so the listener is attached on a full rebind and not on
         // each view model change.
