@@ -2,14 +2,14 @@ package seeall
 
 import androidx.lifecycle.viewModelScope
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import iz.g_2
-import m6.d_2
-import m6.m0_2
-import m6.o0_2
+import kotlinx.coroutines.flow.Flow as g_2
+import androidx.paging.cachedIn
+import androidx.paging.Pager as m0_2
+import androidx.paging.PagingData as o0_2
 import navigation.QubNavigationService
 import navigation.Screen
 import app.paging.PagingViewModel
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 /**
  * [PagingViewModel] of library [ContentDto] that queries [MultiContentSeeAllPagingSource]
@@ -23,11 +23,11 @@ class MultiContentSeeAllViewModel(
     private fun buildPagingFlow(): g_2<o0_2<ContentDto>> {
         // The factory returns the same source instance on every call instead of building a new
         // one.
-        return d_2.a(
+        return (
             m0_2(
-                multiContentSeeAllPagingSource.pagingConfig,
+                multiContentSeeAllPagingSource.getPagingConfig(),
                 pagingSourceFactory = { multiContentSeeAllPagingSource }
-            ).a(), viewModelScope
+            ).flow).cachedIn(viewModelScope
         )
     }
 
@@ -54,7 +54,7 @@ class MultiContentSeeAllViewModel(
     fun reload(slug: String, refresh: Boolean, retry: Boolean) {
         // The slug must be set before maybeLoad, because a new pager reads from this same source.
         // It is set even when no fetch follows.
-        multiContentSeeAllPagingSource.initializeWithSlug(dataLiveData, refreshLiveData, slug)
+        multiContentSeeAllPagingSource.initializeWithSlug(getDataLiveData(), getRefreshLiveData(), slug)
         maybeLoad(refresh, retry)
     }
 }

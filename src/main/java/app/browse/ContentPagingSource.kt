@@ -23,13 +23,13 @@ open class ContentPagingSource(
         slug: String,
         offset: Int?,
         count: Int?
-    ): SlugPagingSourceResult<out ContentDto> {
+    ): SlugPagingSourceResult<ContentDto> {
         // Browse state moves to this slug before the fetch, so it stays updated even if the fetch
         // throws.
         browseStateService.recordSlugAccess(slug)
 
         val useCaseResult =
-            getEntityDetailsWithProgressionUseCase.execute(slug = slug)
+            getEntityDetailsWithProgressionUseCase.execute<ContentDto>(slug = slug)
 
         return toContentResponse(useCaseResult)
     }

@@ -5,6 +5,7 @@ import app.multicontent2.BaseMultiContentPagingSource
 import app.paging.SlugPagingSourceResult
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.ChannelDetailsDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
 import usecase.GetEntityDetailsWithProgressionUseCase
 import annotations.Keep2
 
@@ -17,16 +18,16 @@ class ChannelDetailsPagingSource(
     /**
      * offset and count are ignored, because the whole channel is fetched by slug in one call.
      */
-    override suspend fun getFirstResult(
+    override suspend fun requestContent(
         slug: String, offset: Int?, count: Int?
-    ): SlugPagingSourceResult<ChannelDetailsDto> {
-        val result = getEntityDetailsWithProgressionUseCase.execute(slug)
+    ): SlugPagingSourceResult<ContentDto> {
+        val result = getEntityDetailsWithProgressionUseCase.execute<ChannelDetailsDto>(slug)
         // A null result becomes an ERROR status with null data and exception, and nextSlug is then
         // null too.
         return SlugPagingSourceResult(
-            result = com.sydarix.qub.common.CommonResult(
+            commonResult = com.sydarix.qub.common.CommonResult(
                 result?.status ?: Status.ERROR, result?.data, result?.exception
-            ), nextSlug = result?.data?.next
+            ), slug = result?.data?.next
         )
     }
 
