@@ -4,12 +4,10 @@ import app.config2.AppConfigSource
 import app.domain.DeepLinkRepository
 import app.entitydetails.DeepLinkFilter
 import app.slug.SlugServiceProvider
-import ww.m0_2
 
 /**
  * Holds the slug service, config and four link filters; it declares no members of its own.
  */
-@m0_2
 class DeepLinkResolver(
     private val slugServiceProvider: SlugServiceProvider,
     private val configService: AppConfigSource,

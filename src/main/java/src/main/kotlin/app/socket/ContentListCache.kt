@@ -1,13 +1,14 @@
 package app.socket
 
 import app.prefs2.KeyValueStore
-import app.util2.MiscUtils
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.moshi.ContentDtoAdapter
 import logging.Logger2
 import network.MoshiBuilder
 import preferences.PreferencesStore
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import com.squareup.moshi.Types
 
 class ContentListCache(
     private val moshiBuilder: MoshiBuilder,
@@ -17,9 +18,9 @@ class ContentListCache(
     companion object {
     }
 
-    private val listType: ParameterizedType = MiscUtils.parameterizedType(
-        origin = List::class.java,
-        actualTypeArguments = arrayOf(
+    private val listType: ParameterizedType = Types.newParameterizedType(
+        List::class.java,
+        *arrayOf<Type>(
             ContentDto::class.java,
             ContentDtoAdapter::class.java
         )
@@ -39,7 +40,7 @@ class ContentListCache(
             "[]"
         }
 
-        propertiesService.putString2(key, jsonList)
+        propertiesService.putString(key, jsonList)
     }
 
     override fun <T> get(key: String): List<T> {
