@@ -13,7 +13,7 @@ import connect.presentation.ConnectViewModel
 import connect.presentation.DeleteProfileViewModel
 import connect.presentation.DisconnectViewModel
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import app.session.ConnectionManager
+import app.connect.ConnectionUseCase as ConnectionManager
 import com.sydarix.tvaplus.R
 import com.squareup.moshi.Moshi
 import okhttp3.Authenticator
@@ -56,7 +56,7 @@ internal object ModuleDefinitions : (Module) -> Unit {
         factory { ConnectViewModel(get(named("QUB_CONNECT_AUTH_SERVICE")), get(), get(), get()) }
         factory { DisconnectViewModel(get(named("QUB_CONNECT_AUTH_SERVICE")), get()) }
         factory { DeleteProfileViewModel(get(named("QUB_CONNECT_AUTH_SERVICE")), get(), get()) }
-        single<ConnectionManager> { ConnectionUseCase(get(), get(), get(), get(), get()) }
+        single<ConnectionManager> { PostConnectionUseCase(get(named("ANALYTICS_SERVICE")), get(named("QUB_CONNECT_AUTH_SERVICE"))) }
         // Resolution fails unless a definition named ANALYTICS_SERVICE is registered.
         factory<ConnectionUseCase> { PostConnectionUseCase(get(named("ANALYTICS_SERVICE")), get(named("QUB_CONNECT_AUTH_SERVICE"))) }
         single<Authenticator> { TokenAuthenticator(get(named("QUB_CONNECT_AUTH_SERVICE")), get(), get(named("QUB_CONNECT_GUEST_MODE_ENABLED"))) }
