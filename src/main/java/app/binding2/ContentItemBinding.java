@@ -20,11 +20,11 @@ public abstract class ContentItemBinding extends ViewDataBinding {
     public final AppCompatTextView actionText;
     public final AppCompatTextView detailText;
     public final AppCompatTextView subtitleText;
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView cancelButton;
 
     public ContentItemBinding(Object obj, View view, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
         super(5, view, obj);
-        this.titleText = appCompatTextView;
+        this.cancelButton = appCompatTextView;
         this.iconImage = appCompatImageView;
         this.subtitleText = appCompatTextView2;
         this.detailText = appCompatTextView3;

@@ -13,21 +13,21 @@ import app.exclusivecontent.ExclusiveContentDialogVm;
  */
 public abstract class DetailBinding extends androidx.databinding.ViewDataBinding {
 
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView cancelButton;
 
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView qrCodeImage;
 
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView helpMessageText;
 
-    public final AppCompatTextView durationView;
+    public final AppCompatTextView helpTextView;
 
-    public final AppCompatTextView ratingView;
+    public final AppCompatTextView lockMessageText;
 
-    public final AppCompatTextView genreView;
+    public final AppCompatTextView lockTitleText;
 
-    public final AppCompatTextView yearView;
+    public final AppCompatTextView unlockButton;
 
-    public ExclusiveContentDialogVm state;
+    public ExclusiveContentDialogVm viewModel;
 
     /**
      * Six of the seven views are AppCompatTextView, so swapping their arguments compiles and binds
@@ -36,22 +36,22 @@ public abstract class DetailBinding extends androidx.databinding.ViewDataBinding
     public DetailBinding(
             final Object bindingComponent,
             final View root,
-            final AppCompatTextView titleView,
-            final AppCompatImageView imageView,
-            final AppCompatTextView subtitleView,
-            final AppCompatTextView durationView,
-            final AppCompatTextView ratingView,
-            final AppCompatTextView genreView,
-            final AppCompatTextView yearView
+            final AppCompatTextView cancelButton,
+            final AppCompatImageView qrCodeImage,
+            final AppCompatTextView helpMessageText,
+            final AppCompatTextView helpTextView,
+            final AppCompatTextView lockMessageText,
+            final AppCompatTextView lockTitleText,
+            final AppCompatTextView unlockButton
     ) {
         super(7, root, bindingComponent);
-        this.titleView = titleView;
-        this.imageView = imageView;
-        this.subtitleView = subtitleView;
-        this.durationView = durationView;
-        this.ratingView = ratingView;
-        this.genreView = genreView;
-        this.yearView = yearView;
+        this.cancelButton = cancelButton;
+        this.qrCodeImage = qrCodeImage;
+        this.helpMessageText = helpMessageText;
+        this.helpTextView = helpTextView;
+        this.lockMessageText = lockMessageText;
+        this.lockTitleText = lockTitleText;
+        this.unlockButton = unlockButton;
     }
 
 }

@@ -25,7 +25,7 @@ import ui.binding.VisibilityBindings;
  * help text, 4 lock message, 8 QR string, 16 help message, 32 unlock message, 64 lock image, 128
  * view model, 256 full invalidate.
  */
-public final class HeaderItemBinding extends ItemBaseBinding implements ClickListener {
+public final class HeaderItemBinding extends DetailBinding implements ClickListener {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;

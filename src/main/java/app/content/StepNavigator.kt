@@ -2,7 +2,7 @@ package app.content
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import app.lifecycle.NavigationController
+import androidx.navigation.NavController as NavigationController
 import app.player.PlayerSharedViewModel
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.multicontent.navigation.StepType

@@ -16,7 +16,7 @@ import annotations.Keep2
 @Keep2
 abstract class BaseExclusiveContentDialog<BindingType : ViewDataBinding, Vm: ExclusiveContentDialogVm>: BaseDialogFragment<BindingType, Vm>() {
 
-    abstract val actionView: TextView
+    abstract fun getActionView(): TextView
     var permissionDetails: PermissionDetailsDto? = null
 
     init {
@@ -56,7 +56,7 @@ abstract class BaseExclusiveContentDialog<BindingType : ViewDataBinding, Vm: Exc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        actionView.setOnClickListener(this::handleBackClick)
+        getActionView().setOnClickListener(this::handleBackClick)
     }
 
     private fun handleBackClick(view: View) {

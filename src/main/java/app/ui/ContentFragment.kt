@@ -11,11 +11,10 @@ import app.adapter.CarouselContract
 import app.cardstate.CardItemUiState
 import app.content.StepData
 import app.content.StepNavigator
-import app.signin.SignInDirections
-import app.welcomeback.WelcomeBackFragmentDirections
+import app.core.MainNavDirections
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import viewmodel2.AuthViewModel
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 abstract class ContentFragment<B : ViewDataBinding, VM : AuthViewModel> : BaseFragment<B, VM>(), CarouselContract {
@@ -77,14 +76,14 @@ abstract class ContentFragment<B : ViewDataBinding, VM : AuthViewModel> : BaseFr
     fun refreshAccountState() {
         // The same false argument is passed whichever destination is picked.
         val dir = if (viewModel.isLoggedIn()) {
-            WelcomeBackFragmentDirections.toWelcomeBack(false)
+            MainNavDirections.authWelcomeBack(false)
         } else {
-            SignInDirections.toSignIn(false)
+            MainNavDirections.signIn(false)
         }
         navController.navigate(dir)
     }
 
-    override fun getCarouselViewModel(): VM {
+    override fun getLayoutConfig(): VM {
         return viewModel
     }
 }

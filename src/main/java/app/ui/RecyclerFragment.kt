@@ -15,7 +15,7 @@ import mainmenu.NavRoutes
 import qub.error.MessageIOException
 import toolbox.multicontent.compose.CarouselOverlayClickListener
 import viewmodel2.ContentPagingViewModel
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 abstract class RecyclerFragment<B : ViewDataBinding, VM : ContentPagingViewModel> : ContentFragment<B, VM>() {

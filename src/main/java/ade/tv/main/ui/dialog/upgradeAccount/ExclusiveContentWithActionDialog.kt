@@ -18,7 +18,7 @@ class ExclusiveContentWithActionDialog : BaseExclusiveContentDialog<DetailBindin
     companion object {
         fun newInstance(permissionDetails: PermissionDetailsDto?): ExclusiveContentWithActionDialog {
             return ExclusiveContentWithActionDialog().apply {
-                setPermissionDetails(permissionDetails)
+                this.permissionDetails = permissionDetails
             }
         }
     }
@@ -26,7 +26,7 @@ class ExclusiveContentWithActionDialog : BaseExclusiveContentDialog<DetailBindin
     override val viewModel: ExclusiveContentDialogVm by viewModel()
     override fun getLayoutRes() = R.layout.dialog_exclusive_content_with_action
 
-    override fun getActionView(): TextView = binding.cancelButton
+    override fun getActionView(): TextView = getBinding().cancelButton
 
     /**
      * A new listener is added on every resume, so focus returns to the unlock button each time the
@@ -35,13 +35,13 @@ class ExclusiveContentWithActionDialog : BaseExclusiveContentDialog<DetailBindin
     override fun onResume() {
         super.onResume()
         // NOTE: once the layout is done, the unlock button can take the focus
-        binding.unlockButton.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        getBinding().unlockButton.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // NOTE: the listener is one shot: so I remove it at first
-                binding.unlockButton.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                getBinding().unlockButton.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // NOTE: if the view is visible I request the focus
-                if (binding.unlockButton.visibility == View.VISIBLE) {
-                    binding.unlockButton.requestFocus()
+                if (getBinding().unlockButton.visibility == View.VISIBLE) {
+                    getBinding().unlockButton.requestFocus()
                 }
             }
         })

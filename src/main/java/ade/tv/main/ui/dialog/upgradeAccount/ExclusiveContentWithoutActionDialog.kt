@@ -19,12 +19,12 @@ class ExclusiveContentWithoutActionDialog : BaseExclusiveContentDialog<ContentIt
          */
         fun newInstance(permissionDetails: PermissionDetailsDto?): ExclusiveContentWithoutActionDialog {
             return ExclusiveContentWithoutActionDialog().apply {
-                setPermissionDetails(permissionDetails)
+                this.permissionDetails = permissionDetails
             }
         }
     }
 
     override val viewModel: ExclusiveContentDialogVm by viewModel()
     override fun getLayoutRes() = R.layout.dialog_exclusive_content_without_action
-    override fun getActionView(): TextView = binding.cancelButton
+    override fun getActionView(): TextView = getBinding().cancelButton
 }
