@@ -10,7 +10,7 @@ import app.ui.ContentFragment
 import com.sydarix.pfu.tvessentials.widget.menu.MainMenuView
 import com.sydarix.tvaplus.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewmodel.ViewState
+import viewmodel.ViewEvent as ViewState
 
 /**
  * Hosts the main menu. Each selected item gets its own child fragment in R.id.container, tagged
@@ -24,7 +24,7 @@ abstract class MainMenuFragment : ContentFragment<AbstractMainMenuBinding, MainV
 
     abstract val defaultItemId: Int
 
-    override val layoutRes = R.layout.fragment_main
+    override fun getLayoutRes() = R.layout.fragment_main
 
     abstract fun createFragmentForItem(itemId: Int): Fragment
 
@@ -62,7 +62,7 @@ abstract class MainMenuFragment : ContentFragment<AbstractMainMenuBinding, MainV
         // this fragment.
         requireBinding().mainMenu.setEventListener(this)
         // Clicks the last added item, or defaultItemId if no item has been added yet.
-        requireBinding().mainMenu.findViewById<View>(pendingItemId ?: defaultItemId).performClick()
+        requireBinding().mainMenu.findViewById<View>(pendingItemId ?: defaultItemId)?.performClick()
         onLayoutReady()
         return ret
     }

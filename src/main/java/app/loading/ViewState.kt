@@ -3,4 +3,4 @@ package app.loading
 /**
  * A state a screen renders; LoadingState and ProgressState are the loading ones.
  */
-interface ViewState
+interface ViewState : viewmodel.ViewEvent
