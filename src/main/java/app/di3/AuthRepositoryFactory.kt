@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
  */
 val AuthRepositoryFactory: Scope.(ParametersHolder) -> FamilyPageSource = { _: ParametersHolder ->
     FetchSearchSuggestionsUseCase(
-        pageFetcher = get(),
-        progressionApi = get(),
-        sessionStore = get(qualifier = named("QUB_CONNECT_AUTH_SERVICE")),
+        searchSuggestionsProvider = get(),
+        progressionUseCase = get(),
+        authenticationService = get(qualifier = named("QUB_CONNECT_AUTH_SERVICE")),
     )
 }

@@ -13,6 +13,6 @@ import user.region.UpdateAndSaveUserRegionUseCase
 val ConnectAuthRepositoryFactory: Scope.(ParametersHolder) -> UserRegionUpdater = { _: ParametersHolder ->
     UpdateAndSaveUserRegionUseCase(
         userPreferencesProvider = get(),
-        sessionStore = get(qualifier = named("QUB_CONNECT_AUTH_SERVICE")),
+        authenticationService = get(qualifier = named("QUB_CONNECT_AUTH_SERVICE")),
     )
 }

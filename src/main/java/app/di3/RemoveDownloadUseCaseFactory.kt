@@ -3,7 +3,7 @@ package app.di3
 import app.api.media.AudioApi
 import app.download.storage.ContentDownloader
 import app.downloads.RemoveDownloadUseCaseImpl
-import domain.RemoveDownloadUseCase
+import usecase.RemoveDownloadUseCase
 import download.DownloadManager2
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda

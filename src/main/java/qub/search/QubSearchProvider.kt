@@ -9,9 +9,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import search.mergeResults
 import search3.ContentSearch
 import search3.TypologySubTypology
-import ww.m0_2
 
-@m0_2
 class QubSearchProvider(
     private val qubSearchService: SearchApi
 ) : ContentSearch {
@@ -21,7 +19,7 @@ class QubSearchProvider(
         return if (response != null && response.isSuccessful) {
             // Batch responses merge into one result; a missing body or results list gives an empty
             // success.
-            val mergedResults: QubSearchResult? = response.body()?.let { mergeResults(it) }
+            val mergedResults: QubSearchResult? = response.body()?.mergeResults()
             // Items that toContentDto can't map are dropped.
             CommonResult.success(mergedResults?.results?.mapNotNull {
                 it.toContentDto()
@@ -42,10 +40,10 @@ class QubSearchProvider(
         // leaves that field null.
         val queries = typologiesSubTypologies.map {
             QubSearchQuery(
-                clientIds = owner?.let { listOf(it) },
+                owner = owner?.let { listOf(it) },
                 query = query,
-                typologies = listOf(it.typology),
-                subTypologies = it.subTypology?.let { listOf(it) },
+                typology = listOf(it.typology),
+                subTypology = it.subTypology?.let { listOf(it) },
                 limit = limit
             )
         }

@@ -4,20 +4,21 @@ import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.user.UserRegionEnum
 import app.region2.UserRegionSaver
 import region.UserRegionUseCase
+import app.region2.UserRegionUpdater as RegionUpdater
 import app.auth.session.SessionStore
 
 class UpdateAndSaveUserRegionUseCase(
     private val userPreferencesProvider: UserRegionSaver,
     private val authenticationService: SessionStore
-) : UserRegionUseCase {
+) : UserRegionUseCase, RegionUpdater {
 
 
-    override suspend fun updateRegion(userRegionEnum: UserRegionEnum): CommonResult<out UserRegionEnum> {
+    override suspend fun updateRegion(userRegionEnum: UserRegionEnum): CommonResult<UserRegionEnum> {
         val session = authenticationService.loadUserSession()
         val uuid = session?.uuid
         // Logged-in users get success without calling the saver, which runs only for a logged-out
         // session that still has a uuid.
-        val result: CommonResult<out UserRegionEnum> = when {
+        val result: CommonResult<UserRegionEnum> = when {
             authenticationService.isLoggedIn() -> CommonResult.success(userRegionEnum)
             uuid != null -> {
                 userPreferencesProvider.saveRegion(
