@@ -111,7 +111,7 @@ class AnalyticsEventTracker(private val analyticsService: UserPropertyTracker) :
         sendEvent(EventType.TRACK, TrackingEventType.VIEW_DETAILS, properties)
     }
 
-    override fun trackVideoParentDetails(videoParentDto: VideoParentDto, analyticsDto: AnalyticsDto) {
+    override fun trackVideoParentStart(videoParentDto: VideoParentDto, analyticsDto: AnalyticsDto) {
         val properties = hashMapOf<TrackingProperties, String?>(
             CONTENT_ID to videoParentDto.id,
             OWNER to videoParentDto.owner?.value,
@@ -125,7 +125,7 @@ class AnalyticsEventTracker(private val analyticsService: UserPropertyTracker) :
         sendEvent(EventType.TRACK, TrackingEventType.VIEW_DETAILS, properties)
     }
 
-    override fun trackTelraFenDetails(telraFenDto: TelraFenDto, analyticsDto: AnalyticsDto) {
+    override fun trackTelraFenView(telraFenDto: TelraFenDto, analyticsDto: AnalyticsDto) {
         val properties = hashMapOf<TrackingProperties, String?>(
             CONTENT_ID to telraFenDto.id,
             TYPOLOGY to telraFenDto.typology.value,
@@ -158,7 +158,7 @@ class AnalyticsEventTracker(private val analyticsService: UserPropertyTracker) :
         sendEvent(EventType.SCREEN, dto.subTypology.toTrackingEventType(), properties)
     }
 
-    override fun trackTelraFenView(dto: TelraFenDto) {
+    override fun trackTelraFenClick(dto: TelraFenDto) {
         val properties = hashMapOf<TrackingProperties, String?>(
             SLUG to dto.slug,
             SOURCE to dto.source,
@@ -258,7 +258,7 @@ class AnalyticsEventTracker(private val analyticsService: UserPropertyTracker) :
         }
     }
 
-    override fun trackGpsPlay(dto: VideoStreamDto) {
+    override fun trackStreamPlay(dto: VideoStreamDto) {
         val properties = hashMapOf<TrackingProperties, String?>(
             SLUG to dto.slug,
             SOURCE to dto.source,
@@ -304,7 +304,7 @@ class AnalyticsEventTracker(private val analyticsService: UserPropertyTracker) :
         sendEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_AD_STARTED, properties)
     }
 
-    override fun trackAppLaunch() {
+    override fun onCreate() {
         val properties = mapOf<TrackingProperties, String?>()
         sendEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_PAUSE_AD_CLICKED, properties)
     }

@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import download.DownloadManager2
 
 /**
- * saveContent only starts a download; download tracks a view, cancels any running download of the
+ * saveContent only starts a download; deleteContent tracks a view, cancels any running download of the
  * content, then updates it through the content API, in that order.
  */
 class DownloadContentUseCase(private val downloadService: DownloadManager2, private val saveToLocalLibraryUseCase: ContentApi, private val analyticsEventService: AnalyticsTracker) : ContentLibraryActions {
@@ -15,7 +15,7 @@ class DownloadContentUseCase(private val downloadService: DownloadManager2, priv
         downloadService.startDownload(contentDto)
     }
 
-    override suspend fun download(contentDto: ContentDto) {
+    override suspend fun deleteContent(contentDto: ContentDto) {
         analyticsEventService.trackContentView(contentDto)
         downloadService.cancelDownload(contentDto)
         saveToLocalLibraryUseCase.updateContent(contentDto)
