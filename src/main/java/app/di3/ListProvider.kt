@@ -3,7 +3,7 @@ package app.di3
 import kotlin.jvm.functions.Function2 as BinaryFunction
 import app.content.model.ContentInfo
 import library.offline.OfflineSectionsLoader
-import offlinestorage.OfflineSectionsSource
+import app.library5.FetchOfflineSectionsUseCase as OfflineSectionsSource
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope as ViewModelScope
 import app.search3.SearchResultMarker

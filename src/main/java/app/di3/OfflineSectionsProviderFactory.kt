@@ -1,7 +1,7 @@
 package app.di3
 
 import app.api.media.AudioApi
-import app.library5.OfflineSectionsProvider
+import app.library5.FetchOfflineSectionsUseCase as OfflineSectionsProvider
 import library.offline.OfflineSectionsUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  * OfflineSectionsUseCase fulfils the provider contract using only the AudioApi from scope.
  */
 val OfflineSectionsProviderFactory: Function2<Scope, ParametersHolder, OfflineSectionsProvider> = { scope, _ ->
-    OfflineSectionsUseCase(audioApi = scope.get(AudioApi::class))
+    OfflineSectionsUseCase(localLibraryProvider = scope.get(AudioApi::class))
 }
