@@ -21,6 +21,7 @@ import favorites.FavoriteRepository
 import favorites.RemoveFavoriteUseCase
 import history.HistoryRepository
 import network.MoshiBuilder
+import serialization.DefaultMoshiBuilder
 import app.library4.LibraryApi
 import library.LibraryCache
 import library.LibraryEntryMapper
@@ -487,7 +488,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<MoshiBuilder> {
-            MoshiBuilder(get())
+            DefaultMoshiBuilder
         }
 
         module.factory<OfflineLibrary> {
