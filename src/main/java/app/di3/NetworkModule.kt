@@ -78,6 +78,7 @@ import app.search3.SearchResultMarker
 import app.search3.SearchSource
 import com.sydarix.qub.common.media.dto.UniversalSearchResponse
 import app.content.model.ContentInfo
+import app.library5.FetchOfflineSectionsUseCase
 import app.auth.session.SessionStore
 import settings.SettingsRepository
 import settingsusecase.GetSettingsUseCase
@@ -342,6 +343,11 @@ internal object NetworkModule : (Module) -> Unit {
 
         module.factory<SearchResultMarker<List<ContentInfo>>>(named("UNIVERSAL_LIBRARY_FILTER_USECASE")) {
             ListProvider(this, it)
+        }
+
+        // The offline sections source that ListProvider resolves.
+        module.factory<FetchOfflineSectionsUseCase> {
+            OfflineSectionsProviderFactory(this, it)
         }
 
         module.factory<FamilyPageSource> {
