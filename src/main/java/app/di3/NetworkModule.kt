@@ -21,6 +21,7 @@ import favorites.FavoriteRepository
 import favorites.RemoveFavoriteUseCase
 import history.HistoryRepository
 import network.MoshiBuilder
+import serialization.DefaultMoshiBuilder
 import app.library4.LibraryApi
 import library.LibraryCache
 import library.LibraryEntryMapper
@@ -77,6 +78,7 @@ import app.search3.SearchResultMarker
 import app.search3.SearchSource
 import com.sydarix.qub.common.media.dto.UniversalSearchResponse
 import app.content.model.ContentInfo
+import app.library5.FetchOfflineSectionsUseCase
 import app.auth.session.SessionStore
 import settings.SettingsRepository
 import settingsusecase.GetSettingsUseCase
@@ -343,6 +345,11 @@ internal object NetworkModule : (Module) -> Unit {
             ListProvider(this, it)
         }
 
+        // The offline sections source that ListProvider resolves.
+        module.factory<FetchOfflineSectionsUseCase> {
+            OfflineSectionsProviderFactory(this, it)
+        }
+
         module.factory<FamilyPageSource> {
             AuthRepositoryFactory(it)
         }
@@ -487,7 +494,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<MoshiBuilder> {
-            MoshiBuilder(get())
+            DefaultMoshiBuilder
         }
 
         module.factory<OfflineLibrary> {
