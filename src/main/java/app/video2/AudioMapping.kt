@@ -11,8 +11,8 @@ import com.sydarix.qub.common.media.dto.RatioImageDto
  */
 fun Audio.toAudioDto(): AudioDto =
     AudioDto(
-        artist = telraFenName ?: "",
-        mediaUrl = fileUrl ?: "",
+        showName = telraFenName ?: "",
+        fileUrl = fileUrl ?: "",
         duration = duration ?: 0L,
     ).apply {
         id = this@toAudioDto.id ?: ""
@@ -24,8 +24,8 @@ fun Audio.toAudioDto(): AudioDto =
         mainImages = this@toAudioDto.image?.let {
             listOf(
                 RatioImageDto(
-                    imageUrl = it,
-                    ratioIdentifier = AspectRatioIdentifier.ORIGINAL
+                    url = it,
+                    identifier = AspectRatioIdentifier.ORIGINAL
                 )
             )
         }

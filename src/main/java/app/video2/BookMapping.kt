@@ -23,8 +23,8 @@ private fun joinAuthors(authors: List<String>) = when {
 fun BookVariant.toBookDto(): BookDto =
     BookDto(
         price = price ?: "",
-        externalUrl = qublivreUrl ?: "",
-        subtitle = authors?.let(::joinAuthors)
+        url = qublivreUrl ?: "",
+        author = authors?.let(::joinAuthors)
     ).apply {
         id = this@toBookDto.id ?: ""
         slug = this@toBookDto.slug ?: ""
@@ -35,8 +35,8 @@ fun BookVariant.toBookDto(): BookDto =
         mainImages = this@toBookDto.image?.let {
             listOf(
                 RatioImageDto(
-                    imageUrl = it,
-                    ratioIdentifier = AspectRatioIdentifier.ORIGINAL
+                    url = it,
+                    identifier = AspectRatioIdentifier.ORIGINAL
                 )
             )
         }

@@ -7,15 +7,13 @@ import com.sydarix.qub.common.media.dto.RatioImageDto
 import com.sydarix.qub.common.media.dto.StoryDto
 
 /**
- * label is set from name twice, once in the constructor and once in apply. A missing
- * lastUpdateDate gives 0L, and externalUrl is kept as given, including null.
+ * A missing lastUpdateDate gives 0L, and externalUrl is kept as given, including null.
  */
 fun Story.toStoryDto(): StoryDto =
     StoryDto(
-        label = name ?: "",
-        subtitle = subtitle ?: "",
-        cxts = qubContexts ?: listOf(),
-        lastPublicationDate = lastUpdateDate?.r() ?: 0L,
+        subHeadline = subtitle ?: "",
+        qubContexts = qubContexts ?: listOf(),
+        lastUpdateDate = lastUpdateDate?.toEpochMilli() ?: 0L,
         externalUrl = externalUrl
     ).apply {
         id = this@toStoryDto.id ?: ""
@@ -36,8 +34,8 @@ fun Story.toStoryDto(): StoryDto =
         mainImages = this@toStoryDto.image?.let {
             listOf(
                 RatioImageDto(
-                    imageUrl = it,
-                    ratioIdentifier = AspectRatioIdentifier.ORIGINAL
+                    url = it,
+                    identifier = AspectRatioIdentifier.ORIGINAL
                 )
             )
         }

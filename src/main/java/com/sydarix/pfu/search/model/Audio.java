@@ -27,5 +27,8 @@ public class Audio extends Content {
     private String telraFenName;
 
     @JsonProperty
+    private String fileUrl;
+
+    @JsonProperty
     private Long duration;
 }

@@ -30,4 +30,7 @@ public class BookVariant extends Content {
 
     @JsonProperty
     private List<String> authors;
+
+    @JsonProperty
+    private String qublivreUrl;
 }
