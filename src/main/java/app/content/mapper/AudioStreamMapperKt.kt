@@ -4,12 +4,12 @@ import com.sydarix.pfu.content_delivery_service.v1.model.AudioStreamEntity
 import com.sydarix.qub.common.media.dto.AudioStreamDto
 
 fun AudioStreamEntity.toAudioStreamDto(): AudioStreamDto {
-    // id is passed as empty, and the mount value becomes the stream URL.
+    // The show name is passed as empty; the mount is the stream's mount point.
     return AudioStreamDto(
-        id = "",
-        title = stationName ?: "",
+        showName = "",
+        stationName = stationName ?: "",
         broadcasterKey = broadcasterKey ?: "",
-        streamUrl = mount ?: "",
+        mount = mount ?: "",
     ).apply {
         this@toAudioStreamDto.fillContentDto(this)
         mainImages = image?.toRatioImages()

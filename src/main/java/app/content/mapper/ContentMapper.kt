@@ -1,5 +1,6 @@
 package app.content.mapper
 
+import com.sydarix.pfu.content_delivery_service.v1.model.AudioStreamEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.ContestEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.CustomPageEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.ExternalLinkEntity
@@ -22,6 +23,7 @@ object ContentMapper {
         is ExternalLinkEntity -> entity.toExternalLinkDto()
         is CustomPageEntity -> entity.toCustomPageDto()
         is ContestEntity -> entity.toContestDto()
+        is AudioStreamEntity -> entity.toAudioStreamDto()
         is StoryPresentationEntity -> entity.toStoryDto()
         is PresentationEntity -> entity.toPresentationDto()
         else -> entity.toReferenceDto()
