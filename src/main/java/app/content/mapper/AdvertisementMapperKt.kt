@@ -8,7 +8,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 fun Advertisement.toAdvertisementConfig(): AdDto {
     // Null size lists become empty lists, so AdDto never gets null sizes.
     val ad = AdDto(mobileSizes = mobileSizes ?: emptyList(), tabletSizes = tabletSizes ?: emptyList())
-    ad.adContext = context
+    ad.setAdContext(context)
     return ad
 }
 /**
@@ -17,7 +17,7 @@ fun Advertisement.toAdvertisementConfig(): AdDto {
  */
 fun Advertisement.toContentListDto(): ContentListDto {
     return ContentListDto(listOf(toAdvertisementConfig()),
-        listType = ContentListTypeEnum.STANDALONE,
+        contentListType = ContentListTypeEnum.STANDALONE,
         "",
         "",
         null,
