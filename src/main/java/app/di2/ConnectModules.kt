@@ -107,8 +107,8 @@ val connectModule: Module = module {
 
     factory<StickyCardUiStateFactory> {
         ContentCardMapper(
-            permissionGroupChecker = get(),
-            featureChecker = get(),
+            permissionService = get(),
+            featureFlagService = get(),
             stepDataFactory = get()
         )
     }
@@ -141,8 +141,8 @@ val connectModule: Module = module {
 
     factory<HeroItemUiStateFactory> {
         ContentItemMapper(
-            appConfigSource = get(),
-            permissionGroupChecker = get(),
+            configService = get(),
+            permissionService = get(),
             stepDataFactory = get()
         )
     }
@@ -159,16 +159,16 @@ val connectModule: Module = module {
 
     factory<MosaicItemUiStateFactory> {
         PresentationContentItemMapper(
-            appConfigSource = get(),
-            permissionGroupChecker = get(),
+            configService = get(),
+            permissionService = get(),
             stepDataFactory = get()
         )
     }
 
     factory<StandardItemUiStateFactory> {
         ContentItemMapper2(
-            appConfigSource = get(),
-            permissionGroupChecker = get(),
+            configService = get(),
+            permissionService = get(),
             stepDataFactory = get()
         )
     }
@@ -179,8 +179,8 @@ val connectModule: Module = module {
 
     factory<VideoStreamUiStateBuilder> {
         VideoStreamUiStateBuilderImpl(
-            appConfigSource = get(),
-            permissionGroupChecker = get(),
+            configService = get(),
+            permissionService = get(),
             stepDataFactory = get()
         )
     }

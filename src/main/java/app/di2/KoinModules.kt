@@ -33,7 +33,7 @@ import app.update.AppVersionViewModel
 import usecase.AddToLibraryUseCase
 import usecase.AppUpdateSaveUserResponseUseCase
 import usecase.DeleteFavoriteUseCase
-import app.usecase.FetchLibraryContentUseCase
+import app.util.AppHelper as FetchLibraryContentUseCase
 import usecase.GetEntityDetailsUseCase
 import usecase.GetEntityDetailsWithProgressionUseCase
 import usecase.GetStateFavoriteUseCase
@@ -215,15 +215,15 @@ private val module: Module = module {
 
         LibraryVm(
             authService = authService,
-            contentLibrary = contentLibrary,
-            fetchLibraryContentUseCase = fetchLibraryContentUseCase,
+            fetchLibraryContentUseCase = contentLibrary,
+            appHelper = fetchLibraryContentUseCase,
             progressionLoader = progressionLoader,
-            permissionGroupChecker = permissionGroupChecker,
+            permissionService = permissionGroupChecker,
             getCdsEntityDetailsUseCase = getCdsEntityDetailsUseCase,
-            contextProvider = contextProvider,
-            appConfigSource = appConfigSource,
-            featureChecker = featureChecker,
-            contentListUiStateFactory = contentListUiStateFactory,
+            resourceService = contextProvider,
+            configService = appConfigSource,
+            featureFlagService = featureChecker,
+            multiContentStateMapper = contentListUiStateFactory,
         )
     }
 
@@ -527,7 +527,7 @@ private val module: Module = module {
         // UserPropertyTracker with the ANALYTICS_SERVICE qualifier shares this one instance. An
         // unqualified request for UserPropertyTracker does not match this definition.
         AnalyticsProviderComposite(
-            providers = listOfNotNull(
+            analyticsProviderList = listOfNotNull(
                 getOrNull<EventTracker>(named("ANALYTICS_SEGMENT")),
                 getOrNull<EventTracker>(named("ANALYTICS_FIREBASE")),
                 getOrNull<EventTracker>(named("ANALYTICS_COMSCORE"))
