@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.exclusivecontent.ExclusiveContentDialogVm;
 
 /**
- * Seven views of one layout plus an ExclusiveContentDialogVm in state, which the constructor
+ * Seven views of one layout plus an ExclusiveContentDialogVm in viewModel, which the constructor
  * leaves null.
  */
 public abstract class DetailBinding extends androidx.databinding.ViewDataBinding {
