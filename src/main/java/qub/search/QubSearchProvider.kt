@@ -9,9 +9,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import search.mergeResults
 import search3.ContentSearch
 import search3.TypologySubTypology
-import androidx.annotation.Keep as m0_2
 
-@m0_2
 class QubSearchProvider(
     private val qubSearchService: SearchApi
 ) : ContentSearch {
