@@ -41,7 +41,7 @@ import usecase.GetVersionStatusUseCase
 import app.video.VideoParentPagingSource
 import app.video.VideoParentPresenter
 import app.videoparent.VideoParentViewModel
-import app.vod.VodSource
+import app.browse.ContentPagingSource as VodSource
 import vod.VodViewModel
 import app.welcomeback.WelcomeBackViewModel
 import analytics.player.AnalyticsProviderComposite

@@ -21,7 +21,7 @@ class MainFragment: MainMenuFragment() {
      * If this id is passed to createFragmentForItem, it must match one of its branches or an
      * exception is thrown.
      */
-    override fun getDefaultItemId() = requireBinding().menuItem.id
+    override val defaultItemId get() = requireBinding().menuItem.id
 
     /**
      * Builds a new fragment on every call. An id with no branch throws IllegalArgumentException,
