@@ -33,7 +33,7 @@ import app.update.AppVersionViewModel
 import usecase.AddToLibraryUseCase
 import usecase.AppUpdateSaveUserResponseUseCase
 import usecase.DeleteFavoriteUseCase
-import app.util.AppHelper as FetchLibraryContentUseCase
+import app.usecase.FetchLibraryContentUseCase
 import usecase.GetEntityDetailsUseCase
 import usecase.GetEntityDetailsWithProgressionUseCase
 import usecase.GetStateFavoriteUseCase
