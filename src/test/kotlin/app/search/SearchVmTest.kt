@@ -1,0 +1,147 @@
+package app.search
+
+import ade.tv.main.data.FlowState
+import android.app.Application
+import android.content.Context
+import app.auth.OAuthServiceFactory
+import app.auth.OttAuthenticationService
+import app.auth.OttOAuthFlow
+import app.auth.session.SessionStore
+import app.auth2.AuthApi
+import app.auth2.RetrofitFactory
+import app.cardstate.CardItemUiState
+import app.carousel.CarouselUiStateFactory
+import app.carousel.ContentDtoUiStateFactory
+import app.carousel.ContentListUiStateFactory
+import app.carousel.ItemUiStateFactory
+import app.carousel.StandardItemUiStateFactory
+import app.config2.AppConfigSource
+import app.config2.ConnectConfigDto
+import app.config2.LogoConfigDto
+import app.content.ExternalStepData
+import app.content.StepDataFactory
+import app.content2.ProgressionLoader
+import com.sydarix.qub.common.media.dto.SourceReferenceDto
+import app.oauth.OAuthService
+import app.permission.PermissionGroupChecker
+import app.prefs.SharedPreferencesStore
+import app.search3.SearchSource
+import app.socket.TimberLogger
+import app.ui.context.AppContextProvider
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.configuration.AppConfigDto
+import com.sydarix.qub.common.media.dto.AudioDto
+import com.sydarix.qub.common.media.dto.SourceImageFormat
+import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.qub.common.media.dto.VideoParentDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import features.FeatureChecker
+import network.MoshiBuilder
+import network.TextBuilder
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import qub.progression.ProgressionApi
+import java.lang.reflect.Proxy
+
+/** Search: a query's results become an emissions row then an episodes row; failures and short queries. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SearchVmTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+    private val connect = ConnectConfigDto(url = "http://localhost/", clientId = "tv", tokenEndpoint = "api/token")
+    private val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
+        when (m.name) {
+            "getAppConfig" -> AppConfigDto()
+            "getLocaleConfig" -> connect
+            "getAccessConfig" -> LogoConfigDto("https://img")
+            else -> throw UnsupportedOperationException(m.name)
+        }
+    } as AppConfigSource
+    private val queries = mutableListOf<String>()
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
+
+    private fun viewModel(answer: CommonResult<List<ContentDto>>): SearchVm {
+        val source = object : SearchSource<List<ContentDto>> {
+            override suspend fun search(searchCriteria: String) = answer.also { queries += searchCriteria }
+            override fun isEmpty(response: List<ContentDto>?) = response.isNullOrEmpty()
+        }
+        val agent = object : TextBuilder { override fun build() = "tv-test" }
+        val json = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
+        val moshi = object : MoshiBuilder { override fun build() = json }
+        val api = RetrofitFactory(config, agent, moshi).getRetrofit().create(AuthApi::class.java)
+        val oauth = OAuthService(OAuthServiceFactory(connect, agent), "tv", null, null, null, "code", agent.build(), null, null)
+        val flow = OttOAuthFlow(api, config, OkHttpClient(), TimberLogger(), oauth, agent)
+        val store = SharedPreferencesStore(application.getSharedPreferences("auth", Context.MODE_PRIVATE))
+        val auth = OttAuthenticationService(flow, store, json, TimberLogger(), false)
+        val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }
+        val features = object : FeatureChecker { override fun isFeatureEnabled(feature: app.feature.Feature) = true }
+        val progressions = object : ProgressionApi {
+            override suspend fun getProgression(contentId: String) = null
+            override suspend fun getProgressions(contentIds: List<String>) = null
+        }
+        // Each result is a standard card; what the card shows is not what is checked here.
+        val standard = object : StandardItemUiStateFactory {
+            override fun createStandardItemUiState(
+                contentDto: ContentDto, contentListTypeEnum: com.sydarix.qub.common.media.dto.library.ContentListTypeEnum,
+                presentationFormatEnum: com.sydarix.qub.common.media.dto.library.PresentationFormatEnum,
+                containerOverlayMode: com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode, resolutionTimestamp: Long,
+            ): CardItemUiState = CardItemUiState.EmptyCardItemUiState
+        }
+        val steps = object : StepDataFactory {
+            override fun forContent(response: ContentDto) = ExternalStepData()
+            override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
+        }
+        val carousels = CarouselUiStateFactory(
+            application, config, SourceImageFormat.CIRCLE, ItemUiStateFactory(unused(), ContentDtoUiStateFactory(application, config, permissions, features, unused()), unused(), standard),
+            features, steps, unused<SessionStore>(),
+        )
+        val states = ContentListUiStateFactory(unused(), unused(), carousels)
+        return SearchVm(source, ProgressionLoader(progressions), AppContextProvider(application), auth, permissions, config, features, states)
+    }
+
+    private fun show(id: String) = VideoParentDto().apply { this.id = id; slug = "show-$id" }
+    private fun episode(id: String) = VideoDto().apply { this.id = id; slug = "episode-$id" }
+
+    @Test
+    fun resultsAreGroupedIntoEmissionsThenEpisodesAndOtherTypesAreDropped() {
+        val vm = viewModel(CommonResult.success(listOf(episode("e1"), AudioDto(), show("s1"), episode("e2"))))
+
+        vm.queryData.value = " news "
+        assertEquals(listOf(" news "), queries)
+        assertEquals(FlowState.SUCCESS, vm.stateData.value)
+        val rows = vm.rowsData.value!!
+        assertEquals(listOf("Émissions", "Épisodes"), rows.map { it.title })
+        assertEquals(listOf(1, 2), rows.map { it.items.size })
+
+        // The same trimmed query is not searched again; a retry is.
+        vm.queryData.value = "news"
+        assertEquals(1, queries.size)
+        vm.retrySearch()
+        assertEquals(2, queries.size)
+    }
+
+    @Test
+    fun aFailedSearchShowsTheFailureAndAOneLetterQueryDoesNotSearch() {
+        val failure = IllegalStateException("down")
+        val vm = viewModel(CommonResult.error(failure))
+
+        vm.queryData.value = "n"
+        assertEquals(FlowState.INITIAL, vm.stateData.value)
+        assertEquals(0, queries.size)
+
+        vm.queryData.value = "news"
+        assertEquals(FlowState.FAILURE, vm.stateData.value)
+        assertNull(vm.rowsData.value)
+    }
+}
