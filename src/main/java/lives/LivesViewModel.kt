@@ -37,7 +37,7 @@ class LivesViewModel(
      * Recomputed on every read rather than fixed at construction.
      */
     val currentSlug: String
-        get() = configService.currentRootConfig().getCurrentSlug()
+        get() = configService.appConfig.livesSlug
 
     /**
      * The paging source is bound to this view model's content, retry and empty live data and to

@@ -46,7 +46,7 @@ class SpecialPageViewModel(
     /**
      * Returns all supported slugs.
      */
-    fun getSlugs(): List<String> = configCache.value.specialPageSlugs
+    fun getSlugs(): List<String> = configService.appConfig.specialSlugs
 
     /**
      * Loads the page data corresponding to the specified slug.
