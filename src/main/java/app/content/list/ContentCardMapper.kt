@@ -40,34 +40,34 @@ class ContentCardMapper(
         return when {
             contentDto is PosterDto -> {
                 ItemUiState.CardTenStandaloneItemUiState(
-                    id = contentDto.contentId,
-                    primary = contentDto.title,
-                    secondary = contentDto.subTitle ?: "",
-                    cta = contentDto.cta ?: "",
+                    itemId = contentDto.contentId,
+                    primaryInfo = contentDto.title,
+                    secondaryInfo = contentDto.subTitle ?: "",
+                    buttonText = contentDto.cta ?: "",
                     imageUrl = getImageUrl(
                         images = contentDto.images,
                         identifier = AspectRatioIdentifier.ORIGINAL,
                     ),
-                    defaultImageResource = R.drawable.placeholder_poster,
-                    visibility = isPosterAllowed(contentDto, permissionService),
-                    showOutOfVeo = isPosterHidden(
+                    placeholderImage = R.drawable.placeholder_poster,
+                    hasPermission = isPosterAllowed(contentDto, permissionService),
+                    isReserved = isPosterHidden(
                         contentDto,
                         permissionService,
                         featureFlagService
                     ),
-                    startDownloading = false,
+                    isLive = false,
                     stepData = contentDto.linkedContentDto?.let(stepDataFactory::forContent) ?: ExternalStepData(),
                     contentListTypeEnum = contentListUi.data.contentListType,
-                    resolutionTimestamp = resolutionTimestamp
+                    timestamp = resolutionTimestamp
                 )
             }
 
             contentDto is AdDto -> {
                 ItemUiState.AdItemUiState(
-                    id = contentDto.contentId,
-                    adParameters = contentDto.adContext ?: emptyMap(),
-                    adTagUrl = buildAdUrl(contentDto),
-                    tabletSizes = contentDto.tabletSizes,
+                    itemId = contentDto.contentId,
+                    adContext = contentDto.adContext ?: emptyMap(),
+                    adUnit = buildAdUrl(contentDto),
+                    adSizes = contentDto.tabletSizes,
                     contentListTypeEnum = contentListUi.data.contentListType,
                 )
             }

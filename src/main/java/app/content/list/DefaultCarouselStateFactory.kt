@@ -14,30 +14,30 @@ class DefaultCarouselStateFactory : ContentListUiMapper {
 
     /**
      * Ignores both the content list and the timestamp: every call yields an empty combo carousel
-     * with no items, zero size and progress, all sections hidden.
+     * with no items, no background colours, all sections hidden.
      */
     override fun createCarouselUiState(
         contentListUi: ContentListUI,
         resolutionTimestamp: Long,
     ): ContainerUiState.ComboUiState {
         return ContainerUiState.ComboUiState(
-            cat = "",
-            catSub = "",
+            containerId = "",
+            description = "",
             title = "",
-            size = 0,
-            progress = 0,
-            showPrimary = false,
-            showSeeAll = false,
-            showTab = false,
-            showContentName = false,
-            contentName = "",
-            source = "",
-            combo = listOf(),
-            subContentStepData = ExternalStepData(),
-            viewMoreStepData = ExternalStepData(),
-            seeAllInItem = ContentListTypeEnum.COMBO,
-            configuration = UiStateConfiguration.NoConfiguration,
-            titleTheme = R.style.CarouselTitle,
+            startBackgroundColor = 0,
+            endBackgroundColor = 0,
+            isMonoSource = false,
+            isSeeAllVisible = false,
+            isLinkedContentIndicatorVisible = false,
+            isLinkedContentFollowable = false,
+            sourceImageUrl = "",
+            sourceText = "",
+            items = listOf(),
+            linkedContentStepData = ExternalStepData(),
+            stepData = ExternalStepData(),
+            contentListTypeEnum = ContentListTypeEnum.COMBO,
+            uiStateConfiguration = UiStateConfiguration.NoConfiguration,
+            titleStyle = R.style.CarouselTitle,
         )
     }
 }

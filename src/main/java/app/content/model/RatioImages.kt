@@ -27,3 +27,6 @@ fun List<RatioImageDto>?.getImageUrl(aspectRatioIdentifier: AspectRatioIdentifie
     // Repeats the search with default, then ORIGINAL, first image and empty string.
     return getImageUrl(default)
 }
+
+@JvmName("getImageUrlOf")
+fun getImageUrl(images: List<RatioImageDto>?, identifier: AspectRatioIdentifier): String = images.getImageUrl(identifier)
