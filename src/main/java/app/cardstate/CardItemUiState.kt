@@ -45,7 +45,7 @@ sealed class CardItemUiState: UiState {
         val shouldValidateDirect: Boolean = false,
         val progress: Int,
         val sourceImageUrl: String, // image url before resize
-        val isLink: Boolean,
+        val isLink: Boolean = false,
         val isVideo: Boolean = false,
         var isSeeAll: Boolean = false,
         override val stepData: StepData,

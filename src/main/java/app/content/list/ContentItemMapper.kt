@@ -29,8 +29,8 @@ class ContentItemMapper(
     private val stepDataFactory: StepDataFactory,
 ) : HeroItemUiStateFactory {
 
-    private val imageBaseUrl: String = configService.accessConfig.imageBaseUrl
-    private val excludedTags: List<String> = configService.appConfig.excludedTags
+    private val imageBaseUrl: String = configService.accessConfig.baseUrl
+    private val excludedTags: List<String> = configService.appConfig.hideSources
 
     override fun createHeroItemUiState(
         contentDto: ContentDto,
@@ -53,9 +53,9 @@ class ContentItemMapper(
                     )
                 } ?: ""
                 val source = buildSourceUrl(
-                    item = contentDto,
-                    excludedTags = excludedTags,
-                    baseUrl = imageBaseUrl
+                    contentDto = contentDto,
+                    hideSources = excludedTags,
+                    sourceBaseUrl = imageBaseUrl
                 )
                 val cta = contentDto.displayableTag ?: ""
                 // Poster visibility comes from isPosterAllowed, not from permission groups as for
@@ -67,17 +67,17 @@ class ContentItemMapper(
                     ?: ExternalStepData()
 
                 CardItemUiState.CardHeroWideItemUiState(
-                    id = id,
+                    itemId = id,
                     imageUrl = imageUrl,
-                    source = source,
-                    primary = primary,
-                    secondary = "",
+                    sourceImageUrl = source,
+                    titleText = primary,
+                    subtitleText = "",
                     progress = 0,
-                    visibility = visibility,
-                    itemSubType = secondary,
-                    startDownloading = false,
-                    isItemVideo = false,
-                    cta = cta,
+                    hasPermission = visibility,
+                    liveText = secondary,
+                    isLive = false,
+                    shouldValidateDirect = false,
+                    tag = cta,
                     stepData = stepData,
                     contentListTypeEnum = contentListTypeEnum,
                 )
@@ -97,9 +97,9 @@ class ContentItemMapper(
                     )
                 } ?: ""
                 val source = buildSourceUrl(
-                    item = contentDto,
-                    excludedTags = excludedTags,
-                    baseUrl = imageBaseUrl
+                    contentDto = contentDto,
+                    hideSources = excludedTags,
+                    sourceBaseUrl = imageBaseUrl
                 )
                 // A missing progress shows as 0.
                 val progress = contentDto.progress?.toInt() ?: 0
@@ -108,17 +108,17 @@ class ContentItemMapper(
                 val stepData = stepDataFactory.forContent(contentDto)
 
                 CardItemUiState.CardHeroWideItemUiState(
-                    id = id,
+                    itemId = id,
                     imageUrl = imageUrl,
-                    source = source,
-                    primary = primary,
-                    secondary = secondary,
+                    sourceImageUrl = source,
+                    titleText = primary,
+                    subtitleText = secondary,
                     progress = progress,
-                    visibility = visibility,
-                    itemSubType = itemSubType,
-                    startDownloading = false,
-                    isItemVideo = true,
-                    cta = cta,
+                    hasPermission = visibility,
+                    liveText = itemSubType,
+                    isLive = false,
+                    shouldValidateDirect = true,
+                    tag = cta,
                     stepData = stepData,
                     contentListTypeEnum = contentListTypeEnum,
                 )
@@ -149,9 +149,9 @@ class ContentItemMapper(
                 }
 
                 val source = buildSourceUrl(
-                    item = contentDto,
-                    excludedTags = excludedTags,
-                    baseUrl = imageBaseUrl
+                    contentDto = contentDto,
+                    hideSources = excludedTags,
+                    sourceBaseUrl = imageBaseUrl
                 )
 
                 val progress = contentDto.progress?.toInt() ?: 0
@@ -162,17 +162,17 @@ class ContentItemMapper(
                 // Parents show no primary or secondary text; the title appears only as
                 // itemSubType.
                 CardItemUiState.CardHeroWideItemUiState(
-                    id = id,
+                    itemId = id,
                     imageUrl = imageUrl,
-                    source = source,
-                    primary = "",
-                    secondary = "",
+                    sourceImageUrl = source,
+                    titleText = "",
+                    subtitleText = "",
                     progress = progress,
-                    visibility = visibility,
-                    itemSubType = itemSubType,
-                    startDownloading = false,
-                    isItemVideo = true,
-                    cta = cta,
+                    hasPermission = visibility,
+                    liveText = itemSubType,
+                    isLive = false,
+                    shouldValidateDirect = true,
+                    tag = cta,
                     stepData = stepData,
                     contentListTypeEnum = contentListTypeEnum,
                 )
@@ -204,9 +204,9 @@ class ContentItemMapper(
                     }
 
                 val source = buildSourceUrl(
-                    item = contentDto,
-                    excludedTags = excludedTags,
-                    baseUrl = imageBaseUrl
+                    contentDto = contentDto,
+                    hideSources = excludedTags,
+                    sourceBaseUrl = imageBaseUrl
                 )
 
                 // Streams use percentProgress as is, without the null-to-0 handling used for the
@@ -217,23 +217,23 @@ class ContentItemMapper(
                 val stepData = stepDataFactory.forContent(contentDto)
 
                 CardItemUiState.CardHeroWideItemUiState(
-                    id = id,
+                    itemId = id,
                     imageUrl = imageUrl,
-                    source = source,
-                    primary = primary,
-                    secondary = "",
+                    sourceImageUrl = source,
+                    titleText = primary,
+                    subtitleText = "",
                     progress = progress,
-                    visibility = visibility,
-                    itemSubType = itemSubType,
-                    startDownloading = false,
-                    isItemVideo = true,
-                    cta = cta,
+                    hasPermission = visibility,
+                    liveText = itemSubType,
+                    isLive = false,
+                    shouldValidateDirect = true,
+                    tag = cta,
                     stepData = stepData,
                     contentListTypeEnum = contentListTypeEnum,
                 )
             }
 
-            else -> CardItemUiState.EmptyCardItemUiState.EMPTY
+            else -> CardItemUiState.EmptyCardItemUiState
         }
     }
 }

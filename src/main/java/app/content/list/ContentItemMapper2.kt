@@ -11,7 +11,7 @@ import app.content.ExternalStepData
 import app.content.StepDataFactory
 import app.content.model.getImageUrl
 import app.permission.PermissionGroupChecker
-import app.time.formatElapsed
+import app.time.TimeFormatter.Companion.formatElapsed
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.PosterDto
 import com.sydarix.qub.common.media.dto.ReferenceDto
@@ -34,13 +34,13 @@ class ContentItemMapper2(configService: AppConfigSource, private val permissionS
      * Read once when the mapper is built, so every card made by this instance uses the same base
      * URL.
      */
-    private val imageBaseUrl = configService.accessConfig.imageBaseUrl
+    private val imageBaseUrl = configService.accessConfig.baseUrl
 
     /**
      * Captured once here, like the base URL. buildSourceUrl uses these tags for the source label
      * on the cards below.
      */
-    private val excludedTags = configService.appConfig.excludedTags
+    private val excludedTags = configService.appConfig.hideSources
 
     override fun createStandardItemUiState(contentDto: ContentDto, contentListTypeEnum: ContentListTypeEnum, presentationFormatEnum: PresentationFormatEnum, containerOverlayMode: ContainerOverlayMode, resolutionTimestamp: Long): CardItemUiState {
         // The first matching branch wins, so a DTO that matches more than one type is mapped by
@@ -99,10 +99,10 @@ class ContentItemMapper2(configService: AppConfigSource, private val permissionS
                             R.color.by_content_video_text_color,
                             isPosterAllowed(contentDto, permissionService),
                             progress = contentDto.progress?.toInt() ?: 0,
-                            displayableTagCustom = "",
+                            sourceImageUrl = "",
                             stepData = contentDto.linkedContentDto?.let { stepDataFactory.forContent(it) } ?: ExternalStepData(),
                             contentListTypeEnum = contentListTypeEnum,
-                            resolutionTimestamp = resolutionTimestamp)
+                            timestamp = resolutionTimestamp)
                 } else {
                     // A poster with no linked content still yields a card. Its step data is an
                     // empty ExternalStepData, so tapping it has no content step to follow.
@@ -118,17 +118,17 @@ class ContentItemMapper2(configService: AppConfigSource, private val permissionS
                             R.color.by_content_video_text_color,
                             isPosterAllowed(contentDto, permissionService),
                             progress = contentDto.progress?.toInt() ?: 0,
-                            displayableTagCustom = buildSourceUrl(contentDto,
+                            sourceImageUrl = buildSourceUrl(contentDto,
                                     excludedTags,
                                     imageBaseUrl),
                             stepData = contentDto.linkedContentDto?.let { stepDataFactory.forContent(it) } ?: ExternalStepData(),
                             contentListTypeEnum = contentListTypeEnum,
-                            resolutionTimestamp = resolutionTimestamp)
+                            timestamp = resolutionTimestamp)
                 }
             }
             is VideoDto -> {
-                // Videos always use the wide card, whatever the presentation format. Progress is
-                // still passed in, but hideProgressBar keeps it from showing.
+                // Videos always use the wide card, whatever the presentation format, with no
+                // progress shown.
                 CardItemUiState.CardOneItemUiState(
                         contentDto.contentId,
                         contentDto.title,
@@ -139,15 +139,14 @@ class ContentItemMapper2(configService: AppConfigSource, private val permissionS
                         contentDto.displayableTag ?: "",
                         R.color.by_content_video_background_color,
                         R.color.by_content_video_text_color,
-                        permissionService.isAllowed(contentDto.permissionGroups),
-                        progress = contentDto.progress?.toInt() ?: 0,
-                        displayableTagCustom = buildSourceUrl(contentDto,
+                        permissionService.hasPermissionGroups(contentDto.permissionGroups),
+                        progress = 0,
+                        sourceImageUrl = buildSourceUrl(contentDto,
                                 excludedTags,
                                 imageBaseUrl),
-                        hideProgressBar = true,
                         stepData = stepDataFactory.forContent(contentDto),
                         contentListTypeEnum = contentListTypeEnum,
-                        resolutionTimestamp = resolutionTimestamp)
+                        timestamp = resolutionTimestamp)
             }
             is VideoParentDto -> {
                 // Show parents are the only type that picks a showcase image for the 2x3 card.
@@ -160,7 +159,7 @@ class ContentItemMapper2(configService: AppConfigSource, private val permissionS
                             (contentDto.showCaseImage?.takeIf { it.isNotEmpty() } ?: contentDto.images)?.let { getImageUrl(it, AspectRatioIdentifier.AR2x3) } ?: "",
                             buildSourceUrl(contentDto, excludedTags, imageBaseUrl),
                             contentDto.progress?.toInt() ?: 0,
-                            permissionService.isAllowed(contentDto.permissionGroups),
+                            permissionService.hasPermissionGroups(contentDto.permissionGroups),
                             true,
                             contentDto.displayableTag ?: "",
                             stepData = stepDataFactory.forContent(contentDto),
@@ -176,14 +175,14 @@ class ContentItemMapper2(configService: AppConfigSource, private val permissionS
                             contentDto.displayableTag ?: "",
                             R.color.by_content_video_background_color,
                             R.color.by_content_video_text_color,
-                            permissionService.isAllowed(contentDto.permissionGroups),
+                            permissionService.hasPermissionGroups(contentDto.permissionGroups),
                             progress = contentDto.progress?.toInt() ?: 0,
-                            displayableTagCustom = buildSourceUrl(contentDto,
+                            sourceImageUrl = buildSourceUrl(contentDto,
                                     excludedTags,
                                     imageBaseUrl),
                             stepData = stepDataFactory.forContent(contentDto),
                             contentListTypeEnum = contentListTypeEnum,
-                            resolutionTimestamp = resolutionTimestamp)
+                            timestamp = resolutionTimestamp)
                 }
             }
             is VideoStreamDto -> {
@@ -195,7 +194,7 @@ class ContentItemMapper2(configService: AppConfigSource, private val permissionS
                             contentDto.images?.let { getImageUrl(it, AspectRatioIdentifier.AR2x3) } ?: "",
                             buildSourceUrl(contentDto, excludedTags, imageBaseUrl),
                             contentDto.progress?.toInt() ?: 0,
-                            permissionService.isAllowed(contentDto.permissionGroups),
+                            permissionService.hasPermissionGroups(contentDto.permissionGroups),
                             true,
                             contentDto.displayableTag ?: "",
                             stepData = stepDataFactory.forContent(contentDto),
@@ -217,14 +216,14 @@ class ContentItemMapper2(configService: AppConfigSource, private val permissionS
                             contentDto.displayableTag ?: "",
                             R.color.by_content_video_background_color,
                             R.color.by_content_video_text_color,
-                            permissionService.isAllowed(contentDto.permissionGroups),
+                            permissionService.hasPermissionGroups(contentDto.permissionGroups),
                             progress = contentDto.percentProgress,
-                            displayableTagCustom = if (contentDto.directImages?.isEmpty() == true) buildSourceUrl(contentDto,
+                            sourceImageUrl = if (contentDto.directImages?.isEmpty() == true) buildSourceUrl(contentDto,
                                     excludedTags,
                                     imageBaseUrl) else "",
                             stepData = stepDataFactory.forContent(contentDto),
                             contentListTypeEnum = contentListTypeEnum,
-                            resolutionTimestamp = resolutionTimestamp)
+                            timestamp = resolutionTimestamp)
                 }
             }
             is VideoSeasonDto -> {
@@ -253,10 +252,10 @@ class ContentItemMapper2(configService: AppConfigSource, private val permissionS
                             contentListTypeEnum
                     )
                 } else {
-                    CardItemUiState.EmptyCardItemUiState.EMPTY
+                    CardItemUiState.EmptyCardItemUiState
                 }
             }
-            else -> CardItemUiState.EmptyCardItemUiState.EMPTY
+            else -> CardItemUiState.EmptyCardItemUiState
         }
     }
 }

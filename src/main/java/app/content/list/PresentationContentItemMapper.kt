@@ -20,7 +20,7 @@ import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
-import com.sydarix.qub.toolbox.DateFormatter
+import com.sydarix.qub.toolbox.formatDateRange
 import com.sydarix.tvaplus.R
 
 /**
@@ -37,8 +37,8 @@ class PresentationContentItemMapper(
     /**
      * Read once at construction; later config changes are not seen.
      */
-    private val imageBaseUrl: String = configService.accessConfig.imageBaseUrl
-    private val excludedTags: List<String> = configService.appConfig.excludedTags
+    private val imageBaseUrl: String = configService.accessConfig.baseUrl
+    private val excludedTags: List<String> = configService.appConfig.hideSources
 
     override fun createMosaicItemUiState(
         contentDto: ContentDto,
@@ -74,23 +74,23 @@ class PresentationContentItemMapper(
                     ?: ExternalStepData()
 
                 CardItemUiState.CardOneItemUiState(
-                    id = id,
-                    primary = primary,
-                    secondary = secondary,
-                    header = header,
+                    itemId = id,
+                    primaryInfo = primary,
+                    secondaryInfo = secondary,
+                    tertiaryInfo = header,
                     imageUrl = imageUrl,
-                    defaultImageResource = R.drawable.placeholder_video,
-                    cta = cta,
-                    headerBackground = R.color.by_content_video_background_color,
-                    headerTextColor = R.color.by_content_video_text_color,
-                    visibility = visibility,
+                    placeholderImage = R.drawable.placeholder_video,
+                    tag = cta,
+                    tagButtonBackgroundColor = R.color.by_content_video_background_color,
+                    tagTextColor = R.color.by_content_video_text_color,
+                    hasPermission = visibility,
                     progress = progress,
-                    source = source,
-                    startDownloading = false,
-                    isItemVideo = false,
+                    sourceImageUrl = source,
+                    isLink = false,
+                    isVideo = false,
                     stepData = stepData,
                     contentListTypeEnum = contentListTypeEnum,
-                    resolutionTimestamp = resolutionTimestamp,
+                    timestamp = resolutionTimestamp,
                 )
             }
 
@@ -114,23 +114,23 @@ class PresentationContentItemMapper(
                 val stepData = stepDataFactory.forContent(contentDto)
 
                 CardItemUiState.CardOneItemUiState(
-                    id = id,
-                    primary = primary,
-                    secondary = secondary,
-                    header = header,
+                    itemId = id,
+                    primaryInfo = primary,
+                    secondaryInfo = secondary,
+                    tertiaryInfo = header,
                     imageUrl = imageUrl,
-                    defaultImageResource = R.drawable.placeholder_video,
-                    cta = cta,
-                    headerBackground = R.color.by_content_video_background_color,
-                    headerTextColor = R.color.by_content_video_text_color,
-                    visibility = visibility,
+                    placeholderImage = R.drawable.placeholder_video,
+                    tag = cta,
+                    tagButtonBackgroundColor = R.color.by_content_video_background_color,
+                    tagTextColor = R.color.by_content_video_text_color,
+                    hasPermission = visibility,
                     progress = progress,
-                    source = source,
-                    startDownloading = false,
-                    isItemVideo = true,
+                    sourceImageUrl = source,
+                    isLink = false,
+                    isVideo = true,
                     stepData = stepData,
                     contentListTypeEnum = contentListTypeEnum,
-                    resolutionTimestamp = resolutionTimestamp,
+                    timestamp = resolutionTimestamp,
                 )
             }
 
@@ -171,13 +171,13 @@ class PresentationContentItemMapper(
                         val stepData = stepDataFactory.forContent(contentDto)
 
                         CardItemUiState.Card2x3ItemUiState(
-                            id = id,
+                            itemId = id,
                             imageUrl = imageUrl,
-                            source = source,
+                            sourceImageUrl = source,
                             progress = progress,
-                            visibility = visibility,
-                            isItemVideo = true,
-                            cta = cta,
+                            hasPermission = visibility,
+                            shouldValidateDirect = true,
+                            tag = cta,
                             stepData = stepData,
                             contentListTypeEnum = contentListTypeEnum,
                         )
@@ -202,23 +202,23 @@ class PresentationContentItemMapper(
                         val stepData = stepDataFactory.forContent(contentDto)
 
                         CardItemUiState.CardOneItemUiState(
-                            id = id,
-                            primary = primary,
-                            secondary = secondary,
-                            header = header,
+                            itemId = id,
+                            primaryInfo = primary,
+                            secondaryInfo = secondary,
+                            tertiaryInfo = header,
                             imageUrl = imageUrl,
-                            defaultImageResource = R.drawable.placeholder_video,
-                            cta = cta,
-                            headerBackground = R.color.by_content_video_background_color,
-                            headerTextColor = R.color.by_content_video_text_color,
-                            visibility = visibility,
+                            placeholderImage = R.drawable.placeholder_video,
+                            tag = cta,
+                            tagButtonBackgroundColor = R.color.by_content_video_background_color,
+                            tagTextColor = R.color.by_content_video_text_color,
+                            hasPermission = visibility,
                             progress = progress,
-                            source = source,
-                            startDownloading = false,
-                            isItemVideo = false,
+                            sourceImageUrl = source,
+                            isLink = false,
+                            isVideo = false,
                             stepData = stepData,
                             contentListTypeEnum = contentListTypeEnum,
-                            resolutionTimestamp = resolutionTimestamp,
+                            timestamp = resolutionTimestamp,
                         )
                     }
                 }
@@ -230,7 +230,7 @@ class PresentationContentItemMapper(
                 // leaves it empty.
                 val primary = contentDto.directLabel ?: contentDto.title
                 // Secondary text is the date range between the stream's start and end dates.
-                val secondary = DateFormatter.formatDateRange(contentDto.startDate, contentDto.endDate)
+                val secondary = formatDateRange(contentDto.startDate, contentDto.endDate)
                 val header = ""
                 // The regular images are reached only through the elvis, so they are used when the
                 // direct branch yields null, for example when directImages is null. An empty
@@ -261,27 +261,27 @@ class PresentationContentItemMapper(
                 val stepData = stepDataFactory.forContent(contentDto)
 
                 CardItemUiState.CardOneItemUiState(
-                    id = id,
-                    primary = primary,
-                    secondary = secondary,
-                    header = header,
+                    itemId = id,
+                    primaryInfo = primary,
+                    secondaryInfo = secondary,
+                    tertiaryInfo = header,
                     imageUrl = imageUrl,
-                    defaultImageResource = R.drawable.placeholder_video,
-                    cta = cta,
-                    headerBackground = R.color.by_content_video_background_color,
-                    headerTextColor = R.color.by_content_video_text_color,
-                    visibility = visibility,
+                    placeholderImage = R.drawable.placeholder_video,
+                    tag = cta,
+                    tagButtonBackgroundColor = R.color.by_content_video_background_color,
+                    tagTextColor = R.color.by_content_video_text_color,
+                    hasPermission = visibility,
                     progress = progress,
-                    source = source,
-                    startDownloading = false,
-                    isItemVideo = false,
+                    sourceImageUrl = source,
+                    isLink = false,
+                    isVideo = false,
                     stepData = stepData,
                     contentListTypeEnum = contentListTypeEnum,
-                    resolutionTimestamp = resolutionTimestamp,
+                    timestamp = resolutionTimestamp,
                 )
             }
 
-            else -> CardItemUiState.EmptyCardItemUiState.EMPTY
+            else -> CardItemUiState.EmptyCardItemUiState
         }
     }
 }
