@@ -1,0 +1,69 @@
+package app.content.list
+
+import android.app.Application
+import app.cardstate.CardItemUiState
+import app.config2.AppConfigSource
+import app.config2.LogoConfigDto
+import app.content.ExternalStepData
+import app.content.StepDataFactory
+import app.permission.PermissionGroupChecker
+import com.sydarix.qub.common.configuration.AppConfigDto
+import com.sydarix.qub.common.media.dto.SourceReferenceDto
+import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
+import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
+import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+
+/** The standard card that the connect definitions' ContentItemMapper2 makes of a video. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StandardCardMapperTest {
+    @Test
+    fun videoBecomesWideCardWithItsTextsSourceLogoAndNoProgress() {
+        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getAccessConfig" -> LogoConfigDto("https://img")
+                "getAppConfig" -> AppConfigDto()
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as AppConfigSource
+        val permissions = object : PermissionGroupChecker {
+            override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = "premium" in requestedPermissionGroups
+        }
+        val steps = object : StepDataFactory {
+            override fun forContent(response: ContentDto) = ExternalStepData()
+            override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
+        }
+        val video = VideoDto(duration = 61_000L).apply {
+            id = "v1"
+            label = "Le film"
+            secondaryLabel = "Saison 1"
+            source = "tva"
+            progress = 40.0
+            permissionGroups = listOf("premium")
+        }
+
+        val card = ContentItemMapper2(config, permissions, steps).createStandardItemUiState(
+            video, ContentListTypeEnum.LIST, PresentationFormatEnum._2X3, ContainerOverlayMode.NONE, 5L,
+        ) as CardItemUiState.CardOneItemUiState
+
+        assertEquals(video.contentId, card.id)
+        assertEquals(video.title, card.primaryInfo)
+        assertEquals("Saison 1", card.secondaryInfo)
+        assertEquals("2 min", card.tertiaryInfo)
+        assertTrue(card.hasPermission)
+        assertEquals(0, card.progress)
+        assertTrue(card.sourceImageUrl.startsWith("https://img") && "tva" in card.sourceImageUrl)
+        assertFalse(card.isLink)
+        assertEquals(5L, card.timestamp)
+    }
+}
