@@ -152,7 +152,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
       if ((dirtyFlags & 0x188L) != 0) {
         androidx.lifecycle.LiveData sessionLiveData = null;
         if (vmodel != null) {
-          sessionLiveData = vmodel.getSessionLiveData();
+          sessionLiveData = vmodel.getFlagLiveData();
         }
         updateLiveDataRegistration(3, sessionLiveData);
         if (sessionLiveData != null) {
@@ -162,7 +162,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
       if ((dirtyFlags & 0x190L) != 0) {
         androidx.lifecycle.LiveData emailLiveData = null;
         if (vmodel != null) {
-          emailLiveData = vmodel.getEmailLiveData();
+          emailLiveData = vmodel.getSessionLiveData();
         }
         updateLiveDataRegistration(4, emailLiveData);
         if (emailLiveData != null) {
@@ -191,7 +191,7 @@ public final class AccountSettingsBinding extends SettingsBaseBinding {
       ViewBindingAdapters.setVisibleIfTrue(this.urlText, urlNotNull);
       ViewBindingAdapters.setVisibleIfTrue(this.urlDescription, urlNotNull);
       // The included divider follows the same URL visibility as the other URL views.
-      ViewBindingAdapters.setVisibleIfTrue(this.dividerOr.m, urlNotNull);
+      ViewBindingAdapters.setVisibleIfTrue(this.dividerOr.getRoot(), urlNotNull);
       ImageBindingAdapters.setImageSource(this.urlImage, urlValue);
       ViewBindingAdapters.setVisibleIfTrue(this.urlImage, urlNotNull);
       ViewBindingAdapters.setVisibleIfTrue(this.urlSecondaryText, urlNotNull);

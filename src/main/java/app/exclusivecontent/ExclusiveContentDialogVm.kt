@@ -31,6 +31,7 @@ class ExclusiveContentDialogVm(
     val lockTitle: LiveData<String?> get() = lockTitleLiveData
     val lockMessage: LiveData<String?> get() = lockMessageLiveData
     val lockImage: LiveData<String?> get() = lockImageLiveData
+    val fallbackImage: String get() = configService.accessConfig.baseUrl
     val helpText: LiveData<String?> get() = helpTextLiveData
     val unlockMessage: LiveData<String?> get() = unlockMessageLiveData
     val helpMessage: LiveData<String?> get() = helpMessageLiveData
