@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import channel.details.ChannelDetailsViewModel;
+import channeldetails.ChannelDetailsViewModel;
 import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import channel.details.ChannelDetailsViewModel;
+import channeldetails.ChannelDetailsViewModel;
 import com.sydarix.pfu.tvessentials.widget.rv.TvVerticalRv;
 import com.sydarix.tvaplus.R;
 import ui.binding.VisibilityBindings;
@@ -53,7 +53,7 @@ public final class ChannelDetailsBinding extends ChannelDetailsBaseBinding {
       this.dirtyFlags = 0;
     }
     Boolean resultsValue = null;
-    SharedViewModel viewModel = this.channelDetailsViewModel;
+    ChannelDetailsViewModel viewModel = this.channelDetailsViewModel;
     androidx.lifecycle.LiveData resultsLiveData = null;
 
     // 0x7 covers all three bits, so any change reads results again. A null view model leaves

@@ -133,7 +133,7 @@ public final class LoadingListBinding extends VodListBinding {
 
                 if (presenter != null) {
                     // read presenter.loadingState
-                    presenterLoadingState = presenter.getLoadingState();
+                    presenterLoadingState = presenter.loadingLive();
                 }
                 updateLiveDataRegistration(0, presenterLoadingState);
                 if (presenterLoadingState != null) {

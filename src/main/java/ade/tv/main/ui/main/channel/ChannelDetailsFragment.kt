@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.annotations.Keep2
 import app.binding2.ChannelDetailsBaseBinding
 import app.carousel2.CarouselAdapter2
-import app.channel.ChannelDetailsViewModel
+import channeldetails.ChannelDetailsViewModel
 import app.ui.RecyclerFragment
 import com.sydarix.tvaplus.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,7 +36,7 @@ class ChannelDetailsFragment : RecyclerFragment<ChannelDetailsBaseBinding, Chann
 
     override fun getAdapter() = adapter2
 
-    override fun getRecyclerView(): RecyclerView = requireBinding().channelDetailsRv
+    override fun getRecyclerView(): RecyclerView = requireBinding().channelsRv
 
     /**
      * Each load passes the current slug, which is empty when the fragment has no arguments.
