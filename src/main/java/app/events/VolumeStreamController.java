@@ -8,24 +8,26 @@ import event.bridge.PlayerStateEvent;
 import app.events2.AdEventDispatcher;
 import app.events2.PlaybackEventHandler;
 
-import listeners.AdEventListeners;
-import listeners.PlayerEventListeners;
+import com.longtailvideo.jwplayer.core.events.AdEvent;
+import com.longtailvideo.jwplayer.core.events.PlayerEvent;
+import listeners.AdListeners;
+import listeners.PlayerListeners;
 
 /**
  * Sends hardware volume keys to the media stream before playback starts, and back to the default
  * stream on pause or completion.
  */
 public final class VolumeStreamController
-        implements AdEventListeners.OnBeforePlayListener,
-        PlayerEventListeners.OnCompleteListener,
-        PlayerEventListeners.OnPauseListener {
+        implements AdListeners.BeforePlayListener,
+        PlayerListeners.CompleteListener,
+        PlayerListeners.PauseListener {
     public final Context context;
 
     public VolumeStreamController(Context context, PlaybackEventHandler playbackEventHandler, AdEventDispatcher adEventDispatcher) {
         this.context = context;
-        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.BEFORE_PLAY, this);
-        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.COMPLETE, this);
-        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PAUSE, this);
+        adEventDispatcher.addListener(AdEvent.BEFORE_PLAY, this);
+        playbackEventHandler.addListener(PlayerEvent.COMPLETE, this);
+        playbackEventHandler.addListener(PlayerEvent.PAUSE, this);
     }
 
     @Override
