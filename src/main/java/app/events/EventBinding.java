@@ -1,16 +1,16 @@
 package app.events;
 
-import com.longtailvideo.jwplayer.feature.c_2;
+import com.longtailvideo.jwplayer.feature.PlayerFeature;
 
 /**
  * Pairs an event name with its listeners and an enabled flag.
  */
 public final class EventBinding {
     public final String name;
-    public final c_2[] listeners;
+    public final PlayerFeature[] listeners;
     public final boolean enabled;
 
-    public EventBinding(String name, boolean enabled, c_2... listeners) {
+    public EventBinding(String name, boolean enabled, PlayerFeature... listeners) {
         this.name = name;
         this.listeners = listeners;
         this.enabled = enabled;

@@ -1,0 +1,7 @@
+package handlers;
+
+/**
+ * A handler of an ad action (auto-advance, mute, visibility) in HandlerChain.
+ */
+public interface ActionHandler extends Handler {
+}
