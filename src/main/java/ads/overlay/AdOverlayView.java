@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.leanback.widget.z0_2;
-
 import com.longtailvideo.jwplayer.vast.ui.VastSkipButton;
 import com.sydarix.tvaplus.R;
 
@@ -62,7 +60,7 @@ public final class AdOverlayView extends FrameLayout {
         // The listener is stored before f() is queried. A null listener therefore fails at the
         // visibility line.
         this.playbackController = listener;
-        infoButton.setOnClickListener(new z0_2(this, 7));
+        infoButton.setOnClickListener(new ControlClickListener(this, 7));
         infoButton.setVisibility(playbackController.f() ? View.VISIBLE : View.GONE);
     }
 
