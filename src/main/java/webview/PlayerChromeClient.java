@@ -12,14 +12,14 @@ import errors.PlayerErrorHandler;
 
 import event.bridge.LevelEvent;
 
-import listeners.PlayerEventListeners;
+import listeners.PlayerListeners;
 
 import app.events2.SetupEventDispatcher;
 
 /**
  * Turns console errors raised while the player is loading into player error codes.
  */
-public final class PlayerChromeClient extends WebChromeClient implements PlayerEventListeners.ControlBarEventListener {
+public final class PlayerChromeClient extends WebChromeClient implements PlayerListeners.ControlBarEventListener {
     public final PlayerErrorHandler errorListener;
     public boolean playerReady = false;
 
