@@ -1,7 +1,7 @@
 package com.longtailvideo.jwplayer.core.providers;
 
 import com.longtailvideo.jwplayer.core.events.SetupEvent;
-import events.TimeEvent;
+import playback.TimeEvent;
 import app.events2.SetupEventDispatcher;
 import sources.PlaybackSource;
 import sources.PlaybackSourceTracker;

@@ -1,0 +1,8 @@
+package sources;
+
+/**
+ * A source the player plays from; SetupListener releases it when another source takes its place.
+ */
+public interface PlaybackSource {
+    void release();
+}

@@ -1,0 +1,8 @@
+package sources;
+
+/**
+ * Keeps the one source that is active.
+ */
+public interface PlaybackSourceTracker {
+    void setActiveSource(PlaybackSource source);
+}
