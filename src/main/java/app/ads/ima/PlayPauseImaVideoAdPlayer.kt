@@ -2,21 +2,21 @@ package app.ads.ima
 
 import android.view.View
 import android.view.ViewGroup
-import com.brightcove.ima.d_2
-import com.brightcove.ima.l_2
+import com.brightcove.ima.DefaultAdDisplayContainerFactory
+import com.brightcove.ima.GoogleIMAVideoAdPlayer
 import com.google.ads.interactivemedia.v3.api.AdDisplayContainer
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo
 
 class PlayPauseImaVideoAdPlayer(viewGroup: ViewGroup) :
-    d_2(viewGroup) {
+    DefaultAdDisplayContainerFactory(viewGroup) {
 
-    override fun a(googleIMAVideoAdPlayer: l_2): AdDisplayContainer {
+    override fun createAdDisplayContainer(googleIMAVideoAdPlayer: GoogleIMAVideoAdPlayer): AdDisplayContainer {
         // The container from super is returned as is, with only a click listener and a player
         // callback added.
-        val adDisplayContainer = super.a(googleIMAVideoAdPlayer)
+        val adDisplayContainer = super.createAdDisplayContainer(googleIMAVideoAdPlayer)
 
         // Allow the user to play/pause ads by tapping the ad container.
-        b().setOnClickListener {
+        viewContainer.setOnClickListener {
             togglePlayPause(googleIMAVideoAdPlayer, it)
         }
 
@@ -24,7 +24,7 @@ class PlayPauseImaVideoAdPlayer(viewGroup: ViewGroup) :
         adDisplayContainer.getPlayer()
             .addCallback(object : VideoAdPlayerCallbackAdapter() {
                 override fun onPlay(info: AdMediaInfo?) {
-                    b().requestFocus()
+                    viewContainer.requestFocus()
                 }
             })
 
@@ -33,13 +33,13 @@ class PlayPauseImaVideoAdPlayer(viewGroup: ViewGroup) :
 
     companion object {
         /**
-         * Calls pauseAd when h is true and playAd otherwise, passing i in both cases.
+         * Calls pauseAd while the ad plays and playAd otherwise, passing the current ad media in both cases.
          */
-        private fun togglePlayPause(player: l_2, v: View) {
-            if (player.h) {
-                player.pauseAd(player.i)
+        private fun togglePlayPause(player: GoogleIMAVideoAdPlayer, v: View) {
+            if (player.isPlaying) {
+                player.pauseAd(player.currentAdMediaInfo)
             } else {
-                player.playAd(player.i)
+                player.playAd(player.currentAdMediaInfo)
             }
         }
     }

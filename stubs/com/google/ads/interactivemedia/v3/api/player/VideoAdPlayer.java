@@ -1,10 +1,18 @@
 /*
- * Stand-in for the Google IMA SDK's VideoAdPlayer (the IMA SDK is not served here): the callbacks
- * a video ad player gives while it plays an ad.
+ * Stand-in for the Google IMA SDK's VideoAdPlayer (the IMA SDK is not served here): the player an ad
+ * plays in (played and paused by the media it is given) and the callbacks it gives while it plays.
  */
 package com.google.ads.interactivemedia.v3.api.player;
 
 public interface VideoAdPlayer {
+    void addCallback(VideoAdPlayerCallback callback);
+
+    void removeCallback(VideoAdPlayerCallback callback);
+
+    void playAd(AdMediaInfo info);
+
+    void pauseAd(AdMediaInfo info);
+
     interface VideoAdPlayerCallback {
         void onPlay(AdMediaInfo info);
 
