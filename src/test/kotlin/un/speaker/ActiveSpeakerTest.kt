@@ -33,8 +33,10 @@ class ActiveSpeakerTest {
     }
 
     private fun activeAfter(update: () -> Unit): SpeakerType {
+        val before = useCase.activeSpeakerItemFlow().value.speakerType
         update()
-        Thread.sleep(100)
+        val deadline = System.currentTimeMillis() + 5000
+        while (useCase.activeSpeakerItemFlow().value.speakerType == before && System.currentTimeMillis() < deadline) Thread.sleep(10)
         return useCase.activeSpeakerItemFlow().value.speakerType
     }
 
@@ -46,7 +48,7 @@ class ActiveSpeakerTest {
         useCase.start(scope)
         assertEquals(SpeakerType.BLUETOOTH, activeAfter { bluetooth.value = SpeakerItem(SpeakerType.BLUETOOTH, "Headphones") })
         assertEquals(SpeakerType.CAST, activeAfter { cast.value = SpeakerItem(SpeakerType.CAST, "Living room") })
-        assertEquals(SpeakerType.DEVICE, activeAfter { cast.value = null; bluetooth.value = null })
+        assertEquals(SpeakerType.DEVICE, activeAfter { bluetooth.value = null; cast.value = null })
         scope.cancel()
     }
 }
