@@ -9,12 +9,14 @@ import androidx.annotation.Keep as Keep2
 @Keep2
 abstract class SlugPagingSource<Value : Any> : ListPagingSource<String, Value>() {
 
-  companion object
+  companion object {
+    const val PAGE_SIZE = 0
+  }
 
   private var nextSlug: String? = null
 
   private val pagingConfig: PagingConfig = PagingConfig(
-    pageSize = 0,
+    pageSize = PAGE_SIZE,
     prefetchDistance = 5,
     initialLoadSize = 0
   )
