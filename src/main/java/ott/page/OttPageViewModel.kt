@@ -16,6 +16,7 @@ import usecase.GetEntityDetailsUseCase
 import usecase.GetEntityDetailsWithProgressionUseCase
 import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.media.dto.PageDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.ui.ContentListUI
 import features.FeatureChecker
@@ -68,7 +69,7 @@ class OttPageViewModel(
         val showResult = if (hasValidSession()) {
           entityDetailsUseCase(EntityDetailsParams(slug))
         } else {
-          entityDetailsWithProgressionUseCase(slug)
+          entityDetailsWithProgressionUseCase<ContentDto>(slug)
         }
         // A null result or one that is not a PageDto counts as a miss and waits one second, so the
         // loop ends only on a page or when the scope is cancelled.
