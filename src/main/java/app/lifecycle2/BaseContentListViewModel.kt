@@ -7,9 +7,11 @@ import app.content.model.VideoContentDto
 import app.multicontent2.BaseMultiContentPagingSource
 import app.multicontent2.ContentListTransformer
 import app.paging.SlugPagingSourceResult
-import app.usecase.GetEntityDetailsWithProgressionUseCase
+import app.cardstate.UiState2
+import usecase.GetEntityDetailsWithProgressionUseCase
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
+import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.ui.ContentListUI
 import com.sydarix.qub.toolbox.getAutomaticColorRes
@@ -29,12 +31,12 @@ abstract class BaseContentListViewModel<T : VideoContentDto>(
         val valueRes = when {
             // The orchestrated colour applies only when a season has episodes, or when related
             // content is enabled and contains a content list.
-            media?.hasSeasonsOrRelatedContent() == true -> media.getOrchestratedColorRes()
-            else -> media.getAutomaticColorRes()
+            media?.hasSeasonsOrRelatedContent() == true -> getOrchestratedColorRes(media)
+            else -> getAutomaticColorRes(media)
         }
         return ContentListUI(
-            contentListDto = contentListDto,
-            colorRes = valueRes,
+            data = contentListDto,
+            backgroundColor = valueRes,
         )
     }
 
@@ -42,17 +44,17 @@ abstract class BaseContentListViewModel<T : VideoContentDto>(
         slug: String,
         offset: Int?,
         count: Int?,
-    ): SlugPagingSourceResult<T> {
-        val response = getEntityDetailsWithProgressionUseCase.getEntityDetails(slug = slug)
+    ): SlugPagingSourceResult<ContentDto> {
+        val response = getEntityDetailsWithProgressionUseCase.execute<ContentDto>(slug = slug)
         // A null response becomes an ERROR result with null data and no exception.
-        val result = CommonResult(
+        val result = CommonResult<ContentDto>(
             status = response?.status ?: Status.ERROR,
             data = response?.data as T?,
             exception = response?.exception,
         )
         return SlugPagingSourceResult(
-            result = result,
-            nextPage = result.data?.next,
+            commonResult = result,
+            slug = result.data?.next,
         )
     }
 
@@ -69,8 +71,8 @@ abstract class BaseContentListViewModel<T : VideoContentDto>(
         isRelatedEnabled && this?.relatedContents?.contents?.any { it is ContentListDto } == true
 
     fun initialize(
-        contentDtoLiveData: MutableLiveData<T>,
-        contentResponseLiveData: MutableLiveData<CommonResponse<ErrorDto>?>,
+        contentDtoLiveData: MutableLiveData<ContentDto>,
+        contentResponseLiveData: MutableLiveData<List<UiState2>>,
         isEmptyLiveData: MutableLiveData<Boolean>,
         transformer: ContentListTransformer?,
         sourceId: String?,
@@ -78,7 +80,7 @@ abstract class BaseContentListViewModel<T : VideoContentDto>(
     ) {
         // The flag is stored before binding, so any mapping that runs after binding sees it.
         this.isRelatedEnabled = isRelatedEnabled
-        bindLiveData(
+        initialize(
             contentDtoLiveData,
             contentResponseLiveData,
             isEmptyLiveData,

@@ -1,8 +1,9 @@
 package app.video
 
 import androidx.lifecycle.MutableLiveData
+import app.cardstate.UiState2
 import app.carousel.ContentListUiStateFactory
-import app.entity.GetEntityDetailsWithProgressionUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
 import app.feature.ContentFromSeasonFeature
 import app.lifecycle2.BaseContentListViewModel
 import app.multicontent2.ContentListTransformer
@@ -18,7 +19,7 @@ class VideoParentPagingSource(
     private val getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
     private val featureFlagService: FeatureChecker,
     multiContentStateMapper: ContentListUiStateFactory
-) : BaseContentListViewModel(
+) : BaseContentListViewModel<VideoParentDto>(
     getEntityDetailsWithProgressionUseCase,
     multiContentStateMapper
 ) {
@@ -67,7 +68,7 @@ class VideoParentPagingSource(
         val slug = findCurrentSeason(result)?.slug ?: return
 
         val seasonDetails = getEntityDetailsWithProgressionUseCase
-            .execute(slug)
+            .execute<ContentDto>(slug)
 
         seasonDetails?.data?.takeIf { it.associatedEntities?.isNotEmpty() == true }
             ?.let { result.commonResult.data?.associatedEntities = it.associatedEntities }
@@ -115,7 +116,7 @@ class VideoParentPagingSource(
         slug: String,
         offset: Int?,
         count: Int?
-    ): SlugPagingSourceResult<out ContentDto> =
+    ): SlugPagingSourceResult<ContentDto> =
         super.fetchContent(slug, offset, count).also { result ->
             result.commonResult.data?.typology?.takeIf { isTypologyFeatureEnabled(it) }?.let {
                 // fetchContent never prepends, even when associatedEntitiesEnabled is true.
@@ -127,7 +128,7 @@ class VideoParentPagingSource(
         slug: String,
         offset: Int?,
         count: Int?
-    ): SlugPagingSourceResult<out ContentDto> =
+    ): SlugPagingSourceResult<ContentDto> =
         super.requestContent(slug, offset, count).also { result ->
             (result.commonResult.data as VideoParentDto?)?.typology?.takeIf { isTypologyFeatureEnabled(it) }?.let {
                 // The season replacement runs before the prepend, so the prepended lists come
@@ -140,9 +141,9 @@ class VideoParentPagingSource(
         }
 
     fun bindLiveData(
-        contentDtoLiveData: MutableLiveData<*>,
-        contentResponseLiveData: MutableLiveData<*>,
-        isEmptyLiveData: MutableLiveData<*>,
+        contentDtoLiveData: MutableLiveData<ContentDto>,
+        contentResponseLiveData: MutableLiveData<List<UiState2>>,
+        isEmptyLiveData: MutableLiveData<Boolean>,
         contentListTransformer: ContentListTransformer?,
         slug: String?,
         showRelated: Boolean,

@@ -16,22 +16,23 @@ import app.content.list.AddToLibraryItem
 import app.content.list.RemoveFromLibraryItem
 import app.content.list.SyncItem
 import app.content2.ContentFilter
-import app.content2.ContentImages
+import app.content2.originalImageUrl
 import app.feature.RelatedVideosFeature
 import app.lifecycle2.DurationFormatter
 import app.lifecycle2.MediaDescriptionFormatter
 import app.livestream.LiveProgramResolver
 import app.navigation.LandOnHomeSetting
-import rating.ParentalRatingIcons
+import rating.getParentalRatingIcon
 import app.permission.PermissionGroupChecker
 import app.typography.ThemeHost
 import app.ui.context.ContextProvider
 import app.video.VideoParentPagingSource
 import app.video.VideoParentPresenter
 import app.video.VideoParentResumeUiState
-import app.library.AddToLibraryUseCase
-import app.library.DeleteFavoriteUseCase
-import app.library.GetStateFavoriteUseCase
+import app.videoparent.VideoParentUiEvent.VideoParentDialogRequested
+import usecase.AddToLibraryUseCase
+import usecase.DeleteFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.VideoParentDto
@@ -87,7 +88,7 @@ class VideoParentViewModel(
     val selectedContent = MutableLiveData<CardItemUiState?>()
     val videoParentLiveData = MutableLiveData<VideoParentDto?>()
     val hasSelection: LiveData<Boolean> = selectedContent.map { it != null }
-    val titleLiveData: LiveData<String?> = videoParentLiveData.map { ContentImages.originalImageUrl(it) }
+    val titleLiveData: LiveData<String?> = videoParentLiveData.map { originalImageUrl(it) }
     private val combinedState = MediatorLiveData<String?>()
     val hasDescription: LiveData<Boolean?> = videoParentLiveData.map { it?.description?.isNotBlank() }
     val hasDirector: LiveData<Boolean?> = videoParentLiveData.map { it?.castDetailsDto?.director?.isNotBlank() }
@@ -97,7 +98,7 @@ class VideoParentViewModel(
      * Null when there is no show or no parentalRating. Otherwise this is the result of
      * getParentalRatingIcon.
      */
-    val ratingValue: LiveData<Int?> = videoParentLiveData.map { it?.parentalRating?.let { rating -> ParentalRatingIcons.getParentalRatingIcon(rating, false) } }
+    val ratingValue: LiveData<Int?> = videoParentLiveData.map { it?.parentalRating?.let { rating -> getParentalRatingIcon(rating, false) } }
     val hasChannelLogo: LiveData<Boolean?> = videoParentLiveData.map { it?.channelLogoUrl?.isNotBlank() }
     val hasParentalRating: LiveData<Boolean?> = videoParentLiveData.map { it?.parentalRating?.isNotBlank() }
     val hasReleaseYear: LiveData<Boolean?> = videoParentLiveData.map { it?.releaseYear?.isNotBlank() }
@@ -151,11 +152,11 @@ class VideoParentViewModel(
     private suspend fun manageLibrary(show: VideoParentDto?) {
         // Skips the favorite lookup and publishes the current inLibrary value. With no show,
         // nothing can be queried.
-        if (authService.isLoggedIn || show == null) {
+        if (authService.isLoggedIn() || show == null) {
             updateLoadingState()
             return
         }
-        val stateResult = getStateFavoriteUseCase.execute(listOf(show))
+        val stateResult = getStateFavoriteUseCase.fetchFavoriteStates(listOf(show))
         // On failure or null data, inLibrary keeps its previous value.
         if (stateResult.status == Status.SUCCESS && stateResult.data != null) {
             val favorites = stateResult.data!!
@@ -289,12 +290,12 @@ class VideoParentViewModel(
                     // inLibrary flips only on SUCCESS. On failure the button returns to its
                     // previous state after the sync indicator.
                     if (!inLibrary) {
-                        val result = addToLibraryUseCase.execute(show)
+                        val result = addToLibraryUseCase.canFavorite(show)
                         if (result.status == Status.SUCCESS) {
                             inLibrary = true
                         }
                     } else {
-                        val result = deleteFavoriteUseCase.execute(show)
+                        val result = deleteFavoriteUseCase.checkFavorite(show)
                         if (result.status == Status.SUCCESS) {
                             inLibrary = false
                         }

@@ -1,7 +1,7 @@
 package com.sydarix.qub.common.media.dto
 
 import androidx.annotation.Keep
-import com.sydarix.qub.common.media.dto.library.ContentDto
+import app.content.model.VideoContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 
 /**
@@ -10,11 +10,16 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 @Keep
 data class VideoParentDto(
     val subTypology: VideoParentSubTypologyEnum = VideoParentSubTypologyEnum.UNKNOWN,
-    val showCaseImage: List<RatioImageDto>? = null,
+    override val showCaseImage: List<RatioImageDto>? = null,
     val externalUrl: String? = null,
     val channel: String? = null,
-    val castDetailsDto: CastDetailsDto? = null,
-    var seasons: ContentListDto? = null,
+    override val castDetailsDto: CastDetailsDto? = null,
+    override var seasons: ContentListDto? = null,
     var mainVideo: VideoDto? = null,
     override val typology: TypologyEnum = TypologyEnum.VIDEO_PARENT,
-) : ContentDto()
+    override val parentalRating: String? = null,
+    override val channelLogoUrl: String? = null,
+    override val releaseYear: String? = null,
+    override val relatedContents: ContentListDto? = null,
+    override val advertisement: ContentListDto? = null,
+) : VideoContentDto()
