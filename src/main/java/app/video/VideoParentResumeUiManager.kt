@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import progression.CurrentEntityUseCase
-import x2.n_2
+import usecase.CurrentEntityUseCase
+import androidx.annotation.Keep as n_2
 import kotlin.math.ceil
 
 @n_2
@@ -53,7 +53,7 @@ class VideoParentResumeUiManager(
     }
 
     private suspend fun fetchContentProgression(videoParentDto: VideoParentDto)  {
-        val response = getProgressCurrentEntityUseCase(videoParentDto.id)
+        val response = getProgressCurrentEntityUseCase.fetchCurrentEntity(videoParentDto.id)
         // A failed response, a blank label or a missing slug leaves the previous state untouched.
         if (response.status == Status.SUCCESS) {
             val data = response.data
