@@ -22,7 +22,7 @@ import com.sydarix.tvaplus.R;
  * hasDescription, hasDirector and the video parent; 0x20 tracks the view model and 0x40 a full
  * invalidation.
  */
-public final class DetailsBinding extends DetailsBindingBase {
+public final class DetailsBinding extends DialogSideVideoParentBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // dirty flag

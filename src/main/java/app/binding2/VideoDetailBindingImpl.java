@@ -93,7 +93,7 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
         this.progressBar.setTag(null);
         this.labelView.setTag(null);
         this.rootLayout.setTag(null);
-        this.composeView.setTag(null);
+        this.infoView.setTag(null);
         this.ratingView.setTag(null);
         this.sponsorsLayout.setTag(null);
         this.footerView.setTag(null);
@@ -344,7 +344,7 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
         LiveData<Boolean> viewModelHasCastListGetValue = null;
         LiveData<Boolean> viewModelHasParentalRatingGetValue = null;
         LiveData<Integer> viewModelRatingValueGetValue = null;
-        LiveData<TextState> viewModelLoadingStateGetValue = null;
+        LiveData viewModelLoadingStateGetValue = null;
         LiveData<Boolean> viewModelHasSelectionGetValue = null;
         LiveData<Boolean> viewModelHasChannelLogoGetValue1 = null;
 
@@ -385,7 +385,7 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
             }
             if ((dirtyFlags & 0x30004L) != 0L) {
                 if (viewModel != null) {
-                    viewModelSubtitleLiveDataGetValue = viewModel.getSubtitleLiveData();
+                    viewModelSubtitleLiveDataGetValue = viewModel.getSubtitle();
                 }
 
                 updateLiveDataRegistration(2, viewModelSubtitleLiveDataGetValue);
@@ -420,12 +420,12 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
 
                 updateLiveDataRegistration(5, viewModelLoadingStateGetValue);
                 if (viewModelLoadingStateGetValue != null) {
-                    viewModelLoadingState = viewModelLoadingStateGetValue.getValue();
+                    viewModelLoadingState = (TextState) viewModelLoadingStateGetValue.getValue();
                 }
             }
             if ((dirtyFlags & 0x30040L) != 0L) {
                 if (viewModel != null) {
-                    viewModelIsLoadingGetValue = viewModel.getIsLoading();
+                    viewModelIsLoadingGetValue = viewModel.loadingLive();
                 }
 
                 updateLiveDataRegistration(6, viewModelIsLoadingGetValue);
@@ -596,10 +596,10 @@ public final class VideoDetailBindingImpl extends TvContentBinding implements Ca
             VisibilityBindings.setVisible(this.labelView, viewModelHasReleaseYear);
         }
         if ((dirtyFlags & 0x30004L) != 0L) {
-            TextViewBindingAdapter.setText(this.composeView, viewModelSubtitleLiveData);
+            TextViewBindingAdapter.setText(this.infoView, viewModelSubtitleLiveData);
         }
         if ((dirtyFlags & 0x32000L) != 0L) {
-            VisibilityBindings.setVisible(this.composeView, viewModelHasDescription);
+            VisibilityBindings.setVisible(this.infoView, viewModelHasDescription);
         }
     }
 

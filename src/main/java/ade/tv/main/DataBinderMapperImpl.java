@@ -389,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.description.setTag(null);
                         binding.directorDescription.setTag(null);
                         binding.directorLabel.setTag(null);
-                        binding.motionLayout.setTag(null);
+                        binding.motionRoot.setTag(null);
                         binding.title.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
