@@ -40,13 +40,13 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
         this.mDirtyFlags = -1L;
         // Tags on the bound views and the inner root are cleared. The root then carries this
         // binding under R.id.dataBinding.
-        this.contentView.setTag((Object) null);
-        this.emptyView.setTag((Object) null);
-        this.loadingView.setTag((Object) null);
+        this.recyclerView.setTag((Object) null);
+        this.icon.setTag((Object) null);
+        this.progressBar.setTag((Object) null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.permissionView.setTag((Object) null);
-        this.resumeEmptyView.setTag((Object) null);
-        this.libraryEmptyView.setTag((Object) null);
+        this.titleText.setTag((Object) null);
+        this.subtitleText.setTag((Object) null);
+        this.detailText.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         // q2 leaves only 0x80 set. Every mask in m2 includes 0x80, so the first evaluation
         // refreshes all six views.
@@ -313,22 +313,22 @@ public final class ChannelsSectionBinding extends VerticalBaseBinding {
         // re-read is therefore never applied. Changing one mask without the other would push a
         // null into that view.
         if ((0xc4L & dirtyFlags) != 0L) {
-            VisibilityBindings.setVisible(this.contentView, contentPresentValue);
+            VisibilityBindings.setVisible(this.recyclerView, contentPresentValue);
         }
         if ((0xe0L & dirtyFlags) != 0L) {
-            VisibilityBindings.setVisible(this.emptyView, showEmptyValue);
+            VisibilityBindings.setVisible(this.icon, showEmptyValue);
         }
         if ((0xc2L & dirtyFlags) != 0L) {
-            VisibilityBindings.setVisible(this.loadingView, loadingValue);
+            VisibilityBindings.setVisible(this.progressBar, loadingValue);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            VisibilityBindings.setVisible(this.permissionView, permissionValue);
+            VisibilityBindings.setVisible(this.titleText, permissionValue);
         }
         if ((0xc8L & dirtyFlags) != 0L) {
-            VisibilityBindings.setVisible(this.resumeEmptyView, resumeEmptyValue);
+            VisibilityBindings.setVisible(this.subtitleText, resumeEmptyValue);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            VisibilityBindings.setVisible(this.libraryEmptyView, libraryEmptyValue);
+            VisibilityBindings.setVisible(this.detailText, libraryEmptyValue);
         }
     }
 }
