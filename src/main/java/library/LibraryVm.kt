@@ -12,8 +12,8 @@ import app.library5.ContentLibrary
 import app.multicontent3.filterNonEmptyLists
 import app.permission.PermissionGroupChecker
 import app.ui.context.ContextProvider
-import app.util.AppHelper
-import app.cds.GetCdsEntityDetailsUseCase
+import app.usecase.FetchLibraryContentUseCase as AppHelper
+import progression.GetCdsEntityDetailsUseCase
 import com.sydarix.qub.cds.android.service.SchemaEnum
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
@@ -55,7 +55,7 @@ class LibraryVm(
     /**
      * Read once at construction, so later config changes do not affect it.
      */
-    private val librarySlug: String = configService.appConfig.librarySlug
+    private val librarySlug: String = configService.appConfig.resumePlayingSlug
 
     val libraryEmptyLive = MediatorLiveData<Boolean>()
     val resumeEmptyLive = MediatorLiveData<Boolean>()
@@ -122,7 +122,7 @@ class LibraryVm(
         // The slug is taken from the first content item in the list.
         val theFirstItem = content.firstOrNull()
         // This is null for an empty list. Callers here only pass non-empty lists.
-        newList.slug = theFirstItem?.slug
+        newList.slug = theFirstItem?.slug.orEmpty()
 
         return newList
     }
@@ -132,10 +132,10 @@ class LibraryVm(
         pageSize: Int
     ): CommonResult<List<ContentDto>> {
         val result = fetchLibraryContentUseCase.fetchContents(
-            ottOnly = appHelper.getOwner(),
-            contentTypeRequirement = null,
+            owner = appHelper.getOwner(),
+            mediaTypeEnums = null,
             limit = pageSize,
-            page = nextPageNumber
+            offset = nextPageNumber
         )
         // Status, data and exception are copied into a new CommonResult.
         return CommonResult(result.status, result.data, result.exception)

@@ -28,7 +28,7 @@ abstract class AuthViewModel(
     val loadingLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<ConsumableEvent<Exception?>>()
 
-    fun loadingLive(): LiveData<Boolean> = loadingLiveData
+    fun loadingLive(): MutableLiveData<Boolean> = loadingLiveData
 
     protected fun logInfo(message: String) = Timber.i(message)
 

@@ -17,7 +17,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import viewmodel2.KoinViewModel
-import authcallback.AuthCallback
+import app.auth.listener.AuthCallback
+import timber.log.Timber
 import annotations.Keep2
 
 @Keep2
@@ -28,7 +29,7 @@ class SignInVm(
     private var loadJob: Job? = null
     private var verificationJob: Job? = null
     private var expiryJob: Job? = null
-    val state = MutableLiveData(LoadingState.Dismissed)
+    val state = MutableLiveData<LoadingState>(LoadingState.Dismissed)
     val authUrl = getWebAuthUrlUseCase.execute()
     private val maskedCode = "••••••"
     private val userCodeLive = MediatorLiveData<String>()
@@ -50,13 +51,13 @@ class SignInVm(
                 showMaskedCode()
             }
         }
-        tvAuthService.setAuthCallback(this)
+        tvAuthService.registerTokenListener(this)
     }
 
     private val authDataSource: LiveData<AuthData?> get() = authDataLive
 
     private fun launchVerification(authData: AuthData) {
-        logger.logInfo("launchVerification authData=$authData")
+        Timber.i("launchVerification authData=$authData")
         verificationJob = viewModelScope.launch {
             // Checks once straight away, then every interval seconds: an interval of 5 polls at 0,
             // 5 and 10 s.
@@ -81,9 +82,9 @@ class SignInVm(
                 Status.SUCCESS -> {
                     state.value = LoadingState.Hidden
                     authDataLive.postValue(result.data)
-                    logger.logInfo("verificationUrl=${result.data?.verificationUrl}")
+                    Timber.i("verificationUrl=${result.data?.verificationUrl}")
                     if (shouldNavigateToHome)
-                        navigation.postValue(PrimaryDestination)
+                        events.postValue(PrimaryDestination)
                     // Restarts the sign-in once ten minutes have passed
                     expiryJob = viewModelScope.launch {
                         var totalTime = 0L
@@ -116,7 +117,7 @@ class SignInVm(
     }
 
     private fun cancelVerification() {
-        logger.logInfo("cancelVerification")
+        Timber.i("cancelVerification")
         verificationJob?.cancel()
         verificationJob = null
     }
@@ -143,15 +144,15 @@ class SignInVm(
         loadAuthData(shouldNavigateToHome)
     }
 
-    override fun onBack() {
+    override fun onAuthSuccess() {
         cancelVerification()
-        navigation.postValue(SecondaryDestination)
+        events.postValue(SecondaryDestination)
     }
 
-    override fun logLifecycleEnd() {
-        super.logLifecycleEnd()
+    override fun onCleared() {
+        super.onCleared()
         // Undoes the registration made in init.
-        tvAuthService.clearAuthCallback()
+        tvAuthService.clearTokenListener()
     }
 
     companion object {

@@ -4,5 +4,5 @@ package app.auth.listener
 interface AuthCallback {
     fun onAuthSuccess()
 
-    fun onTokenUpdated()
+    fun onTokenUpdated() {}
 }
