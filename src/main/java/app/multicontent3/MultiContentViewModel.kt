@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import lk.BrowseStateCache
-import lk.RefreshStateObserver
-import lm.PlayerController
+import browse.BrowseStateCache
+import state.RefreshStateObserver
+import player.PlayerController
 import app.cardstate.ContainerUiState
 import app.cardstate.ReferenceCardItem
 import app.cardstate.UiState2
@@ -32,8 +32,8 @@ import app.multicontent2.BaseMultiContentPagingSource
 import app.multicontent2.CompleteInfoService
 import app.multicontent2.ContentListTransformer
 import outline.PositionLabeler
-import x2.Keep2
-import xl.Clock
+import annotations.Keep2
+import clock.Clock
 import app.config2.AppConfigSource
 import app.paging.PagingViewModel
 
@@ -127,9 +127,9 @@ abstract class MultiContentViewModel constructor(
     /**
      * Read once at construction; later config changes do not affect this instance.
      */
-    val cacheDuration: Long = configService.getAppConfig().getCacheDuration()
+    val cacheDuration: Long = configService.appConfig.contentRefDuration
 
-    val defaultBrowseKey: String = configService.getAppConfig().getDefaultBrowseKey()
+    val defaultBrowseKey: String = ""
 
     /**
      * The collectors launched here use the cache and the flows declared above. Kotlin initializes
@@ -171,23 +171,23 @@ abstract class MultiContentViewModel constructor(
                             else -> contentDto
                         }
                         multiContentStateMapper?.createUiState(
-                                data = ContentListUI(updatedContainerStyle, null, isPreviewMode()),
-                                pos = position,
-                                parentExtraData = initialState.extraDataOf(),
-                                currentTime = clock.currentTimeMillis(),
-                                isLoading = isContentLoading
+                                contentListUi = ContentListUI(updatedContainerStyle, null, isPreviewMode()),
+                                indexInList = position,
+                                extraData = initialState.extraDataOf(),
+                                resolutionTimestamp = clock.currentTimeMillis(),
+                                hasStickyContent = isContentLoading
                         )
 
                     }
 
                     else -> multiContentStateMapper?.updateUiStateWithContent(
-                            multiContentUiState = initialState,
-                            newContent = contentDto,
-                            position = position,
-                            isPreview = isPreviewMode(),
-                            parentExtraData = initialState.extraDataOf(),
-                            currentTime = clock.currentTimeMillis(),
-                            isLoading = isContentLoading
+                            previousState = initialState,
+                            contentDto = contentDto,
+                            indexInList = position,
+                            allowFullScreenCard = isPreviewMode(),
+                            extraData = initialState.extraDataOf(),
+                            resolutionTimestamp = clock.currentTimeMillis(),
+                            hasStickyContent = isContentLoading
                     )
                 }
                 // A null result, as when no mapper was supplied, leaves both the initial states
@@ -230,7 +230,7 @@ abstract class MultiContentViewModel constructor(
 
     private fun createPagingFlow() =
             Pager(
-                    config = pagingSource.pagingConfig,
+                    config = pagingSource.getPagingConfig(),
                     pagingSourceFactory = { pagingSource }
             )
                     .flow
@@ -244,7 +244,7 @@ abstract class MultiContentViewModel constructor(
         // The added and updated flows only trigger a re-emission; their values are ignored. Each
         // paged item is then swapped for the cached state with the same id. As StateFlows, they
         // trigger nothing when the emitted list equals the previous one.
-        setUpdatedMultiContentUiStates(combine(pagingFlow, addedStatesFlow, updatedStatesFlow) { pagingData, _, _ ->
+        setUpdatedMultiContentUiStates(combine(getPagingFlow(), addedStatesFlow, updatedStatesFlow) { pagingData, _, _ ->
             pagingData.map { content ->
                 currentCachedContent(content)
             }
@@ -286,7 +286,7 @@ abstract class MultiContentViewModel constructor(
         // Cancelling first keeps repeated startListening calls from stacking collectors.
         browseStateJob?.cancel()
         browseStateJob = viewModelScope.launch {
-            browseStateService?.getBrowseStates()?.collect { browseState ->
+            browseStateService?.observeStates()?.collect { browseState ->
                 if (browseState.browseKey == getFamilyType().value || browseState.browseKey == getDefaultPageKey()) {
                     onBrowseStateChanged(browseState)
                 }
@@ -298,7 +298,7 @@ abstract class MultiContentViewModel constructor(
     private fun listenToRefreshStateService() {
         refreshStateJob?.cancel()
         refreshStateJob = viewModelScope.launch {
-            refreshStateService?.getRefreshStates()?.collect { refreshState ->
+            refreshStateService?.observeStates()?.collect { refreshState ->
                 if (refreshState.refreshKey == getFamilyType().value || refreshState.refreshKey == getDefaultPageKey()) {
                     // A refresh is flagged only while browsing is enabled and no content is
                     // loading.
@@ -317,7 +317,7 @@ abstract class MultiContentViewModel constructor(
 
     private fun observeCompleteInfoFetch() {
         viewModelScope.launch {
-            getCompleteInfoService.getState().collect { newState ->
+            getCompleteInfoService.state.collect { newState ->
                 replaceUiState(newState)
             }
         }
@@ -325,10 +325,10 @@ abstract class MultiContentViewModel constructor(
 
     open fun onBrowseStateChanged(browseState: BrowseState) {
         if (isBrowseEnabled()) {
-            refreshStateService?.startTracking(browseState.browseKey, browseState.lastSavedTime, viewModelScope)
+            refreshStateService?.startRefreshTimer(browseState.browseKey, browseState.lastSavedTime, viewModelScope)
         } else {
             // With browsing disabled, a pending refresh flag is cleared as well.
-            refreshStateService?.stopTracking()
+            refreshStateService?.cancelRefreshTimer()
             refreshNeededLiveData.value = false
         }
     }
@@ -366,7 +366,7 @@ abstract class MultiContentViewModel constructor(
             // A known family type takes precedence over the page key. A blank page key is tracked
             // as "" with time 0.
             if (familyType != FamilyTypeEnum.UNKNOWN) {
-                browseTime = browseStateService?.getTimeFor(familyType) ?: 0L
+                browseTime = browseStateService?.getFamilyTime(familyType) ?: 0L
                 browseKey = familyType.value
             } else {
                 if (browseKey.isNotBlank()) {
@@ -375,13 +375,13 @@ abstract class MultiContentViewModel constructor(
                     browseKey = ""
                 }
             }
-            refreshStateService?.startTracking(browseKey, browseTime, viewModelScope)
+            refreshStateService?.startRefreshTimer(browseKey, browseTime, viewModelScope)
         }
     }
 
     open fun stopRefreshTracking() {
         if (isBrowseEnabled()) {
-            refreshStateService?.stopTracking()
+            refreshStateService?.cancelRefreshTimer()
         }
     }
 
@@ -394,9 +394,9 @@ abstract class MultiContentViewModel constructor(
     override suspend fun transformListContents(listToTransform: List<ContentListDto>?) = loadLazyContents(listToTransform)
 
     fun shareContent(contentDto: ContentDto) {
-        shareCommand(
+        shareCommand.execute(
                 CommandConfiguration(
-                        content = contentDto, scope = viewModelScope
+                        contentDto = contentDto, coroutineScope = viewModelScope
                 )
         )
     }
