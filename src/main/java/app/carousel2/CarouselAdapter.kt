@@ -21,8 +21,8 @@ open class CarouselAdapter constructor(
 
     private val carouselHelper = CarouselRowBinder(
         isInfinite = isInfinite,
-        adapter = this,
-        keyListener = this,
+        carouselContract = carouselContract,
+        allContentListAdapter = this,
         onCarouselOverlayClickListener = onCarouselOverlayClickListener
     )
 
@@ -34,7 +34,7 @@ open class CarouselAdapter constructor(
         rowPosition: Int
     ): Boolean {
         return onKeyEvent(
-            recycler = recyclerView,
+            recycler = getRecyclerView(),
             view = view,
             keyCode = keyCode,
             keyEvent = keyEvent,
@@ -47,7 +47,7 @@ open class CarouselAdapter constructor(
 
     override fun getItemViewType(position: Int): Int = carouselHelper.getLayoutType(position)
 
-    override fun getNextPosition(position: Int): Int? = positionCache[position]
+    override fun getNextPosition(position: Int): Int? = getPositionCache()[position]
 
     override fun getLayoutId(viewType: Int): Int = viewType
 

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import annotation.Keep2
+import annotations.Keep2
 import app.adapter.CarouselContract
 import app.cardstate.UiState2
 import app.paging.LoadStateListener
@@ -34,7 +34,7 @@ open class CarouselAdapter2(
     }
 
     override fun getItemAt(position: Int): UiState2? {
-        return super.getItemOrNull(position)
+        return super.getItem(position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {

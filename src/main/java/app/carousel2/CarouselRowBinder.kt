@@ -10,7 +10,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
 import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
 import com.sydarix.tvaplus.R
-import annotation.Keep2
+import annotations.Keep2
 import app.adapter.CarouselContract
 import app.binding2.AbstractCarouselBinding
 import app.binding2.CardBinding2
@@ -72,10 +72,10 @@ class CarouselRowBinder(
         mode: ContainerOverlayMode,
         overlay: CarouselOverlayBinding
         ) {
-            val root = overlay.root.context
+            val root = overlay.rootView.context
             val subtitle = overlay.overlaySubtitle
-            val titleBacking = overlay.carouselOverlayTitle
-            val containerView = overlay.root
+            val titleBacking = overlay.overlayTitle
+            val containerView = overlay.rootView
             val button = overlay.overlayButton
             when(mode) {
                 ContainerOverlayMode.NOT_CONNECTED -> {
@@ -117,14 +117,14 @@ class CarouselRowBinder(
         // Brings back the card last focused in this row, as recorded by onItemFocused. If none has
         // been focused, the list is left where it is.
         next?.let {
-            binding.heroRv.scrollToPositionWithOffset(it, 0)
+            binding.heroRv.setSelectedPosition(it, 0)
         }
         binding.heroViewModel = model
         // Only hero-wide cards are kept; a missing model binds an empty list.
         val items = model?.items?.filterIsInstance<CardItemUiState.CardHeroWideItemUiState>() ?: emptyList()
         val adapter = binding.heroRv.adapter
         (adapter as? HeroCarouselAdapter)?.let {
-            it.rowIndex = position
+            it.setRowIndex(position)
             it.submitItems(items)
             it.submitState(model)
         }
@@ -148,7 +148,7 @@ class CarouselRowBinder(
 
         binding.item = item
 
-        carouselContract.layoutConfig
+        carouselContract.getLayoutConfig()
     }
 
     private fun bindTypeThreeRow(
@@ -159,7 +159,7 @@ class CarouselRowBinder(
 
         // Restores the last focused card of this row, if any.
         next?.let {
-            binding.recyclerView.scrollToPositionWithOffset(it, 0)
+            binding.recyclerView.setSelectedPosition(it, 0)
         }
         val model =
             allContentListAdapter.getItemAt(position) as? ContainerUiState.CarouselUiState
@@ -168,7 +168,7 @@ class CarouselRowBinder(
         val items = model?.items?.filterIsInstance<CardItemUiState.Card2x3ItemUiState>() ?: emptyList()
         val adapter = binding.recyclerView.adapter
         (adapter as? StandardCarouselAdapter)?.let {
-            it.rowIndex = position
+            it.setRowIndex(position)
             it.submitItems(items)
         }
     }
@@ -179,7 +179,7 @@ class CarouselRowBinder(
         val next = allContentListAdapter.getNextPosition(position)
 
         next?.let {
-            binding.carouselRv.scrollToPositionWithOffset(it, 0)
+            binding.carouselRv.setSelectedPosition(it, 0)
         }
         binding.item = model
         // Cards can take focus only when the mode is NONE. Any other mode blocks focus for
@@ -191,7 +191,7 @@ class CarouselRowBinder(
         }
         binding.carouselRv.setDescendantFocusability(focusBlock)
         // A null model or mode falls back to NONE, which hides the overlay.
-        bindOverlay(model?.containerOverlayMode ?: ContainerOverlayMode.NONE, binding.carouselOverlayLayout)
+        bindOverlay(model?.containerOverlayMode ?: ContainerOverlayMode.NONE, binding.carouselGrid)
         // Keeps both CardOne and RefCardOne cards; the hero row keeps only CardOne.
         val items = model?.items?.filter {
             it is CardItemUiState.CardOneItemUiState || it is CardItemUiState.RefCardOneItemUiState
@@ -199,7 +199,7 @@ class CarouselRowBinder(
         val adapter = binding.carouselRv.adapter
         (adapter as? Type3CarouselAdapter)?.let {
             it.submitItems(items)
-            it.rowIndex = position
+            it.setRowIndex(position)
             it.submitState(model)
         }
     }
@@ -208,7 +208,7 @@ class CarouselRowBinder(
         val next = allContentListAdapter.getNextPosition(position)
 
         next?.let {
-            binding.recyclerView.scrollToPositionWithOffset(it, 0)
+            binding.recyclerView.setSelectedPosition(it, 0)
         }
         val model =
             allContentListAdapter.getItemAt(position) as? ContainerUiState.CarouselUiState
@@ -222,14 +222,14 @@ class CarouselRowBinder(
         binding.overlayLayout.setDescendantFocusability(focusBlock)
         bindOverlay(
             mode = model?.containerOverlayMode ?: ContainerOverlayMode.NONE,
-            overlay = binding.carouselOverlayLayout
+            overlay = binding.header
         )
         val items = model?.items?.filter {
             it is CardItemUiState.CardOneItemUiState || it is CardItemUiState.RefCardOneItemUiState
         } ?: emptyList()
         val adapter = binding.recyclerView.adapter
         (adapter as? Type2CarouselAdapter)?.let {
-            it.rowIndex = position
+            it.setRowIndex(position)
             it.submitItems(items)
             it.submitState(model)
         }
@@ -241,7 +241,7 @@ class CarouselRowBinder(
         val nextPosition = allContentListAdapter.getNextPosition(position)
 
         nextPosition?.let {
-            binding.recyclerView.scrollToPositionWithOffset(it, 0)
+            binding.recyclerView.setSelectedPosition(it, 0)
         }
         binding.carouselData = model
 
@@ -250,7 +250,7 @@ class CarouselRowBinder(
         val adapter = binding.recyclerView.adapter
         (adapter as? Type1CarouselAdapter)?.let {
             it.submitItems(items)
-            it.rowIndex = position
+            it.setRowIndex(position)
             it.submitState(model)
         }
     }

@@ -9,7 +9,7 @@ open class DefaultCarouselAdapter (
     isInfinite: Boolean,
     carouselContract: CarouselContract,
     onCarouselOverlayClickListener: CarouselOverlayClickListener,
-): CarouselRowAdapter(
+): CarouselAdapter(
     isInfinite,
     carouselContract,
     onCarouselOverlayClickListener
@@ -18,7 +18,7 @@ open class DefaultCarouselAdapter (
      * The layout id doubles as the view type. Only the 2x3 format gets the standard row; every
      * other format falls to the type 3 row.
      */
-    override fun getItemViewType(position: Int): Int = when (getItem(position).getPresentationFormat()) {
+    override fun getItemViewType(position: Int): Int = when (getItem(position).presentationFormatEnum) {
         PresentationFormatEnum._2X3 -> R.layout.carousel_standard_2x3
         else -> R.layout.carousel_type_3
     }

@@ -53,8 +53,7 @@ class HeroCarouselAdapter(
     override fun onBindViewHolder(holder: BindingViewHolder<PosterCardBaseBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
         val item = getItemAt(position)
-        holder.binding.setModel(item)
-        holder.binding.itemStyle = itemStyle
+        holder.binding.setUiState(item)
         // Applies the model and style immediately so a recycled holder does not briefly show its
         // previous item.
         holder.binding.executePendingBindings()

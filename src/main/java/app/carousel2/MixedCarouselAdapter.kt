@@ -7,7 +7,7 @@ import com.sydarix.tvaplus.R
 open class MixedCarouselAdapter(
     isInfinite: Boolean,
     carouselContract: CarouselContract,
-) : CarouselRowAdapter(
+) : CarouselAdapter(
     isInfinite = isInfinite,
     carouselContract = carouselContract
 ) {
@@ -18,7 +18,7 @@ open class MixedCarouselAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        val hasTrailer = item.getChildItems().any { it is CardItemUiState.CardOneItemUiState && it.isVideo }
+        val hasTrailer = item.items.any { it is CardItemUiState.CardOneItemUiState && it.isVideo }
 
         return when(hasTrailer){
             true -> R.layout.carousel_type_3

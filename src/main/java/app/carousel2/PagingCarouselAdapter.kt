@@ -1,7 +1,7 @@
 package app.carousel2
 
 import android.content.Context
-import annotation.Keep2
+import annotations.Keep2
 import app.adapter.CarouselContract
 import app.paging.LoadStateListener
 import toolbox.multicontent.compose.CarouselOverlayClickListener

@@ -13,7 +13,7 @@ class SeasonAdapter(private val contract: OnSeasonClickListener) :
 
     override fun onBindViewHolder(holder: BindingViewHolder<SeasonBinding>, position: Int) {
         holder.binding.season = getItem(position)
-        holder.binding.seasonView.setOnClickListener {
+        holder.binding.seasonNumText.setOnClickListener {
             contract.onSeasonClick(position)
         }
     }

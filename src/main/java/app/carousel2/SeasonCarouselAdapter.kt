@@ -39,9 +39,9 @@ class SeasonCarouselAdapter(
     ) {
     }
 
-    override fun getStepData(item: CardItemUiState.CardFourItemUiState): StepData = item.stepData
+    override fun toStepData(item: CardItemUiState.CardFourItemUiState): StepData = item.stepData
 
-    override fun getLayoutId(viewType: Int): Int = R.layout.item_season
+    override fun getLayoutRes(viewType: Int): Int = R.layout.item_season
 
     /**
      * Moves the highlight: the previous and new rows are both rebound so one loses and one gains
@@ -61,15 +61,15 @@ class SeasonCarouselAdapter(
     ) {
         super.onBindViewHolder(holder, position)
         val isSelected = position == selectedPosition
-        holder.binding.seasonItem.isSelected = isSelected
+        holder.binding.seasonNumText.isSelected = isSelected
         if (isSelected) {
             // Posted rather than called directly so focus is requested in a later main-thread
             // message, after this bind has returned.
-            Handler(Looper.getMainLooper()).post { holder.binding.seasonItem.requestFocus() }
+            Handler(Looper.getMainLooper()).post { holder.binding.seasonNumText.requestFocus() }
         }
 
         holder.binding.season = getItemAt(position)
-        holder.binding.refresh()
+        holder.binding.executePendingBindings()
     }
 
     companion object

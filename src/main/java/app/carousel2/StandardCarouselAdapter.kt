@@ -29,8 +29,7 @@ class StandardCarouselAdapter(
     override fun onBindViewHolder(holder: BindingViewHolder<AbstractSharedItemBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
         val item = getItemAt(position)
-        holder.binding.sharedItem.setModel(item)
-        holder.binding.sharedItem.itemStyle = itemStyle
+        holder.binding.sharedItem.setTileData(item)
         // Applies the model and style now rather than on the next frame, so a recycled holder
         // never briefly shows its previous item.
         holder.binding.executePendingBindings()

@@ -52,7 +52,6 @@ class Type1CarouselAdapter(
     override fun onBindViewHolder(holder: BindingViewHolder<InnerLayoutBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
         holder.binding.innerBinding.setModel(getItemAt(position))
-        holder.binding.innerBinding.itemStyle = itemStyle
         // Applies the model and style set above immediately, not on the next frame.
         holder.binding.executePendingBindings()
     }

@@ -63,17 +63,16 @@ class Type2CarouselAdapter(
         val item = getItemAt(position)
         holder.binding.presenter = item
         holder.binding.includedItem.setModel(item)
-        holder.binding.includedItem.itemStyle = itemStyle
         holder.binding.executePendingBindings()
 
         // Both branches set both views because recycled holders keep the previous item's
         // visibility. group uses INVISIBLE, not GONE, so it still takes layout space.
         if (item is CardItemUiState.CardOneItemUiState){
-            holder.binding.group.visibility = View.VISIBLE
-            holder.binding.refCard.visibility = View.GONE
+            holder.binding.contentGroup.visibility = View.VISIBLE
+            holder.binding.imageView.visibility = View.GONE
         }else{
-            holder.binding.refCard.visibility = View.VISIBLE
-            holder.binding.group.visibility = View.INVISIBLE
+            holder.binding.imageView.visibility = View.VISIBLE
+            holder.binding.contentGroup.visibility = View.INVISIBLE
         }
 
     }

@@ -60,17 +60,16 @@ class Type3CarouselAdapter(
         val item = getItemAt(position)
         holder.binding.item = item
         holder.binding.includedCard.setModel(item)
-        holder.binding.includedCard.itemStyle = itemStyle
         holder.binding.executePendingBindings()
 
         // Both branches set both views because recycled holders keep the previous item's
         // visibility. group uses INVISIBLE, not GONE, so it still takes layout space.
         if (item is CardItemUiState.CardOneItemUiState) {
-            holder.binding.refCard.visibility = View.GONE
-            holder.binding.group.visibility = View.VISIBLE
+            holder.binding.imageView.visibility = View.GONE
+            holder.binding.groupView.visibility = View.VISIBLE
         } else {
-            holder.binding.refCard.visibility = View.VISIBLE
-            holder.binding.group.visibility = View.INVISIBLE
+            holder.binding.imageView.visibility = View.VISIBLE
+            holder.binding.groupView.visibility = View.INVISIBLE
         }
 
     }
