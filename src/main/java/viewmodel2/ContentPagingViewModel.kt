@@ -11,6 +11,8 @@ import app.config2.AppConfigSource
 import app.content2.ContentFilter
 import app.livestream.LiveProgramResolver
 import app.multicontent2.ContentListTransformer
+import app.paging.LoadStateListener
+import app.paging.LoadStateObserver
 import app.paging.SlugPagingSource
 import app.permission.PermissionGroupChecker
 import com.sydarix.qub.common.media.dto.library.ContentDto
@@ -41,6 +43,12 @@ abstract class ContentPagingViewModel(
     val retryLiveData = MutableLiveData<List<UiState2>>()
     val emptyLiveData = MutableLiveData<Boolean>()
     val pagingLiveData = MutableLiveData<PagingData<UiState2>>()
+    val progressLiveData = MutableLiveData<Boolean>()
+
+    /** The list adapter's load states: errors to errorLiveData, loading to loadingLiveData, refreshing to progressLiveData. */
+    private val loadStateHolder = LoadStateObserver(errorLiveData, loadingLiveData, progressLiveData)
+
+    fun getLoadStateHolder(): LoadStateListener = loadStateHolder
 
     abstract val loadStrategy: ContentFilter
 
@@ -67,6 +75,13 @@ abstract class ContentPagingViewModel(
     }
 
     open fun onContentSelected(dto: ContentDto?) {}
+
+    open fun onItemsChanged(items: List<UiState2>?) {}
+
+    open fun onPageReady() {}
+
+    /** Content whose permission groups the user holds none of is offered an upgrade. */
+    fun requiresUpgrade(content: ContentDto): Boolean = !permissionService.hasPermissionGroups(content.permissionGroups)
 
     override suspend fun transformListContents(listToTransform: List<ContentListDto>?): List<ContentListDto>? =
         lazyLoadContentUseCase.loadLazyContent(listToTransform, viewModelScope)

@@ -40,12 +40,12 @@ abstract class RecyclerFragment<B : ViewDataBinding, VM : ContentPagingViewModel
 
     open val adapter: CarouselAdapter2 by lazy {
         // Built on first access in onCreateView, once a context exists.
-        CarouselAdapter2(context, viewModel.s(), true, this, clickListener)
+        CarouselAdapter2(context, viewModel.getLoadStateHolder(), true, this, clickListener)
     }
 
     open fun observeVisibility() {
 
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { isErrorState ->
+        viewModel.emptyLiveData.observe(viewLifecycleOwner) { isErrorState ->
             when (isErrorState) {
                 true -> {
                     recyclerView.visibility = View.GONE
@@ -59,9 +59,9 @@ abstract class RecyclerFragment<B : ViewDataBinding, VM : ContentPagingViewModel
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
-                viewModel.progressLiveData.m(true)
+                viewModel.progressLiveData.value = true
             } else {
-                viewModel.progressLiveData.m(false)
+                viewModel.progressLiveData.value = false
             }
         }
     }
@@ -82,7 +82,7 @@ abstract class RecyclerFragment<B : ViewDataBinding, VM : ContentPagingViewModel
 
     private fun observeErrors() {
         viewModel.errorLiveData.observe(viewLifecycleOwner) { event ->
-            if (!event.hasBeenHandled()) {
+            if (!event.hasBeenHandled) {
                 val evItem = event.peekContent()
                 // Only MessageIOException errors are shown to the user; others are consumed
                 // silently.
