@@ -27,7 +27,7 @@ class SearchSuggestionsViewModel(
     searchSuggestionPagingSource,
     getCompleteInfoService,
     configService,
-    dateTimeController = clock,
+    clock = clock,
     advertisementPositionResolver = advertisementPositionResolver,
-    shareContentCommand = shareCommand
+    shareCommand = shareCommand
 )
