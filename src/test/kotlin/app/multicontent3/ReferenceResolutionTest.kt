@@ -1,0 +1,139 @@
+package app.multicontent3
+
+import android.app.Application
+import android.os.Looper
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import app.cardstate.CardItemUiState
+import app.cardstate.ItemUiState
+import app.cardstate.UiState2
+import app.auth.session.SessionStore
+import app.carousel.CarouselUiStateFactory
+import app.carousel.ContentDtoUiStateFactory
+import app.carousel.ContentListUiStateFactory
+import app.carousel.ItemUiStateFactory
+import app.config2.AppConfigSource
+import app.config2.LogoConfigDto
+import app.content.ExternalStepData
+import app.content.StepDataFactory
+import app.content.list.ContentCardMapper
+import app.moremenu.command.ShareContentCommand
+import app.multicontent2.CompleteInfoService
+import channel.details.ChannelDetailsPagingSource
+import clock.Clock
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.EntityDetailsParams
+import com.sydarix.qub.common.configuration.AppConfigDto
+import com.sydarix.qub.common.media.dto.PosterDto
+import com.sydarix.qub.common.media.dto.SourceImageFormat
+import com.sydarix.qub.common.media.dto.SourceReferenceDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import player.PlayerController
+import usecase.GetEntityDetailsUseCase
+import usecase.GetEntityDetailsWithProgressionUseCase
+import java.lang.reflect.Proxy
+
+/** A screen's reference card is fetched by its id and replaced in the list by the card of the content fetched. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ReferenceResolutionTest {
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
+
+    @Test
+    fun aReferenceCardIsReplacedByTheCardOfItsFetchedContent() {
+        val asked = mutableListOf<String?>()
+        val poster = PosterDto(subTitle = "Trois mois offerts", cta = "S'abonner").apply { id = "p1"; label = "Offre" }
+        val details = object : GetEntityDetailsUseCase {
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? {
+                asked += params.idPfu
+                return if (params.idPfu == "p1") CommonResult.success(poster as T) else CommonResult.error()
+            }
+        }
+        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
+            when (m.name) {
+                "getAccessConfig" -> LogoConfigDto("https://img")
+                "getAppConfig" -> AppConfigDto()
+                else -> throw UnsupportedOperationException(m.name)
+            }
+        } as AppConfigSource
+        val steps = object : StepDataFactory {
+            override fun forContent(response: ContentDto) = ExternalStepData()
+            override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val carousels = CarouselUiStateFactory(
+            app, config, SourceImageFormat.CIRCLE,
+            ItemUiStateFactory(unused(), ContentDtoUiStateFactory(app, config, unused(), unused(), unused()), unused(), unused()), unused(), unused(), unused<SessionStore>(),
+        )
+        val cards = ContentListUiStateFactory(ContentCardMapper(unused(), unused(), steps), unused(), carousels)
+        val completeInfo = object : CompleteInfoService {
+            override val state = MutableSharedFlow<UiState2>()
+            override fun start(scope: CoroutineScope) = Unit
+            override suspend fun loadItemState(itemUiState: UiState2) = Unit
+        }
+        val clock = object : Clock { override fun currentTimeMillis() = 1_000L }
+        val viewModel = object : MultiContentViewModel(
+            unused(), ChannelDetailsPagingSource(GetEntityDetailsWithProgressionUseCase(details, unused()), cards), completeInfo, config,
+            referenceEntitiesDataSource = PlayerController(details), multiContentStateMapper = cards,
+            shareCommand = ShareContentCommand(unused()), clock = clock, advertisementPositionResolver = unused(),
+        ) {}
+
+        val reference = CardItemUiState.RefCardOneItemUiState("p1", false, null, ContentListTypeEnum.STANDALONE)
+        val other = CardItemUiState.RefCardOneItemUiState("gone", false, null, ContentListTypeEnum.STANDALONE)
+        viewModel.setPagingFlow(flowOf(PagingData.from(listOf<UiState2>(reference, other))))
+        viewModel.createPagingUpdatedFlow()
+        viewModel.setInitialStates(listOf(reference, other))
+        viewModel.onReferenceResolutionNeeded("p1")
+        viewModel.onReferenceResolutionNeeded("gone")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val items = runBlocking { shown(viewModel.getUpdatedMultiContentUiStates().first()) }
+        assertEquals(listOf("p1", "gone"), asked)
+        val card = items[0] as ItemUiState.CardTenStandaloneItemUiState
+        assertEquals("Offre", card.primaryInfo)
+        assertEquals("Trois mois offerts", card.secondaryInfo)
+        assertEquals(1_000L, card.timestamp)
+        // A reference whose content cannot be fetched stays as it is.
+        assertEquals(other, items[1])
+    }
+
+    private suspend fun shown(data: PagingData<UiState2>): List<UiState2?> {
+        val differ = AsyncPagingDataDiffer(
+            object : DiffUtil.ItemCallback<UiState2>() {
+                override fun areItemsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem.id == newItem.id
+                override fun areContentsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem == newItem
+            },
+            object : ListUpdateCallback {
+                override fun onInserted(position: Int, count: Int) = Unit
+                override fun onRemoved(position: Int, count: Int) = Unit
+                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
+                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
+            },
+            Dispatchers.Unconfined, Dispatchers.Unconfined,
+        )
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        scope.launch { differ.submitData(data) }
+        return differ.snapshot().items.also { scope.cancel() }
+    }
+}
