@@ -26,7 +26,7 @@ class RefreshStateService(
     /**
      * Tiempo de espera en milisegundos antes de ejecutar la acción de refresco.
      */
-    private val timeoutMillis = configService.getAppConfig().refreshTimeoutMillis
+    private val timeoutMillis = configService.appConfig.contentRefreshDuration
 
     /**
      * Clave utilizada para identificar el proceso de refresco actual.
@@ -95,8 +95,8 @@ class RefreshStateService(
         scope.launch {
             refreshStates.emit(
                 RefreshState(
-                    key = refreshKey,
-                    value = rse,
+                    refreshKey = refreshKey,
+                    refreshStateEnum = rse,
                 ),
             )
         }
