@@ -1,15 +1,16 @@
 package app.multicontent3
 
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
+import app.auth.session.SessionStore
 import app.cardstate.CardItemUiState
 import app.cardstate.ItemUiState
 import app.cardstate.UiState2
-import app.auth.session.SessionStore
 import app.carousel.CarouselUiStateFactory
 import app.carousel.ContentDtoUiStateFactory
 import app.carousel.ContentListUiStateFactory
@@ -21,6 +22,8 @@ import app.content.StepDataFactory
 import app.content.list.ContentCardMapper
 import app.moremenu.command.ShareContentCommand
 import app.multicontent2.CompleteInfoService
+import app.prefs.SharedPreferencesStore
+import browse.BrowseStateCache
 import channel.details.ChannelDetailsPagingSource
 import clock.Clock
 import com.sydarix.qub.common.CommonResult
@@ -31,6 +34,10 @@ import com.sydarix.qub.common.media.dto.SourceImageFormat
 import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
+import home.BrowseStateRepository
+import home.RefreshStateService
+import java.lang.reflect.Proxy
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -40,6 +47,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,36 +55,35 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import player.PlayerController
+import state.RefreshStateObserver
+import timer.TimerWrapper
 import usecase.GetEntityDetailsUseCase
 import usecase.GetEntityDetailsWithProgressionUseCase
-import java.lang.reflect.Proxy
 
-/** A screen's reference card is fetched by its id and replaced in the list by the card of the content fetched. */
+/** The multi-content screens: reference cards resolved in place, and a visited page flagged for refresh once its time is up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ReferenceResolutionTest {
+class MultiContentViewModelTest {
 
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
 
-    @Test
-    fun aReferenceCardIsReplacedByTheCardOfItsFetchedContent() {
-        val asked = mutableListOf<String?>()
-        val poster = PosterDto(subTitle = "Trois mois offerts", cta = "S'abonner").apply { id = "p1"; label = "Offre" }
-        val details = object : GetEntityDetailsUseCase {
-            @Suppress("UNCHECKED_CAST")
-            override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? {
-                asked += params.idPfu
-                return if (params.idPfu == "p1") CommonResult.success(poster as T) else CommonResult.error()
-            }
+    private val clock = object : Clock { override fun currentTimeMillis() = 1_000L }
+    private val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
+        when (m.name) {
+            "getAccessConfig" -> LogoConfigDto("https://img")
+            "getAppConfig" -> AppConfigDto(contentRefreshDuration = 60_000L)
+            else -> throw UnsupportedOperationException(m.name)
         }
-        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
-            when (m.name) {
-                "getAccessConfig" -> LogoConfigDto("https://img")
-                "getAppConfig" -> AppConfigDto()
-                else -> throw UnsupportedOperationException(m.name)
-            }
-        } as AppConfigSource
+    } as AppConfigSource
+
+    /** A page screen over the program's own card factories; [pageKey] is its browse key. */
+    private fun viewModel(
+        details: GetEntityDetailsUseCase,
+        pageKey: String = "",
+        browseStates: BrowseStateCache? = null,
+        refreshStates: RefreshStateObserver? = null,
+    ): MultiContentViewModel {
         val steps = object : StepDataFactory {
             override fun forContent(response: ContentDto) = ExternalStepData()
             override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
@@ -92,12 +99,29 @@ class ReferenceResolutionTest {
             override fun start(scope: CoroutineScope) = Unit
             override suspend fun loadItemState(itemUiState: UiState2) = Unit
         }
-        val clock = object : Clock { override fun currentTimeMillis() = 1_000L }
-        val viewModel = object : MultiContentViewModel(
+        return object : MultiContentViewModel(
             unused(), ChannelDetailsPagingSource(GetEntityDetailsWithProgressionUseCase(details, unused()), cards), completeInfo, config,
+            browseStateService = browseStates, refreshStateService = refreshStates,
             referenceEntitiesDataSource = PlayerController(details), multiContentStateMapper = cards,
             shareCommand = ShareContentCommand(unused()), clock = clock, advertisementPositionResolver = unused(),
-        ) {}
+        ) {
+            override fun getDefaultPageKey() = pageKey
+            override fun isBrowseEnabled() = true
+        }
+    }
+
+    @Test
+    fun aReferenceCardIsReplacedByTheCardOfItsFetchedContent() {
+        val asked = mutableListOf<String?>()
+        val poster = PosterDto(subTitle = "Trois mois offerts", cta = "S'abonner").apply { id = "p1"; label = "Offre" }
+        val details = object : GetEntityDetailsUseCase {
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? {
+                asked += params.idPfu
+                return if (params.idPfu == "p1") CommonResult.success(poster as T) else CommonResult.error()
+            }
+        }
+        val viewModel = viewModel(details)
 
         val reference = CardItemUiState.RefCardOneItemUiState("p1", false, null, ContentListTypeEnum.STANDALONE)
         val other = CardItemUiState.RefCardOneItemUiState("gone", false, null, ContentListTypeEnum.STANDALONE)
@@ -116,6 +140,23 @@ class ReferenceResolutionTest {
         assertEquals(1_000L, card.timestamp)
         // A reference whose content cannot be fetched stays as it is.
         assertEquals(other, items[1])
+    }
+
+    @Test
+    fun aVisitedPageIsFlaggedForRefreshOnceItsRefreshDurationHasPassed() {
+        val visits = BrowseStateRepository(SharedPreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("browse", Context.MODE_PRIVATE)), clock)
+        val viewModel = viewModel(unused(), "accueil", visits, RefreshStateService(TimerWrapper(), clock, config))
+        viewModel.startListening()
+
+        runBlocking { visits.recordSlugAccess("autre") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120))
+        assertNull(viewModel.refreshNeededLiveData.value)
+
+        runBlocking { visits.recordSlugAccess("accueil") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
+        assertNull(viewModel.refreshNeededLiveData.value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(true, viewModel.refreshNeededLiveData.value)
     }
 
     private suspend fun shown(data: PagingData<UiState2>): List<UiState2?> {
