@@ -1,0 +1,85 @@
+package app.carousel2
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.paging.CombinedLoadStates
+import app.adapter.CarouselContract
+import app.cardstate.CardItemUiState
+import app.cardstate.ContainerUiState
+import app.cardstate.ItemUiState
+import app.cardstate.UiState2
+import app.cardstate.UiStateConfiguration
+import app.content.ExternalStepData
+import app.paging.LoadStateListener
+import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
+import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
+import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
+import com.sydarix.tvaplus.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+
+/** A screen's carousel rows take their layout from what they hold. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CarouselRowLayoutTest {
+
+    private fun card(id: String, isVideo: Boolean) = CardItemUiState.CardOneItemUiState(
+        itemId = id, primaryInfo = id, secondaryInfo = "", tertiaryInfo = "", imageUrl = "", placeholderImage = 0, tag = "",
+        tagButtonBackgroundColor = 0, tagTextColor = 0, hasPermission = true, progress = 0, sourceImageUrl = "",
+        isVideo = isVideo, stepData = ExternalStepData(), contentListTypeEnum = ContentListTypeEnum.LIST,
+    )
+
+    private fun row(id: String, type: ContentListTypeEnum, format: PresentationFormatEnum, vararg items: CardItemUiState) =
+        ContainerUiState.CarouselUiState(
+            containerId = id, title = id, description = "", startBackgroundColor = 0, endBackgroundColor = 0,
+            isSeeAllVisible = false, isLinkedContentIndicatorVisible = false, isLinkedContentFollowable = false,
+            isTitleVisible = true, isMonoSource = false, sourceText = "", sourceImageUrl = "", isSourceTintLight = false,
+            containerOverlayMode = ContainerOverlayMode.NONE, presentationFormatEnum = format, items = items.toList(),
+            linkedContentStepData = ExternalStepData(), viewUiState = null, stepData = ExternalStepData(),
+            contentListTypeEnum = type, uiStateConfiguration = UiStateConfiguration.NoConfiguration,
+            completeInfoNeeded = false, isUseBackgroundActive = false, titleStyle = 0,
+        )
+
+    @Test
+    fun heroVideoTwoByThreeAndStandaloneRowsGetTheirOwnLayouts() {
+        val contract = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CarouselContract::class.java)) { _, m, _ ->
+            throw UnsupportedOperationException(m.name)
+        } as CarouselContract
+        val noLoadStates = object : LoadStateListener {
+            override fun onLoadStateChanged(loadState: CombinedLoadStates) = Unit
+        }
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        val adapter = CarouselAdapter2(RuntimeEnvironment.getApplication(), noLoadStates, true, contract, unusedOverlay())
+        val rows: List<UiState2> = listOf(
+            row("hero", ContentListTypeEnum.HERO, PresentationFormatEnum._16X9, card("h1", isVideo = true)),
+            // A video card wins over the 2x3 format.
+            row("trailers", ContentListTypeEnum.LIST, PresentationFormatEnum._2X3, card("t1", isVideo = false), card("t2", isVideo = true)),
+            row("posters", ContentListTypeEnum.LIST, PresentationFormatEnum._2X3, card("p1", isVideo = false)),
+            row("shows", ContentListTypeEnum.LIST, PresentationFormatEnum._16X9, card("s1", isVideo = false)),
+            ItemUiState.EmptyStandaloneItemUiState,
+        )
+        adapter.submitData(owner.lifecycle, rows)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(
+            listOf(R.layout.carousel_hero, R.layout.carousel_type_3, R.layout.carousel_standard_2x3, R.layout.carousel_type_2, R.layout.item_banner),
+            (0 until adapter.itemCount).map(adapter::getItemViewType),
+        )
+    }
+
+    private fun unusedOverlay() = object : toolbox.multicontent.compose.CarouselOverlayClickListener {
+        override fun onPrimaryClick() = Unit
+        override fun onSecondaryClick() = Unit
+    }
+}
