@@ -4,28 +4,27 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CarouselContract
-import app.adapter.TypedCarouselAdapter
+import app.adapter.CarouselAdapter
 import app.annotation.Keep2
-import app.binding2.ProfileCardBindingBase
+import app.binding2.DetailItemBindingBase
 import app.cardstate.CardItemUiState
 import app.content.StepData
 import app.ui.input.isBackDown
 import ui.list.BindingViewHolder
 
 @Keep2
-class GridCarouselAdapter(carouselContract: CarouselContract) : TypedCarouselAdapter<CardItemUiState.CardOneItemUiState, ProfileCardBindingBase>(carouselContract, false) {
+class GridCarouselAdapter(carouselContract: CarouselContract) : CarouselAdapter<CardItemUiState.CardOneItemUiState, DetailItemBindingBase>(carouselContract, false) {
 
-    override fun getLayoutId(viewType: Int): Int = com.sydarix.tvaplus.R.layout.item_type_3_grid
+    override fun getLayoutRes(viewType: Int): Int = com.sydarix.tvaplus.R.layout.item_type_3_grid
 
     override fun bindItemAt(position: Int, state: CardItemUiState) {}
 
-    override fun onBindViewHolder(holder: BindingViewHolder<ProfileCardBindingBase>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<DetailItemBindingBase>, position: Int) {
         super.onBindViewHolder(holder, position)
         val item = getItem(position)
 
-        holder.binding.profile = item
-        holder.binding.profileHeader.model = item
-        holder.binding.profileHeader.setLayoutConfig(layoutConfig)
+        holder.binding.setProfile(item)
+        holder.binding.profileHeader.setModel(item)
     }
 
     override fun onKeyEvent(
@@ -37,11 +36,11 @@ class GridCarouselAdapter(carouselContract: CarouselContract) : TypedCarouselAda
         rowPosition: Int
     ): Boolean {
 
-        return if (keyEvent.isBackDown && itemPosition != 0) {
-            recycler?.U0(0)
+        return if (keyEvent.isBackDown() && itemPosition != 0) {
+            recycler?.scrollToPosition(0)
             true
         } else {
-            carouselContract.onKeyEvent(
+            getCarouselContract().onKeyEvent(
                 recycler = recycler,
                 view = view,
                 keyCode = keyCode,
