@@ -3,16 +3,13 @@ package captions;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.material.datepicker.s_2;
 import com.google.firebase.messaging.y_2;
 import com.jwplayer.pub.api.media.captions.CaptionType;
 
 import java.util.Objects;
 
-import ads.vast.JsonMapper;
-
 /**
- * Caption descriptor that goes into a parcel as one JSON string, not field by field.
+ * Caption descriptor of a playlist item's text track.
  */
 public final class CaptionTrack implements Parcelable {
 
@@ -64,9 +61,26 @@ public final class CaptionTrack implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        // Flags are ignored; the whole track goes into a single string.
-        dest.writeString(JsonMapper.serializeCaption(this).toString());
+        dest.writeString(name);
+        dest.writeValue(captionType);
+        dest.writeString(label);
+        dest.writeValue(selected);
     }
 
-    public static final Parcelable.Creator<CaptionTrack> CREATOR = new s_2(20);
+    public static final Parcelable.Creator<CaptionTrack> CREATOR = new Parcelable.Creator<CaptionTrack>() {
+        @Override
+        public CaptionTrack createFromParcel(Parcel parcel) {
+            y_2 builder = new y_2();
+            builder.a = parcel.readString();
+            builder.d = parcel.readValue(CaptionType.class.getClassLoader());
+            builder.e = parcel.readString();
+            builder.c = parcel.readValue(Boolean.class.getClassLoader());
+            return new CaptionTrack(builder);
+        }
+
+        @Override
+        public CaptionTrack[] newArray(int size) {
+            return new CaptionTrack[size];
+        }
+    };
 }

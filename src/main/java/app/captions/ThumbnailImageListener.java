@@ -3,15 +3,14 @@ package app.captions;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.android.volley.e0_2;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Stores a fetched bitmap under the exact URL used as cue text, so getThumbnail can find it by
  * cue.
  */
-public final class ThumbnailImageListener implements z_2, y_2 {
+public final class ThumbnailImageListener implements Response.Listener, Response.ErrorListener {
     public final ThumbnailManager manager;
     public final String url;
 
@@ -21,13 +20,13 @@ public final class ThumbnailImageListener implements z_2, y_2 {
     }
 
     @Override
-    public final void f(Object object) {
+    public final void onResponse(Object object) {
         Bitmap bitmap = (Bitmap) object;
         this.manager.thumbnails.put(this.url, bitmap);
     }
 
     @Override
-    public final void k(e0_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         Log.e("JWPlayer", "Error requesting image for thumbnails from url: " + this.url);
     }
 }

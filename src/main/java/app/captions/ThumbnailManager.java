@@ -7,7 +7,7 @@ import androidx.constraintlayout.solver.widgets.Rectangle;
 
 import captions.CaptionTrack;
 
-import com.android.volley.x_2;
+import com.android.volley.RequestQueue;
 import com.jwplayer.pub.api.media.captions.CaptionType;
 
 import event.bridge.SegmentEvent;
@@ -54,7 +54,7 @@ public final class ThumbnailManager implements PlayerListeners.SegmentListener {
 
     @Override
     public final void onSegment(SegmentEvent segmentEvent) {
-        List items = segmentEvent.segment.getItems();
+        List items = segmentEvent.segment.getTracks();
         // Only the images are cleared here; the cues stay until the new VTT response replaces
         // them.
         this.thumbnails.clear();
@@ -66,9 +66,9 @@ public final class ThumbnailManager implements PlayerListeners.SegmentListener {
                 this.url = str;
                 Context context = this.context;
                 Intrinsics.getRequestQueue(context);
-                x_2 requestQueue = Intrinsics.getRequestQueue(context);
+                RequestQueue requestQueue = Intrinsics.getRequestQueue(context);
                 String url = this.url;
-                requestQueue.a(new TextRequest(url, new WebVttListener(this), new WebVttListener(this)));
+                requestQueue.add(new TextRequest(url, new WebVttListener(this), new WebVttListener(this)));
             }
         }
     }

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.android.volley.e0_2;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +17,7 @@ import requests.BitmapRequest;
 /**
  * Handles the VTT text response: it rebuilds the cues, then requests each distinct image once.
  */
-public final class WebVttListener implements z_2, y_2 {
+public final class WebVttListener implements Response.Listener, Response.ErrorListener {
     public final ThumbnailManager manager;
 
     public WebVttListener(ThumbnailManager thumbnailManager) {
@@ -26,7 +25,7 @@ public final class WebVttListener implements z_2, y_2 {
     }
 
     @Override
-    public final void f(Object object) {
+    public final void onResponse(Object object) {
         String target = (String) object;
         ThumbnailManager thumbnailManager = this.manager;
         WebVttParser webVttParser = thumbnailManager.parser;
@@ -50,7 +49,7 @@ public final class WebVttListener implements z_2, y_2 {
             Context context = thumbnailManager.context;
             // Each request gets a ThumbnailImageListener as both its success and its error
             // callback.
-            Intrinsics.getRequestQueue(context).a(new BitmapRequest(url, new ThumbnailImageListener(thumbnailManager, url), ImageView.ScaleType.CENTER, new ThumbnailImageListener(thumbnailManager, url)));
+            Intrinsics.getRequestQueue(context).add(new BitmapRequest(url, new ThumbnailImageListener(thumbnailManager, url), ImageView.ScaleType.CENTER, new ThumbnailImageListener(thumbnailManager, url)));
         }
     }
 
@@ -58,7 +57,7 @@ public final class WebVttListener implements z_2, y_2 {
      * On failure, the existing cues and thumbnails are left unchanged; only a log line is written.
      */
     @Override
-    public final void k(e0_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         Log.e("JWPlayer", "Error loading webVttData for: " + this.manager.url);
     }
 }

@@ -1,6 +1,6 @@
 package app.chapters;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.android.volley.RequestQueue;
 import com.jwplayer.pub.api.media.captions.CaptionType;
@@ -13,13 +13,14 @@ import event.bridge.SegmentEvent;
 
 import app.wrapper.TaggedWrapper;
 
+import com.jwplayer.player.events.PlayerEventListeners;
 import listeners.PlayerListeners;
 
 import media.Chapter;
 
-import network.TextRequest;
+import requests.TextRequest;
 
-import playback.ReloadEvent;
+import playback.TimeEvent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,27 +30,27 @@ import java.util.List;
  * Tracks the chapter under the playhead and publishes its title, its visibility and the chapter
  * list.
  */
-public final class ChapterController implements com.jwplayer.b.a.a.a_2.b_2, PlayerListeners.PositionListener, PlayerListeners.BufferedListener, PlayerListeners.SegmentListener {
+public final class ChapterController implements PlayerEventListeners.TimeListener, PlayerListeners.SeekListener, PlayerListeners.TimeListener, PlayerListeners.SegmentListener {
 
-    public n0_2 visibleLiveData;
-    public n0_2 titleLiveData;
-    public n0_2 chaptersLiveData;
+    public MutableLiveData visibleLiveData;
+    public MutableLiveData titleLiveData;
+    public MutableLiveData chaptersLiveData;
     public RequestQueue requestQueue;
     public TaggedWrapper parser;
     public Chapter currentChapter;
 
     @Override
-    public final void K(ReloadEvent reloadEvent) {
+    public final void onTime(TimeEvent reloadEvent) {
         clearChapters();
     }
 
     @Override
-    public final void onPositionEvent(PositionEvent positionEvent) {
+    public final void onSeek(PositionEvent positionEvent) {
         updateCurrentChapter(positionEvent.end);
     }
 
     @Override
-    public final void onBufferedEvent(BufferedEvent bufferedEvent) {
+    public final void onTime(BufferedEvent bufferedEvent) {
         updateCurrentChapter(bufferedEvent.minValue);
     }
 
@@ -58,7 +59,7 @@ public final class ChapterController implements com.jwplayer.b.a.a.a_2.b_2, Play
      */
     public final void updateCurrentChapter(double position) {
         boolean hasChapters;
-        List list = (List) this.chaptersLiveData.f();
+        List list = (List) this.chaptersLiveData.getValue();
         boolean outsideCurrent;
         if (list != null && !list.isEmpty()) {
             hasChapters = true;
@@ -81,8 +82,8 @@ public final class ChapterController implements com.jwplayer.b.a.a.a_2.b_2, Play
                 // [60,120), position 60 selects the second.
                 if (position >= chapter.start && position < chapter.end) {
                     this.currentChapter = chapter;
-                    this.titleLiveData.p(chapter.title);
-                    this.visibleLiveData.p(Boolean.TRUE);
+                    this.titleLiveData.postValue(chapter.title);
+                    this.visibleLiveData.postValue(Boolean.TRUE);
                     return;
                 }
             }
@@ -92,10 +93,10 @@ public final class ChapterController implements com.jwplayer.b.a.a.a_2.b_2, Play
     }
 
     @Override
-    public final void onSegmentEvent(SegmentEvent segmentEvent) {
+    public final void onSegment(SegmentEvent segmentEvent) {
         // Old chapters are cleared before loading, so a new segment never shows the previous ones.
         clearChapters();
-        for (CaptionTrack captionTrack : (List<CaptionTrack>) segmentEvent.segment.getCaptionTracks()) {
+        for (CaptionTrack captionTrack : (List<CaptionTrack>) segmentEvent.segment.getTracks()) {
             if (captionTrack.getCaptionType() == CaptionType.CHAPTERS) {
                 String url = captionTrack.name;
                 if (url != null) {
@@ -114,15 +115,15 @@ public final class ChapterController implements com.jwplayer.b.a.a.a_2.b_2, Play
 
     public final void clearCurrentChapter() {
         this.currentChapter = null;
-        this.titleLiveData.p("");
-        this.visibleLiveData.p(Boolean.FALSE);
+        this.titleLiveData.postValue("");
+        this.visibleLiveData.postValue(Boolean.FALSE);
     }
 
     public final void clearChapters() {
         // A fresh empty list is published rather than null, so readers can iterate without
         // checking.
         ArrayList arrayList = new ArrayList();
-        this.chaptersLiveData.p(arrayList);
+        this.chaptersLiveData.postValue(arrayList);
         clearCurrentChapter();
     }
 }

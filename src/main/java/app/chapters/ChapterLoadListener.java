@@ -40,7 +40,7 @@ public final class ChapterLoadListener implements Response.Listener, Response.Er
         try {
             WebvttParserUtil.validateWebvttHeaderLine((ParsableByteArray) taggedWrapper.target);
         } catch (ParserException unused) {
-            chapterController.chaptersLiveData.p(arrayList);
+            chapterController.chaptersLiveData.postValue(arrayList);
             return;
         }
         // Skips the header block, up to the first blank line.
@@ -93,7 +93,7 @@ public final class ChapterLoadListener implements Response.Listener, Response.Er
                 }
             }
         }
-        chapterController.chaptersLiveData.p(arrayList);
+        chapterController.chaptersLiveData.postValue(arrayList);
     }
 
     @Override

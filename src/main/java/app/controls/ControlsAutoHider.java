@@ -2,28 +2,28 @@ package app.controls;
 
 import android.os.Handler;
 
-import com.longtailvideo.jwplayer.core.dispatch.h_2;
+import dispatch.EventListener2;
 
 import event.bridge.AdDismissEvent;
 import event.bridge.AdStartEvent;
 import event.bridge.AudioTrackEvent;
 import event.bridge.StateChangeEvent;
 
-import event.listeners.AudioEvents;
-import event.listeners.PlayerEvents;
+import listeners.AdListeners;
+import listeners.PlayerListeners;
 
 import app.runnables.DelayedRunnable;
 
 /**
  * Posts and cancels a delayed hide in response to ad, player-state and audio-track events.
  */
-public final class ControlsAutoHider implements PlayerEvents.AdDismissListener, PlayerEvents.AdStartListener, PlayerEvents.PlayerStateListener, AudioEvents.AudioTrackListener {
+public final class ControlsAutoHider implements AdListeners.AdCompleteListener, AdListeners.AdPauseListener, AdListeners.PlayerStateListener, PlayerListeners.ViewableListener {
     public Handler handler;
     public boolean paused;
     public boolean playing;
     public boolean visible;
-    public h_2 firstDispatcher;
-    public h_2 secondDispatcher;
+    public EventListener2 firstDispatcher;
+    public EventListener2 secondDispatcher;
     public Runnable runnable;
 
     public final void scheduleHide() {
@@ -40,7 +40,7 @@ public final class ControlsAutoHider implements PlayerEvents.AdDismissListener, 
     }
 
     @Override
-    public final void onAudioTrack(AudioTrackEvent audioTrackEvent) {
+    public final void onViewable(AudioTrackEvent audioTrackEvent) {
         boolean enabled = audioTrackEvent.enabled;
         // Acts only when enabled actually changes; a repeated value just stores it again.
         if (enabled != visible) {
@@ -54,19 +54,19 @@ public final class ControlsAutoHider implements PlayerEvents.AdDismissListener, 
     }
 
     @Override
-    public final void onAdStart(AdStartEvent adStartEvent) {
+    public final void onAdPause(AdStartEvent adStartEvent) {
         playing = false;
         cancelHide();
     }
 
     @Override
-    public final void onAdDismiss(AdDismissEvent adDismissEvent) {
+    public final void onAdComplete(AdDismissEvent adDismissEvent) {
         cancelHide();
         paused = false;
     }
 
     @Override
-    public final void onStateChange(StateChangeEvent stateChangeEvent) {
+    public final void onAdPlay(StateChangeEvent stateChangeEvent) {
         playing = true;
         if (visible) {
             scheduleHide();

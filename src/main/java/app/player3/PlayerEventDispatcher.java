@@ -92,7 +92,7 @@ public final class PlayerEventDispatcher implements Player.EventListener, Metada
    }
 
    @Override
-   public void setMetadataListener(com.longtailvideo.jwplayer.core.providers.m_2 listener) {
+   public void setMetadataListener(playback.MetadataListener listener) {
       this.analyticsSink = listener;
    }
    @Override

@@ -27,7 +27,7 @@ public interface PlayerListenerRegistry {
     /**
      * Replaces any earlier metadata listener rather than adding another.
      */
-    void setMetadataListener(com.longtailvideo.jwplayer.core.providers.m_2 providerListener);
+    void setMetadataListener(playback.MetadataListener providerListener);
 
     void addPlaybackParamsListener(PlaybackParametersListener parametersListener);
 

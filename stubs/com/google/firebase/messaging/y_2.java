@@ -3,7 +3,8 @@ package com.google.firebase.messaging;
 /**
  * Stand-in for a shortened builder class of the bundled JW Player SDK (not served here), under the
  * name its callers use: MessageMetadata takes a (the sender), c (the message id), d (the collapse
- * key) and e (the items) from it.
+ * key) and e (the items) from it; CaptionTrack a (the file), c (selected), d (the kind) and e (the
+ * label).
  */
 public final class y_2 {
     public Object a;

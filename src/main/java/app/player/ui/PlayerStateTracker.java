@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiState;
 
@@ -13,49 +13,51 @@ import event.bridge.PlayerStateChangeEvent;
 import event.bridge.PlayerStateEvent;
 import event.bridge.SegmentEvent;
 
+import com.jwplayer.player.events.PlayerEventListeners;
+
+import listeners.AdListeners;
 import listeners.PlayerListeners;
-import listeners.StateListeners;
 
 import playback.TimeEvent;
 
 /**
  * Turns player callbacks into fixed UiState values pushed to viewModel, and tracks adActive.
  */
-public final class PlayerStateTracker implements com.jwplayer.b.a.a.a_2.b_2, StateListeners.PlayerStateChangeListener,
-        StateListeners.PlayerStateListener, PlayerListeners.IdleListener, PlayerListeners.AdClientListener,
-        PlayerListeners.CueListener, PlayerListeners.AdSkipListener, PlayerListeners.AdImpressionListener,
+public final class PlayerStateTracker implements PlayerEventListeners.TimeListener, PlayerListeners.PlayListener,
+        PlayerListeners.PauseListener, PlayerListeners.IdleListener, AdListeners.AdBreakEndListener,
+        PlayerListeners.SetupErrorListener, AdListeners.AdBreakStartListener, PlayerListeners.BufferListener,
         PlayerListeners.ErrorListener, PlayerListeners.SegmentListener, PlayerListeners.CompleteListener {
 
     /**
-     * Only onAdSkip sets this; K, onSegment and onAdClient clear it.
+     * Only onAdBreakStart sets this; onTime, onSegment and onAdBreakEnd clear it.
      */
     public boolean adActive;
-    public n0_2 viewModel;
+    public MutableLiveData viewModel;
 
     @Override
-    public final void onPlayerStateChange(PlayerStateChangeEvent playerStateChangeEvent) {
-        this.viewModel.p(UiState.PLAYING);
+    public final void onPlay(PlayerStateChangeEvent playerStateChangeEvent) {
+        this.viewModel.postValue(UiState.PLAYING);
     }
 
     @Override
-    public final void K(TimeEvent timeEvent) {
-        this.viewModel.p(UiState.IDLE);
+    public final void onTime(TimeEvent timeEvent) {
+        this.viewModel.postValue(UiState.IDLE);
         this.adActive = false;
     }
 
     @Override
-    public final void onPlayerState(PlayerStateEvent playerStateEvent) {
-        this.viewModel.p(UiState.PAUSED);
+    public final void onPause(PlayerStateEvent playerStateEvent) {
+        this.viewModel.postValue(UiState.PAUSED);
     }
 
     @Override
-    public final void onAdSkip(AdSkipEvent adSkipEvent) {
+    public final void onAdBreakStart(AdSkipEvent adSkipEvent) {
         this.adActive = true;
     }
 
     @Override
-    public final void onAdImpression(AdImpressionEvent adImpressionEvent) {
-        this.viewModel.p(UiState.LOADING);
+    public final void onBuffer(AdImpressionEvent adImpressionEvent) {
+        this.viewModel.postValue(UiState.LOADING);
     }
 
     @Override
@@ -65,27 +67,27 @@ public final class PlayerStateTracker implements com.jwplayer.b.a.a.a_2.b_2, Sta
 
     @Override
     public final void onIdle() {
-        this.viewModel.p(UiState.IDLE);
+        this.viewModel.postValue(UiState.IDLE);
     }
 
     @Override
     public final void onComplete() {
-        this.viewModel.p(UiState.COMPLETE);
+        this.viewModel.postValue(UiState.COMPLETE);
     }
 
     @Override
-    public final void onCue(CueEvent cueEvent) {
-        this.viewModel.p(UiState.ERROR);
+    public final void onSetupError(CueEvent cueEvent) {
+        this.viewModel.postValue(UiState.ERROR);
     }
 
     @Override
-    public final void onAdClient(AdClientEvent adClientEvent) {
+    public final void onAdBreakEnd(AdClientEvent adClientEvent) {
         this.adActive = false;
-        this.viewModel.p(UiState.PLAYING);
+        this.viewModel.postValue(UiState.PLAYING);
     }
 
     @Override
     public final void onError(ErrorEvent errorEvent) {
-        this.viewModel.p(UiState.ERROR);
+        this.viewModel.postValue(UiState.ERROR);
     }
 }
