@@ -1,6 +1,7 @@
 package cast
 
 import androidx.mediarouter.app.MediaRouteButton
+import media.CastMedia
 
 /**
  * The cast session the player hands its media to.
@@ -14,4 +15,14 @@ interface CastService {
      * hides casting.
      */
     fun setupMediaRouteButton(mediaRouteButton: MediaRouteButton?, notConnectedColor: Int?, connectedColor: Int?)
+
+    /** Whether a cast session is connected now. */
+    fun isConnected(): Boolean
+
+    /** Hands the media to the cast session, to play from the given position. */
+    fun loadMedia(media: CastMedia, position: Long)
+
+    fun addCastListener(listener: CastListener)
+
+    fun removeCastListener(listener: CastListener)
 }

@@ -2,11 +2,13 @@ package app.cast
 
 import android.view.View
 import androidx.mediarouter.app.MediaRouteButton
+import cast.CastListener
 import cast.CastService
+import media.CastMedia
 
 /**
- * Stand-in: a TV device here is no cast sender. There is never a session to end, and the route
- * button is hidden.
+ * Stand-in: a TV device here is no cast sender. There is never a session to end or to hand media
+ * to, so no listener is ever told anything, and the route button is hidden.
  */
 class CastServiceImpl : CastService {
     override fun endSession() = Unit
@@ -14,4 +16,12 @@ class CastServiceImpl : CastService {
     override fun setupMediaRouteButton(mediaRouteButton: MediaRouteButton?, notConnectedColor: Int?, connectedColor: Int?) {
         mediaRouteButton?.visibility = View.GONE
     }
+
+    override fun isConnected() = false
+
+    override fun loadMedia(media: CastMedia, position: Long) = Unit
+
+    override fun addCastListener(listener: CastListener) = Unit
+
+    override fun removeCastListener(listener: CastListener) = Unit
 }

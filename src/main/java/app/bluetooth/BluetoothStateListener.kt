@@ -1,0 +1,8 @@
+package app.bluetooth
+
+/**
+ * Told whether Bluetooth is on.
+ */
+interface BluetoothStateListener {
+    fun setBluetoothEnabled(enabled: Boolean)
+}
