@@ -1,5 +1,6 @@
 package analytics.player
 
+import analytics.player.AnalyticsEventTracker.Companion.toStringMap
 import app.tracking.AnalyticsTracker
 import com.sydarix.qub.common.analytics.AnalyticsConstants
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingEventType
@@ -60,7 +61,7 @@ class VideoPlayerAnalytics(private val analyticsEventService: AnalyticsTracker, 
                 AnalyticsConstants.TrackingProperties.SHOW_NAME to dto.videoParentDto?.title,
                 AnalyticsConstants.TrackingProperties.ACTIVATION_DATE to dto.activationDate,
                 AnalyticsConstants.TrackingProperties.SUB_TYPOLOGY to dto.subTypology)
-        return AnalyticsEventTracker.toProperties(properties)
+        return properties.toStringMap()
     }
 
     private fun buildVideoStreamProperties(dto : VideoStreamDto): Map<String, String> {
@@ -72,7 +73,7 @@ class VideoPlayerAnalytics(private val analyticsEventService: AnalyticsTracker, 
                 AnalyticsConstants.TrackingProperties.CHANNEL_NAME to dto.channel)
 
 
-        return AnalyticsEventTracker.toProperties(properties)
+        return properties.toStringMap()
     }
 
     override fun sendPercentageEvent(mediaTrackDto: PlayableMedia?, currentPosition: Long, currentPercentage: Int?) {
