@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.speaker.AvailableSpeakerItemProvider
 import usecase.ChangeSpeakerUseCase
 import usecase.ShouldDismissSpeakerMenuUseCase
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 /**
  * The injected session store is never read in this class; only the three speaker observers and
@@ -60,7 +60,7 @@ class EldaRiaViewModel(
 
     private fun observeActiveSpeaker() {
         viewModelScope.launch {
-            speakerItemService.currentSpeaker.collect {
+            speakerItemService.getCurrentSpeaker().collect {
                 // setValue must run on the main thread; viewModelScope dispatches on the main
                 // thread, so no postValue is needed.
                 _activeSpeaker.value = it
@@ -70,7 +70,7 @@ class EldaRiaViewModel(
 
     private fun observeAvailableSpeakers() {
         viewModelScope.launch {
-            speakerItemService.speakers.collect {
+            speakerItemService.getSpeakers().collect {
                 _availableSpeakers.value = it
             }
         }
@@ -78,7 +78,7 @@ class EldaRiaViewModel(
 
     private fun observeCastRoutesDiscovery() {
         viewModelScope.launch {
-            speakerItemService.available.collect {
+            speakerItemService.getAvailable().collect {
                 _castRouteDiscovery.value = it
             }
         }

@@ -26,8 +26,8 @@ class SpecialPageDialog : BaseDialogFragment<ButtonListBinding, SpecialPageViewM
      */
     var listener: SlugSelectionListener? = null
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_special_page
+    override fun getLayoutRes(): Int =
+        R.layout.dialog_special_page
 
     /**
      * Reads listener when a click happens, not when the adapter is built.
@@ -43,7 +43,7 @@ class SpecialPageDialog : BaseDialogFragment<ButtonListBinding, SpecialPageViewM
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return super.onCreateView(inflater, container, savedInstanceState).also {
-            binding.mList.apply {
+            getBinding().mList.apply {
                 // viewModel.items is read once, when the view is created.
                 adapter = SpecialPageAdapter(
                        items = viewModel.getSlugs(),
@@ -57,7 +57,7 @@ class SpecialPageDialog : BaseDialogFragment<ButtonListBinding, SpecialPageViewM
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Closes the dialog without notifying listener.
-        binding.mButton.setOnClickListener {
+        getBinding().mButton.setOnClickListener {
             dismiss()
         }
     }
