@@ -9,7 +9,7 @@ import app.binding2.SearchBindingBase
 import app.carousel2.MixedCarouselAdapter
 import app.ui.ContentFragment
 import com.sydarix.tvaplus.R
-import keep.Keep2
+import app.annotation.Keep2
 import mainmenu.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -22,16 +22,15 @@ class SearchFragment : ContentFragment<SearchBindingBase, SearchVm>() {
         // Lazy because the parent fragment exists only once this fragment is attached.
         requireParentFragment().getViewModel<MainViewModel>()
     }
-    private val viewModel: SearchVm by viewModel()
+    override val viewModel: SearchVm by viewModel()
 
-    override fun getViewModel() = viewModel
 
     override fun getLayoutRes() = R.layout.fragment_search
 
     private val adapter: MixedCarouselAdapter by lazy {
         MixedCarouselAdapter(
-            isPortrait = false,
-            onPage = this,
+            isInfinite = false,
+            carouselContract = this,
         )
     }
 
@@ -50,7 +49,7 @@ class SearchFragment : ContentFragment<SearchBindingBase, SearchVm>() {
             // leaves it unwired.
             val inputConnection = requireBinding().searchQueryView.onCreateInputConnection(EditorInfo())
             if (inputConnection != null) {
-                requireBinding().keyboardView.setInputConnection(inputConnection)
+                requireBinding().keyboardView.inputConnection = inputConnection
             }
 
             // Item changes never resize the list itself, so layout passes are skipped.
