@@ -22,7 +22,7 @@ class ShowSeasonsSideDialog : BaseSideDialog<MotionTvListBindingBase, VideoParen
      * Created on first use and keeps this dialog as its click listener.
      */
     private val adapter by lazy {
-        SeasonAdapter(listener = this)
+        SeasonAdapter(contract = this)
     }
 
     override val layoutRes: Int
@@ -44,7 +44,7 @@ class ShowSeasonsSideDialog : BaseSideDialog<MotionTvListBindingBase, VideoParen
 
             binding.recyclerView.adapter = adapter
             // Restores the highlight to the last selected season when the dialog reopens.
-            binding.recyclerView.setSelectedPosition(viewModel.position)
+            binding.recyclerView.setSelectedPosition(viewModel.getPosition())
             viewModel.castMembersList.observe(viewLifecycleOwner) {
                 // A null list is submitted as empty, so the rows are cleared.
                 adapter.submitItems(it.orEmpty())
