@@ -1,6 +1,6 @@
 package app.consent;
 
-import callbacks.SettingsCallback;
+import com.google.firebase.events.Publisher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,12 +12,12 @@ import androidx.core.content.ContextCompat;
 
 public final class DataCollectionConsent {
     public final boolean enabled;
-    public final SettingsCallback settings;
+    public final Publisher settings;
 
     /**
      * Precedence: a stored preference first, then the manifest meta-data, then true.
      */
-    public DataCollectionConsent(Context context, String str, SettingsCallback settingsCallback) {
+    public DataCollectionConsent(Context context, String str, Publisher settingsCallback) {
         // Device-protected storage, so the value can be read before the user unlocks the device.
         Context storageContext = ContextCompat.createDeviceProtectedStorageContext(context);
         // One preference file per str, named with that prefix plus str.

@@ -25,9 +25,9 @@ public final class DelegatingInterceptor implements Interceptor {
         // third.
         switch (kind) {
             case 0:
-                return RetrofitProvider.secondConfigInterceptor(dto, chain);
+                return RetrofitProviderKt.secondConfigInterceptor(dto, chain);
             default:
-                return RetrofitProvider.thirdConfigInterceptor(dto, chain);
+                return RetrofitProviderKt.thirdConfigInterceptor(dto, chain);
         }
     }
 }

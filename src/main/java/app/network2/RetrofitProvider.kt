@@ -33,7 +33,7 @@ private fun firstConfigInterceptor(cdsConfig: QubCdsConfigDto, chain: Intercepto
     return chain.proceed(requestBuilder.build())
 }
 
-private fun secondConfigInterceptor(qubMobileConfigDto: QubMobileConfigDto, chain: Interceptor.Chain): Response {
+fun secondConfigInterceptor(qubMobileConfigDto: QubMobileConfigDto, chain: Interceptor.Chain): Response {
     val original = chain.request()
 
     // Request customization: add request headers
@@ -46,7 +46,7 @@ private fun secondConfigInterceptor(qubMobileConfigDto: QubMobileConfigDto, chai
     return chain.proceed(requestBuilder.build())
 }
 
-private fun thirdConfigInterceptor(qubMobileConfigDto: QubMobileConfigDto, chain: Interceptor.Chain): Response {
+fun thirdConfigInterceptor(qubMobileConfigDto: QubMobileConfigDto, chain: Interceptor.Chain): Response {
     val original = chain.request()
 
     // Request customization: add request headers

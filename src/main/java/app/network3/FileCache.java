@@ -1,8 +1,7 @@
 package app.network3;
 
-import android.support.v4.media.session.k0_2;
-
 import com.airbnb.lottie.network.FileExtension;
+import com.airbnb.lottie.network.LottieNetworkCacheProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,9 +12,9 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public final class FileCache {
-   public final CacheDirProvider dirProvider;
+   public final LottieNetworkCacheProvider dirProvider;
 
-   public FileCache(com.airbnb.lottie.d_2 dirProvider) {
+   public FileCache(LottieNetworkCacheProvider dirProvider) {
       this.dirProvider = dirProvider;
    }
 
@@ -41,7 +40,7 @@ public final class FileCache {
          } catch (NoSuchAlgorithmException e) {
             // If MD5 is unavailable, the name is cut to the limit instead of hashed.
             String truncated = name.substring(0, maxLength);
-            return k0_2.l("lottie_cache_", truncated, suffix);
+            return "lottie_cache_" + truncated + suffix;
          }
 
          byte[] hash = digest.digest(name.getBytes());
@@ -55,7 +54,7 @@ public final class FileCache {
          name = hex.toString();
       }
 
-      return k0_2.l("lottie_cache_", name, suffix);
+      return "lottie_cache_" + name + suffix;
    }
 
    public final File ensureCacheDir() {

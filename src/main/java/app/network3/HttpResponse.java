@@ -48,7 +48,7 @@ public final class HttpResponse implements FetchResult {
 
          return message.append(body.toString()).toString();
       } catch (IOException e) {
-         com.airbnb.lottie.utils.b_2.c("get error failed ", e);
+         com.airbnb.lottie.utils.Logger.warning("get error failed ", e);
          return e.getMessage();
       }
    }

@@ -32,7 +32,7 @@ public abstract class PublicSuffixParser {
         if (ch == '!' || ch == '?' || ch == ':' || ch == ',') {
             String domain = joiner.join(stack);
             if (domain.length() > 0) {
-                builder.put(domain, PublicSuffixType.fromCode(ch));
+                builder.put(domain, ch == ':' || ch == ',' ? PublicSuffixType.PRIVATE : PublicSuffixType.REGISTRY);
             }
         }
         next = index + 1;

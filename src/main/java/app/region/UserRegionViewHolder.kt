@@ -8,8 +8,8 @@ import com.sydarix.qub.common.user.UserRegionEnum
 
 public class UserRegionViewHolder(binding: ImageTitleBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    private val regionNameView = binding.itemRegionTextView
-    private val regionImageView = binding.itemRegionImageView
+    private val regionNameView = binding.title
+    private val regionImageView = binding.image
 
     /**
      * Sets both text style and image visibility on every call because holders are reused for other

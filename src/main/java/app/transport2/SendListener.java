@@ -1,12 +1,9 @@
 package app.transport2;
 
-import io.reactivex.internal.operators.observable.n_2;
+import io.socket.emitter.Emitter;
+import io.socket.thread.EventThread;
 
-import app.emitter.Listener;
-
-import app.threads.TaskRunner;
-
-public final class SendListener implements Listener {
+public final class SendListener implements Emitter.Listener {
     public final int type;
     public final PollingTransport owner;
 
@@ -17,31 +14,26 @@ public final class SendListener implements Listener {
 
     @Override
     public final void call(Object... objArr) {
-        n_2 task;
-        // Type 1 passes on only the first argument, synchronously; every other type wraps all
-        // arguments in a task for TaskRunner.
+        // Type 1 passes on only the first argument, synchronously; every other type runs its work
+        // on the event thread.
         switch (type) {
             case 0:
-                task = new n_2(9, this, objArr);
-                TaskRunner.run(task);
+                EventThread.exec(() -> owner.emit("responseHeaders", objArr[0]));
                 return;
             case 1:
                 Object[] objArr2 = new Object[1];
                 // Only the first argument is copied, so objArr must hold at least one element.
                 objArr2[0] = objArr[0];
-                owner.c("requestHeaders", objArr2);
+                owner.emit("requestHeaders", objArr2);
                 return;
             case 2:
-                task = new n_2(10, this, objArr);
-                TaskRunner.run(task);
+                EventThread.exec(() -> owner.onError("xhr post error", (Exception) objArr[0]));
                 return;
             case 3:
-                task = new n_2(11, this, objArr);
-                TaskRunner.run(task);
+                EventThread.exec(() -> owner.onData((String) objArr[0]));
                 return;
             default:
-                task = new n_2(12, this, objArr);
-                TaskRunner.run(task);
+                EventThread.exec(() -> owner.onError("xhr poll error", (Exception) objArr[0]));
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -7,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.ViewBinding;
+
+import com.sydarix.tvaplus.R;
 
 public final class ImageTitleBinding implements ViewBinding {
     @NonNull
@@ -26,5 +29,10 @@ public final class ImageTitleBinding implements ViewBinding {
         this.root = rootView;
         this.image = image;
         this.title = title;
+    }
+
+    @NonNull
+    public static ImageTitleBinding bind(@NonNull View view) {
+        return new ImageTitleBinding(view.findViewById(R.id.itemRegionImageView), view.findViewById(R.id.itemRegionTextView), (ConstraintLayout) view);
     }
 }

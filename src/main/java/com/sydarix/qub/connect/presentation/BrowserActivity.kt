@@ -10,7 +10,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.app.BundleCompat
 import androidx.core.content.ContextCompat
 import com.sydarix.tvaplus.R
-import r1.c_2
+import androidx.browser.customtabs.CustomTabsIntent
 
 /**
  * Opens targetUri in a Custom Tab and stays behind it. A redirect back arrives through
@@ -23,7 +23,7 @@ internal abstract class BrowserActivity : AppCompatActivity() {
         // The tab is launched before observation starts, so targetUri is read only once, here.
         openCustomTab()
         observeViewModel()
-        supportActionBar?.l()
+        supportActionBar?.hide()
     }
 
     abstract fun observeViewModel()
@@ -85,7 +85,7 @@ internal abstract class BrowserActivity : AppCompatActivity() {
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
         intent.putExtras(Bundle())
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
-        val customTabs = c_2(intent, anim)
+        val customTabs = CustomTabsIntent(intent, anim)
         // Tries Chrome first, then any browser, then shows a blocking error dialog.
         try {
             launchChrome(customTabs, uri)
@@ -98,22 +98,22 @@ internal abstract class BrowserActivity : AppCompatActivity() {
         }
     }
 
-    private fun launchChrome(customTab: c_2, uri: Uri?) {
-        customTab.a.setPackage(CHROME)
+    private fun launchChrome(customTab: CustomTabsIntent, uri: Uri?) {
+        customTab.intent.setPackage(CHROME)
         // With a null uri nothing is launched, so no exception occurs and the error dialog never
         // shows.
         uri?.let {
-            customTab.a.data = it
-            ContextCompat.startActivity(this, customTab.a, customTab.b)
+            customTab.intent.data = it
+            ContextCompat.startActivity(this, customTab.intent, customTab.startAnimationBundle)
         }
     }
 
-    private fun launchGenericBrowser(customTab: c_2, uri: Uri?) {
+    private fun launchGenericBrowser(customTab: CustomTabsIntent, uri: Uri?) {
         // Clearing the package lets the system choose any handler for the uri.
-        customTab.a.setPackage(null)
+        customTab.intent.setPackage(null)
         uri?.let {
-            customTab.a.data = it
-            ContextCompat.startActivity(this, customTab.a, customTab.b)
+            customTab.intent.data = it
+            ContextCompat.startActivity(this, customTab.intent, customTab.startAnimationBundle)
         }
     }
 

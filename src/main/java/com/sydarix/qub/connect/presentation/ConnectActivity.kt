@@ -3,8 +3,8 @@ package com.sydarix.qub.connect.presentation
 import android.content.Context
 import android.net.Uri
 import android.telephony.TelephonyManager
-import config.readConnectConfig
-import device.getCarrierInfo
+import app.config2.readConnectConfig
+import device.info.getCarrierInfo
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import preferences.PreferencesStore
@@ -23,11 +23,11 @@ internal class ConnectActivity : BrowserActivity() {
 
     private val registerUri: Uri?
         get() {
-            // The registration URL is the authenticate URL with the configured oldValue replaced
-            // by newValue.
+            // The registration URL is the authenticate URL with the configured auth endpoint replaced
+            // by the register endpoint.
             val uri = viewModel.authenticate(additionalParams)?.replace(
-                service.readConnectConfig().oldValue,
-                service.readConnectConfig().newValue
+                service.readConnectConfig().authEndpoint,
+                service.readConnectConfig().registerEndpoint
             )
             return Uri.parse(uri)
         }

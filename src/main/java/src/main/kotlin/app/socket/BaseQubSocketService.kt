@@ -14,7 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import o10.a_2
+import timber.log.Timber
 import org.json.JSONArray
 import org.json.JSONObject
 import ul.channels.ChannelPermissionManager
@@ -52,7 +52,7 @@ abstract class BaseQubSocketService(
     // Refreshes the socket token each time the login state is emitted.
     private fun observeLoginFlow() {
         scope.launch {
-            authenticationService.getLoggedIn().collect { eventData ->
+            authenticationService.loggedIn.collect { eventData ->
                 updateSocketToken()
             }
         }
@@ -167,7 +167,7 @@ abstract class BaseQubSocketService(
          * Only the exception's string form is passed on; the stack trace is not.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            a_2.c(exception.toString())
+            Timber.e(exception.toString())
         }
     }
 
