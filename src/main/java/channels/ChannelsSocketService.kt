@@ -16,17 +16,17 @@ class ChannelsSocketService(
     /**
      * Empty when the socket config has no "tele" channel. Config is re-read on every access.
      */
-    override val sessionId: String
-        get() = configService.getSocketConfig().channels["tele"] ?: ""
+    override fun getSessionId(): String =
+        configService.socketConfig.appChannels["tele"] ?: ""
 
     /**
      * Subscribes to every configured channel, "tele" included, rebuilt from config on each access.
      */
-    override val channelIds: Array<String>
-        get() = configService.getSocketConfig().channels.values.toTypedArray()
+    override fun getChannelIds(): Array<String?> =
+        configService.socketConfig.appChannels.values.toTypedArray()
 
-    override val channelKey: String
-        get() = "channels"
+    override fun getChannelKey(): String =
+        "channels"
 
     companion object
 }
