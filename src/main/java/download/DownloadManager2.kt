@@ -16,7 +16,7 @@ interface DownloadManager2 {
     /**
      * Emits whole lists of track states, not single state updates.
      */
-    val downloadQueue: Flow<List<TrackDownloadState>>
+    fun observeDownloadQueue(): Flow<List<TrackDownloadState>>
 
     suspend fun cancelDownload(contentDto: ContentDto)
 

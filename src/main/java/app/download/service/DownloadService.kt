@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import mapper.toDownloadTasks
+import download.mapping.toDownloadTasks
 
 class DownloadService(
     private val fileStorageService: ContentDownloader
@@ -124,9 +124,9 @@ class DownloadService(
     private fun sendMediaTrackState(tasks: List<DownloadTaskDto>) {
         val states = tasks.map {
             TrackDownloadState(
-                trackId = it.name,
-                state = it.state,
-                isQueued = isTrackQueued(it.name)
+                id = it.name,
+                downloadState = it.state,
+                standalone = isTrackQueued(it.name)
             )
         }
         scope.launch { tracksFlow.emit(states) }

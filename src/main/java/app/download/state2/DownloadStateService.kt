@@ -1,9 +1,9 @@
 package app.download.state2
 
 import app.download.DownloadSource
-import app.download.source.DownloadStateSource
+import usecase.DownloadStateSource
 import app.messaging.MessageSender
-import app.moremenu.command.MessagingHelper
+import app.moremenu.command.sendResultMessage
 import app.multicontent3.toPresentation
 import carousel.item.CarouselItem
 import carousel.item.LibraryItemActions
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import logging.Logger2
-import x2.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Collects Download changes and notifies the UI about it, sends messages etc.
@@ -55,7 +55,7 @@ class DownloadStateService(
         }
     }
 
-    override fun observeDownloadStates(): SharedFlow<Map<DownloadSource, DownloadState>> {
+    override val downloadStates: SharedFlow<Map<DownloadSource, DownloadState>> get() {
         return states.asSharedFlow()
     }
 
@@ -74,7 +74,7 @@ class DownloadStateService(
     }
 
     private suspend fun loadTrackState() {
-        val map = getFileDownloadStateUseCase.loadDownloadStates(
+        val map = getFileDownloadStateUseCase.execute(
             contents.filterIsInstance<DownloadSource>()
         )
 
@@ -83,14 +83,14 @@ class DownloadStateService(
 
     private suspend fun notifyDownloadedTrack(
         trackDownloadState: TrackDownloadState,
-        multiContentItemState: CarouselItem
+        multiContentItemState: CarouselItem?
     ) {
         // A message is sent only for standalone tracks that finished downloading and whose item
         // carries a download message.
         if (trackDownloadState.downloadState == DownloadState.DOWNLOADED) {
             if (trackDownloadState.standalone) {
                 (multiContentItemState as? LibraryItemActions)?.downloadMessage?.also {
-                    MessagingHelper.sendResultMessage(messagingService, it, CommonResult.success(true))
+                    sendResultMessage(messagingService, it, CommonResult.success(true))
                 }
             }
         }
@@ -99,7 +99,7 @@ class DownloadStateService(
     private suspend fun emitStates(trackStates: List<TrackDownloadState>) {
         // Fresh stored states form the base, and each queue update overrides its own entry. For
         // repeated ids, the last update wins.
-        val states = getFileDownloadStateUseCase.loadDownloadStates(
+        val states = getFileDownloadStateUseCase.execute(
             contents.filterIsInstance<DownloadSource>()
         ).toMutableMap()
 
