@@ -9,7 +9,7 @@ import com.sydarix.qub.common.media.dto.ExternalLinkPresentationDto
  */
 internal fun ExternalLinkEntity.toExternalLinkDto(extraData: ExtraData?): ExternalLinkPresentationDto? {
     val contentDto = ExternalLinkPresentationDto(
-        externalLinkUrl = this.url ?: ""
+        url = this.url ?: ""
     )
 
     this.applyCommonFields(contentDto, extraData)

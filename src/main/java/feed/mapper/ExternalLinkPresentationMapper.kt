@@ -13,8 +13,8 @@ internal fun ExternalLinkPresentationEntity.toExternalLinkPresentationDto(extraD
     }
 
     val contentDto = ExternalLinkPresentationDto(
-        externalLinkUrl = this.url ?: "",
-        externalCallToActionMessage = this.callToActionMessage
+        url = this.url ?: "",
+        callToActionMessage = this.callToActionMessage
     )
 
     this.apply(contentDto, extraData)

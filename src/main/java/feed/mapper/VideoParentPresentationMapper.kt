@@ -12,12 +12,12 @@ import com.sydarix.qub.common.media.dto.VideoParentSubTypologyEnum
  */
 internal fun VideoParentPresentationEntity.toVideoParentPresentationDto(extraData: ExtraData?): VideoParentDto {
     val contentDto = VideoParentDto(
-        showCaseImages = this.showCaseImage?.toMainImages(),
-        videoParentSubTypology =  try {
+        showCaseImage = this.showCaseImage?.toMainImages(),
+        subTypology =  try {
             // Missing or unmatched subtypology names fall back to UNKNOWN rather than throwing.
             VideoParentSubTypologyEnum.valueOf(this.subTypology?.name ?: "")
         } catch (e: IllegalArgumentException) { null } ?: VideoParentSubTypologyEnum.UNKNOWN,
-        externalLinkUrl = this.externalUrl,
+        externalUrl = this.externalUrl,
     )
 
     this.apply(contentDto, extraData)
@@ -27,11 +27,11 @@ internal fun VideoParentPresentationEntity.toVideoParentPresentationDto(extraDat
 
 internal fun VideoShowPresentationEntity.toVideoShowPresentationDto(extraData: ExtraData?): VideoParentDto {
     val contentDto = VideoParentDto(
-        showCaseImages = this.showCaseImage?.toMainImages(),
-        videoParentSubTypology =  try {
+        showCaseImage = this.showCaseImage?.toMainImages(),
+        subTypology =  try {
             VideoParentSubTypologyEnum.valueOf(this.subTypology?.name ?: "")
         } catch (e: IllegalArgumentException) { null } ?: VideoParentSubTypologyEnum.UNKNOWN,
-        externalLinkUrl = this.externalUrl
+        externalUrl = this.externalUrl
     )
 
     this.apply(contentDto, extraData)

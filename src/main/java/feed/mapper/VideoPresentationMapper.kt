@@ -8,13 +8,13 @@ import com.sydarix.qub.common.media.dto.VideoSubTypologyEnum
 internal fun VideoPresentationEntity.toVideoPresentationDto(extraData: ExtraData?): VideoDto? {
     val contentDto = VideoDto(
         duration = this.durationMillis ?: 0,
-        videoSubTypology = try {
+        subTypologyEnum = try {
             VideoSubTypologyEnum.valueOf(this.subTypology?.name ?: "")
         } catch (e: IllegalArgumentException) { null } ?: VideoSubTypologyEnum.UNKNOWN,
-        externalVideoUrl =  this.url,
-        externalLinkUrl = this.externalUrl,
+        url =  this.url,
+        externalUrl = this.externalUrl,
         episodeNumber = this.episodeNumber?.toString(),
-        parental = "",
+        parentalRating = "",
     )
 
     this.apply(contentDto, extraData)

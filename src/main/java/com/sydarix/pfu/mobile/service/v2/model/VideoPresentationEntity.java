@@ -83,6 +83,10 @@ public class VideoPresentationEntity extends PresentationEntity {
 	@JsonProperty
 	@Described
 	private String genre;
+
+	@JsonProperty
+	@Described
+	private Double progress;
 	
 	/**
 	 * Concrete builder that creates {@link VideoPresentationEntity} instances.

@@ -1,0 +1,42 @@
+package feed.mapper
+
+import app.content.mapper.toTypologyEnum
+import app.content.model.ExtraData
+import com.sydarix.pfu.mobile.service.v2.model.Entity
+import com.sydarix.pfu.mobile.service.v2.model.Image
+import com.sydarix.pfu.mobile.service.v2.model.PresentationEntity
+import com.sydarix.pfu.mobile.service.v2.model.ReferenceEntity
+import com.sydarix.qub.common.media.dto.RatioImageDto
+import com.sydarix.qub.common.media.dto.TypologyEnum
+import com.sydarix.qub.common.media.dto.library.ContentDto
+
+/** The reference fields every v2 entity carries, as FeedExtraMapper fills a feed, and the page data it is shown with. */
+private fun ReferenceEntity.applyReference(contentDto: ContentDto, extraData: ExtraData?) {
+    contentDto.id = id?.toString() ?: ""
+    contentDto.secondaryId = secondaryId ?: ""
+    contentDto.slug = slug ?: ""
+    contentDto.setTypology(typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN)
+    contentDto.extraData = extraData
+}
+
+/** A full entity: its reference, its name as label and its next-page link. */
+internal fun Entity.applyCommonFields(contentDto: ContentDto, extraData: ExtraData?) {
+    applyReference(contentDto, extraData)
+    contentDto.label = name ?: ""
+    contentDto.next = next
+}
+
+/** A presentation: its reference, then the labels, description and images it shows. */
+internal fun PresentationEntity.apply(contentDto: ContentDto, extraData: ExtraData?) {
+    applyReference(contentDto, extraData)
+    contentDto.label = label ?: ""
+    contentDto.secondaryLabel = secondaryLabel ?: ""
+    contentDto.tertiaryLabel = tertiaryLabel ?: ""
+    contentDto.secondarySlug = secondarySlug
+    contentDto.description = description ?: ""
+    contentDto.displayableTag = displayableTag
+    contentDto.mainImages = mainImage?.toMainImages()
+    contentDto.subImages = subImage?.toMainImages()
+}
+
+internal fun Image.toMainImages(): List<RatioImageDto> = ImageMapper.map(this)
