@@ -18,7 +18,7 @@ import app.ui.binding2.CardTwoBinding
 import app.util3.buildSizedImageUrl
 import app.util3.increaseTouchArea
 import app.util3.setHeightDp
-import app.util3.setMarginsDp
+import app.util3.applyMarginsPx
 import app.util3.setPaddingAll
 import app.util3.setWidthDp
 import app.viewstyle.ViewStyler
@@ -288,9 +288,9 @@ class CardTwoViewHolder(
 
         (itemView as? ConstraintLayout)?.apply {
             maxWidth = parentWidth
-            setMarginsDp(
-                topMargin = resources.getDimension(R.dimen.six_dp_spacing).toInt(),
-                bottomMargin = resources.getDimension(R.dimen.six_dp_spacing).toInt()
+            applyMarginsPx(
+                topMarginPx = resources.getDimension(R.dimen.six_dp_spacing).toInt(),
+                bottomMarginPx = resources.getDimension(R.dimen.six_dp_spacing).toInt()
             )
             setPadding(
                 resources.getDimension(R.dimen.extra_small_spacing).toInt(),
@@ -303,22 +303,22 @@ class CardTwoViewHolder(
 
         cardView.apply {
             radius = resources.getDimension(R.dimen.multi_column_item_radius)
-            setMarginsDp(marginStart = 0)
+            applyMarginsPx(leftMarginPx = 0)
         }
 
         // This reads the download-state visibility at call time, so the title margin depends on
         // whether the download state was bound before this runs.
-        titleView.setMarginsDp(
-            marginStart = if (downloadStateLayout.root.isVisible)
+        titleView.applyMarginsPx(
+            leftMarginPx = if (downloadStateLayout.root.isVisible)
                 resources.getDimension(R.dimen.small_spacing).toInt()
             else
                 resources.getDimension(R.dimen.multi_column_text_margin_start).toInt()
         )
-        downloadStateLayout.root.setMarginsDp(
-            marginStart = resources.getDimension(R.dimen.multi_column_text_margin_start).toInt()
+        downloadStateLayout.root.applyMarginsPx(
+            leftMarginPx = resources.getDimension(R.dimen.multi_column_text_margin_start).toInt()
         )
-        captionView.setMarginsDp(
-            marginStart = resources.getDimension(R.dimen.multi_column_text_margin_start).toInt()
+        captionView.applyMarginsPx(
+            leftMarginPx = resources.getDimension(R.dimen.multi_column_text_margin_start).toInt()
         )
 
         subTitleView.isVisible = false

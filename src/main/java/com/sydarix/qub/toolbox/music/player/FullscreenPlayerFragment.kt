@@ -28,7 +28,7 @@ import org.koin.android.ext.android.inject
 import app.player.PlayerSharedViewModel
 import app.ui2.FragmentNavigator
 import utils.buildSizedImageUrl
-import utils.setMarginsDp
+import app.util3.applyMarginsPx
 import app.videoads.VideoDialogLauncher
 import app.ui.binding2.PlayerControlsBinding
 
@@ -170,13 +170,13 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
         val canPlaySample = playerViewModel.canPlaySample()
         if (canPlaySample) {
             binding?.playerTrackSampleTextView?.isVisible = true
-            binding?.playerTrackNameTextView?.setMarginsDp(bottom = 0)
+            binding?.playerTrackNameTextView?.applyMarginsPx(bottomMarginPx = 0)
         } else {
             binding?.playerTrackSampleTextView?.isVisible = false
             val bottomSpace =
                 context?.resources?.getDimension(R.dimen.spacing)?.toInt()
             // bottomSpace is null when the fragment has no context.
-            binding?.playerTrackNameTextView?.setMarginsDp(bottom = bottomSpace)
+            binding?.playerTrackNameTextView?.applyMarginsPx(bottomMarginPx = bottomSpace)
         }
     }
 

@@ -10,8 +10,8 @@ import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.toolbox.CardElevenStyleable
 import com.sydarix.tvaplus.R
 import app.ui.binding2.CardElevenBinding
-import layout.ConstraintParams
-import util.setMarginsDp
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintParams
+import app.util3.applyMarginsPx
 
 class CardElevenView(
     context: Context,
@@ -78,9 +78,9 @@ class CardElevenView(
         val startPadding = a.getDimension(0, 0.0f).toInt()
 
         if (startPadding > 0) {
-            binding.cardElevenImageViewHorizontalSpacer.setMarginsDp(start = startPadding)
-            binding.cardElevenPrimaryInfoTextView.setMarginsDp(end = startPadding)
-            binding.cardElevenSecondaryInfoTextView.setMarginsDp(end = startPadding)
+            binding.cardElevenImageViewHorizontalSpacer.applyMarginsPx(leftMarginPx = startPadding)
+            binding.cardElevenPrimaryInfoTextView.applyMarginsPx(rightMarginPx = startPadding)
+            binding.cardElevenSecondaryInfoTextView.applyMarginsPx(rightMarginPx = startPadding)
         }
 
         // recycle the typed array
