@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.ui.binding2.FragmentDescriptionBinding
 import com.sydarix.qub.toolbox.GlideImageLoader
 import com.sydarix.tvaplus.R
-import fragments.DialogFragmentDismisser
+import dialog.DialogFragmentDismisser
 
 /**
  * Full-screen popup showing a program's details; each section is hidden when its value is null or

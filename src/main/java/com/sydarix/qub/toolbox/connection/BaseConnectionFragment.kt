@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import app.ui2.BaseViewModel
+import com.sydarix.qub.toolbox.BaseViewModel
 import com.sydarix.tvaplus.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import x2.Keep2
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 abstract class BaseConnectionFragment : Fragment() {
