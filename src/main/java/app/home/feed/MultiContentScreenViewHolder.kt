@@ -29,7 +29,7 @@ import app.typography.ThemeHost
 import app.ui.binding2.MultiContentScreenBinding
 import app.util2.RecyclerViewUtils
 import app.util3.setHeightDp
-import app.util3.setMarginsDp
+import app.util3.applyMarginsPx
 import app.util3.setVerticalPadding
 import app.util3.setWrapContentHeight
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
@@ -336,8 +336,8 @@ class MultiContentScreenViewHolder(
         applyContainerPadding(containerUiState.isUseBackgroundActive)
         when {
             containerUiState.contentListType.isList() -> {
-                carouselRecyclerView.setMarginsDp(
-                    end = itemView.context.resources.getDimension(R.dimen.small_spacing).toInt(),
+                carouselRecyclerView.applyMarginsPx(
+                    rightMarginPx = itemView.context.resources.getDimension(R.dimen.small_spacing).toInt(),
                 )
                 // Lists drop all recycler padding, including the side padding set just above.
                 carouselRecyclerView.setPadding(0, 0, 0, 0)
@@ -356,14 +356,14 @@ class MultiContentScreenViewHolder(
             // Checked only when the type is neither list nor multi-column, as the branches are
             // tried in order.
             containerUiState.isMonoSource && containerUiState.presentationFormatEnum.isMultiFormat() -> {
-                carouselRecyclerView.setMarginsDp(
-                    end = itemView.context.resources.getDimension(R.dimen.small_spacing).toInt(),
+                carouselRecyclerView.applyMarginsPx(
+                    rightMarginPx = itemView.context.resources.getDimension(R.dimen.small_spacing).toInt(),
                 )
             }
 
             hasItems(containerUiState) -> {
-                carouselRecyclerView.setMarginsDp(
-                    end = 0,
+                carouselRecyclerView.applyMarginsPx(
+                    rightMarginPx = 0,
                 )
                 containerView.setVerticalPadding(0)
             }
@@ -388,9 +388,9 @@ class MultiContentScreenViewHolder(
             resources.getDimension(R.dimen.small_spacing).toInt(),
             0,
         )
-        carouselRecyclerView.setMarginsDp(
-            end = resources.getDimension(R.dimen.small_spacing).toInt(),
-            bottom = 0,
+        carouselRecyclerView.applyMarginsPx(
+            rightMarginPx = resources.getDimension(R.dimen.small_spacing).toInt(),
+            bottomMarginPx = 0,
         )
     }
 
