@@ -11,6 +11,7 @@ import androidx.core.app.BundleCompat
 import androidx.core.content.ContextCompat
 import com.sydarix.tvaplus.R
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsIntents
 
 /**
  * Opens targetUri in a Custom Tab and stays behind it. A redirect back arrives through
@@ -85,7 +86,7 @@ internal abstract class BrowserActivity : AppCompatActivity() {
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
         intent.putExtras(Bundle())
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
-        val customTabs = CustomTabsIntent(intent, anim)
+        val customTabs = CustomTabsIntents.of(intent, anim)
         // Tries Chrome first, then any browser, then shows a blocking error dialog.
         try {
             launchChrome(customTabs, uri)
