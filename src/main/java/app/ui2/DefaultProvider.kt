@@ -1,6 +1,6 @@
 package app.ui2
 
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 /**
  * Declares no members of its own beyond those of MapSerializable.

@@ -1,8 +1,8 @@
 package app.ui2
 
-import androidx.fragment.app.x0_2
-import h1.c1_2
-import h1.v_2
+import androidx.fragment.app.FragmentManager as x0_2
+import androidx.annotation.StringRes as c1_2
+import androidx.annotation.DrawableRes as v_2
 
 interface FragmentNavigator {
     /**

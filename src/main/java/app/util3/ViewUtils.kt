@@ -160,3 +160,6 @@ fun View.setVisible(isVisible: Boolean) {
     // false gives GONE, not INVISIBLE.
     this.visibility = if (isVisible) View.VISIBLE else View.GONE
 }
+
+fun View.setMarginsDp(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    applyMarginsDp(start, top, end, bottom)

@@ -12,15 +12,15 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import app.util3.buildSvgUrl
-import app.util3.setMarginsDp
+import app.util3.applyMarginsDp
 
 import com.sydarix.qub.common.media.dto.SourceImageFormat
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.toolbox.loadImageWithDefaults
 import com.sydarix.tvaplus.R
 
-import h1.ColorRes
-import h1.ResId
+import androidx.annotation.ColorRes
+import annotation.ResId
 
 import java.util.Locale
 
@@ -116,7 +116,7 @@ object ViewStyler {
   }
 
   fun setImagePadding(start: Int?, top: Int?, end: Int?, bottom: Int?, imageView: ImageView) {
-    setMarginsDp(imageView, start, top, end, bottom)
+    imageView.applyMarginsDp(start, top, end, bottom)
   }
 
   fun setTextColor(textView: TextView, color: Int) {

@@ -3,7 +3,7 @@ package app.download.service
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.Logger
+import timber.log.Timber
 
 class ErrorHandler(key: CoroutineExceptionHandler.Key) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
@@ -12,6 +12,6 @@ class ErrorHandler(key: CoroutineExceptionHandler.Key) :
      * Logs only the exception's string form; the coroutine is not restarted.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger.error(exception.toString())
+        Timber.e(exception.toString())
     }
 }

@@ -3,12 +3,12 @@ package app.download.state2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.content2.ContentListTypes
+import usecase.DownloadStateSource as ContentListTypes
 import app.messaging.MessageSender
 import app.moremenu.command.CancelDownloadCommand
 import app.moremenu.command.CommandConfiguration
 import app.moremenu.command.DownloadCommand
-import app.moremenu.command.MessagingHelper
+import app.moremenu.command.sendResultMessage
 import app.moremenu.command.RemoveDownloadCommand
 import app.multicontent3.toPresentation
 import carousel.item.LibraryItemActions
@@ -44,7 +44,7 @@ class DownloadButtonViewModel(
     private fun loadDownloadState() {
         configuration?.let {
             viewModelScope.launch {
-                val downloadState = getFileDownloadStateUseCase.invoke(it.contentDto)
+                val downloadState = getFileDownloadStateUseCase.getGlobalDownloadState(it.contentDto)
                 stateLiveData.value = downloadState
             }
         }
@@ -76,9 +76,9 @@ class DownloadButtonViewModel(
     private suspend fun onDownloadStateChanged(downloadState: DownloadState) {
         if (downloadState == DownloadState.DOWNLOADED) {
             // If the presentation is not LibraryItemActions, message id 0 is sent.
-            MessagingHelper.sendResultMessage(
+            sendResultMessage(
                     messagingService,
-                    (configuration?.contentDto?.let { it.toPresentation() } as? LibraryItemActions)?.getDownloadMessage() ?: 0,
+                    (configuration?.contentDto?.let { it.toPresentation() } as? LibraryItemActions)?.downloadMessage ?: 0,
                     CommonResult.success(true)
             )
         }

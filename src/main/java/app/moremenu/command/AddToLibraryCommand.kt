@@ -5,7 +5,7 @@ import app.messaging.MessageSender
 import app.multicontent3.toPresentation
 import app.tracking.AnalyticsTracker
 import app.ui2.FragmentNavigator
-import app.usecase.AddToLibraryUseCase
+import usecase.AddToLibraryUseCase
 import carousel.item.LibraryItemActions
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.StoryDto
@@ -24,10 +24,10 @@ class AddToLibraryCommand(
         commandConfiguration.coroutineScope.launch {
 
             // The result goes to sendResultMessage whether it succeeded or failed.
-            val result = addToLibraryUseCase.execute(commandConfiguration.contentDto)
+            val result = addToLibraryUseCase.canFavorite(commandConfiguration.contentDto)
             val libraryItem = commandConfiguration.contentDto.toPresentation() as? LibraryItemActions
             // Falls back to resource id 0 when the content does not present as LibraryItemActions.
-            MessagingHelper.sendResultMessage(messagingService, libraryItem?.addToLibraryMessage ?: 0, result)
+            sendResultMessage(messagingService, libraryItem?.addToLibraryMessage ?: 0, result)
         }
     }
 

@@ -8,12 +8,12 @@ import com.sydarix.qub.common.CommonResult
 import com.sydarix.tvaplus.R
 import dialog.MessageDialogFragment
 import dialog.MessageDialogListener
-import download.RemoveDownloadUseCase
-import keep.Keep2
+import usecase.RemoveDownloadUseCase
+import androidx.annotation.Keep as Keep2
 import kotlinx.coroutines.launch
 
 @Keep2
-internal class CancelDownloadCommand(
+class CancelDownloadCommand(
     private val downloadContentUseCase: ContentLibraryActions,
     private val removeDownloadUseCase: RemoveDownloadUseCase,
     private val messagingService: MessageSender
@@ -51,7 +51,7 @@ internal class CancelDownloadCommand(
 
             downloadContentUseCase.saveContent(config.contentDto)
 
-            removeDownloadUseCase.removeDownload(config.contentDto)
+            removeDownloadUseCase.execute(config.contentDto)
 
             val presentation = config.contentDto.toPresentation() as? LibraryItemActions
             // The result is always success here, so only the success branch of sendResultMessage

@@ -11,7 +11,7 @@ import usecase.AddToLibraryUseCase
 import usecase.GetStateFavoriteUseCase
 
 @Keep
-internal class DownloadCommand constructor(
+class DownloadCommand constructor(
     private val downloadContentUseCase: ContentLibraryActions,
     private val getStateFavoriteUseCase: GetStateFavoriteUseCase,
     private val addToLibraryUseCase: AddToLibraryUseCase,
@@ -26,7 +26,7 @@ internal class DownloadCommand constructor(
         commandConfiguration.coroutineScope.launch {
             // When offline, only an error message is sent and no use case runs.
             if (connectivityService.isConnected.not()) {
-                MessagingHelper.sendErrorMessage(messagingService, MessageIOException())
+                sendErrorMessage(messagingService, MessageIOException())
             } else {
                 download(commandConfiguration)
             }
@@ -48,11 +48,11 @@ internal class DownloadCommand constructor(
     }
 
     private suspend fun checkFavoriteState(commandConfiguration: CommandConfiguration): Boolean {
-        return getStateFavoriteUseCase.execute(commandConfiguration.contentDto)
+        return getStateFavoriteUseCase.isInLibrary(commandConfiguration.contentDto)
     }
 
     private suspend fun addToLibraryAndDownload(commandConfiguration: CommandConfiguration) {
-        addToLibraryUseCase.execute(commandConfiguration.contentDto).also {
+        addToLibraryUseCase.canFavorite(commandConfiguration.contentDto).also {
             // Both checks are required: a SUCCESS result whose data is false or null stops here.
             if (it.status == Status.SUCCESS && it.data == true) {
                 downloadContentUseCase.deleteContent(commandConfiguration.contentDto)

@@ -6,13 +6,13 @@ import app.multicontent3.toPresentation
 import carousel.item.LibraryItemActions
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.tvaplus.R
-import dialog.DialogListener
+import dialog.MessageDialogListener as DialogListener
 import dialog.MessageDialogFragment
 import kotlinx.coroutines.launch
 import usecase.RemoveDownloadUseCase
 
 @Keep
-internal class RemoveDownloadCommand constructor(
+class RemoveDownloadCommand constructor(
     private val removeDownloadUseCase: RemoveDownloadUseCase,
     private val messagingService: MessageSender,
 ) : CommandExecutor {
@@ -29,16 +29,16 @@ internal class RemoveDownloadCommand constructor(
         if (commandConfiguration.context != null && commandConfiguration.fragmentManager != null) {
             // Built non-cancelable, and removal runs only from the positive click.
             val deleteFromDownloadsDialog = MessageDialogFragment.newInstance(
-                titleMessage = R.string.delete_from_downloads_dialog_message,
-                positiveMessage = R.string.delete,
-                negativeMessage = android.R.string.cancel,
+                titleRes = R.string.delete_from_downloads_dialog_message,
+                positiveButtonTextRes = R.string.delete,
+                negativeButtonTextRes = android.R.string.cancel,
                 isCancelable = false,
             )
-            deleteFromDownloadsDialog.setListener(object : DialogListener {
+            deleteFromDownloadsDialog.listener = object : DialogListener {
                 override fun onPositiveClick() {
                     removeDownload(commandConfiguration)
                 }
-            })
+            }
             deleteFromDownloadsDialog.show(commandConfiguration.fragmentManager, "ComposeDialogFragment")
         }
     }
@@ -48,9 +48,9 @@ internal class RemoveDownloadCommand constructor(
             removeDownloadUseCase.execute(commandConfiguration.contentDto)
             // The message id falls back to 0 when the content's presentation is not
             // LibraryItemActions.
-            MessagingHelper.sendResultMessage(
+            sendResultMessage(
                 messagingService,
-                (commandConfiguration.contentDto.toPresentation() as? LibraryItemActions)?.getRemoveFromDownloadsMessage()
+                (commandConfiguration.contentDto.toPresentation() as? LibraryItemActions)?.removeFromDownloadsMessage
                     ?: 0,
                 CommonResult.success(true),
             )

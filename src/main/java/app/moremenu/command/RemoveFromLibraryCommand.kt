@@ -12,7 +12,7 @@ import usecase.DownloadStateSource
 import usecase.RemoveDownloadUseCase
 
 @Keep
-internal class RemoveFromLibraryCommand constructor(
+class RemoveFromLibraryCommand constructor(
     private val deleteFavoriteUseCase: DeleteFavoriteUseCase,
     private val getFileDownloadStateUseCase: DownloadStateSource,
     private val removeDownloadUseCase: RemoveDownloadUseCase,
@@ -27,16 +27,16 @@ internal class RemoveFromLibraryCommand constructor(
             val contentDto = commandConfiguration.contentDto
             // A downloaded file is removed before the favorite is deleted. The reported result
             // comes only from the favorite deletion.
-            if (getFileDownloadStateUseCase.execute(contentDto)) {
+            if (getFileDownloadStateUseCase.isDownloaded(contentDto)) {
                 removeDownloadUseCase.execute(contentDto)
             }
 
-            val result = deleteFavoriteUseCase.execute(contentDto)
+            val result = deleteFavoriteUseCase.checkFavorite(contentDto)
 
             // The message id falls back to 0 when the presentation lacks LibraryItemActions.
-            MessagingHelper.sendResultMessage(
+            sendResultMessage(
                 messagingService,
-                (contentDto.toPresentation() as? LibraryItemActions)?.getRemoveFromLibraryMessage() ?: 0,
+                (contentDto.toPresentation() as? LibraryItemActions)?.removeFromLibraryMessage ?: 0,
                 result,
                 this@RemoveFromLibraryCommand::class,
             )

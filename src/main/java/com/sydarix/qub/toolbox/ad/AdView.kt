@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.cardstate.ItemUiState.AdItemUiState
 import app.ui.binding2.ItemAdViewBinding
 import outline.PositionLabeler
-import admanager.AdManagerService
+import ads.AdManagerService
 
 class AdView constructor(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
@@ -26,12 +26,12 @@ class AdView constructor(context: Context, attrs: AttributeSet?) :
     ) {
         // Destructuring depends on the component order of AdItemUiState: context, unit, then
         // sizes.
-        val (adContext, adUnit, adSizes) = state
+        val (adContext, adUnit, adSizes) = Triple(state.adContext, state.adUnit, state.adSizes)
         // The ad is drawn into adViewLayout, and the top text view goes along with it.
-        adManagerService.bindAd(
+        adManagerService.showAd(
             adContext = adContext,
             adUnit = adUnit,
-            adSizes = adSizes,
+            adSize = adSizes,
             width,
             height,
             advertisementPositionResolver,

@@ -96,7 +96,7 @@ constructor(
         // Before bind supplies an owner, nothing is observed. onAttachedToWindow can run before
         // bind, which is why bind observes too.
         val owner = this.lifecycleOwner ?: return
-        downloadButtonViewModel.getState().observe(owner) { state ->
+        downloadButtonViewModel.stateLiveData.observe(owner) { state ->
             setState(state)
         }
     }
@@ -218,7 +218,7 @@ constructor(
         val owner = this.lifecycleOwner
         if (owner != null) {
             // This removes every observer of the state tied to this owner, not only this view's.
-            downloadButtonViewModel.getState().removeObservers(owner)
+            downloadButtonViewModel.stateLiveData.removeObservers(owner)
         }
         downloadButtonViewModel.stopObserving()
     }

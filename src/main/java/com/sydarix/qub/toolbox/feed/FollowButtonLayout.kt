@@ -96,7 +96,7 @@ class FollowButtonLayout(context: Context, attrs: AttributeSet?) :
      */
     private fun observeViewModel() {
         stateObserver?.let { observer ->
-            viewModelLazy.getLibraryState().observe(observer) { state ->
+            viewModelLazy.libraryState.observe(observer) { state ->
                 setState(state)
             }
         }
@@ -221,7 +221,7 @@ class FollowButtonLayout(context: Context, attrs: AttributeSet?) :
         // Removes every observer tied to this lifecycle owner on the library state, not only the
         // one this view added.
         stateObserver?.let {
-            viewModelLazy.getLibraryState().removeObservers(it)
+            viewModelLazy.libraryState.removeObservers(it)
         }
     }
 }

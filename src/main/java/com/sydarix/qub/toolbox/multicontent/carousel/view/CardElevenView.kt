@@ -10,8 +10,8 @@ import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.toolbox.CardElevenStyleable
 import com.sydarix.tvaplus.R
 import app.ui.binding2.CardElevenBinding
-import layout.ConstraintParams
-import util.setMarginsDp
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintParams
+import app.util3.setMarginsDp
 
 class CardElevenView(
     context: Context,
