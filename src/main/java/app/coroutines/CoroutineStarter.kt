@@ -44,9 +44,8 @@ object CoroutineStarter {
             // Creating it unintercepted and then intercepting makes the first resume go through
             // the context's dispatcher.
             val cont = block.createCoroutineUnintercepted(receiver, completion).intercepted()
-            // onCancellation, when given, is passed along with the first resume for the case where
-            // that resume is cancelled.
-            cont.resumeCancellableWith(Result.success(Unit), onCancellation)
+            // kotlinx.coroutines 1.9 takes no onCancellation with the first resume.
+            cont.resumeCancellableWith(Result.success(Unit))
         } catch (e: Throwable) {
             resumeWithError(completion, e)
         }

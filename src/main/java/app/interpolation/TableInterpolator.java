@@ -2,7 +2,7 @@ package app.interpolation;
 
 import android.view.animation.Interpolator;
 
-import io.piano.android.cxense.model.a_2;
+import androidx.compose.ui.util.MathHelpersKt;
 
 /**
  * Maps an input in 0..1 onto a lookup table of evenly spaced samples. The table needs at least two
@@ -30,7 +30,7 @@ public abstract class TableInterpolator implements Interpolator {
          // fraction (0.6 - 0.5) / 0.25 = 0.4.
          int index = Math.min((int)((float)(values.length - 1) * input), values.length - 2);
          float stepSize = this.step;
-         return a_2.a(values[index + 1], values[index], (input - (float)index * stepSize) / stepSize, values[index]);
+         return MathHelpersKt.lerp(values[index], values[index + 1], (input - (float)index * stepSize) / stepSize);
       }
    }
 }

@@ -37,7 +37,7 @@ abstract class SwipeTouchListener(
     }
 
     override fun onFling(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         velocityX: Float,
         velocityY: Float
@@ -49,31 +49,11 @@ abstract class SwipeTouchListener(
      * Does nothing without a helper.
      */
     override fun onLongPress(e: MotionEvent) {
-        touchHelperAdapter?.let { helper ->
-            if (!helper.m.n(helper.r, this)) {
-                Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled")
-            } else if (itemView.parent !== helper.r) {
-                Log.e(
-                    "ItemTouchHelper",
-                    "Start drag has been called with a view holder which is not a child of " +
-                            "the RecyclerView which is controlled by this ItemTouchHelper."
-                )
-            } else {
-                val t = helper.t
-                // Any previous tracker is recycled before it is replaced, so only one is held at a
-                // time.
-                t?.recycle()
-                helper.t = VelocityTracker.obtain()
-                helper.i = 0f
-                helper.h = 0f
-                // Called last, after the tracker and the i and h fields are reset.
-                helper.u(this, ItemTouchHelper.ACTION_STATE_DRAG)
-            }
-        }
+        touchHelperAdapter?.startDrag(this)
     }
 
     override fun onScroll(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         distanceX: Float,
         distanceY: Float

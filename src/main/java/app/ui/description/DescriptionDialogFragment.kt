@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.ui.binding2.FragmentDescriptionBinding
-import com.sydarix.qub.toolbox.GlideImageLoader
+import com.sydarix.qub.toolbox.loadImageWithDefaults
 import com.sydarix.tvaplus.R
 import fragments.DialogFragmentDismisser
 
@@ -169,7 +169,7 @@ class DescriptionDialogFragment : DialogFragment() {
     private fun updateImage() {
         val hasImage = !imageUrl.isNullOrEmpty()
         if (hasImage) {
-            GlideImageLoader.loadImageWithDefaults(binding?.imageView, R.drawable.placeholder_video, imageUrl)
+            loadImageWithDefaults(binding?.imageView, R.drawable.placeholder_video, imageUrl)
         }
         binding?.imageView?.visibility = if (hasImage) View.VISIBLE else View.GONE
     }

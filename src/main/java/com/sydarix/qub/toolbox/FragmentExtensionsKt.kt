@@ -1,8 +1,8 @@
 package com.sydarix.qub.toolbox
 
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.n_2
-import dialogs.DialogFragmentDismisser
+import androidx.fragment.app.DialogFragment as n_2
+import fragments.DialogFragmentDismisser
 
 fun FragmentActivity.dismissDialogFragments() {
     // Only fragments held directly by supportFragmentManager are visited. Child fragments are not.
