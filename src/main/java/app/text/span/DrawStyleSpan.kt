@@ -4,12 +4,12 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import graphicscompat.AndroidPathEffect
-import graphicscompat.StrokeCap
-import graphicscompat.StrokeJoin
-import drawing.DrawStyle
-import drawing.Fill
-import drawing.Stroke
+import androidx.compose.ui.graphics.asAndroidPathEffect
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
  * Applies a DrawStyle to text paint; a null paint is ignored and nothing changes.
@@ -54,7 +54,7 @@ class DrawStyleSpan(private val drawStyle: DrawStyle) : CharacterStyle(), Update
                     strokeCap = toStrokeCap(style.cap)
                     // Assigned even when null, which clears a path effect left by an earlier span.
                     pathEffect =
-                        style.pathEffect?.let { effect -> AndroidPathEffect.toAndroidPathEffect(effect) }
+                        style.pathEffect?.let { effect -> effect.asAndroidPathEffect() }
                 }
             }
         }
