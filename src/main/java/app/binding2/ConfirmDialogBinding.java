@@ -4,38 +4,31 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBindings;
-
-import com.sydarix.tvaplus.R;
 
 import binding.ViewBinding;
 
-/** Binding for dialog_video_player_should_continue: a positive and a negative button. */
+import com.sydarix.tvaplus.R;
+
+/**
+ * The continue-watching dialog's views (dialog_video_player_should_continue): its root and the two
+ * buttons ConfirmDialogView listens to.
+ */
 public final class ConfirmDialogBinding implements ViewBinding {
     @NonNull
-    public final View rootView;
+    public final View root;
     @NonNull
     public final Button positiveButton;
     @NonNull
     public final Button negativeButton;
 
-    private ConfirmDialogBinding(View rootView, Button positiveButton, Button negativeButton) {
-        this.rootView = rootView;
+    public ConfirmDialogBinding(@NonNull View root, @NonNull Button positiveButton, @NonNull Button negativeButton) {
+        this.root = root;
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
     }
 
     @NonNull
     public static ConfirmDialogBinding bind(@NonNull View view) {
-        int id = R.id.positiveButton;
-        Button positiveButton = ViewBindings.findChildViewById(view, id);
-        if (positiveButton != null) {
-            id = R.id.negativeButton;
-            Button negativeButton = ViewBindings.findChildViewById(view, id);
-            if (negativeButton != null) {
-                return new ConfirmDialogBinding(view, positiveButton, negativeButton);
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return new ConfirmDialogBinding(view, view.findViewById(R.id.positiveButton), view.findViewById(R.id.negativeButton));
     }
 }

@@ -86,7 +86,7 @@ class DownloadButtonLayoutTest {
     }
     private val downloadManager = object : DownloadManager2 {
         override suspend fun startDownload(contentDto: ContentDto) {}
-        override val downloadQueue: Flow<List<TrackDownloadState>> = MutableSharedFlow()
+        override fun observeDownloadQueue(): Flow<List<TrackDownloadState>> = MutableSharedFlow()
         override suspend fun cancelDownload(contentDto: ContentDto) {}
         override fun observeDownloads(): Flow<QubDownload> = downloads
         override fun getDownloadState(downloadable: DownloadSource) = DownloadState.NONE
