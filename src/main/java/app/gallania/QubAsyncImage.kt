@@ -13,8 +13,8 @@ import androidx.compose.ui.res.painterResource
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import app.ui.cardtwo.BlurTransformation
-import utils.buildSizedImageUrl
-import utils.isSvgUrl
+import app.util3.buildSizedImageUrl
+import app.util3.isSvgUrl
 
 @Composable
 fun qubAsyncImage(
@@ -41,7 +41,7 @@ fun qubAsyncImage(
         .data(finalUrl)
         .apply {
             // The SVG check runs on the sized URL, not on imageUrl.
-            if (isSvgUrl(finalUrl)) {
+            if (finalUrl.isSvgUrl()) {
                 decoderFactory(SvgDecoder.Factory())
             }
             if (blur){

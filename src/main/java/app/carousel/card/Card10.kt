@@ -14,11 +14,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.gallania.ComposeUtils
+import app.gallania.toPx
 import app.gallania.qubAsyncImage
-import com.sydarix.qub.toolbox.sizeInPx
+import com.sydarix.qub.toolbox.dpToPx as sizeInPx
 import com.sydarix.tvaplus.R
-import h1.ResId
+import androidx.annotation.DrawableRes as ResId
 
 /**
  * Assigned by Card10Container during composition and read by the content lambda it hosts.
@@ -35,7 +35,7 @@ fun Card10(imageUrl: String, @ResId placeholder: Int, onClick: () -> Unit) {
         // composition's width rather than the initial 0.dp.
         val imageWidthPx = sizeInPx(
             context,
-            ComposeUtils.toPx(cardOneImageWidth)
+            toPx(cardOneImageWidth)
         )
 
         qubAsyncImage(
