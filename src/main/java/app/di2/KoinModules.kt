@@ -43,6 +43,7 @@ import app.video.VideoParentPresenter
 import app.videoparent.VideoParentViewModel
 import app.browse.ContentPagingSource as VodSource
 import vod.VodViewModel
+import shows.ShowsViewModel
 import app.welcomeback.WelcomeBackViewModel
 import analytics.player.AnalyticsProviderComposite
 import clicklisteners.ClickHandler
@@ -359,6 +360,19 @@ private val module: Module = module {
             appConfigSource = appConfigSource,
             featureChecker = featureChecker,
             liveProgramResolver = liveProgramResolver,
+        )
+    }
+
+    // ShowsViewModel
+    viewModel {
+        ShowsViewModel(
+            contentPagingSource = get<ContentPagingSource>(),
+            lazyContentLoader = get<LazyContentLoader>(),
+            authService = get<OttAuthenticationService>(named("QUB_CONNECT_AUTH_SERVICE")),
+            permissionGroupChecker = get<PermissionGroupChecker>(),
+            appConfigSource = get<AppConfigSource>(),
+            featureChecker = get<FeatureChecker>(),
+            liveProgramResolver = get<LiveProgramResolver>(),
         )
     }
 
