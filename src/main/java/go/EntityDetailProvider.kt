@@ -34,18 +34,18 @@ class EntityDetailProvider(
         params: EntityDetailsParams,
     ): CommonResult<T> {
         // Null here means no regional request has been made yet.
-        var response: Response<ReferenceEntity?>? = null
+        var response: Response<ReferenceEntity>? = null
 
         if (params.userRegionEnum != null) {
             response = qubService.getEntitiesForRegion(
-                idPfu = params.idPfu,
+                id = params.idPfu,
                 idQobuz = params.idQobuz,
-                typologyCode = params.qobuzTypology,
+                qobuzTypology = params.qobuzTypology,
                 slug = params.slug,
                 addProgress = params.addProgress,
                 limit = params.limit,
                 offset = params.offset,
-                mode = params.modeEnum?.value,
+                mode = null,
                 bypassEmbargo = params.bypassEmbargo,
                 regionCode = params.userRegionEnum!!.regionCode,
                 isAuthenticatedUser = params.isAuthenticatedUser
@@ -55,14 +55,14 @@ class EntityDetailProvider(
         // Without a region, or when the regional call returned nothing, use the region-less endpoint.
         if (response == null) {
             response = qubService.getEntities(
-                idPfu = params.idPfu,
+                id = params.idPfu,
                 idQobuz = params.idQobuz,
-                typologyCode = params.qobuzTypology,
+                qobuzTypology = params.qobuzTypology,
                 slug = params.slug,
                 addProgress = params.addProgress,
                 limit = params.limit,
                 offset = params.offset,
-                mode = params.modeEnum?.value,
+                mode = null,
                 bypassEmbargo = params.bypassEmbargo,
                 isAuthenticatedUser = params.isAuthenticatedUser
             )
@@ -81,7 +81,7 @@ class EntityDetailProvider(
     private suspend fun <T : ContentDto> getPlaylistEntityDetailsResponse(
         idQobuz: String?,
     ): CommonResult<T> {
-        val response = qubService.getQobuzPlaylist(idQobuz = idQobuz)
+        val response = qubService.getQobuzPlaylist(id = idQobuz)
         return if (response?.isSuccessful == true) {
             val body = response.body()
             CommonResult.success(body?.toReferenceEntityDto() as? T)
@@ -90,7 +90,7 @@ class EntityDetailProvider(
         }
     }
 
-    override suspend fun <T : ContentDto> getEntityDetails(
+    override suspend fun <T : ContentDto> fetchEntityDetails(
         params: EntityDetailsParams,
     ): CommonResult<T> {
         return try {

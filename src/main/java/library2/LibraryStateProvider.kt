@@ -13,20 +13,20 @@ import com.sydarix.qub.common.media.dto.library.AddFavoriteBodyIdQobuz
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 import app.media.api.ContentFavoriteService
-import service.QubService
+import qubapi.QubService
 import tracking.toMediaType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LibraryStateProvider(private val qubService: QubService) : ContentFavoriteService {
     // Removes the content from the library, by its QUB id and by its external id.
-    override suspend fun addFavorite(contentDto: ContentDto?): CommonResult<Boolean> =
+    override suspend fun removeFavorite(contentDto: ContentDto?): CommonResult<Boolean> =
         contentDto?.let {
             deleteFavorites(contentDto.pfuId, contentDto.externalId)
         } ?: CommonResult.failure()
 
     // Adds the content to the library.
-    override suspend fun removeFavorite(contentDto: ContentDto?): CommonResult<Boolean> =
+    override suspend fun addFavorite(contentDto: ContentDto?): CommonResult<Boolean> =
         when (contentDto) {
             is StoryDto -> addStoryFavorite(contentDto)
             else -> contentDto?.mediaType?.let {
@@ -59,7 +59,7 @@ class LibraryStateProvider(private val qubService: QubService) : ContentFavorite
         externalId: String? = null,
         externalName: String? = null,
         qubContexts: List<String> = emptyList(),
-        owner: ContentOwnerEnum,
+        owner: ContentOwnerEnum?,
     ): CommonResult<Boolean> =
         withContext(Dispatchers.IO) {
             try {
@@ -75,7 +75,7 @@ class LibraryStateProvider(private val qubService: QubService) : ContentFavorite
         externalId: String?,
         externalName: String?,
         qubContexts: List<String>,
-        owner: ContentOwnerEnum,
+        owner: ContentOwnerEnum?,
     ): CommonResult<Boolean> {
         // External info is sent only for a non-empty externalId, and a missing name becomes an
         // empty string.
@@ -94,7 +94,7 @@ class LibraryStateProvider(private val qubService: QubService) : ContentFavorite
         val res = if (id.isEmpty()) with(qubService) {
             addFavoriteQobuz(
                 AddFavoriteBodyIdQobuz(
-                    externalIdQobuz = externalInfoBody,
+                    externalInfo = externalInfoBody,
                     mediaType = mediaType,
                     qubContexts = contextList,
                     owner = owner
@@ -103,9 +103,9 @@ class LibraryStateProvider(private val qubService: QubService) : ContentFavorite
         } else with(qubService) {
             addFavorite(
                 AddFavoriteBody(
-                    qubId = id,
+                    id = id,
                     mediaType = mediaType,
-                    externalIdQobuz = externalInfoBody,
+                    externalInfo = externalInfoBody,
                     qubContexts = contextList,
                     owner = owner,
                 )
@@ -222,7 +222,7 @@ class LibraryStateProvider(private val qubService: QubService) : ContentFavorite
     private fun resolveVideoParentMediaType(
         mediaType: MediaTypeEnum,
         videoParentDto: VideoParentDto?,
-    ) = videoParentDto?.subTypology?.toMediaType() ?: mediaType
+    ) = videoParentDto?.subTypology?.let(::toMediaType) ?: mediaType
 
     companion object {
         private const val QOBUZ = "QOBUZ"

@@ -59,6 +59,7 @@ import usecase.SignOutUseCase
 import usecases.RealEstateUseCase
 import userdata.UserDataStore
 import android.app.DownloadManager
+import app.AppHelper
 import android.content.Context
 import android.net.ConnectivityManager
 import okhttp3.Authenticator
@@ -78,6 +79,9 @@ object AppModule
         single<SessionManager> {
             SessionManagerImpl(get<AppStorage>(), get<SecureStore>())
         }
+
+        // The device type and content owner that the searches and the player ask for.
+        single<AppHelper> { AppHelper() }
         factory<SignOutUseCase> {
             // Both auth services are passed in a fixed order, music first and then connect, and
             // the sign-out interactor receives them in that order.

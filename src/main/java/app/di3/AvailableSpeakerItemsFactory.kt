@@ -15,9 +15,9 @@ import org.koin.core.scope.Scope
  */
 val AvailableSpeakerItemsFactory: Function2<Scope, ParametersHolder, AvailableSpeakerItemsUseCase> = { scope, _ ->
     GetAvailableSpeakerItemsUseCase(
-        audioSourceRepository = scope.get(SpeakerItemProvider::class),
-        routeMetadataRepository = scope.get(RouteSpeakerItemProvider::class),
+        bluetoothSpeakerItemProvider = scope.get(SpeakerItemProvider::class),
+        castSpeakerItemProvider = scope.get(RouteSpeakerItemProvider::class),
         speakerItemFactory = scope.get(SpeakerItemFactory::class),
-        activeSpeakerItemUseCase = scope.get(ActiveSpeakerItemUseCase::class)
+        getActiveSpeakerItemUseCase = scope.get(ActiveSpeakerItemUseCase::class)
     )
 }

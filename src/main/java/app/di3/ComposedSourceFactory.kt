@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope
  */
 val composedSourceFactory: Function2<Scope, ParametersHolder, ActiveSpeakerItemUseCase> = { scope, _ ->
     GetActiveSpeakerItemUseCase(
-        audioSourceRepository = scope.get(SpeakerItemProvider::class),
-        routeMetadataRepository = scope.get(RouteSpeakerItemProvider::class),
+        bluetoothSpeakerItemProvider = scope.get(SpeakerItemProvider::class),
+        castSpeakerItemProvider = scope.get(RouteSpeakerItemProvider::class),
         speakerItemFactory = scope.get(SpeakerItemFactory::class)
     )
 }

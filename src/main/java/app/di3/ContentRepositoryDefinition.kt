@@ -5,19 +5,17 @@ import app.search3.SearchSource
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import pages.PageSource
 import search3.ContentSearch
 
 internal object ContentRepositoryDefinition : Function2<Scope, ParametersHolder, SearchSource<List<ContentDto>>> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SearchSource<List<ContentDto>> {
-        val pageSource = scope.get<PageSource>()
         val searchService = scope.get<ContentSearch>()
 
         // Same wiring as the factory definitions, but returns StoryVideoSearch. Keep the arguments
         // aligned across all three.
         return StoryVideoSearch(
-            searchService = searchService,
-            playlistSource = pageSource
+            qubSearchProvider = searchService,
+            appHelper = scope.get()
         )
     }
 }

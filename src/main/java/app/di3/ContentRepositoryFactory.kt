@@ -5,7 +5,6 @@ import app.search4.CustomPageStorySearch
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import pages.PageSource
 import search3.ContentSearch
 
 internal object ContentRepositoryFactory :
@@ -15,13 +14,11 @@ internal object ContentRepositoryFactory :
      * type is unregistered.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SearchSource<List<ContentDto>> {
-        val pageSource = scope.get<PageSource>()
         val searchService = scope.get<ContentSearch>()
 
-        // The page source is passed as the playlist source.
         return CustomPageStorySearch(
-            searchService = searchService,
-            playlistSource = pageSource
+            qubSearchProvider = searchService,
+            appHelper = scope.get()
         )
     }
 }

@@ -5,19 +5,17 @@ import app.search4.CustomPageStoryVideoSearch
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import pages.PageSource
 import search3.ContentSearch
 
 internal object ContentRepositoryFactoryAlt : Function2<Scope, ParametersHolder, SearchSource<List<ContentDto>>> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SearchSource<List<ContentDto>> {
-        val pageSource = scope.get<PageSource>()
         val searchService = scope.get<ContentSearch>()
 
         // Same wiring as ContentRepositoryFactory, but builds the video variant. Keep both in step
         // if the constructor arguments change.
         return CustomPageStoryVideoSearch(
-            searchService = searchService,
-            playlistSource = pageSource
+            qubSearchProvider = searchService,
+            appHelper = scope.get()
         )
     }
 }

@@ -5,7 +5,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import version.VersionStatusService
 import versioncheck.VersionStatusServiceImpl
-import versioning.VersionApi
+import mobileapi.MobileRetrofitV1Api as VersionApi
 
 /**
  * Uses the VersionApi under QUB_MOBILE_RETROFIT_V1, separate from the search and progress

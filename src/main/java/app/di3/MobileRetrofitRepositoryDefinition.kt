@@ -1,7 +1,7 @@
 package app.di3
 
 import app.media.api.EntityDetailsSource
-import mobile.EntityDetailsService
+import go.EntityDetailProvider as EntityDetailsService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 val MobileRetrofitRepositoryDefinition: Scope.(ParametersHolder) -> EntityDetailsSource = { _: ParametersHolder ->
     EntityDetailsService(
-        pfuMobileApi = get(qualifier = named("QUB_MOBILE_RETROFIT_V2")),
-        logger = get()
+        qubService = get(qualifier = named("QUB_MOBILE_RETROFIT_V2")),
+        loggerService = get()
     )
 }

@@ -23,6 +23,7 @@ import history.HistoryRepository
 import network.MoshiBuilder
 import serialization.DefaultMoshiBuilder
 import app.library4.LibraryApi
+import app.library4.PfuLibraryApi
 import library.LibraryCache
 import library.LibraryEntryMapper
 import library.LibraryRepository
@@ -55,6 +56,7 @@ import app.permission.PermissionGroupChecker
 import app.pfu.PfuMobileApi
 import playback.PlaybackSessionManager
 import app.player2.PlaybackQueue
+import player.DefaultPlaybackQueue
 import app.player2.PlayerController
 import app.prefs2.KeyValueStore
 import qub.progression.ProgressionApi
@@ -510,7 +512,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<LibraryApi> {
-            LibraryApi(get())
+            PfuLibraryApi(get(named("QUB_MOBILE_RETROFIT_V2")))
         }
 
         module.factory<LibraryRepository> {
@@ -582,7 +584,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<PlaybackQueue> {
-            PlaybackQueue(get())
+            DefaultPlaybackQueue()
         }
 
         module.factory<LoginUseCase> {

@@ -1,6 +1,6 @@
 package app.di3
 
-import api.remote.RemoteService
+import qubapi.QubService as RemoteService
 import app.media.api.ContentFavoriteService
 import org.koin.core.qualifier.named
 import library2.LibraryStateProvider

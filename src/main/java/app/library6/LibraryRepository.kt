@@ -3,6 +3,7 @@ package app.library6
 import app.api.media.AudioApi
 import app.library4.LibraryApi
 import app.media.api.ContentListSource
+import app.network4.RemoteFirstDataSource
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.ContentOwnerEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
@@ -24,12 +25,12 @@ class LibraryRepository(
      * Only podcast episodes are read locally; other types add nothing. Null types, a missing
      * provider or missing data all give an empty success.
      */
-    private suspend fun fetchLocalContent(mediaTypeEnums: List<MediaTypeEnum>?): CommonResult<out List<ContentDto>>? {
+    private suspend fun fetchLocalContent(mediaTypeEnums: List<MediaTypeEnum>?): CommonResult<List<ContentDto>> {
         val content: MutableList<ContentDto> = mutableListOf()
         if (mediaTypeEnums == null) return CommonResult.success(content)
         mediaTypeEnums.forEach { type: MediaTypeEnum ->
             when (type) {
-                MediaTypeEnum.PODCAST_EPISODE -> content.addAll(localLibraryProvider?.getEpisodes()?.data ?: emptyList())
+                MediaTypeEnum.PODCAST_EPISODE -> content.addAll(localLibraryProvider?.getAudios()?.data ?: emptyList())
                 else -> Unit
             }
         }
@@ -41,9 +42,9 @@ class LibraryRepository(
         mediaTypeEnums: List<MediaTypeEnum>?,
         offset: Int,
         maxItems: Int
-    ): CommonResult<out List<ContentDto?>?>? {
+    ): CommonResult<List<ContentDto>> {
         return object : RemoteFirstDataSource<Void, List<ContentDto>>() {
-            override suspend fun fetchRemote(input: Void?): CommonResult<out List<ContentDto>>? {
+            override suspend fun fetchRemote(input: Void?): CommonResult<List<ContentDto>> {
                 // The remote call takes maxItems before offset, which is the reverse of this
                 // method's parameter order.
                 val normalizedMediaTypes = normalizeMediaTypes(mediaTypeEnums)
@@ -55,11 +56,11 @@ class LibraryRepository(
                 )
                 // The offline cache receives the remote data before the response is returned,
                 // whatever its status.
-                libraryDataCache.updateCache(remoteResponse.data)
+                libraryDataCache.refreshLibrary(remoteResponse.data)
                 return remoteResponse
             }
 
-            override suspend fun fetchLocal(input: Void?): CommonResult<out List<ContentDto>>? {
+            override suspend fun fetchLocal(input: Void?): CommonResult<List<ContentDto>> {
                 return fetchLocalContent(mediaTypeEnums)
             }
         }.apply()
@@ -81,7 +82,7 @@ class LibraryRepository(
         mediaTypeEnums: List<MediaTypeEnum>?,
         offset: Int,
         maxItems: Int
-    ): CommonResult<out List<ContentDto?>?>? {
+    ): CommonResult<List<ContentDto>> {
         // When DOWNLOADS_ONLY is set, only local content is returned and owner, offset and
         // maxItems are ignored.
         return if (propertiesService.getBoolean("DOWNLOADS_ONLY", false)) {

@@ -20,5 +20,5 @@ private fun VersionStatus.toAppUpdateState(): AppUpdateState =
 fun VersionStatus.toVersionStatusDto(): VersionStatusDto =
     VersionStatusDto(
         appUpdateState = this.toAppUpdateState(),
-        version = this.suggestedVersion ?: "",
+        suggestedVersion = this.suggestedVersion ?: "",
     )

@@ -3,7 +3,7 @@ package app.search4
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import helper.AppHelper
+import app.AppHelper
 import app.search3.ContentListSearch
 import search3.ContentSearch
 import search3.TypologySubTypology
@@ -20,7 +20,7 @@ class StoryVideoSearch(
 				TypologySubTypology(TypologyEnum.VIDEO.value)),
 			searchCriteria,
 			5,
-		owner = ownerValue(appHelper.owner))
+		owner = ownerValue(appHelper.owner)) ?: CommonResult.failure()
     }
 
 }
