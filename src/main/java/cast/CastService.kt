@@ -1,6 +1,9 @@
 package cast
 
 import androidx.mediarouter.app.MediaRouteButton
+import androidx.mediarouter.media.MediaRouter.RouteInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The cast session the player hands its media to.
@@ -8,6 +11,20 @@ import androidx.mediarouter.app.MediaRouteButton
 interface CastService {
     /** Ends the current cast session, if any. */
     fun endSession()
+
+    /** Whether a cast session is connected. */
+    fun isConnected(): Boolean
+
+    /** The cast route in use, if any. */
+    fun getSelectedRoute(): RouteInfo?
+
+    /** The cast routes found now, and each change of them. */
+    fun getAvailableRoutes(): List<RouteInfo>?
+    fun getRoutesFlow(): Flow<List<RouteInfo>?>
+
+    /** Looks for cast routes for at most the given time (ms), in the given scope; stop ends it. */
+    fun startDiscovery(timeoutMs: Long, coroutineScope: CoroutineScope)
+    fun stop()
 
     /**
      * Sets up the route button with its colours when not connected and connected; a null button

@@ -417,6 +417,8 @@ class AnalyticsEventTracker(private val analyticsService: UserPropertyTracker) :
     }
 
     companion object {
+        fun toProperties(properties: Map<TrackingProperties, String?>): Map<String, String> = properties.toStringMap()
+
         // Missing or empty values are sent as "NULL"
         fun Map<TrackingProperties, String?>.toStringMap(): Map<String, String> {
             // Turns enum keys into their string values. A null or empty value becomes the literal

@@ -21,12 +21,14 @@ abstract class BasePlayerAnalytics(
     private val dispatcher: CoroutineDispatcher,
 
 ) : PlaybackTracker {
-    private lateinit var state: AnalyticsPlayerTrackingSourceInfo
-    private val defaultDto = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_UNKNOWN.value)
+    lateinit var state: AnalyticsPlayerTrackingSourceInfo
+        private set
+    val defaultDto = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_UNKNOWN.value)
     private var lastPercentage: Int = 0
     private var lastPeriodicTime: Long = 0L
     private var lastThirtySecondTime: Long = 0L
-    private var currentTrack: PlayableMedia? = null
+    var currentTrack: PlayableMedia? = null
+        private set
 
     init {
         state = AnalyticsPlayerTrackingSourceInfo(defaultDto)
@@ -40,7 +42,7 @@ abstract class BasePlayerAnalytics(
     abstract fun getMaxPercentage(): Int
     abstract fun getEventParams(): Map<String, String>
     abstract fun getSourceTypeInfo(): SourceTypeInfo?
-    abstract fun getFamilyType(): FamilyTypeEnum
+    abstract val familyType: FamilyTypeEnum
 
     override fun onTrackLoaded(mediaTrackDto: PlayableMedia) {
         // Each call starts a new scope on dispatcher, so reset() does not cancel the save. A
@@ -96,16 +98,12 @@ abstract class BasePlayerAnalytics(
         currentTrack = mediaTrackDto
     }
 
-    fun getCurrentTrack(): PlayableMedia? {
-        return currentTrack
-    }
-
-    open fun sendEvent(type: EventType, name: String, map: Map<String, String>?) {
+    open fun sendEvent(eventType: EventType, eventName: String, params: Map<String, String>?) {
         // The caller's map is copied, and getEventParams() overwrites any key the two share.
-        val entries = (map?.toMutableMap() ?: mutableMapOf()).apply {
+        val entries = (params?.toMutableMap() ?: mutableMapOf()).apply {
             putAll(getEventParams())
         }
-        analyticsEventService.trackEvent(type, name, entries)
+        analyticsEventService.trackEvent(eventType, eventName, entries)
     }
 
     private fun formatProgression(progression: Float): String =
@@ -154,10 +152,10 @@ abstract class BasePlayerAnalytics(
     // A blank pfuId falls back to the external id; a missing pfuId stays null
     private fun createProgressionBody(mediaTrackDto: PlayableMedia,progression: Float) = ProgressionBody(
             contentId = mediaTrackDto.pfuId?.ifBlank { mediaTrackDto.externalId ?: "" },
-            currentProgression = formatProgression(progression),
-            subTypology = mediaTrackDto.subTypology,
-            completed = progression >= getCompletionThreshold(),
-            isHiddenForRecentlyPlayed = mediaTrackDto.isHiddenForRecentlyPlayed,
+            progress = formatProgression(progression),
+            mediaType = mediaTrackDto.subTypology,
+            isCompleted = progression >= getCompletionThreshold(),
+            hidden = mediaTrackDto.isHiddenForRecentlyPlayed,
             relatedAttributes = buildRelatedAttributes(mediaTrackDto.pfuId.takeIf { !it.isNullOrBlank() }, mediaTrackDto.externalId),
             context = buildContext(getSourceTypeInfo(), mediaTrackDto),
             owner = mediaTrackDto.owner
@@ -168,8 +166,8 @@ abstract class BasePlayerAnalytics(
         // externalId is passed as given.
         if (pfuId.isNullOrBlank() && externalId.isNullOrBlank()) return null
         return ProgressionBody.RelatedAttributes(
-            pfuId = pfuId?.takeIf { it.isNotBlank() },
-            externalId = externalId
+            qubId = pfuId?.takeIf { it.isNotBlank() },
+            qobuzId = externalId
         )
     }
 
@@ -180,9 +178,9 @@ abstract class BasePlayerAnalytics(
         if (sourceInfo.id.isNullOrBlank() && sourceInfo.externalId.isNullOrBlank()) return null
 
         return ProgressionBody.Context(
-            id = sourceInfo.id?.takeIf { it.isNotBlank() } ?: sourceInfo.externalId,
-            type = sourceInfo.mediaType?.value,
-            family = getFamilyType().value,
+            contextId = sourceInfo.id?.takeIf { it.isNotBlank() } ?: sourceInfo.externalId,
+            mediaType = sourceInfo.mediaType?.value,
+            familyType = familyType.value,
             owner = mediaTrackDto?.owner,
             relatedAttributes = buildRelatedAttributes(sourceInfo.id, sourceInfo.externalId),
         )
@@ -208,6 +206,4 @@ abstract class BasePlayerAnalytics(
     private fun isThirtySeconds(currentPosition: Long): Boolean =
         (currentPosition / 1000).toInt() == 30
 
-    fun getState(): AnalyticsPlayerTrackingSourceInfo = state
-    fun getDefaultDto(): AnalyticsDto = defaultDto
 }

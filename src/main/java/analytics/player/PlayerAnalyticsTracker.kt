@@ -11,8 +11,8 @@ import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 import com.sydarix.qub.media.analytics.SourceTypeInfo
-import app.coroutine.c1_2
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import qub.progression.ProgressionBodyApi
 import app.tracking.AnalyticsTracker
 
@@ -20,7 +20,7 @@ class PlayerAnalyticsTracker(
     analyticsEventService: AnalyticsTracker,
     private val castService: CastService,
     progressionService: ProgressionBodyApi,
-    dispatcher: CoroutineDispatcher = c1_2.b()
+    dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BasePlayerAnalytics(
     analyticsEventService,
     progressionService,
@@ -143,7 +143,7 @@ class PlayerAnalyticsTracker(
                     analyticsDto.sourceContentId
                 ),
                 sourceTypeProperty = TrackingProperties.SOURCE_CONTENT_ID.value,
-                sourceTypeValue = analyticsDto.sourceType
+                progressionSourceContextType = analyticsDto.sourceType
             )
         } else {
             // A null dto falls back to the queue-list source. The reported source type value is
@@ -151,16 +151,16 @@ class PlayerAnalyticsTracker(
             AnalyticsPlayerTrackingSourceInfo(
                 analyticsDto = analyticsDto ?: defaultSource,
                 sourceTypeProperty = TrackingProperties.SOURCE_CONTENT_ID.value,
-                sourceTypeValue = MediaTypeEnum.PODCAST_EPISODE.value
+                progressionSourceContextType = MediaTypeEnum.PODCAST_EPISODE.value
             )
         }
 
-    override fun getEventParams(): Map<String, String?> {
+    override fun getEventParams(): Map<String, String> {
         return analyticsService.buildSourceProperties(
             analyticsDto = state.analyticsDto,
-            sourceTypeProperty = state.sourceTypeProperty,
-            sourceTitle = this.sourceTitle,
-            sourceId = this.sourceId
+            trackingSourceTypeProperty = state.sourceTypeProperty,
+            trackingSourceTypeIdQobuz = this.sourceTitle,
+            trackingSourceTypeIdPfu = this.sourceId
         )
     }
 
@@ -173,9 +173,9 @@ class PlayerAnalyticsTracker(
         // the initial "" gives null for both.
         return if (familyType == FamilyTypeEnum.MUSIQUE) {
             SourceTypeInfo(
-                contentId = this.sourceId?.takeIf { it.isNotBlank() },
-                contentTitle = this.sourceTitle?.takeIf { it.isNotBlank() },
-                type = this.mediaType
+                id = this.sourceId?.takeIf { it.isNotBlank() },
+                externalId = this.sourceTitle?.takeIf { it.isNotBlank() },
+                mediaType = this.mediaType
             )
         } else {
             null

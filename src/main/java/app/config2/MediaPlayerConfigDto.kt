@@ -11,7 +11,9 @@ data class MediaPlayerConfigDto(
     val title: String = "",
     val subtitle: String = "",
     val iconUrl: String = "",
-    val id: String = ""
+    val id: String = "",
+    /** How long the cast discovery looks for routes (ms); no configuration key names it, 0 leaves it to the cast service. */
+    val discoveryTimeout: Long = 0L
 ) {
     /**
      * jwpKey, the ad URLs and shouldContinueDelayMs do not affect completeness.

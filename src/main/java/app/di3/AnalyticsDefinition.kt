@@ -13,8 +13,8 @@ internal object AnalyticsDefinition : Function2<Scope, ParametersHolder, Playbac
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         PlayerAnalyticsTracker(
-            tracker = scope.get(named("ANALYTICS_EVENT_SERVICE")),
+            analyticsEventService = scope.get(named("ANALYTICS_EVENT_SERVICE")),
             castService = scope.get(),
-            progressApi = scope.get(named("QUB_PROGRESS_SERVICE"))
+            progressionService = scope.get(named("QUB_PROGRESS_SERVICE"))
         )
 }

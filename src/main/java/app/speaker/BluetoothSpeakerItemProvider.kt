@@ -1,9 +1,9 @@
 package app.speaker
 
 import android.bluetooth.BluetoothDevice
-import app.bluetooth.BluetoothA2dpWrapper
-import app.bluetooth.BluetoothStateListener
-import app.cast.CastService
+import bluetooth.BluetoothA2dpWrapper
+import bluetooth.BluetoothStateListener
+import cast.CastService
 import com.sydarix.qub.media.speaker.SpeakerItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

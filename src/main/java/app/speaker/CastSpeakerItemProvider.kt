@@ -1,7 +1,7 @@
 package app.speaker
 
-import androidx.mediarouter.media.l0_2
-import app.cast.CastService
+import androidx.mediarouter.media.MediaRouter.RouteInfo as l0_2
+import cast.CastService
 import app.config2.AppConfigSource
 import com.sydarix.qub.media.speaker.SpeakerItem
 import kotlinx.coroutines.CoroutineScope
@@ -78,7 +78,7 @@ class CastSpeakerItemProvider(
      * The timeout comes from app config, and discovery does not depend on init().
      */
     override fun startDiscovery(coroutineScope: CoroutineScope) {
-        castService.startDiscovery(configService.getTimeoutConfig().getDiscoveryTimeout(), coroutineScope)
+        castService.startDiscovery(configService.timeoutConfig.discoveryTimeout, coroutineScope)
     }
 
     override fun stop() {
