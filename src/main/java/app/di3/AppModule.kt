@@ -74,6 +74,9 @@ object AppModule
     // Koin creates each definition lazily on first request, so a missing dependency fails when
     // that type is first resolved, not when this module loads.
     private val module: Module = module {
+        // The network layer's definitions (NetworkModule); those below take precedence.
+        NetworkModule(this)
+
         // Kept as one shared instance so sign-in, sign-out and the other consumers of
         // SessionManager all see the same session.
         single<SessionManager> {
