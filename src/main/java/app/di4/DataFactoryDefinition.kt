@@ -6,10 +6,9 @@ import org.koin.core.scope.Scope
 
 object DataFactoryDefinition : Function2<Scope, ParametersHolder, HomePagePagingSource> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HomePagePagingSource {
-        // All four arguments resolve by parameter type; parameters sharing a type receive the same
+        // All three arguments resolve by parameter type; parameters sharing a type receive the same
         // definition.
         return HomePagePagingSource(
-            scope.get(),
             scope.get(),
             scope.get(),
             scope.get()

@@ -2,14 +2,14 @@ package app.di4
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as ViewModelScope
-import kl.RealEstateTransactionsUseCase
+import app.realestate.GetRealEstateTransactionsUseCase as RealEstateTransactionsUseCase
 import uistate.CustomPageUiStateBuilder
 import uistate.VideoStreamUiStateBuilder
 import app.carousel.ItemUiStateFactory
 import app.multicontent2.CompleteInfoService
 import app.multicontent2.GetCompleteInfoService
 import app.livestream.LiveProgramResolver
-import wk.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 
 /**
  * Callers asking for CompleteInfoService receive this GetCompleteInfoService. Home,

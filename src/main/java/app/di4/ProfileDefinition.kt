@@ -11,7 +11,7 @@ object ProfileDefinition : (Scope, ParametersHolder) -> ChannelDetailsPagingSour
      * ignored.
      */
     override fun invoke(context: Scope, it: ParametersHolder) = ChannelDetailsPagingSource(
-        getEntityDetailsUseCase = context.get(),
-        contentListUiStateFactory = context.get(),
+        getEntityDetailsWithProgressionUseCase = context.get(),
+        multiContentStateMapper = context.get(),
     )
 }

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope as ViewModelScope
 import preferences.PreferencesStore
 import app.incentive.IncentiveConnectionService
 import app.incentive.PropertiesRepository
-import xl.Clock
+import clock.Clock
 import app.config2.AppConfigSource
 
 /**

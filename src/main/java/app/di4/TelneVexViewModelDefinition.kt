@@ -1,7 +1,7 @@
 package app.di4
 
 import app.config2.AppConfigSource
-import app.domain.GetEntityDetailsUseCase
+import usecase.GetEntityDetailsUseCase
 import dialog.ExclusiveContentDialogService
 import telnevex.TelneVexViewModel
 
