@@ -1,7 +1,7 @@
 package app.di3
 
 import app.feed.usecase.FetchHomeFeedContentUseCase
-import feedcontent.HomeFeedContentFetcher
+import app.feed.usecase.HomeFeedUseCase as HomeFeedContentFetcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -13,7 +13,7 @@ internal object ConnectAuthDefinition : Function2<Scope, ParametersHolder, HomeF
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         FetchHomeFeedContentUseCase(
-            provider = scope.get(),
-            sessionStore = scope.get(named("QUB_CONNECT_AUTH_SERVICE"))
+            homeFeedProvider = scope.get(),
+            authenticationService = scope.get(named("QUB_CONNECT_AUTH_SERVICE"))
         )
 }

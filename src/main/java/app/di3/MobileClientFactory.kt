@@ -1,7 +1,7 @@
 package app.di3
 
-import homepage.HomePageProvider
-import mobile.HomePageService
+import app.home.usecase.HomePageProvider
+import go.HomePageProvider as HomePageService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 val MobileClientFactory: Scope.(ParametersHolder) -> HomePageProvider = { _: ParametersHolder ->
     HomePageService(
-        pfuMobileApi = get(qualifier = named("QUB_MOBILE_RETROFIT_V2"))
+        qubService = get(qualifier = named("QUB_MOBILE_RETROFIT_V2"))
     )
 }

@@ -1,10 +1,10 @@
 package app.di3
 
-import homefeed.HomeFeedProvider
+import app.feed.provider.HomeFeedProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import pfufeed.PfuHomeFeedProvider
+import go.HomeFeedProvider as PfuHomeFeedProvider
 
 internal object MobileRetrofitDefinition : Function2<Scope, ParametersHolder, HomeFeedProvider> {
     /**

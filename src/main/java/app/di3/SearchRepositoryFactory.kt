@@ -4,7 +4,7 @@ import app.home.usecase.FetchHomePageContentUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import usecase.HomePageUseCase
+import app.home.usecase.HomePageContentUseCase as HomePageUseCase
 
 /**
  * Pairs the home page provider, resolved by type, with the QUB_CONNECT_AUTH_SERVICE session store.
@@ -12,7 +12,7 @@ import usecase.HomePageUseCase
 val SearchRepositoryFactory: Scope.(ParametersHolder) -> HomePageUseCase = { _: ParametersHolder ->
     FetchHomePageContentUseCase(
         homePageProvider = get(),
-        progressionApi = get(),
-        sessionStore = get(qualifier = named("QUB_CONNECT_AUTH_SERVICE")),
+        progressionUseCase = get(),
+        authenticationService = get(qualifier = named("QUB_CONNECT_AUTH_SERVICE")),
     )
 }
