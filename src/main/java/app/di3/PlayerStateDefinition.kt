@@ -3,7 +3,7 @@ package app.di3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import recommendation.RecommendationsByTypeDelegate
-import recommendations.RecommendationsRepository
+import domain.RecommendationsByType as RecommendationsRepository
 
 internal object PlayerStateDefinition : Function2<Scope, ParametersHolder, RecommendationsRepository> {
     /**
@@ -12,6 +12,6 @@ internal object PlayerStateDefinition : Function2<Scope, ParametersHolder, Recom
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         RecommendationsByTypeDelegate(
-            service = scope.get()
+            recommendationsByTypeProvider = scope.get()
         )
 }

@@ -4,8 +4,8 @@ import app.player2.PlayerController
 import network.NetworkStatus
 import preferences.PreferencesStore
 import recommendation.LoadRecommendationsServiceUseCase
-import recommendation.domain.RecommendationsProvider
-import recommendation.domain.RecommendationsUseCase
+import domain.RecommendationsByTypeProvider as RecommendationsProvider
+import domain.LoadRecommendationsService as RecommendationsUseCase
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
