@@ -1,7 +1,8 @@
 package un.speaker
 
-import km.BluetoothA2dpWrapper
-import wh.CastService
+import audio.speaker.SpeakerRouter
+import bluetooth.BluetoothA2dpWrapper
+import cast.CastService
 
 /**
  * Takes the cast service and a Bluetooth A2DP wrapper as its dependencies.

@@ -1,5 +1,7 @@
 package un.speaker
 
+import audio.speaker.SpeakerModuleContract as SpeakerBindings
+
 /**
  * Has no body, so every SpeakerBindings member needs a default implementation.
  */
