@@ -7,6 +7,7 @@ import app.paging.SlugPagingSourceResult
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.ui.ContentListUI
 import com.sydarix.tvaplus.R
@@ -22,14 +23,14 @@ class VideoDetailsPagingSource constructor(
      * Offset and count are ignored: each request loads one video by slug, and paging continues
      * through the video's next value.
      */
-    override suspend fun requestContent(slug: String, offset: Int?, count: Int?): SlugPagingSourceResult<VideoDto> {
-        val videoDetailsResult = getEntityDetailsWithProgressionUseCase.execute(slug = slug)
+    override suspend fun requestContent(slug: String, offset: Int?, count: Int?): SlugPagingSourceResult<ContentDto> {
+        val videoDetailsResult = getEntityDetailsWithProgressionUseCase.execute<VideoDto>(slug = slug)
         // A null result from the use case becomes Status.ERROR with no data. Non-null data must be
         // a VideoDto, or the cast throws.
         return SlugPagingSourceResult(
                 commonResult = CommonResult(videoDetailsResult?.status ?: Status.ERROR,
                         videoDetailsResult?.data as VideoDto?, videoDetailsResult?.exception),
-                next = (videoDetailsResult?.data as VideoDto?)?.next)
+                slug = (videoDetailsResult?.data as VideoDto?)?.next)
     }
 
     /**

@@ -7,6 +7,7 @@ import app.paging.SlugPagingSourceResult
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.VideoStreamDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.ui.ContentListUI
 import com.sydarix.tvaplus.R
@@ -29,9 +30,9 @@ class VideoStreamPagingSource(
         slug: String,
         offset: Int?,
         count: Int?
-    ): SlugPagingSourceResult<VideoStreamDto> {
+    ): SlugPagingSourceResult<ContentDto> {
         // offset and count are ignored; the whole slug is fetched in one call.
-        val result = getEntityDetailsWithProgressionUseCase.invoke(slug)
+        val result = getEntityDetailsWithProgressionUseCase.invoke<VideoStreamDto>(slug)
         // A null result becomes ERROR with no data. The next key is taken from data.next, so
         // missing data gives no next key.
         return SlugPagingSourceResult(
