@@ -12,6 +12,6 @@ object CatalogDefinition : (Scope, ParametersHolder) -> ContentDialogDelegate {
      */
     override fun invoke(context: Scope, it: ParametersHolder) = ContentDialogDelegate(
         exclusiveContentDialogService = context.get(),
-        dialogPresenter = context.get(),
+        messageDialogHelper = context.get(),
     )
 }

@@ -1,6 +1,6 @@
 package app.di4
 
-import dialog.DialogPresenter
+import dialog.MessageDialogHelper as DialogPresenter
 import dialog.DialogPresenterImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
