@@ -22,13 +22,11 @@ abstract class BasePlayerAnalytics(
 
 ) : PlaybackTracker {
     lateinit var state: AnalyticsPlayerTrackingSourceInfo
-        private set
     val defaultDto = AnalyticsDto(TrackingSourceType.SOURCE_TYPE_UNKNOWN.value)
     private var lastPercentage: Int = 0
     private var lastPeriodicTime: Long = 0L
     private var lastThirtySecondTime: Long = 0L
     var currentTrack: PlayableMedia? = null
-        private set
 
     init {
         state = AnalyticsPlayerTrackingSourceInfo(defaultDto)
@@ -205,5 +203,4 @@ abstract class BasePlayerAnalytics(
      */
     private fun isThirtySeconds(currentPosition: Long): Boolean =
         (currentPosition / 1000).toInt() == 30
-
 }

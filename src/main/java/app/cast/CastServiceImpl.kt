@@ -3,18 +3,30 @@ package app.cast
 import android.view.View
 import androidx.mediarouter.app.MediaRouteButton
 import androidx.mediarouter.media.MediaRouter.RouteInfo
+import cast.CastListener
+import cast.CastService
+import media.CastMedia
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.emptyFlow
-import cast.CastService
 
 /**
- * Stand-in: a TV device here is no cast sender. There is never a session to end nor a route to
- * find, and the route button is hidden.
+ * Stand-in: a TV device here is no cast sender. There is never a session to end or to hand media
+ * to, nor a route to find, so no listener is ever told anything, and the route button is hidden.
  */
 class CastServiceImpl : CastService {
     override fun endSession() = Unit
 
+    override fun setupMediaRouteButton(mediaRouteButton: MediaRouteButton?, notConnectedColor: Int?, connectedColor: Int?) {
+        mediaRouteButton?.visibility = View.GONE
+    }
+
     override fun isConnected() = false
+
+    override fun loadMedia(media: CastMedia, position: Long) = Unit
+
+    override fun addCastListener(listener: CastListener) = Unit
+
+    override fun removeCastListener(listener: CastListener) = Unit
 
     override fun getSelectedRoute(): RouteInfo? = null
 
@@ -25,8 +37,4 @@ class CastServiceImpl : CastService {
     override fun startDiscovery(timeoutMs: Long, coroutineScope: CoroutineScope) = Unit
 
     override fun stop() = Unit
-
-    override fun setupMediaRouteButton(mediaRouteButton: MediaRouteButton?, notConnectedColor: Int?, connectedColor: Int?) {
-        mediaRouteButton?.visibility = View.GONE
-    }
 }

@@ -2,7 +2,7 @@ package app.speaker
 
 import android.bluetooth.BluetoothDevice
 import bluetooth.BluetoothA2dpWrapper
-import bluetooth.BluetoothStateListener
+import app.bluetooth.BluetoothStateListener
 import cast.CastService
 import com.sydarix.qub.media.speaker.SpeakerItem
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,5 @@
 package un.speaker
 
-import audio.speaker.SpeakerRouter
 import bluetooth.BluetoothA2dpWrapper
 import cast.CastService
 

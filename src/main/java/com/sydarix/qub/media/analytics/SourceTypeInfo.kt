@@ -2,9 +2,12 @@ package com.sydarix.qub.media.analytics
 
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 
-/** The source a track is played from (its id, external id and media type), which a saved progression names as its context. */
+/**
+ * The source a played media item was reached from, for the progression events' context: its id,
+ * its external id and its media type.
+ */
 data class SourceTypeInfo(
     val id: String?,
     val externalId: String?,
-    val mediaType: MediaTypeEnum?,
+    val mediaType: MediaTypeEnum?
 )

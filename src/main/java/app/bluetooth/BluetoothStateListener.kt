@@ -1,6 +1,8 @@
-package bluetooth
+package app.bluetooth
 
-/** Told when Bluetooth is turned on or off. */
+/**
+ * Told whether Bluetooth is on.
+ */
 interface BluetoothStateListener {
     fun setBluetoothEnabled(enabled: Boolean)
 }
