@@ -1,7 +1,7 @@
 package app.properties
 
 import annotations.Keep2
-import h1.d0_2
+import androidx.annotation.VisibleForTesting as d0_2
 import preferences.PreferencesStore
 
 @Keep2

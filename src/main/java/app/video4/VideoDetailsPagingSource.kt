@@ -24,7 +24,7 @@ class VideoDetailsPagingSource constructor(
      * through the video's next value.
      */
     override suspend fun requestContent(slug: String, offset: Int?, count: Int?): SlugPagingSourceResult<ContentDto> {
-        val videoDetailsResult = getEntityDetailsWithProgressionUseCase.execute<VideoDto>(slug = slug)
+        val videoDetailsResult = getEntityDetailsWithProgressionUseCase.execute<ContentDto>(slug = slug)
         // A null result from the use case becomes Status.ERROR with no data. Non-null data must be
         // a VideoDto, or the cast throws.
         return SlugPagingSourceResult(
