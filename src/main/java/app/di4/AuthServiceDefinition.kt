@@ -5,8 +5,8 @@ import app.speaker.AvailableSpeakerItemProvider
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope as ViewModelScope
 import eldaria.EldaRiaViewModel
-import un.speaker.SpeakerRepository
-import un.speaker.SpeakerSettings
+import usecase.ChangeSpeakerUseCase as SpeakerRepository
+import usecase.ShouldDismissSpeakerMenuUseCase as SpeakerSettings
 import app.auth.session.SessionStore
 
 /**

@@ -5,13 +5,13 @@ import content.LazyContentLoader
 import org.koin.core.qualifier.named
 import dialog.ExclusiveContentDialogService
 import org.koin.core.scope.Scope as ViewModelScope
-import lk.BrowseStateCache
-import lk.RefreshStateObserver
+import browse.BrowseStateCache
+import state.RefreshStateObserver
 import app.moremenu.command.ShareContentCommand
 import app.multicontent2.CompleteInfoService
 import outline.PositionLabeler
 import app.tracking.AnalyticsTracker
-import xl.Clock
+import clock.Clock
 import app.browse.ContentPagingSource
 import app.browse.PageViewModel
 import app.config2.AppConfigSource

@@ -8,7 +8,7 @@ import app.search2.SearchSuggestionsViewModel
 import app.moremenu.command.ShareContentCommand
 import app.multicontent2.CompleteInfoService
 import outline.PositionLabeler
-import xl.Clock
+import clock.Clock
 import app.config2.AppConfigSource
 
 /**

@@ -6,9 +6,9 @@ import org.koin.core.qualifier.named
 import dialog.ExclusiveContentDialogService
 import org.koin.core.scope.Scope as ViewModelScope
 import features.FeatureChecker
-import lk.BrowseStateCache
-import lk.RefreshStateObserver
-import lm.PlayerController
+import browse.BrowseStateCache
+import state.RefreshStateObserver
+import player.PlayerController
 import app.carousel.ContentListUiStateFactory
 import app.moremenu.command.ShareContentCommand
 import app.multicontent2.CompleteInfoService
@@ -16,7 +16,7 @@ import outline.PositionLabeler
 import app.tracking.AnalyticsTracker
 import feed.paging.FeedPagingSource
 import feed.paging.FeedViewModel
-import xl.Clock
+import clock.Clock
 import app.config2.AppConfigSource
 
 /**
