@@ -1,6 +1,9 @@
 package cast
 
 import androidx.mediarouter.app.MediaRouteButton
+import androidx.mediarouter.media.MediaRouter.RouteInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import media.CastMedia
 
 /**
@@ -25,4 +28,15 @@ interface CastService {
     fun addCastListener(listener: CastListener)
 
     fun removeCastListener(listener: CastListener)
+
+    /** The cast route in use, if any. */
+    fun getSelectedRoute(): RouteInfo?
+
+    /** The cast routes found now, and each change of them. */
+    fun getAvailableRoutes(): List<RouteInfo>?
+    fun getRoutesFlow(): Flow<List<RouteInfo>?>
+
+    /** Looks for cast routes for at most the given time (ms), in the given scope; stop ends it. */
+    fun startDiscovery(timeoutMs: Long, coroutineScope: CoroutineScope)
+    fun stop()
 }

@@ -1,7 +1,7 @@
 package app.di3
 
 import un.speaker.SpeakerModule
-import audio.speaker.SpeakerModuleContract
+import un.speaker.SpeakerBindings as SpeakerModuleContract
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
