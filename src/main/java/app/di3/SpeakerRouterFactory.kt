@@ -1,7 +1,7 @@
 package app.di3
 
 import un.speaker.CastBluetoothRouter
-import audio.speaker.SpeakerRouter
+import un.speaker.SpeakerRouter
 import bluetooth.BluetoothA2dpWrapper
 import cast.CastService
 import org.koin.core.parameter.ParametersHolder
