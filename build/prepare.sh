@@ -52,6 +52,10 @@ rm -rf $T/r $T/app-res && mkdir -p $T/r/java && cp -al src/main/res $T/app-res
 if [ -d $T/app-res/navigation ]; then mkdir -p $T/app-res/xml && mv $T/app-res/navigation/* $T/app-res/xml/ && rmdir $T/app-res/navigation; fi
 RES_ARGS=(-S $T/app-res)
 for d in $T/aar-res/*/; do RES_ARGS+=(-S "$d"); done
+# the AARs' assets (ThreeTen's time zone data, which App's AndroidThreeTen.init has read from the app's assets)
+rm -rf $T/aar-assets && mkdir -p $T/aar-assets
+for aar in $T/aar-files/*.aar; do unzip -qqo "$aar" 'assets/*' -d $T/aar-assets 2>/dev/null || true; done
+[ -d $T/aar-assets/assets ] && RES_ARGS+=(-A $T/aar-assets/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" -I $FRAMEWORK \
   -J $T/r/java --output-text-symbols $T/r -F $T/resources.ap_

@@ -2,6 +2,12 @@ package app.di
 
 import app.auth.QubAuthenticationService
 import app.auth.OAuthFlow
+import app.auth.OttOAuthFlow
+import app.auth2.AuthApi
+import app.auth2.RetrofitFactory
+import app.network2.UserAgentBuilder
+import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
+import network.TextBuilder
 import app.auth.OAuthServiceFactory
 import app.oauth.OAuthService
 import app.auth.TokenAuthenticator
@@ -42,6 +48,9 @@ internal object ModuleDefinitions : (Module) -> Unit {
         }
         // Asks for the named client explicitly; a plain get() would not select it.
         factory { OAuthFlow(get(), get(named("QUB_CONNECT_OK_HTTP")), get(), get(), get()) }
+        // The device flow the TV's auth service runs, over the auth API at the Connect URL.
+        factory { OttOAuthFlow(RetrofitFactory(get(), get(), get()).getRetrofit().create(AuthApi::class.java), get(), get(named("QUB_CONNECT_OK_HTTP")), get(), get(), get()) }
+        single<TextBuilder> { UserAgentBuilder(androidContext(), androidContext().getString(R.string.app_name), DeviceTypeEnum.TV) }
         // A new Moshi instance is built on every resolution.
         factory { Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() }
         single(named("QUB_CONNECT_GUEST_MODE_ENABLED")) {
