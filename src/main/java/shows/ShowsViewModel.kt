@@ -1,11 +1,10 @@
 package shows
 
 import app.auth.OttAuthenticationService
-import app.cardstate.UiState2
 import app.config2.AppConfigSource
 import app.content2.ContentFilter
 import app.livestream.LiveProgramResolver
-import app.paging.SlugPagingSource
+import app.browse.ContentPagingSource
 import app.permission.PermissionGroupChecker
 import content.LazyContentLoader
 import features.FeatureChecker
@@ -15,7 +14,7 @@ import viewmodel2.ContentPagingViewModel
  * The shows screen's view model (ShowsFragment, fragment_shows): its lists page through the content source and keep what the default filter supports.
  */
 class ShowsViewModel(
-    contentPagingSource: SlugPagingSource<UiState2>,
+    private val contentPagingSource: ContentPagingSource,
     lazyContentLoader: LazyContentLoader,
     authService: OttAuthenticationService,
     permissionGroupChecker: PermissionGroupChecker,
@@ -32,4 +31,12 @@ class ShowsViewModel(
     liveProgramResolver,
 ) {
     override val loadStrategy: ContentFilter = ContentFilter.PassThroughContentFilter
+
+    /** The shows page's slug, read from the configuration at each load. */
+    val currentFilter: String get() = configService.appConfig.showsSlug
+
+    fun loadItems(slug: String, forceRefresh: Boolean, persistData: Boolean) {
+        contentPagingSource.initialize(contentLiveData, retryLiveData, emptyLiveData, this, slug)
+        loadData(contentPagingSource, forceRefresh, persistData)
+    }
 }

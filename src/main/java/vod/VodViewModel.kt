@@ -1,11 +1,10 @@
 package vod
 
 import app.auth.OttAuthenticationService
-import app.cardstate.UiState2
 import app.config2.AppConfigSource
 import app.content2.ContentFilter
 import app.livestream.LiveProgramResolver
-import app.paging.SlugPagingSource
+import app.browse.ContentPagingSource
 import app.permission.PermissionGroupChecker
 import content.LazyContentLoader
 import features.FeatureChecker
@@ -15,7 +14,7 @@ import viewmodel2.ContentPagingViewModel
  * The on-demand screen's view model, as KoinModules builds it (VodFragment, fragment_vod): its lists page through the VOD source and keep what the default filter supports.
  */
 class VodViewModel(
-    vodSource: SlugPagingSource<UiState2>,
+    private val vodSource: ContentPagingSource,
     lazyContentLoader: LazyContentLoader,
     authService: OttAuthenticationService,
     permissionGroupChecker: PermissionGroupChecker,
@@ -32,4 +31,12 @@ class VodViewModel(
     liveProgramResolver,
 ) {
     override val loadStrategy: ContentFilter = ContentFilter.PassThroughContentFilter
+
+    /** The on-demand page's slug, read from the configuration at each load. */
+    fun currentRequest(): String = configService.appConfig.vodSlug
+
+    fun load(slug: String, forceRefresh: Boolean, persistData: Boolean) {
+        vodSource.initialize(contentLiveData, retryLiveData, emptyLiveData, this, slug)
+        loadData(vodSource, forceRefresh, persistData)
+    }
 }

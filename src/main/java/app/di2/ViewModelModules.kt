@@ -2,7 +2,9 @@ package app.di2
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import shows.ShowsViewModel
 import ui.splash.SplashViewModel
 
 object ViewModelModules {
@@ -10,5 +12,6 @@ object ViewModelModules {
         // Both constructor arguments come from the Koin graph, and the instance is kept in the
         // owner's ViewModelStore.
         viewModel { SplashViewModel(get(), get()) }
+        viewModel { ShowsViewModel(get(), get(), get(named("QUB_CONNECT_AUTH_SERVICE")), get(), get(), get(), get()) }
     }
 }

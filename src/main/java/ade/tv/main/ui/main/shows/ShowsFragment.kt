@@ -29,7 +29,7 @@ class ShowsFragment : RecyclerFragment<ShowsBaseBinding, ShowsViewModel>() {
      */
     override val adapter: PrimaryCarouselAdapter by lazy {
         PrimaryCarouselAdapter(
-            context, viewModel.adapterData(), true, this, listener
+            context, viewModel.getLoadStateHolder(), true, this, clickListener
         )
     }
 }

@@ -5,7 +5,7 @@ import app.binding2.ProgressRvBinding
 import app.carousel2.StaticCarouselAdapter
 import app.ui.RecyclerFragment
 import com.sydarix.tvaplus.R
-import marker.FragmentMarker
+import androidx.annotation.Keep as FragmentMarker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import vod.VodViewModel
 
@@ -15,14 +15,14 @@ class VodFragment: RecyclerFragment<ProgressRvBinding, VodViewModel>() {
     override val viewModel: VodViewModel by viewModel()
 
     override val recyclerView: RecyclerView get() =
-        binding.vodRv
+        requireBinding().recyclerView
 
     /**
      * Built on first access, not at construction, so context and carousel config are read once the
      * fragment is in use. One adapter then serves this fragment instance.
      */
     override val adapter: StaticCarouselAdapter by lazy {
-        StaticCarouselAdapter(context, viewModel.carouselConfig(), true, this, listener)
+        StaticCarouselAdapter(context, viewModel.getLoadStateHolder(), true, this, clickListener)
     }
 
     /**
@@ -32,6 +32,6 @@ class VodFragment: RecyclerFragment<ProgressRvBinding, VodViewModel>() {
         viewModel.load(viewModel.currentRequest(), refresh, forceRefresh)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_vod
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_vod
 }
