@@ -4,21 +4,22 @@ import android.os.Bundle
 import android.view.View
 import com.sydarix.qub.common.analytics.AnalyticsConstants
 import com.sydarix.qub.common.media.dto.AnalyticsDto
-import com.sydarix.qub.toolbox.DateFormatter
-import com.sydarix.qub.toolbox.GlideImageLoader
+import com.sydarix.qub.toolbox.formatDateRange
+import com.sydarix.qub.toolbox.loadImage
 import com.sydarix.tvaplus.R
-import colors.summaryBackgroundColor
-import colors.summaryTextColor
+import live.stream.getSummaryBackgroundColor as summaryBackgroundColor
+import live.stream.getSummaryTextColor as summaryTextColor
 import ade.tv.main.ui.player.PlayerLiveFragmentDirections
 import app.binding2.EpgItemBinding
 import app.epg.EpgChannel
 import app.ui.BaseFragment
 import app.text.ViewListener
-import state.ViewState
+import viewmodel.ViewEvent as ViewState
 import app.navigation.ContentAnalyticsEvent
 import ui.epg.EpgViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.annotation.Keep
+import androidx.navigation.fragment.findNavController
 
 @Keep
 class EpgFragment : BaseFragment<EpgItemBinding, EpgViewModel>(),
@@ -56,7 +57,7 @@ class EpgFragment : BaseFragment<EpgItemBinding, EpgViewModel>(),
 
         // The contract is set before the observers so epgView has its listener before any data is
         // handed to it.
-        binding.epgView.setContract(this)
+        requireBinding().epgView.contract = this
         observeChannels()
         observeCurrentChannel()
         observeScrollReset()
@@ -77,7 +78,7 @@ class EpgFragment : BaseFragment<EpgItemBinding, EpgViewModel>(),
     private fun openPlayer() {
         findNavController()
             .navigate(
-                PlayerLiveFragmentDirections.actionPlayer(
+                PlayerLiveFragmentDirections.actionToVodPlayer(
                     slug,
                     null,
                     AnalyticsDto(
@@ -92,27 +93,27 @@ class EpgFragment : BaseFragment<EpgItemBinding, EpgViewModel>(),
         // Observing with viewLifecycleOwner drops these callbacks when the view is destroyed, so
         // binding is never touched after that.
         viewModel.redrawTick.observe(viewLifecycleOwner) {
-            binding.epgView.resetScroll()
+            requireBinding().epgView.refresh()
         }
     }
 
     private fun observeChannels() {
         viewModel.schedules.observe(viewLifecycleOwner) {
             // A null schedule list clears the grid instead of keeping old rows.
-            binding.epgView.setData(it ?: emptyList())
+            requireBinding().epgView.setData(it ?: emptyList())
             // Focus returns to the play button after every schedule update.
-            binding.playPauseButton.requestFocus()
+            requireBinding().playPauseButton.requestFocus()
         }
     }
 
     private fun observeCurrentChannel() {
         viewModel.videoStream.observe(viewLifecycleOwner) { channel ->
-            with(binding) {
-                streamSummary.title.text = channel.directLabel
+            with(requireBinding()) {
+                streamSummary.titleTextView.text = channel?.directLabel
 
                 // Colors change only when a source is set and resolves to a color; otherwise the
                 // previous colors stay.
-                channel.channelSource?.let { source ->
+                channel?.channelSource?.let { source ->
                     summaryBackgroundColor(root.context, source)?.let { bkColor ->
                         playPauseButton.setBackgroundColor(bkColor)
                         overlayView.setBackgroundColor(bkColor)
@@ -121,28 +122,28 @@ class EpgFragment : BaseFragment<EpgItemBinding, EpgViewModel>(),
                     summaryTextColor(root.context, source)
                         ?.let { textColor ->
                             with(streamSummary) {
-                                title.setTextColor(textColor)
-                                caption.setTextColor(textColor)
+                                titleTextView.setTextColor(textColor)
+                                captionTextView.setTextColor(textColor)
                             }
                         }
                 }
 
-                streamSummary.caption.text = DateFormatter.formatDateRange(channel.startDate, channel.endDate)
+                streamSummary.captionTextView.text = formatDateRange(channel?.startDate, channel?.endDate)
 
                 // The same URL feeds both logo views. With no logo or URL, neither view is
                 // reloaded.
-                channel.channelWhiteLogo?.let { logo ->
+                channel?.channelWhiteLogo?.let { logo ->
                     logo.url?.let { url ->
-                        GlideImageLoader.loadImage(
+                        loadImage(
                             imageView = channelLogo,
-                            placeHolder = R.drawable.placeholder_source,
-                            customPath = url
+                            placeholder = R.drawable.placeholder_source,
+                            url = url
                         )
 
-                        GlideImageLoader.loadImage(
-                            imageView = streamSummary.logo,
-                            placeHolder = R.drawable.placeholder_source,
-                            customPath = url
+                        loadImage(
+                            imageView = streamSummary.logoImageView,
+                            placeholder = R.drawable.placeholder_source,
+                            url = url
                         )
                     }
                 }
