@@ -32,9 +32,11 @@ class ShowsViewModel(
 ) {
     override val loadStrategy: ContentFilter = ContentFilter.PassThroughContentFilter
 
-    /** The shows page's slug, read from the configuration at each load. */
-    val currentFilter: String get() = configService.appConfig.showsSlug
+    /** The shows slug of the current configuration, read at each call. */
+    val currentFilter: String
+        get() = configService.appConfig.showsSlug
 
+    /** Binds the source to this view model's live data and the slug, then pages it. */
     fun loadItems(slug: String, forceRefresh: Boolean, persistData: Boolean) {
         contentPagingSource.initialize(contentLiveData, retryLiveData, emptyLiveData, this, slug)
         loadData(contentPagingSource, forceRefresh, persistData)

@@ -32,9 +32,10 @@ class VodViewModel(
 ) {
     override val loadStrategy: ContentFilter = ContentFilter.PassThroughContentFilter
 
-    /** The on-demand page's slug, read from the configuration at each load. */
+    /** The VOD slug of the current configuration. */
     fun currentRequest(): String = configService.appConfig.vodSlug
 
+    /** Binds the source to this view model's live data and the slug, then pages it. */
     fun load(slug: String, forceRefresh: Boolean, persistData: Boolean) {
         vodSource.initialize(contentLiveData, retryLiveData, emptyLiveData, this, slug)
         loadData(vodSource, forceRefresh, persistData)

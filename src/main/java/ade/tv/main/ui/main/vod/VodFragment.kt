@@ -5,7 +5,7 @@ import app.binding2.ProgressRvBinding
 import app.carousel2.StaticCarouselAdapter
 import app.ui.RecyclerFragment
 import com.sydarix.tvaplus.R
-import androidx.annotation.Keep as FragmentMarker
+import marker.FragmentMarker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import vod.VodViewModel
 
