@@ -96,12 +96,12 @@ abstract class BasePlayerAnalytics(
         currentTrack = mediaTrackDto
     }
 
-    open fun sendEvent(type: EventType, name: String, map: Map<String, String>?) {
+    open fun sendEvent(eventType: EventType, eventName: String, params: Map<String, String>?) {
         // The caller's map is copied, and getEventParams() overwrites any key the two share.
-        val entries = (map?.toMutableMap() ?: mutableMapOf()).apply {
+        val entries = (params?.toMutableMap() ?: mutableMapOf()).apply {
             putAll(getEventParams())
         }
-        analyticsEventService.trackEvent(type, name, entries)
+        analyticsEventService.trackEvent(eventType, eventName, entries)
     }
 
     private fun formatProgression(progression: Float): String =

@@ -59,6 +59,7 @@ import usecase.SignOutUseCase
 import usecases.RealEstateUseCase
 import userdata.UserDataStore
 import android.app.DownloadManager
+import app.AppHelper
 import android.content.Context
 import android.net.ConnectivityManager
 import okhttp3.Authenticator
@@ -73,11 +74,17 @@ object AppModule
     // Koin creates each definition lazily on first request, so a missing dependency fails when
     // that type is first resolved, not when this module loads.
     private val module: Module = module {
+        // The network layer's definitions (NetworkModule); those below take precedence.
+        NetworkModule(this)
+
         // Kept as one shared instance so sign-in, sign-out and the other consumers of
         // SessionManager all see the same session.
         single<SessionManager> {
             SessionManagerImpl(get<AppStorage>(), get<SecureStore>())
         }
+
+        // The device type and content owner that the searches and the player ask for.
+        single<AppHelper> { AppHelper() }
         factory<SignOutUseCase> {
             // Both auth services are passed in a fixed order, music first and then connect, and
             // the sign-out interactor receives them in that order.
