@@ -1,8 +1,11 @@
 package ade.tv.main
 
+import ade.tv.main.ui.MainActivity
 import android.app.Application
+import androidx.navigation.fragment.NavHostFragment
 import app.config2.AppConfigSource
 import app.modal.ModalDialogViewModel
+import com.sydarix.tvaplus.R
 import network.TextBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import preferences.PreferencesStore
@@ -19,7 +23,8 @@ import preferences.PreferencesStore
 /**
  * The program's start: the manifest's App starts Koin, with the app as its Android context, with
  * the modules MainApplication lists (the screens' view models, the configuration, the platform
- * services, the connect definitions that name the app to the servers).
+ * services, the connect definitions that name the app to the servers); the launcher activity
+ * inflates its bound layout and its navigation host opens on the splash.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -29,7 +34,7 @@ class AppStartTest {
     }
 
     @Test
-    fun appStartsKoinWithTheModulesItLists() {
+    fun appStartsKoinWithTheModulesItListsAndTheLauncherOpensOnTheSplash() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
         val koin = GlobalContext.get()
@@ -37,6 +42,10 @@ class AppStartTest {
         koin.get<ModalDialogViewModel>()
         koin.get<PreferencesStore>()
         koin.get<AppConfigSource>()
-        assertEquals("${app.getString(com.sydarix.tvaplus.R.string.app_name)}/1.15.0  Tv", koin.get<TextBuilder>().build())
+        assertEquals("${app.getString(R.string.app_name)}/1.15.0  Tv", koin.get<TextBuilder>().build())
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
+        assertEquals(R.id.splashFragment, host.navController.currentDestination?.id)
     }
 }
