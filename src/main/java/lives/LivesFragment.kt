@@ -17,7 +17,7 @@ class LivesFragment :
 
     override val viewModel: LivesViewModel by viewModel()
     override val recyclerView: RecyclerView
-        get() = requireBinding().livesRv
+        get() = requireBinding().verticalRv
 
     /**
      * The slug is read at each call, so every reload follows the current root config.
@@ -31,15 +31,15 @@ class LivesFragment :
      */
     private val livesAdapter by lazy {
         CarouselPagingAdapter(
-            context, viewModel.skeletonItems, true,
+            context, viewModel.getLoadStateHolder(), true,
             this,
-            overlayClickListener
+            clickListener
         )
     }
 
     override val adapter: CarouselPagingAdapter
         get() = livesAdapter
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_lives
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_lives
 }

@@ -18,20 +18,20 @@ class MoviesFragment : RecyclerFragment<MoviesBaseBinding, MoviesViewModel>() {
     private val rvState by lazy {
         CarouselGridPagingAdapter(
             context,
-            moviesViewModel.pageSize,
+            moviesViewModel.getLoadStateHolder(),
             true,
             this,
-            onOverlayClickListener()
+            clickListener
         )
     }
 
-    override fun getViewModel() = moviesViewModel
+    override val viewModel: MoviesViewModel get() = moviesViewModel
 
-    override fun getRvState() = rvState
+    override val adapter get() = rvState
 
     override fun getLayoutRes() = R.layout.fragment_movies
 
-    override fun getRecyclerView(): RecyclerView = binding.moviesRv
+    override val recyclerView: RecyclerView get() = requireBinding().moviesRv
 
     override fun loadItems(attemptUserVodListUpdate: Boolean, forceRefresh: Boolean) {
         // Always uses the slug from the current layout config; both flags pass through unchanged.

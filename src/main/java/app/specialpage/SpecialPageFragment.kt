@@ -38,27 +38,27 @@ class SpecialPageFragment : RecyclerFragment<VerticalRvBaseBinding, SpecialPageV
         // unloaded.
         fm?.let {
             val dialog = SpecialPageDialog()
-            dialog.setSlugSelectionListener(object : SpecialPageDialog.SlugSelectionListener {
+            dialog.listener = object : SpecialPageDialog.SlugSelectionListener {
                 override fun onSlugSelected(slug: String) {
                     viewModel.selectSlug(slug)
                 }
-            })
+            }
             dialog.show(it, "SpecialPageDialog")
         }
     }
 
     override val viewModel: SpecialPageViewModel by viewModel()
-    override val layoutRes: Int
-        get() = R.layout.fragment_special_page
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_special_page
     override val recyclerView: RecyclerView
-        get() = requireBinding().pagesRv
+        get() = requireBinding().recyclerView
     override val adapter: SecondaryCarouselAdapter by lazy {
         SecondaryCarouselAdapter(
             context,
-            viewModel.loadStateListener,
+            viewModel.getLoadStateHolder(),
             true,
             this,
-            listener
+            clickListener
         )
     }
 

@@ -38,8 +38,8 @@ class OttPageViewModel(
 
   private val titleLiveData = MutableLiveData<String>()
   val title: MutableLiveData<String> get() = titleLiveData
-  private val contentsLiveData = MutableLiveData<List<UiState2>>()
-  val contents: MutableLiveData<List<UiState2>> get() = contentsLiveData
+  private val contentsLiveData = MutableLiveData<List<ContainerUiState.CarouselUiState>>()
+  val contents: MutableLiveData<List<ContainerUiState.CarouselUiState>> get() = contentsLiveData
 
   private fun publishPage(page: PageDto) {
     // Only carousel states are kept, and empty lists are dropped before mapping, so a page with

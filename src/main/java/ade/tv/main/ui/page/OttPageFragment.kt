@@ -29,16 +29,16 @@ class OttPageFragment : ContentFragment<VodListBinding, OttPageViewModel>() {
      * Lazy, so one adapter lives with the fragment and is reattached to each new view.
      */
     private val headerAdapter by lazy {
-        CarouselAdapter(isVertical = false, fragment = this)
+        CarouselAdapter(isInfinite = false, carouselContract = this)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_page_ott
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_page_ott
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Attached before loading starts, so the first observed rows have an adapter to fill.
-        binding.recyclerView.adapter = headerAdapter
+        requireBinding().recyclerView.adapter = headerAdapter
         viewModel.loadData(navArgs.slug)
         // A null value clears the list rather than keeping stale rows.
         viewModel.contents.observe(viewLifecycleOwner) { rows ->

@@ -19,7 +19,7 @@ class ChannelDetailsFragment : RecyclerFragment<ChannelDetailsBaseBinding, Chann
      * Built once on first access and reused afterwards.
      */
     private val adapter2 by lazy {
-        CarouselAdapter2(context, getViewModel().getItems(), true, this, getOverlayClickListener())
+        CarouselAdapter2(context, viewModel.getItems(), true, this, clickListener)
     }
 
     /**
@@ -32,17 +32,17 @@ class ChannelDetailsFragment : RecyclerFragment<ChannelDetailsBaseBinding, Chann
 
     override fun getLayoutRes() = R.layout.fragment_channel_details
 
-    override fun getViewModel() = channelDetailsViewModel
+    override val viewModel: ChannelDetailsViewModel get() = channelDetailsViewModel
 
-    override fun getAdapter() = adapter2
+    override val adapter get() = adapter2
 
-    override fun getRecyclerView(): RecyclerView = requireBinding().channelsRv
+    override val recyclerView: RecyclerView get() = requireBinding().channelsRv
 
     /**
      * Each load passes the current slug, which is empty when the fragment has no arguments.
      */
     override fun loadItems(isRefresh: Boolean, showLoading: Boolean) {
-        getViewModel().load(slugArgument, isRefresh, showLoading)
+        viewModel.load(slugArgument, isRefresh, showLoading)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
