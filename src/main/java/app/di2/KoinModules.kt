@@ -52,6 +52,8 @@ import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import features.FeatureChecker
 import library.LibraryVm
 import lives.LivesViewModel
+import channel.details.ChannelDetailsPagingSource
+import channeldetails.ChannelDetailsViewModel
 import mainmenu.MainViewModel as MainMenuViewModel
 import ott.page.OttPageViewModel
 import settings2.SettingsViewModel
@@ -339,6 +341,19 @@ private val module: Module = module {
             configService = appConfigSource,
             featureFlagService = featureChecker,
             liveProgramResolverService = liveProgramResolver,
+        )
+    }
+
+    // ChannelDetailsViewModel (the channel details screen's, paging the channel's slug)
+    viewModel {
+        ChannelDetailsViewModel(
+            channelDetailsPagingSource = get<ChannelDetailsPagingSource>(),
+            lazyLoadContentUseCase = get<LazyContentLoader>(),
+            authService = get<OttAuthenticationService>(named("QUB_CONNECT_AUTH_SERVICE")),
+            permissionService = get<PermissionGroupChecker>(),
+            configService = get<AppConfigSource>(),
+            featureFlagService = get<FeatureChecker>(),
+            liveProgramResolverService = get<LiveProgramResolver>(),
         )
     }
 
