@@ -17,20 +17,18 @@ import annotations.Keep2
 class LibraryFragment :
     ContentFragment<VerticalBaseBinding, LibraryVm>() {
 
-    private val viewModel: LibraryVm by viewModel()
-    override val viewModelData: LibraryVm
-        get() = viewModel
+    override val viewModel: LibraryVm by viewModel()
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_library
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_library
 
     private val clickCallbacks = object : CarouselOverlayClickListener {
         override fun onPrimaryClick() {
-            presenter.navigate(NavRoutes.homeRoute())
+            navController.navigate(NavRoutes.homeRoute())
         }
 
         override fun onSecondaryClick() {
-            presenter.navigate(NavRoutes.loginRoute(false))
+            navController.navigate(NavRoutes.loginRoute(false))
         }
     }
 
@@ -42,7 +40,7 @@ class LibraryFragment :
     }
 
     private fun navigateToWelcome() {
-        presenter.navigate(NavRoutes.welcomeRoute(false))
+        navController.navigate(NavRoutes.welcomeRoute(false))
     }
 
     override fun onCreateView(
@@ -51,8 +49,8 @@ class LibraryFragment :
         savedInstanceState: Bundle?,
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        binding.titleText.setOnClickListener { navigateToWelcome() }
-        binding.apply {
+        requireBinding().titleText.setOnClickListener { navigateToWelcome() }
+        requireBinding().apply {
             // Item changes never resize the list itself, so RecyclerView can skip relayout.
             recyclerView.setHasFixedSize(true)
             recyclerView.adapter = adapter
@@ -60,7 +58,7 @@ class LibraryFragment :
             // Bound to the view lifecycle so updates stop once the view is destroyed; a null list
             // clears the carousel.
             viewModel.contentListLive.observe(viewLifecycleOwner) {
-                adapter.items = it ?: emptyList()
+                adapter.submitList(it ?: emptyList())
             }
         }
         return view
