@@ -40,7 +40,7 @@ class SeeAllViewModel(
     private val contentFilter: ContentFilter = ContentFilter.PassThroughContentFilter
 
     val titleLiveData = MutableLiveData<String?>()
-    val itemsLiveData = MutableLiveData<Collection<Any>>()
+    val itemsLiveData = MutableLiveData<List<CardItemUiState.CardOneItemUiState>>()
 
     private fun buildUiState(it : ContentListDto): UiState2? {
         val contentListUi = ContentListUI(it, null)

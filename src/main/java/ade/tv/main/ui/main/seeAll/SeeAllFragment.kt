@@ -1,19 +1,19 @@
 package ade.tv.main.ui.main.seeAll
 
-import app.adapter.CarouselAdapter
+import app.carousel2.GridCarouselAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import annotations.Keep
 import com.sydarix.tvaplus.R
-import databinding.ListBinding
+import databinding.SeeAllBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.seeall.SeeAllFragmentArgs
 import app.seeall.SeeAllViewModel
 import app.ui.ContentFragment
 
 @Keep
-class SeeAllFragment : ContentFragment<ListBinding, SeeAllViewModel>() {
+class SeeAllFragment : ContentFragment<SeeAllBinding, SeeAllViewModel>() {
 
     override val viewModel: SeeAllViewModel by viewModel()
 
@@ -22,7 +22,7 @@ class SeeAllFragment : ContentFragment<ListBinding, SeeAllViewModel>() {
     /**
      * Created once and reused each time the view is rebuilt.
      */
-    private val adapter by lazy { CarouselAdapter(this) }
+    private val adapter by lazy { GridCarouselAdapter(this) }
 
     override fun getLayoutRes() = R.layout.fragment_see_all
 
@@ -35,6 +35,6 @@ class SeeAllFragment : ContentFragment<ListBinding, SeeAllViewModel>() {
 
         // Tied to the view lifecycle, so a recreated view gets no duplicate observers; a null
         // value shows an empty list.
-        viewModel.itemsLiveData.observe(viewLifecycleOwner) { adapter.item = it ?: emptyList() }
+        viewModel.itemsLiveData.observe(viewLifecycleOwner) { adapter.submitItems(it ?: emptyList()) }
     }
 }
