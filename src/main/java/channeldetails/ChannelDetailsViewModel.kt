@@ -1,13 +1,11 @@
 package channeldetails
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.auth.OttAuthenticationService
 import app.config2.AppConfigSource
 import app.content2.ContentFilter
 import app.livestream.LiveProgramResolver
 import app.paging.LoadStateListener
-import app.paging.LoadStateObserver
 import app.permission.PermissionGroupChecker
 import channel.details.ChannelDetailsPagingSource
 import content.LazyContentLoader
@@ -38,11 +36,9 @@ class ChannelDetailsViewModel(
 ) {
     override val loadStrategy: ContentFilter = ContentFilter.StandaloneContentFilter
 
-    private val loadStates = LoadStateObserver(errorLiveData, loadingLiveData, MutableLiveData())
-
     fun getResults(): LiveData<Boolean> = loadingLiveData
 
-    fun getItems(): LoadStateListener = loadStates
+    fun getItems(): LoadStateListener = getLoadStateHolder()
 
     fun load(slug: String, isRefresh: Boolean, showLoading: Boolean) {
         channelDetailsPagingSource.initialize(contentLiveData, retryLiveData, emptyLiveData, this, slug)
