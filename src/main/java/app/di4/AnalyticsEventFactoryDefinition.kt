@@ -1,7 +1,7 @@
 package app.di4
 
 import app.auth.session.SessionStore
-import app.domain.AddToLibraryUseCase
+import usecase.AddToLibraryUseCase
 import app.messaging.MessageSender
 import app.moremenu.command.AddToLibraryCommand
 import app.tracking.AnalyticsTracker

@@ -116,7 +116,7 @@ import media.player.RefreshController
 import app.properties.PropertiesState
 import radio.RadioBlockViewModel
 import recycler.RecyclerAdapter
-import refresh.RefreshStateObserver
+import state.RefreshStateObserver
 import app.region.UserRegionAdapterViewModel
 import remoteconfig.RemoteConfigHolder
 import remoteconfig.RemoteConfigInitializer

@@ -12,9 +12,9 @@ object ClientFactoryDefinition : (Scope, ParametersHolder) -> DownloadStateStore
      * DownloadStateStore interface.
      */
     override fun invoke(context: Scope, it: ParametersHolder): DownloadStateStore = DownloadStateService(
-        downloadManager = context.get(),
-        downloadFileAccess = context.get(),
-        messageSender = context.get(),
-        logger = context.get()
+        getFileDownloadStateUseCase = context.get(),
+        downloadService = context.get(),
+        messagingService = context.get(),
+        loggerService = context.get()
     )
 }

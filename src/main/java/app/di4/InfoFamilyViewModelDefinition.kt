@@ -5,7 +5,7 @@ import app.browse.home.HomeSectionViewModel
 import app.config2.AppConfigSource
 import app.multicontent2.CompleteInfoService
 import app.moremenu.command.ShareContentCommand
-import app.time.Clock
+import clock.Clock
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import content.LazyContentLoader
 import outline.PositionLabeler

@@ -1,6 +1,6 @@
 package app.di4
 
-import app.domain.GetStateFavoriteUseCase
+import usecase.GetStateFavoriteUseCase
 import app.library.LibraryButtonViewModel
 import app.moremenu.command.AddToLibraryCommand
 import app.moremenu.command.RemoveFromLibraryCommand

@@ -4,8 +4,8 @@ import app.config2.AppConfigSource
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
-import refresh.RefreshStateObserver
-import search.SearchRepository
+import state.RefreshStateObserver
+import timer.TimerWrapper
 import home.RefreshStateService
 import clock.Clock
 
@@ -20,7 +20,7 @@ object SearchDefinition : Lambda<RefreshStateObserver>(2),
     ): RefreshStateObserver {
         // Each get throws if its type is unregistered.
         return RefreshStateService(
-            scope.get<SearchRepository>(),
+            scope.get<TimerWrapper>(),
             scope.get<Clock>(),
             scope.get<AppConfigSource>(),
         )

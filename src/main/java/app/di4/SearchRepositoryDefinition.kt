@@ -13,8 +13,8 @@ object SearchRepositoryDefinition : (Scope, ParametersHolder) -> ContentPagingSo
         context: Scope,
         it: ParametersHolder,
     ) = ContentPagingSource(
-        getEntityDetailsUseCase = context.get(),
-        browseStateCache = context.get(),
-        contentListUiStateFactory = context.get(),
+        getEntityDetailsWithProgressionUseCase = context.get(),
+        browseStateService = context.get(),
+        multiContentStateMapper = context.get(),
     )
 }
