@@ -50,6 +50,9 @@ import okhttp3.Interceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.dsl.binds
+import com.sydarix.qub.common.configuration.ConfigPlatformName
+import io.UserPreferencesProvider
 import app.schedule3.ChannelScheduleFetcher
 import app.search3.FamilyPageSource
 import app.permission.PermissionGroupChecker
@@ -376,9 +379,19 @@ internal object NetworkModule : (Module) -> Unit {
             PlatformNameProviderFactory(it)
         }
 
+        // The platform the app reports to the version check, the analytics and the services'
+        // platform header, as it names itself to the configuration server.
+        module.single(named("PLATFORM_NAME")) {
+            ConfigPlatformName.ANDROIDTVAPP.name
+        }
+
+        module.single(named("PLATFORM_HEADER_NAME")) {
+            ConfigPlatformName.ANDROIDTVAPP.name
+        }
+
         module.factory<AppUpdateSaveUserResponseUseCase> {
             ProfileProviderFactory(it)
-        }
+        } binds arrayOf(UserPreferencesProvider::class)
 
         module.factory<MessageSender> {
             MessageSenderFactory()(this, it)
@@ -392,7 +405,7 @@ internal object NetworkModule : (Module) -> Unit {
             RemoveDownloadUseCaseFactory.INSTANCE(this, it)
         }
 
-        module.single<SessionStore> {
+        module.single<SessionStore>(named("QUB_MUSIC_AUTH_SERVICE")) {
             SessionStoreFactory.INSTANCE(this, it)
         }
 
@@ -477,9 +490,7 @@ internal object NetworkModule : (Module) -> Unit {
             MusicTokenProvider(get())
         }
 
-        // Registered only under this qualifier. An unqualified get<Clock>() does not match a named
-        // definition, so consumers must ask for this exact name.
-        module.single<Clock>(named("QUB_MUSIC_AUTH_SERVICE")) {
+        module.single<Clock> {
             SystemClock()
         }
 

@@ -11,6 +11,9 @@ import app.player.PlayingStateService
 import app.player.session.PlaybackSessionCallback
 import android.support.v4.media.session.MediaSessionCompat
 import app.player2.PlayerController
+import app.player2.MediaPlayerControls
+import app.player.JWVideoPlayer
+import app.socket.PlayerService
 import app.region2.UserRegionUpdater
 import app.search3.FamilyPageSource
 import app.tracking.AnalyticsTracker
@@ -365,6 +368,11 @@ val appModule = module {
             playerSharedViewModel = get<PlayerSharedViewModel>(),
             queuePlayerService = get<PlayerController>(),
         )
+    }
+    // The player controls the play queue drives (DefaultPlayerController asks for them by this
+    // name), switching between the players by media type.
+    single<MediaPlayerControls>(named("PLAYER_SERVICE")) {
+        PlayerService(listOf(JWVideoPlayer(get())), get(), get(), get(), get())
     }
     // Bound under MediaSessionCompat.Callback, so anything that asks for it receives a
     // PlaybackSessionCallback. Being a factory, each lookup gets a fresh callback built around the
