@@ -9,7 +9,7 @@ import app.multicontent2.CompleteInfoService
 import app.multicontent3.MultiContentViewModel
 import app.tracking.AnalyticsTracker
 import browse.BrowseStateCache
-import browsestate.RefreshStateObserver
+import state.RefreshStateObserver
 import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import content.LazyContentLoader
@@ -55,8 +55,7 @@ class PageViewModel(
     private lateinit var pageSlug: String
     private var currentPage: PageDto? = null
 
-    override val isBrowseEnabled: Boolean
-        get() = true
+    override fun isBrowseEnabled() = true
     override fun getDefaultPageKey(): String = pageSlug
 
     override fun setContent(content: ContentDto?) {
@@ -78,7 +77,7 @@ class PageViewModel(
             _pageLiveData.postValue(page)
         }
         // Loading ends even when there is no page to publish.
-        loadingLiveData.value = false
+        dialogEvents.value = false
     }
 
     /**
@@ -94,10 +93,10 @@ class PageViewModel(
         // updated.
         pageSlug = slug
 
-        pagePagingSource.bindLiveData(
-            contentLiveData,
-            emptyLiveData,
-            errorLiveData,
+        pagePagingSource.initialize(
+            loadedContentLiveData,
+            getDataLiveData(),
+            getRefreshLiveData(),
             this,
             slug
         )

@@ -7,7 +7,7 @@ import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import usecase.GetEntityDetailsWithProgressionUseCase
-import keep.Keep2
+import annotations.Keep2
 import app.multicontent2.BaseMultiContentPagingSource
 import app.paging.SlugPagingSourceResult
 
@@ -24,13 +24,12 @@ class FeedPagingSource(
         count: Int?
     ): SlugPagingSourceResult<ContentDto> {
         // Paged fetch: count becomes the limit, alongside the offset.
-        val response = getEntityDetailsWithProgressionUseCase.execute(
+        val response = getEntityDetailsWithProgressionUseCase.execute<ContentDto>(
             slug,
-            limit = count,
+            count = count,
             offset = offset,
-            missingTracks = true
         )
-        return response.toContentResponse()
+        return toContentResponse(response)
     }
 
     override suspend fun requestContent(
@@ -39,11 +38,10 @@ class FeedPagingSource(
         count: Int?
     ): SlugPagingSourceResult<ContentDto> {
         // Marked before the call, so the slug is recorded even if the request fails.
-        browseStateService.markRequested(slug)
+        browseStateService.recordSlugAccess(slug)
         // Unlike fetchContent, no limit or offset is sent.
-        val response = getEntityDetailsWithProgressionUseCase.execute(
+        val response = getEntityDetailsWithProgressionUseCase.execute<ContentDto>(
             slug,
-            missingTracks = true
         )
         // A null response becomes Status.ERROR with no data. Data must be a FeedDto or null, or
         // the cast throws. next carries the key of the following page.

@@ -3,7 +3,7 @@ package feed.paging
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import browse.BrowseStateCache
-import browse.RefreshStateObserver
+import state.RefreshStateObserver
 import app.cardstate.UiState2
 import app.carousel.ContentListUiStateFactory
 import com.sydarix.qub.common.media.dto.FeedDto
@@ -15,7 +15,7 @@ import content.LazyContentLoader
 import dialog.ExclusiveContentDialogService
 import app.feature.LibraryFeature
 import features.FeatureChecker
-import keep.Keep2
+import annotations.Keep2
 import app.multicontent2.CompleteInfoService
 import outline.PositionLabeler
 import player.PlayerController
@@ -81,14 +81,14 @@ open class FeedViewModel(
     private fun publishFeed() {
         // A null feed leaves the last published value in place, but loading is still cleared.
         currentFeed?.let { mutableFeedLiveData.value = it }
-        contentLoadingLiveData.value = false
+        dialogEvents.value = false
     }
 
     /**
      * Super runs first so the states are set before the feed is published and the view is tracked;
      * both steps skip a null feed.
      */
-    override fun setInitialStates(list: MutableList<out UiState2>?) {
+    override fun setInitialStates(list: List<UiState2>?) {
         super.setInitialStates(list)
         publishFeed()
         trackFeedView()
@@ -99,10 +99,10 @@ open class FeedViewModel(
         // value.
         feedSlug = slug.orEmpty()
         feedPagingSource.run {
-            bindLiveData(
-                contentLiveData,
-                stateLiveData,
-                retryLiveData,
+            initialize(
+                loadedContentLiveData,
+                getDataLiveData(),
+                getRefreshLiveData(),
                 this@FeedViewModel,
                 slug
             )
