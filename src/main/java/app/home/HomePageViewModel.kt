@@ -4,13 +4,12 @@ import app.browse.home.HomePagePagingSource
 import app.config2.AppConfigSource
 import app.moremenu.command.ShareContentCommand
 import app.multicontent2.CompleteInfoService
-import app.multicontent2.bindLiveData
 import app.multicontent3.MultiContentViewModel
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
 import content.LazyContentLoader
 import outline.PositionLabeler
-import keep.Keep2
+import annotations.Keep2
 import clock.Clock
 
 @Keep2
@@ -44,22 +43,22 @@ open class HomePageViewModel(
         showPlaceholder: Boolean,
         showErrorView: Boolean,
     ) {
-        // Binds the source to this view model's live data, refresh state and initial states for
-        // the given family and page type, with this view model as the coroutine scope, before
+        // Binds the source to this view model's content, states and empty flag for the given
+        // family and page type, with this view model as the list transformer, before
         // updatePagingSource installs it.
         pagingSource4.bindLiveData(
-            contentLiveData = contentLiveData,
-            refreshStateService = refreshStateService,
-            initialStates = initialStates,
-            coroutineScope = this,
+            contentDtoLiveData = loadedContentLiveData,
+            contentResponseLiveData = getDataLiveData(),
+            isEmptyLiveData = getRefreshLiveData(),
+            externalAnnotations = this,
             familyType = familyType,
             pageType = pageType,
         )
 
         updatePagingSource(
             pagingSource = pagingSource4,
-            showPlaceholder = showPlaceholder,
-            showErrorView = showErrorView,
+            isVisibleToUsers = showPlaceholder,
+            isPaginationActive = showErrorView,
         )
     }
 }

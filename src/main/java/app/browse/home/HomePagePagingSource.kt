@@ -1,16 +1,27 @@
 package app.browse.home
 
-import app.browse.ContentPagingSource
 import app.carousel.ContentListUiStateFactory
-import browse.BrowseStateCache
+import app.home.usecase.HomePageContentUseCase
+import app.multicontent2.PageContentViewModel
+import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import com.sydarix.qub.common.media.dto.library.PageTypeEnum
 import usecase.GetEntityDetailsWithProgressionUseCase
 
 /**
- * Paging source of the home page: loads a slug like the other pages and records the visit; the
- * home screens ask for it by this type.
+ * Paging source of the home pages: bound to a family and page type (bindLiveData), its first load
+ * fetches that home page; initialized with a slug instead, it loads that slug's entity. Later pages
+ * follow the loaded page's next slug.
  */
 class HomePagePagingSource(
     getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
-    browseStateService: BrowseStateCache,
+    private val homePageContentUseCase: HomePageContentUseCase,
     multiContentStateMapper: ContentListUiStateFactory
-) : ContentPagingSource(getEntityDetailsWithProgressionUseCase, browseStateService, multiContentStateMapper)
+) : PageContentViewModel(getEntityDetailsWithProgressionUseCase, multiContentStateMapper) {
+
+    override suspend fun fetchPage(familyType: FamilyTypeEnum, pageType: PageTypeEnum, deviceType: DeviceTypeEnum) =
+        homePageContentUseCase.execute(familyType, deviceType, pageType)
+
+    override suspend fun requestContent(slug: String, offset: Int?, count: Int?) =
+        if (slug.isEmpty()) super.requestContent(slug, offset, count) else fetchContent(slug, offset, count)
+}
