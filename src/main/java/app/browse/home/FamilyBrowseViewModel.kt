@@ -2,9 +2,9 @@ package app.browse.home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingData
-import cardstate.ContentUiState
+import app.cardstate.UiState as ContentUiState
 import content.LazyContentLoader
-import marker.Clock
+import clock.Clock
 import app.moremenu.command.ShareContentCommand
 import app.multicontent2.CompleteInfoService
 import app.multicontent3.MultiContentViewModel
@@ -41,9 +41,9 @@ class FamilyBrowseViewModel(
     pagingSource = homePagePagingSource,
     getCompleteInfoService = getCompleteInfoService,
     configService = configService,
-    browseStateCache = browseStateService,
+    browseStateService = browseStateService,
     refreshStateService = refreshStateService,
-    shareContentCommand = shareCommand,
+    shareCommand = shareCommand,
     clock = clock,
     advertisementPositionResolver = advertisementPositionResolver,
 ) {
@@ -90,7 +90,7 @@ class FamilyBrowseViewModel(
 
         analyticsService.trackFamilyContent(
             familyType = familyType,
-            dto = dto
+            content = dto
         )
     }
 
@@ -142,7 +142,7 @@ class FamilyBrowseViewModel(
     override fun setContent(dto: ContentDto?) {
         // Only forwards the content while the current child has no slug yet
         findChildViewModel(familyType)?.takeIf {
-            it.contentSlugLiveData?.value == null
+            it.getContentSlugLiveData().value == null
         }?.let {
             updateChildContent(it, dto)
         }
