@@ -42,7 +42,7 @@ abstract class MediaDetailViewModel<T : VideoContentDto>(
     val adManagerService: AdManagerService
 ) : MultiContentViewModel(
         lazyLoadContentUseCase = lazyLoadContentUseCase,
-        showPagingSource = showPagingSource,
+        pagingSource = showPagingSource,
         getCompleteInfoService = getCompleteInfoService,
         configService = configService,
         exclusiveContentDialogService = exclusiveContentDialogService,
@@ -88,7 +88,7 @@ abstract class MediaDetailViewModel<T : VideoContentDto>(
     private fun buildRelatedContents(ixteViaDto: T?): List<UiState2> {
         val slug = ixteViaDto?.pfuId ?: ""
         return ixteViaDto?.relatedContents?.contents?.filterIsInstance<ContentListDto>()
-            ?.map { it.copy(slug = slug).withBase(it) }?.map { ContentListUI(it, color = ixteViaDto.getAutomaticColorRes()) }?.let { contentList ->
+            ?.map { it.copy().withBase<ContentListDto>(it).apply { this.slug = slug } }?.map { ContentListUI(it, getAutomaticColorRes(ixteViaDto)) }?.let { contentList ->
                 multiContentStateMapper.createUiStates(contentList)
             } ?: mutableListOf<UiState2>()
     }
@@ -117,7 +117,7 @@ abstract class MediaDetailViewModel<T : VideoContentDto>(
         ixteViaDto?.advertisement?.let {
             val advertisementUI = ContentListUI(it, null)
             advertisementLiveData.value =
-                multiContentStateMapper.createItemUiState(advertisementUI) as? ItemUiState.AdItemUiState
+                multiContentStateMapper.createUiState(advertisementUI) as? ItemUiState.AdItemUiState
         }
     }
 
@@ -164,10 +164,10 @@ abstract class MediaDetailViewModel<T : VideoContentDto>(
         return ixteViaLiveData.value?.let {
             val season = it.seasons?.contents?.get(selectedSeasonPosition) as? SeasonDto
             season?.episodesLists?.filter { episodeList -> !episodeList.contents.isNullOrEmpty() }?.map { episodeList ->
-                val copyList = episodeList.copy(slug = it.pfuId).withBase(episodeList)
+                val copyList = episodeList.copy().withBase<ContentListDto>(episodeList).apply { slug = it.pfuId }
                 ContentListUI(
-                    contentListDto = copyList,
-                    color = it.getAutomaticColorRes()
+                    data = copyList,
+                    backgroundColor = getAutomaticColorRes(it)
                 )
             }?.let { multiContentStateMapper.createUiStates(it) }
         } ?: emptyList()
@@ -184,14 +184,14 @@ abstract class MediaDetailViewModel<T : VideoContentDto>(
         clearRelatedContents()
         clearSeasonEpisodes()
         showPagingSource.initialize(
-            contentObserver = CombinedObserver(),
-            refreshObserver = RefreshObserver(),
-            errorObserver = ErrorObserver(),
-            dataLoggingProvider = this,
-            slug = slug,
-            useRawList = isRelatedEnabled()
+            contentLiveData as MutableLiveData<ContentDto>,
+            getDataLiveData(),
+            getRefreshLiveData(),
+            this,
+            slug,
+            isRelatedEnabled()
         )
-        updatePagingSource(showPagingSource = showPagingSource, isRefreshed = isRefresh, fromRetry = fromRetry)
+        updatePagingSource(showPagingSource, isRefresh, fromRetry)
     }
 
     /**
