@@ -1,21 +1,20 @@
 package sports
 
 import app.auth.OttAuthenticationService
-import app.cardstate.UiState2
+import app.browse.ContentPagingSource
 import app.config2.AppConfigSource
 import app.content2.ContentFilter
 import app.livestream.LiveProgramResolver
-import app.paging.SlugPagingSource
 import app.permission.PermissionGroupChecker
 import content.LazyContentLoader
 import features.FeatureChecker
 import viewmodel2.ContentPagingViewModel
 
 /**
- * The sports screen's view model, as KoinModules builds it: its lists page through the content source and keep what the default filter supports; fragment_sports shows its loading flag.
+ * The sports screen's view model, as KoinModules builds it: its lists page the configured sports slug through the content source and keep what the default filter supports; fragment_sports shows its loading flag.
  */
 class SportsViewModel(
-    contentPagingSource: SlugPagingSource<UiState2>,
+    private val contentPagingSource: ContentPagingSource,
     lazyContentLoader: LazyContentLoader,
     authService: OttAuthenticationService,
     permissionGroupChecker: PermissionGroupChecker,
@@ -32,4 +31,14 @@ class SportsViewModel(
     liveProgramResolver,
 ) {
     override val loadStrategy: ContentFilter = ContentFilter.PassThroughContentFilter
+
+    /** Read at each load, so it follows the current configuration. */
+    val currentSlug: String
+        get() = configService.appConfig.sportSlug
+
+    /** Binds the source to this view model's live data and the slug, then pages it. */
+    fun loadSlug(slug: String, forceUpdate: Boolean, refresh: Boolean) {
+        contentPagingSource.initialize(contentLiveData, retryLiveData, emptyLiveData, this, slug)
+        loadData(contentPagingSource, forceUpdate, refresh)
+    }
 }
