@@ -53,7 +53,7 @@ class ChannelDetailsViewModel(
     }
 
     private fun postChannelDetails(channelDetailsDto: ChannelDetailsDto?) {
-        channelDetailsLiveData.p(channelDetailsDto)
+        channelDetailsLiveData.value = channelDetailsDto
     }
 
     fun getChannelDetailsLiveData(): LiveData<ChannelDetailsDto> = channelDetailsLiveData
@@ -61,10 +61,10 @@ class ChannelDetailsViewModel(
     fun loadChannelDetails(slug: String, loadMore: Boolean, isAppCachedContentIncluded: Boolean) {
         // The paging source is bound to this ViewModel's LiveData, flags and slug before
         // updatePagingSource runs, so the load uses the current slug.
-        channelDetailsPagingSource.bindLiveData(
-            getContentLiveData(),
-            isContentProgressShown,
-            isContentErrorShown,
+        channelDetailsPagingSource.initialize(
+            contentLiveData as MutableLiveData<ContentDto>,
+            getDataLiveData(),
+            getRefreshLiveData(),
             this,
             slug
         )
