@@ -74,7 +74,7 @@ class TelraFenViewModel(
 
     override fun onExclusiveDialogRequested() {
         // Nothing is tracked while the parent LiveData holds no value.
-        getIxteViaLiveData().value?.let { value ->
+        ixteViaLiveData.value?.let { value ->
             analyticsEventService.trackTelraFenClick(value)
         }
     }
@@ -82,7 +82,7 @@ class TelraFenViewModel(
     override fun navigateToUrl(id: String) {}
     override fun trackAnalytics(analyticsDto: AnalyticsDto) {
         // Views are tracked only once the parent media value is present.
-        getIxteViaLiveData().value?.let { value ->
+        ixteViaLiveData.value?.let { value ->
             analyticsEventService.trackTelraFenView(value, analyticsDto)
         }
     }
