@@ -1,5 +1,6 @@
 package player
 
+import analytics.AnalyticsContext
 import analytics.BrightcoveAnalyticsConfig
 import app.ads.ima.AdsParameters
 import com.sydarix.googlecast.CastTrackingObject
@@ -32,7 +33,9 @@ data class VideoPlayerParams(
     val containerSlug: String? = null,
     val shouldShowAds: Boolean = false,
     val contentType: String? = null,
-    val category: String? = null
+    val category: String? = null,
+    val resumePosition: Int? = null,
+    val analyticsContext: AnalyticsContext? = null
 ) {
     // True only when the base URL is non-null and non-empty.
     fun hasAdsParameters(): Boolean {

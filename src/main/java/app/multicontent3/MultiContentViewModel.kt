@@ -89,6 +89,12 @@ abstract class MultiContentViewModel constructor(
 
     val refreshNeededLiveData = MutableLiveData<Boolean>()
 
+    /**
+     * Handed to the paging source with getDataLiveData(): each content it loads goes to setContent,
+     * and each list of states it publishes to setInitialStates.
+     */
+    val loadedContentLiveData = MutableLiveData<ContentDto>()
+
     private val enabled: Boolean = true
 
     open fun setContent(content: ContentDto?) {
@@ -139,6 +145,8 @@ abstract class MultiContentViewModel constructor(
     init {
         observeReferenceEntitiesResolution()
         observeCompleteInfoFetch()
+        loadedContentLiveData.observeForever { setContent(it) }
+        getDataLiveData().observeForever { setInitialStates(it) }
     }
 
     private fun observeReferenceEntitiesResolution() {

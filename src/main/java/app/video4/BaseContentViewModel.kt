@@ -4,7 +4,10 @@ import outline.PositionLabeler
 import app.tracking.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import app.auth.session.SessionStore
-import cardstate.UiState
+import app.cardstate.UiState
+import androidx.lifecycle.LiveData
+import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingEventType
+import com.sydarix.qub.common.analytics.EventType
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import app.moremenu.command.ShareContentCommand
@@ -36,7 +39,7 @@ open abstract class BaseContentViewModel<T : ContentDto>(
     advertisementPositionResolver: PositionLabeler
 ) : MultiContentViewModel(lazyLoadContentUseCase, videoPagingSource, getCompleteInfoService, configService, exclusiveContentDialogService, shareCommand = shareCommand, clock = clock, advertisementPositionResolver = advertisementPositionResolver) {
 
-    val contentLiveData: MutableLiveData<ContentDto?> = MutableLiveData()
+    fun getContentLiveData(): LiveData<T?> = contentLiveData as LiveData<T?>
     // Tracks the item pending publication
     private var pendingContent: T? = null
     // Stores the previously published content
@@ -58,7 +61,7 @@ open abstract class BaseContentViewModel<T : ContentDto>(
 
     fun getPlayingContent() = playingContent
 
-    companion object
+    companion object {}
 
     override fun setInitialStates(data: List<UiState>?) {
         super.setInitialStates(data)
@@ -73,21 +76,21 @@ open abstract class BaseContentViewModel<T : ContentDto>(
             }
         }
         // Loading ends on every call, even with nothing pending or nothing published.
-        getContentLoadingState().postValue(false)
+        dialogEvents.postValue(false)
     }
 
     fun refreshContent(isRefresh: Boolean, isResume: Boolean) {
         // Force republishing the current content after this load
-        if (isRefreshNeeded(isRefresh, isResume)) needsRefresh = true
-        loadContent(videoPagingSource, isRefresh, isResume)
+        if (shouldFetch(isRefresh, isResume)) needsRefresh = true
+        updatePagingSource(videoPagingSource, isRefresh, isResume)
     }
 
-    fun isLoggedIn() = authenticationService.isLoggedIn
+    fun isLoggedIn() = authenticationService.isLoggedIn()
 
-    fun trackPlaybackStart() = analyticsEventService.trackPlaybackStart()
-    fun trackPlaybackPause() = analyticsEventService.trackPlaybackPause()
-    fun trackPlaybackComplete() = analyticsEventService.trackPlaybackComplete()
-    fun trackPlaybackStop() = analyticsEventService.trackPlaybackStop()
+    fun trackPlaybackStart() = analyticsEventService.trackEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_PLAYING.value, null)
+    fun trackPlaybackPause() = analyticsEventService.trackEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_CANCELED.value, null)
+    fun trackPlaybackComplete() = analyticsEventService.trackEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_ENDING.value, null)
+    fun trackPlaybackStop() = analyticsEventService.trackEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_CANCELED.value, null)
 
     fun setTrackingEnabled(enabled: Boolean) = analyticsEventService.setTrackingEnabled(enabled)
 
@@ -99,12 +102,12 @@ open abstract class BaseContentViewModel<T : ContentDto>(
         contentLiveData.value = null
     }
 
-    fun withConfigContext(vamContext: Map<String, String>): Map<String, String> {
+    fun Map<String, String>.withConfigContext(): Map<String, String> {
         val mutableMap = mutableMapOf<String, String>()
-        mutableMap.putAll(vamContext)
+        mutableMap.putAll(this)
         // Always overwrites any "c3" from the input. The input map itself is not modified. For
         // example, {"a":"1","c3":"x"} becomes {"a":"1","c3":<site code>}.
-        mutableMap["c3"] = configService.getSiteConfig().code
+        mutableMap["c3"] = configService.channelConfig.dmpSiteId
         return mutableMap
     }
 

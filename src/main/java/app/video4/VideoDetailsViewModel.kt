@@ -20,8 +20,8 @@ import app.config2.AppConfigSource
 import content.LazyContentLoader
 import dialog.ExclusiveContentDialogService
 import features.FeatureChecker
-import helpers.AppHelper
-import images.getImageUrl
+import app.AppHelper
+import app.content.model.getImageUrl
 import kotlinx.coroutines.launch
 import app.moremenu.command.ShareContentCommand
 import app.multicontent2.CompleteInfoService
@@ -66,7 +66,7 @@ class VideoDetailsViewModel(
     advertisementPositionResolver: PositionLabeler,
     private val customTargetingService: PropertiesProvider?,
     private val customAdsParameters: SettingsSource?
-) : BaseContentViewModel<VideoDto?>(
+) : BaseContentViewModel<VideoDto>(
     analyticsEventService,
     configService,
     featureFlagService,
@@ -172,11 +172,11 @@ class VideoDetailsViewModel(
             trackUUID = videoDetails?.uuid,
             image = getImageUrl(
                 videoDetails?.images,
-                aspectRatioIdentifier = AspectRatioIdentifier.LARGE
+                AspectRatioIdentifier.LARGE
             ),
             qubConnectId = videoDetails?.pfuId,
             adsParameters = videoDetails?.buildAdParams(
-                configService.getTimeoutConfig().videoAdsUrl,
+                configService.timeoutConfig.adsBaseUrl,
                 isFeatureEnabled(),
                 getAnonymousIdUseCase.execute(),
                 customTargetingService?.properties ?: emptyMap(),
@@ -186,10 +186,10 @@ class VideoDetailsViewModel(
             castTrackingObject = castTrackingObject,
             autoPlay = true,
             referenceId = videoDetails?.referenceId ?: "",
-            adsParameterMap = videoDetails?.vamContext.orEmpty().withConfigContext(),
-            defaultScreenOrientation = appHelper.connectionLiveData.value,
+            vamContext = videoDetails?.vamContext.orEmpty().withConfigContext(),
+            defaultScreenOrientation = appHelper.defaultScreenOrientation,
             showTitle = videoDetails?.mediaSubTitle,
-            resumePosition = getResumePosition(),
+            resumePosition = resumePosition,
             accessToken = authenticationService.loadUserSession()?.accessToken,
             refreshToken = authenticationService.loadUserSession()?.refreshToken,
             idToken = authenticationService.loadUserSession()?.idToken,
@@ -201,7 +201,7 @@ class VideoDetailsViewModel(
     }
 
     private fun observeVideo() {
-        contentLiveData.observeForever(videoObserver)
+        getContentLiveData().observeForever(videoObserver)
     }
 
     private fun trackVideo(videoDetails: VideoDto, analyticsDto: AnalyticsDto) {
@@ -219,7 +219,7 @@ class VideoDetailsViewModel(
                         enableAutoPlay()
                     }
                 },
-                configService.getTimeoutConfig().refreshIntervalMillis
+                configService.timeoutConfig.shouldContinueDelayMs
             )
         }
     }
@@ -234,7 +234,7 @@ class VideoDetailsViewModel(
     fun loadVideoDetails(slug: String, refresh: Boolean, clean: Boolean) {
         // The paging source must be bound to this view model's LiveData before refreshContent, so
         // results reach these observers.
-        videoDetailsPagingSource.bindLiveData(dataLiveData, loadingLiveData, errorLiveData, this, slug)
+        videoDetailsPagingSource.initialize(loadedContentLiveData, getDataLiveData(), getRefreshLiveData(), this, slug)
         super.refreshContent(refresh, clean)
     }
 
@@ -243,7 +243,7 @@ class VideoDetailsViewModel(
         getVideoPlaylistService.clear()
         // Removing the forever observer releases the reference contentLiveData holds to this view
         // model.
-        contentLiveData.removeObserver(videoObserver)
+        getContentLiveData().removeObserver(videoObserver)
     }
 
     fun restartRefreshTimer() {
@@ -259,7 +259,7 @@ class VideoDetailsViewModel(
      * only when metadata is given.
      */
     fun trackCurrentVideo(analyticsMetadata: AnalyticsDto?) {
-        contentLiveData.value?.let {
+        getContentLiveData().value?.let {
             reportVideo(it)
             analyticsMetadata?.let { metadata ->
                 trackVideo(it, metadata)

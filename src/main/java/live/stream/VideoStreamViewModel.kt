@@ -25,7 +25,7 @@ import content.LazyContentLoader
 import uj.commands.Executable
 import dialog.ExclusiveContentDialogService
 import features.FeatureChecker
-import helper.AppHelper
+import app.AppHelper
 import kotlinx.coroutines.launch
 import outline.PositionLabeler
 import outline.SettingsSource
@@ -75,37 +75,36 @@ class VideoStreamViewModel(
      */
     val summaryUiLiveData: LiveData<VideoPlayerParams> = getContentLiveData().map{ videoStream ->
         VideoPlayerParams(
-            pfuId = videoStream?.pfuId,
+            qubConnectId = videoStream?.pfuId,
             title = videoStream?.referenceId ?: "",
-            entityTitle = videoStream?.label ?: "",
-            entityId = videoStream?.uuid,
-            imageUrl = videoStream?.images.getImageUrl(AspectRatioIdentifier.LARGE),
-            adBreakStartAuto = true,
-            adRequest = videoStream?.let { stream ->
+            showTitle = videoStream?.label ?: "",
+            trackUUID = videoStream?.uuid,
+            image = videoStream?.images.getImageUrl(AspectRatioIdentifier.LARGE),
+            autoPlay = true,
+            adsParameters = videoStream?.let { stream ->
                 stream.buildAdRequest(
                     configService.timeoutConfig.adsBaseUrl,
                     isFeatureEnabled(),
                     getAnonymousIdUseCase.execute(),
                     customTargetingService?.properties ?: mapOf(),
-                    customAdsParameters?.settings ?: mapOf()
+                    customAdsParameters?.getSettings() ?: mapOf()
                 )
             },
             analyticsContext = AnalyticsContext(
                 sessionId = generateSessionId(),
                 userId = authenticationService.loadUserSession()?.uuid,
-                channelId = configService.channelConfig.id,
-                channelName = configService.channelConfig.name,
+                channelId = configService.timeoutConfig.id,
+                channelName = configService.timeoutConfig.title,
                 sourcePage = sourcePage,
                 sourceArea = sourceSection
             ),
             // The config context is merged in even when the stream has no VAM context
             vamContext = (videoStream?.vamContext ?: mapOf()).withConfigContext(),
-            vamAssetKey = videoStream?.daiAssetKey,
-            deviceToken = appHelper.deviceToken.value,
+            daiAssetKey = videoStream?.daiAssetKey,
             accessToken = authenticationService.loadUserSession()?.accessToken,
             refreshToken = authenticationService.loadUserSession()?.refreshToken,
             idToken = authenticationService.loadUserSession()?.idToken,
-            uuid = authenticationService.loadUserSession()?.uuid,
+            familyType = authenticationService.loadUserSession()?.uuid,
             resumePosition = resumePosition,
             castTrackingObject = castTrackingObject,
             shouldShowAds = videoStream?.shouldShowAds ?: false
@@ -116,7 +115,7 @@ class VideoStreamViewModel(
      * Registered with observeForever, which ignores lifecycle, so it must be removed in onCleared
      * to avoid outliving this view model.
      */
-    private val referenceIdObserver = Observer<VideoStreamDto> { videoStreamDto ->
+    private val referenceIdObserver = Observer<VideoStreamDto?> { videoStreamDto ->
         resolveDirectPrograms(videoStreamDto)
     }
 
@@ -142,7 +141,7 @@ class VideoStreamViewModel(
 
     private fun observeVideoStreamSummaryResolver() {
         viewModelScope.launch {
-            liveProgramResolverService.videoStreams.collect{
+            liveProgramResolverService.getVideoStreams().collect{
                 // Streams without a white logo URL are dropped and never replace the current
                 // summary.
                 if (it.channelWhiteLogo?.url != null) {
@@ -177,7 +176,7 @@ class VideoStreamViewModel(
 
     fun loadVideoStream(slug: String, forceRefresh: Boolean, showProgress: Boolean) {
         // Binding before the refresh makes the refresh load this slug into the bound live data.
-        videoStreamPagingSource.bindLiveData(scope, entityState, stateLiveData, this, slug)
+        videoStreamPagingSource.initialize(loadedContentLiveData, getDataLiveData(), getRefreshLiveData(), this, slug)
         super.refreshContent(forceRefresh, showProgress)
     }
 
