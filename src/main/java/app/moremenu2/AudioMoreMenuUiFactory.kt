@@ -10,7 +10,7 @@ import app.moremenu.createDownloadItem
 import app.moremenu.createLibraryItem
 import app.moremenu.createShareItem
 import app.player.PlayerSharedViewModel
-import app.usecase.DownloadStateSource
+import usecase.DownloadStateSource
 import usecase.GetStateFavoriteUseCase
 import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.common.media.dto.RadioBlockDto
@@ -36,22 +36,18 @@ class AudioMoreMenuUiFactory(
     companion object
 
     private fun createAddToQueueItem(audioDto: AudioDto): MoreMenuItem? {
-        // A null isQueueLoading counts as not loading, so the queue stays writable until the value
-        // is explicitly true.
-        val isQueueLoading = playerSharedViewModel.isQueueLoading.value == true
         return createAddNextItem(
-            canWriteQueue = !isQueueLoading,
-            isAudioStreamable = audioDto.streamable,
-            commandFactory = moreMenuCommandFactory
+            isQueueEmpty = playerSharedViewModel.getQueue().isEmpty(),
+            isStreamable = audioDto.streamable,
+            moreMenuCommandFactory = moreMenuCommandFactory
         )
     }
 
     private fun createRemoveFromQueueItem(audioDto: AudioDto): MoreMenuItem? {
-        val isQueueLoading = playerSharedViewModel.isQueueLoading.value == true
         return createAddToQueueItem(
-            canWriteQueue = !isQueueLoading,
-            isAudioStreamable = audioDto.streamable,
-            commandFactory = moreMenuCommandFactory
+            isQueueEmpty = playerSharedViewModel.getQueue().isEmpty(),
+            isStreamable = audioDto.streamable,
+            moreMenuCommandFactory = moreMenuCommandFactory
         )
     }
 
@@ -61,23 +57,23 @@ class AudioMoreMenuUiFactory(
 
         return createLibraryItem(
             isLibraryEnabled = isLibraryEnabled,
-            isAudioLiked = isAudioLiked,
-            commandFactory = moreMenuCommandFactory
+            isInLibrary = isAudioLiked,
+            moreMenuCommandFactory = moreMenuCommandFactory
         )
     }
 
     private suspend fun createDownloadMenuItem(audioDto: AudioDto): MoreMenuItem? {
         val isDownloadEnabled = featureFlagService.isFeatureEnabled(DownloadFeature(audioDto.typology))
         val isLoggedOut = !authenticationService.isLoggedIn()
-        val downloadState = getFileDownloadStateUseCase.execute(audioDto)
+        val downloadState = getFileDownloadStateUseCase.getGlobalDownloadState(audioDto)
         // The download item is always requested as visible. Flag, login state and download state
         // decide the rest.
         return createDownloadItem(
             isDownloadEnabled = isDownloadEnabled,
-            isUserLoggedOut = isLoggedOut,
+            hasDownloadRights = !isLoggedOut,
             downloadState = downloadState,
-            isDownloadVisible = true,
-            commandFactory = moreMenuCommandFactory
+            hasContentToDownload = true,
+            moreMenuCommandFactory = moreMenuCommandFactory
         )
     }
 
