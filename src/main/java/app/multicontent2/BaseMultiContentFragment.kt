@@ -24,32 +24,34 @@ import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
 import com.sydarix.qub.toolbox.showErrorIfUnhandled
 import com.sydarix.tvaplus.R
 import databinding.FragmentMultiContentBinding
-import decoration.ConcatAdapterItemDecoration
+import app.decoration.CompositeItemDecoration as ConcatAdapterItemDecoration
 import app.browse.NavLinkFactory
 import errors.DisplayableException
-import extensions.getFractionAsFloat
+import app.util3.getFractionValue as getFractionAsFloat
 import extensions.hide
 import extensions.show
 import app.carousel3.ContentAdapterBase
-import footer.DefaultFooterAdapter
+import app.carousel3.ContentCarouselAdapter as DefaultFooterAdapter
 import app.home.content.BaseContentAdapter
-import header.DefaultHeaderAdapter
+import app.home.content.ContentAdapter as DefaultHeaderAdapter
 import androidx.navigation.NavDirections as Link
 import app.navigation3.ItemClickListener
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import toolbox.multicontent.compose.CarouselOverlayClickListener
 import app.player.PlayerSharedViewModel
 import recycler.setupDefaults
-import refreshing.SwipeRefreshCallback
-import screen.ItemSizeCalculator
-import screen.MultiContentScreenAdapter
+import refresh.RefreshListener as SwipeRefreshCallback
+import app.home.feed.MarginItemDecoration as ItemSizeCalculator
+import app.home.feed.FeedAdapter2 as MultiContentScreenAdapter
 import app.home.feed.SeeAllClickListener
-import state.MultiContentUiState
+import app.cardstate.UiState2 as MultiContentUiState
 import app.content.StepData
 import app.content.StepDataCallback
 import app.content.StepNavigator
 import app.multicontent3.MultiContentViewModel
+import kotlinx.coroutines.launch
 
 abstract class BaseMultiContentFragment : BaseFragment() {
     private var binding: FragmentMultiContentBinding? = null
@@ -68,13 +70,13 @@ abstract class BaseMultiContentFragment : BaseFragment() {
     private val refreshEnabled = true
     private val persistEnabled = true
     val stepListener: StepDataCallback = object : StepDataCallback {
-        override fun onStepData(stepData: StepData) {
+        override fun accept(stepData: StepData) {
             StepNavigator.navigate(
                 stepData,
                 activity,
                 sharingService,
                 findNavController(),
-                viewModel.getNavigationOrigin()
+                viewModel.currentContent
             )
         }
     }
@@ -109,7 +111,7 @@ abstract class BaseMultiContentFragment : BaseFragment() {
     ) {
         familyType = fte
         // Existing items are cleared before the new family type is applied.
-        multiContentScreenAdapter.setLoadStates(lifecycle, emptyList())
+        multiContentScreenAdapter.resetAndSubmit(lifecycle, emptyList())
         applyFamilyType(fte, shouldRefreshData, shouldPersistData)
     }
 
@@ -120,7 +122,7 @@ abstract class BaseMultiContentFragment : BaseFragment() {
             val itemCount = recyclerView?.adapter?.itemCount ?: -1
             if (itemCount > 0) {
                 if (position <= itemCount) {
-                    recyclerView?.layoutManager?.F1(position)
+                    recyclerView?.layoutManager?.scrollToPosition(position)
                 }
             }
         } else {
@@ -158,13 +160,13 @@ abstract class BaseMultiContentFragment : BaseFragment() {
                 // This is set before navigating away so the list reloads once the user comes back.
                 viewModel.setShouldRefreshOnResume(true)
                 val link =
-                    NavLinkFactory.createLink(viewModel.getContentId(), type = "EMISSIONS")
+                    NavLinkFactory.createLink(viewModel.currentContent?.slug, linkType = "EMISSIONS")
                 findNavController().navigate(link)
             }
 
             override fun onSecondaryClick() {
                 viewModel.setShouldRefreshOnResume(true)
-                val link = Link.create()
+                val link = NavLinkFactory.createLink()
                 findNavController().navigate(link)
             }
         }
@@ -172,20 +174,19 @@ abstract class BaseMultiContentFragment : BaseFragment() {
     fun createScreenAdapter(): MultiContentScreenAdapter {
         return MultiContentScreenAdapter(
             context = context,
-            layoutManager = viewModel.getScreenLayout(),
-            navigationListener = navigationListener,
+            loadStateListener = viewModel.getLoadStateHolder(),
+            carouselOverlayClickListener = navigationListener,
             lifecycleOwner = viewLifecycleOwner,
             fragmentManager = parentFragmentManager,
-            filterClickListener = getFilterClickListener(),
-            stepListener = stepListener,
-            onReferenceResolutionNeeded = viewModel::onReferenceResolutionNeeded,
-            onCompleteInfoFetchNeeded = viewModel::onCompleteInfoFetchNeeded,
-            onShare = viewModel::share,
-            itemSizeCalculator = createItemSizeCalculator(),
-            configDto = viewModel.getConfig(),
-            menuSongsAndArtists = viewModel.getMenuSongsAndArtists(),
-            menuProfile = viewModel.getMenuProfile(),
-            favoriteSong = getFavoriteSongHandler()
+            multiContentClickListener = stepListener,
+            referenceItemCreatedListener = viewModel::onReferenceResolutionNeeded,
+            completeInfoFetchListener = viewModel::onCompleteInfoFetchNeeded,
+            shareClickListener = viewModel::shareContent,
+            itemDecoration = createItemSizeCalculator(),
+            clock = viewModel.clock,
+            resolutionDelay = viewModel.cacheDuration,
+            advertisementPositionResolver = viewModel.advertisementPositionResolver,
+            themeProvider = get()
         )
     }
 
@@ -247,7 +248,7 @@ abstract class BaseMultiContentFragment : BaseFragment() {
     }
 
     private fun attachScreenListener() {
-        multiContentScreenAdapter.setSeeAllClickListener(object : SeeAllClickListener {
+        multiContentScreenAdapter.seeAllClickListener = (object : SeeAllClickListener {
             override fun onSeeAllClick(position: Int) {
                 onItemSelected(position, familyType)
             }
@@ -294,14 +295,14 @@ abstract class BaseMultiContentFragment : BaseFragment() {
      * refresh in onResume.
      */
     override fun onPause() {
-        viewModel.onScreenPaused()
+        viewModel.stopRefreshTracking()
         saveLayoutState()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onScreenResumed()
+        viewModel.startRefreshTracking()
         // The flag is cleared before refreshing so one return from a navigation causes exactly one
         // refresh.
         if (viewModel.shouldRefreshOnResume()) {
@@ -347,8 +348,8 @@ abstract class BaseMultiContentFragment : BaseFragment() {
     }
 
     fun hideToolbar() {
-        getSupportActionBar()?.x(false)
-        getSupportActionBar()?.l()
+        getSupportActionBar()?.setDisplayHomeAsUpEnabled(false)
+        getSupportActionBar()?.hide()
     }
 
     private fun initNavigator() {
@@ -359,11 +360,11 @@ abstract class BaseMultiContentFragment : BaseFragment() {
         // Every later call works on whichever recycler is chosen here, so the swipe and plain
         // variants are never both in use.
         recyclerView = if (isRefreshEnabled()) getSwipeRefreshRecyclerView() else getDefaultRecyclerView()
-        recyclerView?.l(object : RecyclerView.OnScrollListener() {
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Shows the button when scrolling up while new content is available, hides it when scrolling down
-                if (dy < 0 && scrollOffset > 0 && viewModel.getHasNewContent().value == true) {
+                if (dy < 0 && scrollOffset > 0 && viewModel.refreshNeededLiveData.value == true) {
                     scrollOffset = dy
                     showButton()
                 } else if (dy > 0 && scrollOffset < 0) {
@@ -381,9 +382,9 @@ abstract class BaseMultiContentFragment : BaseFragment() {
             // The cast runs only when the lambda is called, so the adapter set later in
             // setupRecyclerAdapter must be a ConcatAdapter by then. Overrides of
             // setupRecyclerAdapter have to keep that true.
-            view.h(ConcatAdapterItemDecoration { (view.adapter as ConcatAdapter).adapters })
-            view.h(
-                VerticalSpacingItemDecoration(
+            view.addItemDecoration(ConcatAdapterItemDecoration { (view.adapter as ConcatAdapter).adapters })
+            view.addItemDecoration(
+                SpaceItemDecoration(
                     view.context,
                     R.dimen.multi_content_vertical_spacing,
                     isVerticalSpacingEnabled()
@@ -399,14 +400,14 @@ abstract class BaseMultiContentFragment : BaseFragment() {
     }
 
     open fun observeVisibilityStates() {
-        viewModel.getIsContentHidden().observe(viewLifecycleOwner, { shouldHideRecycler ->
+        viewModel.getRetryLiveData().observe(viewLifecycleOwner, { shouldHideRecycler ->
             if (shouldHideRecycler) {
                 recyclerView?.visibility = View.GONE
             } else {
                 recyclerView?.visibility = View.VISIBLE
             }
         })
-        viewModel.getIsLoading().observe(viewLifecycleOwner, { showLoading ->
+        viewModel.dialogEvents.observe(viewLifecycleOwner, { showLoading ->
             if (showLoading) {
                 getLoadingLayout()?.visibility = View.VISIBLE
             } else {
@@ -419,19 +420,19 @@ abstract class BaseMultiContentFragment : BaseFragment() {
     }
 
     private fun observeListAndContent() {
-        viewModel.getUiStates().observe(viewLifecycleOwner, { data ->
+        viewModel.getDataLiveData().observe(viewLifecycleOwner, { data ->
             onItemsLoaded(data)
         })
-        viewModel.getSelectedContent().observe(viewLifecycleOwner, { data ->
-            viewModel.onContentChanged(data)
+        viewModel.contentLiveData.observe(viewLifecycleOwner, { data ->
+            viewModel.showExclusiveContentPopupDialogIfNecessary(data)
             onContentSelected(data)
         })
     }
 
     private fun observeErrorStates() {
-        viewModel.getErrorEvent().observe(viewLifecycleOwner, { error ->
-            if (error.hasBeenHandled().not()) {
-                if (error.peekContent() is DisplayableException) showErrorIfUnhandled(context, error)
+        viewModel.screenEvents.observe(viewLifecycleOwner, { error ->
+            if (error.hasBeenHandled.not()) {
+                if (error.peekContent() is DisplayableException) context.showErrorIfUnhandled(error)
                 showError(error.getContentIfNotHandled() ?: Exception())
                 getSwipeRefreshView()?.stopRefreshing()
             }
@@ -441,12 +442,12 @@ abstract class BaseMultiContentFragment : BaseFragment() {
     open fun showError(error: Exception) {
         // The screen items are emptied so only the error layout shows content.
         getErrorLayout()?.visibility = View.VISIBLE
-        multiContentScreenAdapter.setLoadStates(lifecycle, emptyList())
+        multiContentScreenAdapter.resetAndSubmit(lifecycle, emptyList())
     }
 
     open fun observePaging(familyType: FamilyTypeEnum) {
-        viewLifecycleOwner.lifecycleScope.b {
-            viewModel.getPagingData().collect {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.getPagingFlow().collect {
                 multiContentScreenAdapter.submitData(lifecycle, it)
             }
         }
@@ -454,7 +455,7 @@ abstract class BaseMultiContentFragment : BaseFragment() {
 
     fun observeRefreshState() {
         // Resetting to -1 means the next downward scroll hides the button again.
-        viewModel.getHasNewContent().observe(viewLifecycleOwner, { hasNewContent -> // Reset scroll
+        viewModel.refreshNeededLiveData.observe(viewLifecycleOwner, { hasNewContent -> // Reset scroll
             clearScrollOffset()
             if (hasNewContent) {
                 showButton()
@@ -465,8 +466,8 @@ abstract class BaseMultiContentFragment : BaseFragment() {
     }
 
     private fun observeUpdatedMultiContentStates() {
-        viewLifecycleOwner.lifecycleScope.b {
-            viewModel.getUpdatedMultiContentStates().collect { content ->
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.getUpdatedMultiContentUiStates().collect { content ->
                 recyclerView?.post { multiContentScreenAdapter.submitData(lifecycle, content) }
             }
         }
@@ -503,7 +504,7 @@ abstract class BaseMultiContentFragment : BaseFragment() {
     }
 
     open fun updateFamilyType(familyType: FamilyTypeEnum) {
-        viewModel.updateFamilyType(familyType)
+        viewModel.onFamilyTypeChanged(familyType)
     }
 
     open fun stopRefreshing() {
@@ -515,7 +516,7 @@ abstract class BaseMultiContentFragment : BaseFragment() {
         shouldRefreshData: Boolean,
         shouldPersistData: Boolean
     ): Boolean {
-        return viewModel.shouldLoad(shouldRefreshData, shouldPersistData)
+        return viewModel.shouldFetch(shouldRefreshData, shouldPersistData)
     }
 
     open fun getLoadingLayout(): LinearLayout? = binding?.loadingLayout?.loadingContainer
@@ -526,7 +527,7 @@ abstract class BaseMultiContentFragment : BaseFragment() {
 
     open fun setupRecyclerAdapter() {
         val concatAdapter = createConcatAdapter()
-        multiContentScreenAdapter.setNavigator(navigator)
+        multiContentScreenAdapter.updateNavigator(navigator)
 
         recyclerView?.let {
             it.setHasFixedSize(true)
@@ -556,8 +557,8 @@ abstract class BaseMultiContentFragment : BaseFragment() {
             // The flag is cleared right away while the restore itself is posted. Later
             // notifications in the same batch therefore cannot restore twice, and the restore runs
             // after the pending layout.
-            override fun b(positionStart: Int, itemCount: Int) {
-                super.b(positionStart, itemCount)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                super.onItemRangeInserted(positionStart, itemCount)
                 if (shouldRestoreScroll) {
                     recyclerView?.post {
                         savedLayoutState?.let { state ->
@@ -582,11 +583,11 @@ abstract class BaseMultiContentFragment : BaseFragment() {
     abstract fun createNavigator(): ItemClickListener
 
     fun onContentSelected(content: ContentDto?) {
-        viewModel.updateContent(content)
+        viewModel.setContent(content)
     }
 
     fun onItemsLoaded(items: List<MultiContentUiState>?) {
-        viewModel.updateUiStates(items)
+        viewModel.setInitialStates(items)
         // The scroll to start runs now, but the posted restore runs later and wins whenever a
         // saved layout state exists.
         flagScrollRestore()
@@ -610,7 +611,7 @@ abstract class BaseMultiContentFragment : BaseFragment() {
     }
 
     private fun scrollRecyclerViewToStart() {
-        recyclerView?.k0()
+        recyclerView?.scrollToPosition(0)
     }
 
     companion object

@@ -421,6 +421,18 @@ abstract class MultiContentViewModel constructor(
     fun getUpdatedMultiContentUiStates(): Flow<PagingData<UiState2>> = _updatedMultiContentUiStates
 
     /**
+     * Set when the screen navigates away and cleared when it comes back, so that one return
+     * reloads it once.
+     */
+    private var refreshOnResume = false
+
+    fun shouldRefreshOnResume(): Boolean = refreshOnResume
+
+    fun setShouldRefreshOnResume(refresh: Boolean) {
+        refreshOnResume = refresh
+    }
+
+    /**
      * Merge the new associated entities into the current content's, skipping those already present.
      */
     private fun mergeAssociatedEntities(content: ContentDto?) {
