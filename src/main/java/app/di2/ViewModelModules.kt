@@ -4,11 +4,13 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import ui.splash.SplashViewModel
+import webcontent.WebviewViewModel
 
 object ViewModelModules {
     val module: Module = module {
         // Both constructor arguments come from the Koin graph, and the instance is kept in the
         // owner's ViewModelStore.
         viewModel { SplashViewModel(get(), get()) }
+        viewModel { WebviewViewModel(get()) }
     }
 }

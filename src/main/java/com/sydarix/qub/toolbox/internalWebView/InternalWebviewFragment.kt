@@ -27,13 +27,13 @@ open class InternalWebviewFragment : WebviewFragment() {
 
     private var showActionBar: Boolean = false
 
-    private val viewModel by navArgs<WebviewArguments>()
+    private val webviewArgs by navArgs<WebviewArguments>()
 
     /**
      * A missing url argument becomes an empty string; lazy defers reading the arguments until
      * first use.
      */
-    private val url: String by lazy { viewModel.url.orEmpty() }
+    private val url: String by lazy { webviewArgs.url.orEmpty() }
 
     private fun setupBackButton() {
         binding?.contentBinding?.imageView?.setOnClickListener {
@@ -50,7 +50,7 @@ open class InternalWebviewFragment : WebviewFragment() {
      */
     @SuppressLint("RestrictedApi")
     private fun hideSupportActionBar() {
-        supportActionBar?.apply {
+        getActionBar()?.apply {
             // With the animation off, the bar disappears at once instead of animating out.
             setShowHideAnimationEnabled(false)
 
@@ -58,18 +58,20 @@ open class InternalWebviewFragment : WebviewFragment() {
         }
     }
 
-    override fun getStartUrl() = url
+    override val startUrl get() = url
 
-    override fun getWebView(): WebView? = binding?.webView
+    override fun loadDefaultUrl() = loadUrl(url)
 
-    override fun shouldHandleUrls() = showActionBar
+    override val webView: WebView? get() = binding?.webView
+
+    override val shouldHandleUrls get() = showActionBar
 
     override fun onTitleReceived(title: String?) {
         super.onTitleReceived(title)
 
         // Only the argument flag decides this; otherwise the bar keeps the start URL set in
         // onViewCreated.
-        if (viewModel.showActionBar) {
+        if (webviewArgs.useWebviewTitle) {
             setTitleText(title)
         }
     }
@@ -125,7 +127,7 @@ open class InternalWebviewFragment : WebviewFragment() {
 
         hideSupportActionBar()
         // The URL serves as the title until the page reports its own.
-        setTitleText(getStartUrl())
+        setTitleText(startUrl)
         setupBackButton()
     }
 }

@@ -10,23 +10,23 @@ import app.schedule2.ScheduleViewModel
 
 class ScheduleFragment : WebviewFragment() {
 
-    private val viewModel: ScheduleViewModel by viewModel()
+    private val scheduleViewModel: ScheduleViewModel by viewModel()
     private val args: ScheduleFragmentArgs by navArgs()
     /**
      * Lazy so args and the view model are only read on first use, once the fragment has its
      * arguments.
      */
-    private val url: String by lazy { viewModel.getUrlForFamily(args.familyType) }
+    private val url: String by lazy { scheduleViewModel.getUrlForFamily(args.familyType) }
     private val title: String by lazy { getString(R.string.schedule) }
 
-    override fun getPageTitle(): String = title
+    override val startUrl get() = title
 
-    override fun getPageUrl() = url
+    override fun loadDefaultUrl() = loadUrl(url)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs on every onCreate, so a recreated fragment logs the selection again.
-        viewModel.logFamilySelection(args.familyType)
+        scheduleViewModel.logFamilySelection(args.familyType)
     }
 
     companion object

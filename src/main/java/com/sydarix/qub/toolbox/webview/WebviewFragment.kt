@@ -21,7 +21,7 @@ import com.sydarix.qub.toolbox.BaseToolbarFragment
 import com.sydarix.qub.toolbox.InternalWebviewDirections
 import com.sydarix.tvaplus.R
 import app.ui.binding2.WebOnlyBinding
-import extensions.reloadWebView
+import app.util3.reloadWebView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import webcontent.WebviewArgs
 import webcontent.WebviewViewModel
