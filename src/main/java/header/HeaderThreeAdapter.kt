@@ -2,6 +2,7 @@ package header
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import annotations.Keep2
 import binding.ItemHeaderThreeBinding
 import app.carousel3.ContentAdapterBase
@@ -21,10 +22,10 @@ class HeaderThreeAdapter : ContentAdapterBase() {
         return HeaderThreeViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of other types are skipped rather than failing the cast.
         val holder = holder as? HeaderThreeViewHolder
-        holder?.bind(getContent(), position)
+        holder?.bind(content, position)
     }
 
     override fun createContent(dto: ContentDto?): ImageTextData? {

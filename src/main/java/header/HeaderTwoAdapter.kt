@@ -2,6 +2,7 @@ package header
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import annotations.Keep2
 import binding.ItemHeaderTwoBinding
 import com.sydarix.qub.common.media.dto.ChannelDetailsDto
@@ -22,10 +23,10 @@ class HeaderTwoAdapter(private var headerTwoOnClickListener: OnSlugClickListener
         return HeaderTwoViewHolder(binding, headerTwoOnClickListener)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A holder of another type is left unbound instead of failing the cast.
         val holder = holder as? HeaderTwoViewHolder
-        holder?.bind(getContent(), position)
+        holder?.bind(content, position)
     }
 
     /**

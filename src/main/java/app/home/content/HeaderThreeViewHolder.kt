@@ -2,12 +2,12 @@ package app.home.content
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.binding2.ImageTextBinding
+import binding.ItemHeaderThreeBinding
 import app.util3.buildSizedImageUrl
 import com.sydarix.qub.toolbox.BaseViewHolder
-import com.sydarix.qub.toolbox.GlideImageLoader
+import com.sydarix.qub.toolbox.loadImageWithDefaults
 
-class HeaderThreeViewHolder(binding: ImageTextBinding) : BaseViewHolder(binding.root) {
+class HeaderThreeViewHolder(binding: ItemHeaderThreeBinding) : BaseViewHolder(binding.root) {
 
     private var imageView: ImageView = binding.headerThreeImage
     private var descriptionView: TextView = binding.headerThreeDescription
@@ -16,10 +16,10 @@ class HeaderThreeViewHolder(binding: ImageTextBinding) : BaseViewHolder(binding.
         // Data that is not ImageTextData still binds: the loader gets null fields and the
         // description text is cleared.
         val imageTextData = data as? ImageTextData
-        GlideImageLoader.loadImageWithDefaults(
+        loadImageWithDefaults(
             imageView,
-            placeholderImage = imageTextData?.placeholderImage,
-            imageUrl = imageTextData?.imageUrl.buildSizedImageUrl(1080),
+            placeholder = imageTextData?.placeholderImage,
+            url = buildSizedImageUrl(imageTextData?.imageUrl, 1080),
         )
         descriptionView.text = imageTextData?.description
     }

@@ -6,9 +6,10 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ui.binding2.HeaderTwoBinding
+import binding.ItemHeaderTwoBinding as HeaderTwoBinding
 import app.util3.buildSizedImageUrl
-import com.sydarix.qub.toolbox.GlideImageLoader
+import com.sydarix.qub.toolbox.loadImage
+import com.sydarix.qub.toolbox.loadImageWithDefaults
 import com.sydarix.qub.toolbox.RoundedImageView
 import com.sydarix.tvaplus.R
 
@@ -27,10 +28,10 @@ class HeaderTwoViewHolder(private val binding: HeaderTwoBinding, private var cli
     private fun bindBlurredImage(data: HeaderTwoData?) {
         roundedImageView.visibility = View.VISIBLE
         imageView.foreground = ColorDrawable(ContextCompat.getColor(binding.root.context, R.color.blur_foreground))
-        GlideImageLoader.loadImage(
+        loadImage(
             imageView,
-            placeholderImage = data?.placeholderImage,
-            imageUrl = data?.imageUrl.buildSizedImageUrl(1080)
+            placeholder = data?.placeholderImage,
+            url = buildSizedImageUrl(data?.imageUrl, 1080)
         )
         bindImageView(roundedImageView, data)
     }
@@ -45,10 +46,10 @@ class HeaderTwoViewHolder(private val binding: HeaderTwoBinding, private var cli
     }
 
     private fun bindImageView(imageView: ImageView, data: HeaderTwoData?) {
-        GlideImageLoader.loadImageWithDefaults(
+        loadImageWithDefaults(
             imageView,
-            placeholderImage = data?.placeholderImage,
-            imageUrl = data?.imageUrl.buildSizedImageUrl(1080)
+            placeholder = data?.placeholderImage,
+            url = buildSizedImageUrl(data?.imageUrl, 1080)
         )
     }
 
