@@ -1,0 +1,4 @@
+package domain
+
+/** What recommendation.RecommendationsProviderAdapter offers; its callers use no member of it. */
+interface RecommendationsProviderSource
