@@ -19,7 +19,7 @@ import com.sydarix.qub.toolbox.BaseViewHolder
 
 import app.ui.binding2.ItemHeaderMenusBinding
 
-import x2.Keep
+import androidx.annotation.Keep
 
 @Keep
 class PageHeaderAdapter(private val themeProvider: ThemeHost, private val navigator: ItemClickListener?) :
@@ -34,7 +34,7 @@ class PageHeaderAdapter(private val themeProvider: ThemeHost, private val naviga
     return pageDto?.header?.let {
       MenuSection(
         menuItems = it.menuItems,
-        headerTitle = pageDto.headerTitle
+        title = pageDto.headerTitle
       )
     }
   }

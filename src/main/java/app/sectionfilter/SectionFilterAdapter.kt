@@ -12,7 +12,7 @@ import app.ui.binding2.ItemCardFourBinding
 
 import app.ui.cardtwo.CardFourViewHolder
 
-import x2.Keep
+import androidx.annotation.Keep
 
 @Keep
 abstract class SectionFilterAdapter<T>(
@@ -37,10 +37,10 @@ abstract class SectionFilterAdapter<T>(
     val resource = resolveTitle(viewHolder.itemView, items[position])
 
     viewHolder.bindCardFour(
-        name = resource,
-        isFullWidth = true,
-        isSelected = selectedIndex == position,
-        isActionIcon = true) {
+        resource,
+        true,
+        selectedIndex == position,
+        true) {
           // The new selection is stored before the listener runs, and the whole list is rebound so
           // the old and new highlights both redraw.
           selectedIndex = viewHolder.absoluteAdapterPosition

@@ -17,11 +17,11 @@ class MenuHeaderViewHolder(
     private val themeProvider: ThemeHost,
     val navigator: ItemClickListener? = null,
     regionClickListener: View.OnClickListener? = null,
-) : RegionViewHolder(binding.root, regionClickListener) {
+) : RegionViewHolder(binding.rootLayout, regionClickListener) {
 
-    private val recyclerView: RecyclerView = binding.itemHeaderRecyclerView
-    private val titleTextView: TextView = binding.itemHeaderTitleTextView
-    private val regionTextView: TextView = binding.itemHeaderRegionTextView
+    private val recyclerView: RecyclerView = binding.recyclerView
+    private val titleTextView: TextView = binding.titleTextView
+    private val regionTextView: TextView = binding.regionTextView
 
     /**
      * Creates the adapter only once per holder, so rebinding a recycled holder reuses it and only
@@ -31,7 +31,7 @@ class MenuHeaderViewHolder(
         if (recyclerView.adapter == null) {
             recyclerView.setHasFixedSize(true)
             recyclerView.adapter =
-                ContentMenuAdapter(onContentClickListener = createItemListener(), themeProvider = themeProvider)
+                ContentMenuAdapter(onClickListener = createItemListener(), themeProvider = themeProvider)
         }
     }
 

@@ -23,7 +23,7 @@ class ContentMenuAdapter(
         // The entity is read from the current list at click time. An item without an entity
         // ignores the click.
         viewHolder.bindCardFour(items[position].title, false, false) {
-            val entity = items[position].entity
+            val entity = items[position].presentation
             if (entity != null) {
                 onClickListener.onContentClick(entity)
             }

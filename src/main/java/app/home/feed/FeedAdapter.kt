@@ -13,7 +13,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.BaseViewHolder
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import x2.n_2
+import androidx.annotation.Keep as n_2
 
 @n_2
 abstract class FeedAdapter<T : FeedDto>(
@@ -44,7 +44,7 @@ abstract class FeedAdapter<T : FeedDto>(
         currentDto = contentDto as? T
         return currentDto?.header?.let { headerDto ->
             MenuSection(
-                items = headerDto.menuItems,
+                menuItems = headerDto.menuItems,
                 title = extractHeaderTitle(dto = currentDto)
             )
         }
@@ -64,13 +64,13 @@ abstract class FeedAdapter<T : FeedDto>(
             // The region comes from the dto last passed to toItem, so toItem must run before
             // binding.
             holder.bindRegion(
-                item = content,
+                data = content,
                 region = repository.resolveRegion(currentDto),
                 position = position
             )
         } else {
             holder.bind(
-                item = content,
+                model = content,
                 position = position
             )
         }
