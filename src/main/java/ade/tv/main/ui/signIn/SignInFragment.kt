@@ -4,24 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.createViewModelLazy
 import app.ui.BaseFragment
 import com.sydarix.tvaplus.R
 import com.sydarix.tvaplus.R.id as ViewIds
 import app.binding2.ActivationStepsBinding
 import app.navigation.PrimaryDestination
 import app.navigation.SecondaryDestination
-import navigation.NavArgsLazy
-import navutil.setStartDestination
-import savedstate.ArgsSource
-import scope.KoinScopeProvider
+import androidx.navigation.NavArgsLazy
+import app.ui.util.setStartDestination
 import app.signin.CharacterAdapter
 import app.signin.SignInFragmentArgs
 import app.signin.SignInVm
-import viewmodel.Event
-import vmfactory.OwnerProducer
-import vmfactory.ViewModelFactoryHelper
-import vmfactory.ViewModelParams
+import viewmodel.ViewEvent as Event
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignInFragment : BaseFragment<ActivationStepsBinding, SignInVm>() {
 
@@ -31,27 +26,9 @@ class SignInFragment : BaseFragment<ActivationStepsBinding, SignInVm>() {
     }
 
     // The view model is created through the DI scope of this fragment, stored in the owner's view model store
-    private val viewModel: SignInVm by run {
-        // The owner is resolved inside lambdas, so nothing touches the fragment until the view
-        // model is first read.
-        val ownerProducer = { OwnerProducer.from(this, this as? ArgsSource) }
-        val scope = KoinScopeProvider.getScope(this)
-        val storeOwnerProducer = { ownerProducer().storeOwner }
-        createViewModelLazy(
-            SignInVm::class,
-            { storeOwnerProducer().viewModelStore },
-            {
-                val owner = ownerProducer()
-                ViewModelFactoryHelper.createFactory(
-                    scope,
-                    ViewModelParams(SignInVm::class, null, null, null, owner.storeOwner, owner.stateRegistry)
-                )
-            }
-        )
-    }
+    override val viewModel: SignInVm by viewModel()
 
     override fun getLayoutRes() = R.layout.fragment_sign_in
-    override fun getViewModel() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,7 +36,7 @@ class SignInFragment : BaseFragment<ActivationStepsBinding, SignInVm>() {
         savedInstanceState: Bundle?
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        binding.stepList.adapter = CharacterAdapter()
+        requireBinding().stepList.adapter = CharacterAdapter()
         return view
     }
 
@@ -72,7 +49,7 @@ class SignInFragment : BaseFragment<ActivationStepsBinding, SignInVm>() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.start()
+        viewModel.reloadAuthData()
     }
 
     private fun showActivationCodeRefreshed() {
