@@ -6,13 +6,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
-import app.content.model.getImageUrlOrDefault
+import app.content.model.getImageUrl
 import app.ui.binding2.TelneVexItemViewBinding
 import app.util3.setVisible
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.BaseViewHolder
-import com.sydarix.qub.toolbox.GlideImageLoader
+import com.sydarix.qub.toolbox.loadImageWithDefaults
 import com.sydarix.tvaplus.R
 
 class TelneVexViewHolder(
@@ -34,10 +34,10 @@ class TelneVexViewHolder(
         (data as? ContentDto)?.apply {
             // The 2:3 image is asked for with 1:2 as the alternative. The article placeholder is
             // given as the fallback.
-            GlideImageLoader.loadImageWithDefaults(
+            loadImageWithDefaults(
                 imageView,
-                image = images?.getImageUrlOrDefault(AspectRatioIdentifier.AR2x3, AspectRatioIdentifier.AR1x2),
-                fallbackId = R.drawable.placeholder_article
+                url = images?.getImageUrl(AspectRatioIdentifier.AR2x3, AspectRatioIdentifier.AR1x2),
+                placeholder = R.drawable.placeholder_article
             )
 
             // Visibility is set in both branches because a recycled holder may still have GONE

@@ -9,5 +9,6 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 @Keep
 data class TelneVexDto(
     val siblingsSlugList: List<String>? = null,
+    val stories: List<ContentDto> = emptyList(),
     override val typology: TypologyEnum = TypologyEnum.INSTANT_STORY,
 ) : ContentDto()
