@@ -7,7 +7,7 @@ import outline.PositionLabeler
 import ads.AdManagerService
 
 class AdViewHolder(private val binding: ItemAdViewBinding) :
-    BaseViewHolder(binding.root) {
+    BaseViewHolder(binding.rootLayout) {
 
     /**
      * Generic binding does nothing here; an ad is only shown through bindAdState.

@@ -11,7 +11,7 @@ class CardTenViewHolder(
     private val onMultiContentClickListener: StepDataCallback? = null,
 ) : StandaloneViewHolder(binding.root, null) {
 
-    override fun getItemWidth(): Float {
+    override fun getCardWidthDp(): Float {
         return 0f
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
 import binding.ViewBinding;
@@ -12,5 +13,10 @@ public final class ComposeFrameBinding implements ViewBinding {
     public ComposeFrameBinding(ComposeView composeView) {
         super();
         this.composeView = composeView;
+    }
+
+    @NonNull
+    public ComposeView getRoot() {
+        return composeView;
     }
 }

@@ -1,6 +1,9 @@
 package app.ui.binding2;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.compose.ui.platform.ComposeView;
 
 import binding.ViewBinding;
@@ -16,4 +19,21 @@ public final class ComposeHostBinding implements ViewBinding {
         this.composeView = composeView2;
     }
 
+    @NonNull
+    public ComposeView getRoot() {
+        return composeView;
+    }
+
+    /**
+     * No layout backs this binding: the root is a new ComposeView, added to the parent only when
+     * attachToParent is set.
+     */
+    @NonNull
+    public static ComposeHostBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+        ComposeView root = new ComposeView(parent.getContext());
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ComposeHostBinding(root);
+    }
 }
