@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.cardstate.ItemUiState.CustomPageNotificationsItemUiState
 import com.sydarix.tvaplus.R
 import app.content.StepDataCallback
-import image.CoilImage
+import coil.compose.AsyncImage
 import theme.AppTheme
 
 /**
@@ -44,7 +44,7 @@ fun CustomPageNotifications(
         modifier = Modifier
             .fillMaxWidth()
             .padding(dimensionResource(id = R.dimen.spacing), 0.dp)
-            .clickable { onMultiContentClickListener(state.stepData) },
+            .clickable { onMultiContentClickListener.accept(state.stepData) },
         color = Color.Transparent
     ) {
         CustomPageNotificationsCore(state, onMultiContentClickListener)
@@ -82,8 +82,9 @@ private fun CustomPageNotificationsContent(state: CustomPageNotificationsItemUiS
         }
             // Fit scales the image to lie wholly inside the fixed width and height without
             // cropping. Leftover space stays empty when aspect ratios differ.
-            CoilImage(
-                imageModel = state.imageUrl,
+            AsyncImage(
+                model = state.imageUrl,
+                contentDescription = null,
                 modifier = Modifier
                     .width(
                         dimensionResource(id = R.dimen.custom_page_notifications_image_width)
@@ -121,7 +122,7 @@ private fun CustomPageNotificationsFooter(state: CustomPageNotificationsItemUiSt
                 dimensionResource(id = R.dimen.custom_page_notifications_button_height)
             ),
         onClick = {
-            onMultiContentClickListener(state.stepData)
+            onMultiContentClickListener.accept(state.stepData)
         },
         shape = RoundedCornerShape(
             dimensionResource(id = R.dimen.custom_page_notifications_button_radius)

@@ -9,7 +9,8 @@ import app.typography.barlowSemiBold
 import com.sydarix.tvaplus.R
 
 /**
- * The text styles that dialogs read, in the app's Barlow fonts and type sizes.
+ * The text styles that dialogs and the custom-page cards read, in the app's Barlow fonts and type
+ * sizes.
  */
 object AppTheme {
     val typography: AppTypography
@@ -17,7 +18,15 @@ object AppTheme {
             title = TextStyle(fontSize = dimensionResource(R.dimen.h_4).value.sp, fontFamily = barlowSemiBold),
             body = TextStyle(fontSize = dimensionResource(R.dimen.body_1).value.sp, fontFamily = barlowRegular),
             button = TextStyle(fontSize = dimensionResource(R.dimen.button_2).value.sp, fontFamily = barlowSemiBold),
+            headline5 = TextStyle(fontSize = dimensionResource(R.dimen.h_5_sb).value.sp, fontFamily = barlowSemiBold),
+            body2 = TextStyle(fontSize = dimensionResource(R.dimen.body_2).value.sp, fontFamily = barlowRegular),
         )
 }
 
-class AppTypography(val title: TextStyle, val body: TextStyle, val button: TextStyle)
+class AppTypography(
+    val title: TextStyle,
+    val body: TextStyle,
+    val button: TextStyle,
+    val headline5: TextStyle,
+    val body2: TextStyle,
+)
