@@ -7,7 +7,7 @@ import app.content.StepDataCallback
 import app.ui.binding2.CustomPageBinding
 import app.viewstyle.ViewStyler
 import com.sydarix.qub.toolbox.BaseViewHolder
-import com.sydarix.qub.toolbox.GlideImageLoader
+import com.sydarix.qub.toolbox.loadImageWithDefaults
 import com.sydarix.tvaplus.R
 
 /**
@@ -49,7 +49,7 @@ class CustomPageViewHolder(
     fun bind(data: ItemUiState.CustomPageRealEstateItemUiState) {
         hideShimmer()
         binding.customPageTitleTextView.text = data.title
-        GlideImageLoader.loadImageWithDefaults(binding.customPageIconImageView, null, data.iconUrl)
+        loadImageWithDefaults(binding.customPageIconImageView, null, data.iconUrl)
         binding.customPageProgressBar.visibility =
             if (data.isCompleteInfoNeeded) {
                 View.VISIBLE
@@ -90,7 +90,7 @@ class CustomPageViewHolder(
                 null
             )
             ViewStyler.setRoundedBackground(
-                view = this,
+                container = this,
                 color = bgColor,
                 radius = resources.getDimension(R.dimen.radius_double)
             )

@@ -34,7 +34,7 @@ class TransactionViewHolder(
         dateText.text = transaction.date
         // The price is formatted first and then placed in the dollar template.
         priceText.text =
-            itemView.context.getString(R.string.text1_dollar_template, formatNumber(transaction.price))
+            itemView.context.getString(R.string.text1_dollar_template, transaction.price.formatNumber())
         // Set again on each bind, so the whole row is clickable.
         itemView.setOnClickListener(clickListener)
     }
