@@ -33,7 +33,7 @@ fun QubFollowButton(
                     bind(
                         LibraryButtonConfiguration(
                             contentDto = content.contentDto,
-                            activity = activity,
+                            lifecycleOwner = activity,
                             fragmentManager = activity?.supportFragmentManager
                         )
                     )

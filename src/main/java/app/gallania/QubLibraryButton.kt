@@ -37,7 +37,7 @@ fun QubLibraryButton(
                     bind(
                         LibraryButtonConfiguration(
                             contentDto = content.contentDto,
-                            activity = activity,
+                            lifecycleOwner = activity,
                             fragmentManager = activity?.supportFragmentManager
                         )
                     )

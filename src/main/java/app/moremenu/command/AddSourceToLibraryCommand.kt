@@ -5,7 +5,7 @@ import app.content.model.toFeedDto
 import app.messaging.MessageSender
 import app.tracking.AnalyticsTracker
 import app.ui2.FragmentNavigator
-import app.usecase.AddToLibraryUseCase
+import usecase.AddToLibraryUseCase
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.tvaplus.R
 import kotlinx.coroutines.launch
@@ -27,8 +27,8 @@ class AddSourceToLibraryCommand(
                 saveToLocalLibrary(this)
                 commandConfiguration.coroutineScope.launch {
                     // this@run is the FeedDto from toFeedDto(), not the original content.
-                    val result = addToLibraryUseCase.execute(this@run)
-                    MessagingHelper.sendResultMessage(
+                    val result = addToLibraryUseCase.canFavorite(this@run)
+                    sendResultMessage(
                         messagingService,
                         R.string.snackbar_success_add_feed_to_library,
                         result
