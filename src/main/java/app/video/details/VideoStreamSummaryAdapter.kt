@@ -8,7 +8,8 @@ import app.ui.binding2.VideoStreamSummaryBinding
 import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.BaseViewHolder
-import com.sydarix.qub.toolbox.DateFormatter
+import com.sydarix.qub.toolbox.formatDateRange
+import androidx.recyclerview.widget.RecyclerView
 import com.sydarix.tvaplus.R
 
 @Keep2
@@ -19,7 +20,7 @@ class VideoStreamSummaryAdapter: BaseContentAdapter() {
         val videoStreamDto = contentDto as? VideoStreamDto
         return VideoStreamSummaryModel(
             title = videoStreamDto?.directLabel,
-            caption = DateFormatter.formatDateRange(videoStreamDto?.startDate, videoStreamDto?.endDate),
+            caption = formatDateRange(videoStreamDto?.startDate, videoStreamDto?.endDate),
             channelSource = videoStreamDto?.channelSource,
             logoUrl = videoStreamDto?.channelWhiteLogo?.url
         )
@@ -34,12 +35,12 @@ class VideoStreamSummaryAdapter: BaseContentAdapter() {
         return VideoStreamSummaryHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Summary holders go through bindItem; any other holder falls back to the base bind.
         if (holder is VideoStreamSummaryHolder) {
             holder.bindItem(content, position)
         } else {
-            holder.bind(content, position)
+            (holder as BaseViewHolder).bind(content, position)
         }
     }
 }

@@ -9,11 +9,11 @@ import live.stream.getSummaryBackgroundColor
 import live.stream.getSummaryTextColor
 
 @Keep2
-class VideoStreamSummaryHolder(binding: VideoStreamSummaryBinding) : BaseViewHolder(binding.root) {
-    private val title = binding.videoStreamSummaryTitle
-    private val caption = binding.videoStreamSummaryCaption
-    private val root = binding.videoStreamSummaryRoot
-    private val logoView = binding.videoStreamSummaryLogo
+class VideoStreamSummaryHolder(binding: VideoStreamSummaryBinding) : BaseViewHolder(binding.rootLayout) {
+    private val title = binding.titleTextView
+    private val caption = binding.captionTextView
+    private val root = binding.summaryLayout
+    private val logoView = binding.logoImageView
 
     fun bindItem(item: Any?, position: Int) {
         bind(item, position)
@@ -36,7 +36,7 @@ class VideoStreamSummaryHolder(binding: VideoStreamSummaryBinding) : BaseViewHol
         channelSource?.let {
             getSummaryBackgroundColor(
                 context = root.context,
-                channelSource = it
+                source = it
             )?.let { color -> root.setBackgroundColor(color) }
         }
     }
@@ -47,7 +47,7 @@ class VideoStreamSummaryHolder(binding: VideoStreamSummaryBinding) : BaseViewHol
 
     private fun bindLogo(logoUrl: String?) {
         logoUrl?.let {
-            logoView.loadImage(imageUrl = it, placeholderResId = R.drawable.placeholder_source)
+            loadImage(logoView, R.drawable.placeholder_source, it)
         }
     }
 
