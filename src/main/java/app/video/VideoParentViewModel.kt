@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import outline.PositionLabeler
 import ads.AdManagerService
-import annotation.Keep2
+import annotations.Keep2
 import clock.Clock
 
 @Keep2

@@ -8,7 +8,7 @@ import app.download.DownloadSource
 import app.moremenu.MoreMenuItemClickListener
 import app.player.PlayerEventsViewModel
 import app.touch.ContentSelectionListener
-import app.touch.TrackStateMapChangeListener
+import listener.AdapterChangeListener
 import app.ui.binding2.ActionRowBinding
 import com.sydarix.qub.common.download.dto.DownloadState
 import com.sydarix.qub.common.media.dto.AudioDto
@@ -17,21 +17,21 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import x2.Keep
+import androidx.annotation.Keep
 
 @Keep
 class RadioBlockSegmentAdapter(
-    listOfItems: List<AudioDto>,
-    private val onItemClickListener: ContentSelectionListener,
-    private val moreMenuItemClickListener: MoreMenuItemClickListener,
-    private val shouldShowSegmentsMoreMenu: Boolean,
-    private val trackStateMapChangeListener: TrackStateMapChangeListener,
+    items: List<AudioDto>,
+    private val parentContentSelectionListener: ContentSelectionListener,
+    private val parentMoreMenuItemClickListener: MoreMenuItemClickListener,
+    private val audioEnabled: Boolean,
+    private val adapterChangeListener: AdapterChangeListener,
     lifecycleOwner: LifecycleOwner,
 ) :
     Section(createConfig()), KoinComponent {
 
     private val viewModel: PlayerEventsViewModel by inject()
-    private var segments = listOfItems
+    private var segments = items
 
     private var downloadStates: Map<DownloadSource, DownloadState>? = null
 
@@ -60,15 +60,15 @@ class RadioBlockSegmentAdapter(
      */
     private fun setDownloadStates(downloadStates: Map<DownloadSource, DownloadState>) {
         this.downloadStates = downloadStates
-        trackStateMapChangeListener.onTrackStateMapChanged()
+        adapterChangeListener.onAdapterChanged()
     }
 
     private fun onItemClick(track: AudioDto, view: View) {
-        onItemClickListener.onContentSelected(track)
+        parentContentSelectionListener.onContentSelected(track)
     }
 
     private fun onMoreMenuClick(track: AudioDto, view: View) {
-        moreMenuItemClickListener.onMoreMenuItemClick(track)
+        parentMoreMenuItemClickListener.onMoreMenuItemClick(track)
     }
 
     /**
@@ -82,7 +82,7 @@ class RadioBlockSegmentAdapter(
 
             // Visibility is only set when the flag is true; otherwise the layout's own visibility
             // applies.
-            if (shouldShowSegmentsMoreMenu) {
+            if (audioEnabled) {
                 holder.itemMenuButton.visibility = View.VISIBLE
                 holder.itemMenuButton.setOnClickListener {
                     onMoreMenuClick(track, it)

@@ -8,19 +8,19 @@ import app.ui.binding2.ActionRowBinding
 import com.sydarix.qub.common.download.dto.DownloadState
 import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import com.sydarix.qub.toolbox.DownloadStateBinder
-import x2.Keep
+import com.sydarix.qub.toolbox.bindDownloadState
+import androidx.annotation.Keep
 
 @Keep
 class SegmentViewHolder(binding: ActionRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    private val numberTextView = binding.numberTextView
-    private val titleTextView = binding.titleTextView
-    private val durationTextView = binding.durationTextView
-    private val downloadStateLayout = binding.downloadStateLayout.root
-    private val downloadStateImageView = binding.downloadStateLayout.downloadStateImageView
-    private val downloadStateProgressBar = binding.downloadStateLayout.downloadStateProgressBar
-    val itemMenuButton = binding.itemMenuImageButton
+    private val numberTextView = binding.primaryInfo
+    private val titleTextView = binding.title
+    private val durationTextView = binding.secondaryInfo
+    private val downloadStateLayout = binding.downloadState.root
+    private val downloadStateImageView = binding.downloadState.stateImage
+    private val downloadStateProgressBar = binding.downloadState.progressBar
+    val itemMenuButton = binding.moreButton
 
     /**
      * A null duration counts as 0 and hides the duration view. The label is 1-based, so trackIndex
@@ -29,7 +29,7 @@ class SegmentViewHolder(binding: ActionRowBinding) : RecyclerView.ViewHolder(bin
     fun bind(section: AudioDto, trackIndex: Int) {
         val duration = section.duration ?: 0L
         titleTextView.text = section.label
-        durationTextView.text = TimeFormatter.formatElapsed(ms = duration)
+        durationTextView.text = TimeFormatter.formatElapsed(timeInMilliseconds = duration)
         durationTextView.visibility = if (duration > 0) View.VISIBLE else View.GONE
         numberTextView.text = "${trackIndex + 1}."
     }
@@ -45,7 +45,7 @@ class SegmentViewHolder(binding: ActionRowBinding) : RecyclerView.ViewHolder(bin
 
         val downloadState = downloadStates?.get(dto as? DownloadSource)
 
-        DownloadStateBinder.bindDownloadState(
+        bindDownloadState(
             downloadStateLayout,
             downloadStateProgressBar,
             downloadStateImageView,

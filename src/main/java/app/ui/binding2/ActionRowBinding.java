@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -7,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.sydarix.tvaplus.R;
 
 public final class ActionRowBinding implements ViewBinding {
     @NonNull
@@ -44,5 +47,35 @@ public final class ActionRowBinding implements ViewBinding {
         this.moreButton = moreButton;
         this.primaryInfo = primaryInfo;
         this.secondaryInfo = secondaryInfo;
+    }
+
+    /**
+     * Binds a segment row: its number (primaryInfo), title, duration (secondaryInfo), download
+     * state and more-menu button. Throws a NullPointerException naming the first missing view.
+     */
+    @NonNull
+    public static ActionRowBinding bind(@NonNull View rootView) {
+        int id = R.id.numberTextView;
+        TextView number = ViewBindings.findChildViewById(rootView, id);
+        if (number != null) {
+            id = R.id.titleTextView;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title != null) {
+                id = R.id.durationTextView;
+                TextView duration = ViewBindings.findChildViewById(rootView, id);
+                if (duration != null) {
+                    id = R.id.downloadStateLayout;
+                    View downloadState = ViewBindings.findChildViewById(rootView, id);
+                    if (downloadState != null) {
+                        id = R.id.itemMenuImageButton;
+                        ImageButton moreButton = ViewBindings.findChildViewById(rootView, id);
+                        if (moreButton != null) {
+                            return new ActionRowBinding((ConstraintLayout) rootView, DownloadStateBinding.bind(downloadState), title, moreButton, number, duration);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
