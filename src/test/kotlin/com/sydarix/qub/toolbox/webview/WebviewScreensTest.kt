@@ -35,6 +35,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import app.schedule2.ScheduleViewModel
+import app.tracking.AnalyticsTracker
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import com.sydarix.qub.toolbox.ScheduleDirections
+import com.sydarix.qub.toolbox.schedule.ScheduleFragment
+import java.lang.reflect.Proxy
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -98,6 +105,27 @@ class WebviewScreensTest {
         shadowOf(webView).webViewClient.onReceivedHttpAuthRequest(webView, handler, "recits.example.org", "r")
         shadowOf(webView).webViewClient.onReceivedHttpAuthRequest(webView, handler, "ailleurs.example.org", "r")
         assertEquals(listOf("u:p", "cancel"), answers)
+    }
+
+    @Test
+    fun theScheduleScreenOpensTheConfiguredScheduleOfItsFamilyAndLogsTheChoice() {
+        val config = configService()
+        server.enqueue(MockResponse().setBody(configJson("").replace("\"storyUrl\"", "\"radioScheduleUrl\": \"${server.url("/horaire-radio")}\", \"storyUrl\"")))
+        runBlocking { config.fetchConfig() }
+        val families = mutableListOf<Any?>()
+        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, m, args ->
+            if (m.name == "trackFamilyFilter") families += args[0] else throw UnsupportedOperationException(m.name)
+        } as AnalyticsTracker
+        // As app/di4/AppModule defines it.
+        startKoin { modules(ViewModelModules.module, module {
+            single<AppConfigSource> { config }
+            viewModel { ScheduleViewModel(tracker, get()) }
+        }) }
+
+        val fragment = show(ScheduleFragment().apply { arguments = ScheduleDirections.scheduleAction(FamilyTypeEnum.RADIO).arguments })
+
+        assertEquals("${server.url("/horaire-radio")}", lastUrl(fragment))
+        assertEquals(listOf(FamilyTypeEnum.RADIO), families)
     }
 
     private fun configJson(storyUrl: String) = javaClass.getResource("/config/online-config.json")!!.readText()
