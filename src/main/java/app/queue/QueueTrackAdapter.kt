@@ -5,9 +5,9 @@ import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData as n0_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s0_2
+import androidx.recyclerview.widget.ItemTouchHelper as s0_2
 import app.content.model.getImageUrl
 import app.recycler.swipe.MoveListener
 import app.touch.ContentSelectionListener
@@ -19,8 +19,8 @@ import com.sydarix.qub.toolbox.calculateRatioSize
 import com.sydarix.qub.toolbox.getTrackPlaceholderRes
 import com.sydarix.qub.toolbox.loadImageWithDefaults
 import com.sydarix.tvaplus.R
-import ww.Marker
-import x2.Keep2
+import app.markers.Marker
+import androidx.annotation.Keep as Keep2
 
 @Marker
 @Keep2
@@ -28,7 +28,7 @@ class QueueTrackAdapter(context: Context?, private val mediaTrackOnClickListener
     RecyclerView.Adapter<QueueTrackViewHolder>(), MoveListener {
     var tracks = mutableListOf<PlayableMedia>()
         private set
-    private val changeSignal = n0_2()
+    private val changeSignal = n0_2<Boolean>()
     /**
      * Without a context, 0 is passed as the requested artwork size.
      */
@@ -59,8 +59,8 @@ class QueueTrackAdapter(context: Context?, private val mediaTrackOnClickListener
         with(viewHolder.artworkView) {
             clipToOutline = true
             loadImageWithDefaults(
-                getTrackPlaceholderRes(track),
-                (track.mediaArtwork?.getImageUrl(AspectRatioIdentifier.SMALL)).buildSizedImageUrl(artworkSize)
+                this, getTrackPlaceholderRes(track),
+                buildSizedImageUrl(track.mediaArtwork?.getImageUrl(AspectRatioIdentifier.SMALL), artworkSize)
             )
         }
 
@@ -105,7 +105,7 @@ class QueueTrackAdapter(context: Context?, private val mediaTrackOnClickListener
         tracks.remove(movingItem)
         tracks.add(toPosition, movingItem)
         notifyItemMoved(fromPosition, toPosition)
-        changeSignal.p(true)
+        changeSignal.postValue(true)
     }
 
     override fun onSwiped(position: Int) {
@@ -116,7 +116,7 @@ class QueueTrackAdapter(context: Context?, private val mediaTrackOnClickListener
             if (deletingItem != null) {
                 tracks.remove(deletingItem)
                 notifyItemRangeRemoved(position, itemCount)
-                changeSignal.p(true)
+                changeSignal.postValue(true)
             }
         }
     }

@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.s0_2
+import androidx.recyclerview.widget.ItemTouchHelper as s0_2
 import app.touch.SwipeTouchListener
 import app.ui.binding2.QueueTrackItemBinding
-import x2.Keep2
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 class QueueTrackViewHolder(binding: QueueTrackItemBinding, touchHelperAdapter: s0_2?) :

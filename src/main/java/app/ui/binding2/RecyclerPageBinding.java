@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sydarix.tvaplus.R;
+
 import binding.ViewBinding;
 
 /**
@@ -20,5 +22,10 @@ public final class RecyclerPageBinding implements ViewBinding {
         this.headerView = headerView;
         this.container = container;
         this.recyclerView = recyclerView;
+    }
+
+    public static RecyclerPageBinding bind(View view) {
+        return new RecyclerPageBinding((ConstraintLayout) view, view.findViewById(R.id.headerView),
+                view.findViewById(R.id.container), view.findViewById(R.id.recyclerView));
     }
 }

@@ -95,7 +95,7 @@ class QueueFragment : Fragment() {
             // Initialize ItemTouchHelper with our callback
             ItemTouchHelper(callback)
                 .also {
-                    adapter.setItemTouchHelper(it)
+                    adapter.setTouchHelper(it)
                     it.attachToRecyclerView(binding?.recyclerView)
                 }
         }
@@ -137,7 +137,7 @@ class QueueFragment : Fragment() {
         // Tapping the track that is already current only toggles playback instead of restarting
         // it; the match uses equals on PlayableMedia.
         if (isCurrentTrack(mediaItem)) {
-            viewModel.togglePlayback()
+            viewModel.togglePlayPause()
         } else {
             viewModel.selectTrack(mediaItem.uuid)
             viewModel.play()
@@ -145,25 +145,25 @@ class QueueFragment : Fragment() {
     }
 
     private fun isCurrentTrack(mediaItem: PlayableMedia): Boolean {
-        return viewModel.currentTrack().value == mediaItem
+        return viewModel.currentTrack == mediaItem
     }
 
     private fun observeViewModel() {
-        viewModel.shuffleEnabled().observe(viewLifecycleOwner) { isShuffleEnabled ->
-            adapter.setShuffleEnabled(isShuffleEnabled)
+        viewModel.isPlayingLiveData.observe(viewLifecycleOwner) { isShuffleEnabled ->
+            adapter.setPlaying(isShuffleEnabled)
             adapter.notifyDataSetChanged()
         }
 
-        viewModel.currentTrack().observe(viewLifecycleOwner) { currentTrack ->
+        viewModel.currentSourceLiveData.observe(viewLifecycleOwner) { currentTrack ->
             adapter.setCurrentTrack(currentTrack)
             adapter.notifyDataSetChanged()
             scrollToCurrentPosition()
         }
 
-        viewModel.queueChangedEvent().observe(viewLifecycleOwner) { consumable ->
-            if (!consumable.isConsumed()) {
+        viewModel.recommendationsLoadedLiveData.observe(viewLifecycleOwner) { consumable ->
+            if (!consumable.hasBeenHandled) {
                 updateQueueList()
-                consumable.consume()
+                consumable.getContentIfNotHandled()
             }
         }
 
@@ -175,29 +175,29 @@ class QueueFragment : Fragment() {
 
     private fun scrollToCurrentPosition() {
         val layoutManager = binding?.recyclerView?.layoutManager as? LinearLayoutManager
-        val currentPosition = adapter.currentPosition()
+        val currentPosition = adapter.currentTrackIndex()
 
         // Only scroll if the current item is at or beyond the edges of the visible range
-        if (currentPosition >= (layoutManager?.h2()
-                ?: 0) || currentPosition <= (layoutManager?.g2() ?: 0)
+        if (currentPosition >= (layoutManager?.findLastVisibleItemPosition()
+                ?: 0) || currentPosition <= (layoutManager?.findFirstVisibleItemPosition() ?: 0)
         ) {
-            layoutManager?.F1(currentPosition)
+            layoutManager?.scrollToPosition(currentPosition)
         }
     }
 
 
 
     private fun observeQueueReady() {
-        adapter.queueReady().observe(viewLifecycleOwner) { isReady ->
+        adapter.getChangeSignal().observe(viewLifecycleOwner) { isReady ->
             if (isReady) {
                 // The adapter's current order is sent back only once it reports it is ready.
-                viewModel.updateQueue(adapter.tracks())
+                viewModel.setPlaylist(adapter.tracks)
             }
         }
     }
 
     private fun updateQueueList() {
-        val queue = viewModel.queueTracks()
+        val queue = viewModel.getQueue()
         adapter.setTracks(queue)
     }
 
