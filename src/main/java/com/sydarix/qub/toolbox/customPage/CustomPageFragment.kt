@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.customPage.CustomIdChecks
 import app.customPage.CustomPageFragmentArgs
 import com.sydarix.qub.toolbox.webview.SlugWebviewFragment
-import x2.Keep2
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 class CustomPageFragment : SlugWebviewFragment() {
@@ -20,19 +20,19 @@ class CustomPageFragment : SlugWebviewFragment() {
      */
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ::handlePermissions)
-    private val viewModel: CustomPageFragmentArgs by navArgs()
+    private val args: CustomPageFragmentArgs by navArgs()
 
-    override val title: String by lazy {
-        viewModel.slug
+    override val slugValue: String by lazy {
+        args.slug
     }
-    override val subtitle: String by lazy {
-        viewModel.slug
+    override val assetSlug: String by lazy {
+        args.slug
     }
-    override val footer: String by lazy {
-        viewModel.title
+    override val startUrl: String by lazy {
+        args.title
     }
     private val locationRule: String? by lazy {
-        viewModel.customId
+        args.customId
     }
 
 
