@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox.webview
 
+import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
@@ -22,6 +23,7 @@ import app.socket.TimberLogger
 import com.sydarix.qub.common.configuration.ConfigAppName
 import com.sydarix.qub.common.configuration.ConfigPlatformName
 import com.sydarix.qub.common.configuration.Environment
+import com.sydarix.qub.toolbox.customPage.CustomPageFragment
 import com.sydarix.qub.toolbox.internalWebView.InternalWebviewFragment
 import com.sydarix.tvaplus.R
 import kotlinx.coroutines.runBlocking
@@ -105,6 +107,22 @@ class WebviewScreensTest {
         shadowOf(webView).webViewClient.onReceivedHttpAuthRequest(webView, handler, "recits.example.org", "r")
         shadowOf(webView).webViewClient.onReceivedHttpAuthRequest(webView, handler, "ailleurs.example.org", "r")
         assertEquals(listOf("u:p", "cancel"), answers)
+    }
+
+    @Test
+    fun aCustomPageOpensItsSlugOnTheConfiguredSiteAndAsksForLocationWhenItsIdNeedsIt() {
+        val config = configService()
+        server.enqueue(MockResponse().setBody(configJson("${server.url("/histoires/")}")))
+        runBlocking { config.fetchConfig() }
+        startKoin { modules(ViewModelModules.module, module { single<AppConfigSource> { config } }) }
+
+        val fragment = show(CustomPageFragment().apply { arguments = bundleOf("slug" to "immobilier", "title" to "Immobilier", "customId" to "real-estate-data") })
+
+        assertEquals("${server.url("/histoires/immobilier")}", lastUrl(fragment))
+        assertEquals(
+            listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            shadowOf(fragment.requireActivity()).lastRequestedPermission.requestedPermissions.toList(),
+        )
     }
 
     @Test
