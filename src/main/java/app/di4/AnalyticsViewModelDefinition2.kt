@@ -13,17 +13,17 @@ object AnalyticsViewModelDefinition2: (Scope, ParametersHolder) -> TelraFenViewM
      */
     override fun invoke(context: Scope, params: ParametersHolder) =
         TelraFenViewModel(
-            pagingSource = context.get(),
-            analyticsTracker = context.get(named("ANALYTICS_EVENT_SERVICE")),
-            completeInfoService = context.get(),
-            lazyContentLoader = context.get(),
-            featureChecker = context.get(),
+            telraFenPagingSource = context.get(),
+            analyticsEventService = context.get(named("ANALYTICS_EVENT_SERVICE")),
+            getCompleteInfoService = context.get(),
+            lazyLoadContentUseCase = context.get(),
+            featureFlagService = context.get(),
             exclusiveContentDialogService = context.get(),
-            contentListUiStateFactory = context.get(),
-            shareContentCommand = context.get(),
+            multiContentStateMapper = context.get(),
+            shareCommand = context.get(),
             clock = context.get(),
-            appConfigSource = context.get(),
-            positionLabeler = context.get(),
+            configService = context.get(),
+            advertisementPositionResolver = context.get(),
             adManagerService = context.get(),
         )
 }
