@@ -1,0 +1,124 @@
+package ade.tv.main.ui.main
+
+import android.os.Looper
+import android.view.View
+import ade.tv.main.ui.MainActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.core.MainNavDirections
+import app.auth.session.SessionStore
+import app.auth3.AuthCheck
+import app.browse.ContentPagingSource
+import app.browse.home.HomePagePagingSource
+import app.config2.AppConfigSource
+import app.ui.RecyclerFragment
+import com.sydarix.tvaplus.R
+import home.HomeFragment
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sports.SportsFragment
+
+/**
+ * The main menu, with the app's Koin modules and its configuration served from this machine, opens
+ * on the home screen, which lists the rows of the configured section page; selecting the sports
+ * item shows the sports screen with the rows of the configured sports page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainMenuScreensTest {
+    private val slugs = mutableListOf<String?>()
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val url = request.requestUrl!!
+                if (url.encodedPath.startsWith("/configurations/")) return MockResponse().setBody(
+                    javaClass.getResource("/config/online-config.json")!!.readText()
+                        .replace("http://127.0.0.1/", url.resolve("/")!!.toString())
+                        .replace("\"appId\": \"tvaplus\",", "\"appId\": \"tvaplus\", \"sectionSlug\": \"accueil\", \"sportSlug\": \"sports\",")
+                )
+                val slug = url.queryParameter("slug") ?: return MockResponse().setResponseCode(404)
+                slugs += slug
+                return MockResponse().setBody(page(slug))
+            }
+        }
+        start()
+    }
+
+    /** A page of two rows (ids n1 and n2, n = 1 for the section page, 2 for the sports page), one video parent each. */
+    private fun page(slug: String) = (if (slug == "accueil") 1 else 2).let { n ->
+        """{"discriminator":"PageEntity","id":$n,"slug":"$slug","typology":"PAGE","name":"$slug","associatedEntities":[
+          {"discriminator":"ContainerEntity","id":${n}1,"name":"A","associatedEntities":[{"discriminator":"VideoParentPresentationEntity","id":${n}11,"slug":"a","typology":"VIDEO_PARENT","name":"A"}]},
+          {"discriminator":"ContainerEntity","id":${n}2,"name":"B","associatedEntities":[{"discriminator":"VideoParentPresentationEntity","id":${n}21,"slug":"b","typology":"VIDEO_PARENT","name":"B"}]}]}"""
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        System.clearProperty("config.baseUrl")
+        server.shutdown()
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun RecyclerFragment<*, *>.rows() = (0 until adapter.itemCount).map { adapter.getItemAt(it)?.id }
+
+    @Test
+    fun homeOpensFirstAndTheSportsItemShowsTheSportsRows() {
+        System.setProperty("config.baseUrl", server.url("/").toString())
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<AppConfigSource>().fetchConfig() }
+        // Definitions no loaded module registers yet (app.di4's AppModule is out; the di3 objects
+        // and the names below have no registration): the program's own definitions where they exist.
+        loadKoinModules(module {
+            factory { ContentPagingSource(get(), get(), get()) }
+            factory { app.di4.DataFactoryDefinition(this, it) }
+            single { app.di4.EventServiceDefinition(this, it) }
+            single<SessionStore>(named("QUB_MUSIC_AUTH_SERVICE")) { get() }
+            single(named("PLATFORM_HEADER_NAME")) { "ANDROIDTVAPP" }
+            factory { app.di3.ProgressServiceProvider(this, it) }
+            factory { app.di3.BrowseStateCacheFactory.INSTANCE(this, it) }
+            factory { app.di3.AuthRepositoryProvider(this, it) }
+            single<clock.Clock> { get(named("QUB_MUSIC_AUTH_SERVICE")) }
+            factory<AuthCheck> { object : AuthCheck { override suspend fun check() = false } }
+        })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
+        // Where the splash leads once the configuration is in.
+        host.navController.navigate(MainNavDirections.mainFragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
+
+        val home = main.childFragmentManager.findFragmentByTag("child_at_${R.id.menuItemHome}") as HomeFragment
+        idleUntil("the home rows") { home.adapter.itemCount > 0 }
+        assertEquals(listOf("11", "12"), home.rows())
+
+        main.requireBinding().mainMenu.requireViewById<View>(R.id.menuItemSports).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sports = main.childFragmentManager.findFragmentByTag("child_at_${R.id.menuItemSports}") as SportsFragment
+        idleUntil("the sports rows") { sports.adapter.itemCount > 0 }
+        assertEquals(listOf("21", "22"), sports.rows())
+        assertEquals(listOf("accueil", "sports"), slugs)
+        assertSame(main.requireView().findViewById<View>(R.id.container), sports.requireView().parent)
+    }
+}
