@@ -13,11 +13,11 @@ import app.content.ExternalStepData
 import app.content.StepData
 import app.content.StepDataCallback
 import app.library.LibraryButtonConfiguration
-import app.text.setTextAppearanceCompat
+import androidx.core.widget.TextViewCompat
 import app.ui.binding2.MultiContentHeaderBinding
 import app.ui.binding2.SeeMoreBinding
-import app.util3.increaseTouchArea
-import com.sydarix.qub.toolbox.GlideImageLoader
+import app.util3.increaseViewHitArea
+import com.sydarix.qub.toolbox.loadImageWithDefaults
 
 /**
  * These accessors read the same field from both state kinds, so the binders below need no type
@@ -108,9 +108,9 @@ private val ContainerUiState.isLinkedContentIndicatorVisible: Boolean
 
 private fun ContainerUiState.updateQuickFollowButton(headerBinding: MultiContentHeaderBinding) {
     if (isFollowing) {
-        headerBinding.quickFollowFeedButton.setFollowing()
+        headerBinding.quickFollowButton.applyInverseTheme()
     }else{
-        headerBinding.quickFollowFeedButton.setNotFollowing()
+        headerBinding.quickFollowButton.applyDefaultTheme()
     }
 }
 
@@ -121,9 +121,9 @@ private fun ContainerUiState.updateQuickFollowButton(headerBinding: MultiContent
 private fun ContainerUiState.bindHeaderLogo(headerBinding: MultiContentHeaderBinding) {
     val url = logoUrl
     if (url.isNotEmpty()) {
-        GlideImageLoader.loadImageWithDefaults(headerBinding.multiContentHeaderLogoImageView, null, url)
+        loadImageWithDefaults(headerBinding.logoImage, null, url)
     } else {
-        headerBinding.multiContentHeaderLogoImageView.visibility = View.GONE
+        headerBinding.logoImage.visibility = View.GONE
     }
 }
 
@@ -150,17 +150,17 @@ private fun ContainerUiState.bindLinkedContent(
     // targets. For other containers, bindVisibility has already hidden those views.
     if (isHeaderVisible){
         bindHeaderLogo(headerBinding)
-        footerBinding.seeMoreSourceTextView.text = seeMoreSourceText
+        footerBinding.sourceText.text = seeMoreSourceText
         headerBinding.bindQuickFollow(this, lifecycleOwner, fragmentManager)
         bindLinkedClickListeners(headerBinding, footerBinding, listener)
     }
 }
 
 private fun ContainerUiState.bindLinkedClickListeners(headerBinding: MultiContentHeaderBinding, footerBinding: SeeMoreBinding, listener: StepDataCallback) {
-    bindClickListener(headerBinding.multiContentHeaderLogoImageView, listener)
-    bindClickListener(footerBinding.seeMoreTextView, listener)
-    bindClickListener(footerBinding.seeMoreSourceTextView, listener)
-    bindClickListener(footerBinding.seeMoreImageView, listener)
+    bindClickListener(headerBinding.logoImage, listener)
+    bindClickListener(footerBinding.text, listener)
+    bindClickListener(footerBinding.sourceText, listener)
+    bindClickListener(footerBinding.image, listener)
 }
 
 private fun ContainerUiState.bindVisibility(
@@ -168,12 +168,12 @@ private fun ContainerUiState.bindVisibility(
     footerBinding: SeeMoreBinding
 ) {
     val visibility = if (isHeaderVisible) View.VISIBLE else View.GONE
-    headerBinding.multiContentHeaderLogoImageView.visibility = visibility
+    headerBinding.logoImage.visibility = visibility
     // The follow button needs both a visible header and followable linked content.
-    headerBinding.quickFollowFeedButton.visibility = if (isHeaderVisible && isLinkedContentFollowable) View.VISIBLE else View.GONE
-    footerBinding.seeMoreTextView.visibility = visibility
-    footerBinding.seeMoreSourceTextView.visibility = visibility
-    footerBinding.seeMoreImageView.visibility = visibility
+    headerBinding.quickFollowButton.visibility = if (isHeaderVisible && isLinkedContentFollowable) View.VISIBLE else View.GONE
+    footerBinding.text.visibility = visibility
+    footerBinding.sourceText.visibility = visibility
+    footerBinding.image.visibility = visibility
 }
 
 private fun MultiContentHeaderBinding.bindQuickFollow(containerUiState: ContainerUiState, lifecycleOwner: LifecycleOwner, fragmentManager: FragmentManager) {
@@ -182,10 +182,10 @@ private fun MultiContentHeaderBinding.bindQuickFollow(containerUiState: Containe
     // QuickFollow. Any other configuration hides it.
     if (containerUiState.isLinkedContentFollowable) {
         when(quickFollow) {
-            is UiStateConfiguration.QuickFollow -> {
-                quickFollowFeedButton.configure(
+            is UiStateConfiguration.ContentConfiguration -> {
+                quickFollowButton.bind(
                     LibraryButtonConfiguration(
-                        quickFollow.uiState,
+                        quickFollow.contentDto,
                         lifecycleOwner,
                         fragmentManager
                     )
@@ -194,11 +194,11 @@ private fun MultiContentHeaderBinding.bindQuickFollow(containerUiState: Containe
                 containerUiState.updateQuickFollowButton(this)
             }
             else -> {
-                quickFollowFeedButton.visibility = View.GONE
+                quickFollowButton.visibility = View.GONE
             }
         }
     }else{
-        quickFollowFeedButton.visibility = View.GONE
+        quickFollowButton.visibility = View.GONE
     }
 }
 
@@ -207,7 +207,7 @@ private fun MultiContentHeaderBinding.bindQuickFollow(containerUiState: Containe
  * shows titles, so a combo at position 0 gets GONE. Every other position always gets VISIBLE.
  */
 private fun ContainerUiState.getPositionVisibility(adapterPosition: Int): Int{
-    fun shouldShow() = if (this is ContainerUiState.CarouselUiState) (viewUiState?.showsTitle() ?: false) else false
+    fun shouldShow() = if (this is ContainerUiState.CarouselUiState) (viewUiState?.showTitle() ?: false) else false
     return if (adapterPosition == 0) if (shouldShow()) View.VISIBLE else View.GONE else View.VISIBLE
 }
 
@@ -223,9 +223,9 @@ private fun ContainerUiState.getTitleVisibility(): Int{
 private fun ContainerUiState.getContentVisibility(adapterPosition: Int, actionVisibility: Int): Int{
     return when {
         isHeaderVisible -> View.GONE
-        contentListType.isList -> getTitleVisibility()
-        contentListType.isHero -> getPositionVisibility(adapterPosition)
-        contentListType.isLink -> View.GONE
+        isList(contentListType) -> getTitleVisibility()
+        isHero(contentListType) -> getPositionVisibility(adapterPosition)
+        isLink(contentListType) -> View.GONE
         shouldHideSeeAll(actionVisibility) -> View.GONE
         shouldShowSeeAll(actionVisibility) -> View.INVISIBLE
         else -> View.VISIBLE
@@ -233,20 +233,20 @@ private fun ContainerUiState.getContentVisibility(adapterPosition: Int, actionVi
 }
 
 private fun ContainerUiState.bindTitle(headerBinding: MultiContentHeaderBinding, adapterPosition: Int, listener: StepDataCallback) {
-    val title = headerBinding.multiContentHeaderTitleTextView
+    val title = headerBinding.title
 
-    setTextAppearanceCompat(title, titleStyle)
+    TextViewCompat.setTextAppearance(title, titleStyle)
     title.setTextAppearance(titleStyle)
 
-    headerBinding.multiContentHeaderTitleTextView.text = this.title
-    headerBinding.multiContentHeaderTitleTextView.visibility = getContentVisibility(adapterPosition, headerBinding.seeAllButton.visibility)
+    headerBinding.title.text = this.title
+    headerBinding.title.visibility = getContentVisibility(adapterPosition, headerBinding.seeAllButton.visibility)
 
-    bindClickListener(headerBinding.multiContentHeaderTitleTextView, listener)
+    bindClickListener(headerBinding.title, listener)
 }
 
 // Check if the title is empty for the given content list type
 private fun ContainerUiState.isTitleEmpty(): Boolean {
-    return contentListType.isStandard && title.isNullOrEmpty()
+    return isStandard(contentListType) && title.isNullOrEmpty()
 }
 
 // An empty title is hidden when the see-all button is not visible
@@ -264,17 +264,17 @@ private fun ContainerUiState.shouldShowEndBarrier(): Boolean{
 }
 
 private fun ContainerUiState.bindLinkedContentIndicator(headerBinding: MultiContentHeaderBinding, listener: StepDataCallback) {
-    headerBinding.multiContentHeaderLinkedContentIndicator.apply {
+    headerBinding.linkedContentIndicator.apply {
         bindClickListener(this, listener)
         // The indicator never shows without a visible title, so bindTitle must run before this.
-        visibility = if(isLinkedContentIndicatorVisible && headerBinding.multiContentHeaderTitleTextView.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        visibility = if(isLinkedContentIndicatorVisible && headerBinding.title.visibility == View.VISIBLE) View.VISIBLE else View.GONE
     }
 }
 
 private fun ContainerUiState.bindSeeAllButton(headerBinding: MultiContentHeaderBinding, clickListener: SeeAllClickListener?, adapterPosition: Int) {
     headerBinding.seeAllButton.apply {
         visibility = if (isActionVisible) View.VISIBLE else View.GONE
-        increaseTouchArea(this)
+        increaseViewHitArea()
         setOnClickListener {
             handleActionClick(this@bindSeeAllButton, clickListener, adapterPosition, it)
         }
@@ -282,7 +282,7 @@ private fun ContainerUiState.bindSeeAllButton(headerBinding: MultiContentHeaderB
 }
 
 private fun handleActionClick(state: ContainerUiState, listener: SeeAllClickListener?, position: Int, view: View) {
-    state.actionStep.execute()
+    listener?.onItemClick(position)
 }
 
 private fun ContainerUiState.bindFooter(
@@ -300,9 +300,9 @@ private fun ContainerUiState.bindFooter(
 
 private fun ContainerUiState.bindSubtitle(binding: MultiContentHeaderBinding) {
     val subtitle = this.subtitle
-    binding.multiContentHeaderSubTitleTextView.text = subtitle
+    binding.subTitle.text = subtitle
     // A whitespace-only subtitle hides the view, even though its text is still set.
-    binding.multiContentHeaderSubTitleTextView.visibility = if(subtitle.isNotBlank()) View.VISIBLE else View.GONE
+    binding.subTitle.visibility = if(subtitle.isNotBlank()) View.VISIBLE else View.GONE
 }
 
 /**
