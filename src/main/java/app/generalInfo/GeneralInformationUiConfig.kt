@@ -5,9 +5,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 
 /**
- * File-private; holds the spacing and text style for the row and library button.
+ * Holds the spacing and text style for the general information row and library button.
  */
-private data class GeneralInformationUiConfig(
+internal data class GeneralInformationUiConfig(
     val rowHorizontalArrangement: Arrangement.Horizontal,
     val rowHeight: Dp,
     val rowPaddingTop: Dp,

@@ -32,13 +32,13 @@ import androidx.compose.ui.unit.dp
 import com.sydarix.tvaplus.R
 
 import app.ixtevia.IxteViaUiModel
-import app.parentalrating.toDrawable
+import rating.getParentalRatingIcon
 import app.sponsors.SponsorsComposable
 import app.sponsors.SponsorsConfiguration
 import app.ui.cardtwo.BlurTransformation
-import app.typography.QubTypography
-import app.gallania.QubAsyncImage
-import app.gallania.QubFlowRow
+import app.typography.QubThemeProviderConstants as QubTypography
+import app.gallania.qubAsyncImage
+import app.gallania.qubFlowRow
 import app.gallania.QubLibraryButton
 import app.gallania.QubShortDescriptionView
 import app.gallania.QubSourceImage
@@ -66,39 +66,39 @@ fun ixteViaHeader(
             // The blurred layout needs both the flag and a non-blank square image; if either is
             // missing, the plain full-width image is drawn instead, so a flagged item without a
             // square image still gets a header.
-            if (state.isDisplayBlurryImage() && state.squareImageUrl.isNotBlank()) {
+            if (state.displayBlurryImage && state.squareImageUrl.isNotBlank()) {
                 // The same wide image is blurred with radius 30 and tinted by the overlay colour.
                 // It fills the whole 16:9 box as a backdrop behind the square image.
-                QubAsyncImage(
+                qubAsyncImage(
                     imageUrl = state.imageUrl,
                     modifier = Modifier.fillMaxSize(),
-                    placeholder = state.placeholderImage,
-                    maxWidth = 1080,
-                    applyBlurry = true,
-                    transformation = BlurTransformation(
+                    placeholderResId = state.placeholderImage,
+                    size = 1080,
+                    blur = true,
+                    blurTransformation = BlurTransformation(
                         radius = 30
                     ),
-                    colorResId = R.color.header_one_thumbnail_opacity_color,
+                    errorResId = R.color.header_one_thumbnail_opacity_color,
                 )
                 // Padding comes before aspectRatio so the square takes the box height minus the
                 // vertical margins. Clip comes last so the rounded corners match the final square
                 // size. The image sits against the end edge, over the blurred backdrop.
-                QubAsyncImage(
+                qubAsyncImage(
                     imageUrl = state.squareImageUrl,
                     modifier = Modifier
                         .padding(vertical = dimensionResource(R.dimen.header_one_item_margin))
                         .aspectRatio(1f)
                         .align(Alignment.CenterEnd)
                         .clip(RoundedCornerShape(dimensionResource(R.dimen.rounded_corners_background))),
-                    placeholder = state.placeholderImage,
-                    maxWidth = 720
+                    placeholderResId = state.placeholderImage,
+                    size = 720
                 )
             } else {
-                QubAsyncImage(
+                qubAsyncImage(
                     imageUrl = state.imageUrl,
                     modifier = Modifier.fillMaxSize(),
-                    placeholder = state.placeholderImage,
-                    maxWidth = 1080
+                    placeholderResId = state.placeholderImage,
+                    size = 1080
                 )
             }
         }
@@ -133,9 +133,9 @@ fun ixteViaHeader(
             Box(
                 modifier = genreModifier
             ) {
-                QubFlowRow(
-                    verticalSpace = 8.dp,
-                    horizontalSpace = 8.dp
+                qubFlowRow(
+                    verticalGap = 8.dp,
+                    horizontalGap = 8.dp
                 ) {
                     for (genre in state.genres) {
                         // Clip and background come before padding, so the padding lies inside the
@@ -182,11 +182,11 @@ fun ixteViaHeader(
         val techDetails = LocalContext.current
         // The shown text combines the description with cast details. When the result is blank, the
         // clickable description view is left out entirely.
-        val description = MediaDescriptionFormatter.formatShortDescription(techDetails, state.description,state.castDetails)
+        val description = MediaDescriptionFormatter.buildDescription(techDetails, state.description,state.castDetailsDto)
         if (description.isNotBlank()) {
             QubShortDescriptionView(
-                description = description,
-                onClick = onClickListener,
+                text = description,
+                onClickListener = onClickListener,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -243,12 +243,12 @@ private fun generalInformation(state: IxteViaUiModel, showGeneralInformation: Bo
         if (!state.channelLogoUrl.isNullOrBlank()) {
             QubSourceImage(
                 imageUrl = state.channelLogoUrl,
-                placeholder = state.placeholderImage,
-                sizeResId = R.dimen.more_menu_icon_size
+                placeholderRes = state.placeholderImage,
+                width = R.dimen.more_menu_icon_size
             )
         }
         // No icon is drawn when there is no rating or the rating maps to no drawable.
-        state.parentalRating?.toDrawable()?.let { icon ->
+        state.parentalRating?.let { getParentalRatingIcon(it, false) }?.let { icon ->
             Image(
                 painter = painterResource(icon),
                 colorFilter = ColorFilter.tint(
@@ -286,9 +286,9 @@ private fun generalInformation(state: IxteViaUiModel, showGeneralInformation: Bo
         // the button's start padding change with the config.
         if (state.libraryButtonVisible) {
             QubLibraryButton(
-                uiState = state,
-                loadingResIdColor = R.dimen.header_one_loading_button_size,
-                tint = R.color.add_to_library_label_color,
+                state = state,
+                sizeRes = R.dimen.header_one_loading_button_size,
+                tintColor = R.color.add_to_library_label_color,
                 modifier = Modifier
                     .padding(start = generalInformationUiConfig.libraryButtonPaddingStart)
             )
