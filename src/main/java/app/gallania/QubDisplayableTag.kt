@@ -22,7 +22,7 @@ fun qubDisplayableTag(
     modifier: Modifier = Modifier
 ) {
     val textStyle =
-        toTextStyle(QubThemeProviderConstants.typography.labelSmall) // helper que mapea al qubTypography
+        QubThemeProviderConstants.typography.labelSmall.resetTextStyle() // helper que mapea al qubTypography
     val textAlignment = TextAlign.Center
     // wrapContentSize comes first so the tag keeps its text size instead of filling the incoming
     // constraints. Background comes before padding, so the rounded fill also covers the padding.

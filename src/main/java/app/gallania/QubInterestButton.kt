@@ -44,7 +44,7 @@ fun QubInterestButton(
             text = text,
             style = QubThemeProviderConstants
                 .typography
-                .buttonLabel,
+                .labelLarge,
             color = colorResource(contentColorRes),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1

@@ -29,18 +29,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.sydarix.qub.toolbox.getImageRatioSize
+import com.sydarix.qub.toolbox.dpToPx
 import com.sydarix.tvaplus.R
 import app.cardstate.CardItemUiState
-import app.cardstate.MultiContentUiState
+import app.cardstate.UiState2 as MultiContentUiState
 import app.content.StepDataCallback
-import app.gallania.QubDisplayableTag
+import app.gallania.qubDisplayableTag as QubDisplayableTag
 import app.gallania.QubSourceImage
-import app.gallania.dpToPx
 import app.gallania.qubAsyncImage
 import app.gallania.qubExternalLink
 import app.gallania.QubLottieAnimation as showLottieAnimation
-import app.gallania.showProgressIndicator
+import app.gallania.QubProgressIndicator as showProgressIndicator
 import app.typography.QubThemeProviderConstants
 
 @Composable
@@ -85,7 +84,7 @@ fun Card01(
             ) {
                 // A blurred reference card shows a static blur image; every other state, including
                 // loading, shows the shimmer animation.
-                if (state is CardItemUiState.RefCardOneItemUiState && state.isBlurred()) {
+                if (state is CardItemUiState.RefCardOneItemUiState && state.isBlurred) {
                     Image(
                         painter = painterResource(R.drawable.card01_blur),
                         contentDescription = null,
@@ -113,7 +112,7 @@ fun Card01Content(state: CardItemUiState.CardOneItemUiState) {
         color = colorResource(R.color.card_one_primary_text_color),
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        style = QubThemeProviderConstants.getTypography().titleMedium
+        style = QubThemeProviderConstants.typography.titleMedium
     )
 
     // Secondary and tertiary lines are single-line and left out when blank, so no empty gap is
@@ -125,7 +124,7 @@ fun Card01Content(state: CardItemUiState.CardOneItemUiState) {
             color = colorResource(R.color.card_one_secondary_text_color),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = QubThemeProviderConstants.getTypography().bodySmall
+            style = QubThemeProviderConstants.typography.bodySmall
         )
 
     if (state.tertiaryInfo.isBlank().not())
@@ -135,7 +134,7 @@ fun Card01Content(state: CardItemUiState.CardOneItemUiState) {
             color = colorResource(R.color.card_one_tertiary_text_color),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = QubThemeProviderConstants.getTypography().bodySmall
+            style = QubThemeProviderConstants.typography.bodySmall
         )
 }
 
@@ -152,16 +151,16 @@ fun Card01Header(state: CardItemUiState.CardOneItemUiState) {
     ) {
         Box {
             qubAsyncImage(
-                url = state.imageUrl,
+                imageUrl = state.imageUrl,
                 modifier = Modifier.fillMaxSize(),
-                placeholderId = state.placeholderImage,
-                imageSize = getImageRatioSize(LocalContext.current, dpToPx(getImageWidth()))
+                placeholderResId = state.placeholderImage,
+                size = dpToPx(LocalContext.current, getImageWidth().value)
             )
             // The source logo sits top-start and is left out when its URL is blank.
             if (!state.sourceImageUrl.isBlank()) {
                 QubSourceImage(
-                    sourceImageUrl = state.sourceImageUrl,
-                    placeholderIcon = R.drawable.content_image_placeholder,
+                    imageUrl = state.sourceImageUrl,
+                    placeholderRes = R.drawable.content_image_placeholder,
                     modifier = Modifier.padding(
                         start = dimensionResource(R.dimen.small_spacing),
                         top = dimensionResource(R.dimen.small_spacing)
@@ -187,8 +186,8 @@ fun Card01Header(state: CardItemUiState.CardOneItemUiState) {
                 // The tag is upper-cased for display and left out when blank.
                 if (!state.tag.isBlank()) {
                     QubDisplayableTag(
-                        tag = state.tag.uppercase(), tagTextColor = state.tagTextColor,
-                        tagButtonBackgroundColor = state.tagButtonBackgroundColor
+                        text = state.tag.uppercase(), textColorResId = state.tagTextColor,
+                        backgroundColorResId = state.tagButtonBackgroundColor
                     )
                 }
                 // The spacer is always added, so the permission icon keeps its offset even when

@@ -1,6 +1,6 @@
 package app.multicontent.viewholder
 
-import app.carousel.card.Card
+import app.carousel.card.Card01 as Card
 import app.cardstate.UiState2
 import app.content.StepDataCallback
 import app.typography.ThemeHost
@@ -32,8 +32,8 @@ class CardOneViewHolder(
         binding.root.setContent {
             themeProvider.ProvideContent {
                 Card(
-                    uiState = state,
-                    onClickListener = onMultiContentClickListener
+                    state = state,
+                    onMultiContentClickListener = onMultiContentClickListener
                 )
             }
         }
