@@ -17,7 +17,7 @@ open class HeaderIxteViaViewHolder(
     private val navigator: ItemClickListener?,
     private val themeProvider: ThemeHost,
     private val onShowMoreDescriptionTextViewListener: View.OnClickListener?
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder(binding.rootLayout) {
 
     val seasonsRecyclerView: RecyclerView = binding.seasonsRecyclerView
     val seasonEpisodesRecyclerView: RecyclerView = binding.seasonEpisodesRecyclerView
@@ -52,7 +52,7 @@ open class HeaderIxteViaViewHolder(
     fun bindHeader(item: IxteViaUiModel?) {
         item?.let {
             binding.apply {
-                root.apply {
+                rootLayout.apply {
                     // backgroundColor is a color resource id, so it is resolved through the
                     // context here.
                     setBackgroundColor(ContextCompat.getColor(context, item.backgroundColor))
