@@ -13,7 +13,7 @@ import app.cardstate.UiStateConfiguration
 import app.content.model.VideoContentDto
 import app.content.model.getImageUrl
 import app.home.content.BaseContentAdapter
-import app.home.feed.FeedAdapter
+import app.home.feed.FeedAdapter2 as FeedAdapter
 import app.lifecycle2.DurationFormatter
 import app.multicontent.card.MultiContentAdapter
 import app.multicontent3.toPresentation
@@ -79,7 +79,7 @@ open class IxteViaAdapter<T : VideoContentDto>(
         // Sponsors that fail to convert are dropped, so the list can be shorter than the source or
         // empty.
         val sponsors: List<MultiContentData>? =
-            currentContent?.sponsors?.mapNotNull { it.toPresentation()?.toMultiContentData() }
+            currentContent?.sponsors?.mapNotNull { it.toPresentation()?.toCarouselData() }
         // Read when the model is built, so setLibraryVisible only affects models built after the
         // call.
         val libraryButtonVisible = libraryVisible
@@ -113,7 +113,7 @@ open class IxteViaAdapter<T : VideoContentDto>(
     /**
      * The child lists and the ad are set up before the header is bound.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HeaderIxteViaViewHolder) {
             setupSeasonsList(holder.seasonsRecyclerView)
             setupSeasonEpisodesList(holder.seasonEpisodesRecyclerView)
@@ -133,7 +133,7 @@ open class IxteViaAdapter<T : VideoContentDto>(
     /**
      * Detaching the shared adapters here lets the next bound holder attach them again.
      */
-    override fun onViewRecycled(holder: BaseViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is HeaderIxteViaViewHolder) {
             holder.clearAdapters()
         }
