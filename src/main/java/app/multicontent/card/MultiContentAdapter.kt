@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.cardstate.CardElevenItemUiState
-import app.cardstate.CardFourItemUiState
+import app.cardstate.CardItemUiState.CardElevenItemUiState
+import app.cardstate.CardItemUiState.CardFourItemUiState
 import app.cardstate.CardItemUiState
-import app.cardstate.CardTwoItemUiState
+import app.cardstate.CardItemUiState.CardTwoItemUiState
 import app.cardstate.ReferenceCardItem
 import app.cardstate.StepUiState
 import app.content.StepDataCallback
@@ -21,7 +21,7 @@ import app.multicontent.viewholder.CardThreeViewHolder
 import app.multicontent.viewholder.MusicCarouselViewHolder
 import app.multicontent.viewholder.SourceCardViewHolder
 import app.navigation3.ItemClickListener
-import app.time.Clock
+import clock.Clock
 import app.typography.ThemeHost
 import app.ui.binding2.ComposeBannerBinding
 import app.ui.binding2.ComposeCardBinding
@@ -37,7 +37,7 @@ import app.ui.binding2.ItemCardTenBinding
 import app.ui.cardtwo.CardFourViewHolder
 import app.ui.cardtwo.CardTwoViewHolder
 import app.ui.cardtwo.EmptyViewHolder
-import com.sydarix.qub.toolbox.DateUtils2
+import com.sydarix.qub.toolbox.isResolutionDelayed
 import com.sydarix.qub.toolbox.multicontent.state.UiStateTypeEnum
 import com.sydarix.tvaplus.R
 import org.koin.core.component.KoinComponent
@@ -92,7 +92,7 @@ open class MultiContentAdapter(
             if (cardState is ReferenceCardItem
                 ||
                 (cardState is StepUiState
-                        && DateUtils2.isResolutionDelayed(
+                        && isResolutionDelayed(
                     clock,
                     resolutionDelay,
                     cardState
@@ -287,7 +287,7 @@ open class MultiContentAdapter(
     // Replaces the items and redraws every row, then reports reference items from the new list. A
     // full refresh means no per-item animations.
     fun updateStates(states: List<CardItemUiState>) {
-        setItems(items = states)
+        items = states
         notifyDataSetChanged()
         notifyReferenceItems()
     }
