@@ -50,8 +50,13 @@ import qub.progression.ProgressionApi
 import usecase.GetEntityDetailsUseCase
 import usecase.GetEntityDetailsWithProgressionUseCase
 import usecase.VideoPlaylistService
+import app.livestream.LiveProgramResolver
+import com.sydarix.qub.common.media.dto.VideoStreamDto
+import kotlinx.coroutines.flow.SharedFlow
+import live.stream.VideoStreamPagingSource
+import live.stream.VideoStreamViewModel
 
-/** The video details screen's model: a video loaded by slug through its paging source becomes the player's params. */
+/** The video screens' models: a video or a live stream loaded by slug through its paging source becomes the player's params. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VideoDetailsViewModelTest {
@@ -63,7 +68,7 @@ class VideoDetailsViewModelTest {
         when (m.name) {
             "getAppConfig" -> AppConfigDto()
             "getAccessConfig" -> app.config2.LogoConfigDto("https://img")
-            "getTimeoutConfig" -> MediaPlayerConfigDto(adsBaseUrl = "https://ads/vod", shouldContinueDelayMs = 600_000L)
+            "getTimeoutConfig" -> MediaPlayerConfigDto(adsBaseUrl = "https://ads/vod", shouldContinueDelayMs = 600_000L, id = "tva", title = "TVA")
             "getChannelConfig" -> AnalyticsConfigDto(dmpSiteId = "site-7")
             else -> throw UnsupportedOperationException(m.name)
         }
@@ -72,6 +77,57 @@ class VideoDetailsViewModelTest {
     private val signedOut = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SessionStore::class.java)) { _, m, _ ->
         if (m.name == "isLoggedIn") false else null
     } as SessionStore
+
+    private fun useCase(details: GetEntityDetailsUseCase) = GetEntityDetailsWithProgressionUseCase(details, object : ProgressionApi {
+        override suspend fun getProgression(contentId: String) = null
+        override suspend fun getProgressions(contentIds: List<String>) = CommonResult.success(emptyList<com.sydarix.qub.common.progression.dto.ProgressionDto>())
+    })
+
+    /** The list factory the program gives the paging sources. */
+    private fun cards(): ContentListUiStateFactory {
+        val app = RuntimeEnvironment.getApplication()
+        val steps = object : StepDataFactory {
+            override fun forContent(response: ContentDto) = ExternalStepData()
+            override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
+        }
+        val carousels = CarouselUiStateFactory(
+            app, config, SourceImageFormat.CIRCLE,
+            ItemUiStateFactory(unused(), ContentDtoUiStateFactory(app, config, unused(), unused(), unused()), unused(), unused()), unused(), unused(), unused<SessionStore>(),
+        )
+        return ContentListUiStateFactory(ContentCardMapper(unused(), unused(), steps), unused(), carousels)
+    }
+
+    private val completeInfo = object : CompleteInfoService {
+        override val state = MutableSharedFlow<UiState2>()
+        override fun start(scope: CoroutineScope) = Unit
+        override suspend fun loadItemState(itemUiState: UiState2) = Unit
+    }
+    private val lazyLoader = object : LazyContentLoader {
+        override suspend fun loadLazyContent(contentToLazyLoad: List<ContentListDto>?, coroutineScope: CoroutineScope) = contentToLazyLoad
+    }
+    private val features = object : FeatureChecker { override fun isFeatureEnabled(feature: app.feature.Feature) = false }
+    private val clock = object : Clock { override fun currentTimeMillis() = 1_000L }
+
+    /** The screen collects the view model's paged states into its list, as its adapter does. */
+    private fun show(viewModel: BaseContentViewModel<*>) {
+        val differ = AsyncPagingDataDiffer(
+            object : DiffUtil.ItemCallback<UiState2>() {
+                override fun areItemsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem.id == newItem.id
+                override fun areContentsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem == newItem
+            },
+            object : ListUpdateCallback {
+                override fun onInserted(position: Int, count: Int) = Unit
+                override fun onRemoved(position: Int, count: Int) = Unit
+                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
+                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
+            },
+            Dispatchers.Main, Dispatchers.Main,
+        )
+        val screen = CoroutineScope(Dispatchers.Main)
+        screen.launch { viewModel.getUpdatedMultiContentUiStates().collectLatest { differ.submitData(it) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.cancel()
+    }
 
     @Test
     fun aVideoLoadedBySlugBecomesTheDetailsAndThePlayerParamsWithItsContainersNextVideo() {
@@ -90,57 +146,19 @@ class VideoDetailsViewModelTest {
                 }
             }
         }
-        val useCase = GetEntityDetailsWithProgressionUseCase(details, object : ProgressionApi {
-            override suspend fun getProgression(contentId: String) = null
-            override suspend fun getProgressions(contentIds: List<String>) = CommonResult.success(emptyList<com.sydarix.qub.common.progression.dto.ProgressionDto>())
-        })
-        val app = RuntimeEnvironment.getApplication()
-        val steps = object : StepDataFactory {
-            override fun forContent(response: ContentDto) = ExternalStepData()
-            override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
-        }
-        val carousels = CarouselUiStateFactory(
-            app, config, SourceImageFormat.CIRCLE,
-            ItemUiStateFactory(unused(), ContentDtoUiStateFactory(app, config, unused(), unused(), unused()), unused(), unused()), unused(), unused(), unused<SessionStore>(),
-        )
-        val cards = ContentListUiStateFactory(ContentCardMapper(unused(), unused(), steps), unused(), carousels)
+        val useCase = useCase(details)
         val viewModel = VideoDetailsViewModel(
-            unused(), config, object : FeatureChecker { override fun isFeatureEnabled(feature: app.feature.Feature) = false },
+            unused(), config, features,
             AppHelper(), signedOut, CastTrackingObject(anonymousId = "anon-1"),
-            VideoDetailsPagingSource(useCase, cards),
-            object : CompleteInfoService {
-                override val state = MutableSharedFlow<UiState2>()
-                override fun start(scope: CoroutineScope) = Unit
-                override suspend fun loadItemState(itemUiState: UiState2) = Unit
-            },
-            VideoPlaylistService(useCase),
-            object : LazyContentLoader {
-                override suspend fun loadLazyContent(contentToLazyLoad: List<ContentListDto>?, coroutineScope: CoroutineScope) = contentToLazyLoad
-            },
-            unused(), { "anon-1" }, ShareContentCommand(unused()), object : Clock { override fun currentTimeMillis() = 1_000L },
+            VideoDetailsPagingSource(useCase, cards()), completeInfo, VideoPlaylistService(useCase), lazyLoader,
+            unused(), { "anon-1" }, ShareContentCommand(unused()), clock,
             unused(), null, null,
         )
 
         // The screen sets its container, asks for the video, and shows the paged states.
         viewModel.setContainerSlug("season-1")
         viewModel.loadVideoDetails("episode-1", true, false)
-        val differ = AsyncPagingDataDiffer(
-            object : DiffUtil.ItemCallback<UiState2>() {
-                override fun areItemsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem.id == newItem.id
-                override fun areContentsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem == newItem
-            },
-            object : ListUpdateCallback {
-                override fun onInserted(position: Int, count: Int) = Unit
-                override fun onRemoved(position: Int, count: Int) = Unit
-                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
-                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
-            },
-            Dispatchers.Main, Dispatchers.Main,
-        )
-        val screen = CoroutineScope(Dispatchers.Main)
-        screen.launch { viewModel.getUpdatedMultiContentUiStates().collectLatest { differ.submitData(it) } }
-        shadowOf(Looper.getMainLooper()).idle()
-        screen.cancel()
+        show(viewModel)
         viewModel.cancelRefreshTimer()
 
         assertEquals(listOf<String?>("episode-1", "season-1"), asked)
@@ -154,5 +172,39 @@ class VideoDetailsViewModelTest {
         assertEquals("anon-1", params.adsParameters?.anonymousId)
         // The site code replaces the video's own c3 in the ad context.
         assertEquals(mapOf("c3" to "site-7", "show" to "s1"), params.vamContext)
+    }
+
+    @Test
+    fun aLiveStreamLoadedBySlugBecomesThePlayerParamsAndHasItsProgramsResolved() {
+        val stream = VideoStreamDto(referenceId = "live-ref", daiAssetKey = "dai-1", vamContext = mapOf("c3" to "old")).apply { id = "s1"; slug = "tva-direct"; label = "TVA en direct" }
+        val details = object : GetEntityDetailsUseCase {
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? =
+                if (params.slug == "tva-direct") CommonResult.success(stream as T) else CommonResult.error()
+        }
+        val resolved = mutableListOf<List<VideoStreamDto>>()
+        val programs = object : LiveProgramResolver {
+            override suspend fun resolveLivePrograms(coroutineScope: CoroutineScope, videoStreamDtoList: List<VideoStreamDto>, useCache: Boolean) { resolved += videoStreamDtoList }
+            override fun getVideoStreams(): SharedFlow<VideoStreamDto> = MutableSharedFlow()
+        }
+        val viewModel = VideoStreamViewModel(
+            unused(), config, signedOut, features, AppHelper(), CastTrackingObject(anonymousId = "anon-1"),
+            VideoStreamPagingSource(useCase(details), cards()), completeInfo, programs, lazyLoader,
+            unused(), { "anon-1" }, ShareContentCommand(unused()), clock, unused(), null, null,
+        )
+        viewModel.summaryUiLiveData.observeForever { }
+        viewModel.sourcePage = "ade.tv.main"
+
+        viewModel.loadVideoStream("tva-direct", true, false)
+        show(viewModel)
+
+        assertEquals(listOf(listOf(stream)), resolved)
+        val params = viewModel.summaryUiLiveData.value!!
+        assertEquals("live-ref", params.title)
+        assertEquals("TVA en direct", params.showTitle)
+        assertEquals("dai-1", params.daiAssetKey)
+        assertEquals("https://ads/vod", params.adsParameters?.videoAdsBaseUrl)
+        assertEquals(mapOf("c3" to "site-7"), params.vamContext)
+        assertEquals(listOf("tva", "TVA", "ade.tv.main"), params.analyticsContext!!.let { listOf(it.channelId, it.channelName, it.sourcePage) })
     }
 }
