@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.auth.callback.AuthStateCallback
-import casting.CastService
+import cast.CastService
 import com.sydarix.googlecast.mediaroute.ColorableMediaRouteButton
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.PlayableMedia
@@ -24,7 +24,7 @@ import com.sydarix.videoplayer.VideoPlayerType
 import network.NetworkStatus
 import errormapping.toExceptionDto
 import app.content.model.ExceptionDto
-import layout.ContainerLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ContainerLayoutParams
 import app.multicontent2.BaseMultiContentFragment
 import app.ui2.FragmentNavigator
 import qub.error.MessageIOException
@@ -76,8 +76,7 @@ abstract class BaseVideoFragment :
     private var pendingResume: Boolean = false
     private var videoReady: Boolean = false
 
-    override val isSwipeRefreshEnabled: Boolean
-        get() = videoReady
+    override fun isRefreshEnabled(): Boolean = videoReady
 
     abstract val playerContainerView: FrameLayout?
 
@@ -130,7 +129,7 @@ abstract class BaseVideoFragment :
     }
 
     override fun onStop2() {
-        castHelper.stopCast()
+        castHelper.endSession()
         activity?.dismissDialogFragments()
     }
 
@@ -157,7 +156,7 @@ abstract class BaseVideoFragment :
         }
     }
 
-    private fun createContentFragment(): Fragment = fragmentNavigator.create(videoPlayerType)
+    private fun createContentFragment(): Fragment = fragmentNavigator.createFragment(videoPlayerType)
 
     private fun attachContentFragment() {
         contentFragment?.let {
@@ -195,13 +194,13 @@ abstract class BaseVideoFragment :
             val shouldDisplayDialog: Boolean = exceptionDto.shouldDisplayDialog
             // Being offline wins: a network error is shown even when the player error would not
             // open a dialog.
-            if (!connectivity.isConnected()) {
+            if (!connectivity.isConnected) {
                 val errorDto = toExceptionDto(MessageIOException())
                 showErrorView(errorDto)
-                videoPlayerViewModel.onPlayerError(errorDto)
+                sharingService.reportError(errorDto)
             } else if (shouldDisplayDialog) {
                 showErrorView(exceptionDto)
-                videoPlayerViewModel.onPlayerError(exceptionDto)
+                sharingService.reportError(exceptionDto)
             }
         }
     }
@@ -216,8 +215,8 @@ abstract class BaseVideoFragment :
     fun setCurrentContent(playableMedia: PlayableMedia?) {
         // A null media posts an empty playlist.
         val playlist = playableMedia?.let { listOf(it) } ?: emptyList()
-        videoPlayerViewModel.playlist.postValue(playlist)
-        videoPlayerViewModel.setPlayingContent(getAnalyticsDto())
+        sharingService.trackListLiveData.postValue(playlist)
+        sharingService.reportAnalytics(getAnalyticsDto())
     }
 
     override fun onResume() {
@@ -246,7 +245,7 @@ abstract class BaseVideoFragment :
         })
 
         activity?.applicationContext?.let {
-            castHelper.setButtonColors(
+            castHelper.setupMediaRouteButton(
                 castButton,
                 ContextCompat.getColor(it, R.color.cast_not_connected_button_color),
                 ContextCompat.getColor(it, R.color.cast_connected_button_color)
@@ -256,7 +255,7 @@ abstract class BaseVideoFragment :
 
     @Suppress("UNCHECKED_CAST")
     private fun contentViewModelOf(): BaseContentViewModel<ContentDto>? =
-        contentViewModel as? BaseContentViewModel<ContentDto>
+        viewModel as? BaseContentViewModel<ContentDto>
 
     private fun reloadContent() {
         loadContent(familyType, true, false)
@@ -268,11 +267,11 @@ abstract class BaseVideoFragment :
     }
 
     private fun releasePlayer() {
-        videoPlayerViewModel.stopPlayback()
+        sharingService.stopAndCleanup()
     }
 
     private fun clearPlaylist() {
-        videoPlayerViewModel.playlist.postValue(emptyList())
+        sharingService.trackListLiveData.postValue(emptyList())
     }
 
     open fun setupRetryClick() {
@@ -301,7 +300,7 @@ abstract class BaseVideoFragment :
     }
 
     private fun observeState() {
-        videoPlayerViewModel.reloadEvent.observe(viewLifecycleOwner) { onStateChanged(it) }
+        sharingService.refreshLiveData.observe(viewLifecycleOwner) { onStateChanged(it) }
     }
 
     private fun handleBack() {
@@ -336,7 +335,7 @@ abstract class BaseVideoFragment :
             retryPlayback()
         }
         override fun onReload() {
-            loadContent(familyType, true, isUserGuest())
+            loadContent(familyType, true, contentViewModelOf()?.isLoggedIn() == false)
         }
     }
 
