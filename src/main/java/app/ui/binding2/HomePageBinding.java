@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,14 +14,17 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sydarix.qub.toolbox.feed.FollowButtonLayout;
+import com.sydarix.tvaplus.R;
 
 import binding.ViewBinding;
 
 /**
- * Binding for the home page: header, tabs, pager and a nested PageErrorBinding. It has no root
- * field.
+ * Binding for the home page: header, tabs, pager and a nested PageErrorBinding.
  */
 public final class HomePageBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
     @NonNull
     public final ImageView headerImage;
 
@@ -74,6 +79,7 @@ public final class HomePageBinding implements ViewBinding {
             @NonNull FrameLayout frame, @NonNull FollowButtonLayout followButton,
             @NonNull TabLayout primaryTabs, @NonNull TabLayout secondaryTabs,
             @NonNull View divider, @NonNull View footerDivider) {
+        this.root = rootView;
         this.headerImage = headerImage;
         this.container = container;
         this.button = button;
@@ -87,5 +93,20 @@ public final class HomePageBinding implements ViewBinding {
         this.secondaryTabs = secondaryTabs;
         this.divider = divider;
         this.footerDivider = footerDivider;
+    }
+
+    /** Inflates fragment_telne_vex, one instant story's page. */
+    @NonNull
+    public static HomePageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_telne_vex, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new HomePageBinding(root, root.findViewById(R.id.telneVexHeaderImage), root.findViewById(R.id.telneVexContainer),
+                root.findViewById(R.id.telneVexButton), root.findViewById(R.id.telneVexProgressBar), root.findViewById(R.id.telneVexPager),
+                root.findViewById(R.id.telneVexIconImage), PageErrorBinding.bind(root.findViewById(R.id.telneVexErrorLayout)),
+                root.findViewById(R.id.telneVexFrame), root.findViewById(R.id.telneVexFollowButton),
+                root.findViewById(R.id.telneVexPrimaryTabs), root.findViewById(R.id.telneVexSecondaryTabs),
+                root.findViewById(R.id.telneVexDivider), root.findViewById(R.id.telneVexFooterDivider));
     }
 }

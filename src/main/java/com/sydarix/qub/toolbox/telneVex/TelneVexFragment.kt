@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import telnevex.TelneVexAdapter
@@ -31,7 +32,7 @@ import qub.error.MessageIOException
 import app.ui.binding2.HomePageBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util3.buildSvgUrl
-import x2.Keep2
+import androidx.annotation.Keep as Keep2
 import app.content.model.toFeedDto
 
 @Keep2
@@ -230,7 +231,7 @@ class TelneVexFragment(private val telneVexViewPagerListener: TelneVexPagerListe
     private fun observeStories() {
         // Observing with viewLifecycleOwner ties each story delivery to this view, so a recreated
         // view gets the current story again and rebuilds the pager.
-        viewModel.story.observe(viewLifecycleOwner) { telneVexDto ->
+        viewModel.getStory().observe(viewLifecycleOwner) { telneVexDto ->
             applyTheme(telneVexDto)
             setupPager(telneVexDto)
             setupClickListeners(telneVexDto)
@@ -240,7 +241,7 @@ class TelneVexFragment(private val telneVexViewPagerListener: TelneVexPagerListe
     }
 
     private fun observeLoading() {
-        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.dialogEvents.observe(viewLifecycleOwner) { isLoading ->
             binding?.progressBar?.visibility = if (isLoading) View.VISIBLE else View.GONE
             // The frame shows and hides together with the progress bar.
             binding?.frame?.visibility = if (isLoading) View.VISIBLE else View.GONE
@@ -250,10 +251,10 @@ class TelneVexFragment(private val telneVexViewPagerListener: TelneVexPagerListe
     private fun observeErrors() {
         // The reload listener is set once per view, before any error arrives.
         binding?.errorBinding?.reloadButton?.setOnClickListener { retryLoad(it) }
-        viewModel.errors.observe(viewLifecycleOwner) { event ->
+        viewModel.screenEvents.observe(viewLifecycleOwner) { event ->
             if (!event.hasBeenHandled) {
                 if (event.peekContent() is MessageIOException) {
-                    showErrorIfUnhandled(context, event)
+                    context.showErrorIfUnhandled(event)
                 }
                 event.getContentIfNotHandled()
                 showErrorState()
@@ -270,8 +271,8 @@ class TelneVexFragment(private val telneVexViewPagerListener: TelneVexPagerListe
         val textColor = ContextCompat.getColor(ctx, R.color.white)
         binding?.errorBinding?.secondaryLayout?.setBackgroundColor(ContextCompat.getColor(ctx, R.color.black))
         binding?.errorBinding?.errorImageView?.setColorFilter(textColor)
-        binding?.errorBinding?.errorTextView?.setTextColor(textColor)
-        binding?.errorBinding?.reloadButton?.setTextColor(textColor)
+        (binding?.errorBinding?.errorTextView as? TextView)?.setTextColor(textColor)
+        (binding?.errorBinding?.reloadButton as? TextView)?.setTextColor(textColor)
     }
 
     private fun retryLoad(view: View) {

@@ -10,5 +10,6 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 data class TelneVexDto(
     val siblingsSlugList: List<String>? = null,
     val stories: List<ContentDto> = emptyList(),
+    val sourceImageFormat: String? = null,
     override val typology: TypologyEnum = TypologyEnum.INSTANT_STORY,
 ) : ContentDto()
