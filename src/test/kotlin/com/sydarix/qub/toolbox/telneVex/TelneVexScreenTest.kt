@@ -1,0 +1,119 @@
+package com.sydarix.qub.toolbox.telneVex
+
+import android.app.Application
+import android.content.Context
+import androidx.core.os.bundleOf
+import app.prefs.SharedPreferencesStore
+import org.robolectric.RuntimeEnvironment
+import telnevex.TelneVexTutorialDialog
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import app.config2.AppConfigSource
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.EntityDetailsParams
+import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.tvaplus.R
+import dialog.ExclusiveContentDialogService
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import telnevex.TelneVexPagerListener
+import telnevex.TelneVexViewModel
+import usecase.GetEntityDetailsUseCase
+
+/** An instant story screen loads its slug's stories, pages through them and hands on past its first and last page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TelneVexScreenTest {
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun theStoriesOfItsSlugArePagedAndItsEdgesHandOnToTheListener() {
+        val asked = mutableListOf<String?>()
+        val details = object : GetEntityDetailsUseCase {
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? {
+                asked += params.slug
+                return CommonResult.success(TelneVexDto(stories = listOf(VideoDto().apply { label = "un" }, VideoDto().apply { label = "deux" })) as T)
+            }
+        }
+        startKoin { modules(module { viewModel { TelneVexViewModel(details, unused<AppConfigSource>(), unused<ExclusiveContentDialogService>()) } }) }
+        val told = mutableListOf<String>()
+        val listener = object : TelneVexPagerListener {
+            override fun onPreviousStory() { told += "previous" }
+            override fun onNextStory() { told += "next" }
+            override fun onDismiss() { told += "dismiss" }
+        }
+
+        // The story's tab rows are Material components: the activity wears the app's theme.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().also { it.get().setTheme(R.style.Theme) }.start().resume().visible().get()
+        val fragment = TelneVexFragment(listener).apply { arguments = TelneVexFragmentArgs("matin").toBundle() }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = fragment.requireView()
+        val pager = view.findViewById<ViewPager2>(R.id.telneVexPager)!!
+
+        assertEquals(listOf<String?>("matin"), asked)
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.telneVexProgressBar)!!.visibility)
+
+        view.findViewById<View>(R.id.telneVexFooterDivider)!!.performClick()
+        assertEquals(1, pager.currentItem)
+        assertEquals(false, "next" in told)
+        view.findViewById<View>(R.id.telneVexFooterDivider)!!.performClick()
+        assertEquals("next", told.last())
+
+        pager.setCurrentItem(0, false)
+        view.findViewById<View>(R.id.telneVexDivider)!!.performClick()
+        assertEquals("dismiss", told.last())
+    }
+
+    @Test
+    fun instantStoriesOpenOnTheChosenSlugAndATapHidesTheTutorialForGood() {
+        val prefs = SharedPreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("tutorial", Context.MODE_PRIVATE))
+        val details = object : GetEntityDetailsUseCase {
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? =
+                CommonResult.success(TelneVexDto(stories = listOf(VideoDto())) as T)
+        }
+        startKoin { modules(module {
+            viewModel { TelneVexViewModel(details, unused<AppConfigSource>(), unused<ExclusiveContentDialogService>()) }
+            factory { TelneVexTutorialDialog(unused<ExclusiveContentDialogService>(), prefs) }
+        }) }
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().also { it.get().setTheme(R.style.Theme) }.start().resume().visible().get()
+        val fragment = InstantStoriesFragment().apply {
+            arguments = bundleOf("selectedTelneVexSlug" to "b", "instantStoriesSlugList" to arrayOf("a", "b", "c"))
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = fragment.requireView().findViewById<ViewPager2>(R.id.instantStoriesViewPager)!!
+        val tutorial = fragment.requireView().findViewById<View>(R.id.tutorialInstantStories)!!
+
+        assertEquals(3, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
+        assertEquals(View.VISIBLE, tutorial.visibility)
+        tutorial.performClick()
+        assertEquals(View.GONE, tutorial.visibility)
+        assertEquals(false, prefs.getBoolean("TUTORIAL_INSTANT_STORIES_SHOULD_BE_DISPLAYED", true))
+    }
+}
