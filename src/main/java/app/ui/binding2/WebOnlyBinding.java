@@ -23,7 +23,10 @@ public final class WebOnlyBinding implements ViewBinding {
     }
 
     public static WebOnlyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_webview, parent, attachToParent);
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_webview, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new WebOnlyBinding(root, root.findViewById(R.id.webView));
     }
 }
