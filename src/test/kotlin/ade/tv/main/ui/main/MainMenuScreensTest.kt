@@ -5,10 +5,6 @@ import android.view.View
 import ade.tv.main.ui.MainActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.core.MainNavDirections
-import app.auth.session.SessionStore
-import app.auth3.AuthCheck
-import app.browse.ContentPagingSource
-import app.browse.home.HomePagePagingSource
 import app.config2.AppConfigSource
 import app.ui.RecyclerFragment
 import com.sydarix.tvaplus.R
@@ -26,7 +22,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -88,19 +83,13 @@ class MainMenuScreensTest {
         System.setProperty("config.baseUrl", server.url("/").toString())
         val koin = GlobalContext.get()
         runBlocking { koin.get<AppConfigSource>().fetchConfig() }
-        // Definitions no loaded module registers yet (app.di4's AppModule is out; the di3 objects
-        // and the names below have no registration): the program's own definitions where they exist.
+        // The di3 definitions that nothing registers yet, as the program writes them.
         loadKoinModules(module {
-            factory { ContentPagingSource(get(), get(), get()) }
-            factory { app.di4.DataFactoryDefinition(this, it) }
-            single { app.di4.EventServiceDefinition(this, it) }
-            single<SessionStore>(named("QUB_MUSIC_AUTH_SERVICE")) { get() }
-            single(named("PLATFORM_HEADER_NAME")) { "ANDROIDTVAPP" }
             factory { app.di3.ProgressServiceProvider(this, it) }
-            factory { app.di3.BrowseStateCacheFactory.INSTANCE(this, it) }
+            factory { app.di3.SearchRepositoryFactory(this, it) }
+            factory { app.di3.MobileClientFactory(this, it) }
             factory { app.di3.AuthRepositoryProvider(this, it) }
-            single<clock.Clock> { get(named("QUB_MUSIC_AUTH_SERVICE")) }
-            factory<AuthCheck> { object : AuthCheck { override suspend fun check() = false } }
+            factory { app.di3.BrowseStateCacheFactory.INSTANCE(this, it) }
         })
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
