@@ -9,5 +9,5 @@ import org.koin.dsl.module
  * empty for now.
  */
 object NotificationsModule {
-    fun getAppModule(): Module = module { includes(app.di.appModule) }
+    fun getAppModule(): Module = module { includes(app.di.appModule, app.di4.appModule) }
 }

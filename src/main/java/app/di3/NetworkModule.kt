@@ -51,6 +51,14 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.binds
+import timer.RadioScheduleTimer
+import timer.TimerWrapper
+import nexttracks.GetNextTracksUseCase
+import usecase.GetTrackListWithDetailsUseCase
+import domain.LoadRecommendationsService
+import domain.RecommendationsByTypeProvider
+import recommendation.LoadRecommendationsServiceUseCase
+import recommendation.MobileRecommendationsProvider
 import com.sydarix.qub.common.configuration.ConfigPlatformName
 import io.UserPreferencesProvider
 import app.schedule3.ChannelScheduleFetcher
@@ -387,6 +395,38 @@ internal object NetworkModule : (Module) -> Unit {
 
         module.single(named("PLATFORM_HEADER_NAME")) {
             ConfigPlatformName.ANDROIDTVAPP.name
+        }
+
+        // The recommendations the player queues next, of a type, from the mobile service.
+        module.factory<LoadRecommendationsService> {
+            RecommendationsUseCaseFactory.INSTANCE(this, it)
+        } binds arrayOf(LoadRecommendationsServiceUseCase::class)
+
+        module.factory<RecommendationsByTypeProvider> {
+            MobileRecommendationsProvider(get(named("QUB_MOBILE_RETROFIT_V2")))
+        }
+
+        // The player's queue: a track list with its details, the episodes that follow one.
+        module.factory<GetTrackListWithDetailsUseCase> {
+            GetTrackListWithDetailsUseCase(get())
+        }
+
+        module.factory<GetNextTracksUseCase> {
+            GetNextTracksUseCase()
+        }
+
+        // The progressions the entity details are read with, from the progress service.
+        module.factory<app.progression.api.ProgressionApi> {
+            ProgressServiceProvider(this, it)
+        }
+
+        // The timers of the radio schedule's refresh and of the pages' refresh state.
+        module.factory<RadioScheduleTimer> {
+            RadioScheduleTimer()
+        }
+
+        module.factory<TimerWrapper> {
+            TimerWrapper()
         }
 
         module.factory<AppUpdateSaveUserResponseUseCase> {
