@@ -140,6 +140,8 @@ import app.api.user.MobileNetworkApi
 import app.api.user.RegionApi
 import version.VersionStatusService
 import widget.WidgetUpdater
+import app.home.usecase.HomePageContentUseCase
+import app.home.usecase.HomePageProvider
 
 /**
  * Called with a Koin Module to register every definition below. Definitions resolve lazily, so
@@ -365,6 +367,16 @@ internal object NetworkModule : (Module) -> Unit {
 
         module.factory<FamilyPageSource> {
             AuthRepositoryFactory(it)
+        }
+
+        // A family's home page, which HomePagePagingSource fetches, and the mobile service it
+        // comes from.
+        module.factory<HomePageContentUseCase> {
+            SearchRepositoryFactory(it)
+        }
+
+        module.factory<HomePageProvider> {
+            MobileClientFactory(it)
         }
 
         module.factory<ChannelScheduleFetcher> {
