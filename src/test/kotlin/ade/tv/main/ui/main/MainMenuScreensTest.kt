@@ -94,12 +94,10 @@ class MainMenuScreensTest {
             factory { ContentPagingSource(get(), get(), get()) }
             factory { app.di4.DataFactoryDefinition(this, it) }
             single { app.di4.EventServiceDefinition(this, it) }
-            single<SessionStore>(named("QUB_MUSIC_AUTH_SERVICE")) { get() }
             single(named("PLATFORM_HEADER_NAME")) { "ANDROIDTVAPP" }
             factory { app.di3.ProgressServiceProvider(this, it) }
             factory { app.di3.BrowseStateCacheFactory.INSTANCE(this, it) }
             factory { app.di3.AuthRepositoryProvider(this, it) }
-            single<clock.Clock> { get(named("QUB_MUSIC_AUTH_SERVICE")) }
             factory<AuthCheck> { object : AuthCheck { override suspend fun check() = false } }
         })
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().get()
