@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.foundation.layout.Column
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.generalInfo.IxteViaHeaderHolder
+import app.generalInfo.ixteViaHeader
 import app.navigation3.ItemClickListener
 import app.sponsors.SponsorsConfiguration
 import app.typography.ThemeHost
@@ -38,10 +38,10 @@ open class HeaderIxteViaViewHolder(
             binding.mediaHeaderView.setContent {
                 themeProvider.ProvideContent {
                     Column {
-                        IxteViaHeaderHolder.ixteViaHeader(
-                            item = model,
+                        ixteViaHeader(
+                            state = model,
                             sponsorsConfiguration = config,
-                            onShowMoreListener = onShowMoreDescriptionTextViewListener,
+                            onClickListener = onShowMoreDescriptionTextViewListener,
                         )
                     }
                 }
