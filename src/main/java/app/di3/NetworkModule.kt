@@ -63,6 +63,8 @@ import com.sydarix.qub.common.configuration.ConfigPlatformName
 import io.UserPreferencesProvider
 import app.schedule3.ChannelScheduleFetcher
 import app.search3.FamilyPageSource
+import app.home.usecase.HomePageContentUseCase
+import app.home.usecase.HomePageProvider
 import app.permission.PermissionGroupChecker
 import app.pfu.PfuMobileApi
 import playback.PlaybackSessionManager
@@ -365,6 +367,14 @@ internal object NetworkModule : (Module) -> Unit {
 
         module.factory<FamilyPageSource> {
             AuthRepositoryFactory(it)
+        }
+
+        module.factory<HomePageProvider> {
+            MobileClientFactory(it)
+        }
+
+        module.factory<HomePageContentUseCase> {
+            SearchRepositoryFactory(it)
         }
 
         module.factory<ChannelScheduleFetcher> {

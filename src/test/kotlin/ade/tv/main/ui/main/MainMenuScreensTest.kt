@@ -5,7 +5,6 @@ import android.view.View
 import ade.tv.main.ui.MainActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.core.MainNavDirections
-import app.auth.session.SessionStore
 import app.auth3.AuthCheck
 import app.browse.ContentPagingSource
 import app.browse.home.HomePagePagingSource
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -94,12 +92,9 @@ class MainMenuScreensTest {
             factory { ContentPagingSource(get(), get(), get()) }
             factory { app.di4.DataFactoryDefinition(this, it) }
             single { app.di4.EventServiceDefinition(this, it) }
-            single<SessionStore>(named("QUB_MUSIC_AUTH_SERVICE")) { get() }
-            single(named("PLATFORM_HEADER_NAME")) { "ANDROIDTVAPP" }
             factory { app.di3.ProgressServiceProvider(this, it) }
             factory { app.di3.BrowseStateCacheFactory.INSTANCE(this, it) }
             factory { app.di3.AuthRepositoryProvider(this, it) }
-            single<clock.Clock> { get(named("QUB_MUSIC_AUTH_SERVICE")) }
             factory<AuthCheck> { object : AuthCheck { override suspend fun check() = false } }
         })
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().get()
