@@ -63,6 +63,8 @@ import com.sydarix.qub.common.configuration.ConfigPlatformName
 import io.UserPreferencesProvider
 import app.schedule3.ChannelScheduleFetcher
 import app.search3.FamilyPageSource
+import app.home.usecase.HomePageContentUseCase
+import app.home.usecase.HomePageProvider
 import app.permission.PermissionGroupChecker
 import app.pfu.PfuMobileApi
 import playback.PlaybackSessionManager
@@ -140,8 +142,6 @@ import app.api.user.MobileNetworkApi
 import app.api.user.RegionApi
 import version.VersionStatusService
 import widget.WidgetUpdater
-import app.home.usecase.HomePageContentUseCase
-import app.home.usecase.HomePageProvider
 
 /**
  * Called with a Koin Module to register every definition below. Definitions resolve lazily, so
@@ -369,14 +369,12 @@ internal object NetworkModule : (Module) -> Unit {
             AuthRepositoryFactory(it)
         }
 
-        // A family's home page, which HomePagePagingSource fetches, and the mobile service it
-        // comes from.
-        module.factory<HomePageContentUseCase> {
-            SearchRepositoryFactory(it)
-        }
-
         module.factory<HomePageProvider> {
             MobileClientFactory(it)
+        }
+
+        module.factory<HomePageContentUseCase> {
+            SearchRepositoryFactory(it)
         }
 
         module.factory<ChannelScheduleFetcher> {
