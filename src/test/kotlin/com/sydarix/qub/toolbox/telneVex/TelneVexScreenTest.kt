@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import app.prefs.SharedPreferencesStore
 import org.robolectric.RuntimeEnvironment
-import telnevex.TelneVexTutorialDialog
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -23,7 +22,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
+import app.di4.appModule
+import preferences.PreferencesStore
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import telnevex.TelneVexPagerListener
-import telnevex.TelneVexViewModel
 import usecase.GetEntityDetailsUseCase
 
 /** An instant story screen loads its slug's stories, pages through them and hands on past its first and last page. */
@@ -56,7 +55,11 @@ class TelneVexScreenTest {
                 return CommonResult.success(TelneVexDto(stories = listOf(VideoDto().apply { label = "un" }, VideoDto().apply { label = "deux" })) as T)
             }
         }
-        startKoin { modules(module { viewModel { TelneVexViewModel(details, unused<AppConfigSource>(), unused<ExclusiveContentDialogService>()) } }) }
+        startKoin { modules(appModule, module {
+            single<GetEntityDetailsUseCase> { details }
+            single { unused<AppConfigSource>() }
+            single { unused<ExclusiveContentDialogService>() }
+        }) }
         val told = mutableListOf<String>()
         val listener = object : TelneVexPagerListener {
             override fun onPreviousStory() { told += "previous" }
@@ -95,9 +98,11 @@ class TelneVexScreenTest {
             override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? =
                 CommonResult.success(TelneVexDto(stories = listOf(VideoDto())) as T)
         }
-        startKoin { modules(module {
-            viewModel { TelneVexViewModel(details, unused<AppConfigSource>(), unused<ExclusiveContentDialogService>()) }
-            factory { TelneVexTutorialDialog(unused<ExclusiveContentDialogService>(), prefs) }
+        startKoin { modules(appModule, module {
+            single<GetEntityDetailsUseCase> { details }
+            single { unused<AppConfigSource>() }
+            single { unused<ExclusiveContentDialogService>() }
+            single<PreferencesStore> { prefs }
         }) }
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().also { it.get().setTheme(R.style.Theme) }.start().resume().visible().get()

@@ -37,8 +37,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.koin.androidx.viewmodel.dsl.viewModel
-import app.schedule2.ScheduleViewModel
+import app.di4.appModule
+import org.koin.core.qualifier.named
 import app.tracking.AnalyticsTracker
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.toolbox.ScheduleDirections
@@ -134,10 +134,9 @@ class WebviewScreensTest {
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, m, args ->
             if (m.name == "trackFamilyFilter") families += args[0] else throw UnsupportedOperationException(m.name)
         } as AnalyticsTracker
-        // As app/di4/AppModule defines it.
-        startKoin { modules(ViewModelModules.module, module {
+        startKoin { modules(ViewModelModules.module, appModule, module {
             single<AppConfigSource> { config }
-            viewModel { ScheduleViewModel(tracker, get()) }
+            single(named("ANALYTICS_EVENT_SERVICE")) { tracker }
         }) }
 
         val fragment = show(ScheduleFragment().apply { arguments = ScheduleDirections.scheduleAction(FamilyTypeEnum.RADIO).arguments })
