@@ -83,11 +83,9 @@ class MainMenuScreensTest {
         System.setProperty("config.baseUrl", server.url("/").toString())
         val koin = GlobalContext.get()
         runBlocking { koin.get<AppConfigSource>().fetchConfig() }
-        // The di3 definitions that nothing registers yet, as the program writes them.
+        // The di3 definitions that nothing registers yet (the lazy loader, the browse-state cache),
+        // as the program writes them.
         loadKoinModules(module {
-            factory { app.di3.ProgressServiceProvider(this, it) }
-            factory { app.di3.SearchRepositoryFactory(this, it) }
-            factory { app.di3.MobileClientFactory(this, it) }
             factory { app.di3.AuthRepositoryProvider(this, it) }
             factory { app.di3.BrowseStateCacheFactory.INSTANCE(this, it) }
         })
