@@ -7,6 +7,11 @@ import app.config2.AppConfigSource
 import app.modal.ModalDialogViewModel
 import com.sydarix.tvaplus.R
 import network.TextBuilder
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -23,18 +28,30 @@ import preferences.PreferencesStore
 /**
  * The program's start: the manifest's App starts Koin, with the app as its Android context, with
  * the modules MainApplication lists (the screens' view models, the configuration, the platform
- * services, the connect definitions that name the app to the servers); the launcher activity
- * inflates its bound layout and its navigation host opens on the splash.
+ * services, the connect definitions that name the app to the servers); with a configuration
+ * fetched before, the launcher activity starts and resumes, its navigation host on the splash.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path!!.startsWith("/configurations/")) MockResponse().setBody(javaClass.getResource("/config/online-config.json")!!.readText())
+                else MockResponse().setResponseCode(404)
+        }
+        start()
+    }
+
     @After
     fun stop() {
         stopKoin()
+        System.clearProperty("config.baseUrl")
+        server.shutdown()
     }
 
     @Test
     fun appStartsKoinWithTheModulesItListsAndTheLauncherOpensOnTheSplash() {
+        System.setProperty("config.baseUrl", server.url("/").toString())
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
         val koin = GlobalContext.get()
@@ -44,7 +61,10 @@ class AppStartTest {
         koin.get<AppConfigSource>()
         assertEquals("${app.getString(R.string.app_name)}/1.15.0  Tv", koin.get<TextBuilder>().build())
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        // A configuration fetched before (the auth service that the resumed activity asks for
+        // reads it).
+        runBlocking { koin.get<AppConfigSource>().fetchConfig() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
         assertEquals(R.id.splashFragment, host.navController.currentDestination?.id)
     }
