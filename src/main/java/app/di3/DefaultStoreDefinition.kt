@@ -12,6 +12,6 @@ internal object DefaultStoreDefinition : Function2<Scope, ParametersHolder, Down
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         DownloadService(
-            contentDownloader = scope.get()
+            fileStorageService = scope.get()
         )
 }

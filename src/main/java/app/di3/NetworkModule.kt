@@ -51,6 +51,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.binds
+import download.DownloadManager2
 import timer.RadioScheduleTimer
 import timer.TimerWrapper
 import nexttracks.GetNextTracksUseCase
@@ -470,6 +471,11 @@ internal object NetworkModule : (Module) -> Unit {
 
         module.single<ContentDownloader> {
             MediaRepositoryDefinition(it)
+        }
+
+        // The download queue the download state and removal use cases read.
+        module.single<DownloadManager2> {
+            DefaultStoreDefinition(this, it)
         }
 
         module.factory<LocalFileResolver> {
