@@ -51,6 +51,15 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.binds
+import app.home.usecase.HomePageProvider
+import content.LazyContentLoader
+import browse.BrowseStateCache
+import app.home.usecase.HomePageContentUseCase
+import app.api.media.ContentApi
+import app.slug.SlugServiceProvider
+import app.realestate.GetRealEstateTransactionsUseCase
+import dialog.MessageDialogHelper
+import app.di4.EmptyStateDefinition2
 import download.DownloadManager2
 import timer.RadioScheduleTimer
 import timer.TimerWrapper
@@ -428,6 +437,40 @@ internal object NetworkModule : (Module) -> Unit {
 
         module.factory<TimerWrapper> {
             TimerWrapper()
+        }
+
+        // What the browse, home and page screens, the commands and the deep links read, built by
+        // the factories here that nothing registered.
+        module.single<BrowseStateCache> {
+            BrowseStateCacheFactory.INSTANCE(this, it)
+        }
+
+        module.factory<HomePageContentUseCase> {
+            SearchRepositoryFactory(it)
+        }
+
+        module.factory<HomePageProvider> {
+            MobileClientFactory(it)
+        }
+
+        module.factory<LazyContentLoader> {
+            AuthRepositoryProvider(this, it)
+        }
+
+        module.factory<ContentApi> {
+            AudioContentApiFactory.INSTANCE(this, it)
+        }
+
+        module.factory<SlugServiceProvider> {
+            SlugServiceFactory(it)
+        }
+
+        module.factory<GetRealEstateTransactionsUseCase> {
+            GetRealEstateTransactionsUseCase(get())
+        }
+
+        module.factory<MessageDialogHelper> {
+            EmptyStateDefinition2(this, it)
         }
 
         module.factory<AppUpdateSaveUserResponseUseCase> {
