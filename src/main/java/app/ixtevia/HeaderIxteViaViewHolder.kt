@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.foundation.layout.Column
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.generalInfo.IxteViaHeaderHolder
+import app.generalInfo.ixteViaHeader
 import app.navigation3.ItemClickListener
 import app.sponsors.SponsorsConfiguration
 import app.typography.ThemeHost
@@ -17,7 +17,7 @@ open class HeaderIxteViaViewHolder(
     private val navigator: ItemClickListener?,
     private val themeProvider: ThemeHost,
     private val onShowMoreDescriptionTextViewListener: View.OnClickListener?
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder(binding.rootLayout) {
 
     val seasonsRecyclerView: RecyclerView = binding.seasonsRecyclerView
     val seasonEpisodesRecyclerView: RecyclerView = binding.seasonEpisodesRecyclerView
@@ -38,10 +38,10 @@ open class HeaderIxteViaViewHolder(
             binding.mediaHeaderView.setContent {
                 themeProvider.ProvideContent {
                     Column {
-                        IxteViaHeaderHolder.ixteViaHeader(
-                            item = model,
+                        ixteViaHeader(
+                            state = model,
                             sponsorsConfiguration = config,
-                            onShowMoreListener = onShowMoreDescriptionTextViewListener,
+                            onClickListener = onShowMoreDescriptionTextViewListener,
                         )
                     }
                 }
@@ -52,7 +52,7 @@ open class HeaderIxteViaViewHolder(
     fun bindHeader(item: IxteViaUiModel?) {
         item?.let {
             binding.apply {
-                root.apply {
+                rootLayout.apply {
                     // backgroundColor is a color resource id, so it is resolved through the
                     // context here.
                     setBackgroundColor(ContextCompat.getColor(context, item.backgroundColor))
