@@ -73,8 +73,6 @@ import com.sydarix.qub.common.configuration.ConfigPlatformName
 import io.UserPreferencesProvider
 import app.schedule3.ChannelScheduleFetcher
 import app.search3.FamilyPageSource
-import app.home.usecase.HomePageContentUseCase
-import app.home.usecase.HomePageProvider
 import app.permission.PermissionGroupChecker
 import app.pfu.PfuMobileApi
 import playback.PlaybackSessionManager
@@ -453,14 +451,6 @@ internal object NetworkModule : (Module) -> Unit {
         // the factories here that nothing registered.
         module.single<BrowseStateCache> {
             BrowseStateCacheFactory.INSTANCE(this, it)
-        }
-
-        module.factory<HomePageContentUseCase> {
-            SearchRepositoryFactory(it)
-        }
-
-        module.factory<HomePageProvider> {
-            MobileClientFactory(it)
         }
 
         module.factory<LazyContentLoader> {
