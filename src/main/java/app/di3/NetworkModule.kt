@@ -7,6 +7,7 @@ import auth.LoginUseCase
 import auth.LogoutUseCase
 import cast.CastSessionManager
 import uj.commands.Executable
+import identity.AnonymousIdUseCase
 import connectivity.ConnectivityMonitor
 import app.entitydetails.DeepLinkFilter
 import app.entitydetails.DefaultEntityDetails
@@ -797,7 +798,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<Executable> {
-            Executable(get())
+            AnonymousIdUseCase(get())
         }
 
         module.factory<HistoryRepository> {
