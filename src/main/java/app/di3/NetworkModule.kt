@@ -52,6 +52,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.binds
+import usecase.VideoPlaylistService
 import app.home.usecase.HomePageProvider
 import content.LazyContentLoader
 import browse.BrowseStateCache
@@ -432,6 +433,10 @@ internal object NetworkModule : (Module) -> Unit {
 
         module.factory<GetNextTracksUseCase> {
             GetNextTracksUseCase()
+        }
+
+        module.factory<VideoPlaylistService> {
+            VideoPlaylistService(get())
         }
 
         // The progressions the entity details are read with, from the progress service.

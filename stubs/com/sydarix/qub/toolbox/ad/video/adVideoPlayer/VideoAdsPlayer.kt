@@ -1,7 +1,7 @@
 package com.sydarix.qub.toolbox.ad.video.adVideoPlayer
 
 import android.content.Context
-import app.ads.ima.AdsRequestFactory
+import app.ads.request.AdConfig
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings
 
 /**
@@ -11,5 +11,5 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkSettings
 class VideoAdsPlayer(
     private val context: Context,
     private val imaSdkSettings: ImaSdkSettings,
-    private val adsRequestFactory: AdsRequestFactory,
+    private val adConfig: AdConfig,
 )
