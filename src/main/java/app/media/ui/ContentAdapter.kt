@@ -6,7 +6,7 @@ import app.paging.LoadStateListener
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.BaseViewHolder
 import com.sydarix.qub.toolbox.PagingAdapter
-import keep.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Base paging adapter for [ContentDto] items.
@@ -18,7 +18,7 @@ abstract class ContentAdapter(context: Context?, loadStateListener: LoadStateLis
     fun removeContentById(lifecycle: Lifecycle, contentId: String?) {
         // Works on a copy and submits it. Every item with a matching id is removed. A null
         // contentId also removes null items and items without an id.
-        currentList.toMutableList().also { list ->
+        snapshot().items.toMutableList().also { list ->
             list.removeIf { it?.contentId == contentId }
             submitData(lifecycle, list)
         }
