@@ -12,6 +12,7 @@ import app.video4.getDurationText
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 
 @Keep2
 class VideoDetailsHeaderAdapter(
@@ -50,7 +51,7 @@ class VideoDetailsHeaderAdapter(
     /**
      * Every holder is bound to the same `content`, whatever the position.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as? VideoDetailsHeaderHolder)?.bind(content, position)
     }
 }

@@ -5,16 +5,16 @@ import annotations.Keep2
 import app.ui.binding2.VideoDetailsHeaderBinding
 import app.util3.buildSizedImageUrl
 import com.sydarix.qub.toolbox.BaseViewHolder
-import com.sydarix.qub.toolbox.GlideImageLoader
+import com.sydarix.qub.toolbox.loadResourceImage
 import com.sydarix.qub.toolbox.formatGmtDate
-import com.sydarix.qub.toolbox.getImageWidthPx
+import com.sydarix.qub.toolbox.calculateRatioSize
 import com.sydarix.qub.toolbox.hasVisibleChild
 import com.sydarix.qub.toolbox.loadImage
 import com.sydarix.qub.toolbox.setTextOrHide
 import com.sydarix.tvaplus.R
-import extensions.letIfNotBlank
+import app.json2.letIfNotBlank
 import genre.GenreChipView
-import rating.ParentalRatingIcons
+import rating.getParentalRatingIcon
 
 /**
  * Binds one VideoDetailsModel to the header views; any other item type binds as if every field
@@ -92,8 +92,8 @@ class VideoDetailsHeaderHolder(private val binding: VideoDetailsHeaderBinding) :
 
     private fun bindRating(rating: String?) {
         // The icon is hidden when the rating is null or no icon resource comes back for it.
-        val ratingResourceId = rating?.let { ParentalRatingIcons.getParentalRatingIcon(it) }
-        ratingResourceId?.let { GlideImageLoader.loadResourceImage(ratingImage, resId = it) }
+        val ratingResourceId = rating?.let { getParentalRatingIcon(it) }
+        ratingResourceId?.let { loadResourceImage(ratingImage, resourceId = it) }
         ratingImage.isVisible = ratingResourceId != null
     }
 
@@ -103,8 +103,8 @@ class VideoDetailsHeaderHolder(private val binding: VideoDetailsHeaderBinding) :
             // The requested image width comes from the section's width dimension, so the sized URL
             // fits that slot.
             val imageWidth =
-                getImageWidthPx(context, binding.root.context.resources.getDimension(R.dimen.video_details_general_information_section_width))
-            sourceImage.loadImage(url.buildSizedImageUrl(imageWidth), R.drawable.placeholder_video)
+                calculateRatioSize(context, binding.root.context.resources.getDimension(R.dimen.video_details_general_information_section_width))
+            loadImage(sourceImage, R.drawable.placeholder_video, buildSizedImageUrl(url, imageWidth))
             sourceImage.isVisible = true
         } else {
             sourceImage.isVisible = false
