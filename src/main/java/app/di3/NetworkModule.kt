@@ -50,8 +50,21 @@ import okhttp3.Interceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.dsl.binds
+import timer.RadioScheduleTimer
+import timer.TimerWrapper
+import nexttracks.GetNextTracksUseCase
+import usecase.GetTrackListWithDetailsUseCase
+import domain.LoadRecommendationsService
+import domain.RecommendationsByTypeProvider
+import recommendation.LoadRecommendationsServiceUseCase
+import recommendation.MobileRecommendationsProvider
+import com.sydarix.qub.common.configuration.ConfigPlatformName
+import io.UserPreferencesProvider
 import app.schedule3.ChannelScheduleFetcher
 import app.search3.FamilyPageSource
+import app.home.usecase.HomePageContentUseCase
+import app.home.usecase.HomePageProvider
 import app.permission.PermissionGroupChecker
 import app.pfu.PfuMobileApi
 import playback.PlaybackSessionManager
@@ -356,6 +369,14 @@ internal object NetworkModule : (Module) -> Unit {
             AuthRepositoryFactory(it)
         }
 
+        module.factory<HomePageProvider> {
+            MobileClientFactory(it)
+        }
+
+        module.factory<HomePageContentUseCase> {
+            SearchRepositoryFactory(it)
+        }
+
         module.factory<ChannelScheduleFetcher> {
             ChannelScheduleFetcherFactory(this, it)
         }
@@ -376,9 +397,51 @@ internal object NetworkModule : (Module) -> Unit {
             PlatformNameProviderFactory(it)
         }
 
+        // The platform the app reports to the version check, the analytics and the services'
+        // platform header, as it names itself to the configuration server.
+        module.single(named("PLATFORM_NAME")) {
+            ConfigPlatformName.ANDROIDTVAPP.name
+        }
+
+        module.single(named("PLATFORM_HEADER_NAME")) {
+            ConfigPlatformName.ANDROIDTVAPP.name
+        }
+
+        // The recommendations the player queues next, of a type, from the mobile service.
+        module.factory<LoadRecommendationsService> {
+            RecommendationsUseCaseFactory.INSTANCE(this, it)
+        } binds arrayOf(LoadRecommendationsServiceUseCase::class)
+
+        module.factory<RecommendationsByTypeProvider> {
+            MobileRecommendationsProvider(get(named("QUB_MOBILE_RETROFIT_V2")))
+        }
+
+        // The player's queue: a track list with its details, the episodes that follow one.
+        module.factory<GetTrackListWithDetailsUseCase> {
+            GetTrackListWithDetailsUseCase(get())
+        }
+
+        module.factory<GetNextTracksUseCase> {
+            GetNextTracksUseCase()
+        }
+
+        // The progressions the entity details are read with, from the progress service.
+        module.factory<app.progression.api.ProgressionApi> {
+            ProgressServiceProvider(this, it)
+        }
+
+        // The timers of the radio schedule's refresh and of the pages' refresh state.
+        module.factory<RadioScheduleTimer> {
+            RadioScheduleTimer()
+        }
+
+        module.factory<TimerWrapper> {
+            TimerWrapper()
+        }
+
         module.factory<AppUpdateSaveUserResponseUseCase> {
             ProfileProviderFactory(it)
-        }
+        } binds arrayOf(UserPreferencesProvider::class)
 
         module.factory<MessageSender> {
             MessageSenderFactory()(this, it)
@@ -392,7 +455,7 @@ internal object NetworkModule : (Module) -> Unit {
             RemoveDownloadUseCaseFactory.INSTANCE(this, it)
         }
 
-        module.single<SessionStore> {
+        module.single<SessionStore>(named("QUB_MUSIC_AUTH_SERVICE")) {
             SessionStoreFactory.INSTANCE(this, it)
         }
 
@@ -477,9 +540,7 @@ internal object NetworkModule : (Module) -> Unit {
             MusicTokenProvider(get())
         }
 
-        // Registered only under this qualifier. An unqualified get<Clock>() does not match a named
-        // definition, so consumers must ask for this exact name.
-        module.single<Clock>(named("QUB_MUSIC_AUTH_SERVICE")) {
+        module.single<Clock> {
             SystemClock()
         }
 
