@@ -7,6 +7,9 @@ import auth.LoginUseCase
 import auth.LogoutUseCase
 import cast.CastSessionManager
 import uj.commands.Executable
+import identity.AnonymousIdUseCase
+import app.realestate.GetRealEstateTransactionsUseCase
+import content.LazyContentLoader
 import connectivity.ConnectivityMonitor
 import app.entitydetails.DeepLinkFilter
 import app.entitydetails.DefaultEntityDetails
@@ -548,6 +551,14 @@ internal object NetworkModule : (Module) -> Unit {
             RealEstateProvider(get())
         }
 
+        module.factory<GetRealEstateTransactionsUseCase> {
+            GetRealEstateTransactionsUseCase(get())
+        }
+
+        module.factory<LazyContentLoader> {
+            AuthRepositoryProvider(this, it)
+        }
+
         module.single<DownloadCompletionReceiver> {
             DownloadCompletionReceiver()
         }
@@ -758,7 +769,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<Executable> {
-            Executable(get())
+            AnonymousIdUseCase(get())
         }
 
         module.factory<HistoryRepository> {

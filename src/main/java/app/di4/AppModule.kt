@@ -143,6 +143,8 @@ import app.video.VideoParentViewModel
 import app.videoads.VideoAdUrlBuilder
 import app.video4.VideoDetailsPagingSource
 import app.video4.VideoDetailsViewModel
+import app.video4.PlaybackPositionProvider
+import usecase.VideoPlaylistService
 import live.stream.VideoStreamPagingSource
 import live.stream.VideoStreamViewModel
 
@@ -187,6 +189,8 @@ val appModule = module {
     factory(named("HOME_VRAI_VIEW_MODEL")) { FilmLibraryViewModelDefinition(this, it) }
     single { HomeServices(get(), get(), get(), get(), get()) }
     factory { CastViewModelDefinition(this, it) }
+    factory { VideoPlaylistService(get()) }
+    factory { PlaybackPositionProvider(get(named("PLAYER_SERVICE"))) }
     factory { ViewModelDefinition(this, it) }
     factory { HomeViewModelDefinition3(this, it) }
     factory { AnalyticsViewModelDefinition2(this, it) }
