@@ -143,6 +143,7 @@ import app.video.VideoParentViewModel
 import app.videoads.VideoAdUrlBuilder
 import app.video4.VideoDetailsPagingSource
 import app.video4.VideoDetailsViewModel
+import app.video4.PlaybackPositionProvider
 import live.stream.VideoStreamPagingSource
 import live.stream.VideoStreamViewModel
 
@@ -187,6 +188,7 @@ val appModule = module {
     factory(named("HOME_VRAI_VIEW_MODEL")) { FilmLibraryViewModelDefinition(this, it) }
     single { HomeServices(get(), get(), get(), get(), get()) }
     factory { CastViewModelDefinition(this, it) }
+    factory { PlaybackPositionProvider(get(named("PLAYER_SERVICE"))) }
     factory { ViewModelDefinition(this, it) }
     factory { HomeViewModelDefinition3(this, it) }
     factory { AnalyticsViewModelDefinition2(this, it) }
