@@ -7,4 +7,6 @@ package app.cardstate
 interface ContentSize {
     fun showTitle(): Boolean
     fun showAllContent(): Boolean
+    /** The spacing a carousel gets between its sides and the screen's, or null for none. */
+    fun spacing(): Int?
 }

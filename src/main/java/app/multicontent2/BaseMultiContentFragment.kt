@@ -249,7 +249,7 @@ abstract class BaseMultiContentFragment : BaseFragment() {
 
     private fun attachScreenListener() {
         multiContentScreenAdapter.seeAllClickListener = (object : SeeAllClickListener {
-            override fun onSeeAllClick(position: Int) {
+            override fun onItemClick(position: Int) {
                 onItemSelected(position, familyType)
             }
         })

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import cardstate.BaseUiState
+import app.cardstate.UiState2 as BaseUiState
 import app.cardstate.ContainerUiState
 import app.cardstate.ItemUiState.AdItemUiState
 import app.cardstate.ItemUiState.CustomPageNotificationsItemUiState
@@ -21,7 +21,7 @@ import app.ui.cardtwo.EmptyViewHolder
 import app.multicontent.card.ComboViewHolder
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.BaseViewHolder
-import com.sydarix.qub.toolbox.DateUtils
+import com.sydarix.qub.toolbox.isResolutionDelayed
 import com.sydarix.qub.toolbox.PagingAdapter
 import com.sydarix.qub.toolbox.multicontent.state.UiStateTypeEnum
 import com.sydarix.tvaplus.R
@@ -29,21 +29,21 @@ import app.content.StepDataCallback
 import app.multicontent.custompage.CustomPageNotificationsViewHolder
 import app.multicontent.custompage.CustomPageViewHolder
 import app.ui.binding2.CardTwoBinding
-import databinding.ComboBinding
-import databinding.CustomPageBinding
+import app.ui.binding2.ComboBinding
+import app.ui.binding2.CustomPageBinding
 import app.ui.binding2.ItemAdViewBinding
-import databinding.ItemCardSixBinding
-import databinding.ItemCardSixteenBinding
-import databinding.ItemCardStickyBinding
-import databinding.ItemCardTenStandaloneBinding
-import databinding.ItemCardThirteenBinding
-import databinding.ItemCardTwelveBinding
-import databinding.ItemCustomPageNotificationsBinding
-import databinding.MultiContentScreenBinding
+import app.ui.binding2.ComposeHeaderBinding as ItemCardSixBinding
+import app.ui.binding2.ComposeSpacerBinding as ItemCardSixteenBinding
+import app.ui.binding2.ComposeTileBinding as ItemCardStickyBinding
+import app.ui.binding2.ComposeFrameBinding as ItemCardTenStandaloneBinding
+import app.ui.binding2.ComposeHolderBinding as ItemCardThirteenBinding
+import app.ui.binding2.ComposeContainerBinding as ItemCardTwelveBinding
+import app.ui.binding2.ComposeStripBinding as ItemCustomPageNotificationsBinding
+import app.ui.binding2.MultiContentScreenBinding
 import app.decoration.DecorationProvider
 import defaults.DefaultDiffItemViewCommand
 import defaults.ViewCommand
-import markers.Keep
+import annotation.Keep
 import app.moremenu.MoreMenuItemClickListener
 import app.multicontent.AdViewHolder
 import app.multicontent.CardSixViewHolder
@@ -120,7 +120,7 @@ class FeedAdapter2(
                 // Step states are reported only when DateUtils.isResolutionDelayed says so for the
                 // injected clock and resolutionDelay. The clock is a parameter so that this check
                 // can be controlled.
-                if (DateUtils.isResolutionDelayed(
+                if (isResolutionDelayed(
                         clock,
                         resolutionDelay,
                         baseUiState
@@ -143,15 +143,14 @@ class FeedAdapter2(
         // skipped silently instead of failing.
         when (itemViewType) {
             UiStateTypeEnum.CARD_AD.ordinal -> {
-                // The bind position is passed as adMaximumCount, and the adapter's hashCode
-                // distinguishes ads coming from different adapter instances.
+                // The bind position and the adapter's item count go to the ad service.
                 if (item is AdItemUiState) {
                     (holder as? AdViewHolder)?.bindAdState(
-                        adItemUiState = item,
-                        adSettings = settingsProvider,
-                        adMaximumCount = position,
-                        hash = hashCode(),
-                        positionResolver = advertisementPositionResolver
+                        state = item,
+                        adManagerService = settingsProvider,
+                        currentPosition = position,
+                        itemCount = itemCount,
+                        advertisementPositionResolver = advertisementPositionResolver
                     )
                 }
             }
@@ -225,7 +224,7 @@ class FeedAdapter2(
         }
         // These run on every bind, not just the first. Scrolling an item off screen and back
         // reports it again, so listeners must tolerate repeated calls for the same item.
-        if (item.isCompleteInfoNeeded()) {
+        if (item.isCompleteInfoNeeded) {
             completeInfoFetchListener.invoke(item)
         }
         // This runs after binding, so the holder already shows its current state when the listener
@@ -262,7 +261,7 @@ class FeedAdapter2(
                     )
                 CustomPageNotificationsViewHolder(
                     binding,
-                    multiContentClickListener = multiContentClickListener,
+                    onMultiContentClickListener = multiContentClickListener,
                     themeProvider = themeProvider
                 )
             }
@@ -280,8 +279,8 @@ class FeedAdapter2(
                 val binding =
                     ItemCardSixBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CardSixViewHolder(
-                    cardSixViewBinding = binding,
-                    multiContentClickListener = multiContentClickListener,
+                    binding = binding,
+                    onMultiContentClickListener = multiContentClickListener,
                     themeProvider = themeProvider
                 )
             }
@@ -295,8 +294,8 @@ class FeedAdapter2(
                         false
                     )
                 CardTenStandaloneViewHolder(
-                    cardTenStandaloneViewBinding =  binding,
-                    multiContentClickListener = multiContentClickListener,
+                    binding =  binding,
+                    onMultiContentClickListener = multiContentClickListener,
                     themeProvider = themeProvider
                 )
             }
@@ -325,11 +324,11 @@ class FeedAdapter2(
                         false
                     )
                 CardThirteenViewHolder(
-                    cardThirteenViewBinding = binding,
+                    binding = binding,
                     lifecycleOwner = lifecycleOwner,
                     fragmentManager = fragmentManager,
-                    multiContentClickListener = multiContentClickListener,
-                    shareClickListener = shareClickListener,
+                    onMultiContentClickListener = multiContentClickListener,
+                    onShareClickListener = shareClickListener,
                     themeProvider = themeProvider
                 )
             }
@@ -343,8 +342,8 @@ class FeedAdapter2(
                         false
                     )
                 CardSixteenViewHolder(
-                    cardSixteenViewBinding = binding,
-                    multiContentClickListener = multiContentClickListener,
+                    binding = binding,
+                    onMultiContentClickListener = multiContentClickListener,
                     themeProvider = themeProvider
                 )
             }
@@ -354,8 +353,8 @@ class FeedAdapter2(
                 val binding =
                     ItemCardStickyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CardStickyViewHolder(
-                    cardStickyViewBinding = binding,
-                    multiContentClickListener = multiContentClickListener,
+                    binding = binding,
+                    onMultiContentClickListener = multiContentClickListener,
                     themeProvider = themeProvider
                 )
             }
@@ -367,9 +366,9 @@ class FeedAdapter2(
                     ComboBinding.bind(view),
                     lifecycleOwner,
                     fragmentManager,
-                    seeAllClickListener = seeAllClickListener,
+                    onMultiContentSeeAllClickListener = seeAllClickListener,
                     moreMenuItemClickListener = moreMenuItemClickListener,
-                    multiContentClickListener = multiContentClickListener,
+                    onMultiContentClickListener = multiContentClickListener,
                     themeProvider = themeProvider
                 )
             }
@@ -381,16 +380,16 @@ class FeedAdapter2(
                 // inputs as this adapter, so nested items can report themselves. The navigator and
                 // seeAllClickListener are read once, when the holder is created.
                 MultiContentScreenViewHolder(
-                    multiContentScreenBinding = MultiContentScreenBinding.bind(view),
+                    binding = MultiContentScreenBinding.bind(view),
                     navigator = navigator,
-                    seeAllClickListener = seeAllClickListener,
+                    onMultiContentSeeAllClickListener = seeAllClickListener,
                     lifecycleOwner = lifecycleOwner,
                     fragmentManager = fragmentManager,
                     moreMenuItemClickListener = moreMenuItemClickListener,
-                    multiContentClickListener = multiContentClickListener,
-                    carouselOverlayClickListener = carouselOverlayClickListener,
-                    referenceItemCreatedListener = referenceItemCreatedListener,
-                    completeInfoFetchListener = completeInfoFetchListener,
+                    onMultiContentClickListener = multiContentClickListener,
+                    onCarouselOverlayClickListener = carouselOverlayClickListener,
+                    onReferenceItemCreated = referenceItemCreatedListener,
+                    onCompleteInfoFetchNeeded = completeInfoFetchListener,
                     clock = clock,
                     resolutionDelay = resolutionDelay,
                     themeProvider = themeProvider

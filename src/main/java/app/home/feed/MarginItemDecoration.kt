@@ -3,7 +3,7 @@ package app.home.feed
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.ConcatAdapter
 import app.cardstate.ContainerUiState
 import app.cardstate.ItemUiState
 import app.cardstate.UiState2
@@ -45,15 +45,15 @@ class MarginItemDecoration(
         } ?: false
     }
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.Z(view).bindingAdapterPosition
+        val position = parent.getChildViewHolder(view).bindingAdapterPosition
         // A view without a binding position keeps outRect unchanged.
         if (position == RecyclerView.NO_POSITION) return
 
-        val items = (parent.adapter as? k_2)?.l()
-            ?.filterIsInstance<FeedAdapter>()
+        val items = (parent.adapter as? ConcatAdapter)?.adapters
+            ?.filterIsInstance<FeedAdapter2>()
             ?.firstOrNull()
-            ?.p()
-            ?.f()
+            ?.snapshot()
+            ?.items
 
         // If the items can't be resolved or the position is past the end, no offset is set.
         val item = items?.getOrNull(position) ?: return

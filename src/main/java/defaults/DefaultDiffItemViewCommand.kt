@@ -1,0 +1,6 @@
+package defaults
+
+/**
+ * The screen adapter's default view command.
+ */
+class DefaultDiffItemViewCommand : ViewCommand
