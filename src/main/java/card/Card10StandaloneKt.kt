@@ -32,14 +32,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.sydarix.qub.toolbox.gallaNia.compose.ShowDirectIconsEnum
 import com.sydarix.tvaplus.R
 
-import components.LiveTagWithProgress
-import components.NetworkImage
-import components.ShimmerAnimation
-import components.conditional
-import listener.OnMultiContentClickListener
-import state.MultiContentStandaloneBaseState
-import state.MultiContentStandaloneState
-import theme.DesignSystemTypography
+import app.gallania.QubLiveTag as LiveTagWithProgress
+import app.gallania.qubAsyncImage as NetworkImage
+import app.gallania.QubLottieAnimation as ShimmerAnimation
+import app.gallania.conditional
+import app.content.StepDataCallback as OnMultiContentClickListener
+import app.cardstate.UiState2 as MultiContentStandaloneBaseState
+import app.cardstate.ItemUiState as MultiContentStandaloneState
+import app.typography.QubThemeProviderConstants
 
 @Composable
 fun Card10Standalone(
@@ -58,7 +58,7 @@ fun Card10Standalone(
             .clickable {
                 // Only a Filled state carries content, so taps while loading do nothing.
                 when (state) {
-                    is MultiContentStandaloneState.Filled -> onMultiContentClickListener.onMultiContentClick(state.multiContent)
+                    is MultiContentStandaloneState.CardTenStandaloneItemUiState -> onMultiContentClickListener.accept(state.stepData)
                     else -> {}
                 }
             },
@@ -66,11 +66,11 @@ fun Card10Standalone(
     ) {
         // Any state other than Filled shows the shimmer, which fills the same 16:9 surface so the
         // layout does not jump when content arrives.
-        if (state is MultiContentStandaloneState.Filled) {
+        if (state is MultiContentStandaloneState.CardTenStandaloneItemUiState) {
             Card10Core(state, onMultiContentClickListener)
         } else {
             ShimmerAnimation(
-                fileName = "shimmer_card6.json",
+                lottieFileName = "shimmer_card6.json",
                 modifier = Modifier.fillMaxSize()
             )
         }
@@ -79,18 +79,18 @@ fun Card10Standalone(
 
 @Composable
 private fun Card10Core(
-    state: MultiContentStandaloneState.Filled,
+    state: MultiContentStandaloneState.CardTenStandaloneItemUiState,
     onMultiContentClickListener: OnMultiContentClickListener
 ) {
     // Children of the Box are drawn in order, so the text, the badges and the bottom row sit on
     // top of the image.
     Box {
         NetworkImage(
-            state.pictureUrl,
+            state.imageUrl,
             Modifier
                 .fillMaxSize()
                 .clipToBounds(),
-            state.placeHolderDrawableRes,
+            state.placeholderImage,
             1080
         )
 
@@ -130,7 +130,7 @@ private fun Card10Core(
                     Text(
                         text = state.secondaryInfo,
                         color = colorResource(R.color.card_five_exergue_text_color),
-                        style = DesignSystemTypography.current.paragraphSmallMedium,
+                        style = QubThemeProviderConstants.typography.bodySmall,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2
                     )
@@ -140,13 +140,13 @@ private fun Card10Core(
                     Text(
                         text = state.primaryInfo,
                         color = colorResource(R.color.card_five_primary_info_text_color),
-                        style = DesignSystemTypography.current.titleH3Bold,
+                        style = QubThemeProviderConstants.typography.headlineSmall,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 3,
                     )
                 }
 
-                if(state.buttonLabel.isNotBlank()) {
+                if(state.buttonText.isNotBlank()) {
                     // The button fires the same callback as a tap on the card. A button whose
                     // label is blank is not shown.
                     Button(
@@ -158,12 +158,12 @@ private fun Card10Core(
                             .padding(top = dimensionResource(R.dimen.small_spacing))
                             .height(dimensionResource(R.dimen.hero_item_button_height)),
                         onClick = {
-                            onMultiContentClickListener.onMultiContentClick(state.multiContent)
+                            onMultiContentClickListener.accept(state.stepData)
                         }) {
                         Text(
-                            text = state.buttonLabel,
+                            text = state.buttonText,
                             color = Color.White,
-                            style = DesignSystemTypography.current.labelMediumBackF
+                            style = QubThemeProviderConstants.typography.labelMedium
                         )
                     }
                 }
@@ -171,7 +171,7 @@ private fun Card10Core(
         }
 
         // The key badge is pinned to the top end, independent of the text area and the bottom row.
-        if(state.reserved) {
+        if(state.isReserved) {
             Image(
                 painter = painterResource(id = R.drawable.ic_permission_key),
                 contentDescription = null,
@@ -188,16 +188,15 @@ private fun Card10Core(
             verticalAlignment = Alignment.Bottom,
             horizontalArrangement = Arrangement.Start
         ) {
-            if (state.live) {
+            if (state.isLive) {
                 LiveTagWithProgress(
                     modifier = Modifier
                         .padding(
                             end = dimensionResource(R.dimen.small_spacing),
                             bottom = dimensionResource(R.dimen.spacing)
                         ),
-                    textStyle = DesignSystemTypography.current.labelSmall,
-                    showDirectIcon = ShowDirectIconsEnum.SHOW_IN_DIRECT_ICON,
-                    isLive = true
+                    textStyle = QubThemeProviderConstants.typography.labelSmall,
+                    directIcons = ShowDirectIconsEnum.SHOW_IN_DIRECT_ICON
                 )
             }
 
@@ -222,7 +221,7 @@ private fun Card10Core(
  * True when either info text is non-blank. It decides only whether the gradient is drawn; a button
  * label on its own gets no gradient.
  */
-private fun hasInfoText(state: MultiContentStandaloneState.Filled): Boolean {
+private fun hasInfoText(state: MultiContentStandaloneState.CardTenStandaloneItemUiState): Boolean {
     return state.primaryInfo.isNotBlank() ||
             state.secondaryInfo.isNotBlank() ||
             state.primaryInfo.isNotBlank()
