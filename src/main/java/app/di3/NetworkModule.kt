@@ -7,6 +7,7 @@ import auth.LoginUseCase
 import auth.LogoutUseCase
 import cast.CastSessionManager
 import uj.commands.Executable
+import identity.AnonymousIdUseCase
 import connectivity.ConnectivityMonitor
 import app.entitydetails.DeepLinkFilter
 import app.entitydetails.DefaultEntityDetails
@@ -51,6 +52,17 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.binds
+import usecase.VideoPlaylistService
+import app.home.usecase.HomePageProvider
+import content.LazyContentLoader
+import browse.BrowseStateCache
+import app.home.usecase.HomePageContentUseCase
+import app.api.media.ContentApi
+import app.slug.SlugServiceProvider
+import app.realestate.GetRealEstateTransactionsUseCase
+import dialog.MessageDialogHelper
+import app.di4.EmptyStateDefinition2
+import download.DownloadManager2
 import timer.RadioScheduleTimer
 import timer.TimerWrapper
 import nexttracks.GetNextTracksUseCase
@@ -63,8 +75,6 @@ import com.sydarix.qub.common.configuration.ConfigPlatformName
 import io.UserPreferencesProvider
 import app.schedule3.ChannelScheduleFetcher
 import app.search3.FamilyPageSource
-import app.home.usecase.HomePageContentUseCase
-import app.home.usecase.HomePageProvider
 import app.permission.PermissionGroupChecker
 import app.pfu.PfuMobileApi
 import playback.PlaybackSessionManager
@@ -425,6 +435,10 @@ internal object NetworkModule : (Module) -> Unit {
             GetNextTracksUseCase()
         }
 
+        module.factory<VideoPlaylistService> {
+            VideoPlaylistService(get())
+        }
+
         // The progressions the entity details are read with, from the progress service.
         module.factory<app.progression.api.ProgressionApi> {
             ProgressServiceProvider(this, it)
@@ -437,6 +451,32 @@ internal object NetworkModule : (Module) -> Unit {
 
         module.factory<TimerWrapper> {
             TimerWrapper()
+        }
+
+        // What the browse, home and page screens, the commands and the deep links read, built by
+        // the factories here that nothing registered.
+        module.single<BrowseStateCache> {
+            BrowseStateCacheFactory.INSTANCE(this, it)
+        }
+
+        module.factory<LazyContentLoader> {
+            AuthRepositoryProvider(this, it)
+        }
+
+        module.factory<ContentApi> {
+            AudioContentApiFactory.INSTANCE(this, it)
+        }
+
+        module.factory<SlugServiceProvider> {
+            SlugServiceFactory(it)
+        }
+
+        module.factory<GetRealEstateTransactionsUseCase> {
+            GetRealEstateTransactionsUseCase(get())
+        }
+
+        module.factory<MessageDialogHelper> {
+            EmptyStateDefinition2(this, it)
         }
 
         module.factory<AppUpdateSaveUserResponseUseCase> {
@@ -480,6 +520,11 @@ internal object NetworkModule : (Module) -> Unit {
 
         module.single<ContentDownloader> {
             MediaRepositoryDefinition(it)
+        }
+
+        // The download queue the download state and removal use cases read.
+        module.single<DownloadManager2> {
+            DefaultStoreDefinition(this, it)
         }
 
         module.factory<LocalFileResolver> {
@@ -758,7 +803,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<Executable> {
-            Executable(get())
+            AnonymousIdUseCase(get())
         }
 
         module.factory<HistoryRepository> {
