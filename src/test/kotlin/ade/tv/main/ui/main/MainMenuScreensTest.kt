@@ -20,9 +20,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -83,12 +81,6 @@ class MainMenuScreensTest {
         System.setProperty("config.baseUrl", server.url("/").toString())
         val koin = GlobalContext.get()
         runBlocking { koin.get<AppConfigSource>().fetchConfig() }
-        // The di3 definitions that nothing registers yet (the lazy loader, the browse-state cache),
-        // as the program writes them.
-        loadKoinModules(module {
-            factory { app.di3.AuthRepositoryProvider(this, it) }
-            factory { app.di3.BrowseStateCacheFactory.INSTANCE(this, it) }
-        })
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
         // Where the splash leads once the configuration is in.
