@@ -2,9 +2,13 @@ package ade.tv.main
 
 import ade.tv.main.ui.MainActivity
 import android.app.Application
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
+import app.auth3.AuthCheck
 import app.config2.AppConfigSource
+import app.imagecache.CacheInvalidator
 import app.modal.ModalDialogViewModel
+import app.player.PlayerSharedViewModel
 import com.sydarix.tvaplus.R
 import network.TextBuilder
 import kotlinx.coroutines.runBlocking
@@ -28,8 +32,9 @@ import preferences.PreferencesStore
 /**
  * The program's start: the manifest's App starts Koin, with the app as its Android context, with
  * the modules MainApplication lists (the screens' view models, the configuration, the platform
- * services, the connect definitions that name the app to the servers); with a configuration
- * fetched before, the launcher activity starts and resumes, its navigation host on the splash.
+ * services, the connect definitions that name the app to the servers, di4's screens and services);
+ * with a configuration fetched before, the launcher activity starts and resumes, its navigation
+ * host on the splash.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -64,7 +69,11 @@ class AppStartTest {
         // A configuration fetched before (the auth service that the resumed activity asks for
         // reads it).
         runBlocking { koin.get<AppConfigSource>().fetchConfig() }
+        // What the resumed activity asks di4's module for: the image cache check and the shared player.
+        assertTrue(koin.get<AuthCheck>() is CacheInvalidator)
+        koin.get<PlayerSharedViewModel>()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
         assertEquals(R.id.splashFragment, host.navController.currentDestination?.id)
     }
