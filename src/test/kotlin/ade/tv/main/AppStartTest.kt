@@ -9,6 +9,10 @@ import app.config2.AppConfigSource
 import app.imagecache.CacheInvalidator
 import app.modal.ModalDialogViewModel
 import app.player.PlayerSharedViewModel
+import app.video.VideoParentViewModel
+import app.video4.PlaybackPositionProvider
+import app.video4.VideoDetailsViewModel
+import live.stream.VideoStreamViewModel
 import com.sydarix.tvaplus.R
 import network.TextBuilder
 import kotlinx.coroutines.runBlocking
@@ -72,6 +76,11 @@ class AppStartTest {
         // What the resumed activity asks di4's module for: the image cache check and the shared player.
         assertTrue(koin.get<AuthCheck>() is CacheInvalidator)
         koin.get<PlayerSharedViewModel>()
+        // The video screens' models (VOD details, live stream, show) with their playlist and position sources.
+        koin.get<VideoDetailsViewModel>().cancelRefreshTimer()
+        koin.get<VideoStreamViewModel>()
+        koin.get<VideoParentViewModel>()
+        koin.get<PlaybackPositionProvider>()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
