@@ -42,6 +42,8 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.MediaController
 import app.ui2.AnalyticsParams
+import app.ui2.FragmentNavigator
+import app.ui2.GuestRestrictionDialogService
 import appconfig.ConfigSource
 import telrafen.TelraFenPagingSource
 import telrafen.TelraFenViewModel
@@ -340,6 +342,7 @@ val appModule = module {
     factory { CommandProviderDefinition(this, it) }
     factory { AddTracksToQueueCommandDefinition(this, it) }
     factory { AddLastInQueueCommandDefinition(this, it) }
+    single<FragmentNavigator> { GuestRestrictionDialogService() }
     factory { AnalyticsEventFactoryDefinition(this, it) }
     factory { AnalyticsEventDefinition(this, it) }
     factory { ContentRepositoryDefinition(this, it) }
