@@ -39,20 +39,20 @@ import app.content.StepDataCallback
 import app.cardstate.ItemUiState.CardSixItemUiState
 import app.cardstate.UiState
 import app.cardstate.UiStateConfiguration
-import app.typography.QubTheme
-import app.gallania.QubAsyncImage
-import app.gallania.QubDisplayableTag
-import app.gallania.QubExternalLink
+import app.typography.TypographyStyles
+import app.gallania.qubAsyncImage as QubAsyncImage
+import app.gallania.qubDisplayableTag as QubDisplayableTag
+import app.gallania.qubExternalLink as QubExternalLink
 import app.gallania.QubInterestButton
 import app.gallania.QubLibraryButton
 import app.gallania.QubLiveTag
-import app.gallania.QubLottieAnimationShimmer
+import app.gallania.QubLottieAnimation as QubLottieAnimationShimmer
 import app.gallania.QubPlayButton
-import app.gallania.QubVideoPlayer
+import app.gallania.QubVideoPreview as QubVideoPlayer
 import app.gallania.conditional
-import app.gallania.expand
+import app.gallania.increaseMaxWidth as expand
 import app.gallania.getColor
-import app.util.dpToPx
+import com.sydarix.qub.toolbox.dpToPx
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
@@ -79,7 +79,7 @@ fun Card6(state: UiState, onMultiContentClickListener: StepDataCallback) {
             .clickable {
                 // Only a loaded item is clickable. While the shimmer is shown, a tap does nothing.
                 if (cardState is CardSixItemUiState) {
-                    onMultiContentClickListener.accept(cardState.getStepData())
+                    onMultiContentClickListener.accept(cardState.stepData)
                 }
             },
         colors = CardDefaults.elevatedCardColors(
@@ -118,65 +118,65 @@ fun Card6Content(state: CardSixItemUiState, onMultiContentClickListener: StepDat
             .padding(dimensionResource(id = R.dimen.spacing)),
         horizontalAlignment = Alignment.Start
     ) {
-        if (state.getHighlightText().isNotBlank()) {
+        if (state.highlightText.isNotBlank()) {
             Text(
-                text = state.getHighlightText(),
+                text = state.highlightText,
                 modifier = Modifier
                     .padding(top = dimensionResource(id = R.dimen.extra_small_spacing)),
-                color = getColor(state.getHighlightTextColor(), Color.f()),
+                color = getColor(state.highlightTextColor, Color.Unspecified),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = QubTheme.typography.highlight,
+                style = TypographyStyles.extendedTypography.current.getCard6Exergue(),
             )
         }
 
         // Always drawn, even when blank. The caller's hasFooterContent check decides whether this
         // column exists at all.
         Text(
-            text = state.getPrimaryInfo(),
+            text = state.primaryInfo,
             modifier = Modifier
                 .padding(top = dimensionResource(id = R.dimen.extra_small_spacing)),
-            color = getColor(state.getPrimaryTextColor(), Color.f()),
+            color = getColor(state.primaryTextColor, Color.Unspecified),
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
-            style = QubTheme.typography.primary,
+            style = TypographyStyles.extendedTypography.current.getH2(),
         )
 
-        if (state.getSecondaryInfo().isNotBlank()) {
+        if (state.secondaryInfo.isNotBlank()) {
             Text(
-                text = state.getSecondaryInfo(),
+                text = state.secondaryInfo,
                 modifier = Modifier
                     .padding(top = dimensionResource(id = R.dimen.extra_small_spacing)),
-                color = getColor(state.getSecondaryTextColor(), Color.f()),
+                color = getColor(state.secondaryTextColor, Color.Unspecified),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = QubTheme.typography.secondary,
+                style = TypographyStyles.extendedTypography.current.getCard6SecondaryText(),
             )
         }
 
-        if (state.getTertiaryInfo().isNotBlank()) {
+        if (state.tertiaryInfo.isNotBlank()) {
             Text(
-                text = state.getTertiaryInfo(),
+                text = state.tertiaryInfo,
                 modifier = Modifier.padding(top = dimensionResource(id = R.dimen.extra_small_spacing)),
-                color = getColor(state.getTertiaryTextColor(), Color.f()),
+                color = getColor(state.tertiaryTextColor, Color.Unspecified),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = QubTheme.typography.tertiary,
+                style = TypographyStyles.extendedTypography.current.getCard6TertiaryText(),
             )
         }
 
-        if (state.getButtonText().isNotBlank()) {
+        if (state.buttonText.isNotBlank()) {
             Button(
-                onClick = { onMultiContentClickListener.accept(state.getStepData()) },
+                onClick = { onMultiContentClickListener.accept(state.stepData) },
                 modifier = Modifier.padding(top = dimensionResource(id = R.dimen.spacing)),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = colorResource(id = R.color.card_six_cta_button_color)
                 )
             ) {
                 Text(
-                    text = state.getButtonText(),
+                    text = state.buttonText,
                     color = colorResource(id = R.color.card_six_cta_button_text_color),
-                    style = QubTheme.typography.button,
+                    style = TypographyStyles.extendedTypography.current.getButton2(),
                 )
             }
         }
@@ -187,7 +187,7 @@ fun Card6Content(state: CardSixItemUiState, onMultiContentClickListener: StepDat
 private fun Card6Core(state: CardSixItemUiState, onMultiContentClickListener: StepDataCallback) {
     Column(
         modifier = Modifier
-            .background(colorResource(state.getBackgroundColor())),
+            .background(colorResource(state.backgroundColor)),
         horizontalAlignment = Alignment.Start
     ) {
         Card6Header(state)
@@ -196,7 +196,7 @@ private fun Card6Core(state: CardSixItemUiState, onMultiContentClickListener: St
         if (hasFooterContent(state)) {
             Card6Content(state, onMultiContentClickListener)
         }
-        if (!state.isHideBottomBar()) {
+        if (!state.hideBottomBar) {
             HorizontalDivider(
                 thickness = dimensionResource(R.dimen.line_separator_height),
                 color = colorResource(R.color.card_footer_divider_background)
@@ -216,11 +216,11 @@ fun Card6Footer(state: CardSixItemUiState, onMultiContentClickListener: StepData
                 vertical = dimensionResource(id = R.dimen.small_spacing)
             )
     ) {
-        if (state.getSourceImageUrl().isNotBlank()) {
+        if (state.sourceImageUrl.isNotBlank()) {
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(state.getSourceImageUrl())
-                    .decoderFactory(u7.q_2.b_2())
+                    .data(state.sourceImageUrl)
+                    .decoderFactory(coil.decode.SvgDecoder.Factory())
                     .build(),
                 contentDescription = null,
                 modifier = Modifier
@@ -230,34 +230,34 @@ fun Card6Footer(state: CardSixItemUiState, onMultiContentClickListener: StepData
                         )
                     )
                     .padding(end = dimensionResource(id = R.dimen.spacing))
-                    .align(Alignment.h()),
+                    .align(Alignment.CenterVertically),
                 placeholder = painterResource(2131231768),
             )
         }
-        if (state.getInterestText().isNotBlank()) {
+        if (state.interestText.isNotBlank()) {
             QubInterestButton(
                 R.color.standalone_bottom_bar_interest_button_color,
                 R.dimen.standalone_bottom_bar_interest_button_height,
                 R.dimen.standalone_bottom_bar_interest_button_padding,
-                text = state.getInterestText(),
-                textColorRes = R.color.standalone_bottom_bar_interest_button_color_text_color,
+                text = state.interestText,
+                contentColorRes = R.color.standalone_bottom_bar_interest_button_color_text_color,
                 modifier = Modifier
                     .padding(end = dimensionResource(id = R.dimen.twelve_dp_padding))
-                    .align(Alignment.h()),
+                    .align(Alignment.CenterVertically),
                 onClick = {
-                    onMultiContentClickListener.accept(state.getInterestStepData())
+                    onMultiContentClickListener.accept(state.interestStepData)
                 },
             )
         }
         // Takes the free width so the library button sits at the end of the row.
         Spacer(modifier = Modifier.weight(1f))
         // The library button appears only under the Library configuration.
-        if (state.getUiStateConfiguration() is UiStateConfiguration.Library) {
+        if (state.uiStateConfiguration is UiStateConfiguration.ContentConfiguration) {
             QubLibraryButton(
                 state,
                 R.dimen.standalone_bottom_bar_library_button_size,
                 R.color.card_footer_tint_color,
-                Modifier.align(Alignment.h()),
+                Modifier.align(Alignment.CenterVertically),
             )
         }
     }
@@ -275,92 +275,92 @@ private fun Card6Header(state: CardSixItemUiState) {
             .height(cardHeight.dp)
     ) {
         // Top element or video
-        if (state.getVideoUrl().isNotBlank()) {
-            QubVideoPlayer(state.getVideoUrl())
-        } else if (state.isImageRound()) {
+        if (state.videoUrl.isNotBlank()) {
+            QubVideoPlayer(state.videoUrl)
+        } else if (state.isImageRound) {
             // Round mode stacks two layers: a blurred full-size background, then a circular image
             // 42% of the width wide.
             QubAsyncImage(
-                state.getBackgroundImageUrl(),
+                state.blurryImageUrl,
                 Modifier
                     .fillMaxSize()
-                    .conditional(state.getImageMargin() != -1) {
+                    .conditional(state.imageMargin != -1) {
                         // The -1 check mirrors calculateCardHeight. Expanding by -2 × margin keeps
                         // the blurred background in step with the height added there.
-                        expand((state.getImageMargin() * -2).dp)
+                        expand((state.imageMargin * -2).dp)
                     },
-                state.getPlaceholder(),
+                state.placeholderImage,
                 1080,
                 true,
-                blurBackgroundColor = R.color.card_six_blur_background,
+                errorResId = R.color.card_six_blur_background,
             )
             QubAsyncImage(
-                state.getImageUrl(),
+                state.imageUrl,
                 Modifier
                     .fillMaxWidth(0.42f)
                     .clip(CircleShape)
                     .aspectRatio(1f)
-                    .align(Alignment.d()),
-                state.getPlaceholder(),
+                    .align(Alignment.Center),
+                state.placeholderImage,
                 453,
             )
         } else {
             // Without round mode, one full-size image is clipped to the header bounds.
             QubAsyncImage(
-                state.getImageUrl(),
+                state.imageUrl,
                 Modifier
                     .fillMaxSize()
                     .clipToBounds(),
-                state.getPlaceholder(),
+                state.placeholderImage,
                 1080,
             )
         }
         // The live tag, external link and key icon share one alignment. Those drawn later lie over
         // earlier ones when several apply.
-        if (state.isLive()) {
+        if (state.isLive) {
             QubLiveTag(
                 Modifier
                     .padding(dimensionResource(id = R.dimen.small_spacing))
-                    .align(Alignment.k())
+                    .align(Alignment.TopEnd)
             )
         }
-        if (state.isLink()) {
+        if (state.isLink) {
             QubExternalLink(
                 R.dimen.card_six_external_link_icon_background_size,
                 R.dimen.card_six_external_link_icon_size,
                 Modifier
                     .padding(dimensionResource(id = R.dimen.small_spacing))
-                    .align(Alignment.k()),
+                    .align(Alignment.TopEnd),
             )
         }
-        if (state.isReserved()) {
+        if (state.isReserved) {
             Image(
                 painter = painterResource(R.drawable.ic_permission_key),
                 contentDescription = null,
-                modifier = Modifier.align(Alignment.k()),
+                modifier = Modifier.align(Alignment.TopEnd),
             )
         }
-        Row(modifier = Modifier.align(Alignment.b())) {
-            if (state.getTag().isNotBlank()) {
+        Row(modifier = Modifier.align(Alignment.BottomStart)) {
+            if (state.tag.isNotBlank()) {
                 QubDisplayableTag(
-                    state.getTag().uppercase(),
-                    state.getTagTextColor(),
-                    state.getTagBackgroundColor(),
+                    state.tag.uppercase(),
+                    state.tagTextColor,
+                    state.tagButtonBackgroundColor,
                     Modifier
                         .padding(bottom = dimensionResource(id = R.dimen.small_spacing))
-                        .align(Alignment.a()),
+                        .align(Alignment.Bottom),
                 )
             }
             // Uses tighter spacing when the lock icon follows. The condition must match the one at
             // the next if.
-            val tagSpacing = if (!state.hasAccess() && !state.isReserved()) {
+            val tagSpacing = if (!state.hasPermission && !state.isReserved) {
                 dimensionResource(id = R.dimen.extra_small_spacing)
             } else {
                 dimensionResource(id = R.dimen.small_spacing)
             }
             Spacer(modifier = Modifier.width(tagSpacing))
             // A reserved item shows the key icon instead, so the lock icon is suppressed for it.
-            if (!state.hasAccess() && !state.isReserved()) {
+            if (!state.hasPermission && !state.isReserved) {
                 Image(
                     painter = painterResource(R.drawable.ic_permission),
                     contentDescription = null,
@@ -369,14 +369,14 @@ private fun Card6Header(state: CardSixItemUiState) {
                             end = dimensionResource(id = R.dimen.small_spacing),
                             bottom = dimensionResource(id = R.dimen.small_spacing)
                         )
-                        .align(Alignment.a()),
+                        .align(Alignment.Bottom),
                 )
             }
             // -1 marks an unset colour. The play button needs both colours set.
-            if (state.getPlayButtonBackgroundColor() != -1 && state.getPlayButtonColor() != -1) {
+            if (state.playButtonBackgroundColor != -1 && state.playButtonColor != -1) {
                 QubPlayButton(
-                    state.getPlayButtonColor(),
-                    state.getPlayButtonBackgroundColor(),
+                    state.playButtonColor,
+                    state.playButtonBackgroundColor,
                     R.dimen.card_six_play_button_size,
                     Modifier.padding(
                         end = dimensionResource(id = R.dimen.spacing),
@@ -391,11 +391,11 @@ private fun Card6Header(state: CardSixItemUiState) {
 private fun calculateCardHeight(state: CardSixItemUiState, context: Context): Float {
     // -1 means no margin. Any other margin m becomes -m, so the width term changes by -2m dp worth
     // of pixels. This matches the expand() in Card6Header.
-    val topMargin = if (state.getImageMargin() == -1) 0 else -1 * state.getImageMargin()
+    val topMargin = if (state.imageMargin == -1) 0 else -1 * state.imageMargin
 
-    val topMarginPx = dpToPx(topMargin, context)
+    val topMarginPx = dpToPx(context, topMargin.toFloat())
     // toInt() drops any fractional dp of the spacing before converting it.
-    val horizontalSpacingPx = dpToPx(horizontalSpacing.value.toInt(), context)
+    val horizontalSpacingPx = dpToPx(context, horizontalSpacing.value.toInt().toFloat())
 
     val displayMetrics = context.resources.displayMetrics
     // Height for a 16:9 ratio, in dp
@@ -404,9 +404,9 @@ private fun calculateCardHeight(state: CardSixItemUiState, context: Context): Fl
 }
 
 private fun hasFooterContent(state: CardSixItemUiState): Boolean {
-    return state.getHighlightText().isNotBlank() ||
-            state.getPrimaryInfo().isNotBlank() ||
-            state.getSecondaryInfo().isNotBlank() ||
-            state.getTertiaryInfo().isNotBlank() ||
-            state.getButtonText().isNotBlank()
+    return state.highlightText.isNotBlank() ||
+            state.primaryInfo.isNotBlank() ||
+            state.secondaryInfo.isNotBlank() ||
+            state.tertiaryInfo.isNotBlank() ||
+            state.buttonText.isNotBlank()
 }

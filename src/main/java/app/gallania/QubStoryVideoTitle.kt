@@ -9,6 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
+import app.gallania.QubTextWithStartImage as QubTextWithInlineContent
+import app.typography.TypographyStyles
 import com.sydarix.tvaplus.R
 
 /**
@@ -18,7 +20,7 @@ import com.sydarix.tvaplus.R
 fun QubStoryVideoTitle(
     modifier: Modifier = Modifier,
     text: String,
-    style: TextStyle = QubThemeProviderConstants.instance.getTypography().body,
+    style: TextStyle = TypographyStyles.extendedTypography.current.getBody1(),
     color: Color = Color.Unspecified,
     maxLines: Int = 3,
     iconSize: TextUnit,

@@ -12,13 +12,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import app.typography.QubTheme
+import app.typography.TypographyStyles
 
 @Composable
 fun QubTextWithStartImage(
     modifier: Modifier = Modifier,
     text: String,
-    style: TextStyle = QubTheme.typography.bodyRegular,
+    style: TextStyle = TypographyStyles.extendedTypography.current.getBody1(),
     color: Color = Color.Unspecified,
     maxLines: Int = 3,
     imageSize: TextUnit,
