@@ -10,11 +10,11 @@ import app.util3.buildSizedImageUrl
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.RatioImageDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import com.sydarix.qub.toolbox.GlideImageLoader
+import com.sydarix.qub.toolbox.loadImageWithDefaults
 import com.sydarix.qub.toolbox.gallaNia.DimensionRatio
 import com.sydarix.tvaplus.R
-import keep.Keep2
-import resources.ResId
+import androidx.annotation.Keep as Keep2
+import androidx.annotation.DrawableRes as ResId
 
 /**
  * Base adapter with binding helpers for [CardTwoViewHolder].
@@ -51,10 +51,10 @@ abstract class CardContentAdapter(
     ) {
         // Truncated toward zero. It is 0 whenever cardImageWidth is 0.
         val authorisedImageWidth = (cardImageWidth * dimensionRatio.ratioValue).toInt()
-        GlideImageLoader.loadImageWithDefaults(
+        loadImageWithDefaults(
             imageView,
             placeholder,
-            getImageUrl(images, aspectRatioIdentifier).buildSizedImageUrl(authorisedImageWidth),
+            buildSizedImageUrl(getImageUrl(images, aspectRatioIdentifier), authorisedImageWidth),
         )
     }
 

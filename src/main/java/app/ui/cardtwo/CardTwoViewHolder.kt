@@ -16,7 +16,7 @@ import app.download.DownloadSource
 import app.moremenu.MoreMenuItemClickListener
 import app.ui.binding2.CardTwoBinding
 import app.util3.buildSizedImageUrl
-import app.util3.increaseTouchArea
+import app.util3.increaseViewHitArea as increaseTouchArea
 import app.util3.setHeightDp
 import app.util3.applyMarginsPx
 import app.util3.setPaddingAll
@@ -34,11 +34,11 @@ import com.sydarix.qub.toolbox.gallaNia.DimensionRatio
 import com.sydarix.qub.toolbox.loadImage
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import app.cardstate.CardItemUiState
-import com.sydarix.qub.toolbox.multicontent.state.UiStateConfiguration
+import app.cardstate.UiStateConfiguration
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.qub.toolbox.setTextOrHide
 import com.sydarix.tvaplus.R
-import x2.Keep
+import androidx.annotation.Keep
 
 /**
  * Binds one card row either from MultiContentData through bind or from a CardTwoItemUiState
@@ -53,33 +53,33 @@ class CardTwoViewHolder(
 
     private var active = true
 
-    private val cardView: CardView = binding.cardTwoCardView
-    private val imageView: ImageView = binding.cardTwoImageView
-    private val playButton: ImageButton = binding.cardTwoPlayButton
-    private val progressBar: ProgressBar = binding.cardTwoProgressBar
-    private val playProgressBar: ProgressBar = binding.cardTwoPlayProgressBar
-    private val headerTitleView: TextView = binding.cardTwoHeaderTitleTextView
-    private val topTextView: TextView = binding.cardTwoTopTextView
-    private val titleView: TextView = binding.cardTwoTitleTextView
-    private val subTitleView: TextView = binding.cardTwoSubTitleTextView
-    private val captionView: TextView = binding.cardTwoCaptionTextView
-    private val moreMenuButton: ImageButton = binding.cardTwoMoreMenuImageButton
-    private val exclusivityView: TextView = binding.cardTwoExclusivityTextView
-    private val reservedImage: ImageView = binding.cardTwoReservedImageView
-    private val explicitImage: ImageView = binding.cardTwoExplicitImage
-    private val addMusicImage: ImageView = binding.cardTwoAddMusicImage
-    private val displayableTagView: TextView = binding.cardTwoDisplayableTag
-    private val ctaTextView: TextView = binding.cardTwoCTATextView
-    private val sourceImage: ImageView = binding.cardTwoSourceImageView
-    private val downloadStateLayout = binding.cardTwoDownloadStateLayout
-    private val downloadStateImage: ImageView = downloadStateLayout.downloadStateImageView
-    private val downloadStateProgressBar: ProgressBar = downloadStateLayout.downloadStateProgressBar
+    private val cardView: CardView = binding.cardView
+    private val imageView: ImageView = binding.imageView
+    private val playButton: ImageButton = binding.playButton
+    private val progressBar: ProgressBar = binding.progress
+    private val playProgressBar: ProgressBar = binding.playProgress
+    private val headerTitleView: TextView = binding.headerTitle
+    private val topTextView: TextView = binding.topText
+    private val titleView: TextView = binding.title
+    private val subTitleView: TextView = binding.subTitle
+    private val captionView: TextView = binding.caption
+    private val moreMenuButton: ImageButton = binding.moreMenuButton
+    private val exclusivityView: TextView = binding.exclusivityText
+    private val reservedImage: ImageView = binding.reservedImage
+    private val explicitImage: ImageView = binding.explicitImage
+    private val addMusicImage: ImageView = binding.addMusicImage
+    private val displayableTagView: TextView = binding.displayableTag
+    private val ctaTextView: TextView = binding.cta
+    private val sourceImage: ImageView = binding.sourceImage
+    private val downloadStateLayout = binding.downloadState
+    private val downloadStateImage: ImageView = downloadStateLayout.stateImage
+    private val downloadStateProgressBar: ProgressBar = downloadStateLayout.progressBar
 
     private var style: StyleDto? = null
 
     // Width of the source tag icon, scaled for the current screen
     private val tagIconWidth: Int by lazy {
-        itemView.context.calculateRatioSize(
+        calculateRatioSize(itemView.context,
             itemView.context.resources.getDimension(
                 R.dimen.tag_icon_width
             )
@@ -111,24 +111,24 @@ class CardTwoViewHolder(
 
     fun bindState(state: CardItemUiState.CardTwoItemUiState) {
         with(binding) {
-            cardTwoHeaderTitleTextView.setTextOrHide(state.headerTitle)
-            cardTwoTitleTextView.setTextOrHide(state.title)
-            cardTwoSubTitleTextView.setTextOrHide(state.subTitle)
-            cardTwoCaptionTextView.setTextOrHide(state.captionText)
-            cardTwoTopTextView.setTextOrHide(state.topText)
+            headerTitle.setTextOrHide(state.headerTitle)
+            title.setTextOrHide(state.title)
+            subTitle.setTextOrHide(state.subTitle)
+            caption.setTextOrHide(state.captionText)
+            topText.setTextOrHide(state.topText)
 
             // A value of -1 means no call-to-action. Any other value is used as a string resource
             // id.
             if (state.buttonText != -1) {
-                cardTwoCTATextView.isVisible = true
-                cardTwoCTATextView.text = itemView.context.getString(state.buttonText)
+                cta.isVisible = true
+                cta.text = itemView.context.getString(state.buttonText)
             } else {
-                cardTwoCTATextView.isVisible = false
+                cta.isVisible = false
             }
-            cardTwoPlayButton.isVisible = state.hasPlayButton
-            cardTwoMoreMenuImageButton.isVisible = state.hasMoreMenu
+            playButton.isVisible = state.hasPlayButton
+            moreMenuButton.isVisible = state.hasMoreMenu
 
-            cardTwoCardView.apply {
+            cardView.apply {
                 setCardBackgroundColor(Color.TRANSPARENT)
                 setWidthDp(60)
                 setHeightDp(60)
@@ -136,29 +136,29 @@ class CardTwoViewHolder(
                 // This cast is unchecked and throws ClassCastException if the card's parent is not
                 // a ConstraintLayout.
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                    E = 0.4f
+                    horizontalBias = 0.4f
                 }
             }
 
-            cardTwoImageView.isVisible = state.imageUrl.isNotBlank()
-            ViewStyler.setImageVisible(state.isExplicit, cardTwoExplicitImage)
-            cardTwoExplicitImage.isVisible = state.isExplicit
+            imageView.isVisible = state.imageUrl.isNotBlank()
+            ViewStyler.setImageVisible(state.isExplicit, explicitImage)
+            explicitImage.isVisible = state.isExplicit
             // A blank URL hides the image instead of showing the placeholder. A non-blank URL
             // requests the 1080-sized variant.
             when {
                 state.imageUrl.isNotBlank() -> {
-                    cardTwoImageView.isVisible = true
-                    cardTwoImageView.loadImage(
-                        state.imageUrl.buildSizedImageUrl(1080),
+                    imageView.isVisible = true
+                    imageView.loadImage(
+                        buildSizedImageUrl(state.imageUrl, 1080),
                         state.placeholderImage
                     )
                 }
-                else -> cardTwoImageView.isVisible = false
+                else -> imageView.isVisible = false
             }
 
             // Progress is always assigned, even when it is hidden, so a recycled row never shows
             // stale progress. A value of 0 or less hides the bar.
-            cardTwoPlayProgressBar.apply {
+            playProgress.apply {
                 val progress = state.progress
                 this.progress = progress
                 isVisible = progress > 0
@@ -174,20 +174,20 @@ class CardTwoViewHolder(
             // menu even when hasMoreMenu is true. The tag stores the icon resource id so other
             // code can tell which icon is showing.
             if (state.hasAddButton) {
-                cardTwoAddMusicImage.apply {
+                addMusicImage.apply {
                     isVisible = true
                     setImageResource(state.addButtonIcon)
                     tag = state.addButtonIcon
                 }
-                cardTwoMoreMenuImageButton.isVisible = false
+                moreMenuButton.isVisible = false
             } else {
-                cardTwoAddMusicImage.isVisible = false
+                addMusicImage.isVisible = false
             }
 
-            ViewStyler.setExclusivityTextVisible(state.hasPermission, cardTwoExclusivityTextView)
+            ViewStyler.setExclusivityTextVisible(state.hasPermission, exclusivityText)
 
             if (state.tag.isNotBlank()) {
-                cardTwoDisplayableTag.apply {
+                displayableTag.apply {
                     text = state.tag
                     isVisible = true
                     ViewStyler.setBackgroundTint(
@@ -206,7 +206,7 @@ class CardTwoViewHolder(
                     )
                 }
             } else {
-                cardTwoDisplayableTag.isVisible = false
+                displayableTag.isVisible = false
             }
 
             // This cast is unchecked and throws if the configuration is any other subtype.
@@ -214,7 +214,7 @@ class CardTwoViewHolder(
             // one from an earlier bind.
             val configuration = state.uiStateConfiguration as UiStateConfiguration.ContentConfiguration
             moreMenuButton.setOnClickListener {
-                moreMenuItemClickListener?.accept(configuration.contentDto)
+                moreMenuItemClickListener?.onMoreMenuItemClick(configuration.contentDto)
             }
             itemView.setOnClickListener {
                 onMultiContentClickListener?.accept(state.stepData)
