@@ -25,7 +25,7 @@ class PlayerSettingsAdapter(
         fun onItemSelected(selectedPosition: Int)
     }
 
-    override fun getLayoutRes(viewType: Int): Int = R.layout.item_player_settings
+    override fun getLayoutResForViewType(viewType: Int): Int = R.layout.item_player_settings
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<LabelBaseBinding> {
         return super.onCreateViewHolder(parent, viewType).also {
@@ -33,7 +33,7 @@ class PlayerSettingsAdapter(
             // rebinding does not stack listeners.
             it.binding.root.setOnFocusChangeListener { view, hasFocus ->
                 (view as? ViewGroup)?.let { group ->
-                    val title: TextView = group.findViewById(R.id.title)
+                    val title: TextView = group.requireViewById(R.id.title)
                     title.setTextAppearance(
                         group.context,
                         getTextStyle(hasFocus),
