@@ -2,7 +2,7 @@ package app.remoteconfig
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import app.instance.a_2
+import com.google.firebase.Firebase as a_2
 
 /**
  * Returns the process-wide default instance; the receiver is not used.
