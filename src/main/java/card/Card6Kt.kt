@@ -340,7 +340,7 @@ private fun Card6Header(state: CardSixItemUiState) {
                 modifier = Modifier.align(Alignment.TopEnd),
             )
         }
-        Row(modifier = Modifier.align(Alignment.BottomStart)) {
+        Row(modifier = Modifier.align(Alignment.BottomEnd)) {
             if (state.tag.isNotBlank()) {
                 QubDisplayableTag(
                     state.tag.uppercase(),
