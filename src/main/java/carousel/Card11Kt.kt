@@ -36,23 +36,22 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import app.cardstate.CardElevenItemUiState
+import app.cardstate.CardItemUiState.CardElevenItemUiState
 import app.cardstate.CardItemUiState
-import app.cardstate.CardOptionInfo
+import app.cardstate.UiStateConfiguration
 import app.carousel.card.RoundedImageView
 import app.content.StepDataCallback
-import app.gallania.AssetLottieAnimation
-import app.gallania.ExternalLinkIcon
-import app.gallania.LiveTag
-import app.gallania.PlayButton
-import app.gallania.ProgressIndicator
-import app.gallania.RemoteImage
-import app.gallania.SourceImage
-import app.gallania.StoryVideoTitle
+import app.gallania.QubLottieAnimation as AssetLottieAnimation
+import app.gallania.qubExternalLink as ExternalLinkIcon
+import app.gallania.QubLiveTag as LiveTag
+import app.gallania.QubPlayButton as PlayButton
+import app.gallania.QubProgressIndicator as ProgressIndicator
+import app.gallania.qubAsyncImage as RemoteImage
+import app.gallania.QubSourceImage as SourceImage
+import app.gallania.QubStoryVideoTitle as StoryVideoTitle
 import app.gallania.numberToOneDecimal
-import app.gallania.scaleSpecDimension
 import app.moremenu.MoreMenuItemClickListener
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.cardtwo.BlurTransformation
 import com.sydarix.qub.toolbox.gallaNia.compose.ShowDirectIconsEnum
 import com.sydarix.tvaplus.R
@@ -165,14 +164,14 @@ fun Card11Core(
                             Modifier
                                 .fillMaxSize(),
                     ) {
-                        drawRect(color = backgroundColor, blendMode = BlendMode.z())
+                        drawRect(color = backgroundColor, blendMode = BlendMode.SrcIn)
                     }
                 }
 
             // A drawable backdrop is drawn over the color fill when both are set.
-            if (state.backgroundDrawable != -1) {
+            if (state.backgroundImage != -1) {
                 Image(
-                    painter = painterResource(id = state.backgroundDrawable),
+                    painter = painterResource(id = state.backgroundImage),
                     contentDescription = null,
                     modifier =
                         Modifier
@@ -181,48 +180,47 @@ fun Card11Core(
             }
 
             // Without a background color or drawable, the blurred image fills the area
-            if (state.backgroundColor == -1 && state.backgroundDrawable == -1) {
+            if (state.backgroundColor == -1 && state.backgroundImage == -1) {
                 RemoteImage(
                     state.imageUrl,
                     Modifier.fillMaxSize(),
-                    state.imagePlaceholder,
+                    state.placeholderImage,
                     sourceImageSize,
                     true,
                     BlurTransformation(80, 0.3f),
                 )
             }
 
-            if (!state.isRoundedImage) {
+            if (!state.isImageRound) {
                 // Without a scale spec, the image gets no padding.
-                val customScaleSpecDimension =  if(state.imageScaleSpec != -1) scaleSpecDimension(state.imageScaleSpec) else 0
+                val customScaleSpecDimension =  if(state.imageMargin != -1) state.imageMargin else 0
                 // This is the same imageUrl as the blurred backdrop, drawn sharp on top of it.
                 RemoteImage(
                     state.imageUrl,
                     Modifier
                         .padding(customScaleSpecDimension.dp)
-                        .align(Alignment.d()),
-                    state.imagePlaceholder,
+                        .align(Alignment.Center),
+                    state.placeholderImage,
                     1080,
-                    contentScale = ContentScale.d(),
+                    contentScale = ContentScale.Fit,
                 )
             } else {
-                // cornerRadius reuses liveBadgeWidth as an absolute value, since
-                // isCornerRadiusPercentage is false, so it is 45 with the numbers above. Tapping
-                // the rounded image sends the same stepData as tapping the card.
+                // The round image's URL is sized to liveBadgeWidth, 45 with the numbers above.
+                // Tapping the rounded image sends the same stepData as tapping the card.
                 RoundedImageView(
-                    url = state.imageUrl,
-                    placeholder = R.drawable.asset_lock,
-                    cornerRadius = liveBadgeWidth,
-                    isCornerRadiusPercentage = false,
-                    loadAsBitmap = false,
-                    applyRoundedCorners = true,
+                    imageUrl = state.imageUrl,
+                    placeholderRes = R.drawable.asset_lock,
+                    size = liveBadgeWidth,
+                    elevated = null,
+                    defaultElevated = false,
+                    gradient = false,
                     modifier =
                         Modifier
                             .sizeIn(
                                 maxWidth = dimensionResource(R.dimen.card_multi_rounded_image_size),
                                 maxHeight = dimensionResource(R.dimen.card_multi_rounded_image_size),
                             )
-                            .align(Alignment.d()),
+                            .align(Alignment.Center),
                     onClick = {
                         onMultiContentClickListener.accept(state.stepData)
                     },
@@ -244,18 +242,18 @@ fun Card11Core(
                 )
             }
 
-            if (state.hasPermissionKey) {
+            if (state.isReserved) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_permission_key_topright),
                     contentDescription = null,
                     modifier =
-                        Modifier.align(Alignment.k()),
+                        Modifier.align(Alignment.TopEnd),
                 )
             }
 
             // The lock icon marks content the user cannot open. It sits in its own corner, apart
             // from the permission-key badge.
-            if (!state.isAccessible) {
+            if (!state.hasPermission) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_permission),
                     contentDescription = null,
@@ -265,7 +263,7 @@ fun Card11Core(
                                 end = dimensionResource(R.dimen.small_spacing),
                                 bottom = dimensionResource(R.dimen.small_spacing),
                             )
-                            .align(Alignment.b()),
+                            .align(Alignment.BottomEnd),
                 )
             }
         }
@@ -288,24 +286,24 @@ fun Card11Core(
                     if(state.isLive) {
                         LiveTag(
                             Modifier,
-                            state.liveTagText,
+                            state.tagButtonBackgroundColor,
                             AppTheme.typography.liveTag,
-                            state.liveTagValue,
+                            state.tagTextColor,
                             ShowDirectIconsEnum.SHOW_IN_DIRECT_ICON,
                             true,
                         )
                     }
-                    if (state.exergue.isNotBlank()) {
+                    if (state.epigraphText.isNotBlank()) {
                         // booleanResource can be called inside takeIf only because takeIf is
                         // inline. Locale.ROOT keeps the uppercasing the same whatever the device
                         // language is, so Turkish dotted-i rules are not applied.
                         Text(
-                            text = state.exergue
+                            text = state.epigraphText
                                 .takeIf { booleanResource(R.bool.card_multi_exergue_all_caps) }
-                                ?.uppercase(Locale.ROOT) ?: state.exergue,
+                                ?.uppercase(Locale.ROOT) ?: state.epigraphText,
                             modifier = Modifier.fillMaxWidth(),
                             color = colorResource(id = R.color.card_multi_exergue_color),
-                            overflow = TextOverflow.b(),
+                            overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
                             style = AppTheme.typography.exergue,
                         )
@@ -313,42 +311,42 @@ fun Card11Core(
                 }
                 // Video and non-video titles both cap at 3 lines. Only video titles go through
                 // StoryVideoTitle, which sizes its text from the video button dimension.
-                if (state.isVideo){
+                if (state.hasVideo){
                     StoryVideoTitle(
                         modifier = Modifier.fillMaxWidth(),
-                        title = state.title,
-                        cardTitleStyle = AppTheme.typography.cardTitle,
-                        cardTitleTextColor =
+                        text = state.primaryInfo,
+                        style = AppTheme.typography.cardTitle,
+                        color =
                             colorResource(
                                 id = R.color.card_multi_text_color,
                             ),
-                        cardTitleMaxLines = 3,
-                        cardTitleFontSize =
+                        maxLines = 3,
+                        iconSize =
                             numberToOneDecimal(
                                 dimensionResource(R.dimen.card_eleven_video_button_size)
                             ),
-                        lineHeight = R.dimen.card_multi_play_button_size,
-                        alignment = Alignment.g(),
+                        spacing = R.dimen.card_multi_play_button_size,
+                        alignment = Alignment.CenterStart,
                     )
                 }else{
                     Text(
-                        text = state.title,
+                        text = state.primaryInfo,
                         modifier = Modifier.fillMaxWidth(),
                         color = colorResource(id = R.color.card_multi_text_color),
-                        overflow = TextOverflow.b(),
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 3,
                         style = AppTheme.typography.cardTitle,
                     )
                 }
                 // A blank subtitle takes no space, not even its top padding.
-                if (state.subtitle.isNotBlank()) {
+                if (state.secondaryInfo.isNotBlank()) {
                     Text(
-                        text = state.subtitle,
+                        text = state.secondaryInfo,
                         color = colorResource(id = R.color.card_multi_text_color),
-                        overflow = TextOverflow.b(),
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         minLines = 1,
-                        style = AppTheme.typography.cardBody,
+                        style = AppTheme.typography.body2,
                         modifier =
                             Modifier
                                 .fillMaxWidth()
@@ -361,21 +359,21 @@ fun Card11Core(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = dimensionResource(R.dimen.twelve_dp_spacing))
-                    .align(Alignment.c()),
-                horizontalArrangement = Arrangement.c(),
-                verticalAlignment = Alignment.h(),
+                    .align(Alignment.BottomStart),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
-                Row(verticalAlignment = Alignment.h()) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
 
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(
                             dimensionResource(R.dimen.six_dp_spacing)),
-                        verticalAlignment = Alignment.h(),
+                        verticalAlignment = Alignment.CenterVertically,
                     ) {
                         if (state.hasPlayButton) {
                             PlayButton(
-                                state.playButtonIcon,
-                                state.playButtonText,
+                                state.playButtonColor,
+                                state.playButtonBackgroundColor,
                                 R.dimen.card_multi_play_button_size,
                                 Modifier.padding(end = dimensionResource(R.dimen.small_spacing)),
                             )
@@ -404,12 +402,12 @@ fun Card11Core(
                     Row {
                         // The clock shows only when there is no play button and there is tertiary
                         // text for it to sit next to.
-                        if (state.showClock && !state.hasPlayButton && state.tertiaryText.isNotBlank()) {
+                        if (state.shouldShowTertiaryDrawable && !state.hasPlayButton && state.tertiaryInfo.isNotBlank()) {
                             Icon(
                                 painter = painterResource(R.drawable.ic_clock),
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .align(Alignment.h())
+                                    .align(Alignment.CenterVertically)
                                     .padding(
                                         top = dimensionResource(R.dimen.very_small_spacing),
                                         end = dimensionResource(R.dimen.very_small_spacing),
@@ -426,11 +424,11 @@ fun Card11Core(
                             )
                         }
 
-                        if (state.tertiaryText.isNotBlank()) {
+                        if (state.tertiaryInfo.isNotBlank()) {
                             Text(
-                                text = state.tertiaryText,
+                                text = state.tertiaryInfo,
                                 color = colorResource(R.color.card_multi_tertiary_color),
-                                overflow = TextOverflow.b(),
+                                overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                                 style = AppTheme.typography.cardTertiary,
                             )
@@ -441,30 +439,30 @@ fun Card11Core(
                 // The external-link icon and the more-menu dots share this Box and the same
                 // alignment, so if both are present they overlap.
                 Box(
-                    contentAlignment = Alignment.l(),
+                    contentAlignment = Alignment.TopStart,
                 ) {
-                    if (state.isExternalLink) {
+                    if (state.isLink) {
                         ExternalLinkIcon(
-                            externalLinkBackgroundSize = R.dimen.card_external_link_icon_background_size,
-                            externalLinkIconSize = R.dimen.card_one_external_link_icon_size,
-                            modifier = Modifier.align(Alignment.e()),
+                            iconSizeResId = R.dimen.card_external_link_icon_background_size,
+                            iconBackgroundSizeResId = R.dimen.card_one_external_link_icon_size,
+                            modifier = Modifier.align(Alignment.CenterEnd),
                         )
                     }
 
                     // The dots appear only when the menu is enabled and the options were resolved
                     // as valid.
-                    if (state.hasMoreMenu && state.cardOptionInfo is CardOptionInfo.ValidOptions) {
+                    if (state.hasMoreMenu && state.uiStateConfiguration is UiStateConfiguration.ContentConfiguration) {
                         Image(
                             painter = painterResource(id = R.drawable.ic_dots_vertical_black_v2),
                             contentDescription = null,
                             modifier =
                                 Modifier
-                                    .align(Alignment.e())
+                                    .align(Alignment.CenterEnd)
                                     .clickable {
                                         // The menu receives the items of the ValidOptions checked
                                         // above. With a null listener, the tap does nothing.
-                                        moreMenuListener?.invoke(
-                                            (state.cardOptionInfo as CardOptionInfo.ValidOptions).items,
+                                        moreMenuListener?.onMoreMenuItemClick(
+                                            (state.uiStateConfiguration as UiStateConfiguration.ContentConfiguration).contentDto,
                                         )
                                     },
                         )

@@ -4,13 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
+import app.typography.barlowBold
 import app.typography.barlowRegular
 import app.typography.barlowSemiBold
 import com.sydarix.tvaplus.R
 
 /**
- * The text styles that dialogs and the custom-page cards read, in the app's Barlow fonts and type
- * sizes.
+ * The text styles that dialogs, the custom-page cards and the card eleven read, in the app's Barlow
+ * fonts and type sizes.
  */
 object AppTheme {
     val typography: AppTypography
@@ -20,6 +21,10 @@ object AppTheme {
             button = TextStyle(fontSize = dimensionResource(R.dimen.button_2).value.sp, fontFamily = barlowSemiBold),
             headline5 = TextStyle(fontSize = dimensionResource(R.dimen.h_5_sb).value.sp, fontFamily = barlowSemiBold),
             body2 = TextStyle(fontSize = dimensionResource(R.dimen.body_2).value.sp, fontFamily = barlowRegular),
+            liveTag = TextStyle(fontSize = dimensionResource(R.dimen.caption_2_bold).value.sp, fontFamily = barlowBold),
+            exergue = TextStyle(fontSize = dimensionResource(R.dimen.caption_2).value.sp, fontFamily = barlowRegular),
+            cardTitle = TextStyle(fontSize = dimensionResource(R.dimen.h_6).value.sp, fontFamily = barlowSemiBold),
+            cardTertiary = TextStyle(fontSize = dimensionResource(R.dimen.caption_2).value.sp, fontFamily = barlowRegular),
         )
 }
 
@@ -29,4 +34,8 @@ class AppTypography(
     val button: TextStyle,
     val headline5: TextStyle,
     val body2: TextStyle,
+    val liveTag: TextStyle,
+    val exergue: TextStyle,
+    val cardTitle: TextStyle,
+    val cardTertiary: TextStyle,
 )

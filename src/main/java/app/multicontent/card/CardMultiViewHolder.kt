@@ -14,7 +14,7 @@ import app.cardstate.CardItemUiState
 import app.cardstate.UiStateConfiguration
 import app.content.ExternalStepData
 import app.content.StepDataCallback
-import app.imagetransform.DynamicDimBitmapTransformation
+import imaging.ImageEffectTransformation
 import app.moremenu.MoreMenuItemClickListener
 import app.typography.ThemeHost
 import app.ui.binding2.CardElevenBinding
@@ -23,11 +23,13 @@ import app.ui.binding2.ComposeCardBinding
 import app.ui.progress.setVisible
 import app.viewstyle.ViewStyler
 import app.util3.buildSizedImageUrl
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.toolbox.BaseViewHolder
-import com.sydarix.qub.toolbox.GlideImageLoader
+import com.sydarix.qub.toolbox.loadImageInternal
+import com.sydarix.qub.toolbox.loadResourceImage
+import com.sydarix.qub.toolbox.loadSvg
 import com.sydarix.qub.toolbox.multicontent.carousel.view.CardElevenView
 import com.sydarix.qub.toolbox.setTextOrHide
 import com.sydarix.tvaplus.R
@@ -139,24 +141,24 @@ abstract class CardMultiViewHolder(
         uiState: CardItemUiState.CardElevenItemUiState
     ) {
         // The background has a fixed priority: colour filter first, then the resource image, then
-        // the URL image with a dim transformation.
+        // the URL image blurred.
         if (uiState.backgroundColor != -1) {
             binding.cardElevenBackgroundImageView.setColorFilter(
                 ContextCompat.getColor(itemView.context, uiState.backgroundColor), PorterDuff.Mode.SRC_IN
             )
         } else if (uiState.backgroundImage != -1) {
-            GlideImageLoader.loadResourceImage(
+            loadResourceImage(
                 binding.cardElevenBackgroundImageView,
                 uiState.placeholderImage,
                 uiState.backgroundImage
             )
         } else {
-            GlideImageLoader.loadImageWithOptionalArgs(
+            loadImageInternal(
                 binding.cardElevenBackgroundImageView,
                 uiState.placeholderImage,
                 buildSizedImageUrl(uiState.imageUrl, cardWidth),
-                p_2.a,
-                dynamicDimBitmapTransformation = DynamicDimBitmapTransformation(30, 5)
+                DownsampleStrategy.AT_LEAST,
+                transformation = ImageEffectTransformation(30, 5)
             )
         }
     }
@@ -227,11 +229,11 @@ abstract class CardMultiViewHolder(
             if (!state.isImageRound) VISIBLE
             else GONE
 
-        GlideImageLoader.loadImageWithOptionalArgs(
+        loadImageInternal(
             viewToUse,
             state.placeholderImage,
             buildSizedImageUrl(state.imageUrl, imageWidth),
-            p_2.b
+            DownsampleStrategy.AT_MOST
         )
 
         val sourceImageView = binding.cardElevenSourceImageView
@@ -243,7 +245,7 @@ abstract class CardMultiViewHolder(
 
         val isSourceImageUrlNotBlank = state.sourceImageUrl.isNotBlank()
         if (isSourceImageUrlNotBlank) {
-            GlideImageLoader.loadSvg(sourceImageView, null, state.sourceImageUrl)
+            loadSvg(sourceImageView.context, state.sourceImageUrl, sourceImageView)
             sourceImageView.visibility = VISIBLE
         } else {
             sourceImageView.visibility = View.GONE
@@ -300,8 +302,8 @@ abstract class CardMultiViewHolder(
 
         val moreMenuButton = binding.cardElevenMoreMenuImageButton
         // Both conditions are required, because onMoreMenuClick casts uiStateConfiguration to
-        // MoreMenu.
-        if (state.hasMoreMenu && state.uiStateConfiguration is UiStateConfiguration.MoreMenu ) {
+        // ContentConfiguration.
+        if (state.hasMoreMenu && state.uiStateConfiguration is UiStateConfiguration.ContentConfiguration ) {
             moreMenuButton.visibility = VISIBLE
             moreMenuButton.setOnClickListener { onMoreMenuClick(this, state, it) }
         } else {
@@ -337,8 +339,8 @@ abstract class CardMultiViewHolder(
         binding.root.setContent {
             themeProvider.ProvideContent {
                 Card11(
-                    cardItemUiState = state,
-                    moreMenuItemClickListener = moreMenuItemClickListener,
+                    state = state,
+                    moreMenuListener = moreMenuItemClickListener,
                     onMultiContentClickListener = onMultiContentClickListener
                 )
             }
@@ -368,7 +370,7 @@ abstract class CardMultiViewHolder(
 
         private val onSecondaryClick = { holder: CardMultiViewHolder, viewState: CardItemUiState.CardElevenItemUiState, _: View -> holder.onMultiContentClickListener.accept(viewState.stepData) }
 
-        private val onMoreMenuClick = { holder: CardMultiViewHolder, viewState: CardItemUiState.CardElevenItemUiState, _: View -> holder.moreMenuItemClickListener?.onMoreMenuItemClick((viewState.uiStateConfiguration as UiStateConfiguration.MoreMenu).moreMenuItem) }
+        private val onMoreMenuClick = { holder: CardMultiViewHolder, viewState: CardItemUiState.CardElevenItemUiState, _: View -> holder.moreMenuItemClickListener?.onMoreMenuItemClick((viewState.uiStateConfiguration as UiStateConfiguration.ContentConfiguration).contentDto) }
 
         /**
          * This builds a Runnable so it can be posted. It reads root.width when it runs, not when
@@ -417,13 +419,13 @@ abstract class CardMultiViewHolder(
                 return
             }
 
-            val ratioString = bind.cardEighteenImageView.resources.getString(R.string.squareImageRatio)
-            bind.cardEighteenImageView.apply {
+            val ratioString = bind.cardImageView.resources.getString(R.string.squareImageRatio)
+            bind.cardImageView.apply {
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                     dimensionRatio = ratioString
                 }
             }
-            bind.cardEighteenBackgroundImageView.apply {
+            bind.backgroundImageView.apply {
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                     dimensionRatio = ratioString
                 }

@@ -2,10 +2,10 @@ package app.multicontent.card
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import androidx.viewbinding.ViewBinding
-import app.cardstate.CardElevenItemUiState
+import binding.ViewBinding
+import app.cardstate.CardItemUiState.CardElevenItemUiState
 import app.cardstate.CardItemUiState
-import app.cardstate.ComboUiState
+import app.cardstate.ContainerUiState.ComboUiState
 import app.content.StepDataCallback
 import app.home.feed.SeeAllClickListener
 import app.home.feed.bindMultiContent
@@ -15,7 +15,7 @@ import app.ui.binding2.CardElevenBinding
 import app.ui.binding2.CardEighteenBinding
 import app.ui.binding2.ComboBinding
 import app.util3.setVerticalPadding
-import com.sydarix.qub.toolbox.GradientHelper
+import com.sydarix.qub.toolbox.createGradientDrawable
 import com.sydarix.tvaplus.R
 
 /**
@@ -30,7 +30,7 @@ class ComboViewHolder(
     moreMenuItemClickListener: MoreMenuItemClickListener?,
     private val onMultiContentClickListener: StepDataCallback,
     themeProvider: ThemeHost,
-) : MultiContentCardViewHolder(
+) : CardMultiViewHolder(
     binding.root,
     moreMenuItemClickListener,
     onMultiContentClickListener,
@@ -56,7 +56,7 @@ class ComboViewHolder(
         isFirstCard: Boolean = false,
     ) {
         if (binding is CardElevenBinding && cardUiState is CardElevenItemUiState) {
-            binding.bind(cardUiState)
+            bind(binding, cardUiState)
         } else if (binding is CardEighteenBinding) {
         }
     }
@@ -120,7 +120,7 @@ class ComboViewHolder(
         // The gradient is set only when both colours are nonzero. Otherwise the existing
         // background stays, including one from an earlier bind of a recycled holder.
         if (state.startBackgroundColor != 0 && state.endBackgroundColor != 0) {
-            itemView.background = GradientHelper.createGradientDrawable(
+            itemView.background = createGradientDrawable(
                 itemView.context,
                 state.startBackgroundColor,
                 state.endBackgroundColor

@@ -20,7 +20,7 @@ import svg.SvgRequestListener
 /**
  * Each call rebuilds the request and stores it in the shared p1_2.e, replacing the previous one.
  */
-private fun loadSvg(context: Context, url: String, imageView: ImageView) {
+fun loadSvg(context: Context, url: String, imageView: ImageView) {
     // Shared SVG loader, created on first use
     if (p1_2.e == null) {
         p1_2.e = p1_2(2)
