@@ -1,0 +1,92 @@
+package app.multicontent.card
+
+import android.app.Application
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.compose.runtime.Composable
+import app.browse.SlugScreenFixture
+import app.cardstate.ContainerUiState.ComboUiState
+import app.cardstate.UiStateConfiguration
+import app.carousel.ContentDtoUiStateFactory
+import app.content.ExternalStepData
+import app.content.StepData
+import app.content.StepDataFactory
+import app.permission.PermissionGroupChecker
+import app.typography.ThemeHost
+import app.ui.binding2.ComboBinding
+import com.sydarix.qub.common.media.dto.SourceReferenceDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
+import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
+import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.tvaplus.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A combo row on the home feed: under its title, its six multi-format cards (card eleven) show
+ * their contents' labels, and a tap on a card hands that content's step to the screen's click
+ * listener.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ComboRowTest {
+
+    @Test
+    fun theComboShowsSixCardsAndATapSendsTheCardsStep() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val parent = FrameLayout(activity)
+        activity.setContentView(parent)
+        val fixture = SlugScreenFixture(VideoDto())
+        val stepOf = mutableMapOf<String, StepData>()
+        val steps = object : StepDataFactory {
+            override fun forContent(response: ContentDto) = stepOf.getOrPut(response.contentId) { ExternalStepData() }
+            override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
+        }
+        val cards = ContentDtoUiStateFactory(activity, fixture.config, object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }, fixture.noFeatures, steps)
+        val items = (1..6).map { n ->
+            cards.createUiState(
+                VideoDto().apply { id = "c$n"; label = "Titre $n"; secondaryLabel = "Source $n" },
+                ContentListTypeEnum.COMBO, PresentationFormatEnum.MULTI, 0,
+            )
+        }
+        val clicked = mutableListOf<StepData>()
+        val view = LayoutInflater.from(activity).inflate(R.layout.item_combo, parent, false)
+        parent.addView(view)
+        val holder = ComboViewHolder(
+            ComboBinding.bind(view), activity, activity.supportFragmentManager,
+            onMultiContentSeeAllClickListener = null,
+            moreMenuItemClickListener = null,
+            onMultiContentClickListener = { clicked += it },
+            themeProvider = object : ThemeHost {
+                @Composable
+                override fun ProvideContent(content: @Composable () -> Unit) = content()
+            },
+        )
+        holder.bind(
+            ComboUiState(
+                "combo", "À la une", "", 0, 0, false, false, false, false, "", "", items,
+                ExternalStepData(), ExternalStepData(), ContentListTypeEnum.COMBO,
+                UiStateConfiguration.NoConfiguration, titleStyle = R.style.CarouselTitle,
+            )
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val binding = ComboBinding.bind(view)
+        assertEquals("À la une", binding.comboHeaderLayout.title.text.toString())
+        val slots = listOf(binding.comboCard1!!, binding.comboCard2, binding.comboCard3, binding.comboCard4!!, binding.comboCard5, binding.comboCard6)
+        assertEquals((1..6).map { "Titre $it" }, slots.map { it.cardElevenPrimaryInfoTextView.text.toString() })
+        assertEquals(View.VISIBLE, slots[2].cardElevenSecondaryInfoTextView.visibility)
+        slots[2].contentContainer.performClick()
+        assertSame(stepOf["c3"], clicked.single())
+    }
+}
