@@ -1,23 +1,37 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package card
 
 import android.view.MotionEvent
-import androidx.compose.foundation.layout.i0_2
-import androidx.compose.material3.v_2
-import androidx.compose.ui.input.pointer.h0_2
-import androidx.compose.ui.platform.z_2
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
+import androidx.compose.ui.input.pointer.pointerInteropFilter
+import androidx.compose.ui.platform.LocalContext
 import com.sydarix.tvaplus.R
-import graphicscompat.f0_2
+import androidx.compose.ui.graphics.compositeOver
 import app.content.StepDataCallback
-import app.cardstate.CardUiState
-import q2.a0_2
-import q2.h_2
-import q2.k3_2
-import q2.l_2
-import q2.p2_2
-import q2.r_2
-import q2.t1_2
-import q2.t_2
-import app.typography.ThemeProvider
+import app.cardstate.CardItemUiState
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Composer as r_2
+import androidx.compose.runtime.MutableState as t1_2
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import app.typography.TypographyStyles
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.TextStyle
 import app.multicontent.card.OnPositionSelectedListener
 
 /**
@@ -26,8 +40,6 @@ import app.multicontent.card.OnPositionSelectedListener
  * 3-bit slot in changed and dirty, in declaration order: title is slot 0 (bits 0-2) and onClick is
  * slot 5 (bits 15-17).
  */
-@h_2
-@l_2
 public fun Card04(
     title: String,
     isDimmed: Boolean,
@@ -40,47 +52,47 @@ public fun Card04(
     default: Int,
 ) {
     var dirty: Int = changed
-    val group = composer!!.j(1932558444)
+    val group = composer!!.startRestartGroup(1932558444)
     // An omitted title forces slot 0 to 6. Otherwise, if the caller left the slot at 0, it becomes
-    // 4 or 2 depending on group.O(title).
+    // 4 or 2 depending on group.changed(title).
     if (default and 1 != 0) {
         dirty = changed or 6
     } else if (changed and 0xe == 0) {
-        dirty = (if (group.O(title)) 4 else 2) or changed
+        dirty = (if (group.changed(title)) 4 else 2) or changed
     }
     if (default and 2 != 0) {
         dirty = dirty or 0x30
     } else if (changed and 0x70 == 0) {
-        dirty = dirty or (if (group.a(isDimmed)) 32 else 16)
+        dirty = dirty or (if (group.changed(isDimmed)) 32 else 16)
     }
     if (default and 4 != 0) {
         dirty = dirty or 0x180
     } else if (changed and 0x380 == 0) {
-        dirty = dirty or (if (group.a(isMuted)) 256 else 128)
+        dirty = dirty or (if (group.changed(isMuted)) 256 else 128)
     }
     val paddingDefault = default and 8
     var addPadding = shouldAddPadding
     if (paddingDefault != 0) {
         dirty = dirty or 0xc00
     } else if (changed and 0x1c00 == 0) {
-        dirty = dirty or (if (group.a(shouldAddPadding)) 2048 else 1024)
+        dirty = dirty or (if (group.changed(shouldAddPadding)) 2048 else 1024)
     }
     val systemDefault = default and 0x10
     var system = originSystem
     if (systemDefault != 0) {
         dirty = dirty or 0x6000
     } else if (changed and 0xe000 == 0) {
-        dirty = dirty or (if (group.O(originSystem)) 16384 else 8192)
+        dirty = dirty or (if (group.changed(originSystem)) 16384 else 8192)
     }
     if (default and 0x20 != 0) {
         dirty = dirty or 196608
     } else if (changed and 0x70000 == 0) {
-        dirty = dirty or (if (group.B(onClick)) 131072 else 65536)
+        dirty = dirty or (if (group.changedInstance(onClick)) 131072 else 65536)
     }
-    // 74898 is 0x12492, which puts 2 in each of the six slots kept by the mask 0x5b6db. group.G()
-    // runs instead of the body only when every slot reads exactly 2 and group.k() holds.
-    if (dirty and 0x5b6db == 74898 && group.k()) {
-        group.G()
+    // 74898 is 0x12492, which puts 2 in each of the six slots kept by the mask 0x5b6db. group.skipToGroupEnd()
+    // runs instead of the body only when every slot reads exactly 2 and group.skipping holds.
+    if (dirty and 0x5b6db == 74898 && group.skipping) {
+        group.skipToGroupEnd()
     } else {
         // Defaults are resolved only on this path. The lambda below passes the resolved values
         // back, but default goes back unchanged, so the next call resolves them again.
@@ -90,12 +102,12 @@ public fun Card04(
         if (systemDefault != 0) {
             system = null
         }
-        if (t_2.I()) {
-            t_2.T(
+        if (isTraceInProgress()) {
+            traceEventStart(
                 1932558444, dirty, -1, "com.sydarix.qub.toolbox.multicontent.carousel.standalone.compose.Card04 (Card04.kt:53)"
             )
         }
-        val downloadLabel = group.J(z_2.g()).getString(R.string.search_filter_download)
+        val downloadLabel = group.consume(LocalContext).getString(R.string.search_filter_download)
         // A download card is recognised by its title alone: it must equal the localised download
         // filter label. Changing that string changes which cards show the download icon instead of
         // text.
@@ -117,15 +129,15 @@ public fun Card04(
             group,
             (dirty and 0xe) or ((dirty shl 3) and 0x380000),
         )
-        if (t_2.I()) {
-            t_2.S()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
     // Lets the runtime recompose this card with the same arguments.
-    val scope = group.m()
+    val scope = group.endRestartGroup()
     if (scope != null) {
-        scope.a { nextComposer, _ ->
-            Card04(title, isDimmed, isMuted, addPadding, system, onClick, nextComposer, p2_2.a(changed or 1), default)
+        scope.updateScope { nextComposer, _ ->
+            Card04(title, isDimmed, isMuted, addPadding, system, onClick, nextComposer, changed or 1, default)
         }
     }
 }
@@ -135,10 +147,8 @@ public fun Card04(
  * callback. Clicking any other row reports rowIndex to the listener. If the receiver is null, the
  * click does nothing.
  */
-@h_2
-@l_2
 public fun Card04WithState(
-    state: CardUiState.CardFourItemUiState,
+    state: CardItemUiState.CardFourItemUiState,
     rowIndex: Int,
     selectedRowIndex: Int,
     listener: OnPositionSelectedListener?,
@@ -148,39 +158,39 @@ public fun Card04WithState(
     default: Int,
 ) {
     var dirty: Int = changed
-    val group = composer!!.j(1290191050)
+    val group = composer!!.startRestartGroup(1290191050)
     if (default and 1 != 0) {
         dirty = changed or 6
     } else if (changed and 0xe == 0) {
-        dirty = (if (group.O(state)) 4 else 2) or changed
+        dirty = (if (group.changed(state)) 4 else 2) or changed
     }
     if (default and 2 != 0) {
         dirty = dirty or 0x30
     } else if (changed and 0x70 == 0) {
-        dirty = dirty or (if (group.d(rowIndex)) 32 else 16)
+        dirty = dirty or (if (group.changed(rowIndex)) 32 else 16)
     }
     if (default and 4 != 0) {
         dirty = dirty or 0x180
     } else if (changed and 0x380 == 0) {
-        dirty = dirty or (if (group.d(selectedRowIndex)) 256 else 128)
+        dirty = dirty or (if (group.changed(selectedRowIndex)) 256 else 128)
     }
     val listenerDefault = default and 8
     var positionListener = listener
     if (listenerDefault != 0) {
         dirty = dirty or 0xc00
     } else if (changed and 0x1c00 == 0) {
-        dirty = dirty or (if (group.O(listener)) 2048 else 1024)
+        dirty = dirty or (if (group.changed(listener)) 2048 else 1024)
     }
     val callbackDefault = default and 0x10
     var currentStepCallback = stepCallback
     if (callbackDefault != 0) {
         dirty = dirty or 0x6000
     } else if (changed and 0xe000 == 0) {
-        dirty = dirty or (if (group.O(stepCallback)) 16384 else 8192)
+        dirty = dirty or (if (group.changed(stepCallback)) 16384 else 8192)
     }
     // 9362 is 0x2492, which puts 2 in each of the five parameter slots.
-    if (dirty and 0xb6db == 9362 && group.k()) {
-        group.G()
+    if (dirty and 0xb6db == 9362 && group.skipping) {
+        group.skipToGroupEnd()
     } else {
         if (listenerDefault != 0) {
             positionListener = null
@@ -188,21 +198,21 @@ public fun Card04WithState(
         if (callbackDefault != 0) {
             currentStepCallback = null
         }
-        if (t_2.I()) {
-            t_2.T(
+        if (isTraceInProgress()) {
+            traceEventStart(
                 1290191050, dirty, -1, "com.sydarix.qub.toolbox.multicontent.carousel.standalone.compose.Card04 (Card04.kt:86)"
             )
         }
         val buttonWidthRes = minButtonWidthRes(state.isDownload)
-        group.y(-1995381507)
+        group.startReplaceableGroup(-1995381507)
         // A nonzero titleRes is a format string filled with state.title. Zero means state.title is
         // shown as it is.
-        val label = if (state.titleRes != 0) {
-            group.J(z_2.g()).getString(state.titleRes, state.title)
+        val label = if (state.buttonTextRes != 0) {
+            group.consume(LocalContext).getString(state.buttonTextRes, state.buttonText)
         } else {
-            state.title
+            state.buttonText
         }
-        group.N()
+        group.endReplaceableGroup()
         // Throws NullPointerException if the chosen label is null.
         val text = label!!
         // Links always stay at full opacity. Other rows are dimmed unless they are the selected
@@ -220,22 +230,22 @@ public fun Card04WithState(
             buttonWidthRes,
             R.dimen.no_padding,
             state.isDownload,
-            state.isLiveContent,
+            state.isLive,
             onClick,
             group,
             0,
         )
-        if (t_2.I()) {
-            t_2.S()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
     // Lets the runtime recompose this card with the same arguments.
-    val scope = group.m()
+    val scope = group.endRestartGroup()
     if (scope != null) {
-        scope.a { nextComposer, _ ->
+        scope.updateScope { nextComposer, _ ->
             Card04WithState(
                 state, rowIndex, selectedRowIndex, positionListener, currentStepCallback, nextComposer,
-                p2_2.a(changed or 1), default
+                changed or 1, default
             )
         }
     }
@@ -245,13 +255,11 @@ public fun Card04WithState(
  * Draws the card as a button that is tinted while pressed. The seven parameters take slots 0-6 of
  * changed, from title up to onClick.
  */
-@h_2
-@l_2
 private fun RenderCard04(
     title: String,
     dimmed: Float,
-    @h1.q_2 buttonWidthRes: Int,
-    @h1.q_2 paddingRes: Int,
+    @androidx.annotation.DimenRes buttonWidthRes: Int,
+    @androidx.annotation.DimenRes paddingRes: Int,
     isDownload: Boolean,
     isLiveContent: Boolean,
     onClick: () -> Unit,
@@ -259,147 +267,132 @@ private fun RenderCard04(
     changed: Int,
 ) {
     var dirty: Int = changed
-    val group = composer!!.j(1013183928)
+    val group = composer!!.startRestartGroup(1013183928)
     if (changed and 0xe == 0) {
-        dirty = (if (group.O(title)) 4 else 2) or changed
+        dirty = (if (group.changed(title)) 4 else 2) or changed
     }
     if (changed and 0x70 == 0) {
-        dirty = dirty or (if (group.b(dimmed)) 32 else 16)
+        dirty = dirty or (if (group.changed(dimmed)) 32 else 16)
     }
     if (changed and 0x380 == 0) {
-        dirty = dirty or (if (group.d(buttonWidthRes)) 256 else 128)
+        dirty = dirty or (if (group.changed(buttonWidthRes)) 256 else 128)
     }
     if (changed and 0x1c00 == 0) {
-        dirty = dirty or (if (group.d(paddingRes)) 2048 else 1024)
+        dirty = dirty or (if (group.changed(paddingRes)) 2048 else 1024)
     }
     if (changed and 0xe000 == 0) {
-        dirty = dirty or (if (group.a(isDownload)) 16384 else 8192)
+        dirty = dirty or (if (group.changed(isDownload)) 16384 else 8192)
     }
     if (changed and 0x70000 == 0) {
-        dirty = dirty or (if (group.a(isLiveContent)) 131072 else 65536)
+        dirty = dirty or (if (group.changed(isLiveContent)) 131072 else 65536)
     }
     if (changed and 0x380000 == 0) {
-        dirty = dirty or (if (group.B(onClick)) 1048576 else 524288)
+        dirty = dirty or (if (group.changedInstance(onClick)) 1048576 else 524288)
     }
     // 599186 is 0x92492, which puts 2 in all seven slots kept by the mask 0x2db6db.
-    if (dirty and 0x2db6db == 599186 && group.k()) {
-        group.G()
+    if (dirty and 0x2db6db == 599186 && group.skipping) {
+        group.skipToGroupEnd()
     } else {
-        if (t_2.I()) {
-            t_2.T(
+        if (isTraceInProgress()) {
+            traceEventStart(
                 1013183928, dirty, -1, "com.sydarix.qub.toolbox.multicontent.carousel.standalone.compose.Card04Core (Card04.kt:146)"
             )
         }
         // Remembered pressed flag, driven by the touch listener below.
-        group.y(-492369756)
-        // The flag is created, starting at false, only while the slot still holds r_2.a.a(). Later
+        group.startReplaceableGroup(-492369756)
+        // The flag is created, starting at false, only while the slot still holds r_2.Empty. Later
         // passes reuse the stored flag, so the pressed state persists.
-        var remembered = group.z()
-        if (remembered == r_2.a.a()) {
-            remembered = k3_2.g(false, null, 2, null)
-            group.s(remembered)
+        var remembered = group.rememberedValue()
+        if (remembered == r_2.Empty) {
+            remembered = mutableStateOf(false)
+            group.updateRememberedValue(remembered)
         }
-        group.N()
+        group.endReplaceableGroup()
         val pressedState = remembered as t1_2<Boolean>
-        val background = w3.b_2.a(R.color.card_four_background, group, 0)
-        group.y(1656432674)
+        val background = group.call { colorResource(R.color.card_four_background) }
+        group.startReplaceableGroup(1656432674)
         // While pressed, the container colour combines the light translucent white with the card
         // background. Otherwise the background is used alone.
         val containerColor = if (isPressed(pressedState)) {
-            f0_2.f(w3.b_2.a(R.color.light_transparent_white, group, 0), background)
+            group.call { colorResource(R.color.light_transparent_white) }.compositeOver(background)
         } else {
             background
         }
-        group.N()
+        group.endReplaceableGroup()
         // The lambdas below use this to forward the slots for paddingRes and buttonWidthRes.
         val dirtyFlags = dirty
-        a0_2.a(
-            arrayOf(v_2.b().c(false)),
-            x2.c_2.b(group, -2109196040, true, @h_2 @l_2 { content: r_2, contentChanged: Int ->
-                if (contentChanged and 0xb == 2 && content.k()) {
-                    content.G()
+        val providerContent =
+            composableLambda(group, -2109196040, true, { content: r_2, contentChanged: Int ->
+                if (contentChanged and 0xb == 2 && content.skipping) {
+                    content.skipToGroupEnd()
                 } else {
-                    if (t_2.I()) {
-                        t_2.T(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -2109196040, contentChanged, -1,
                             "com.sydarix.qub.toolbox.multicontent.carousel.standalone.compose.Card04Core.<anonymous> (Card04.kt:158)"
                         )
                     }
-                    val colors = androidx.compose.material3.c_2.a.a(
-                        containerColor, 0L, 0L, 0L, content, androidx.compose.material3.c_2.o shl 12, 14
+                    val colors = content.call { ButtonDefaults.buttonColors(containerColor) }
+                    val shape = RoundedCornerShape(content.call { dimensionResource(R.dimen.corner_small_size) })
+                    val contentPadding = PaddingValues(
+                        content.call { dimensionResource(R.dimen.multi_content_button_padding) }
                     )
-                    val shape = k2.g_2.c(w3.f_2.b(R.dimen.corner_small_size, content, 0))
-                    val contentPadding = androidx.compose.foundation.layout.v_2.c(
-                        w3.f_2.b(R.dimen.multi_content_button_padding, content, 0), 0f, 2, null
-                    )
-                    val modifierCompanion = androidx.compose.ui.e_2.a_5
-                    content.y(511388516)
+                    val modifierCompanion = Modifier
+                    content.startReplaceableGroup(511388516)
                     // The listener is rebuilt whenever the flag or onClick changes, so it never
                     // keeps calling an old onClick.
-                    val inputsChanged = content.O(pressedState) or content.O(onClick)
-                    var touchHandler = content.z()
-                    if (inputsChanged || touchHandler == r_2.a.a()) {
+                    val inputsChanged = content.changed(pressedState) or content.changed(onClick)
+                    var touchHandler = content.rememberedValue()
+                    if (inputsChanged || touchHandler == r_2.Empty) {
                         touchHandler = PressTouchListener(onClick, pressedState)
-                        content.s(touchHandler)
+                        content.updateRememberedValue(touchHandler)
                     }
-                    content.N()
+                    content.endReplaceableGroup()
                     // shr 9 and 0xe moves paddingRes's slot 3 down to the low bits; for example,
                     // 2048 becomes 4. shr 6 does the same for buttonWidthRes in slot 2.
-                    val modifier = i0_2.n(
-                        androidx.compose.foundation.layout.v_2.k(
-                            d3.a_2.a(
-                                h0_2.c(modifierCompanion, null, touchHandler as (MotionEvent) -> Boolean, 1, null),
-                                dimmed
-                            ),
-                            w3.f_2.b(R.dimen.small_spacing, content, 0),
-                            w3.f_2.b(R.dimen.extra_small_spacing, content, 0),
-                            w3.f_2.b(R.dimen.small_spacing, content, 0),
-                            w3.f_2.b(paddingRes, content, dirtyFlags shr 9 and 0xe)
-                        ),
-                        w3.f_2.b(buttonWidthRes, content, dirtyFlags shr 6 and 0xe),
-                        w3.f_2.b(R.dimen.multi_content_button_min_height, content, 0),
-                        0f,
-                        0f,
-                        12,
-                        null,
+                    val modifier = modifierCompanion.pointerInteropFilter(
+                        onTouchEvent = touchHandler as (MotionEvent) -> Boolean
+                    ).alpha(dimmed).padding(
+                        content.call { dimensionResource(R.dimen.small_spacing) },
+                        content.call { dimensionResource(R.dimen.extra_small_spacing) },
+                        content.call { dimensionResource(R.dimen.small_spacing) },
+                        content.call { dimensionResource(paddingRes) },
+                    ).sizeIn(
+                        content.call { dimensionResource(buttonWidthRes) },
+                        content.call { dimensionResource(R.dimen.multi_content_button_min_height) },
                     )
                     // Clicks are delivered by the touch listener, so the button's own click does nothing.
-                    androidx.compose.material3.e_2.a(
+                    val buttonContent =
+                        composableLambda(content, -1060830456, true, { button: RowScope, buttonComposer: r_2, buttonChanged: Int ->
+                            ButtonContent(isDownload, isLiveContent, dirtyFlags, title, button, buttonComposer, buttonChanged)
+                        })
+                    content.call { Button(
                         NoOpAction,
                         modifier,
-                        false,
-                        shape,
-                        colors,
-                        null,
-                        null,
-                        contentPadding,
-                        null,
-                        x2.c_2.b(content, -1060830456, true, @h_2 @l_2 { button: androidx.compose.foundation.layout.f0_2, buttonComposer: r_2, buttonChanged: Int ->
-                            ButtonContent(isDownload, isLiveContent, dirtyFlags, title, button, buttonComposer, buttonChanged)
-                        }),
-                        content,
-                        805306374,
-                        356,
-                    )
-                    if (t_2.I()) {
-                        t_2.S()
+                        shape = shape,
+                        colors = colors,
+                        contentPadding = contentPadding,
+                        content = { buttonContent(this, currentComposer, 0) },
+                    ) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
-            }),
-            group,
-            56,
-        )
-        if (t_2.I()) {
-            t_2.S()
+            })
+        group.call {
+            CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) { providerContent(currentComposer, 0) }
+        }
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
     // Lets the runtime recompose this card with the same arguments.
-    val scope = group.m()
+    val scope = group.endRestartGroup()
     if (scope != null) {
-        scope.a { nextComposer, _ ->
+        scope.updateScope { nextComposer, _ ->
             RenderCard04(
                 title, dimmed, buttonWidthRes, paddingRes, isDownload, isLiveContent, onClick, nextComposer,
-                p2_2.a(changed or 1)
+                changed or 1
             )
         }
     }
@@ -417,28 +410,27 @@ private fun minButtonWidthRes(isDownload: Boolean): Int {
     return R.dimen.multi_content_button_min_width
 }
 
-@h_2
-internal fun getCardStyle(isLive: Boolean, composer: r_2, changed: Int): androidx.compose.ui.text.i0_2 {
-    composer.y(647170641)
-    if (t_2.I()) {
-        t_2.T(
+internal fun getCardStyle(isLive: Boolean, composer: r_2, changed: Int): TextStyle {
+    composer.startReplaceableGroup(647170641)
+    if (isTraceInProgress()) {
+        traceEventStart(
             647170641, changed, -1, "com.sydarix.qub.toolbox.multicontent.carousel.standalone.compose.getCardStyle (Card04.kt:127)"
         )
     }
-    val style: androidx.compose.ui.text.i0_2
+    val style: TextStyle
     if (isLive) {
-        composer.y(561351708)
-        style = ThemeProvider.getTypography(composer, 6).liveButtonText
-        composer.N()
+        composer.startReplaceableGroup(561351708)
+        style = composer.consume(TypographyStyles.extendedTypography).getButtonLive()
+        composer.endReplaceableGroup()
     } else {
-        composer.y(561351780)
-        style = ThemeProvider.getTypography(composer, 6).buttonText
-        composer.N()
+        composer.startReplaceableGroup(561351780)
+        style = composer.consume(TypographyStyles.extendedTypography).getCard4Text()
+        composer.endReplaceableGroup()
     }
-    if (t_2.I()) {
-        t_2.S()
+    if (isTraceInProgress()) {
+        traceEventEnd()
     }
-    composer.N()
+    composer.endReplaceableGroup()
     return style
 }
 

@@ -1,7 +1,7 @@
 package card
 
 import android.view.MotionEvent
-import q2.t1_2
+import androidx.compose.runtime.MutableState as t1_2
 
 /**
  * Handles raw touches instead of the button's own click. onClick fires only on ACTION_UP, so a

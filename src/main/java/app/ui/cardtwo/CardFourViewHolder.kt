@@ -1,5 +1,6 @@
 package app.ui.cardtwo
 
+import androidx.compose.runtime.currentComposer
 import androidx.recyclerview.widget.RecyclerView
 import app.cardstate.CardItemUiState
 import app.content.StepDataCallback
@@ -28,7 +29,7 @@ class CardFourViewHolder(
         // the card from its latest bind.
         binding.root.setContent {
             themeProvider.ProvideContent {
-                Card04(title, showLiveIcon, showOptionsButton, showDownloadIcon, downloadText, onClick)
+                Card04(title, showLiveIcon, showOptionsButton, showDownloadIcon, downloadText, onClick, currentComposer, 0, 0)
             }
         }
     }
@@ -39,11 +40,12 @@ class CardFourViewHolder(
                 // The two listeners default to null in the constructor and are passed on as they
                 // are, so the card may receive null callbacks.
                 Card04WithState(
-                    uiState = state,
-                    position = position,
-                    totalSize = totalSize,
-                    onPositionSelectedListener = onPositionSelectedListener,
-                    onMultiContentClickListener = onMultiContentClickListener,
+                    state = state,
+                    rowIndex = position,
+                    selectedRowIndex = totalSize,
+                    listener = onPositionSelectedListener,
+                    stepCallback = onMultiContentClickListener,
+                    composer = currentComposer, changed = 0, default = 0,
                 )
             }
         }
