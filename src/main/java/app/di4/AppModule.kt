@@ -44,6 +44,8 @@ import android.widget.MediaController
 import app.ui2.AnalyticsParams
 import app.ui2.FragmentNavigator
 import app.ui2.GuestRestrictionDialogService
+import milalin.DefaultMilaLinViewModel
+import milalin.MilaLinViewModel
 import appconfig.ConfigSource
 import telrafen.TelraFenPagingSource
 import telrafen.TelraFenViewModel
@@ -343,6 +345,7 @@ val appModule = module {
     factory { AddTracksToQueueCommandDefinition(this, it) }
     factory { AddLastInQueueCommandDefinition(this, it) }
     single<FragmentNavigator> { GuestRestrictionDialogService() }
+    viewModel<MilaLinViewModel> { DefaultMilaLinViewModel() }
     factory { AnalyticsEventFactoryDefinition(this, it) }
     factory { AnalyticsEventDefinition(this, it) }
     factory { ContentRepositoryDefinition(this, it) }
