@@ -2,11 +2,11 @@ package app.navigation3
 
 import android.content.Context
 import app.config2.AppConfigSource
-import contentmodel.getImageUrl
-import featureflags.FeatureFlag
-import router.ScreenNavigator
+import app.content.model.getImageUrl
+import app.feature.DirectPageFeature as FeatureFlag
+import androidx.navigation.NavController as ScreenNavigator
 import app.player.PlayerSharedViewModel
-import links.isInternalLink
+import app.util3.isInternalLink
 import app.browse.NavLinkFactory
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.AnalyticsDto
@@ -81,7 +81,7 @@ class ItemClickHandler(
         telneVex?.siblingsSlugList?.let { slugArray ->
             if (slugArray.isNotEmpty()) {
                 navController.navigate(
-                    InstantStoriesDirections.action(multiContentData.contentDto!!.slug, slugArray.toTypedArray())
+                    InstantStoriesDirections.actionToInstantStories(multiContentData.contentDto!!.slug, slugArray.toTypedArray())
                 )
             }
         }
@@ -90,10 +90,10 @@ class ItemClickHandler(
     private fun handleLinkClick(multiContentData: MultiContentData) {
         // Ids are matched as exact strings, and an id not listed here is ignored.
         when (multiContentData.id) {
-            "RATTRAPAGE" -> navController.navigate(CatchUpDirections.action())
-            "HORAIRE_RADIO" -> navController.navigate(ScheduleDirections.action(FamilyTypeEnum.RADIO))
-            "HORAIRE" -> navController.navigate(ScheduleDirections.action(FamilyTypeEnum.TVAPLUS))
-            "CALENDRIER_AVENT" -> navController.navigate(AdventCalendarDirections.action())
+            "RATTRAPAGE" -> navController.navigate(CatchUpDirections.catchUpAction())
+            "HORAIRE_RADIO" -> navController.navigate(ScheduleDirections.scheduleAction(FamilyTypeEnum.RADIO))
+            "HORAIRE" -> navController.navigate(ScheduleDirections.scheduleAction(FamilyTypeEnum.TVAPLUS))
+            "CALENDRIER_AVENT" -> navController.navigate(AdventCalendarDirections.actionToAdventCalendar())
             "QUB_RADIO_BALADOS",
             "EMISSIONS",
             -> navController.navigate(
@@ -141,7 +141,7 @@ class ItemClickHandler(
 
     private fun openSegments(multiContentData: MultiContentData) {
         navController.navigate(
-            RadioBlockDirections.action(
+            RadioBlockDirections.radioBlockAction(
                 multiContentData.id,
                 multiContentData.slug,
                 multiContentData.title,
@@ -164,11 +164,11 @@ class ItemClickHandler(
     }
 
     private fun openChannel(slug: String) {
-        navController.navigate(ChannelDetailsDirections.action(slug))
+        navController.navigate(ChannelDetailsDirections.channelDetailsAction(slug))
     }
 
     private fun openContest(slug: String, title: String) {
-        navController.navigate(SlugWebviewDirections.action(slug, title))
+        navController.navigate(SlugWebviewDirections.slugWebviewAction(slug, title))
     }
 
     private fun openCustomPage(multiContentData: MultiContentData) {
@@ -184,7 +184,7 @@ class ItemClickHandler(
         }
     }
 
-    private fun openEpisode(slug: String, containerSlug: String, title: String?, sourceContentId: String?) {
+    private fun openEpisode(slug: String, containerSlug: String, title: String, sourceContentId: String?) {
         navController.navigate(
             VideoDetailsNavigationActions.factory.create(
                 slug,
@@ -200,7 +200,7 @@ class ItemClickHandler(
      * is skipped when context is null.
      */
     private fun openExternalLink(url: String, title: String?) {
-        val internalDomains = configService?.appConfig?.internalDomains
+        val internalDomains = configService?.appConfig?.internalLinks
         if (isInternalLink(url, internalDomains)) {
             openPage(url, title)
         } else {
@@ -227,7 +227,7 @@ class ItemClickHandler(
 
     private fun openPageWithImages(slug: String, title: String?, headerImage: String?) {
         navController.navigate(
-            PageNavigationActions.ActionNavigationToPageFactory.create(slug, title, headerImage = headerImage)
+            PageNavigationActions.create(slug, title, imageUrl = headerImage)
         )
     }
 
@@ -244,7 +244,7 @@ class ItemClickHandler(
         )
     }
 
-    private fun openVideoParent(slug: String, title: String?, sourceContentId: String?) {
+    private fun openVideoParent(slug: String, title: String, sourceContentId: String?) {
         navController.navigate(
             VideoParentNavigationActions.factory.create(
                 slug,

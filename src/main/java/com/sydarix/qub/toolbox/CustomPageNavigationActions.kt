@@ -28,7 +28,7 @@ abstract class CustomPageNavigationActions {
             }
     }
 
-    companion object CustomPageNavigationFactory {
+    companion object factory {
         /**
          * Returns the private action only as a Link, so this factory is the only way to build it.
          */

@@ -44,7 +44,7 @@ abstract class FeedNavigationActions {
             }
     }
 
-    companion object FeedNavigationFactory {
+    companion object factory {
         /**
          * Only analyticsDto is required. The other three default to null.
          */

@@ -37,7 +37,7 @@ sealed class NavigationActions {
             }
     }
 
-    companion object {
+    companion object factory {
         /**
          * Callers receive only the NavDirections interface, not the data class.
          */

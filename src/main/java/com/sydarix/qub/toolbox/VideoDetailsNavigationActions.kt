@@ -48,7 +48,7 @@ abstract class VideoDetailsNavigationActions {
             }
     }
 
-    companion object VideoDetailsNavigationFactory {
+    companion object factory {
         fun create(
             slug: String,
             videoTitle: String,

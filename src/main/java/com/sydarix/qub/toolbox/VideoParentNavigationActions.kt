@@ -43,7 +43,7 @@ abstract class VideoParentNavigationActions {
             }
     }
 
-    companion object VideoParentNavigationFactory {
+    companion object factory {
         fun create(
             slug: String,
             videoParentTitle: String,

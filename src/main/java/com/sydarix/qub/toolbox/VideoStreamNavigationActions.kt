@@ -31,7 +31,7 @@ abstract class VideoStreamNavigationActions {
             }
     }
 
-    companion object VideoStreamNavigationFactory {
+    companion object factory {
         fun create(
             slug: String,
             analyticsDto: AnalyticsDto?
