@@ -3,6 +3,7 @@ package app.di2
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import stories.StoryWebviewViewModel
 import ui.splash.SplashViewModel
 import webcontent.WebviewViewModel
 
@@ -12,5 +13,6 @@ object ViewModelModules {
         // owner's ViewModelStore.
         viewModel { SplashViewModel(get(), get()) }
         viewModel { WebviewViewModel(get()) }
+        viewModel { StoryWebviewViewModel(get()) }
     }
 }

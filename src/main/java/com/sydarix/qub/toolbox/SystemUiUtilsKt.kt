@@ -58,3 +58,8 @@ internal fun hideBottomNavigation(activity: Activity?) {
         activity.findViewById<View>(ToolboxViewIds.bottomNavView)?.visibility = View.GONE
     }
 }
+
+internal fun showBottomNavigation(activity: Activity?) {
+    // The counterpart of hideBottomNavigation; nothing happens when activity is null.
+    activity?.findViewById<View>(ToolboxViewIds.bottomNavView)?.visibility = View.VISIBLE
+}

@@ -20,13 +20,13 @@ import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import com.google.android.gms.ads.MobileAds
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
-import com.sydarix.qub.toolbox.hideBottomNavigationBar
+import com.sydarix.qub.toolbox.hideBottomNavigation
 import com.sydarix.qub.toolbox.hideSystemNavigationBars
 import com.sydarix.qub.toolbox.observeEvents
 import com.sydarix.qub.toolbox.observeProgress
-import com.sydarix.qub.toolbox.showBottomNavigationBar
+import com.sydarix.qub.toolbox.showBottomNavigation
 import com.sydarix.qub.toolbox.showSystemNavigationBars
-import databinding.FragmentStoryWebviewBinding
+import app.ui.binding2.WebPanelBinding as FragmentStoryWebviewBinding
 import app.navigation3.ItemClickHandler
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -146,8 +146,8 @@ class StoryWebviewFragment : BaseFragment() {
                     originalOrientation = activity?.requestedOrientation
                         ?: ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-                    viewBinding?.webView.hideSystemNavigationBars(activity)
-                    activity.hideBottomNavigationBar()
+                    hideSystemNavigationBars(viewBinding?.webView, activity)
+                    hideBottomNavigation(activity)
                     activity?.requestedOrientation =
                         ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
                 }
@@ -166,8 +166,8 @@ class StoryWebviewFragment : BaseFragment() {
                     // Cleared last so onShowCustomView accepts the next full-screen request.
                     customView = null
 
-                    viewBinding?.webView.showSystemNavigationBars(activity)
-                    activity.showBottomNavigationBar()
+                    showSystemNavigationBars(viewBinding?.webView, activity)
+                    showBottomNavigation(activity)
                     activity?.requestedOrientation = originalOrientation
                 }
             }
@@ -242,7 +242,7 @@ class StoryWebviewFragment : BaseFragment() {
         return binding.root
     }
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Must run first: storySlug is lateinit and read by the URL check and trackContentPreview,
