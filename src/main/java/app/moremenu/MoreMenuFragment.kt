@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.RecyclerListBinding
 import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
 import com.sydarix.tvaplus.R
-import dialogs.dismiss
+import app.ui.dismiss
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
-import week.Keep2
-import wrapper.BottomSheetDialog
-import wrapper.BottomSheetFragment
+import annotations.Keep2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BottomSheetFragment
 
 /**
  * Bottom sheet listing menu actions for configuration.contentDto; it is its own listener, so
@@ -57,7 +57,7 @@ internal class MoreMenuFragment internal constructor(
                     // Updating bottom sheet height
                     if (behavior == null) {
                         // Without this, reading d.behavior below could hit a null behavior.
-                        ensureContainerAndBehavior()
+                        getBehavior()
                     }
                 }
 
@@ -65,7 +65,7 @@ internal class MoreMenuFragment internal constructor(
                 // Falls back to 0 when the binding has already been cleared.
                 val contentViewHeight = binding?.recyclerView?.measuredHeight ?: 0
 
-                behavior.A(contentViewHeight)
+                behavior.setPeekHeight(contentViewHeight)
             }
         }
     }
@@ -121,6 +121,6 @@ internal class MoreMenuFragment internal constructor(
             adapter?.setItems(moreMenuItems)
         })
 
-        viewModel.setMenuConfiguration(configuration)
+        viewModel.loadMenuState(configuration)
     }
 }
