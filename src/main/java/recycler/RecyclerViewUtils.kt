@@ -17,4 +17,10 @@ object RecyclerViewUtils {
             }
         })
     }
+
+    /** Removes every item decoration of [recyclerView]. */
+    @JvmStatic
+    fun clearItemDecorations(recyclerView: RecyclerView) {
+        while (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
+    }
 }

@@ -210,9 +210,9 @@ sealed class CardItemUiState: UiState {
     @n_2
     data class CardHeroWideItemUiState(
         private val itemId: String,
-        val imageUrl: String,
+        override val imageUrl: String,
         val sourceImageUrl: String, // Image url before resize
-        val titleText: String,
+        override val titleText: String,
         val subtitleText: String,
         val progress: Int,
         val hasPermission: Boolean,
@@ -223,7 +223,7 @@ sealed class CardItemUiState: UiState {
         override val stepData: StepData,
         private val contentListTypeEnum: ContentListTypeEnum,
         private val completeInfoNeeded: Boolean = false,
-    ) : CardItemUiState(), ContentCardItem {
+    ) : CardItemUiState(), ContentCardItem, uistate.MultiContentItem.Content {
         /**
          * id passes through to itemId. Two hero cards with the same itemId but different text are
          * still unequal under the generated equals.

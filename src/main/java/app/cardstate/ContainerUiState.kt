@@ -102,6 +102,9 @@ sealed class ContainerUiState : UiState {
          */
         override val type: UiStateTypeEnum
             get() = UiStateTypeEnum.CAROUSEL
+        /** A carousel is live when one of its cards shows a live content. */
+        val isLive: Boolean
+            get() = items.any { (it as? CardItemUiState.CardHeroWideItemUiState)?.isLive == true }
 
     }
 }

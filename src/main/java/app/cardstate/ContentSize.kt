@@ -9,4 +9,6 @@ interface ContentSize {
     fun showAllContent(): Boolean
     /** The spacing a carousel gets between its sides and the screen's, or null for none. */
     fun spacing(): Int?
+    /** The columns a mosaic lays out, or null for its presentation format's span count. */
+    val columns: Int? get() = null
 }

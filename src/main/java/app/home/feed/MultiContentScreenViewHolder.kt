@@ -23,18 +23,18 @@ import app.moremenu.MoreMenuItemClickListener
 import app.multicontent.card.MultiContentAdapter
 import app.multicontent2.spanCount
 import app.navigation3.ItemClickListener
-import app.time.Clock
+import clock.Clock
 import app.toolbox.compose.QubCarousel
 import app.typography.ThemeHost
 import app.ui.binding2.MultiContentScreenBinding
-import app.util2.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import app.util3.setHeightDp
 import app.util3.applyMarginsPx
 import app.util3.setVerticalPadding
 import app.util3.setWrapContentHeight
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.toolbox.BaseViewHolder
-import com.sydarix.qub.toolbox.GradientHelper
+import com.sydarix.qub.toolbox.createGradientDrawable
 import com.sydarix.qub.toolbox.LastRowBottomSpacingDecoration
 import com.sydarix.qub.toolbox.multicontent.seeAll.ExtraSpaceLinearLayoutManager
 import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
@@ -63,7 +63,7 @@ class MultiContentScreenViewHolder(
 ) : BaseViewHolder(binding.root) {
 
     private val containerView = binding.containerView
-    private val titleView = binding.carouselHeaderLayout.multiContentHeaderTitleTextView
+    private val titleView = binding.carouselHeaderLayout.title
     private val carouselRecyclerView = binding.carouselRecyclerView
 
     private fun addItemDecoration(
@@ -116,7 +116,7 @@ class MultiContentScreenViewHolder(
      */
     private fun createAdapter(containerUiState: ContainerUiState.CarouselUiState): RecyclerView.Adapter<*> {
         val adapter = when {
-            containerUiState.contentListType.isMosaic() -> {
+            isMosaic(containerUiState.contentListType) -> {
                 MultiContentAdapter(
                     items = containerUiState.items,
                     navigator = navigator,
@@ -130,7 +130,7 @@ class MultiContentScreenViewHolder(
                 )
             }
 
-            containerUiState.contentListType.isList() -> {
+            isList(containerUiState.contentListType) -> {
                 MultiContentAdapter(
                     items = containerUiState.items,
                     navigator = navigator,
@@ -144,7 +144,7 @@ class MultiContentScreenViewHolder(
                 )
             }
 
-            containerUiState.contentListType.isMultiColumn() -> {
+            isMultiColumn(containerUiState.contentListType) -> {
                 MultiContentAdapter(
                     items = containerUiState.items,
                     navigator = navigator,
@@ -184,20 +184,20 @@ class MultiContentScreenViewHolder(
         containerUiState: ContainerUiState.CarouselUiState,
     ): LinearLayoutManager {
         return when {
-            containerUiState.contentListType.isMosaic() -> {
+            isMosaic(containerUiState.contentListType) -> {
                 val columnCount = getSpanCount(context, containerUiState)
                 // Vertical grid: the span count is the number of columns.
                 GridLayoutManager(context, columnCount)
             }
 
-            containerUiState.contentListType.isMultiColumn() -> {
+            isMultiColumn(containerUiState.contentListType) -> {
                 val columnCount = getSpanCount(context, containerUiState)
                 // Horizontal grid: the span count becomes the number of rows, filled column by
                 // column.
                 GridLayoutManager(context, columnCount, GridLayoutManager.HORIZONTAL, false)
             }
 
-            containerUiState.contentListType.isList() -> {
+            isList(containerUiState.contentListType) -> {
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             }
 
@@ -216,16 +216,16 @@ class MultiContentScreenViewHolder(
         containerUiState: ContainerUiState.CarouselUiState,
     ): Int {
         return when {
-            containerUiState.contentListType.isMosaic() -> {
+            isMosaic(containerUiState.contentListType) -> {
                 // Columns from the view state win; the resource integer for the presentation
                 // format is only the fallback.
                 containerUiState.viewUiState?.columns?.toInt()
                     ?: context.resources.getInteger(
-                        containerUiState.presentationFormatEnum.spanCount(),
+                        spanCount(containerUiState.presentationFormatEnum),
                     )
             }
 
-            containerUiState.contentListType.isMultiColumn() -> {
+            isMultiColumn(containerUiState.contentListType) -> {
                 getColumnCount(containerUiState = containerUiState)
             }
 
@@ -278,13 +278,13 @@ class MultiContentScreenViewHolder(
 
         // position is the value passed to bind; index is this holder's current adapter position.
         bindMultiContent(
-            headerLayout = carouselHeaderLayout,
-            footerLayout = carouselFooterLayout,
-            viewState = containerUiState,
-            position = position,
-            index = absoluteAdapterPosition,
+            headerBinding = carouselHeaderLayout,
+            footerBinding = carouselFooterLayout,
+            state = containerUiState,
+            adapterPosition = position,
+            actionAdapterPosition = absoluteAdapterPosition,
             seeAllClickListener = onMultiContentSeeAllClickListener,
-            multiContentClickListener = onMultiContentClickListener,
+            onMultiContentClickListener = onMultiContentClickListener,
             lifecycleOwner = lifecycleOwner,
             fragmentManager = fragmentManager,
         )
@@ -295,7 +295,7 @@ class MultiContentScreenViewHolder(
 
         // A colour of 0 is treated as unset; the gradient is drawn only when both ends are set.
         if (containerUiState.startBackgroundColor != 0 && containerUiState.endBackgroundColor != 0) {
-            val gradientDrawable = GradientHelper.createGradientDrawable(
+            val gradientDrawable = createGradientDrawable(
                 context = itemView.context,
                 startColor = containerUiState.startBackgroundColor,
                 endColor = containerUiState.endBackgroundColor,
@@ -315,8 +315,8 @@ class MultiContentScreenViewHolder(
                 setContent {
                     themeProvider.ProvideContent {
                         QubCarouselOverlay(
-                            showContent = containerUiState.containerOverlayMode != ContainerOverlayMode.NOT_CONNECTED,
-                            carouselOverlayClickListener = onCarouselOverlayClickListener,
+                            isConnected = containerUiState.containerOverlayMode != ContainerOverlayMode.NOT_CONNECTED,
+                            onCarouselOverlayClickListener = onCarouselOverlayClickListener,
                         )
                     }
                 }
@@ -335,7 +335,7 @@ class MultiContentScreenViewHolder(
         applyRecyclerPadding()
         applyContainerPadding(containerUiState.isUseBackgroundActive)
         when {
-            containerUiState.contentListType.isList() -> {
+            isList(containerUiState.contentListType) -> {
                 carouselRecyclerView.applyMarginsPx(
                     rightMarginPx = itemView.context.resources.getDimension(R.dimen.small_spacing).toInt(),
                 )
@@ -343,7 +343,7 @@ class MultiContentScreenViewHolder(
                 carouselRecyclerView.setPadding(0, 0, 0, 0)
             }
 
-            containerUiState.contentListType.isMultiColumn() -> {
+            isMultiColumn(containerUiState.contentListType) -> {
                 // Only the left padding changes; top, right and bottom keep their current values.
                 carouselRecyclerView.setPadding(
                     itemView.context.resources.getDimension(R.dimen.spacing).toInt(),
@@ -355,7 +355,7 @@ class MultiContentScreenViewHolder(
 
             // Checked only when the type is neither list nor multi-column, as the branches are
             // tried in order.
-            containerUiState.isMonoSource && containerUiState.presentationFormatEnum.isMultiFormat() -> {
+            containerUiState.isMonoSource && isMultiFormat(containerUiState.presentationFormatEnum) -> {
                 carouselRecyclerView.applyMarginsPx(
                     rightMarginPx = itemView.context.resources.getDimension(R.dimen.small_spacing).toInt(),
                 )
@@ -398,7 +398,7 @@ class MultiContentScreenViewHolder(
      * Only these types get the last-row spacing decoration.
      */
     private fun ContentListTypeEnum.isDecoratedType(): Boolean {
-        return isMosaic() || isMultiColumn() || isList()
+        return isMosaic(this) || isMultiColumn(this) || isList(this)
     }
 
     // Always false: the loading state is never shown
@@ -415,7 +415,7 @@ class MultiContentScreenViewHolder(
         // Data of any other type is ignored and the view keeps what it showed before.
         val carouselUiState = data as? ContainerUiState.CarouselUiState
         carouselUiState?.let {
-            if (carouselUiState.contentListType.isHero()) {
+            if (isHero(carouselUiState.contentListType)) {
                 // Hero carousels are drawn in Compose instead of the RecyclerView.
                 binding.carouselComposeView.apply {
                     visibility = View.VISIBLE
@@ -429,9 +429,9 @@ class MultiContentScreenViewHolder(
                                 R.dimen.small_spacing
                             }
                             QubCarousel(
-                                containerUiState = carouselUiState,
-                                seeAllListener = onMultiContentSeeAllClickListener,
-                                multiContentClickListener = onMultiContentClickListener,
+                                state = carouselUiState,
+                                seeAllClickListener = onMultiContentSeeAllClickListener,
+                                onMultiContentClickListener = onMultiContentClickListener,
                                 moreMenuItemClickListener = moreMenuItemClickListener,
                                 modifier = Modifier
                                     .padding(

@@ -33,19 +33,19 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.tvaplus.R
 import component.LiveBadge
-import component.SourceLogo
+import app.gallania.QubRectangleSourceImage as SourceLogo
 import content.qubContentListItem
-import listener.MultiContentClickListener
+import app.content.StepDataCallback as MultiContentClickListener
 import loading.loadingIndicator
 import app.moremenu.MoreMenuItemClickListener
 import more.carouselItemMoreItem
-import theme.QubTheme
+import theme.AppTheme as QubTheme
 import uistate.MultiContentItem
-import uistate.MultiContentUiState
+import app.cardstate.ContainerUiState as MultiContentUiState
 
 @Composable
 fun QubCarousel(
-    state: MultiContentUiState.Carousel,
+    state: MultiContentUiState.CarouselUiState,
     onMultiContentClickListener: MultiContentClickListener,
     seeAllClickListener: SeeAllClickListener?,
     moreMenuItemClickListener: MoreMenuItemClickListener?,
@@ -78,7 +78,7 @@ fun QubCarousel(
 
 @Composable
 private fun carouselCore(
-    state: MultiContentUiState.Carousel,
+    state: MultiContentUiState.CarouselUiState,
     stepDataCallback: MultiContentClickListener,
     moreMenuItemClickListener: MoreMenuItemClickListener?
 ) {
@@ -119,7 +119,7 @@ private fun carouselCore(
 
 @Composable
 private fun carouselFooter(
-    state: MultiContentUiState.Carousel,
+    state: MultiContentUiState.CarouselUiState,
     stepDataCallback: MultiContentClickListener
 ) {
     // The row height uses the same dimension as the header logo's maximum height.
@@ -129,7 +129,7 @@ private fun carouselFooter(
         modifier = Modifier
             .fillMaxWidth()
             .height(dimensionResource(R.dimen.max_height_logo_home_carousel))
-            .clickable { stepDataCallback.onClick(state.linkedContentStepData) }
+            .clickable { stepDataCallback.accept(state.linkedContentStepData) }
     ) {
         Text(
             text = stringResource(R.string.see_more_on),
@@ -157,7 +157,7 @@ private fun carouselFooter(
 
 @Composable
 private fun carouselHeader(
-    state: MultiContentUiState.Carousel,
+    state: MultiContentUiState.CarouselUiState,
     stepDataCallback: MultiContentClickListener,
     seeAllClickListener: SeeAllClickListener?
 ) {
@@ -175,7 +175,7 @@ private fun carouselHeader(
                             start = dimensionResource(R.dimen.spacing),
                             bottom = dimensionResource(R.dimen.small_spacing)
                         )
-                ) { stepDataCallback.onClick(state.linkedContentStepData) }
+                ) { stepDataCallback.accept(state.linkedContentStepData) }
             }
             if (state.isTitleVisible) {
                 // The weight makes the title take all remaining width, which pins the arrow, See
@@ -209,7 +209,7 @@ private fun carouselHeader(
                         )
                         .width(dimensionResource(R.dimen.action_bar_icon_size))
                         .align(Alignment.Bottom)
-                        .clickable { stepDataCallback.onClick(state.linkedContentStepData) }
+                        .clickable { stepDataCallback.accept(state.linkedContentStepData) }
                 )
             }
             if (state.isSeeAllVisible) {
@@ -225,7 +225,7 @@ private fun carouselHeader(
                 Button(
                     colors = listColors,
                     modifier = buttonModifier,
-                    onClick = { state.stepData.execute() }
+                    onClick = { stepDataCallback.accept(state.stepData) }
                 ) {
                     Text(text = stringResource(R.string.see_all))
                 }
@@ -263,5 +263,5 @@ private fun carouselHeader(
 
 // Hero carousels keep a top spacing above their row, the others none
 @DimenRes
-private fun paddingFor(state: MultiContentUiState.Carousel): Int =
+private fun paddingFor(state: MultiContentUiState.CarouselUiState): Int =
     if (state.contentListType != ContentListTypeEnum.HERO) R.dimen.no_padding else R.dimen.spacing
