@@ -66,7 +66,7 @@ abstract class BaseMultiContentFragment : BaseFragment() {
     private var savedLayoutState: Parcelable? = null
     open var familyType: FamilyTypeEnum = FamilyTypeEnum.MUSIQUE
     private var refreshOnConfigChange = false
-    open var title: String? = null
+    @set:JvmName("setScreenTitle") var title: String? = null
     private val refreshEnabled = true
     private val persistEnabled = true
     val stepListener: StepDataCallback = object : StepDataCallback {

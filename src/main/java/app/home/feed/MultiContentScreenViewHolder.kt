@@ -118,56 +118,56 @@ class MultiContentScreenViewHolder(
         val adapter = when {
             isMosaic(containerUiState.contentListType) -> {
                 MultiContentAdapter(
-                    items = containerUiState.items,
+                    itemUiStates = containerUiState.items,
                     navigator = navigator,
                     moreMenuItemClickListener = moreMenuItemClickListener,
                     lifecycleOwner = lifecycleOwner,
-                    multiContentClickListener = onMultiContentClickListener,
-                    referenceItemCreatedListener = onReferenceItemCreated,
+                    onMultiContentClickListener = onMultiContentClickListener,
+                    onReferenceItemCreated = onReferenceItemCreated,
                     clock = clock,
-                    machineActionExpirationDelayMs = resolutionDelay,
+                    resolutionDelay = resolutionDelay,
                     themeProvider = themeProvider,
                 )
             }
 
             isList(containerUiState.contentListType) -> {
                 MultiContentAdapter(
-                    items = containerUiState.items,
+                    itemUiStates = containerUiState.items,
                     navigator = navigator,
                     moreMenuItemClickListener = moreMenuItemClickListener,
                     lifecycleOwner = lifecycleOwner,
-                    multiContentClickListener = onMultiContentClickListener,
-                    referenceItemCreatedListener = onReferenceItemCreated,
+                    onMultiContentClickListener = onMultiContentClickListener,
+                    onReferenceItemCreated = onReferenceItemCreated,
                     clock = clock,
-                    machineActionExpirationDelayMs = resolutionDelay,
+                    resolutionDelay = resolutionDelay,
                     themeProvider = themeProvider,
                 )
             }
 
             isMultiColumn(containerUiState.contentListType) -> {
                 MultiContentAdapter(
-                    items = containerUiState.items,
+                    itemUiStates = containerUiState.items,
                     navigator = navigator,
                     moreMenuItemClickListener = moreMenuItemClickListener,
                     lifecycleOwner = lifecycleOwner,
-                    multiContentClickListener = onMultiContentClickListener,
-                    referenceItemCreatedListener = onReferenceItemCreated,
+                    onMultiContentClickListener = onMultiContentClickListener,
+                    onReferenceItemCreated = onReferenceItemCreated,
                     clock = clock,
-                    machineActionExpirationDelayMs = resolutionDelay,
+                    resolutionDelay = resolutionDelay,
                     themeProvider = themeProvider,
                 )
             }
 
             else -> {
                 MultiContentAdapter(
-                    items = containerUiState.items,
+                    itemUiStates = containerUiState.items,
                     navigator = navigator,
                     moreMenuItemClickListener = moreMenuItemClickListener,
                     lifecycleOwner = lifecycleOwner,
-                    multiContentClickListener = onMultiContentClickListener,
-                    referenceItemCreatedListener = onReferenceItemCreated,
+                    onMultiContentClickListener = onMultiContentClickListener,
+                    onReferenceItemCreated = onReferenceItemCreated,
                     clock = clock,
-                    machineActionExpirationDelayMs = resolutionDelay,
+                    resolutionDelay = resolutionDelay,
                     themeProvider = themeProvider,
                 )
             }
