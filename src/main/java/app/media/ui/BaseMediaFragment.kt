@@ -141,7 +141,7 @@ abstract class BaseMediaFragment : BaseVideoViewModel() {
 
         // Shows the ad dialog first and starts playback once it is done
         private fun playAudio(audio: AudioDto) =
-            VideoDialogLauncher.instance.show(activity, VideoAdParameters(audio.slug, audio.typology, audio.adUnit)) {
+            VideoDialogLauncher.show(activity, VideoAdParameters(audio.slug, audio.typology, audio.adUnit)) {
                 // Runs from the dialog callback, so analytics and playback start only after the ad
                 // flow has finished.
                 startPlayback(audio)
@@ -196,7 +196,7 @@ abstract class BaseMediaFragment : BaseVideoViewModel() {
         // When this returns false, only playTrack is skipped; the content analytics and the queue
         // update are still sent.
         if (shouldTrackPlayback()) {
-            analytics.playTrack(mediaTrack)
+            analytics.reportTrackPlayed(mediaTrack)
         }
     }
 
@@ -215,7 +215,7 @@ abstract class BaseMediaFragment : BaseVideoViewModel() {
     private fun showToast(message: String?) {
         // No context means the fragment is detached, so nothing is opened.
         context?.let {
-            it.openUrl(message)
+            openUrl(it, message ?: return@let)
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.multicontent.viewholder.CardTenViewHolder
@@ -26,21 +27,21 @@ import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.toolbox.BaseViewHolder
-import com.sydarix.qub.toolbox.DateFormatter
+import com.sydarix.qub.toolbox.formatRelativeDate
 import com.sydarix.qub.toolbox.gallaNia.DimensionRatio
 import com.sydarix.qub.toolbox.seeAll.SeeAllMode
 import com.sydarix.tvaplus.R
-import content.getImageUrl
+import app.content.model.getImageUrl
 import app.ui.binding2.CardTwoBinding
-import databinding.ItemCardSevenHorizontalBinding
+import app.ui.binding2.ItemCardSevenBinding as ItemCardSevenHorizontalBinding
 import app.ui.binding2.ItemCardTenBinding
 import app.download.DownloadSource
 import app.feature.MoreMenuFeature
 import features.FeatureChecker
 import kotlinx.coroutines.launch
 import app.paging.LoadStateListener
-import lock.applyLockVisibility
-import mapping.toPresentation
+import app.util3.applyLockVisibility
+import app.multicontent3.toPresentation
 import app.moremenu.MoreMenuItemClickListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -51,8 +52,8 @@ import app.typography.ThemeHost
 import app.time.TimeFormatter
 import app.videoads.VideoAdParameters
 import app.videoads.VideoDialogLauncher
-import videodetails.getDisplayTitle
-import viewholders.CardSevenHorizontalViewHolder
+import app.video4.getDisplayTitle
+import app.ui.cardtwo.CardSevenViewHolder as CardSevenHorizontalViewHolder
 import app.ui.cardtwo.CardTwoViewHolder
 import app.ui.cardtwo.EmptyViewHolder
 
@@ -79,23 +80,23 @@ class MixedContentAdapter(
      */
     private val downloadViewModel by inject<PlayerEventsViewModel>()
     private var downloadStates: Map<DownloadSource, DownloadState>? = null
-    private val adContainer by inject<AdContainer>()
+    private val adContainer by inject<PermissionVisitor>()
 
     init {
-        downloadViewModel.getDownloadStates().observe(lifecycleOwner) { map ->
+        downloadViewModel.downloadStates.observe(lifecycleOwner) { map ->
             setDownloadStates(map)
         }
 
         // Content changes refresh a row only in download-only mode. In other modes they are
         // ignored.
-        downloadViewModel.getContentChanges().observe(lifecycleOwner) { content ->
+        downloadViewModel.deletedContent.observe(lifecycleOwner) { content ->
             if (inDownloadOnlyMode) {
-                refreshContent(lifecycleOwner.lifecycle, content.getContentId())
+                removeContentById(lifecycleOwner.lifecycle, content.contentId)
             }
         }
 
         // A refresh request rebinds every row, not just the changed ones.
-        downloadViewModel.getRefreshRequests().observe(lifecycleOwner) {
+        downloadViewModel.playingState.observe(lifecycleOwner) {
             notifyDataSetChanged()
         }
 
@@ -145,7 +146,7 @@ class MixedContentAdapter(
         bindImage(
             holder.getImageView(),
             R.drawable.placeholder_video,
-            video.getImages(),
+            video.images,
             AspectRatioIdentifier.AR16x9,
             imageRatio
         )
@@ -154,25 +155,25 @@ class MixedContentAdapter(
 
         holder.bindTexts(
             title = video.getDisplayTitle(holder.itemView.context),
-            subtitle = video.getSecondaryLabel()
+            subTitle = video.secondaryLabel
         )
 
         // Missing progress counts as 0.0. The bar value is the truncated integer, so for example
         // 42.9 shows as 42.
-        val progress = video.getProgress() ?: 0.0
+        val progress = video.progress ?: 0.0
         holder.getProgressBar().progress = progress.toInt()
         updateProgressVisibility(
             holder.getProgressBar(),
             progress
         )
 
-        holder.itemView.setOnClickListener { onClickListener.onVideoClicked(video) }
+        holder.itemView.setOnClickListener { onClickListener.visitVideo(video) }
 
         // INVISIBLE rather than GONE keeps the button's space, so the card layout stays the same
         // whether or not the menu shows.
         holder.getMoreMenuButton().visibility =
-            if (!isTypologyVisible(video.getTypology())) View.INVISIBLE else View.VISIBLE
-        holder.getMoreMenuButton().setOnClickListener { moreMenuItemClickListener?.onMoreMenuClicked(video) }
+            if (!isTypologyVisible(video.typology)) View.INVISIBLE else View.VISIBLE
+        holder.getMoreMenuButton().setOnClickListener { moreMenuItemClickListener?.onMoreMenuItemClick(video) }
     }
 
     private fun bindVideoShowItem(holder: CardTwoViewHolder, position: Int) {
@@ -185,7 +186,7 @@ class MixedContentAdapter(
         bindImage(
             holder.getImageView(),
             R.drawable.placeholder_video,
-            if (seeAllMode == SeeAllMode.DEFAULT && !video.getShowCaseImage().isNullOrEmpty()) video.getShowCaseImage() else video.getImages(),
+            if (seeAllMode == SeeAllMode.DEFAULT && !video.showCaseImage.isNullOrEmpty()) video.showCaseImage else video.images,
             AspectRatioIdentifier.AR16x9,
             imageRatio
         )
@@ -195,15 +196,15 @@ class MixedContentAdapter(
         bindContent(holder, video)
 
         holder.bindTexts(
-            title = video.getTitle()
+            title = video.title
         )
 
-        holder.itemView.setOnClickListener { onClickListener.onVideoShowClicked(video) }
+        holder.itemView.setOnClickListener { onClickListener.visitVideoParent(video) }
 
         holder.getMoreMenuButton().visibility =
-            if (!isTypologyVisible(video.getTypology())) View.INVISIBLE else View.VISIBLE
+            if (!isTypologyVisible(video.typology)) View.INVISIBLE else View.VISIBLE
         holder.getMoreMenuButton().setOnClickListener {
-            moreMenuItemClickListener?.onMoreMenuClicked(video)
+            moreMenuItemClickListener?.onMoreMenuItemClick(video)
         }
     }
 
@@ -217,7 +218,7 @@ class MixedContentAdapter(
         bindImage(
             holder.getImageView(),
             R.drawable.placeholder_video,
-            video.getImages(),
+            video.images,
             AspectRatioIdentifier.AR16x9,
             imageRatio
         )
@@ -225,10 +226,10 @@ class MixedContentAdapter(
         bindContent(holder, video)
 
         holder.bindTexts(
-            title = video.getTitle()
+            title = video.title
         )
 
-        holder.itemView.setOnClickListener { onClickListener.onVideoStreamClicked(video) }
+        holder.itemView.setOnClickListener { onClickListener.visitVideoStream(video) }
 
         // Video streams never offer the more menu.
         holder.getMoreMenuButton().visibility = View.INVISIBLE
@@ -237,11 +238,11 @@ class MixedContentAdapter(
     private fun playAudioStream(context: Context, audioStream: AudioStreamDto) {
         // A preroll ad is shown first. The stream click is forwarded only from the completion
         // callback.
-        VideoDialogLauncher.showPreroll(
-            null,
-            VideoAdParameters(audioStream.getSlug(), audioStream.getTypology(), audioStream.getAdUnit())
+        VideoDialogLauncher.show(
+            context as? FragmentActivity,
+            VideoAdParameters(audioStream.slug, audioStream.typology, audioStream.adUnit)
         ) {
-            onClickListener.onAudioStreamClicked(audioStream)
+            onClickListener.visitAudioStream(audioStream)
         }
     }
 
@@ -252,7 +253,7 @@ class MixedContentAdapter(
         bindImage(
             holder.getImageView(),
             R.drawable.placeholder_podcast,
-            audio.getImages()
+            audio.images
         )
 
         bindPermissions(holder, audio)
@@ -260,29 +261,29 @@ class MixedContentAdapter(
         bindContent(holder, audio)
 
         // A missing duration becomes 0, which still formats but is hidden below.
-        val duration = audio.getDuration() ?: 0L
+        val duration = audio.duration ?: 0L
         // The title is highlighted when this audio is the one currently playing.
-        holder.setTitleHighlighted(downloadViewModel.isPlaying(audio))
+        holder.setTitleHighlighted(downloadViewModel.isPlayingContent(audio))
         holder.bindTexts(
-            title = audio.getLabel(),
-            subtitle = audio.getShowName(),
+            title = audio.label,
+            subTitle = audio.showName,
             caption = TimeFormatter.formatElapsed(duration)
         )
         // The caption shows only for a positive duration, so a missing or zero length leaves no
         // "0:00"-style label.
         holder.getCaptionView().visibility = if (duration > 0) View.VISIBLE else View.GONE
 
-        holder.itemView.setOnClickListener { onClickListener.onAudioClicked(audio) }
+        holder.itemView.setOnClickListener { onClickListener.visitAudio(audio) }
 
         holder.getMoreMenuButton().visibility =
-            if (!isTypologyVisible(audio.getTypology())) View.INVISIBLE else View.VISIBLE
-        holder.getMoreMenuButton().setOnClickListener { moreMenuItemClickListener?.onMoreMenuClicked(audio) }
+            if (!isTypologyVisible(audio.typology)) View.INVISIBLE else View.VISIBLE
+        holder.getMoreMenuButton().setOnClickListener { moreMenuItemClickListener?.onMoreMenuItemClick(audio) }
 
         // This may receive null before the first download state map arrives.
         holder.bindDownloadState(audio, downloadStates)
 
         // When progress is null the bar is not touched here.
-        audio.getProgress()?.toDouble()?.also { progress ->
+        audio.progress?.toDouble()?.also { progress ->
             holder.getProgressBar().progress = progress.toInt()
             updateProgressVisibility(
                 holder.getProgressBar(),
@@ -298,7 +299,7 @@ class MixedContentAdapter(
         bindImage(
             holder.getImageView(),
             R.drawable.placeholder_podcast,
-            telraFen.getImages()
+            telraFen.images
         )
 
         bindPermissions(holder, telraFen)
@@ -306,15 +307,15 @@ class MixedContentAdapter(
         bindContent(holder, telraFen)
 
         holder.bindTexts(
-            title = telraFen.getLabel()
+            title = telraFen.label
         )
 
-        holder.itemView.setOnClickListener { onClickListener.onTelraFenClicked(telraFen) }
+        holder.itemView.setOnClickListener { onClickListener.visitTelraFen(telraFen) }
 
         holder.getMoreMenuButton().visibility =
-            if (!isTypologyVisible(telraFen.getTypology())) View.INVISIBLE else View.VISIBLE
+            if (!isTypologyVisible(telraFen.typology)) View.INVISIBLE else View.VISIBLE
         holder.getMoreMenuButton().setOnClickListener {
-            moreMenuItemClickListener?.onMoreMenuClicked(telraFen)
+            moreMenuItemClickListener?.onMoreMenuItemClick(telraFen)
         }
     }
 
@@ -325,7 +326,7 @@ class MixedContentAdapter(
         bindImage(
             holder.getImageView(),
             R.drawable.placeholder_podcast,
-            audioStream.getImages()
+            audioStream.images
         )
 
         bindPermissions(holder, audioStream)
@@ -333,7 +334,7 @@ class MixedContentAdapter(
         bindContent(holder, audioStream)
 
         holder.bindTexts(
-            title = audioStream.getLabel()
+            title = audioStream.label
         )
 
         // Audio streams set no more-menu listener and no download state. Their click goes through
@@ -360,7 +361,7 @@ class MixedContentAdapter(
         bindImage(
             holder.getImageView(),
             R.drawable.placeholder_page,
-            book.getImages()
+            book.images
         )
 
         bindPermissions(holder, book)
@@ -368,31 +369,31 @@ class MixedContentAdapter(
         bindContent(holder, book)
 
         holder.bindTexts(
-            title = book.getTitle(),
-            subtitle = book.getAuthor(),
-            caption = "${book.getPrice()} \$"
+            title = book.title,
+            subTitle = book.author,
+            caption = "${book.price} \$"
         )
         // The line limit comes from an integer resource specific to book cards.
         holder.setMaxLines(R.integer.card_book_max_lines)
 
-        holder.itemView.setOnClickListener { onClickListener.onBookClicked(book) }
+        holder.itemView.setOnClickListener { onClickListener.visitBook(book) }
     }
 
     private fun bindChannelItem(holder: CardSevenHorizontalViewHolder, position: Int) {
         val channel = getItem(position) as ChannelDto
 
         bindImage(
-            holder.getHorizontalImageView(),
+            holder.horizontalImageView,
             R.drawable.placeholder_channel,
-            channel.getImages()
+            channel.images
         )
 
         // Channels hide the stroke image and the more menu in this list.
-        holder.getHorizontalStrokeImageView().visibility = View.INVISIBLE
-        holder.getHorizontalTextView().text = channel.getTitle()
-        holder.itemView.setOnClickListener { onClickListener.onChannelClicked(channel) }
+        holder.horizontalStrokeImageView.visibility = View.INVISIBLE
+        holder.horizontalTextView.text = channel.title
+        holder.itemView.setOnClickListener { onClickListener.visitChannel(channel) }
 
-        holder.getMoreMenuImageButton().visibility = View.INVISIBLE
+        holder.moreMenuImageButton.visibility = View.INVISIBLE
     }
 
     private fun bindCustomPageItem(holder: CardTwoViewHolder, position: Int) {
@@ -401,9 +402,9 @@ class MixedContentAdapter(
         // The card style depends on the brand and source. Both can be null when extra data is
         // missing.
         holder.setStyle(
-            adContainer.getStyle(
-                custom.getExtraData()?.getBrand(),
-                custom.getSource(),
+            adContainer.resolveStyle(
+                custom.extraData?.pageSource,
+                custom.source,
                 false
             )
         )
@@ -413,7 +414,7 @@ class MixedContentAdapter(
         bindImage(
             holder.getImageView(),
             R.drawable.placeholder_story,
-            custom.getMainImages(),
+            custom.mainImages,
             AspectRatioIdentifier.AR16x9,
             imageRatio
         )
@@ -421,31 +422,31 @@ class MixedContentAdapter(
         // The lock overlay is updated only when the page maps to carousel data. Access is decided
         // by adContainer against the data's permission groups.
         custom.toPresentation()?.toCarouselData()?.also { data ->
-            data.granted = adContainer.isGranted(data.permissionGroups)
-            holder.getLockContainer().applyLockVisibility(holder.getReservedImage(), data)
+            data.isGranted = adContainer.hasPermission(data.permissionGroups)
+            applyLockVisibility(holder.getLockContainer(), holder.getReservedImage(), data)
         }
 
         bindContent(holder, custom)
 
         holder.bindTexts(
-            overline = custom.getLabel(),
-            title = custom.getDescription()
+            topText = custom.label,
+            title = custom.description
         )
 
-        holder.itemView.setOnClickListener { onClickListener.onCustomPageClicked(custom) }
+        holder.itemView.setOnClickListener { onClickListener.visitCustomPage(custom) }
 
         holder.getMoreMenuButton().visibility =
-            if (!isTypologyVisible(custom.getTypology())) View.INVISIBLE else View.VISIBLE
+            if (!isTypologyVisible(custom.typology)) View.INVISIBLE else View.VISIBLE
         holder.getMoreMenuButton().setOnClickListener {
-            moreMenuItemClickListener?.onMoreMenuClicked(custom)
+            moreMenuItemClickListener?.onMoreMenuItemClick(custom)
         }
         // The exclusivity badge is applied from the source and brand against the container's
         // exclusive brand list.
         holder.setExclusivity(
-            custom.getSource(),
-            custom.getExtraData()?.getBrand(),
-            adContainer.getExclusiveBrands(),
-            adContainer.getExclusiveBadge()
+            custom.source,
+            custom.extraData?.pageSource,
+            adContainer.getSectionSlugs(),
+            adContainer.getConfigValue()
         )
     }
 
@@ -457,7 +458,7 @@ class MixedContentAdapter(
         bindImage(
             holder.getImageView(),
             R.drawable.placeholder_external_link,
-            link.getImages(),
+            link.images,
             AspectRatioIdentifier.AR16x9,
             imageRatio
         )
@@ -467,11 +468,11 @@ class MixedContentAdapter(
         bindContent(holder, link)
 
         holder.bindTexts(
-            title = link.getLabel(),
-            subtitle = link.getDescription()
+            title = link.label,
+            subTitle = link.description
         )
 
-        holder.itemView.setOnClickListener { onClickListener.onExternalLinkClicked(link) }
+        holder.itemView.setOnClickListener { onClickListener.visitExternalLink(link) }
     }
 
     private fun bindFeedItem(holder: BaseViewHolder, position: Int) {
@@ -482,23 +483,23 @@ class MixedContentAdapter(
         if (seeAllMode == SeeAllMode.SEARCH_HISTORIC) {
             (holder as CardSevenHorizontalViewHolder).apply {
                 bindImage(
-                    this.getHorizontalImageView(),
+                    this.horizontalImageView,
                     R.drawable.placeholder_channel,
-                    feed.getImages()
+                    feed.images
                 )
 
-                getHorizontalTextView().text = feed.getTitle()
-                itemView.setOnClickListener { onClickListener.onFeedClicked(feed) }
+                horizontalTextView.text = feed.title
+                itemView.setOnClickListener { onClickListener.visitFeed(feed) }
             }
         } else {
             (holder as CardTenViewHolder).apply {
                 // The image URL is picked for the 16:9 ratio, with the feed placeholder used when
                 // no image is available.
                 bind(
-                    imageUrl = getImageUrl(feed.getImages(), AspectRatioIdentifier.AR16x9),
-                    placeholderId = R.drawable.placeholder_feed,
+                    imageUrl = getImageUrl(feed.images, AspectRatioIdentifier.AR16x9),
+                    position = R.drawable.placeholder_feed,
                     onClick = {
-                        onClickListener.onFeedClicked(feed)
+                        onClickListener.visitFeed(feed)
                     }
                 )
             }
@@ -513,7 +514,7 @@ class MixedContentAdapter(
         bindImage(
             holder.getImageView(),
             R.drawable.placeholder_page,
-            page.getImages(),
+            page.images,
             AspectRatioIdentifier.AR16x9,
             imageRatio
         )
@@ -523,10 +524,10 @@ class MixedContentAdapter(
         bindContent(holder, page)
 
         holder.bindTexts(
-            title = page.getTitle()
+            title = page.title
         )
 
-        holder.itemView.setOnClickListener { onClickListener.onPageClicked(page) }
+        holder.itemView.setOnClickListener { onClickListener.visitPage(page) }
     }
 
     private fun bindPosterItem(holder: CardTenViewHolder, position: Int) {
@@ -535,10 +536,10 @@ class MixedContentAdapter(
         holder.apply {
             // Posters reuse the page placeholder and request a 16:9 image.
             bind(
-                imageUrl = getImageUrl(poster.getImages(), AspectRatioIdentifier.AR16x9),
-                placeholderId = R.drawable.placeholder_page,
+                imageUrl = getImageUrl(poster.images, AspectRatioIdentifier.AR16x9),
+                position = R.drawable.placeholder_page,
                 onClick = {
-                    onClickListener.onPosterClicked(poster)
+                    onClickListener.visitPoster(poster)
                 }
             )
         }
@@ -548,9 +549,9 @@ class MixedContentAdapter(
         val story = getItem(position) as StoryDto
 
         holder.setStyle(
-            adContainer.getStyle(
-                story.getExtraData()?.getBrand(),
-                story.getSource(),
+            adContainer.resolveStyle(
+                story.extraData?.pageSource,
+                story.source,
                 false
             )
         )
@@ -561,45 +562,45 @@ class MixedContentAdapter(
         bindImage(
             holder.getImageView(),
             R.drawable.placeholder_story,
-            story.getMainPhotos(),
+            story.mainPhotos,
             AspectRatioIdentifier.AR4x3,
             imageRatio
         )
 
         // Same lock handling as custom pages. Nothing changes when the story has no carousel data.
         story.toPresentation()?.toCarouselData()?.also { data ->
-            data.granted = adContainer.isGranted(data.permissionGroups)
-            holder.getLockContainer().applyLockVisibility(holder.getReservedImage(), data)
+            data.isGranted = adContainer.hasPermission(data.permissionGroups)
+            applyLockVisibility(holder.getLockContainer(), holder.getReservedImage(), data)
         }
 
         bindContent(holder, story)
 
         holder.bindTexts(
-            overline = story.getStrapline(),
-            title = story.getSmallHeadline(),
-            caption = story.getLastUpdateDate()
+            topText = story.strapline,
+            title = story.smallHeadline,
+            caption = story.lastUpdateDate
                 ?.let {
                     // The last update date is converted to a Long and shown relative to now. A
                     // null date leaves the caption null.
-                    DateFormatter.formatRelativeDate(
+                    formatRelativeDate(
                         it.toLong(),
                         holder.itemView.context
                     )
                 }
         )
 
-        holder.itemView.setOnClickListener { onClickListener.onStoryClicked(story) }
+        holder.itemView.setOnClickListener { onClickListener.visitStory(story) }
 
         holder.getMoreMenuButton().visibility =
-            if (!isTypologyVisible(story.getTypology())) View.INVISIBLE else View.VISIBLE
+            if (!isTypologyVisible(story.typology)) View.INVISIBLE else View.VISIBLE
         holder.getMoreMenuButton().setOnClickListener {
-            moreMenuItemClickListener?.onMoreMenuClicked(story)
+            moreMenuItemClickListener?.onMoreMenuItemClick(story)
         }
         holder.setExclusivity(
-            story.getSource(),
-            story.getExtraData()?.getBrand(),
-            adContainer.getExclusiveBrands(),
-            adContainer.getExclusiveBadge()
+            story.source,
+            story.extraData?.pageSource,
+            adContainer.getSectionSlugs(),
+            adContainer.getConfigValue()
         )
     }
 

@@ -10,13 +10,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.moremenu.BaseFragment
+import base.BaseFragment
 import app.ui.binding2.SeeAllBinding
 import com.sydarix.qub.toolbox.BaseViewModel
 import com.sydarix.qub.toolbox.observeEvents
 import com.sydarix.qub.toolbox.observeProgress
 import com.sydarix.tvaplus.R
-import keep.Keep2
+import annotations.Keep2
 
 /**
  * A fragment that displays a list of contents in a [RecyclerView].

@@ -17,7 +17,7 @@ class CardSevenViewHolder(binding: ItemCardSevenBinding) : BaseViewHolder(bindin
     val moreMenuImageButton: ImageButton = binding.cardSevenHorizontalMoreMenuImageButton
     private val chevronImageView: ImageView = binding.cardSevenChevronImageView
 
-    override fun <T> bind(item: T, position: Int) {
+    override fun bind(model: Any?, position: Int) {
 
     }
 }

@@ -29,7 +29,7 @@ import app.media.ui.BaseMediaFragment
 import app.media.ui.MixedContentAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import seeall.MultiContentSeeAllViewModel
-import utils.letIfNotBlank
+import app.json2.letIfNotBlank
 
 /**
  * Screen listing all contents of a see-all slug
@@ -88,7 +88,7 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
     // Collection runs in the view lifecycle scope, so it is cancelled when the view is destroyed
     // and restarts with the next view.
     viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-      viewModel.pagingFlow.collect {
+      viewModel.getPagingFlow().collect {
         adapter.submitData(lifecycle, it)
       }
     }
@@ -99,20 +99,20 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
   override fun createAdapter(): MixedContentAdapter {
     return MixedContentAdapter(
       context = context,
-      clickListener = clickListener,
-      moreMenuListener = moreMenuListener,
-      loadState = viewModel.loadStateHolder,
-      featureChecker = featureChecker,
-      permissionChecker = permissionsChecker,
-      observerForRecyclingViews = viewLifecycleOwner,
-      themeHost = themeHost
+      onClickListener = clickListener,
+      moreMenuItemClickListener = moreMenuListener,
+      loadStateListener = viewModel.getLoadStateHolder(),
+      featureFlagService = featureChecker,
+      permissionService = permissionsChecker,
+      lifecycleOwner = viewLifecycleOwner,
+      themeProvider = themeHost
     )
   }
 
   override fun setupLoadState() {
     super.setupLoadState()
     observeContentLayout()
-    viewModel.refreshLiveData.observe(viewLifecycleOwner) {
+    viewModel.getRefreshLiveData().observe(viewLifecycleOwner) {
       // The empty view is shown only while refreshLiveData holds true. Any other value hides it.
       emptyView?.visibility = if (it) View.VISIBLE else View.GONE
     }
@@ -141,7 +141,7 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
   private fun observeContentLayout() {
     // An empty list passes this check too, because any() is false when there are no items, so an
     // empty result also gets the grid.
-    viewModel.dataLiveData.observe(viewLifecycleOwner) { items ->
+    viewModel.getDataLiveData().observe(viewLifecycleOwner) { items ->
       if (items.any { it.typology != TypologyEnum.POSTER && it.typology != TypologyEnum.FEED }) return@observe
 
       // This is set only on the grid path. Lists with any other typology keep the default layout
@@ -165,19 +165,19 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
     get() = AnalyticsDto(SOURCE_TYPE.value, trackingId)
 
   override fun openVideoStream(videoStreamDto: VideoStreamDto): NavDirections? {
-    return VideoStreamNavigationActions.factory.create(videoStreamDto.slug, analyticsDto)
+    return VideoStreamNavigationActions.create(videoStreamDto.slug, analyticsDto)
   }
 
   override fun openVideoParent(videoParentDto: VideoParentDto): NavDirections? {
-    return VideoParentNavigationActions.factory.create(videoParentDto.slug, videoParentDto.title, analyticsDto)
+    return VideoParentNavigationActions.create(videoParentDto.slug, videoParentDto.title, analyticsDto)
   }
 
   override fun openVideo(videoDto: VideoDto): NavDirections? {
-    return VideoDetailsNavigationActions.factory.create(
+    return VideoDetailsNavigationActions.create(
       slug = videoDto.slug,
-      title = videoDto.title,
+      videoTitle = videoDto.title,
       analyticsDto = analyticsDto,
-      parentSlug = videoDto.containerSlug,
+      containerSlug = videoDto.containerSlug,
     )
   }
 
@@ -186,14 +186,14 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
   }
 
   override fun openTelraFen(telraFen: TelraFenDto) =
-    NavigationActions.factory.create(telraFen.slug, telraFen.label, analyticsDto)
+    NavigationActions.create(telraFen.slug, telraFen.label, analyticsDto)
 
   override fun openChannel(channelDto: ChannelDto): NavDirections? {
-    return ChannelDetailsDirections.create(channelDto.slug)
+    return ChannelDetailsDirections.channelDetailsAction(channelDto.slug)
   }
 
   override fun openFeed(feedDto: FeedDto): NavDirections? {
-    return feedDto.slug.letIfNotBlank { FeedNavigationActions.factory.create(analyticsDto, it, feedDto.title) }
+    return feedDto.slug.letIfNotBlank { FeedNavigationActions.create(analyticsDto, it, feedDto.title) }
   }
 
   override fun openPage(pageDto: PageDto): NavDirections? {
