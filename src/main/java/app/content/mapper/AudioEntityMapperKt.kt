@@ -5,10 +5,10 @@ import com.sydarix.qub.common.media.dto.AudioDto
 
 fun AudioEntity.toAudioDto(): AudioDto {
     return AudioDto(
-        audioType = subTypology?.name ?: "",
-        url = fileUrl ?: "",
+        subTypology = subTypology?.name ?: "",
+        fileUrl = fileUrl ?: "",
         duration = durationMillis ?: 0,
-        title = knownEntities?.telraFen?.name ?: "",
+        showName = knownEntities?.telraFen?.name ?: "",
     ).apply {
         // description and mainImages are assigned after fillContentDto, so these values are the
         // ones that remain.

@@ -6,10 +6,10 @@ import com.sydarix.qub.common.media.dto.AudioDto
 fun AudioPresentationEntity.toAudioDto(): AudioDto {
     // The title comes from secondaryLabel. Null fields become "" or 0.
     return AudioDto(
-        audioType = subTypology?.name ?: "",
-        url = fileUrl ?: "",
+        subTypology = subTypology?.name ?: "",
+        fileUrl = fileUrl ?: "",
         duration = durationMillis ?: 0,
-        title = secondaryLabel ?: "",
+        showName = secondaryLabel ?: "",
     ).apply {
         // The entity is passed as data and this DTO as out.
         this@toAudioDto.fillPresentationFields(this)

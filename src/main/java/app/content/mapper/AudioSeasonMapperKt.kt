@@ -6,7 +6,7 @@ import com.sydarix.qub.common.media.dto.AudioSeasonDto
 fun AudioSeasonEntity.toAudioSeasonDto(): AudioSeasonDto {
     return AudioSeasonDto(
         seasonNumber = seasonNumber,
-        associatedEntities = associatedEntities?.toReferenceDtos() ?: emptyList()
+        episodesLists = associatedEntities?.toReferenceDtos() ?: emptyList()
     ).apply {
         this@toAudioSeasonDto.fillContentDto(this)
         // Set after fillContentDto, so this description is the one kept.

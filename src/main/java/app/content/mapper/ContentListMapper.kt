@@ -30,15 +30,13 @@ fun ContainerEntity.toContentListDto(sourceContentId: String? = null): ContentLi
     val list = associatedEntities?.toContentDtos(slug) ?: listOf()
     val listTypeName = resolveListType(this)
     return ContentListDto(
-        list = list,
-        listTypeName = ContentListTypeEnum.valueOf(listTypeName),
-        failoverMessage = "",
-        sourceContentId = sourceContentId ?: "",
-        lazyFetch = lazyFetch ?: false,
-        useLinkedContentAsSource = useLinkedContentAsSource ?: false,
-        partialContentFound = (mainConfigurationType == ContainerEntity.MainConfigurationTypeEnum.PROGRESSION),
-        mosaicRows = mosaicRows?.let { toMosaicRowsDto(it) },
-        presentationFormat = presentationFormat?.name?.let {
+        contents = list,
+        contentListType = ContentListTypeEnum.valueOf(listTypeName),
+        parentAlias = sourceContentId ?: "",
+        isLazyLoad = lazyFetch ?: false,
+        isProgress = (mainConfigurationType == ContainerEntity.MainConfigurationTypeEnum.PROGRESSION),
+        mosaicRows = mosaicRows?.toMosaicRowsDto(),
+        presentationFormatEnum = presentationFormat?.name?.let {
             // A format name with no PresentationFormatEnum constant gives null instead of failing
             // the whole list.
             try {
@@ -47,9 +45,9 @@ fun ContainerEntity.toContentListDto(sourceContentId: String? = null): ContentLi
                 null
             }
         },
-        typology = typology?.let { toTypologyEnum(it) } ?: TypologyEnum.UNKNOWN,
-        linkedContent = linkedContentEntity?.let { toContentDto(it) },
-        description = description ?: "",
+        typology = typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN,
+        linkedContentDto = linkedContentEntity?.let { ContentMapper.toContentDto(it) },
+        containerDescription = description ?: "",
         useBackground = useBackground ?: false
     ).also {
         it.id = id?.toString() ?: ""
@@ -57,7 +55,7 @@ fun ContainerEntity.toContentListDto(sourceContentId: String? = null): ContentLi
         it.slug = slug ?: ""
         it.next = next
         // The owner is null when its text has no ContentOwnerEnum constant.
-        it.owner = owner.toContentOwnerEnum()
-        it.isContinuousListeningEnabled = isContinuousListeningEnabled
+        it.owner = owner?.toContentOwnerEnum()
+        it.setIsContinuousListeningEnabled(isContinuousListeningEnabled)
     }
 }

@@ -1,5 +1,6 @@
 package app.content.mapper
 
+import com.sydarix.pfu.content_delivery_service.v1.model.AudioPresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.ContestPresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.CustomPagePresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.ExternalLinkPresentationEntity
@@ -16,6 +17,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
  * becomes a reference carrying the presentation fields, so it still leads to its content.
  */
 fun PresentationEntity.toPresentationDto(): ContentDto? = when (this) {
+    is AudioPresentationEntity -> toAudioDto()
     is ContestPresentationEntity -> toContestDto()
     is CustomPagePresentationEntity -> toCustomPageDto()
     is ExternalLinkPresentationEntity -> toExternalLinkPresentationDto()

@@ -6,7 +6,6 @@ import com.sydarix.pfu.content_delivery_service.v1.model.StoryEntity
 import com.sydarix.qub.common.media.dto.StoryDto
 import com.sydarix.qub.common.media.dto.StorySubTypologyEnum
 import app.json2.stripHtmlTags
-import app.util.fromKotlinLong
 
 /**
  * A null list gives null, and null authors are dropped.
@@ -41,7 +40,7 @@ fun StoryEntity.toStoryDto(): StoryDto? {
             lead = lead ?: "",
             webBodyContent = webBodyContent,
             mobileBodyContent = mobileBodyContent,
-            lastUpdate = lastUpdateDate?.epochSecond.fromKotlinLong(),
+            lastUpdateDate = lastUpdateDate?.epochSecond,
             authors = toAuthorNames(authors),
             authoringInfo = authoringInfo?.stripHtmlTags(),
             categories = categories,

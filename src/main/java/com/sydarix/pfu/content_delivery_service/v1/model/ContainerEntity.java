@@ -50,6 +50,10 @@ public class ContainerEntity extends Entity {
 	private ContainerEntitySubType subType;
 	
 	@JsonProperty
+	@Described
+	private PresentationFormatEnum presentationFormat;
+
+	@JsonProperty
 	@NotNull
 	@Described
 	private Boolean lazyFetch;
