@@ -51,7 +51,7 @@ abstract class BaseUiStateFactory(
             isImageRound = false,
             imageMargin = 0,
             backgroundColor = R.color.by_content_video_background_color,
-            backgroundImage = 0,
+            backgroundImage = -1,
             tag = contentDto.displayableTag ?: "",
             tagButtonBackgroundColor = R.color.by_content_video_background_color,
             tagTextColor = R.color.by_content_video_text_color,

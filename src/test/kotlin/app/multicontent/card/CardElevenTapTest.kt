@@ -1,0 +1,75 @@
+package app.multicontent.card
+
+import android.app.Application
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View.MeasureSpec
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import app.browse.SlugScreenFixture
+import app.cardstate.CardItemUiState
+import app.carousel.ContentDtoUiStateFactory
+import app.content.ExternalStepData
+import app.content.StepData
+import app.content.StepDataFactory
+import app.permission.PermissionGroupChecker
+import app.typography.ThemeHost
+import app.ui.binding2.ComposeCardBinding
+import com.sydarix.qub.common.media.dto.SourceReferenceDto
+import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
+import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * A multi-format card (card eleven) drawn in Compose by Card11 from the app's content card factory:
+ * a tap on the card hands the content's step to the screen's click listener.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CardElevenTapTest {
+
+    @Test
+    fun tapOnTheCardSendsItsStep() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val parent = FrameLayout(activity)
+        activity.setContentView(parent)
+        val fixture = SlugScreenFixture(VideoDto())
+        val step = ExternalStepData()
+        val steps = object : StepDataFactory {
+            override fun forContent(response: ContentDto) = step
+            override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
+        }
+        val cards = ContentDtoUiStateFactory(activity, fixture.config, object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }, fixture.noFeatures, steps)
+        val state = cards.createUiState(VideoDto().apply { id = "c1"; label = "Titre 1"; secondaryLabel = "Source 1" }, ContentListTypeEnum.COMBO, PresentationFormatEnum.MULTI, 0) as CardItemUiState.CardElevenItemUiState
+        val binding = ComposeCardBinding.inflate(activity.layoutInflater, parent, true)
+        val clicked = mutableListOf<StepData>()
+        val holder = CardComposeViewHolder(binding, null, { clicked += it }, object : ThemeHost {
+            @Composable
+            override fun ProvideContent(content: @Composable () -> Unit) = content()
+        })
+        holder.bindState(state)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        parent.measure(MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY))
+        parent.layout(0, 0, 1280, 720)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val root = binding.root
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, root.width * 0.75f, root.height / 4f, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, root.width * 0.75f, root.height / 4f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertSame(step, clicked.singleOrNull())
+    }
+}
