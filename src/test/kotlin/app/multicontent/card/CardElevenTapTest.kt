@@ -16,7 +16,6 @@ import app.content.StepData
 import app.content.StepDataFactory
 import app.permission.PermissionGroupChecker
 import app.typography.ThemeHost
-import app.ui.binding2.ComposeCardBinding
 import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
@@ -32,8 +31,8 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * A multi-format card (card eleven) drawn in Compose by Card11 from the app's content card factory:
- * a tap on the card hands the content's step to the screen's click listener.
+ * A multi-format card (card eleven) in a carousel's adapter, drawn by Card11 from the app's content
+ * card factory's state: a tap on the card hands the content's step to the screen's click listener.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -51,20 +50,28 @@ class CardElevenTapTest {
             override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
         }
         val cards = ContentDtoUiStateFactory(activity, fixture.config, object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }, fixture.noFeatures, steps)
-        val state = cards.createUiState(VideoDto().apply { id = "c1"; label = "Titre 1"; secondaryLabel = "Source 1" }, ContentListTypeEnum.COMBO, PresentationFormatEnum.MULTI, 0) as CardItemUiState.CardElevenItemUiState
-        val binding = ComposeCardBinding.inflate(activity.layoutInflater, parent, true)
+        val state = cards.createUiState(VideoDto().apply { id = "c1"; label = "Titre 1"; secondaryLabel = "Source 1" }, ContentListTypeEnum.STANDARD, PresentationFormatEnum.MULTI, 0) as CardItemUiState.CardElevenItemUiState
         val clicked = mutableListOf<StepData>()
-        val holder = CardComposeViewHolder(binding, null, { clicked += it }, object : ThemeHost {
-            @Composable
-            override fun ProvideContent(content: @Composable () -> Unit) = content()
-        })
-        holder.bindState(state)
+        val adapter = MultiContentAdapter(
+            listOf(state),
+            lifecycleOwner = activity,
+            onMultiContentClickListener = { clicked += it },
+            clock = fixture.clock,
+            resolutionDelay = 0,
+            themeProvider = object : ThemeHost {
+                @Composable
+                override fun ProvideContent(content: @Composable () -> Unit) = content()
+            },
+        )
+        val row = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0))
+        parent.addView(row.itemView)
+        adapter.onBindViewHolder(row, 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         parent.measure(MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY))
         parent.layout(0, 0, 1280, 720)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        val root = binding.root
+        val root = row.itemView
         val time = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, root.width * 0.75f, root.height / 4f, 0))
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, root.width * 0.75f, root.height / 4f, 0))
