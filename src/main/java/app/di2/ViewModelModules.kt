@@ -2,6 +2,7 @@ package app.di2
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import stories.StoryWebviewViewModel
 import ui.splash.SplashViewModel
@@ -13,6 +14,6 @@ object ViewModelModules {
         // owner's ViewModelStore.
         viewModel { SplashViewModel(get(), get()) }
         viewModel { WebviewViewModel(get()) }
-        viewModel { StoryWebviewViewModel(get()) }
+        viewModel { StoryWebviewViewModel(get(named("ANALYTICS_EVENT_SERVICE"))) }
     }
 }
