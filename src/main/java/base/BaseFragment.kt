@@ -1,7 +1,12 @@
 package base
 
 import androidx.appcompat.app.ActionBar
+import androidx.navigation.fragment.findNavController
+import app.moremenu.MoreMenuConfiguration
+import app.moremenu.MoreMenuFragment
+import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.BaseToolbarFragment
+import org.koin.android.ext.android.get
 
 /**
  * The base of the content screens that are not bound through data binding: a toolbar fragment
@@ -13,5 +18,14 @@ abstract class BaseFragment : BaseToolbarFragment() {
 
     fun setToolbarTitle(title: String?) {
         setupToolbar(title)
+    }
+
+    /** The more-menu of a content, with the app's menu factory and this screen's navigation. */
+    fun createMoreMenu(contentDto: ContentDto): MoreMenuConfiguration =
+        MoreMenuConfiguration(contentDto, get(), findNavController(), context, parentFragmentManager, null, false, false)
+
+    /** Opens the more-menu sheet over this screen. */
+    fun showMoreMenu(configuration: MoreMenuConfiguration) {
+        MoreMenuFragment(configuration).show(parentFragmentManager, MoreMenuFragment::class.java.simpleName)
     }
 }

@@ -10,7 +10,7 @@ import annotations.Keep
 import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.common.media.dto.PlayableMedia
 import com.sydarix.qub.common.media.player.ShufflePlayStatus
-import com.sydarix.qub.toolbox.KeyboardUtils
+import com.sydarix.qub.toolbox.hideKeyboardForFragment
 import com.sydarix.qub.toolbox.loadImage
 import com.sydarix.qub.toolbox.observeEvents
 import com.sydarix.tvaplus.R
@@ -26,10 +26,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.player.PlayerSharedViewModel
 import radio.RadioBlockViewModel
 import app.radio.segments.RadioBlockSegmentAdapter
-import util.buildSizedImageUrl
-import util.fitToChildrenHeight
-import util.parseHtml
-import util.setMinimumHeightBelowLayout
+import app.util3.buildSizedImageUrl
+import app.util3.fitToChildrenHeight
+import app.util3.parseHtml
+import app.util3.setMinimumHeightBelowLayout
 
 @Keep
 class RadioBlockFragment : MoreMenuFragment() {
@@ -54,7 +54,7 @@ class RadioBlockFragment : MoreMenuFragment() {
             // The picture is requested at width 1080, with the album placeholder shown until it
             // loads.
             binding?.header?.imageView.loadImage(
-                parsedArgs.radioBlockPicture.buildSizedImageUrl(1080), R.drawable.placeholder_album
+                buildSizedImageUrl(parsedArgs.radioBlockPicture, 1080), R.drawable.placeholder_album
             )
         }
     }
@@ -71,8 +71,8 @@ class RadioBlockFragment : MoreMenuFragment() {
 
     private fun showDescriptionDialog() {
         // Both are null until the block has loaded; the dialog is then shown with null values.
-        val segmentTitle = viewModel.getRadioBlock().value?.title
-        val description = viewModel.getRadioBlock().value?.description
+        val segmentTitle = viewModel.radioBlock.value?.title
+        val description = viewModel.radioBlock.value?.description
         val descriptionDialog = DescriptionDialogFragment.newInstance(segmentTitle, description, null, null, null)
         descriptionDialog.show(parentFragmentManager, "DescriptionDialogFragment")
     }
@@ -82,7 +82,7 @@ class RadioBlockFragment : MoreMenuFragment() {
 
         viewModel.imageUrl.observe(viewLifecycleOwner) { url ->
             binding?.header?.imageView.loadImage(
-                url.buildSizedImageUrl(1080),
+                buildSizedImageUrl(url, 1080),
                 R.drawable.placeholder_album)
         }
 
@@ -107,7 +107,7 @@ class RadioBlockFragment : MoreMenuFragment() {
     private fun setupObservers() {
         observeRadioBlock()
         observeTracks()
-        observeEvents(viewModel)
+        observeEvents(this, viewModel)
     }
 
     private fun playTrack(
@@ -162,7 +162,7 @@ class RadioBlockFragment : MoreMenuFragment() {
                 items = tracks,
                 parentContentSelectionListener = createTrackListener(),
                 parentMoreMenuItemClickListener = moreMenuListener(),
-                audioEnabled = viewModel.isAudioEnabled(),
+                audioEnabled = viewModel.getIsAudioEnabled(),
                 adapterChangeListener = createAdapterChangeListener(),
                 lifecycleOwner = viewLifecycleOwner
             ).also { section ->
@@ -282,7 +282,7 @@ class RadioBlockFragment : MoreMenuFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Hide keyboard when entering fragment
-        KeyboardUtils.hideKeyboardForFragment(this)
+        hideKeyboardForFragment()
 
         // Order matters: slug is lateinit and must be read before loadRadioBlock; the header image
         // needs the binding set in onCreateView.
