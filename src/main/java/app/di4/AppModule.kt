@@ -286,6 +286,7 @@ val appModule = module {
     factory { DeepLinkViewModelDefinition(this, it) }
     single { EmbedLinkHandlerDefinition(this, it) }
     factory { ConfiguredToolboxDefinition(this, it) }
+    factory { PlayerServiceDefinition(this, it) }
     factory { AdContainer(get(), get()) }
     single { EmptyStateDefinition(this, it) }
     // The audio manager is fetched once through the application context given to Koin.

@@ -423,7 +423,7 @@ class MixedContentAdapter(
         // by adContainer against the data's permission groups.
         custom.toPresentation()?.toCarouselData()?.also { data ->
             data.isGranted = adContainer.hasPermission(data.permissionGroups)
-            applyLockVisibility(holder.getLockContainer(), holder.getReservedImage(), data)
+            applyLockVisibility(holder.getExclusivityView(), holder.getReservedImage(), data)
         }
 
         bindContent(holder, custom)
@@ -440,13 +440,13 @@ class MixedContentAdapter(
         holder.getMoreMenuButton().setOnClickListener {
             moreMenuItemClickListener?.onMoreMenuItemClick(custom)
         }
-        // The exclusivity badge is applied from the source and brand against the container's
-        // exclusive brand list.
-        holder.setExclusivity(
+        // The source icon is shown unless the source is the page's own or one of the container's
+        // hidden sources.
+        holder.loadSourceImage(
             custom.source,
             custom.extraData?.pageSource,
-            adContainer.getSectionSlugs(),
-            adContainer.getConfigValue()
+            adContainer.getConfigValue(),
+            adContainer.getSectionSlugs()
         )
     }
 
@@ -570,7 +570,7 @@ class MixedContentAdapter(
         // Same lock handling as custom pages. Nothing changes when the story has no carousel data.
         story.toPresentation()?.toCarouselData()?.also { data ->
             data.isGranted = adContainer.hasPermission(data.permissionGroups)
-            applyLockVisibility(holder.getLockContainer(), holder.getReservedImage(), data)
+            applyLockVisibility(holder.getExclusivityView(), holder.getReservedImage(), data)
         }
 
         bindContent(holder, story)
@@ -596,11 +596,11 @@ class MixedContentAdapter(
         holder.getMoreMenuButton().setOnClickListener {
             moreMenuItemClickListener?.onMoreMenuItemClick(story)
         }
-        holder.setExclusivity(
+        holder.loadSourceImage(
             story.source,
             story.extraData?.pageSource,
-            adContainer.getSectionSlugs(),
-            adContainer.getConfigValue()
+            adContainer.getConfigValue(),
+            adContainer.getSectionSlugs()
         )
     }
 

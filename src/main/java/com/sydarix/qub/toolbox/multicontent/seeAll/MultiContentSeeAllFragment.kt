@@ -48,7 +48,7 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
   /**
    * Title of the slice to be shown on the toolbar
    */
-  protected lateinit var title: String
+  private lateinit var title: String
 
   /**
    * Slug to be able to load the data
@@ -165,15 +165,15 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
     get() = AnalyticsDto(SOURCE_TYPE.value, trackingId)
 
   override fun openVideoStream(videoStreamDto: VideoStreamDto): NavDirections? {
-    return VideoStreamNavigationActions.create(videoStreamDto.slug, analyticsDto)
+    return VideoStreamNavigationActions.factory.create(videoStreamDto.slug, analyticsDto)
   }
 
   override fun openVideoParent(videoParentDto: VideoParentDto): NavDirections? {
-    return VideoParentNavigationActions.create(videoParentDto.slug, videoParentDto.title, analyticsDto)
+    return VideoParentNavigationActions.factory.create(videoParentDto.slug, videoParentDto.title, analyticsDto)
   }
 
   override fun openVideo(videoDto: VideoDto): NavDirections? {
-    return VideoDetailsNavigationActions.create(
+    return VideoDetailsNavigationActions.factory.create(
       slug = videoDto.slug,
       videoTitle = videoDto.title,
       analyticsDto = analyticsDto,
@@ -186,14 +186,14 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
   }
 
   override fun openTelraFen(telraFen: TelraFenDto) =
-    NavigationActions.create(telraFen.slug, telraFen.label, analyticsDto)
+    NavigationActions.factory.create(telraFen.slug, telraFen.label, analyticsDto)
 
   override fun openChannel(channelDto: ChannelDto): NavDirections? {
     return ChannelDetailsDirections.channelDetailsAction(channelDto.slug)
   }
 
   override fun openFeed(feedDto: FeedDto): NavDirections? {
-    return feedDto.slug.letIfNotBlank { FeedNavigationActions.create(analyticsDto, it, feedDto.title) }
+    return feedDto.slug.letIfNotBlank { FeedNavigationActions.factory.create(analyticsDto, it, feedDto.title) }
   }
 
   override fun openPage(pageDto: PageDto): NavDirections? {
