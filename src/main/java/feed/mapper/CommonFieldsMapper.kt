@@ -1,14 +1,20 @@
 package feed.mapper
 
 import app.content.mapper.toTypologyEnum
+import app.content.model.AdDto
 import app.content.model.ExtraData
+import com.sydarix.pfu.mobile.service.v2.model.Advertisement
+import com.sydarix.pfu.mobile.service.v2.model.CastDetails
 import com.sydarix.pfu.mobile.service.v2.model.Entity
 import com.sydarix.pfu.mobile.service.v2.model.Image
 import com.sydarix.pfu.mobile.service.v2.model.PresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.ReferenceEntity
+import com.sydarix.qub.common.media.dto.CastDetailsDto
 import com.sydarix.qub.common.media.dto.RatioImageDto
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.ContentListDto
+import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 
 /** The reference fields every v2 entity carries, as FeedExtraMapper fills a feed, and the page data it is shown with. */
 private fun ReferenceEntity.applyReference(contentDto: ContentDto, extraData: ExtraData?) {
@@ -40,3 +46,11 @@ internal fun PresentationEntity.apply(contentDto: ContentDto, extraData: ExtraDa
 }
 
 internal fun Image.toMainImages(): List<RatioImageDto> = ImageMapper.map(this)
+
+internal fun Image.toRatioImageDto(): RatioImageDto? = toMainImages().firstOrNull()
+
+internal fun CastDetails.toCastDetailsDto(): CastDetailsDto = CastDetailsDto(director, castMembers)
+
+/** The entity's ad as a one-item STANDALONE list, as the CDS mapper's Advertisement.toContentListDto. */
+internal fun Advertisement.toAdvertisementListDto(): ContentListDto =
+    ContentListDto(listOf(AdDto(mobileSizes.orEmpty(), tabletSizes.orEmpty()).also { it.setAdContext(context) }), ContentListTypeEnum.STANDALONE)

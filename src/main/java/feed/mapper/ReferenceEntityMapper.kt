@@ -1,11 +1,17 @@
 package feed.mapper
 
 import app.content.mapper.toTypologyEnum
+import app.content.model.ExtraData
 import com.sydarix.pfu.mobile.service.v2.model.ContainerEntity
 import com.sydarix.pfu.mobile.service.v2.model.FeedEntity
 import com.sydarix.pfu.mobile.service.v2.model.PageEntity
 import com.sydarix.pfu.mobile.service.v2.model.ReferenceEntity
+import com.sydarix.pfu.mobile.service.v2.model.VideoEntity
+import com.sydarix.pfu.mobile.service.v2.model.VideoParentEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoParentPresentationEntity
+import com.sydarix.pfu.mobile.service.v2.model.VideoSeasonEntity
+import com.sydarix.pfu.mobile.service.v2.model.VideoShowEntity
+import com.sydarix.pfu.mobile.service.v2.model.VideoStreamEntity
 import com.sydarix.qub.common.media.dto.ReferenceDto
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
@@ -13,19 +19,21 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 
 /**
  * Maps a mobile-service (v2) entity to its DTO by its type, as app.content.mapper.ContentMapper
- * does for the CDS ones: feeds, pages and video parents through their mappers, a container as a
- * list of its entities, named after it, any other entity as a plain reference (id, secondary id, slug and
- * typology; missing id "", missing typology UNKNOWN).
+ * does for the CDS ones: feeds, pages, videos, shows and other video parents, seasons, video
+ * streams and video parent presentations through their mappers (an entity's page data is its
+ * slug), a container as a list of its entities, any other entity as a plain reference (id,
+ * secondary id, slug and typology; missing id "", missing typology UNKNOWN).
  */
 fun ReferenceEntity.toReferenceEntityDto(): ContentDto = when (this) {
     is FeedEntity -> toFeedDto()
     is PageEntity -> toPageDto()
     is VideoParentPresentationEntity -> toVideoParentPresentationDto(null)
-    is ContainerEntity -> ContentListDto(associatedEntities.orEmpty().map { it.toReferenceEntityDto() }).also {
-        it.id = id?.toString() ?: ""
-        it.slug = slug ?: ""
-        it.label = name ?: ""
-    }
+    is ContainerEntity -> toContentListDto("", null)
+    is VideoEntity -> toContentDto(ExtraData(pageSlug = slug))
+    is VideoShowEntity -> toVideoShowDto(ExtraData(pageSlug = slug))
+    is VideoParentEntity -> toVideoParentDto(ExtraData(pageSlug = slug))
+    is VideoSeasonEntity -> toVideoSeasonDto(ExtraData(pageSlug = slug))
+    is VideoStreamEntity -> toVideoStreamDto(ExtraData(pageSlug = slug))
     else -> ReferenceDto().also {
         it.id = id?.toString() ?: ""
         it.secondaryId = secondaryId ?: ""
@@ -33,3 +41,18 @@ fun ReferenceEntity.toReferenceEntityDto(): ContentDto = when (this) {
         it.setTypology(typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN)
     }
 }
+
+/**
+ * A container as the list of its entities, named after it; parentAlias is the id of the show
+ * that holds it (its seasons, its related videos).
+ */
+internal fun ContainerEntity.toContentListDto(parentAlias: String?, extraData: ExtraData?): ContentListDto =
+    ContentListDto(associatedEntities.orEmpty().map { it.toReferenceEntityDto() }, parentAlias = parentAlias, extraData = extraData).also {
+        it.id = id?.toString() ?: ""
+        it.slug = slug ?: ""
+        it.label = name ?: ""
+    }
+
+/** The lists among the entities (a season's episode lists), each with the page data. */
+internal fun List<ReferenceEntity>.toReferenceDtos(extraData: ExtraData?): List<ContentListDto> =
+    filterIsInstance<ContainerEntity>().map { it.toContentListDto("", extraData) }

@@ -23,21 +23,21 @@ internal fun VideoEntity.toContentDto(extraData: ExtraData): ContentDto {
     val contentDto = VideoDto(
         episodeNumber = this.episodeNumber,
         duration = this.durationMillis ?: 0,
-        channelName = this.channel?.name ?: "",
-        parental = this.parentalRating,
-        parent = videoShow?.toVideoShowDto(extraData) ?: videoParent?.toVideoParentDto(extraData),
+        channel = this.channel?.name ?: "",
+        parentalRating = this.parentalRating,
+        videoParentDto = videoShow?.toVideoShowDto(extraData) ?: videoParent?.toVideoParentDto(extraData),
         referenceId = this.referenceId ?: "",
-        videoSubTypology = try {
+        subTypologyEnum = try {
             // A null subTypology, or a name that matches no constant, makes valueOf throw
             // IllegalArgumentException. It ends as UNKNOWN instead of failing the mapping.
             VideoSubTypologyEnum.valueOf(this.subTypology?.name ?: "")
         } catch (e: IllegalArgumentException) { null } ?: VideoSubTypologyEnum.UNKNOWN,
-        nextMediaDto = this.nextVideo?.toVideoPresentationDto(extraData),
-        channelImageUrl = this.channel?.logo?.url ?: "",
+        nextVideo = this.nextVideo?.toVideoPresentationDto(extraData),
+        channelLogoUrl = this.channel?.logo?.url ?: "",
         vamContext = this.vamContext?.filterValues { it != null } ?: emptyMap(),
         genre = this.genre,
-        externalLinkUrl = this.externalUrl,
-        hasAdvertisement = this.advertisement != null
+        externalUrl = this.externalUrl,
+        shouldShowAds = this.advertisement != null
     )
 
     // Common fields are applied first so the description and images assigned below are the values
@@ -60,22 +60,22 @@ internal fun VideoParentEntity.toVideoParentDto(extraData: ExtraData): VideoPare
     // related-video lists.
     val id = this.id?.toString() ?: ""
     val contentDto = VideoParentDto(
-        channelName = this.channel?.name,
-        genre = this.genres?.toList(),
-        castDetails = this.cast?.toCastDetailsDto(),
+        channel = this.channel?.name,
+        genres = this.genres?.toList(),
+        castDetailsDto = this.cast?.toCastDetailsDto(),
         parentalRating = this.parentalRating,
-        seasonListModuleDto = this.seasons?.toContentListDto(id, extraData),
-        channelImageUrl = this.channel?.logo?.url ?: "",
+        seasons = this.seasons?.toContentListDto(id, extraData),
+        channelLogoUrl = this.channel?.logo?.url ?: "",
         duration = this.durationMillis,
         releaseYear = this.releaseYear,
-        showCaseImages = this.showCaseImage?.toMainImages(),
-        relatedMediaDtoList = this.relatedVideos?.toContentListDto(id, extraData),
+        showCaseImage = this.showCaseImage?.toMainImages(),
+        relatedContents = this.relatedVideos?.toContentListDto(id, extraData),
         advertisement = advertisement?.toAdvertisementListDto(),
-        videoParentSubTypology = try {
+        subTypology = try {
             VideoParentSubTypologyEnum.valueOf(this.subTypology?.name ?: "")
         } catch (e: IllegalArgumentException) { null } ?: VideoParentSubTypologyEnum.UNKNOWN,
-        nextMediaDto = this.mainVideo?.toVideoPresentationDto(extraData),
-        externalLinkUrl = this.externalUrl,
+        mainVideo = this.mainVideo?.toVideoPresentationDto(extraData),
+        externalUrl = this.externalUrl,
     )
 
     this.applyCommonFields(contentDto, extraData)
@@ -92,22 +92,22 @@ internal fun VideoParentEntity.toVideoParentDto(extraData: ExtraData): VideoPare
 internal fun VideoShowEntity.toVideoShowDto(extraData: ExtraData): VideoParentDto {
     val id = this.id?.toString() ?: ""
     val contentDto = VideoParentDto(
-        channelName = this.channel?.name,
-        genre = this.genres?.toList(),
-        castDetails = this.cast?.toCastDetailsDto(),
+        channel = this.channel?.name,
+        genres = this.genres?.toList(),
+        castDetailsDto = this.cast?.toCastDetailsDto(),
         parentalRating = this.parentalRating,
-        seasonListModuleDto = this.seasons?.toContentListDto(id, extraData),
-        channelImageUrl = this.channel?.logo?.url ?: "",
+        seasons = this.seasons?.toContentListDto(id, extraData),
+        channelLogoUrl = this.channel?.logo?.url ?: "",
         duration = this.durationMillis,
         releaseYear = this.releaseYear,
-        showCaseImages = this.showCaseImage?.toMainImages(),
-        relatedMediaDtoList = this.relatedVideos?.toContentListDto(id, extraData),
+        showCaseImage = this.showCaseImage?.toMainImages(),
+        relatedContents = this.relatedVideos?.toContentListDto(id, extraData),
         advertisement = advertisement?.toAdvertisementListDto(),
-        videoParentSubTypology = try {
+        subTypology = try {
             VideoParentSubTypologyEnum.valueOf(this.subTypology?.name ?: "")
         } catch (e: IllegalArgumentException) { null } ?: VideoParentSubTypologyEnum.UNKNOWN,
-        nextMediaDto = this.mainVideo?.toVideoPresentationDto(extraData),
-        externalLinkUrl = this.externalUrl,
+        mainVideo = this.mainVideo?.toVideoPresentationDto(extraData),
+        externalUrl = this.externalUrl,
     )
 
     this.applyCommonFields(contentDto, extraData)
@@ -130,14 +130,14 @@ internal fun VideoSeasonEntity.toVideoSeasonDto(extraData: ExtraData): VideoSeas
 
 internal fun VideoStreamEntity.toVideoStreamDto(extraData: ExtraData): VideoStreamDto {
     val contentDto = VideoStreamDto(
-        channelName = this.channel?.name ?: "",
-        source = this.channel?.source ?: "",
+        channel = this.channel?.name ?: "",
+        channelSource = this.channel?.source ?: "",
         referenceId = this.referenceId ?: "",
-        channelImageUrl = this.channel?.logo?.url ?: "",
+        channelLogoUrl = this.channel?.logo?.url ?: "",
         vamContext = this.vamContext ?: emptyMap(),
         daiAssetKey = this.daiAssetKey,
-        dark = this.channel?.whiteLogo?.toRatioImageDto(),
-        hasAdvertisement = this.advertisement != null
+        channelWhiteLogo = this.channel?.whiteLogo?.toRatioImageDto(),
+        shouldShowAds = this.advertisement != null
     )
 
     this.applyCommonFields(contentDto, extraData)

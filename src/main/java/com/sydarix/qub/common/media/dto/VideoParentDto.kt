@@ -22,4 +22,6 @@ data class VideoParentDto(
     override val releaseYear: String? = null,
     override val relatedContents: ContentListDto? = null,
     override val advertisement: ContentListDto? = null,
+    override val genres: List<String>? = null,
+    override val duration: Long? = null,
 ) : VideoContentDto()

@@ -1,14 +1,13 @@
 package com.sydarix.pfu.mobile.service.v2.model;
 
 import lombok.NoArgsConstructor;
-import lombok.experimental.SuperBuilder;
 
 /**
- * The "VideoShowEntity" entity that the discriminator lists name; it adds no field of its own that a caller reads.
+ * The "VideoShowEntity" entity that the discriminator lists name: a show, read with the fields of
+ * the VideoParentEntity it is.
  */
-@SuperBuilder
 @NoArgsConstructor
-public class VideoShowEntity extends Entity {
+public class VideoShowEntity extends VideoParentEntity {
 
   private static final long serialVersionUID = 1L;
 }
