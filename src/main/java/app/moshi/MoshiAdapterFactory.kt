@@ -1,5 +1,7 @@
 package app.moshi
 
+import com.fasterxml.jackson.annotation.JsonSubTypes
+import com.sydarix.pfu.content_delivery_service.v1.model.ReferenceEntity
 import com.sydarix.pfu.search.model.Audio
 import com.sydarix.pfu.search.model.TelraFen
 import com.sydarix.pfu.search.model.BookVariant
@@ -48,6 +50,12 @@ object MoshiAdapterFactory : MoshiBuilder {
                     .withSubtype(VideoShow::class.java, "VideoShow")
                     .withSubtype(CustomPage::class.java, "CustomPage"),
             )
+            // Content-delivery entities pick theirs from the "discriminator" field, among the
+            // subtypes their model lists.
+            add(ReferenceEntity::class.java.getAnnotation(JsonSubTypes::class.java)!!.value
+                .fold(PolymorphicAdapterFactory.of(ReferenceEntity::class.java, "discriminator")) { factory, type ->
+                    factory.withSubtype(type.value.java.asSubclass(ReferenceEntity::class.java), type.name)
+                })
 
             apply {
                 // Added last, so this adapter is consulted after the date adapters and the

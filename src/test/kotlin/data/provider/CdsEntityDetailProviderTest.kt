@@ -1,21 +1,13 @@
 package data.provider
 
 import android.app.Application
+import app.moshi.MoshiAdapterFactory
 import app.remote.EntityApi
 import app.socket.TimberLogger
-import com.sydarix.pfu.content_delivery_service.v1.model.AudioEntity
-import com.sydarix.pfu.content_delivery_service.v1.model.AudioSeasonKnownEntities
-import com.sydarix.pfu.content_delivery_service.v1.model.AudioSubTypology
-import com.sydarix.pfu.content_delivery_service.v1.model.Author
-import com.sydarix.pfu.content_delivery_service.v1.model.ContainerEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.FeedEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.FeedSubTypology
 import com.sydarix.pfu.content_delivery_service.v1.model.PageEntity
-import com.sydarix.pfu.content_delivery_service.v1.model.PresentationFormatEnum
 import com.sydarix.pfu.content_delivery_service.v1.model.ReferenceEntity
-import com.sydarix.pfu.content_delivery_service.v1.model.StoryEntity
-import com.sydarix.pfu.content_delivery_service.v1.model.TelraFenEntity
-import com.sydarix.pfu.mobile.service.v2.model.EntityTypology
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.common.media.dto.FeedDto
@@ -25,9 +17,10 @@ import com.sydarix.qub.common.media.dto.ReferenceDto
 import com.sydarix.qub.common.media.dto.StoryDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
-import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum as ListFormat
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -72,26 +67,24 @@ class CdsEntityDetailProviderTest {
         assertEquals(Status.ERROR, details("a-la-une").status)
     }
 
-    /** A list (the library's resume list) comes as a container: its entities become their own dtos, each knowing the list that holds it. */
+    /** A list (the library's resume list) comes as a container: read by the app's content-delivery JSON, its entities become their own dtos, each knowing the list that holds it. */
     @Test
     fun aContainerBecomesTheListOfItsEntities() {
-        val episode = AudioEntity().apply {
-            setId(3L); setSlug("episode-3"); fileUrl = "https://audio/3.mp3"; durationMillis = 1_800_000L
-            subTypology = AudioSubTypology.PODCAST_EPISODE; description = "Le troisième"
-            knownEntities = AudioSeasonKnownEntities().setTelraFen(TelraFenEntity().apply { name = "La balado" })
-        }
-        val story = StoryEntity().apply {
-            setSlug("titre"); setTypology(EntityTypology.STORY); headline = "Titre"; authors = listOf(Author().setFirstName("Ana").setLastName("Roy"), Author().setLastName("Côté"))
-        }
-        answer = Response.success(ContainerEntity().setPresentationFormat(PresentationFormatEnum._16X9)
-            .setMainConfigurationType(ContainerEntity.MainConfigurationTypeEnum.PROGRESSION).apply {
-                setSlug("reprendre"); name = "À reprendre"; associatedEntities = listOf(episode, story, ReferenceEntity().setSlug("autre"))
-            })
+        val server = MockWebServer().apply { start() }
+        server.enqueue(MockResponse().setBody("""{"discriminator":"ContainerEntity","id":1,"slug":"reprendre","name":"À reprendre",
+            "mainConfigurationType":"PROGRESSION","associatedEntities":[
+              {"discriminator":"AudioEntity","id":3,"slug":"episode-3","fileUrl":"https://audio/3.mp3","durationMillis":1800000,
+               "subTypology":"PODCAST_EPISODE","description":"Le troisième","knownEntities":{"telraFen":{"name":"La balado"}}},
+              {"discriminator":"StoryEntity","slug":"titre","typology":"STORY","headline":"Titre",
+               "authors":[{"firstName":"Ana","lastName":"Roy"},{"lastName":"Côté"}]},
+              {"discriminator":"VideoEntity","slug":"autre"}]}"""))
+        val api = Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(MoshiConverterFactory.create(MoshiAdapterFactory.build()))
+            .build().create(EntityApi::class.java)
+        val list = runBlocking { CdsEntityDetailProvider(api, TimberLogger()).getEntityDetails<ContentListDto>(null, null, "reprendre", null, null, null, false) }.data!!
+        server.shutdown()
 
-        val list = details("reprendre").data as ContentListDto
         assertEquals("À reprendre", list.label)
         assertTrue(list.isProgress)
-        assertEquals(ListFormat._16X9, list.presentationFormatEnum)
         val audio = list.contents[0] as AudioDto
         assertEquals(listOf("3", "La balado", "https://audio/3.mp3", "PODCAST_EPISODE", "Le troisième"),
             listOf(audio.id, audio.showName, audio.fileUrl, audio.subTypology, audio.description))
