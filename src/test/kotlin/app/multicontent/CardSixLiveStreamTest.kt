@@ -37,8 +37,8 @@ import uistate.VideoStreamUiStateBuilderImpl
 
 /**
  * A live stream's standalone card six, built as the complete-info service builds it and drawn by
- * the feed's card six holder in the app's theme: it shows the stream's title, and a tap on the card
- * hands the stream's step to the screen's click listener.
+ * the feed's card six holder in the app's theme, its source's logo in the footer: it shows the
+ * stream's title, and a tap on the card hands the stream's step to the screen's click listener.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -51,9 +51,8 @@ class CardSixLiveStreamTest {
             override fun forContent(response: ContentDto) = step
             override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
         }
-        // The stream's source is one the configuration hides, so the card draws no source logo.
         val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
-            if (m.name == "getAccessConfig") LogoConfigDto("https://img") else AppConfigDto(hideSources = listOf("tva"))
+            if (m.name == "getAccessConfig") LogoConfigDto("https://img") else AppConfigDto()
         } as AppConfigSource
         val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }
         val stream = VideoStreamDto().apply { id = "live-1"; label = "TVA en direct"; source = "tva" }
