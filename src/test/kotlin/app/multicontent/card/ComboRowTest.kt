@@ -2,18 +2,23 @@ package app.multicontent.card
 
 import android.app.Application
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.runtime.Composable
+import androidx.paging.CombinedLoadStates
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.RecyclerView
 import app.browse.SlugScreenFixture
 import app.cardstate.ContainerUiState.ComboUiState
+import app.cardstate.UiState2
 import app.cardstate.UiStateConfiguration
 import app.carousel.ContentDtoUiStateFactory
 import app.content.ExternalStepData
 import app.content.StepData
 import app.content.StepDataFactory
+import app.home.feed.FeedAdapter2
+import app.paging.LoadStateListener
 import app.permission.PermissionGroupChecker
 import app.typography.ThemeHost
 import app.ui.binding2.ComboBinding
@@ -31,11 +36,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import toolbox.multicontent.compose.CarouselOverlayClickListener
 
 /**
- * A combo row on the home feed: under its title, its six multi-format cards (card eleven) show
- * their contents' labels, and a tap on a card hands that content's step to the screen's click
- * listener.
+ * A combo row of the home feed's adapter: under its title, its six multi-format cards (card
+ * eleven, from the app's content card factory) show their contents' labels, and a tap on a card
+ * hands that content's step to the screen's click listener.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -60,28 +66,41 @@ class ComboRowTest {
             )
         }
         val clicked = mutableListOf<StepData>()
-        val view = LayoutInflater.from(activity).inflate(R.layout.item_combo, parent, false)
-        parent.addView(view)
-        val holder = ComboViewHolder(
-            ComboBinding.bind(view), activity, activity.supportFragmentManager,
-            onMultiContentSeeAllClickListener = null,
-            moreMenuItemClickListener = null,
-            onMultiContentClickListener = { clicked += it },
+        val feed = FeedAdapter2(
+            activity,
+            object : LoadStateListener { override fun onLoadStateChanged(loadState: CombinedLoadStates) = Unit },
+            carouselOverlayClickListener = object : CarouselOverlayClickListener {
+                override fun onPrimaryClick() = Unit
+                override fun onSecondaryClick() = Unit
+            },
+            lifecycleOwner = activity,
+            fragmentManager = activity.supportFragmentManager,
+            multiContentClickListener = { clicked += it },
+            referenceItemCreatedListener = {},
+            completeInfoFetchListener = {},
+            shareClickListener = {},
+            itemDecoration = object : RecyclerView.ItemDecoration() {},
+            clock = fixture.clock,
+            resolutionDelay = 0,
+            advertisementPositionResolver = fixture.unused(),
             themeProvider = object : ThemeHost {
                 @Composable
                 override fun ProvideContent(content: @Composable () -> Unit) = content()
             },
         )
-        holder.bind(
-            ComboUiState(
-                "combo", "À la une", "", 0, 0, false, false, false, false, "", "", items,
-                ExternalStepData(), ExternalStepData(), ContentListTypeEnum.COMBO,
-                UiStateConfiguration.NoConfiguration, titleStyle = R.style.CarouselTitle,
-            )
+        val combo = ComboUiState(
+            "combo", "À la une", "", 0, 0, false, false, false, false, "", "", items,
+            ExternalStepData(), ExternalStepData(), ContentListTypeEnum.COMBO,
+            UiStateConfiguration.NoConfiguration, titleStyle = R.style.CarouselTitle,
         )
+        feed.submitData(activity.lifecycle, PagingData.from(listOf<UiState2>(combo)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = feed.onCreateViewHolder(parent, feed.getItemViewType(0))
+        parent.addView(row.itemView)
+        feed.onBindViewHolder(row, 0)
         shadowOf(Looper.getMainLooper()).idle()
 
-        val binding = ComboBinding.bind(view)
+        val binding = ComboBinding.bind(row.itemView)
         assertEquals("À la une", binding.comboHeaderLayout.title.text.toString())
         val slots = listOf(binding.comboCard1!!, binding.comboCard2, binding.comboCard3, binding.comboCard4!!, binding.comboCard5, binding.comboCard6)
         assertEquals((1..6).map { "Titre $it" }, slots.map { it.cardElevenPrimaryInfoTextView.text.toString() })
