@@ -335,7 +335,7 @@ private fun RenderCard04(
                     val colors = content.call { ButtonDefaults.buttonColors(containerColor) }
                     val shape = RoundedCornerShape(content.call { dimensionResource(R.dimen.corner_small_size) })
                     val contentPadding = PaddingValues(
-                        content.call { dimensionResource(R.dimen.multi_content_button_padding) }
+                        horizontal = content.call { dimensionResource(R.dimen.multi_content_button_padding) }
                     )
                     val modifierCompanion = Modifier
                     content.startReplaceableGroup(511388516)
