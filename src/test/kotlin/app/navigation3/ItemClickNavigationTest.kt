@@ -36,14 +36,19 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A click on a story item, handled by ItemClickHandler over the launcher activity's navigation
  * host, opens the story screen on that story's slug, its web view in place; there, a content's
- * more-menu sheet lists the content's actions, and the chosen one runs and closes the sheet.
+ * more-menu sheet lists the content's actions, and the chosen one runs and closes the sheet. An
+ * external link opens in the in-app web view when its site is one of the configuration's internal
+ * links, and in the browser otherwise.
  */
 @RunWith(RobolectricTestRunner::class)
 class ItemClickNavigationTest {
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
-                if (request.path!!.startsWith("/configurations/")) MockResponse().setBody(javaClass.getResource("/config/online-config.json")!!.readText())
+                if (request.path!!.startsWith("/configurations/")) MockResponse().setBody(
+                    javaClass.getResource("/config/online-config.json")!!.readText()
+                        .replace("\"appId\": \"tvaplus\",", "\"appId\": \"tvaplus\", \"internalLinks\": {\"news\": \"https://www.tva.example\"},")
+                )
                 else MockResponse().setResponseCode(404)
         }
         start()
@@ -59,15 +64,19 @@ class ItemClickNavigationTest {
     private lateinit var activity: MainActivity
     private lateinit var host: NavHostFragment
 
-    /** The started app's story screen, opened by a click on a story item. */
-    private fun openStory(): StoryWebviewFragment {
+    /** The started app, and a click handler over its navigation host and configuration. */
+    private fun start(): ItemClickHandler {
         System.setProperty("config.baseUrl", server.url("/").toString())
         val koin = GlobalContext.get()
         runBlocking { koin.get<AppConfigSource>().fetchConfig() }
         activity = Robolectric.buildActivity(MainActivity::class.java).create().start().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
-        val handler = ItemClickHandler(activity, host.navController, koin.get(), TrackingSourceType.SOURCE_TYPE_CONTENT)
+        return ItemClickHandler(activity, host.navController, koin.get(), TrackingSourceType.SOURCE_TYPE_CONTENT, configService = koin.get())
+    }
 
+    /** The started app's story screen, opened by a click on a story item. */
+    private fun openStory(): StoryWebviewFragment {
+        val handler = start()
         val story = MultiContentData(id = "1", idQobuz = "", slug = "une-histoire", title = "Une histoire", itemType = ItemType.Story)
         handler.onItemClick(ItemType.Story.ordinal, story)
         shadowOf(Looper.getMainLooper()).idle()
@@ -99,5 +108,22 @@ class ItemClickNavigationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity.application).nextStartedActivity.action)
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun externalLinkToAConfiguredInternalSiteOpensTheInAppWebViewAndAnyOtherTheBrowser() {
+        val handler = start()
+        fun link(url: String) = MultiContentData(id = "2", idQobuz = "", slug = "", title = "Lien", extra = url, itemType = ItemType.ExternalLink)
+
+        handler.onItemClick(ItemType.ExternalLink.ordinal, link("https://ailleurs.example/article"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val browser = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://ailleurs.example/article", browser.dataString)
+
+        handler.onItemClick(ItemType.ExternalLink.ordinal, link("https://www.tva.example/nouvelles/1"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.internalWebviewFragment, host.navController.currentDestination?.id)
+        assertEquals("https://www.tva.example/nouvelles/1", host.navController.currentBackStackEntry?.arguments?.getString("url"))
     }
 }
