@@ -539,6 +539,11 @@ internal object NetworkModule : (Module) -> Unit {
             PlayerServiceDefinition(this, it)
         }
 
+        // The reference-entity resolver that the feed and multi-content screens take.
+        module.single<player.PlayerController> {
+            player.PlayerController(get())
+        }
+
         // The three trackers are separate singletons, one per qualifier. Events recorded through
         // one are not seen by the others even though construction is identical.
         module.single<PlaybackTracker>(named("AUDIO_PLAYER_ANALYTICS")) {

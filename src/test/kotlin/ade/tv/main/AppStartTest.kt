@@ -13,6 +13,7 @@ import app.video.VideoParentViewModel
 import app.video4.PlaybackPositionProvider
 import app.video4.VideoDetailsViewModel
 import live.stream.VideoStreamViewModel
+import feed.paging.FeedViewModel
 import com.sydarix.tvaplus.R
 import network.TextBuilder
 import kotlinx.coroutines.runBlocking
@@ -81,6 +82,8 @@ class AppStartTest {
         koin.get<VideoStreamViewModel>()
         koin.get<VideoParentViewModel>()
         koin.get<PlaybackPositionProvider>()
+        // The toolbox feed screen's model, with its reference-entity resolver.
+        koin.get<FeedViewModel>()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
