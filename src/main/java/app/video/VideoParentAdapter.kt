@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import app.ads.AdManagerService
+import ads.AdManagerService
 import app.home.feed.FeedAdapter2
 import app.ixtevia.IxteViaAdapter
 import app.multicontent.card.MultiContentAdapter

@@ -29,9 +29,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.sydarix.tvaplus.R
-import theme.QubTheme
+import app.typography.TypographyStyles
 import app.gallania.QubProgressIndicator
-import ui.listeners.toTextStyle
 
 /**
  * Resume button with an optional progress row. When highlighted, the button shows inverted colors
@@ -83,10 +82,10 @@ fun VideoParentResumeView(
                 colorFilter = ColorFilter.tint(textColor)
             )
             Text(
-                text = state.getButtonLabel(),
+                text = state.buttonLabel,
                 color = textColor,
                 modifier = Modifier.padding(start = dimensionResource(R.dimen.small_spacing)),
-                style = QubTheme.typography.button.toTextStyle()
+                style = TypographyStyles.extendedTypography.current.getButton2()
             )
         }
         // This runs during composition, so onFocusAction fires on every recomposition while the
@@ -95,7 +94,7 @@ fun VideoParentResumeView(
 
         // The progress row is only shown for a positive progress value. A value of zero or less
         // hides both the bar and its label.
-        if (state.getProgress() > 0) {
+        if (state.progress > 0) {
             Row(
                 modifier = Modifier
                     .padding(
@@ -107,21 +106,21 @@ fun VideoParentResumeView(
             ) {
                 // weight(1f) gives the bar all the width the label leaves free, inside the max
                 // width set on the column.
-                QubProgressIndicator.showProgressIndicator(
-                    progress = state.getProgress(),
+                QubProgressIndicator(
+                    progress = state.progress,
                     modifier = Modifier
                         .height(dimensionResource(R.dimen.video_parent_resume_progress_bar_height))
                         .weight(1f)
                         .clip(RoundedCornerShape(dimensionResource(R.dimen.radius))),
-                    progressColorRes = R.color.primary,
+                    colorRes = R.color.primary,
                     backgroundAlpha = 0.1f
                 )
                 // The label is always white, whatever the highlight or focus state.
                 Text(
-                    text = state.getProgressLabel(),
+                    text = state.progressLabel,
                     modifier = Modifier.padding(start = dimensionResource(R.dimen.twelve_dp_spacing)),
                     color = Color.White,
-                    style = QubTheme.typography.caption.toTextStyle()
+                    style = TypographyStyles.extendedTypography.current.getCaption1()
                 )
             }
         }

@@ -11,7 +11,7 @@ import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.tvaplus.R
 import app.ui.binding2.ItemHeaderParentContentBinding
-import app.generalInfo.IxteViaHeaderHolder
+import app.generalInfo.ixteViaHeader
 import app.ixtevia.HeaderIxteViaViewHolder
 import app.ixtevia.IxteViaUiModel
 import app.navigation3.ItemClickListener
@@ -45,21 +45,21 @@ class VideoParentViewHolder(
         bindHeader(ixteVia)
         ixteVia?.let { parent ->
             val sponsorsConfig = SponsorsConfiguration(
-                parent.getSponsors(),
+                parent.sponsors,
                 itemClickListener
             )
             // The click below sends only the slug and source content id, typed as an episode by
-            // ordinal. Title, subtitle and image are passed as empty strings.
+            // ordinal. Title, subtitle and ids are passed as empty strings.
             binding.mediaHeaderView.setContent {
                 themeProvider.ProvideContent {
                     Column {
-                        IxteViaHeaderHolder.ixteViaHeader(
+                        ixteViaHeader(
                             parent, sponsorsConfig, onShowMoreDescriptionTextViewListener, true
                         )
                         // Resume state comes from the view model rather than the bound item. It is
                         // collected with lifecycle awareness, so updates recompose only this
                         // content.
-                        val resumeState = videoParentViewModel.getState().collectAsStateWithLifecycle().value
+                        val resumeState = videoParentViewModel.state.collectAsStateWithLifecycle().value
                         // With a null state the resume view is not shown, leaving only the header
                         // and sponsors.
                         resumeState?.let { state ->
@@ -70,10 +70,10 @@ class VideoParentViewHolder(
                                         ItemType.Episode.ordinal,
                                         MultiContentData(
                                             title = "",
-                                            subtitle = "",
-                                            multiContentPayloadId = state.getSlug(),
-                                            imageUrl = "",
-                                            sourceContentId = state.getSourceContentId()
+                                            subTitle = "",
+                                            slug = state.slug,
+                                            id = "", idQobuz = "",
+                                            sourceContentId = state.sourceContentId
                                         )
                                     )
                                 },
