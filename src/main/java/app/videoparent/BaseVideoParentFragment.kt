@@ -31,7 +31,7 @@ import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.toolbox.observeOnce
 import com.sydarix.tvaplus.R
 import org.koin.androidx.navigation.koinNavGraphViewModel
-import viewmodel.UiEvent
+import viewmodel.ViewEvent as UiEvent
 import ade.tv.main.ui.player.PlayerVodFragmentDirections
 
 abstract class BaseVideoParentFragment : RecyclerFragment<TvContentBinding, VideoParentViewModel>() {
@@ -55,13 +55,13 @@ abstract class BaseVideoParentFragment : RecyclerFragment<TvContentBinding, Vide
     private val adapterSeason: SeasonCarouselAdapter by lazy { SeasonCarouselAdapter(this) }
 
     override val adapter: PagingCarouselAdapter by lazy {
-        PagingCarouselAdapter(context, viewModel.getPagingSource(), false, this, listener)
+        PagingCarouselAdapter(context, viewModel.getLoadStateHolder(), false, this, clickListener)
     }
 
     override fun getLayoutRes(): Int = R.layout.fragment_video_parent
 
     override val recyclerView: RecyclerView
-        get() = requireBinding().carouselContent
+        get() = requireBinding().verticalList
 
     override fun loadItems(refresh: Boolean, force: Boolean) {
         viewModel.loadVideoParent(slug, refresh, force)
@@ -107,7 +107,7 @@ abstract class BaseVideoParentFragment : RecyclerFragment<TvContentBinding, Vide
         viewModel.castMembersList.observe(
                 viewLifecycleOwner,
         ) { castMembers ->
-            adapterSeason.submitList(castMembers ?: emptyList())
+            adapterSeason.submitItems(castMembers ?: emptyList())
             // An empty cast list leaves the horizontal list unfocusable, so a pending focus
             // request cannot land on an empty list.
             requireBinding().horizontalList.isFocusable = !castMembers.isNullOrEmpty()
@@ -116,7 +116,7 @@ abstract class BaseVideoParentFragment : RecyclerFragment<TvContentBinding, Vide
         // The action button and the rating label share one listener, so focusing either pauses the
         // player.
         requireBinding().actionButton.setOnFocusChangeListener(focusChangeListener)
-        requireBinding().ratingLabel.setOnFocusChangeListener(focusChangeListener)
+        requireBinding().footerView.setOnFocusChangeListener(focusChangeListener)
         setupResumeVideoView()
         return view
     }
@@ -129,7 +129,7 @@ abstract class BaseVideoParentFragment : RecyclerFragment<TvContentBinding, Vide
             item: CardItemUiState
     ) {
         super.onItemFocused(view, hasFocus, rowIndex, itemIndex, item)
-        viewModel.selectContent(hasFocus = hasFocus, cardItemUiState = item)
+        viewModel.selectContent(hasFocus, item)
 
         // The view is NOT focused
         // then nothing has to be done...
@@ -166,7 +166,7 @@ abstract class BaseVideoParentFragment : RecyclerFragment<TvContentBinding, Vide
                     ?.get(position)
                     ?.id
                     ?.let {
-                        viewModel.selectPosition(position = position, itemId = it)
+                        viewModel.selectPosition(position = position, id = it)
                         refreshData()
                     }
 
@@ -191,7 +191,7 @@ abstract class BaseVideoParentFragment : RecyclerFragment<TvContentBinding, Vide
      * and get the focus if they're satisfied */
     private fun requestFocusIfReady() {
         if (viewModel.selectedContent.value != null) {
-            requireBinding().carouselContent.requestFocus()
+            requireBinding().verticalList.requestFocus()
         }
     }
 
@@ -209,18 +209,18 @@ abstract class BaseVideoParentFragment : RecyclerFragment<TvContentBinding, Vide
     }
 
     private fun setupResumeVideoView() {
-        requireBinding().showResumeButton.setFocusableContent { viewModel.themeProvider.Provide {
+        requireBinding().composeView.setFocusableContent { viewModel.themeProvider.ProvideContent {
             // Nothing is composed while the state is null.
             viewModel.state.collectAsStateWithLifecycle().value?.let { state ->
                 val focusRequester = FocusRequester()
                 VideoParentResumeView(
-                        uiState = state,
+                        state = state,
                         onClick = {
                             navController.navigate(
-                                    PlayerVodFragmentDirections.actionToPlayer(
+                                    PlayerVodFragmentDirections.actionToVodFragment(
                                             slug = state.slug,
-                                            title = state.title,
-                                            source = AnalyticsDto(
+                                            videoTitle = state.title,
+                                            analyticsDto = AnalyticsDto(
                                                 TrackingSourceType.SOURCE_TYPE_CONTENT.value,
                                                 state.sourceContentId
                                             ),
@@ -232,8 +232,8 @@ abstract class BaseVideoParentFragment : RecyclerFragment<TvContentBinding, Vide
                                 .fillMaxWidth()
                                 .padding(top = dimensionResource(R.dimen.spacing), bottom = dimensionResource(R.dimen.large_spacing))
                                 .focusRequester(focusRequester),
-                        visible = true,
-                        onFocusChanged = { onFocusGained() }
+                        highlighted = true,
+                        onFocusAction = { onFocusGained() }
                 )
                 // The Unit key runs this once per entry into composition, not on every
                 // recomposition.
@@ -247,8 +247,8 @@ abstract class BaseVideoParentFragment : RecyclerFragment<TvContentBinding, Vide
         // A null DTO or null sponsors gives a null list. Sponsors whose presentation is null are
         // dropped.
         val carouselItemData = currentVideoVod?.sponsors
-                ?.mapNotNull { toPresentation(it)?.toCarouselData() }
-        val config = SponsorsConfiguration(carouselItemData, isFocusable = true)
+                ?.mapNotNull { it.toPresentation()?.toCarouselData() }
+        val config = SponsorsConfiguration(carouselItemData)
         requireBinding().sponsorsLayout.setConfiguration(config)
 
     }

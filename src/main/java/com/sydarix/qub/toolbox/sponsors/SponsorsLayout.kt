@@ -3,6 +3,9 @@ package com.sydarix.qub.toolbox.sponsors
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import androidx.compose.ui.platform.ComposeView
+import app.sponsors.SponsorsComposable
+import app.sponsors.SponsorsConfiguration
 
 /**
  * The sponsors row of the video parent screen (fragment_video_parent); its binding shows it only
@@ -11,4 +14,11 @@ import android.widget.LinearLayout
 class SponsorsLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : LinearLayout(context, attrs)
+) : LinearLayout(context, attrs) {
+
+    /** Draws the configured sponsors (SponsorsComposable) in place of what the row held. */
+    fun setConfiguration(configuration: SponsorsConfiguration) {
+        removeAllViews()
+        addView(ComposeView(context).apply { setContent { SponsorsComposable(configuration) } })
+    }
+}
