@@ -67,7 +67,7 @@ class EntityDetailProviderTest {
         val video = details<VideoDto>("episode-3", """{"discriminator":"VideoEntity","id":3,"slug":"episode-3","typology":"VIDEO",
             "name":"Épisode 3","episodeNumber":"3","durationMillis":1800000,"subTypology":"EPISODE","longDescription":"Le troisième",
             "thumbnailImage":{"url":"thumb-3.png"},"channel":{"name":"TVA"},
-            "videoShow":{"id":9,"slug":"la-serie","name":"La série","description":"Une série","subTypology":"SHOW","genres":["Drame"],
+            "videoShow":{"id":9,"slug":"la-serie","name":"La série","description":"Une série","subTypology":"VIDEO_PARENT_SHOW","genres":["Drame"],
               "seasons":{"id":10,"slug":"saisons","name":"Saisons","associatedEntities":[{"discriminator":"VideoSeasonEntity","id":11,"slug":"saison-1","seasonNumber":1}]}},
             "nextVideo":{"discriminator":"VideoPresentationEntity","id":4,"slug":"episode-4","label":"Épisode 4","description":"La suite"}}""")
         assertEquals(listOf("Épisode 3", "3", "TVA", "Le troisième", "thumb-3.png"),
