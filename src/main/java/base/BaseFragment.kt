@@ -14,4 +14,9 @@ abstract class BaseFragment : BaseToolbarFragment() {
     fun setToolbarTitle(title: String?) {
         setupToolbar(title)
     }
+
+    /** Hides the action bar's up arrow, keeping its title. */
+    fun hideActionBarUp() {
+        getSupportActionBar()?.setDisplayHomeAsUpEnabled(false)
+    }
 }

@@ -3,6 +3,6 @@ package app.home.content
 /**
  * Gets the slug of the header whose button was tapped.
  */
-interface OnSlugClickListener {
+fun interface OnSlugClickListener {
     fun onSlugSelected(slug: String)
 }

@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ChannelDetailsFragment : BaseMultiContentFragment() {
 
     private val contentType: String? = MultiContentTypeEnum.CHANNEL_DETAILS.value
-    private var familyType: FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
+    override var familyType: FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
     private var shouldLoad: Boolean = true
     private val detailsObserver: Observer<ChannelDetailsDto> = Observer {
         handleDetailsLoaded(it)
@@ -55,7 +55,7 @@ class ChannelDetailsFragment : BaseMultiContentFragment() {
             (it as? HeaderThreeAdapter)?.setContent(dto)
         }
         title = dto?.title
-        updateTitle(title)
+        setToolbarTitle(title)
     }
 
     /**
@@ -71,9 +71,9 @@ class ChannelDetailsFragment : BaseMultiContentFragment() {
     private fun onStreamSelected(slug: String) {
         // The latest loaded details, or null before the first load. In that case the analytics DTO
         // carries a null id.
-        val channelDetailsDto = viewModel.channelDetailsLiveData.value
+        val channelDetailsDto = viewModel.getChannelDetailsLiveData().value
         val action =
-            VideoStreamNavigationActions.streamDirections(
+            VideoStreamNavigationActions.create(
                 slug,
                 AnalyticsDto(
                     trackingSourceType.value,
@@ -93,16 +93,8 @@ class ChannelDetailsFragment : BaseMultiContentFragment() {
         return HeaderThreeAdapter()
     }
 
-    override fun getContentType(): String? {
+    override fun getMultiContentType(): String? {
         return contentType
-    }
-
-    override fun getFamilyType(): FamilyTypeEnum {
-        return familyType
-    }
-
-    override fun setFamilyType(type: FamilyTypeEnum) {
-        familyType = type
     }
 
     override fun createNavigator(): ItemClickHandler {
@@ -117,7 +109,7 @@ class ChannelDetailsFragment : BaseMultiContentFragment() {
         super.observeViewModel()
         // Bound to viewLifecycleOwner, so header updates stop when the view is destroyed and
         // resume when the view is recreated and this runs again.
-        viewModel.channelDetailsLiveData.observe(viewLifecycleOwner, detailsObserver)
+        viewModel.getChannelDetailsLiveData().observe(viewLifecycleOwner, detailsObserver)
     }
 
     companion object {

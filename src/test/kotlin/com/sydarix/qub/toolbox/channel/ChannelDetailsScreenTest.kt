@@ -1,0 +1,106 @@
+package com.sydarix.qub.toolbox.channel
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.config2.AppConfigSource
+import app.home.feed.MultiContentScreenViewHolder
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.EntityDetailsParams
+import com.sydarix.qub.common.media.dto.ChannelDetailsDto
+import com.sydarix.qub.common.media.dto.VideoParentDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.ContentListDto
+import com.sydarix.tvaplus.R
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import usecase.GetEntityDetailsUseCase
+
+/**
+ * The channel details screen (a BaseMultiContentFragment), in the started app with its
+ * configuration served from this machine, loads its slug's channel and shows each of the channel's
+ * lists as a carousel row of the home feed's screen adapter.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChannelDetailsScreenTest {
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val url = request.requestUrl!!
+                if (!url.encodedPath.startsWith("/configurations/")) return MockResponse().setResponseCode(404)
+                return MockResponse().setBody(
+                    javaClass.getResource("/config/online-config.json")!!.readText().replace("http://127.0.0.1/", url.resolve("/")!!.toString())
+                )
+            }
+        }
+        start()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        System.clearProperty("config.baseUrl")
+        server.shutdown()
+    }
+
+    @Test
+    fun theChannelsListsBecomeItsCarouselRows() {
+        System.setProperty("config.baseUrl", server.url("/").toString())
+        runBlocking { GlobalContext.get().get<AppConfigSource>().fetchConfig() }
+        // The channel as the content service's entity details hand it over (no entity maps to it).
+        val asked = mutableListOf<String?>()
+        val channel = ChannelDetailsDto(videoStream = null).apply {
+            label = "Canal"
+            associatedEntities = listOf(
+                ContentListDto(contents = listOf(VideoParentDto())).apply { id = "films"; label = "Films" },
+                ContentListDto(contents = listOf(VideoParentDto())).apply { id = "series"; label = "Séries" },
+            )
+        }
+        loadKoinModules(module {
+            factory<GetEntityDetailsUseCase> {
+                object : GetEntityDetailsUseCase {
+                    @Suppress("UNCHECKED_CAST")
+                    override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? {
+                        asked += params.slug
+                        return CommonResult.success(channel as T)
+                    }
+                }
+            }
+        })
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().also { it.get().setTheme(R.style.Theme) }.start().resume().visible().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.main).apply { setStartDestination(R.id.toolboxChannelDetailsFragment) }
+        host.navController.setGraph(graph, bundleOf("slug" to "channel-42"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as ChannelDetailsFragment
+
+        assertEquals(listOf<String?>("channel-42"), asked)
+        assertEquals(listOf("films", "series"), screen.multiContentScreenAdapter.snapshot().items.map { it.id })
+        assertEquals("Canal", screen.title)
+        val list = screen.recyclerView!!
+        val rows = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MultiContentScreenViewHolder>()
+        assertEquals(2, rows.size)
+        // The first row of a screen shows no title; the others show their list's.
+        assertEquals("Séries", rows[1].itemView.findViewById<TextView>(R.id.multiContentHeaderTitleTextView)!!.text.toString())
+        assertEquals(1, (rows[1].itemView.findViewById<RecyclerView>(R.id.carouselRecyclerView)!!.adapter!!.itemCount))
+    }
+}
