@@ -1,6 +1,7 @@
 package data.provider
 
 import android.app.Application
+import app.moshi.MoshiAdapterFactory
 import app.remote.EntityApi
 import app.socket.TimberLogger
 import com.sydarix.pfu.content_delivery_service.v1.model.FeedEntity
@@ -8,13 +9,18 @@ import com.sydarix.pfu.content_delivery_service.v1.model.FeedSubTypology
 import com.sydarix.pfu.content_delivery_service.v1.model.PageEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.ReferenceEntity
 import com.sydarix.qub.common.Status
+import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.FeedSubTypologyEnum
 import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.ReferenceDto
+import com.sydarix.qub.common.media.dto.StoryDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.ContentListDto
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -57,5 +65,32 @@ class CdsEntityDetailProviderTest {
 
         answer = Response.error(500, "".toResponseBody())
         assertEquals(Status.ERROR, details("a-la-une").status)
+    }
+
+    /** A list (the library's resume list) comes as a container: read by the app's content-delivery JSON, its entities become their own dtos, each knowing the list that holds it. */
+    @Test
+    fun aContainerBecomesTheListOfItsEntities() {
+        val server = MockWebServer().apply { start() }
+        server.enqueue(MockResponse().setBody("""{"discriminator":"ContainerEntity","id":1,"slug":"reprendre","name":"À reprendre",
+            "mainConfigurationType":"PROGRESSION","associatedEntities":[
+              {"discriminator":"AudioEntity","id":3,"slug":"episode-3","fileUrl":"https://audio/3.mp3","durationMillis":1800000,
+               "subTypology":"PODCAST_EPISODE","description":"Le troisième","knownEntities":{"telraFen":{"name":"La balado"}}},
+              {"discriminator":"StoryEntity","slug":"titre","typology":"STORY","headline":"Titre",
+               "authors":[{"firstName":"Ana","lastName":"Roy"},{"lastName":"Côté"}]},
+              {"discriminator":"VideoEntity","slug":"autre"}]}"""))
+        val api = Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(MoshiConverterFactory.create(MoshiAdapterFactory.build()))
+            .build().create(EntityApi::class.java)
+        val list = runBlocking { CdsEntityDetailProvider(api, TimberLogger()).getEntityDetails<ContentListDto>(null, null, "reprendre", null, null, null, false) }.data!!
+        server.shutdown()
+
+        assertEquals("À reprendre", list.label)
+        assertTrue(list.isProgress)
+        val audio = list.contents[0] as AudioDto
+        assertEquals(listOf("3", "La balado", "https://audio/3.mp3", "PODCAST_EPISODE", "Le troisième"),
+            listOf(audio.id, audio.showName, audio.fileUrl, audio.subTypology, audio.description))
+        assertEquals(1_800_000L, audio.duration)
+        assertEquals(listOf("Ana Roy", "Côté"), (list.contents[1] as StoryDto).authors)
+        assertTrue(list.contents[2] is ReferenceDto)
+        assertEquals(listOf("reprendre"), list.contents.map { it.parentAlias }.distinct())
     }
 }
