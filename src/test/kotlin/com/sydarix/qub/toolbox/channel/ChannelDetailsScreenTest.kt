@@ -1,7 +1,9 @@
 package com.sydarix.qub.toolbox.channel
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -11,7 +13,9 @@ import app.home.feed.MultiContentScreenViewHolder
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.media.dto.ChannelDetailsDto
+import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.VideoParentDto
+import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.tvaplus.R
@@ -60,19 +64,10 @@ class ChannelDetailsScreenTest {
         server.shutdown()
     }
 
-    @Test
-    fun theChannelsListsBecomeItsCarouselRows() {
+    /** Opens the screen on the slug "channel-42" of [channel], as its content service hands it over (no entity maps to it). */
+    private fun open(channel: ChannelDetailsDto, asked: MutableList<String?>): ChannelDetailsFragment {
         System.setProperty("config.baseUrl", server.url("/").toString())
         runBlocking { GlobalContext.get().get<AppConfigSource>().fetchConfig() }
-        // The channel as the content service's entity details hand it over (no entity maps to it).
-        val asked = mutableListOf<String?>()
-        val channel = ChannelDetailsDto(videoStream = null).apply {
-            label = "Canal"
-            associatedEntities = listOf(
-                ContentListDto(contents = listOf(VideoParentDto())).apply { id = "films"; label = "Films" },
-                ContentListDto(contents = listOf(VideoParentDto())).apply { id = "series"; label = "Séries" },
-            )
-        }
         loadKoinModules(module {
             factory<GetEntityDetailsUseCase> {
                 object : GetEntityDetailsUseCase {
@@ -84,23 +79,50 @@ class ChannelDetailsScreenTest {
                 }
             }
         })
-
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().also { it.get().setTheme(R.style.Theme) }.start().resume().visible().get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val graph = host.navController.navInflater.inflate(R.navigation.main).apply { setStartDestination(R.id.toolboxChannelDetailsFragment) }
         host.navController.setGraph(graph, bundleOf("slug" to "channel-42"))
         shadowOf(Looper.getMainLooper()).idle()
-        val screen = host.childFragmentManager.primaryNavigationFragment as ChannelDetailsFragment
+        return host.childFragmentManager.primaryNavigationFragment as ChannelDetailsFragment
+    }
+
+    private fun ChannelDetailsFragment.rows() =
+        recyclerView!!.let { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }.filterIsInstance<MultiContentScreenViewHolder>()
+
+    @Test
+    fun theChannelsListsBecomeItsCarouselRows() {
+        val asked = mutableListOf<String?>()
+        val channel = ChannelDetailsDto(videoStream = null).apply {
+            label = "Canal"
+            associatedEntities = listOf(
+                ContentListDto(contents = listOf(VideoParentDto())).apply { id = "films"; label = "Films" },
+                ContentListDto(contents = listOf(VideoParentDto())).apply { id = "series"; label = "Séries" },
+            )
+        }
+        val screen = open(channel, asked)
 
         assertEquals(listOf<String?>("channel-42"), asked)
         assertEquals(listOf("films", "series"), screen.multiContentScreenAdapter.snapshot().items.map { it.id })
         assertEquals("Canal", screen.title)
-        val list = screen.recyclerView!!
-        val rows = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MultiContentScreenViewHolder>()
+        val rows = screen.rows()
         assertEquals(2, rows.size)
         // The first row of a screen shows no title; the others show their list's.
         assertEquals("Séries", rows[1].itemView.findViewById<TextView>(R.id.multiContentHeaderTitleTextView)!!.text.toString())
         assertEquals(1, (rows[1].itemView.findViewById<RecyclerView>(R.id.carouselRecyclerView)!!.adapter!!.itemCount))
+    }
+
+    @Test
+    fun aHeroListIsDrawnInComposeInsteadOfTheCardList() {
+        val channel = ChannelDetailsDto(videoStream = null).apply {
+            associatedEntities = listOf(ContentListDto(contents = listOf(VideoDto().apply { label = "Film" }), contentListType = ContentListTypeEnum.HERO).apply { id = "une" })
+        }
+        val row = open(channel, mutableListOf()).rows().single()
+
+        val compose = row.itemView.findViewById<ComposeView>(R.id.carouselComposeView)!!
+        assertEquals(View.VISIBLE, compose.visibility)
+        assertEquals(1, compose.childCount)
+        assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.carouselAndroidViewGroup)!!.visibility)
     }
 }
