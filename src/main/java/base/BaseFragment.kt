@@ -20,6 +20,11 @@ abstract class BaseFragment : BaseToolbarFragment() {
         setupToolbar(title)
     }
 
+    /** Hides the action bar's up arrow, keeping its title. */
+    fun hideActionBarUp() {
+        getSupportActionBar()?.setDisplayHomeAsUpEnabled(false)
+    }
+
     /** The more-menu of a content, with the app's menu factory and this screen's navigation. */
     fun createMoreMenu(contentDto: ContentDto): MoreMenuConfiguration =
         MoreMenuConfiguration(contentDto, get(), findNavController(), context, parentFragmentManager, null, false, false)
