@@ -1,4 +1,7 @@
 package speakerusecase
 
-/** The speaker route use case, built from one Koin dependency; NetworkModule only builds it and hands it on. */
-class SpeakerRouteUseCase(private val dependency: Any)
+import un.speaker.SpeakerRouter
+import usecase.ShouldDismissSpeakerMenuUseCase
+
+/** The speaker route use case over the speaker router: what tells the speaker menu to close. */
+class SpeakerRouteUseCase(private val router: SpeakerRouter) : ShouldDismissSpeakerMenuUseCase

@@ -1,4 +1,7 @@
 package speakerusecase
 
-/** The speaker selection use case, built from one Koin dependency; NetworkModule only builds it and hands it on. */
-class SpeakerSelectionUseCase(private val dependency: Any)
+import un.speaker.SpeakerRouter
+import usecase.ChangeSpeakerUseCase
+
+/** The speaker selection use case over the speaker router: the change of speaker the speaker menu takes. */
+class SpeakerSelectionUseCase(private val router: SpeakerRouter) : ChangeSpeakerUseCase

@@ -114,6 +114,11 @@ import app.speaker.AvailableSpeakerItemProvider
 import app.speaker.RouteSpeakerItemProvider
 import app.speaker.SpeakerItemFactory
 import app.speaker.SpeakerItemProvider
+import bluetooth.BluetoothA2dpWrapper
+import bluetooth.BluetoothProvider
+import un.speaker.SpeakerRouter
+import usecase.ChangeSpeakerUseCase
+import usecase.ShouldDismissSpeakerMenuUseCase
 import un.speaker.ActiveSpeakerItemUseCase
 import un.speaker.AvailableSpeakerItemsUseCase
 import speakerusecase.SpeakerRouteUseCase
@@ -750,6 +755,14 @@ internal object NetworkModule : (Module) -> Unit {
             ContentProvider(this, it)
         }
 
+        module.single<BluetoothProvider> {
+            BluetoothProviderFactory.INSTANCE(this, it)
+        }
+
+        module.single<BluetoothA2dpWrapper> {
+            BluetoothA2dpWrapperFactory.INSTANCE(this, it)
+        }
+
         module.single<SpeakerItemFactory> {
             SimpleFactoryProvider(this, it)
         }
@@ -768,10 +781,14 @@ internal object NetworkModule : (Module) -> Unit {
 
         module.factory<SpeakerRouteUseCase> {
             SpeakerRouteUseCase(get())
-        }
+        } binds arrayOf(ShouldDismissSpeakerMenuUseCase::class)
 
         module.factory<SpeakerSelectionUseCase> {
             SpeakerSelectionUseCase(get())
+        } binds arrayOf(ChangeSpeakerUseCase::class)
+
+        module.single<SpeakerRouter> {
+            createSpeakerRepositoryFactory(this, it)
         }
 
         module.factory<MainHandler> {

@@ -14,6 +14,7 @@ import app.video4.PlaybackPositionProvider
 import app.video4.VideoDetailsViewModel
 import live.stream.VideoStreamViewModel
 import feed.paging.FeedViewModel
+import eldaria.EldaRiaViewModel
 import com.sydarix.tvaplus.R
 import network.TextBuilder
 import kotlinx.coroutines.runBlocking
@@ -84,6 +85,8 @@ class AppStartTest {
         koin.get<PlaybackPositionProvider>()
         // The toolbox feed screen's model, with its reference-entity resolver.
         koin.get<FeedViewModel>()
+        // The speaker menu's model, with the Bluetooth (A2DP) speakers.
+        koin.get<EldaRiaViewModel>()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
