@@ -1,6 +1,7 @@
 package app.moshi
 
 import com.fasterxml.jackson.annotation.JsonSubTypes
+import com.sydarix.pfu.content_delivery_service.v1.model.PresentationFormatEnum
 import com.sydarix.pfu.content_delivery_service.v1.model.ReferenceEntity
 import com.sydarix.pfu.search.model.Audio
 import com.sydarix.pfu.search.model.TelraFen
@@ -17,6 +18,9 @@ import com.sydarix.qub.network.moshi.LocalDateAdapter
 import com.sydarix.qub.network.moshi.MoshiDateAdapter
 import com.sydarix.qub.network.moshi.OffsetDateTimeAdapter
 import com.sydarix.qub.network.moshi.TimeInstantAdapter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import network.MoshiBuilder
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as PolymorphicAdapterFactory
@@ -56,6 +60,12 @@ object MoshiAdapterFactory : MoshiBuilder {
                 .fold(PolymorphicAdapterFactory.of(ReferenceEntity::class.java, "discriminator")) { factory, type ->
                     factory.withSubtype(type.value.java.asSubclass(ReferenceEntity::class.java), type.name)
                 })
+            // Their presentation formats travel as their values ("16x9"), as the model's
+            // fromValue and getValue read and write them.
+            add(PresentationFormatEnum::class.java, object : JsonAdapter<PresentationFormatEnum>() {
+                override fun fromJson(reader: JsonReader) = PresentationFormatEnum.fromValue(reader.nextString())
+                override fun toJson(writer: JsonWriter, value: PresentationFormatEnum?) { writer.value(value?.value) }
+            }.nullSafe())
 
             apply {
                 // Added last, so this adapter is consulted after the date adapters and the

@@ -17,6 +17,7 @@ import com.sydarix.qub.common.media.dto.ReferenceDto
 import com.sydarix.qub.common.media.dto.StoryDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
+import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum as ListFormat
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.mockwebserver.MockResponse
@@ -72,7 +73,7 @@ class CdsEntityDetailProviderTest {
     fun aContainerBecomesTheListOfItsEntities() {
         val server = MockWebServer().apply { start() }
         server.enqueue(MockResponse().setBody("""{"discriminator":"ContainerEntity","id":1,"slug":"reprendre","name":"À reprendre",
-            "mainConfigurationType":"PROGRESSION","associatedEntities":[
+            "presentationFormat":"16x9","mainConfigurationType":"PROGRESSION","associatedEntities":[
               {"discriminator":"AudioEntity","id":3,"slug":"episode-3","fileUrl":"https://audio/3.mp3","durationMillis":1800000,
                "subTypology":"PODCAST_EPISODE","description":"Le troisième","knownEntities":{"telraFen":{"name":"La balado"}}},
               {"discriminator":"StoryEntity","slug":"titre","typology":"STORY","headline":"Titre",
@@ -85,6 +86,7 @@ class CdsEntityDetailProviderTest {
 
         assertEquals("À reprendre", list.label)
         assertTrue(list.isProgress)
+        assertEquals(ListFormat._16X9, list.presentationFormatEnum)
         val audio = list.contents[0] as AudioDto
         assertEquals(listOf("3", "La balado", "https://audio/3.mp3", "PODCAST_EPISODE", "Le troisième"),
             listOf(audio.id, audio.showName, audio.fileUrl, audio.subTypology, audio.description))
