@@ -26,6 +26,7 @@ import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.qub.toolbox.observeOnce
 import com.sydarix.tvaplus.R
+import org.koin.android.ext.android.get
 
 abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragment() {
 
@@ -56,8 +57,8 @@ abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragme
     private val presenter: IxteViaAdapter<T>?
         get() = multiContentHeaderAdapter as? IxteViaAdapter<T>
 
-    open val viewModel2: BaseIxteViaViewModel<T>
-        get() = viewModel as BaseIxteViaViewModel<T>
+    open val viewModel2: MediaDetailViewModel<T>
+        get() = viewModel as MediaDetailViewModel<T>
 
     private fun observeRelatedContents() {
         this.viewModel2.relatedContentsLiveData.observe(
@@ -90,7 +91,7 @@ abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragme
             viewLifecycleOwner,
             Observer {
                 // Library visibility is set before the content is bound.
-                presenter?.setLibraryVisible(viewModel2.isTypologyFeatureEnabled)
+                presenter?.setLibraryVisible(viewModel2.isTypologyFeatureEnabled())
                 presenter?.setContent(it)
             }
         )
@@ -119,8 +120,7 @@ abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragme
     private fun setupSeasons() {
         seasonsAdapter = MultiContentAdapter(
             navigator = navigator,
-            actionDelegate = actionDelegate,
-            navigationListener = object : OnPositionSelectedListener {
+            onPositionSelectedListener = object : OnPositionSelectedListener {
                 override fun onPositionSelected(position: Int) {
                     // position indexes the current season list. A null list is skipped, but
                     // List.get throws when position is out of range.
@@ -128,26 +128,26 @@ abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragme
                         viewModel2.navigateToUrl(identifier)
                         // The content id is switched first, so the forced refresh loads the newly
                         // selected season.
-                        refresh(reloadContent = true)
+                        refresh(shouldRefreshData = true)
                     }
                 }
             },
-            viewLifecycleOwner = viewLifecycleOwner,
-            itemClickListener = navigationListener,
-            timeBasedReferenceCriteria = viewModel.clock,
-            keepDataDuration = viewModel.cacheDuration,
-            orchestrationEnabled = isOrchestrationEnabled,
+            lifecycleOwner = viewLifecycleOwner,
+            onMultiContentClickListener = stepListener,
+            clock = viewModel.clock,
+            resolutionDelay = viewModel.cacheDuration,
+            themeProvider = get(),
         )
     }
 
     private fun setupSeasonEpisodes() {
         seasonEpisodesScreenAdapter = createScreenAdapter()
-        seasonEpisodesScreenAdapter.setNavigator(navigator)
+        seasonEpisodesScreenAdapter.updateNavigator(navigator)
     }
 
     private fun setupRelatedContents() {
         relatedContentsScreenAdapter = createScreenAdapter()
-        relatedContentsScreenAdapter.setNavigator(navigator)
+        relatedContentsScreenAdapter.updateNavigator(navigator)
     }
 
     private fun submitRelatedContents(relatedContents: List<UiState2>?) {
@@ -162,20 +162,20 @@ abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragme
     }
 
     private fun submitSeasons(seasons: List<CardItemUiState>?) {
-        seasonsAdapter.updateStates(seasons)
+        seasonsAdapter.updateStates(seasons ?: emptyList())
         // Episodes are reloaded for whichever season the adapter has selected after its states
         // change.
         loadSeasonEpisodes(seasonsAdapter.currentPosition)
     }
 
     private fun bindSeasonEpisodes() {
-        val seeAllClickListener = screenAdapter.getSeeAllClickListener()
-        seasonEpisodesScreenAdapter.setSeeAllClickListener(seeAllClickListener)
+        val seeAllClickListener = multiContentScreenAdapter.seeAllClickListener
+        seasonEpisodesScreenAdapter.seeAllClickListener = seeAllClickListener
     }
 
     private fun bindRelatedContents() {
-        val seeAllClickListener = screenAdapter.getSeeAllClickListener()
-        relatedContentsScreenAdapter.setSeeAllClickListener(seeAllClickListener)
+        val seeAllClickListener = multiContentScreenAdapter.seeAllClickListener
+        relatedContentsScreenAdapter.seeAllClickListener = seeAllClickListener
     }
 
     private fun showMoreOptions() {
@@ -188,18 +188,18 @@ abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragme
     override fun createHeaderAdapter(): BaseContentAdapter {
         return IxteViaAdapter<T>(
             context,
-            clickListener = clickListener,
+            onShowMoreDescriptionTextViewListener = clickListener,
             seasonsAdapter = seasonsAdapter,
-            seasonEpisodesAdapter = seasonEpisodesScreenAdapter,
-            isSeasonSelectorVisible = isSeasonSelectorVisible,
-            isSeasonEpisodesEnabled = isSeasonEpisodesEnabled,
-            isRelatedContentEnabled = isRelatedContentsEnabled,
-            relatedContentsAdapter = relatedContentsScreenAdapter,
-            viewLifecycleOwner = viewLifecycleOwner,
-            parentFragmentManager = parentFragmentManager,
+            seasonEpisodesScreenAdapter = seasonEpisodesScreenAdapter,
+            displayBlurryImage = isSeasonSelectorVisible,
+            seasonEpisodesRecyclerViewHasFixedSize = isSeasonEpisodesEnabled,
+            relatedContentsRecyclerViewHasFixedSize = isRelatedContentsEnabled,
+            relatedContentsScreenAdapter = relatedContentsScreenAdapter,
+            lifecycleOwner = viewLifecycleOwner,
+            fragmentManager = parentFragmentManager,
             adManagerService = viewModel2.adManagerService,
-            isPlayerCountryEnabled = viewModel2.isPlayerCountryEnabled,
-            orchestrationEnabled = isOrchestrationEnabled,
+            advertisementPositionResolver = viewModel2.advertisementPositionResolver,
+            themeProvider = get(),
         )
     }
 
@@ -232,7 +232,7 @@ abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragme
                 // 3" only gets the default handling.
                 if (position == itemType.ordinal && item.title.toLongOrNull() != null) {
                     viewModel2.navigateToUrl(item.id)
-                    refresh(reloadContent = true)
+                    refresh(shouldRefreshData = true)
                 }
             }
         }
@@ -252,7 +252,7 @@ abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragme
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // The more-options item exists only when sharing is enabled, so onOptionsItemSelected can
         // only see it then.
-        if (viewModel2.isShareEnabled) {
+        if (viewModel2.isShareEnabled()) {
             inflater.inflate(R.menu.menu_more, menu)
         }
     }
@@ -290,7 +290,7 @@ abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragme
     }
 
     // Runs once, when the media parent content first arrives
-    private val contentObserver = Observer<T> {
+    private val contentObserver = Observer<T?> {
         viewModel2.onExclusiveDialogRequested()
         trackScreenView()
     }
@@ -306,5 +306,20 @@ abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragme
             setTitle(it)
             setToolbarTitle(it)
         })
+    }
+
+    /** ForwardingObserver's two kinds: the title (0) and the first content (1), as the observers above. */
+    companion object {
+        @JvmStatic
+        fun showMessage(fragment: BaseIxteViaFragment<*>, title: String?) {
+            fragment.setTitle(title)
+            fragment.setToolbarTitle(title)
+        }
+
+        @JvmStatic
+        fun dispatchItemUpdated(fragment: BaseIxteViaFragment<*>, content: VideoContentDto?) {
+            fragment.viewModel2.onExclusiveDialogRequested()
+            fragment.trackScreenView()
+        }
     }
 }

@@ -56,7 +56,7 @@ abstract class MediaDetailViewModel<T : VideoContentDto>(
     val ixteViaLiveData = MutableLiveData<T?>()
     val titleLiveData = ixteViaLiveData.map(ShowTitleMapper)
     val seasonZeroLiveData = ixteViaLiveData.map(SeasonZeroCheck())
-    val seasonEpisodesLiveData: MutableLiveData<List<UiState2>?> = MutableLiveData()
+    val seasonEpisodesLiveData: MutableLiveData<List<app.cardstate.CardItemUiState>?> = MutableLiveData()
     val relatedContentsLiveData: MutableLiveData<List<UiState2>?> = MutableLiveData()
     val advertisementLiveData = MutableLiveData<ItemUiState.AdItemUiState?>()
 

@@ -43,7 +43,7 @@ import annotations.Keep2
  * Handles item clicks by navigating or starting playback according to the item type.
  */
 @Keep2
-class ItemClickHandler(
+open class ItemClickHandler(
     private val context: Context?,
     private val navController: ScreenNavigator,
     private val playerSharedViewModel: PlayerSharedViewModel,
