@@ -7,7 +7,12 @@ import android.util.Base64;
 import android.util.TypedValue;
 import android.util.Xml;
 
-import fontprovider.ProviderRequest;
+import androidx.core.R;
+import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.ProviderResourceEntry;
+import androidx.core.provider.FontRequest;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,11 +22,9 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import res.FontAttributes;
-
 public abstract class FontResourceParser {
 
-    public static FontFamilyResult parseFontFamily(
+    public static FamilyResourceEntry parseFontFamily(
             XmlResourceParser parser, Resources resources)
             throws
             IOException,
@@ -41,7 +44,7 @@ public abstract class FontResourceParser {
 
         if (parser.getName().equals("font-family")) {
             TypedArray array =
-                    resources.obtainAttributes(Xml.asAttributeSet(parser), FontAttributes.FONT_FAMILY);
+                    resources.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.FontFamily);
             String authority = array.getString(0);
             String providerPackage = array.getString(4);
             String query = array.getString(5);
@@ -60,17 +63,17 @@ public abstract class FontResourceParser {
                 }
 
                 final List<List<byte[]>> certs = loadCertificateArrays(resources, certificatesId);
-                ProviderRequest providerRequest = new ProviderRequest(authority, providerPackage, query, certs);
-                return new AppConfigDto2(providerRequest, style, weight, variationSettings);
+                FontRequest providerRequest = new FontRequest(authority, providerPackage, query, certs);
+                return new ProviderResourceEntry(providerRequest, style, weight, variationSettings);
             } else {
-                final List<FontFileEntry> fonts = new ArrayList<>();
+                final List<FontFileResourceEntry> fonts = new ArrayList<>();
                 while (parser.next() != XmlPullParser.END_TAG) {
                     if (parser.getEventType() != XmlPullParser.START_TAG) {
                         continue;
                     }
                     if (parser.getName().equals("font")) {
                         array = resources.obtainAttributes(Xml.asAttributeSet(parser),
-                                FontAttributes.FONT);
+                                R.styleable.FontFamilyFont);
                         // Each attribute is read from the higher index when it is set, and from
                         // the lower index otherwise. For example, weight comes from index 8 if
                         // present, else index 1, and defaults to 400.
@@ -100,16 +103,16 @@ public abstract class FontResourceParser {
                         while (parser.next() != XmlPullParser.END_TAG) {
                             skipElement(parser);
                         }
-                        fonts.add(new FontFileEntry(path, weightVal, filename, ttcIndexVal, id,
-                                isItalic));
+                        fonts.add(new FontFileResourceEntry(path, weightVal, isItalic, filename, ttcIndexVal,
+                                id));
                     } else {
                         skipElement(parser);
                     }
                 }
                 // A local family without any font child yields null.
                 if (!fonts.isEmpty()) {
-                    return new FontFamilyFiles(
-                            fonts.toArray(new FontFileEntry[0]));
+                    return new FontFamilyFilesResourceEntry(
+                            fonts.toArray(new FontFileResourceEntry[0]));
                 }
             }
         } else {
@@ -135,7 +138,7 @@ public abstract class FontResourceParser {
             // points to its own string array, and each array becomes one set; items whose id is 0
             // are dropped. Otherwise the resource is itself one string array, giving a single set.
             boolean isArrayOfArrays =
-                    TypedArrayHelper.getType(array, 0) == TypedValue.TYPE_REFERENCE;
+                    array.getType(0) == TypedValue.TYPE_REFERENCE;
             if (isArrayOfArrays) {
                 for (int i = 0; i < array.length(); i++) {
                     final int id = array.getResourceId(i, 0);

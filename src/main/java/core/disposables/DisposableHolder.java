@@ -4,11 +4,10 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.util2.MiscUtils;
-
-import core.errors.MultiCauseException;
 import core.resources.DisposableStore;
-import reactive.internal.ErrorWrapper;
+
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
 import reactive.internal.ObjectHashSet;
 
 /**
@@ -56,7 +55,7 @@ public final class DisposableHolder implements Disposable, DisposableStore {
                         Object entry = table[index];
                         if (entry != null) {
                            if (entry.equals(d)) {
-                              set.removeEntry(index, mask, table);
+                              set.backshiftDelete(index, mask, table);
                               return result;
                            }
                            // linear probing until an empty slot ends the search
@@ -68,7 +67,7 @@ public final class DisposableHolder implements Disposable, DisposableStore {
                                  break;
                               }
                               if (entry.equals(d)) {
-                                 set.removeEntry(index, mask, table);
+                                 set.backshiftDelete(index, mask, table);
                                  return result;
                               }
                            }
@@ -208,7 +207,7 @@ public final class DisposableHolder implements Disposable, DisposableStore {
                         try {
                            ((Disposable) element).dispose();
                         } catch (Throwable e) {
-                           MiscUtils.rethrowFatal(e);
+                           Exceptions.throwIfFatal(e);
                            if (errors == null) {
                               errors = new ArrayList<>();
                            }
@@ -218,13 +217,13 @@ public final class DisposableHolder implements Disposable, DisposableStore {
                      }
                   }
 
-                  // A single failure is rethrown through ErrorWrapper.propagate. Several failures
-                  // are wrapped together in MultiCauseException.
+                  // A single failure is rethrown through Exceptions.propagate. Several failures
+                  // are wrapped together in CompositeException.
                   if (errors != null) {
                      if (errors.size() == 1) {
-                        throw ErrorWrapper.propagate(errors.get(0));
+                        throw Exceptions.propagate(errors.get(0));
                      }
-                     throw new MultiCauseException(errors);
+                     throw new CompositeException(errors);
                   }
                }
             }
@@ -247,7 +246,7 @@ public final class DisposableHolder implements Disposable, DisposableStore {
                      try {
                         element.dispose();
                      } catch (Throwable e) {
-                        MiscUtils.rethrowFatal(e);
+                        Exceptions.throwIfFatal(e);
                         if (errors == null) {
                            errors = new ArrayList<>();
                         }
@@ -257,9 +256,9 @@ public final class DisposableHolder implements Disposable, DisposableStore {
 
                   if (errors != null) {
                      if (errors.size() == 1) {
-                        throw ErrorWrapper.propagate(errors.get(0));
+                        throw Exceptions.propagate(errors.get(0));
                      } else {
-                        throw new MultiCauseException(errors);
+                        throw new CompositeException(errors);
                      }
                   }
                }

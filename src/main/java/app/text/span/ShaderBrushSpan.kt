@@ -5,8 +5,8 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import textpaint.TextPaintExtensions
-import geometry.Size
-import graphicscompat.ShaderBrush
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ShaderBrush
 
 class ShaderBrushSpan(private val shaderBrush: ShaderBrush, private val alpha: Float) :
     CharacterStyle(), UpdateAppearance {
@@ -16,22 +16,22 @@ class ShaderBrushSpan(private val shaderBrush: ShaderBrush, private val alpha: F
      */
     private var cachedShader: Pair<Size, Shader>? = null
 
-    private var size: Long = Size.Unspecified.packedValue
+    private var size: Size = Size.Unspecified
 
-    fun setSize(size: Long) {
+    fun setSize(size: Size) {
         this.size = size
     }
 
     override fun updateDrawState(textPaint: TextPaint) {
         TextPaintExtensions.setAlpha(textPaint, alpha)
         // Until setSize gives a specified size, only the alpha is applied and no shader is set.
-        if (size == Size.Unspecified.packedValue) {
+        if (size == Size.Unspecified) {
             return
         }
 
         // A size change creates a new shader; otherwise the cached one is reused.
         val shader = cachedShader?.let { (cachedSize, cachedShader) ->
-            if (cachedSize.packedValue == size) {
+            if (cachedSize == size) {
                 cachedShader
             } else {
                 null
@@ -42,6 +42,6 @@ class ShaderBrushSpan(private val shaderBrush: ShaderBrush, private val alpha: F
 
 
         textPaint.shader = shader
-        cachedShader = Size(size) to shader
+        cachedShader = size to shader
     }
 }
