@@ -1,91 +1,94 @@
 package app.image.utils
 
-import androidx.compose.ui.layout.f_2
-import androidx.compose.ui.platform.z_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.Stable
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntSize
 
+import coil.compose.AsyncImagePainter
+import coil.request.ImageRequest
+import coil.request.NullRequestDataException
 import coil.size.Scale
-
-import i4.o_2
-
-import q2.m2_2
-import q2.r3_2
-
-import app.image.utils.b_2
 
 import kotlin.math.roundToInt
 
 /**
- * A value that is already a c8.f_2 is returned as is, keeping its own settings; anything else,
- * null included, becomes the data of a new one built from z_2.g().current.
+ * A value that is already an ImageRequest is returned as is, keeping its own settings; anything
+ * else, null included, becomes the data of a new one built from LocalContext.current.
  */
-@q2.h_2
-@m2_2
-fun requestOf(data: Any?): c8.f_2 = if (data is c8.f_2) data else c8.f_2.a_2(z_2.g().current).b(data).a()
+@Composable
+@ReadOnlyComposable
+fun requestOf(data: Any?): ImageRequest = if (data is ImageRequest) data else ImageRequest.Builder(LocalContext.current).data(data).build()
 
 // Puts the given painters into matching states; states without a painter pass through unchanged.
-@r3_2
+@Stable
 fun stateTransform(
-    empty: j3.c_2?,
-    error: j3.c_2?,
-    success: j3.c_2?
-): (b_2.c_2) -> b_2.c_2 = when {
-    // With all three painters null the shared b_2.w.a() transform is returned instead of a new
-    // lambda. A b_3 state gets the success painter only when d().c() is a c8.i_2; every other
-    // result gets the error painter.
+    empty: Painter?,
+    error: Painter?,
+    success: Painter?
+): (AsyncImagePainter.State) -> AsyncImagePainter.State = when {
+    // With all three painters null the shared DefaultTransform is returned instead of a new
+    // lambda. An Error state gets the success painter only when its throwable is a
+    // NullRequestDataException; every other result gets the error painter.
     empty != null || error != null || success != null -> {
-        { state: b_2.c_2 ->
+        { state: AsyncImagePainter.State ->
             when (state) {
-                is b_2.c_2.c_3 -> empty?.let(state::b) ?: state
-                is b_2.c_2.b_3 -> when (state.d().c()) {
-                    is c8.i_2 -> success?.let { b_2.c_2.b_3.c(state, it, null, 2, null) } ?: state
-                    else -> error?.let { b_2.c_2.b_3.c(state, it, null, 2, null) } ?: state
+                is AsyncImagePainter.State.Loading -> empty?.let(state::copy) ?: state
+                is AsyncImagePainter.State.Error -> when (state.result.throwable) {
+                    is NullRequestDataException -> success?.let { state.copy(painter = it) } ?: state
+                    else -> error?.let { state.copy(painter = it) } ?: state
                 }
                 else -> state
             }
         }
     }
-    else -> b_2.w.a()
+    else -> AsyncImagePainter.DefaultTransform
 }
 
-@r3_2
-fun f_2.scaleFor(): Scale {
+@Stable
+fun ContentScale.scaleFor(): Scale {
     return when (this) {
-        // Only these two f_2.a values map to FIT; every other value falls through to FILL.
-        f_2.a.d(), f_2.a.e() -> Scale.FIT
+        // Only these two ContentScale values map to FIT; every other value falls through to FILL.
+        ContentScale.Fit, ContentScale.Inside -> Scale.FIT
         else -> Scale.FILL
     }
 }
 
 // Forwards each state to its listener; null when no listener is given.
-@r3_2
+@Stable
 fun combineStateListeners(
-        onEmpty: (b_2.c_2.c_3.() -> Unit)?,
-        onError: (b_2.c_2.d_2.() -> Unit)?,
-        onSuccess: (b_2.c_2.b_3.() -> Unit)?
-): (b_2.c_2.() -> Unit)? = if (onEmpty != null || onError != null || onSuccess != null) {
+        onEmpty: (AsyncImagePainter.State.Loading.() -> Unit)?,
+        onError: (AsyncImagePainter.State.Success.() -> Unit)?,
+        onSuccess: (AsyncImagePainter.State.Error.() -> Unit)?
+): (AsyncImagePainter.State.() -> Unit)? = if (onEmpty != null || onError != null || onSuccess != null) {
     {
-        // a_2 has no listener and is ignored, as is any state whose listener is null.
+        // Empty has no listener and is ignored, as is any state whose listener is null.
         when (this) {
-            is b_2.c_2.c_3 -> onEmpty?.invoke(this)
-            is b_2.c_2.d_2 -> onError?.invoke(this)
-            is b_2.c_2.b_3 -> onSuccess?.invoke(this)
-            is b_2.c_2.a_2 -> {}
+            is AsyncImagePainter.State.Loading -> onEmpty?.invoke(this)
+            is AsyncImagePainter.State.Success -> onError?.invoke(this)
+            is AsyncImagePainter.State.Error -> onSuccess?.invoke(this)
+            is AsyncImagePainter.State.Empty -> {}
         }
     }
 } else null
 
 
-val emptySize = i4.b_2.b.c(0, 0)
+val emptySize = Constraints.fixed(0, 0)
 
 /**
  * Each component is rounded to the nearest Int, e.g. 99.4 x 100.6 gives 99 x 101; a NaN component
  * throws.
  */
-fun Long.toIntSize(): Long = o_2.a(f3.l_2.i(this).roundToInt(), f3.l_2.g(this).roundToInt())
+fun Size.toIntSize(): IntSize = IntSize(width.roundToInt(), height.roundToInt())
 /**
- * Clamps into the p..n range, e.g. 450 with bounds 100..300 gives 300; coerceIn throws if the
- * lower bound exceeds the upper.
+ * Clamps into the minWidth..maxWidth range, e.g. 450 with bounds 100..300 gives 300; coerceIn
+ * throws if the lower bound exceeds the upper.
  */
-fun Long.coerceWidth(width: Float): Float = width.coerceIn(i4.b_2.p(this).toFloat(), i4.b_2.n(this).toFloat())
+fun Constraints.coerceWidth(width: Float): Float = width.coerceIn(minWidth.toFloat(), maxWidth.toFloat())
 
-fun Long.coerceHeight(height: Float): Float = height.coerceIn(i4.b_2.o(this).toFloat(), i4.b_2.m(this).toFloat())
+fun Constraints.coerceHeight(height: Float): Float = height.coerceIn(minHeight.toFloat(), maxHeight.toFloat())
