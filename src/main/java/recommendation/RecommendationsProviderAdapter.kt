@@ -1,6 +1,6 @@
 package recommendation
 
-import domain.RecommendationsProvider
+import domain.RecommendationsByTypeProvider as RecommendationsProvider
 import domain.RecommendationsProviderSource
 
 /**

@@ -1,10 +1,10 @@
 package app.di3
 
-import mobile.QubApiProvider
+import app.library4.PfuLibraryApi as QubApiProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import providers.ApiProvider
+import app.library4.LibraryApi as ApiProvider
 
 /**
  * Same QUB_MOBILE_RETROFIT_V2 Retrofit as ServiceFactoryDefinition, wrapped as an ApiProvider

@@ -2,13 +2,13 @@ package app.di3
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import providers.ConnectionStateProvider
+import domain.RecommendationsProviderSource as ConnectionStateProvider
 import recommendation.RecommendationsProviderAdapter
 
 /**
- * The serviceProvider argument resolves by its parameter type, with no qualifier.
+ * The recommendationsProvider argument resolves by its parameter type, with no qualifier.
  */
 val ConnectionStateFactory: Scope.(ParametersHolder) -> ConnectionStateProvider = {
     _: ParametersHolder ->
-    RecommendationsProviderAdapter(serviceProvider = get())
+    RecommendationsProviderAdapter(recommendationsProvider = get())
 }

@@ -1,7 +1,7 @@
 package app.di3
 
-import content.ContentClient
-import content.DefaultContentClient
+import app.entitydetails.DeepLinkFilter as ContentClient
+import app.entitydetails.DefaultEntityDetails as DefaultContentClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -12,11 +12,9 @@ internal object LibraryProvider :
         viewModel: ViewModelScope,
         parameters: InjectionParameters,
     ): PlayerController {
-        // All three arguments are unqualified, and their types come from the order of
-        // PlayerController's constructor parameters.
+        // The argument is unqualified, and its type comes from PlayerController's constructor
+        // parameter.
         return PlayerController(
-            viewModel.get(),
-            viewModel.get(),
             viewModel.get()
         )
     }

@@ -10,7 +10,6 @@ import uj.commands.Executable
 import identity.AnonymousIdUseCase
 import connectivity.ConnectivityMonitor
 import app.entitydetails.DeepLinkFilter
-import app.entitydetails.DefaultEntityDetails
 import app.download.storage.ContentDownloader
 import app.download.storage.DownloadCompletionReceiver
 import app.download.storage.DownloadManagerService
@@ -24,7 +23,6 @@ import history.HistoryRepository
 import network.MoshiBuilder
 import serialization.DefaultMoshiBuilder
 import app.library4.LibraryApi
-import app.library4.PfuLibraryApi
 import library.LibraryCache
 import library.LibraryEntryMapper
 import library.LibraryRepository
@@ -69,8 +67,8 @@ import nexttracks.GetNextTracksUseCase
 import usecase.GetTrackListWithDetailsUseCase
 import domain.LoadRecommendationsService
 import domain.RecommendationsByTypeProvider
+import domain.RecommendationsProviderSource
 import recommendation.LoadRecommendationsServiceUseCase
-import recommendation.MobileRecommendationsProvider
 import com.sydarix.qub.common.configuration.ConfigPlatformName
 import io.UserPreferencesProvider
 import app.schedule3.ChannelScheduleFetcher
@@ -310,19 +308,19 @@ internal object NetworkModule : (Module) -> Unit {
         // The four filters are built the same way and differ only by qualifier. Each get returns a
         // new instance, so nothing set on one filter reaches another.
         module.factory<DeepLinkFilter>(named("QUB_DEEP_LINK_FILTER")) {
-            DefaultEntityDetails(get())
+            ContentClientFactory(it)
         }
 
         module.factory<DeepLinkFilter>(named("NEWSLETTER_DEEP_LINK_FILTER")) {
-            DefaultEntityDetails(get())
+            ContentClientFactory(it)
         }
 
         module.factory<DeepLinkFilter>(named("WEB_DEEP_LINK_FILTER")) {
-            DefaultEntityDetails(get())
+            ContentClientFactory(it)
         }
 
         module.factory<DeepLinkFilter>(named("RELATIVE_DEEP_LINK_FILTER")) {
-            DefaultEntityDetails(get())
+            ContentClientFactory(it)
         }
 
         module.factory<DeepLinkRepository> {
@@ -428,7 +426,11 @@ internal object NetworkModule : (Module) -> Unit {
         } binds arrayOf(LoadRecommendationsServiceUseCase::class)
 
         module.factory<RecommendationsByTypeProvider> {
-            MobileRecommendationsProvider(get(named("QUB_MOBILE_RETROFIT_V2")))
+            ServiceFactoryDefinition(it)
+        }
+
+        module.factory<RecommendationsProviderSource> {
+            ConnectionStateFactory(it)
         }
 
         // The player's queue: a track list with its details, the episodes that follow one.
@@ -546,7 +548,7 @@ internal object NetworkModule : (Module) -> Unit {
 
         // The reference-entity resolver that the feed and multi-content screens take.
         module.single<player.PlayerController> {
-            player.PlayerController(get())
+            LibraryProvider(this, it)
         }
 
         // The three trackers are separate singletons, one per qualifier. Events recorded through
@@ -628,7 +630,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<LibraryApi> {
-            PfuLibraryApi(get(named("QUB_MOBILE_RETROFIT_V2")))
+            ApiFactoryDefinition(it)
         }
 
         module.factory<LibraryRepository> {

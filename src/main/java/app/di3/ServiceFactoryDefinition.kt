@@ -1,10 +1,10 @@
 package app.di3
 
-import mobile.QubServiceProvider
+import recommendation.MobileRecommendationsProvider as QubServiceProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import providers.ServiceProvider
+import domain.RecommendationsByTypeProvider as ServiceProvider
 
 /**
  * Same QUB_MOBILE_RETROFIT_V2 Retrofit as ApiFactoryDefinition; only the wrapping provider type

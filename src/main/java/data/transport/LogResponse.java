@@ -1,6 +1,6 @@
 package data.transport;
 
-import android.support.v4.media.session.k0_2;
+import android.support.v4.media.session.StringBuilderHelper;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
@@ -62,6 +62,6 @@ public final class LogResponse {
 
     @Override
     public final String toString() {
-        return k0_2.o(new StringBuilder("LogResponse{nextRequestWaitMillis="), this.nextRequestWaitMillis, "}");
+        return StringBuilderHelper.appendAndBuild(new StringBuilder("LogResponse{nextRequestWaitMillis="), this.nextRequestWaitMillis, "}");
     }
 }

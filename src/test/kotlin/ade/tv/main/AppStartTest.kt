@@ -6,6 +6,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import app.auth3.AuthCheck
 import app.config2.AppConfigSource
+import app.deeplink.DeepLinkViewModel
+import app.library5.ContentLibrary
 import app.imagecache.CacheInvalidator
 import app.modal.ModalDialogViewModel
 import app.player.PlayerSharedViewModel
@@ -87,6 +89,9 @@ class AppStartTest {
         koin.get<FeedViewModel>()
         // The speaker menu's model, with the Bluetooth (A2DP) speakers.
         koin.get<EldaRiaViewModel>()
+        // The library screen's contents (the v2 library API) and the deep links' resolver with its four filters.
+        koin.get<ContentLibrary>()
+        koin.get<DeepLinkViewModel>()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
