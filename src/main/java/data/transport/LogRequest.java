@@ -1,5 +1,7 @@
 package data.transport;
 
+import com.google.android.datatransport.cct.internal.ClientInfo;
+import com.google.android.datatransport.cct.internal.LogEvent;
 import com.google.android.datatransport.cct.internal.QosTier;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * Every field is final and set once in the constructor. Any field may be null except the two
  * primitive times.
  */
-public final class LogRequest extends LogRequestBase {
+public final class LogRequest extends com.google.android.datatransport.cct.internal.LogRequest {
     public final long requestTimeMs;
     public final long requestUptimeMs;
     public final ClientInfo clientInfo;
@@ -27,6 +29,41 @@ public final class LogRequest extends LogRequestBase {
         this.qosTier = qosTier;
     }
 
+    @Override
+    public long getRequestTimeMs() {
+        return requestTimeMs;
+    }
+
+    @Override
+    public long getRequestUptimeMs() {
+        return requestUptimeMs;
+    }
+
+    @Override
+    public ClientInfo getClientInfo() {
+        return clientInfo;
+    }
+
+    @Override
+    public Integer getLogSource() {
+        return logSource;
+    }
+
+    @Override
+    public String getLogSourceName() {
+        return logSourceName;
+    }
+
+    @Override
+    public List<LogEvent> getLogEvents() {
+        return logEvents;
+    }
+
+    @Override
+    public QosTier getQosTier() {
+        return qosTier;
+    }
+
     /**
      * Equal only when all seven fields match. A null field matches only null, and logEvents
      * compares element by element in order, per the List contract. A new field must go into
@@ -35,8 +72,8 @@ public final class LogRequest extends LogRequestBase {
     @Override
     public final boolean equals(final Object o) {
         if (o == this) return true;
-        if (o instanceof LogRequestBase) {
-            final LogRequestBase logRequest = (LogRequestBase) o;
+        if (o instanceof com.google.android.datatransport.cct.internal.LogRequest) {
+            final com.google.android.datatransport.cct.internal.LogRequest logRequest = (com.google.android.datatransport.cct.internal.LogRequest) o;
             return this.requestTimeMs == ((LogRequest) logRequest).requestTimeMs && this.requestUptimeMs == ((LogRequest) logRequest).requestUptimeMs && (this.clientInfo == null ? ((LogRequest) logRequest).clientInfo == null : this.clientInfo.equals(((LogRequest) logRequest).clientInfo)) && (this.logSource == null ? ((LogRequest) logRequest).logSource == null : this.logSource.equals(((LogRequest) logRequest).logSource)) && (this.logSourceName == null ? ((LogRequest) logRequest).logSourceName == null : this.logSourceName.equals(((LogRequest) logRequest).logSourceName)) && (this.logEvents == null ? ((LogRequest) logRequest).logEvents == null : this.logEvents.equals(((LogRequest) logRequest).logEvents)) && (this.qosTier == null ? ((LogRequest) logRequest).qosTier == null : this.qosTier.equals(((LogRequest) logRequest).qosTier));
         }
         return false;

@@ -6,13 +6,23 @@ import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.Netwo
 /**
  * Pairs a network type with a mobile subtype; either may be null.
  */
-public final class NetworkConnectionInfo extends NetworkInfoBase {
+public final class NetworkConnectionInfo extends com.google.android.datatransport.cct.internal.NetworkConnectionInfo {
     public final NetworkType networkType;
     public final MobileSubtype mobileSubtype;
 
     public NetworkConnectionInfo(NetworkType networkType, MobileSubtype mobileSubtype) {
         this.networkType = networkType;
         this.mobileSubtype = mobileSubtype;
+    }
+
+    @Override
+    public NetworkType getNetworkType() {
+        return networkType;
+    }
+
+    @Override
+    public MobileSubtype getMobileSubtype() {
+        return mobileSubtype;
     }
 
     /**
@@ -22,8 +32,8 @@ public final class NetworkConnectionInfo extends NetworkInfoBase {
     @Override
     public final boolean equals(final Object o) {
         if (o == this) return true;
-        if (o instanceof NetworkInfoBase) {
-            final NetworkInfoBase networkConnectionInfo = (NetworkInfoBase) o;
+        if (o instanceof com.google.android.datatransport.cct.internal.NetworkConnectionInfo) {
+            final com.google.android.datatransport.cct.internal.NetworkConnectionInfo networkConnectionInfo = (com.google.android.datatransport.cct.internal.NetworkConnectionInfo) o;
             return (this.networkType == null ? ((NetworkConnectionInfo) networkConnectionInfo).networkType == null : this.networkType.equals(((NetworkConnectionInfo) networkConnectionInfo).networkType)) && (this.mobileSubtype == null ? ((NetworkConnectionInfo) networkConnectionInfo).mobileSubtype == null : this.mobileSubtype.equals(((NetworkConnectionInfo) networkConnectionInfo).mobileSubtype));
         }
         return false;
