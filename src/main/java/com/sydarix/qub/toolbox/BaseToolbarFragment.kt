@@ -47,6 +47,8 @@ open class BaseToolbarFragment : Fragment() {
 
     fun getActionBar(): ActionBar? = supportActionBar
 
+    fun getCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity
+
     private fun hasScrollRange() = scrollRange > 0
 
     private fun syncToolbarScroll() {

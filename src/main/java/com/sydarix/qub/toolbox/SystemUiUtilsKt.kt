@@ -5,6 +5,7 @@ import android.os.Build
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.sydarix.tvaplus.R.id as ToolboxViewIds
@@ -63,3 +64,7 @@ internal fun showBottomNavigation(activity: Activity?) {
     // The counterpart of hideBottomNavigation; nothing happens when activity is null.
     activity?.findViewById<View>(ToolboxViewIds.bottomNavView)?.visibility = View.VISIBLE
 }
+
+/** A screen's own title shows only where the activity shows no action bar of its own (the flag). */
+fun AppCompatActivity.getVisibilityFromFlag(): Int =
+    if (supportActionBar?.isShowing == true) View.GONE else View.VISIBLE

@@ -34,7 +34,7 @@ import app.tracking.AnalyticsTracker
 open class CatchUpFragment : BaseMultiContentFragment(), MultiContentContract {
 
     private var pageType: PageTypeEnum = PageTypeEnum.LATEST_VIDEOS
-    private var familyType: FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
+    override var familyType: FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
     private var binding: ContentErrorBinding? = null
     private var contentType: String? = MultiContentTypeEnum.CATCH_UP_CONTENT.value
 
@@ -71,9 +71,9 @@ open class CatchUpFragment : BaseMultiContentFragment(), MultiContentContract {
                 // The layout root must be a ConstraintLayout, or the cast throws
                 // ClassCastException.
                 binding = ContentErrorBinding(
-                    rootView = view as ConstraintLayout,
-                    contentBinding = multiContentFeedBinding,
-                    titleTextView = titleTextView
+                    view as ConstraintLayout,
+                    multiContentFeedBinding,
+                    titleTextView
                 )
                 return view
             }
@@ -97,7 +97,7 @@ open class CatchUpFragment : BaseMultiContentFragment(), MultiContentContract {
         if (activity == null) {
             return
         }
-        binding?.titleTextView?.visibility = activity.getVisibilityFromFlag()
+        binding?.message?.visibility = activity.getVisibilityFromFlag()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,16 +118,14 @@ open class CatchUpFragment : BaseMultiContentFragment(), MultiContentContract {
     }
 
     /**
-     * Returns the list inside the swipe-refresh view; getFallbackRecyclerView returns a separate
+     * Returns the list inside the swipe-refresh view; getDefaultRecyclerView returns a separate
      * list held directly on the content binding.
      */
-    override fun getBindingRecyclerView(): RecyclerView? {
+    override fun getSwipeRefreshRecyclerView(): RecyclerView? {
         return binding?.contentBinding?.swipeRefreshView?.binding?.recyclerView
     }
 
-    override fun getViewModel(): HomePageViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: HomePageViewModel get() = viewModelLazy.value
 
     override fun getSwipeRefreshView(): SwipeRefreshView? {
         return binding?.contentBinding?.swipeRefreshView
@@ -144,39 +142,31 @@ open class CatchUpFragment : BaseMultiContentFragment(), MultiContentContract {
 
     override fun onLoadRequested(loadMore: Boolean, loadEmpty: Boolean) {
 
-        getViewModel().loadFamilyPage(getFamilyType(), getPageType(), loadMore, loadEmpty)
+        viewModel.loadFamilyPage(familyType, getPageType(), loadMore, loadEmpty)
 
     }
 
-    override fun setFamilyType(familyType: FamilyTypeEnum) {
-        this.familyType = familyType
-    }
-
-    override fun getContentType(): String? {
+    override fun getMultiContentType(): String? {
         return contentType
     }
 
-    override fun getEmptyStateLayout(): ConstraintLayout? {
+    override fun getErrorLayout(): ConstraintLayout? {
         return binding?.contentBinding?.errorBinding?.rootLayout
     }
 
-    override fun getFamilyType(): FamilyTypeEnum {
-       return familyType
-    }
-
-    override fun getPrimaryButton(): Button? {
-        return binding?.contentBinding?.errorBinding?.reloadButton
+    override fun getPrimaryButtonOrNull(): Button? {
+        return binding?.contentBinding?.errorBinding?.reloadButton as Button?
     }
 
     override fun getLoadingLayout(): LinearLayout? {
         return binding?.contentBinding?.progressBinding?.root
     }
 
-    override fun getFallbackRecyclerView(): RecyclerView? {
+    override fun getDefaultRecyclerView(): RecyclerView? {
         return binding?.contentBinding?.recyclerView
     }
 
-    override fun getRetryButton(): Button? {
+    override fun getRetryButtonOrNull(): Button? {
         return binding?.contentBinding?.refreshButton
     }
 
@@ -186,6 +176,6 @@ open class CatchUpFragment : BaseMultiContentFragment(), MultiContentContract {
         shouldPersistData: Boolean
     ): Boolean {
         // The answer depends only on the refresh and persist flags.
-        return getViewModel().shouldFetch(shouldRefreshData, shouldPersistData)
+        return viewModel.shouldFetch(shouldRefreshData, shouldPersistData)
     }
 }

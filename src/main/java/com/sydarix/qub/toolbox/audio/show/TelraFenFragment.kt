@@ -15,7 +15,7 @@ class TelraFenFragment : BaseIxteViaFragment<TelraFenDto>() {
 
     private val telraFenViewModel by viewModel<TelraFenViewModel>()
 
-    override fun getViewModel(): TelraFenViewModel = telraFenViewModel
+    override val viewModel: TelraFenViewModel get() = telraFenViewModel
 
     private var contentKey: String? = MultiContentTypeEnum.AUDIO_SHOW_DETAILS.value
 
@@ -26,34 +26,32 @@ class TelraFenFragment : BaseIxteViaFragment<TelraFenDto>() {
     override val itemType: ItemType
         get() = ItemType.AudioSeason
 
-    override val showFavoriteButton: Boolean
+    override val isSeasonSelectorVisible: Boolean
         get() = true
 
     // Created once and handed out on every request
     private val descriptionClickListener: View.OnClickListener = DescriptionClickListener(this)
 
-    override fun getTitle(): String {
+    override val title2: String get() {
         // Absent arguments give an empty title, but a bundle without slug, telraFenTitle or
         // analyticsDto makes fromBundle throw IllegalArgumentException.
         return arguments?.let { TelraFenFragmentArgs.fromBundle(it).telraFenTitle } ?: ""
     }
 
-    override fun getContentId(): String {
+    override val contentId2: String get() {
         return arguments?.let { TelraFenFragmentArgs.fromBundle(it).slug } ?: ""
     }
 
-    override fun getAnalyticsDto(): AnalyticsDto? {
+    override val analyticsDto: AnalyticsDto? get() {
         return arguments?.let { TelraFenFragmentArgs.fromBundle(it).analyticsDto }
     }
 
     /**
      * Always the audio show details key unless contentKey is reassigned.
      */
-    override fun getContentType(): String? = contentKey
+    override fun getMultiContentType(): String? = contentKey
 
-    override fun getClickListener(): View.OnClickListener {
-        return descriptionClickListener
-    }
+    override val clickListener: View.OnClickListener get() = descriptionClickListener
 
     /**
      * Holds the fragment, so title and description are read at click time rather than when the
@@ -72,8 +70,8 @@ class TelraFenFragment : BaseIxteViaFragment<TelraFenDto>() {
             // Both fields are null when ixteViaLiveData has no value yet; the dialog still
             // opens.
             DescriptionDialogFragment.newInstance(
-                fragment.getViewModel().ixteViaLiveData.value?.title,
-                fragment.getViewModel().ixteViaLiveData.value?.description,
+                fragment.viewModel.ixteViaLiveData.value?.title,
+                fragment.viewModel.ixteViaLiveData.value?.description,
                 null, null, null
             )
                 .show(fragment.parentFragmentManager, "DescriptionDialogFragment")

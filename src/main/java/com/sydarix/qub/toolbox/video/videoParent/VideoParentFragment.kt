@@ -9,8 +9,9 @@ import com.sydarix.qub.toolbox.multicontent.carousel.MultiContentTypeEnum
 import com.sydarix.qub.toolbox.navigation.ItemType
 import app.home.content.BaseContentAdapter
 import app.ui.description.DescriptionDialogFragment
-import imaging.getImageUrl
+import app.content.model.getImageUrl
 import app.lifecycle2.BaseIxteViaFragment
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.video.VideoParentAdapter
 import app.video.VideoParentViewModel
@@ -18,7 +19,7 @@ import app.video.VideoParentViewModel
 class VideoParentFragment : BaseIxteViaFragment<VideoParentDto>() {
     private var isLoaded = false
     override val viewModel: VideoParentViewModel by viewModel()
-    override val contentType: String? = MultiContentTypeEnum.VIDEO_PARENT_DETAILS.value
+    override fun getMultiContentType(): String? = MultiContentTypeEnum.VIDEO_PARENT_DETAILS.value
     override var familyType: FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
     override val itemType = ItemType.VideoSeason
     /**
@@ -36,10 +37,10 @@ class VideoParentFragment : BaseIxteViaFragment<VideoParentDto>() {
     /**
      * The empty string only covers absent arguments. A bundle missing this key still throws.
      */
-    override val parentTitle: String
+    override val title2: String
         get() = arguments?.let { VideoParentFragmentArgs.fromBundle(it).videoParentTitle } ?: ""
 
-    override val parentSlug: String
+    override val contentId2: String
         get() = arguments?.let { VideoParentFragmentArgs.fromBundle(it).slug } ?: ""
 
     /**
@@ -53,17 +54,17 @@ class VideoParentFragment : BaseIxteViaFragment<VideoParentDto>() {
             createNavigator(),
             clickListener,
             seasonsAdapter,
-            seasonEpisodesAdapter,
+            seasonEpisodesScreenAdapter,
             isSeasonSelectorVisible,
             isRelatedContentsEnabled,
-            relatedContentsAdapter,
+            relatedContentsScreenAdapter,
             isSeasonEpisodesEnabled,
             viewLifecycleOwner,
             parentFragmentManager,
             viewModel.adManagerService,
-            viewModel.positionLabeler,
+            viewModel.advertisementPositionResolver,
             viewModel,
-            themeHost
+            get()
         )
     }
 
@@ -79,8 +80,8 @@ class VideoParentFragment : BaseIxteViaFragment<VideoParentDto>() {
         private fun showDescriptionDialog(fragment: VideoParentFragment, view: View) {
             DescriptionDialogFragment.newInstance(
                 title = fragment.viewModel.ixteViaLiveData.value?.title,
-                thumbnailUrl = (fragment.viewModel.ixteViaLiveData.value?.images).getImageUrl(AspectRatioIdentifier.AR16x9),
-                synopsis = fragment.viewModel.ixteViaLiveData.value?.description,
+                imageUrl = (fragment.viewModel.ixteViaLiveData.value?.images).getImageUrl(AspectRatioIdentifier.AR16x9),
+                description = fragment.viewModel.ixteViaLiveData.value?.description,
                 director = fragment.viewModel.ixteViaLiveData.value?.castDetailsDto?.director,
                 cast = fragment.viewModel.ixteViaLiveData.value?.castDetailsDto?.castMembers
             ).show(fragment.parentFragmentManager, "DescriptionDialogFragment")

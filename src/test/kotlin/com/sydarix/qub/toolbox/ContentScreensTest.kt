@@ -1,0 +1,156 @@
+package com.sydarix.qub.toolbox
+
+import ade.tv.main.ui.MainActivity
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.config2.AppConfigSource
+import app.home.feed.MultiContentScreenViewHolder
+import app.multicontent2.BaseMultiContentFragment
+import app.navigation3.ItemClickHandler
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.EntityDetailsParams
+import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
+import com.sydarix.qub.common.media.dto.PageDto
+import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.VideoParentDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.common.media.dto.library.ContentListDto
+import com.sydarix.qub.toolbox.audio.show.TelraFenFragment
+import com.sydarix.qub.toolbox.catchUp.CatchUpFragment
+import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
+import com.sydarix.qub.toolbox.navigation.ItemType
+import com.sydarix.qub.toolbox.video.videoParent.VideoParentFragment
+import com.sydarix.tvaplus.R
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import usecase.GetEntityDetailsUseCase
+import java.time.Duration
+
+/**
+ * The toolbox's content screens, opened in the started app by a click on their item (as
+ * ItemClickHandler navigates), load their slug's content and show each of its lists as a carousel
+ * row of the multi-content screen adapter.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContentScreensTest {
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val url = request.requestUrl!!
+                return when {
+                    url.encodedPath.startsWith("/configurations/") -> MockResponse().setBody(
+                        javaClass.getResource("/config/online-config.json")!!.readText().replace("http://127.0.0.1/", url.resolve("/")!!.toString())
+                    )
+                    url.encodedPath.endsWith("/v1/home") -> MockResponse().setBody(
+                        """{"discriminator":"PageEntity","id":7,"slug":"rattrapage","typology":"PAGE","name":"Rattrapage","next":"rattrapage-listes"}"""
+                    )
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+        }
+        start()
+    }
+
+    /** The slugs the content service was asked for, and what it hands back for each. */
+    private val asked = mutableListOf<String?>()
+    private val served = mutableMapOf<String, ContentDto>()
+
+    private lateinit var host: NavHostFragment
+
+    @After
+    fun stop() {
+        stopKoin()
+        System.clearProperty("config.baseUrl")
+        server.shutdown()
+    }
+
+    private fun lists(vararg ids: String) = ids.map { ContentListDto(contents = listOf(VideoParentDto())).apply { id = it; label = it.uppercase() } }
+
+    /** Starts the app and clicks an item of [type]; returns the screen it opened. */
+    private inline fun <reified F : Fragment> open(type: ItemType, item: MultiContentData): F {
+        System.setProperty("config.baseUrl", server.url("/").toString())
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<AppConfigSource>().fetchConfig() }
+        loadKoinModules(module {
+            factory<GetEntityDetailsUseCase> {
+                object : GetEntityDetailsUseCase {
+                    @Suppress("UNCHECKED_CAST")
+                    override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? {
+                        asked += params.slug
+                        return served[params.slug]?.let { CommonResult.success(it as T) }
+                    }
+                }
+            }
+        })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
+        ItemClickHandler(activity, host.navController, koin.get(), TrackingSourceType.SOURCE_TYPE_CONTENT, configService = koin.get())
+            .onItemClick(type.ordinal, item)
+        val looper = shadowOf(Looper.getMainLooper())
+        for (i in 1..50) {
+            looper.idleFor(Duration.ofMillis(100))
+            if (rows(host.childFragmentManager.primaryNavigationFragment as? BaseMultiContentFragment).isNotEmpty()) break
+            Thread.sleep(20)
+        }
+        return host.childFragmentManager.primaryNavigationFragment as F
+    }
+
+    private fun rows(screen: BaseMultiContentFragment?) = screen?.recyclerView?.let { list ->
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+    }.orEmpty().filterIsInstance<MultiContentScreenViewHolder>()
+
+    private fun titles(screen: BaseMultiContentFragment) =
+        rows(screen).map { it.itemView.findViewById<TextView>(R.id.multiContentHeaderTitleTextView)!!.text.toString() }
+
+    @Test
+    fun anAudioShowShowsItsListsAsRows() {
+        served["la-balado"] = TelraFenDto().apply { slug = "la-balado"; label = "La balado"; associatedEntities = lists("episodes", "extraits") }
+        val screen = open<TelraFenFragment>(ItemType.TelraFen, MultiContentData(id = "1", idQobuz = "", slug = "la-balado", title = "La balado", itemType = ItemType.TelraFen))
+
+        assertEquals(R.id.telraFenFragment, host.navController.currentDestination?.id)
+        assertEquals(listOf<String?>("la-balado"), asked.distinct())
+        assertEquals(listOf("episodes", "extraits"), screen.multiContentScreenAdapter.snapshot().items.map { it.id })
+        assertEquals(2, rows(screen).size)
+        // The first row of a screen shows no title; the others show their list's.
+        assertEquals("EXTRAITS", titles(screen)[1])
+    }
+
+    @Test
+    fun aShowShowsItsListsAsRows() {
+        served["la-serie"] = VideoParentDto().apply { slug = "la-serie"; label = "La série"; associatedEntities = lists("bonus", "semblables") }
+        val screen = open<VideoParentFragment>(ItemType.VideoParent, MultiContentData(id = "2", idQobuz = "", slug = "la-serie", title = "La série", itemType = ItemType.VideoParent))
+
+        assertEquals(R.id.toolboxVideoParentFragment, host.navController.currentDestination?.id)
+        assertEquals(listOf<String?>("la-serie"), asked.distinct())
+        assertEquals(listOf("bonus", "semblables"), screen.multiContentScreenAdapter.snapshot().items.map { it.id })
+        assertEquals("SEMBLABLES", titles(screen)[1])
+    }
+
+    @Test
+    fun theCatchUpLinkShowsTheFamilysLatestVideosAsRows() {
+        served["rattrapage-listes"] = PageDto().apply { slug = "rattrapage-listes"; associatedEntities = lists("hier", "semaine") }
+        val screen = open<CatchUpFragment>(ItemType.Link, MultiContentData(id = "RATTRAPAGE", idQobuz = "", slug = "", title = "Rattrapage", itemType = ItemType.Link))
+
+        assertEquals(R.id.catchUpFragment, host.navController.currentDestination?.id)
+        assertEquals(listOf<String?>("rattrapage-listes"), asked.distinct())
+        assertEquals(listOf("hier", "semaine"), screen.multiContentScreenAdapter.snapshot().items.map { it.id })
+        assertEquals("SEMAINE", titles(screen)[1])
+        assertEquals(screen.getString(R.string.catch_up), screen.requireView().requireViewById<TextView>(R.id.titleTextView).text)
+    }
+}
