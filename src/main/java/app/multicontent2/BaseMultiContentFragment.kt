@@ -15,12 +15,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
+import com.sydarix.qub.common.media.dto.HeaderDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
 import com.sydarix.qub.toolbox.multicontent.carousel.MultiContentTypeEnum
 import com.sydarix.qub.toolbox.multicontent.seeAll.ExtraSpaceLinearLayoutManager
 import com.sydarix.qub.toolbox.refresh.SwipeRefreshView
+import com.sydarix.qub.toolbox.loadImage
 import com.sydarix.qub.toolbox.showErrorIfUnhandled
 import com.sydarix.tvaplus.R
 import databinding.FragmentMultiContentBinding
@@ -214,6 +216,36 @@ abstract class BaseMultiContentFragment : BaseFragment() {
         binding?.swipeRefreshView?.binding?.recyclerView
 
     open fun getDefaultRecyclerView(): RecyclerView? = binding?.recyclerView
+
+    /** The header image's address, from the arguments of the feed and page screens. */
+    var imageUrl: String? = null
+
+    fun getHeaderBinding(): FragmentMultiContentBinding.HeaderLayout? = binding?.headerLayout
+
+    /** Shows the header with its title; the header style's image, where it has one, is loaded in it. */
+    fun setHeader(header: HeaderDto?, headerTitle: String?) {
+        getHeaderBinding()?.let {
+            it.title.text = headerTitle
+            it.root.show()
+        }
+        header?.style?.headerImage?.url?.let { loadHeaderImage(it) }
+    }
+
+    fun loadHeaderImage(url: String?) {
+        getHeaderBinding()?.image?.let {
+            it.show()
+            it.loadImage(url)
+        }
+    }
+
+    /** The header's actions: its follow button. */
+    fun showHeaderActions() {
+        getHeaderBinding()?.followButton?.show()
+    }
+
+    fun hideHeaderActions() {
+        getHeaderBinding()?.followButton?.hide()
+    }
 
     private fun hideButton() {
         getRetryButtonOrNull()?.let {

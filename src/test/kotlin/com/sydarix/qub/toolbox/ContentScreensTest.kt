@@ -12,6 +12,7 @@ import app.navigation3.ItemClickHandler
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
+import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.TelraFenDto
 import com.sydarix.qub.common.media.dto.VideoParentDto
@@ -19,8 +20,10 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.toolbox.audio.show.TelraFenFragment
 import com.sydarix.qub.toolbox.catchUp.CatchUpFragment
+import com.sydarix.qub.toolbox.feed.FeedFragment
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
+import com.sydarix.qub.toolbox.page.PageFragment
 import com.sydarix.qub.toolbox.video.videoParent.VideoParentFragment
 import com.sydarix.tvaplus.R
 import kotlinx.coroutines.runBlocking
@@ -152,5 +155,31 @@ class ContentScreensTest {
         assertEquals(listOf("hier", "semaine"), screen.multiContentScreenAdapter.snapshot().items.map { it.id })
         assertEquals("SEMAINE", titles(screen)[1])
         assertEquals(screen.getString(R.string.catch_up), screen.requireView().requireViewById<TextView>(R.id.titleTextView).text)
+    }
+
+    @Test
+    fun aFeedShowsItsListsAsRowsUnderItsTitle() {
+        served["regions"] = FeedDto(headerTitle = "Nos régions").apply { slug = "regions"; associatedEntities = lists("quebec", "montreal") }
+        val screen = open<FeedFragment>(ItemType.Feed, MultiContentData(id = "3", idQobuz = "", slug = "regions", title = "Régions", itemType = ItemType.Feed))
+
+        assertEquals(R.id.feedFragment, host.navController.currentDestination?.id)
+        assertEquals(listOf<String?>("regions"), asked.distinct())
+        assertEquals(listOf("quebec", "montreal"), screen.multiContentScreenAdapter.snapshot().items.map { it.id })
+        assertEquals("MONTREAL", titles(screen)[1])
+        // The header shows the feed's header title, before its own title and the item's.
+        assertEquals("Nos régions", screen.getHeaderBinding()!!.title.text.toString())
+    }
+
+    @Test
+    fun aPageShowsItsListsAsRowsUnderItsTitle() {
+        served["noel"] = PageDto().apply { slug = "noel"; label = ""; associatedEntities = lists("films", "series") }
+        val screen = open<PageFragment>(ItemType.Page, MultiContentData(id = "4", idQobuz = "", slug = "noel", title = "Noël", itemType = ItemType.Page))
+
+        assertEquals(R.id.pageFragment, host.navController.currentDestination?.id)
+        assertEquals(listOf<String?>("noel"), asked.distinct())
+        assertEquals(listOf("films", "series"), screen.multiContentScreenAdapter.snapshot().items.map { it.id })
+        assertEquals("SERIES", titles(screen)[1])
+        // A page with neither header title nor title keeps the one it was opened with.
+        assertEquals("Noël", screen.getHeaderBinding()!!.title.text.toString())
     }
 }

@@ -14,9 +14,10 @@ import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.toolbox.multicontent.carousel.MultiContentTypeEnum
 import com.sydarix.qub.toolbox.page.PageFragmentArgs
 import dialog.DialogFragmentDismisser
-import feed.FeedAdapter
+import app.feed.FeedAdapter
 import app.library.LibraryButtonConfiguration
 import app.navigation3.ItemClickHandler
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.region.UserRegionDialogFragment
 import app.region.UserRegionSelectListener
@@ -31,12 +32,14 @@ class FeedFragment : BaseMultiContentFragment() {
     /**
      * Only this fragment can change it; outside code can only read it.
      */
-    override var typologyValue: String? = MultiContentTypeEnum.FEED_DETAILS.value
+    var typologyValue: String? = MultiContentTypeEnum.FEED_DETAILS.value
         private set
 
-    private val viewModel: FeedViewModel by viewModel()
+    override fun getMultiContentType(): String? = typologyValue
 
-    override fun getFeedViewModel(): FeedViewModel {
+    override val viewModel: FeedViewModel by viewModel()
+
+    fun getFeedViewModel(): FeedViewModel {
         return viewModel
     }
 
@@ -49,33 +52,33 @@ class FeedFragment : BaseMultiContentFragment() {
     /**
      * Falls back to an empty slug when there are no arguments.
      */
-    override fun refreshContent(refresh: Boolean, clearCache: Boolean) {
+    override fun onLoadRequested(refresh: Boolean, clearCache: Boolean) {
         viewModel.loadFeed(getIdArgument(), refresh, clearCache)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.feedLiveData.observe(viewLifecycleOwner, feedObserver)
-        startObserving()
+        observeRefreshState()
     }
 
     override fun createNavigator(): ItemClickHandler {
-        return ItemClickHandler(context, findNavController(), getTrackingScreen(), sourceType, procPlayback = viewModel.getConfigService())
+        return ItemClickHandler(context, findNavController(), sharingService, sourceType, configService = viewModel.configService)
     }
 
-    override fun createItemAdapter(): BaseContentAdapter {
-        return FeedAdapter(getNavigator(), regionClickListener, getImageLoader())
+    override fun createHeaderAdapter(): BaseContentAdapter {
+        return FeedAdapter(navigator, regionClickListener, get())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setTitle(getTitleArgument())
         showHeaderActions()
-        setImageUrl(arguments?.let { PageFragmentArgs.fromBundle(it).imageUrl })
+        imageUrl = arguments?.let { PageFragmentArgs.fromBundle(it).imageUrl }
         // The header image is loaded only when an image URL argument exists.
-        if (getImageUrl() != null) {
-            loadHeaderImage(getImageUrl())
+        if (imageUrl != null) {
+            loadHeaderImage(imageUrl)
         }
-        viewModel.prepare()
+        viewModel.startListening()
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -91,7 +94,7 @@ class FeedFragment : BaseMultiContentFragment() {
         if (feedDto != null) {
             // The follow button appears only for SOURCE feeds the user can follow; other feeds
             // hide the header actions. A null feed leaves them unchanged.
-            if (feedDto.subTypologyEnum == FeedSubTypologyEnum.SOURCE && viewModel.canFollow()) {
+            if (feedDto.subTypologyEnum == FeedSubTypologyEnum.SOURCE && viewModel.isFeatureEnabled) {
                 showHeaderActions()
                 getHeaderBinding()?.followButton?.bind(
                     LibraryButtonConfiguration(
@@ -112,7 +115,7 @@ class FeedFragment : BaseMultiContentFragment() {
         })
         // This runs even for a null feed, and the adapter then receives null.
         getSupportActionBar()?.show();
-        (getItemAdapter() as? FeedAdapter)?.setContent(feedDto)
+        (multiContentHeaderAdapter as? FeedAdapter)?.setContent(feedDto)
     }
 
     private fun onRegionClick(view: View?) {
@@ -124,7 +127,7 @@ class FeedFragment : BaseMultiContentFragment() {
                 // The dialog is dismissed first, then the content is reloaded for the newly chosen
                 // region.
                 DialogFragmentDismisser.dismissSafely(userRegionDialog)
-                this@FeedFragment.reloadContent()
+                this@FeedFragment.refresh()
             }
         })
         userRegionDialog.show(parentFragmentManager, "UserRegionDialogFragment")

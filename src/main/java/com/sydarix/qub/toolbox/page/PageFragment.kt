@@ -12,14 +12,19 @@ import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.toolbox.multicontent.carousel.MultiContentTypeEnum
 import com.sydarix.qub.toolbox.observeOnce
 import app.home.content.BaseContentAdapter
-import multicontent.MultiContentFragment
+import app.multicontent2.BaseMultiContentFragment as MultiContentFragment
 import app.navigation3.ItemClickHandler
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.pageheader.PageHeaderAdapter
 
 class PageFragment : MultiContentFragment() {
 
     private var pageSlug: String? = null
+    private var pageTitle: String? = null
+    private var linkType: String? = null
+    private var appBarLayoutVisible = true
+    private var pageBackground: Int? = null
     override var familyType: FamilyTypeEnum = FamilyTypeEnum.TVAPLUS
     private var contentType: String? = MultiContentTypeEnum.PAGE_DETAILS.value
 
@@ -28,37 +33,37 @@ class PageFragment : MultiContentFragment() {
     // Updates the header, the action bar and the adapter whenever a page arrives
     private val pageObserver = Observer<PageDto?> { dto -> applyPageDto(this, dto) }
 
-    override fun refreshPage(forceReload: Boolean, keepScroll: Boolean) {
+    override fun onLoadRequested(forceReload: Boolean, keepScroll: Boolean) {
         // Without a slug there is nothing to load, so a refresh does nothing.
         pageSlug?.let { viewModel.loadPage(it, forceReload, keepScroll) }
     }
 
-    override fun onStartView() {
-        super.onStartView()
+    override fun observeViewModel() {
+        super.observeViewModel()
         observeEvents()
         // Bound to the view lifecycle, so updates stop when the view is destroyed.
         viewModel.pageLiveData.observe(viewLifecycleOwner, pageObserver)
-        startLoading()
+        observeRefreshState()
     }
 
     private fun observeEvents() {
-        viewModel.contentLiveData.observeOnce(viewLifecycleOwner, Observer<ContentDto> { dto -> handleContentSelected(this, dto) })
+        viewModel.contentLiveData.observeOnce(viewLifecycleOwner, Observer<ContentDto?> { dto -> handleContentSelected(this, dto) })
     }
 
-    override fun createPageNavigator() = ItemClickHandler(
+    override fun createNavigator() = ItemClickHandler(
         context,
         findNavController(),
-        featureFlagService,
+        sharingService,
         TrackingSourceType.SOURCE_TYPE_CONTENT,
-        playerSharedViewModel,
+        get(),
         viewModel.configService
     )
 
-    override fun createPresenter(): BaseContentAdapter {
-        return PageHeaderAdapter(requireContext(), themeProvider)
+    override fun createHeaderAdapter(): BaseContentAdapter {
+        return PageHeaderAdapter(get(), navigator)
     }
 
-    override fun getContentType(): String? {
+    override fun getMultiContentType(): String? {
         return contentType
     }
 
@@ -71,23 +76,23 @@ class PageFragment : MultiContentFragment() {
         imageUrl = arguments?.let { PageFragmentArgs.fromBundle(it).imageUrl }
         // Both a missing key and missing arguments mean the app bar is shown.
         appBarLayoutVisible = arguments?.getBoolean("appBarLayoutVisible", true) ?: true
-        pageBackground?.also { setPageBackground(it) }
+        pageBackground?.also { view.setBackgroundResource(it) }
         viewModel.startListening()
         super.onViewCreated(view, savedInstanceState)
     }
 
     companion object {
-        private fun handleContentSelected(fragment: PageFragment, dto: ContentDto) {
-            fragment.viewModel.logContentEvent(fragment.sourceSlug, dto)
+        private fun handleContentSelected(fragment: PageFragment, dto: ContentDto?) {
+            fragment.viewModel.logContentEvent(fragment.pageSlug, dto)
         }
 
         private fun applyPageDto(pageFragment: PageFragment, dto: PageDto?) {
             // Empty counts as missing: headerTitle, then title, then defaultTitle. With
             // headerTitle "" and title "News", "News" is shown; a null page shows defaultTitle.
-            val pageTitle = dto?.headerTitle.orEmpty().ifEmpty { dto?.title.orEmpty().ifEmpty { pageFragment.defaultTitle } }
+            val pageTitle = dto?.headerTitle.orEmpty().ifEmpty { dto?.title.orEmpty().ifEmpty { pageFragment.pageTitle.orEmpty() } }
             pageFragment.setHeader(dto?.header, pageTitle)
-            pageFragment.actionBarView?.l()
-            (pageFragment.getContentAdapter() as? PageHeaderAdapter)?.setPage(dto)
+            pageFragment.getSupportActionBar()?.show()
+            (pageFragment.multiContentHeaderAdapter as? PageHeaderAdapter)?.setContent(dto)
         }
     }
 }
