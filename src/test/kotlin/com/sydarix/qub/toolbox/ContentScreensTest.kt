@@ -2,6 +2,7 @@ package com.sydarix.qub.toolbox
 
 import ade.tv.main.ui.MainActivity
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -168,6 +169,8 @@ class ContentScreensTest {
         assertEquals("MONTREAL", titles(screen)[1])
         // The header shows the feed's header title, before its own title and the item's.
         assertEquals("Nos régions", screen.getHeaderBinding()!!.title.text.toString())
+        // Only a source's feed offers its follow button.
+        assertEquals(View.GONE, screen.getHeaderBinding()!!.followButton.visibility)
     }
 
     @Test
