@@ -46,6 +46,8 @@ import app.ui2.FragmentNavigator
 import app.ui2.GuestRestrictionDialogService
 import milalin.DefaultMilaLinViewModel
 import milalin.MilaLinViewModel
+import com.sydarix.qub.toolbox.library.seeAll.LibrarySeeAllViewModel
+import toolbox.multicontent.base.MultiContentBase
 import appconfig.ConfigSource
 import telrafen.TelraFenPagingSource
 import telrafen.TelraFenViewModel
@@ -347,6 +349,7 @@ val appModule = module {
     factory { AddLastInQueueCommandDefinition(this, it) }
     single<FragmentNavigator> { GuestRestrictionDialogService() }
     viewModel<MilaLinViewModel> { DefaultMilaLinViewModel() }
+    viewModel<MultiContentBase> { LibrarySeeAllViewModel(get()) }
     factory { AnalyticsEventFactoryDefinition(this, it) }
     factory { AnalyticsEventDefinition(this, it) }
     factory { ContentRepositoryDefinition(this, it) }

@@ -13,10 +13,10 @@ import annotations.Keep2
 @Keep2
 class LibraryPagingSource(private val fetchLibraryContentUseCase: ContentLibrary, propertiesService: PreferencesStore) : PageNumberPagingSource<ContentDto>() {
     /**
-     * These always stay ALL and null, because nothing here reassigns them.
+     * Every owner's contents of every media type, unless a screen narrows them.
      */
-    private var contentOwner = ContentOwnerEnum.ALL
-    private var mediaTypes: List<MediaTypeEnum>? = null
+    var contentOwner = ContentOwnerEnum.ALL
+    var mediaTypes: List<MediaTypeEnum>? = null
 
     // With the downloads filter saved, everything comes in a single page.
     private val isDownloadsOnly = SectionFilterEnum.DOWNLOADS.value ==

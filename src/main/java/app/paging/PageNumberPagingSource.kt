@@ -30,6 +30,8 @@ abstract class PageNumberPagingSource<Value : Any> : ListPagingSource<Int, Value
     return response
   }
 
+  fun getPagingConfig(): PagingConfig = pagingConfig
+
   abstract suspend fun fetchPage(nextPageNumber: Int, pageSize: Int): CommonResult<List<Value>>
 
   override suspend fun loadData(

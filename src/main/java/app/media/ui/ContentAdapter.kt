@@ -19,8 +19,14 @@ abstract class ContentAdapter(context: Context?, loadStateListener: LoadStateLis
         // Works on a copy and submits it. Every item with a matching id is removed. A null
         // contentId also removes null items and items without an id.
         snapshot().items.toMutableList().also { list ->
-            list.removeIf { it?.contentId == contentId }
+            list.removeIf(FilterPredicate { (it as ContentDto?)?.contentId == contentId })
             submitData(lifecycle, list)
         }
+    }
+
+    companion object {
+        /** Whether an item passes a filter; FilterPredicate hands removeIf's items to it. */
+        @JvmStatic
+        fun testPredicate(item: Any?, filter: (Any?) -> Boolean): Boolean = filter(item)
     }
 }

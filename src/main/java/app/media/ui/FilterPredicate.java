@@ -2,12 +2,12 @@ package app.media.ui;
 
 import java.util.function.Predicate;
 
-import vw.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class FilterPredicate implements Predicate {
-    public final l_2 function;
+    public final Function1 function;
 
-    public FilterPredicate(l_2 function) {
+    public FilterPredicate(Function1 function) {
         this.function = function;
     }
 

@@ -167,13 +167,13 @@ class MixedContentAdapter(
             progress
         )
 
-        holder.itemView.setOnClickListener { onClickListener.visitVideo(video) }
+        holder.itemView.setOnClickListener(VideoClickListener(this, video, 0))
 
         // INVISIBLE rather than GONE keeps the button's space, so the card layout stays the same
         // whether or not the menu shows.
         holder.getMoreMenuButton().visibility =
             if (!isTypologyVisible(video.typology)) View.INVISIBLE else View.VISIBLE
-        holder.getMoreMenuButton().setOnClickListener { moreMenuItemClickListener?.onMoreMenuItemClick(video) }
+        holder.getMoreMenuButton().setOnClickListener(VideoClickListener(this, video, 1))
     }
 
     private fun bindVideoShowItem(holder: CardTwoViewHolder, position: Int) {
@@ -199,13 +199,11 @@ class MixedContentAdapter(
             title = video.title
         )
 
-        holder.itemView.setOnClickListener { onClickListener.visitVideoParent(video) }
+        holder.itemView.setOnClickListener(VideoParentClickListener(this, video, 0))
 
         holder.getMoreMenuButton().visibility =
             if (!isTypologyVisible(video.typology)) View.INVISIBLE else View.VISIBLE
-        holder.getMoreMenuButton().setOnClickListener {
-            moreMenuItemClickListener?.onMoreMenuItemClick(video)
-        }
+        holder.getMoreMenuButton().setOnClickListener(VideoParentClickListener(this, video, 1))
     }
 
     private fun bindVideoStreamItem(holder: CardTwoViewHolder, position: Int) {
@@ -273,11 +271,11 @@ class MixedContentAdapter(
         // "0:00"-style label.
         holder.getCaptionView().visibility = if (duration > 0) View.VISIBLE else View.GONE
 
-        holder.itemView.setOnClickListener { onClickListener.visitAudio(audio) }
+        holder.itemView.setOnClickListener(AudioClickListener(this, audio, 0))
 
         holder.getMoreMenuButton().visibility =
             if (!isTypologyVisible(audio.typology)) View.INVISIBLE else View.VISIBLE
-        holder.getMoreMenuButton().setOnClickListener { moreMenuItemClickListener?.onMoreMenuItemClick(audio) }
+        holder.getMoreMenuButton().setOnClickListener(AudioClickListener(this, audio, 1))
 
         // This may receive null before the first download state map arrives.
         holder.bindDownloadState(audio, downloadStates)
@@ -310,13 +308,11 @@ class MixedContentAdapter(
             title = telraFen.label
         )
 
-        holder.itemView.setOnClickListener { onClickListener.visitTelraFen(telraFen) }
+        holder.itemView.setOnClickListener(TelraFenClickListener(this, telraFen, 0))
 
         holder.getMoreMenuButton().visibility =
             if (!isTypologyVisible(telraFen.typology)) View.INVISIBLE else View.VISIBLE
-        holder.getMoreMenuButton().setOnClickListener {
-            moreMenuItemClickListener?.onMoreMenuItemClick(telraFen)
-        }
+        holder.getMoreMenuButton().setOnClickListener(TelraFenClickListener(this, telraFen, 1))
     }
 
     private fun bindAudioStreamItem(holder: CardTwoViewHolder, position: Int) {
@@ -433,13 +429,11 @@ class MixedContentAdapter(
             title = custom.description
         )
 
-        holder.itemView.setOnClickListener { onClickListener.visitCustomPage(custom) }
+        holder.itemView.setOnClickListener(CustomPageClickListener(this, custom, 0))
 
         holder.getMoreMenuButton().visibility =
             if (!isTypologyVisible(custom.typology)) View.INVISIBLE else View.VISIBLE
-        holder.getMoreMenuButton().setOnClickListener {
-            moreMenuItemClickListener?.onMoreMenuItemClick(custom)
-        }
+        holder.getMoreMenuButton().setOnClickListener(CustomPageClickListener(this, custom, 1))
         // The source icon is shown unless the source is the page's own or one of the container's
         // hidden sources.
         holder.loadSourceImage(
@@ -589,13 +583,11 @@ class MixedContentAdapter(
                 }
         )
 
-        holder.itemView.setOnClickListener { onClickListener.visitStory(story) }
+        holder.itemView.setOnClickListener(StoryClickListener(this, story, 0))
 
         holder.getMoreMenuButton().visibility =
             if (!isTypologyVisible(story.typology)) View.INVISIBLE else View.VISIBLE
-        holder.getMoreMenuButton().setOnClickListener {
-            moreMenuItemClickListener?.onMoreMenuItemClick(story)
-        }
+        holder.getMoreMenuButton().setOnClickListener(StoryClickListener(this, story, 1))
         holder.loadSourceImage(
             story.source,
             story.extraData?.pageSource,
@@ -664,6 +656,63 @@ class MixedContentAdapter(
             else -> CardTwoViewHolder(
                 CardTwoBinding.inflate(inflater, parent)
             )
+        }
+    }
+
+    /** The item and more-menu clicks that the adapter's click listeners route here. */
+    companion object {
+        @JvmStatic
+        fun onVideoMenuClick(adapter: MixedContentAdapter, video: VideoDto, view: View) =
+            adapter.onClickListener.visitVideo(video)
+
+        @JvmStatic
+        fun onVideoMoreMenuClick2(adapter: MixedContentAdapter, video: VideoDto, view: View) {
+            adapter.moreMenuItemClickListener?.onMoreMenuItemClick(video)
+        }
+
+        @JvmStatic
+        fun onVideoShowMoreMenuClick2(adapter: MixedContentAdapter, video: VideoParentDto, view: View) =
+            adapter.onClickListener.visitVideoParent(video)
+
+        @JvmStatic
+        fun onVideoShowMoreMenu(adapter: MixedContentAdapter, video: VideoParentDto, view: View) {
+            adapter.moreMenuItemClickListener?.onMoreMenuItemClick(video)
+        }
+
+        @JvmStatic
+        fun onAudioMenuClick(adapter: MixedContentAdapter, audio: AudioDto, view: View) =
+            adapter.onClickListener.visitAudio(audio)
+
+        @JvmStatic
+        fun onAudioMoreMenuClick(adapter: MixedContentAdapter, audio: AudioDto, view: View) {
+            adapter.moreMenuItemClickListener?.onMoreMenuItemClick(audio)
+        }
+
+        @JvmStatic
+        fun onTelraFenClick(adapter: MixedContentAdapter, telraFen: TelraFenDto, view: View) =
+            adapter.onClickListener.visitTelraFen(telraFen)
+
+        @JvmStatic
+        fun onTelraFenMoreMenuClick(adapter: MixedContentAdapter, telraFen: TelraFenDto, view: View) {
+            adapter.moreMenuItemClickListener?.onMoreMenuItemClick(telraFen)
+        }
+
+        @JvmStatic
+        fun onCustomPageClick(adapter: MixedContentAdapter, custom: CustomPageDto, view: View) =
+            adapter.onClickListener.visitCustomPage(custom)
+
+        @JvmStatic
+        fun onCustomPageMoreMenuClick(adapter: MixedContentAdapter, custom: CustomPageDto, view: View) {
+            adapter.moreMenuItemClickListener?.onMoreMenuItemClick(custom)
+        }
+
+        @JvmStatic
+        fun onStoryClick(adapter: MixedContentAdapter, story: StoryDto, view: View) =
+            adapter.onClickListener.visitStory(story)
+
+        @JvmStatic
+        fun onStoryMoreMenuClick2(adapter: MixedContentAdapter, story: StoryDto, view: View) {
+            adapter.moreMenuItemClickListener?.onMoreMenuItemClick(story)
         }
     }
 }

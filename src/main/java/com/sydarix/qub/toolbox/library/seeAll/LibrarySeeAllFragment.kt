@@ -31,8 +31,7 @@ import kotlinx.coroutines.launch
 import app.media.ui.BaseMediaFragment
 import app.media.ui.MixedContentAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.paging.PagingViewModel
-import strings.letIfNotBlank
+import app.json2.letIfNotBlank
 
 /**
  * Lists library content for one owner and a set of media types, with an optional header fragment
@@ -51,20 +50,20 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), ValueChangeListener, Hea
     /**
      * One instance is shared by every navigation action built from this screen.
      */
-    private val analytics = AnalyticsDto(source = SOURCE_TYPE.value)
+    private val analyticsDto = AnalyticsDto(SOURCE_TYPE.value)
 
     /**
      * Subclasses may swap the view model. Loading, refresh events, paging and fetching all go
      * through this property.
      */
-    open val contentViewModel: PagingViewModel
+    open val contentViewModel: MultiContentBase
         get() = viewModel
 
     /**
      * Defaults to contentViewModel, so overriding only contentViewModel also changes the screen
      * view model.
      */
-    open val pagingViewModel: PagingViewModel
+    open val pagingViewModel: MultiContentBase
         get() = contentViewModel
 
     override fun initDependencies() {
@@ -89,52 +88,52 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), ValueChangeListener, Hea
     override fun openStory(story: StoryDto) = StoryDirections.storyAction(story.slug)
 
     override fun openVideo(video: VideoDto) = VideoDetailsNavigationActions.factory.create(
-        videoId = video.slug,
-        title = video.title,
-        analytics = analytics,
-        mediaTypeId = video.containerSlug
+        slug = video.slug,
+        videoTitle = video.title,
+        analyticsDto = analyticsDto,
+        containerSlug = video.containerSlug
     )
 
     override fun openVideoParent(videoParentDto: VideoParentDto) =
         VideoParentNavigationActions.factory.create(
-            seriesId = videoParentDto.slug,
-            title = videoParentDto.title,
-            analytics = analytics
+            slug = videoParentDto.slug,
+            videoParentTitle = videoParentDto.title,
+            analyticsDto = analyticsDto
         )
 
-    override fun getEmptyTextRes() = com.sydarix.tvaplus.R.string.empty_library
+    override val emptyTextRes get() = com.sydarix.tvaplus.R.string.empty_library
 
     override fun shouldTrackPlayback(): Boolean {
         return false
     }
 
     override fun createAdapter(): MixedContentAdapter =
-        MixedContentAdapter(context, getMediaActionHandler(), getImageLoader(), contentViewModel)
+        MixedContentAdapter(context, clickListener, moreMenuListener, contentViewModel.getLoadStateHolder(), featureChecker,
+            permissionsChecker, viewLifecycleOwner, themeHost)
 
-    override fun getScreenViewModel(): BaseViewModel = pagingViewModel
+    override fun getLoadStateHolder(): BaseViewModel = pagingViewModel
 
     override fun initViewModel() {
-        setTitle(title)
+        setToolbarTitle(title)
     }
 
-    override fun isPersistEnabled(): Boolean {
-        return hasPendingRefresh
-    }
+    override val persistEnabled: Boolean
+        get() = hasPendingRefresh
 
     private fun bindPresenter() {
-        adapter.setListener(this)
+        adapter.setPagingDataListener(this)
     }
 
     private fun observeLoading() {
-        contentViewModel.isLoading.observe(viewLifecycleOwner) { onValueChanged(it) }
+        contentViewModel.dialogEvents.observe(viewLifecycleOwner) { onValueChanged(it) }
     }
 
-    override fun setupObservers() {
-        super.setupObservers()
+    override fun setupLoadState() {
+        super.setupLoadState()
         bindPresenter()
         observeLoading()
-        // Refresh events from the view model always trigger refreshData(true, false).
-        contentViewModel.refreshEvent.observe(viewLifecycleOwner) { refreshData(true, false) }
+        // Refresh events (a sign-in or sign-out) always trigger refreshData(true, false).
+        analytics.refreshLiveData.observe(viewLifecycleOwner) { refreshData(true, false) }
     }
 
     override fun setupViews() {
@@ -163,14 +162,14 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), ValueChangeListener, Hea
 
     }
     private fun showHeaderFragment(fragment: Fragment) {
-        getContainerView()?.visibility = View.VISIBLE
+        containerView?.visibility = View.VISIBLE
         childFragmentManager.beginTransaction()
             .add(R.id.seeAllHeaderContainer, fragment)
             .commit()
     }
 
     private fun replaceHeaderFragment(fragment: Fragment) {
-        getContainerView()?.visibility = View.VISIBLE
+        containerView?.visibility = View.VISIBLE
         childFragmentManager.beginTransaction()
             .attach(fragment)
             .commit()
@@ -186,7 +185,7 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), ValueChangeListener, Hea
     }
 
     override fun onValueChanged(isLoading: Boolean) {
-        loadingView?.visibility = if (isLoading) View.VISIBLE else View.GONE
+        footerLayout?.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     override fun observePaging() {
@@ -194,7 +193,7 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), ValueChangeListener, Hea
         // collectLatest abandons a pending submitData when newer PagingData arrives.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                contentViewModel.pagingData.collectLatest {
+                contentViewModel.getPagingFlow().collectLatest {
                     adapter.submitData(it)
                 }
             }
@@ -203,23 +202,30 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), ValueChangeListener, Hea
     }
 
     override fun onHeaderClick() {
-        trackMediaTrackList(toTrackList())
+        trackMediaTrackList(getCurrentMediaTrackList())
+    }
+
+    /** The header's filter chose the media types to list: they are fetched anew. */
+    override fun onHeaderCreated(mediaTypes: List<MediaTypeEnum>) {
+        this.mediaTypes = mediaTypes
+        refreshData(true, false)
     }
 
     /**
      * mediaTrack is ignored. The list holds only the pages loaded so far, not the whole library.
      */
-    override fun toTrackList(mediaTrack: PlayableMedia?) = adapter.snapshot().items.toList()
+    override fun getCurrentMediaTrackList(mediaTrack: PlayableMedia?) =
+        adapter.snapshot().items.filterIsInstance<PlayableMedia>()
 
     override fun openTelraFen(telraFen: TelraFenDto) =
         NavigationActions.factory.create(
-            telraFenId = telraFen.slug,
-            title = telraFen.label,
-            analytics = analytics
+            slug = telraFen.slug,
+            telraFenTitle = telraFen.label,
+            analyticsDto = analyticsDto
         )
 
     override fun openFeed(feedDto: FeedDto) = feedDto.slug.letIfNotBlank { slug->
-        FeedNavigationActions.factory.create(analytics = analytics, feedId = slug, title = feedDto.title)
+        FeedNavigationActions.factory.create(analyticsDto = analyticsDto, slug = slug, title = feedDto.title)
     }
 
     companion object {
