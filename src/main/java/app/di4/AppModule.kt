@@ -48,6 +48,7 @@ import milalin.DefaultMilaLinViewModel
 import milalin.MilaLinViewModel
 import com.sydarix.qub.toolbox.library.seeAll.LibrarySeeAllViewModel
 import toolbox.multicontent.base.MultiContentBase
+import search.SearchViewModel
 import appconfig.ConfigSource
 import telrafen.TelraFenPagingSource
 import telrafen.TelraFenViewModel
@@ -350,6 +351,7 @@ val appModule = module {
     single<FragmentNavigator> { GuestRestrictionDialogService() }
     viewModel<MilaLinViewModel> { DefaultMilaLinViewModel() }
     viewModel<MultiContentBase> { LibrarySeeAllViewModel(get()) }
+    viewModel { SearchViewModel(get(), get(named("ANALYTICS_EVENT_SERVICE"))) }
     factory { AnalyticsEventFactoryDefinition(this, it) }
     factory { AnalyticsEventDefinition(this, it) }
     factory { ContentRepositoryDefinition(this, it) }

@@ -64,7 +64,7 @@ class SearchSeeAllFragment : BaseMediaFragment() {
     override fun initViewModel() {
         // The query is shortened with truncateWithEllipsis(20) and the title trimmed before both
         // are formatted into the toolbar title string.
-        setToolbarTitle(getString(R.string.search_fragment_action_bar_title, query.truncateWithEllipsis(20), title.trim()))
+        setToolbarTitle(getString(R.string.search_fragment_action_bar_title, truncateWithEllipsis(query, 20), title.trim()))
     }
 
     override fun fetchData(shouldRefreshData: Boolean, shouldPersistData: Boolean) {
@@ -80,11 +80,11 @@ class SearchSeeAllFragment : BaseMediaFragment() {
     }
 
     override fun shouldFetch(shouldRefreshData: Boolean, shouldPersistData: Boolean): Boolean =
-        fragmentViewModel.isFetchNeeded(shouldRefreshData, shouldPersistData)
+        fragmentViewModel.shouldFetch(shouldRefreshData, shouldPersistData)
 
     override fun observePaging() {
-        viewLifecycleOwner.lifecycleScope.b {
-            fragmentViewModel.pagingData.collect(PagingCollector(this@SearchSeeAllFragment))
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+            fragmentViewModel.getPagingFlow().collect(PagingCollector(this@SearchSeeAllFragment))
         }
     }
 
@@ -94,11 +94,11 @@ class SearchSeeAllFragment : BaseMediaFragment() {
     }
 
     private fun setupGridLayout() {
-        fragmentViewModel.contentLiveData.observe(viewLifecycleOwner) {
+        fragmentViewModel.getDataLiveData().observe(viewLifecycleOwner) {
             // Compares the raw argument with the constant's name, so only an exact upper-case
             // "FEED" selects the grid layout.
             if (category == SearchTypeItem.FEED.name) {
-                setLoading(true)
+                setReloadOnConfigChange(true)
                 // Feed results are laid out as a grid
                 recyclerView?.apply {
                     // Falls back to 2 columns when the fragment has no context.
@@ -114,12 +114,12 @@ class SearchSeeAllFragment : BaseMediaFragment() {
         // Each open method records the selection in the view model before returning the directions
         // for the caller to navigate with.
         fragmentViewModel.selectContent(videoParentDto)
-        return VideoParentNavigationActions.videoParentAction(videoParentDto.slug, videoParentDto.title, analyticsDto)
+        return VideoParentNavigationActions.factory.create(videoParentDto.slug, videoParentDto.title, analyticsDto)
     }
 
     override fun openVideo(videoDto: VideoDto): NavDirections {
         fragmentViewModel.selectContent(videoDto)
-        return VideoDetailsNavigationActions.videoDetailsAction(
+        return VideoDetailsNavigationActions.factory.create(
             videoDto.slug, videoDto.title, analyticsDto, videoDto.containerSlug)
     }
 
@@ -130,7 +130,7 @@ class SearchSeeAllFragment : BaseMediaFragment() {
 
     override fun openTelraFen(telraFen: TelraFenDto): NavDirections {
         fragmentViewModel.selectContent(telraFen)
-        return NavigationActions.telraFenAction(telraFen.slug, telraFen.label, analyticsDto)
+        return NavigationActions.factory.create(telraFen.slug, telraFen.label, analyticsDto)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -144,12 +144,12 @@ class SearchSeeAllFragment : BaseMediaFragment() {
         MixedContentAdapter(
             context = context,
             onClickListener = this.clickListener,
-            onMoreMenuItemClickListener = this.moreMenuItemClickListener,
-            loadStateObserver = fragmentViewModel.loadStateObserver,
-            featureChecker = this.featureChecker,
-            permissionGroupChecker = this.permissionGroupChecker,
+            moreMenuItemClickListener = this.moreMenuListener,
+            loadStateListener = fragmentViewModel.getLoadStateHolder(),
+            featureFlagService = this.featureChecker,
+            permissionService = this.permissionsChecker,
             lifecycleOwner = this.viewLifecycleOwner,
-            themeHost = this.themeHost,
+            themeProvider = this.themeHost,
             seeAllMode = SeeAllMode.SEARCH_SEE_ALL
         )
 
