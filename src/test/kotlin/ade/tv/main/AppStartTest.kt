@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import preferences.PreferencesStore
+import toolbox.multicontent.base.MultiContentBase
 
 /**
  * The program's start: the manifest's App starts Koin, with the app as its Android context, with
@@ -87,6 +88,8 @@ class AppStartTest {
         koin.get<FeedViewModel>()
         // The speaker menu's model, with the Bluetooth (A2DP) speakers.
         koin.get<EldaRiaViewModel>()
+        // The library see-all screen's model, over the library's paging source.
+        koin.get<MultiContentBase>()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
