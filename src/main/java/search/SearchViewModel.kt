@@ -38,7 +38,7 @@ class SearchViewModel(
             override fun computeNextKey(data: List<ContentDto>?, nextPageNumber: Int): Int? = null
 
             override suspend fun fetchPage(nextPageNumber: Int, pageSize: Int): CommonResult<List<ContentDto>> =
-                contentSearch.search(listOf(TypologySubTypology(toTypology(category).value)), query, pageSize)
+                contentSearch.search(listOf(TypologySubTypology(toTypology(this@SearchViewModel.category).value)), query, pageSize)
                     ?: CommonResult.failure()
         }
         val config = results.getPagingConfig()
