@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import preferences.PreferencesStore
+import toolbox.multicontent.base.MultiContentBase
 
 /**
  * The program's start: the manifest's App starts Koin, with the app as its Android context, with
@@ -92,6 +93,8 @@ class AppStartTest {
         // The library screen's contents (the v2 library API) and the deep links' resolver with its four filters.
         koin.get<ContentLibrary>()
         koin.get<DeepLinkViewModel>()
+        // The library see-all screen's model, over the library's paging source.
+        koin.get<MultiContentBase>()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
