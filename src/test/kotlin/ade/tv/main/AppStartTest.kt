@@ -95,6 +95,8 @@ class AppStartTest {
         koin.get<DeepLinkViewModel>()
         // The library see-all screen's model, over the library's paging source.
         koin.get<MultiContentBase>()
+        // The search see-all screen's model, over the search API the configuration's qubSearch names.
+        koin.get<search.SearchViewModel>()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
