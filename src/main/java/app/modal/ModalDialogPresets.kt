@@ -41,6 +41,22 @@ fun ModalDialogFragment.showGeoRestrictionPrompt(
     )
 }
 
+/** The players' prompt when playback can't go on: both actions go through [actionHandler]. */
+fun ModalDialogFragment.showTwoActionsDialog(
+    context: Context,
+    fragmentManager: FragmentManager,
+    actionHandler: ModalDialogFragment.ActionHandler
+) {
+    showWithResources(
+        context = context,
+        fragmentManager = fragmentManager,
+        title = R.string.generic_server_error,
+        actionLeft = R.string.cancel,
+        actionRight = R.string.ok,
+        actionHandler = actionHandler
+    )
+}
+
 fun ModalDialogFragment.showLogOutPrompt(
     context: Context,
     fragmentManager: FragmentManager,

@@ -91,6 +91,7 @@ open abstract class BaseContentViewModel<T : ContentDto>(
     fun trackPlaybackPause() = analyticsEventService.trackEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_CANCELED.value, null)
     fun trackPlaybackComplete() = analyticsEventService.trackEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_ENDING.value, null)
     fun trackPlaybackStop() = analyticsEventService.trackEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_CANCELED.value, null)
+    fun trackAdClick() = analyticsEventService.trackEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_AD_CLICKED.value, null)
 
     fun setTrackingEnabled(enabled: Boolean) = analyticsEventService.setTrackingEnabled(enabled)
 

@@ -130,6 +130,10 @@ abstract class BaseVideoFragment :
 
     override fun onStop2() {
         castHelper.endSession()
+        dismissDialogs()
+    }
+
+    open fun dismissDialogs() {
         activity?.dismissDialogFragments()
     }
 

@@ -89,8 +89,8 @@ class VideoDetailsViewModel(
     val autoPlayData: LiveData<Boolean>
         get() = _autoPlayData
 
-    private val _nextVideoData = MutableLiveData<ContentDto?>()
-    val nextVideoData: LiveData<ContentDto?>
+    private val _nextVideoData = MutableLiveData<VideoDto?>()
+    val nextVideoData: LiveData<VideoDto?>
         get() = _nextVideoData
 
     private val _videoDetailsData = MutableLiveData<VideoDto?>()

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.binding2.FrameBinding
 import app.content.model.ExceptionDto
 import app.modal.ModalDialogFragment
-import modal.showTwoActionsDialog
+import app.modal.showTwoActionsDialog
 import app.playback.controls.PlaybackListener
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.toolbox.dismissDialogFragments
@@ -19,8 +19,10 @@ import com.sydarix.qub.toolbox.live.VideoStreamFragmentArgs
 import com.sydarix.tvaplus.R
 import com.sydarix.videoplayer.VideoPlayerType
 import ade.tv.main.ui.dialog.upgradeAccount.ExclusiveContentDialogs
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import annotations.Keep2
+import app.permission.PermissionGroupChecker
+import org.koin.android.ext.android.inject
 
 @Keep2
 class PlayerLiveFragment : VideoStreamFragment(), PlaybackListener{
@@ -39,11 +41,11 @@ class PlayerLiveFragment : VideoStreamFragment(), PlaybackListener{
 
     override fun onReady() {
         // Once the live player reports ready, the menu is opened on top of it.
-        findNavController().navigate(PlayerLiveFragmentDirections.toMenu())
+        findNavController().navigate(PlayerLiveFragmentDirections.actionToEpgDialog())
     }
 
     override fun onError(e: Exception) {
-        ErrorReporter.get().report(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 
     override fun onFinished() {
@@ -53,16 +55,16 @@ class PlayerLiveFragment : VideoStreamFragment(), PlaybackListener{
     override fun onComplete() { }
 
     override fun setMobileSource() {
-        viewModel.setSourceSection("tv")
+        viewModel.sourceSection = "tv"
     }
 
     override fun onCaptionsChanged() {
-        findNavController().navigate(PlayerLiveFragmentDirections.toInfo())
+        findNavController().navigate(PlayerLiveFragmentDirections.actionToPlayerSettingsDialog())
     }
 
     override fun getAnalyticsDto() = arguments?.run { VideoStreamFragmentArgs.fromBundle(this).analyticsDto }
 
-    override fun getPlayerContainerView(): FrameLayout? = binding?.rootFrame
+    override val playerContainerView: FrameLayout? get() = binding?.rootFrame
 
     override fun observeVisibilityStates() {}
 
@@ -85,7 +87,7 @@ class PlayerLiveFragment : VideoStreamFragment(), PlaybackListener{
     override fun setupRetryButton(view: View, savedInstanceState: Bundle?) {}
 
     override fun dismissDialogs() {
-        activity?.let { dismissDialogFragments(it) }
+        activity?.let { it.dismissDialogFragments() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -122,6 +124,8 @@ class PlayerLiveFragment : VideoStreamFragment(), PlaybackListener{
 
     private var binding: FrameBinding? = null
 
+    private val permissionGroupChecker: PermissionGroupChecker by inject()
+
    /**
     * Lazy, so one dialog instance is created on first use and reused for every later onFinished.
     */
@@ -131,10 +135,10 @@ class PlayerLiveFragment : VideoStreamFragment(), PlaybackListener{
      * Both choices pop the back stack, so either button leaves the player.
      */
     private val backListener = object : ModalDialogFragment.ActionHandler {
-        override fun onPrimaryAction() {
+        override fun onRightAction() {
             findNavController().popBackStack()
         }
-        override fun onSecondaryAction() {
+        override fun onLeftAction() {
             findNavController().popBackStack()
         }
     }
@@ -142,12 +146,12 @@ class PlayerLiveFragment : VideoStreamFragment(), PlaybackListener{
     private fun observeUpgradeContent() {
         // Tied to viewLifecycleOwner, so the observer is dropped with the view and re-added when
         // the view is recreated.
-        viewModel.upgradeContent.observe(viewLifecycleOwner) {
+        viewModel.contentLiveData.observe(viewLifecycleOwner) {
             ExclusiveContentDialogs.showIfLocked(
                 permissionGroupChecker,
                 context,
                 parentFragmentManager,
-                viewModel.subscriptionInfo,
+                !viewModel.isLoggedIn(),
                 it
             )
         }

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import app.binding2.OverlayFrameBinding
 import app.content.model.ExceptionDto
 import app.modal.ModalDialogFragment
-import modal.showTwoActionsDialog
+import app.modal.showTwoActionsDialog
 import app.ui.ResumeAwareScreen
 import app.ui.dialog.ConfirmDialogView
 import com.sydarix.qub.common.media.dto.AnalyticsDto
@@ -29,9 +29,11 @@ import com.sydarix.qub.toolbox.video.VideoDetailsFragmentArgs
 import com.sydarix.tvaplus.R
 import com.sydarix.videoplayer.VideoPlayerType
 import ade.tv.main.ui.dialog.upgradeAccount.ExclusiveContentDialogs
-import platform.IAttachableActivity
+import ade.tv.main.base.platform.activity.IAttachableActivity
 import events.PlaybackEventListener
 import annotations.Keep2
+import app.permission.PermissionGroupChecker
+import org.koin.android.ext.android.inject
 
 @Keep2
 class PlayerVodFragment : VideoDetailsFragment(), ResumeAwareScreen, PlaybackEventListener {
@@ -65,17 +67,17 @@ class PlayerVodFragment : VideoDetailsFragment(), ResumeAwareScreen, PlaybackEve
             ).toBundle()
         )
         // Runs after the arguments are replaced so loading reads the new slugs.
-        loadContent(familyType, true, isPersistEnabled)
+        loadContent(familyType, true, isPersistEnabled())
     }
 
     override fun onAttach(context: Context) {
         // Throws ClassCastException if the host activity does not implement IAttachableActivity.
         super.onAttach(context);
-        (context as IAttachableActivity).attachFragment(this);
+        (context as IAttachableActivity).registerFragment(this);
     }
 
     override fun onDetach() {
-        (context as IAttachableActivity).detachFragment(this);
+        (context as IAttachableActivity).unregisterFragment(this);
         // Detaching runs before super.onDetach, while context still refers to the host.
         super.onDetach();
     }
@@ -98,7 +100,7 @@ class PlayerVodFragment : VideoDetailsFragment(), ResumeAwareScreen, PlaybackEve
 
     override fun getAnalyticsDto() = arguments?.run { PlayerVodFragmentArgs.fromBundle(this).analyticsDto }
 
-    override fun getPlayerContainerView(): FrameLayout? = binding?.rootFrame
+    override val playerContainerView: FrameLayout? get() = binding?.rootFrame
 
     override fun observeVisibilityStates() {}
 
@@ -115,7 +117,7 @@ class PlayerVodFragment : VideoDetailsFragment(), ResumeAwareScreen, PlaybackEve
     override fun setupRetryButton(view: View, savedInstanceState: Bundle?) {}
 
     override fun dismissDialogs() {
-        activity?.let { dismissDialogFragments(it) }
+        activity?.let { it.dismissDialogFragments() }
     }
 
     override fun onBuffering() {
@@ -192,10 +194,10 @@ class PlayerVodFragment : VideoDetailsFragment(), ResumeAwareScreen, PlaybackEve
     private val controller by lazy { ModalDialogFragment() }
 
     private val backListener = object : ModalDialogFragment.ActionHandler {
-        override fun onPrimaryAction() {
+        override fun onRightAction() {
             findNavController().popBackStack()
         }
-        override fun onSecondaryAction() {
+        override fun onLeftAction() {
             findNavController().popBackStack()
         }
     }
@@ -203,6 +205,8 @@ class PlayerVodFragment : VideoDetailsFragment(), ResumeAwareScreen, PlaybackEve
     private var continueDialog: ConfirmDialogView? = null
 
     private var isRecommendationAlreadyShown: Boolean = false
+
+    private val permissionGroupChecker: PermissionGroupChecker by inject()
 
     private lateinit var broadcastReceiver: BroadcastReceiver
 
@@ -222,12 +226,12 @@ class PlayerVodFragment : VideoDetailsFragment(), ResumeAwareScreen, PlaybackEve
     }
 
     private fun observeUpgradeContent() {
-        viewModel.upgradeContent.observe(viewLifecycleOwner) {
+        viewModel.contentLiveData.observe(viewLifecycleOwner) {
             ExclusiveContentDialogs.showIfLocked(
                 permissionGroupChecker,
                 context,
                 parentFragmentManager,
-                viewModel.subscriptionInfo,
+                !viewModel.isLoggedIn(),
                 it
             )
         }
@@ -246,7 +250,7 @@ class PlayerVodFragment : VideoDetailsFragment(), ResumeAwareScreen, PlaybackEve
     }
 
     private fun navigateToMenu() {
-        findNavController().navigate(PlayerVodFragmentDirections.toMenu())
+        findNavController().navigate(PlayerVodFragmentDirections.actionToMainFragment())
     }
 
     private fun registerReceiver() {
@@ -279,7 +283,7 @@ class PlayerVodFragment : VideoDetailsFragment(), ResumeAwareScreen, PlaybackEve
         continueDialog?.let {
             // With no player container the dialog view stays attached, but the reference is still
             // cleared.
-            playerContainer?.removeView(it)
+            getPlayerContainerOrNull()?.removeView(it)
             continueDialog = null
         }
     }
@@ -294,7 +298,7 @@ class PlayerVodFragment : VideoDetailsFragment(), ResumeAwareScreen, PlaybackEve
         continueDialog = ConfirmDialogView(context, null, onContinue, onExit)
 
         val layoutParams = createDialogLayoutParams()
-        playerContainer?.addView(continueDialog, layoutParams)
+        getPlayerContainerOrNull()?.addView(continueDialog!!, layoutParams)
     }
 
     private fun createDialogLayoutParams(): ViewGroup.LayoutParams {

@@ -15,21 +15,20 @@ import com.sydarix.googlecast.mediaroute.ColorableMediaRouteButton
 import com.sydarix.qub.common.analytics.AnalyticsConstants
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
-import com.sydarix.qub.toolbox.getDimensionPixels
+import com.sydarix.qub.toolbox.calculateRatioSize
 import com.sydarix.qub.toolbox.loadImage
 import com.sydarix.qub.toolbox.multicontent.carousel.MultiContentTypeEnum
 import com.sydarix.qub.toolbox.observeWithViewLifecycle
 import com.sydarix.tvaplus.R
 import com.sydarix.videoplayer.VideoPlayerType
-import app.util.buildSizedImageUrl
-import app.json.letIfNotBlank
+import app.util3.buildSizedImageUrl
+import app.json2.letIfNotBlank
 import app.ui.binding2.ImageCardBinding
 import app.home.content.BaseContentAdapter
 import app.video.details.VideoStreamSummaryAdapter
 import app.video4.BaseVideoFragment
 import app.navigation3.ItemClickHandler
 import live.stream.VideoStreamViewModel
-import media.player.MediaPlayer
 import player.VideoPlayerParams
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -37,19 +36,17 @@ open class VideoStreamFragment : BaseVideoFragment() {
     private var _binding: ImageCardBinding? = null
 
     override val viewModel: VideoStreamViewModel by viewModel()
-    override val playerType = VideoPlayerType.LIVE
+    override val videoPlayerType = VideoPlayerType.LIVE
 
     override val playerContainerView: FrameLayout?
         get() = _binding?.frame
 
-    override val progressView: LinearLayout?
-        get() = _binding?.footer?.progressBinding?.root
+    override fun getLoadingLayout(): LinearLayout? = _binding?.footer?.progressBinding?.root
 
-    override val recyclerView: RecyclerView?
-        get() = _binding?.footer?.recyclerView
+    override fun getDefaultRecyclerView(): RecyclerView? = _binding?.footer?.recyclerView
 
     override fun onPlay() {
-        analyticsDto?.also { viewModel.trackVideoAction(it) }
+        getAnalyticsDto()?.also { viewModel.trackVideoAction(it) }
     }
 
     /**
@@ -65,38 +62,38 @@ open class VideoStreamFragment : BaseVideoFragment() {
     override val playbackState
         get() = viewModel.summaryUiLiveData
     private val player
-        get() = contentAdapter as? VideoStreamSummaryAdapter
+        get() = multiContentHeaderAdapter as? VideoStreamSummaryAdapter
 
-    override var contentType: String? = MultiContentTypeEnum.VIDEO_STREAM.value
-    override fun onPlayerStop() {
+    override fun getMultiContentType(): String? = MultiContentTypeEnum.VIDEO_STREAM.value
+    override fun onStop2() {
         // The view model is told to stop before the base class stops the player.
-        viewModel.onStop()
-        super.onPlayerStop()
+        viewModel.trackPlaybackStop()
+        super.onStop2()
     }
 
-    override fun onPlayerResume() {
-        viewModel.onResume()
+    override fun onResume2() {
+        viewModel.trackPlaybackStart()
     }
 
     override fun onError() {
-        viewModel.onError()
+        viewModel.trackPlaybackPause()
     }
 
     override fun onBuffering() = Unit
 
     override fun onAdClicked() {
-        viewModel.onAdClicked()
+        viewModel.trackAdClick()
     }
 
-    override fun createContentAdapter(): BaseContentAdapter {
+    override fun createHeaderAdapter(): BaseContentAdapter {
         return VideoStreamSummaryAdapter()
     }
 
-    override fun createItemClickHandler(): ItemClickHandler {
+    override fun createNavigator(): ItemClickHandler {
         return ItemClickHandler(
             context,
             findNavController(),
-            contentPlayer,
+            sharingService,
             AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_CONTENT
         )
     }
@@ -110,7 +107,7 @@ open class VideoStreamFragment : BaseVideoFragment() {
         }
     }
 
-    open val nameObserver: Observer<String> = Observer {
+    open val nameObserver: Observer<String?> = Observer {
         loadPoster(it)
     }
 
@@ -125,8 +122,8 @@ open class VideoStreamFragment : BaseVideoFragment() {
         observeMessages()
     }
 
-    override fun onStartObserving() {
-        super.onStartObserving()
+    override fun observeViewModel() {
+        super.observeViewModel()
         observeWithViewLifecycle(viewModel.summaryLiveData, dtoObserver)
         observeWithViewLifecycle(viewModel.channelLogoLiveData, nameObserver)
         observeVideoStream()
@@ -137,9 +134,9 @@ open class VideoStreamFragment : BaseVideoFragment() {
         // Unlike the other view-lifecycle observers, this one is tied to the fragment's lifecycle.
         // The safe cast skips setting content when contentAdapter is not a
         // VideoStreamSummaryAdapter, but onContentUpdated still runs.
-        viewModel.videoStreamLiveData.observe(this) {
-            player?.apply { content = it }
-            onContentUpdated()
+        viewModel.getContentLiveData().observe(this) {
+            player?.apply { setContent(it) }
+            scrollToStart()
         }
     }
 
@@ -158,35 +155,35 @@ open class VideoStreamFragment : BaseVideoFragment() {
     private fun passPackageName() {
         // Without an attached context, no source page is set.
         context?.let {
-            viewModel.setSourcePage(it.packageName)
+            viewModel.sourcePage = it.packageName
         }
     }
 
     open fun setMobileSource() {
-        viewModel.setSourceSection("mobile")
+        viewModel.sourceSection = "mobile"
     }
 
-    override fun onPlayBackError(exception: Exception) {
-        viewModel.stopPlayer()
+    override fun showError(exception: Exception) {
+        viewModel.clearSelection()
     }
 
-    override fun requestContent(withAds: Boolean, isBackFromAd: Boolean) {
-        viewModel.loadVideoStream(slug, withAds, isBackFromAd)
+    override fun onLoadRequested(withAds: Boolean, isBackFromAd: Boolean) {
+        viewModel.loadVideoStream(getSlug(), withAds, isBackFromAd)
     }
 
     private fun onItemClicked(item: VideoPlayerParams) {
-        MediaPlayer.play(contentPlayer, item.trackUUID)
-        contentPlayer.stopPlayer()
+        sharingService.configurePlayer(item.trackUUID)
+        sharingService.stop()
     }
 
     private fun sendViewAnalytics() {
-        analyticsDto?.also { viewModel.trackVideoEvent(it) }
+        getAnalyticsDto()?.also { viewModel.trackVideoEvent(it) }
     }
 
     private fun resolveSlug(slug: String?) {
         // A null or blank slug skips both resolution and the view analytics event.
         slug?.letIfNotBlank {
-            viewModel.resolveSlug()
+            viewModel.trackShare()
             sendViewAnalytics()
         }
     }
@@ -195,8 +192,7 @@ open class VideoStreamFragment : BaseVideoFragment() {
      * This is empty only when there are no arguments. When arguments exist without a "slug" key,
      * fromBundle throws.
      */
-    open val slug: String
-        get() = arguments?.let {
+    open fun getSlug(): String = arguments?.let {
             VideoStreamFragmentArgs.fromBundle(it).slug
         } ?: ""
 
@@ -204,18 +200,17 @@ open class VideoStreamFragment : BaseVideoFragment() {
      * This is null without arguments or without an "analyticsDto" entry, and then onPlay and
      * sendViewAnalytics track nothing.
      */
-    override val analyticsDto: AnalyticsDto?
-        get() = arguments?.let {
+    override fun getAnalyticsDto(): AnalyticsDto? = arguments?.let {
             VideoStreamFragmentArgs.fromBundle(it).analyticsDto
         }
 
-    private fun loadPoster(url: String) {
+    private fun loadPoster(url: String?) {
         // Without a context the poster is not loaded. The image URL is sized from the width
         // dimension resource.
         context?.let { ctx ->
             this.posterView.loadImage(
-                url.buildSizedImageUrl(
-                    ctx.getDimensionPixels(ctx.resources.getDimension(R.dimen.video_details_general_information_section_width)),
+                buildSizedImageUrl(url,
+                    calculateRatioSize(ctx, ctx.resources.getDimension(R.dimen.video_details_general_information_section_width)),
                 ), R.drawable.placeholder_video
             )
         }

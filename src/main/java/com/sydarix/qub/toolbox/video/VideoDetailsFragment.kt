@@ -24,21 +24,21 @@ import com.sydarix.videoplayer.VideoPlayerType
 import app.home.content.BaseContentAdapter
 import app.ui.binding2.ScrollPanelBinding
 import app.ui.description.DescriptionDialogFragment
-import imageutils.getImageUrl
+import app.content.model.getImageUrl
 import app.navigation3.ItemClickHandler
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
-import playeranalytics.AnalyticsListener
+import app.player.brightcove.AnalyticsListener2 as AnalyticsListener
 import app.player2.MediaPlayerControls
 import player.VideoPlayerParams
 import app.video4.BaseVideoFragment
 import app.video4.VideoDetailsViewModel
-import videodetails.getDisplayTitle
+import app.video4.getDisplayTitle
 import app.video.details.VideoDetailsHeaderAdapter
-import viewutils.getFractionValue
-import viewutils.resetMargins
-import viewutils.setVerticalMargins
+import app.util3.getFractionValue
+import app.util3.resetMargins
+import app.util3.setVerticalMargins
 
 open class VideoDetailsFragment : BaseVideoFragment(), AnalyticsListener {
     private var contentView: View? = null
@@ -56,22 +56,20 @@ open class VideoDetailsFragment : BaseVideoFragment(), AnalyticsListener {
     override val playerContainerView: FrameLayout?
         get() = binding?.frame
 
-    override val loadingLayout: LinearLayout?
-        get() = binding?.footer?.frame?.root
+    override fun getLoadingLayout(): LinearLayout? = binding?.footer?.progressBinding?.root
 
-    override val fallbackRecyclerView: RecyclerView?
-        get() = binding?.footer?.recyclerView
+    override fun getDefaultRecyclerView(): RecyclerView? = binding?.footer?.recyclerView
 
-    override var contentType: String? = MultiContentTypeEnum.VIDEO_DETAILS.value
+    override fun getMultiContentType(): String? = MultiContentTypeEnum.VIDEO_DETAILS.value
 
     private val headerAdapter: VideoDetailsHeaderAdapter?
-        get() = contentAdapter as? VideoDetailsHeaderAdapter
+        get() = multiContentHeaderAdapter as? VideoDetailsHeaderAdapter
 
     override val retryButton: ImageButton?
-        get() = binding?.header?.closeButton
+        get() = binding?.header?.errorImageView as ImageButton?
 
     override val castButton: ColorableMediaRouteButton?
-        get() = binding?.header?.castButton
+        get() = binding?.header?.secondaryLayout as ColorableMediaRouteButton?
 
     override val playbackState: LiveData<VideoPlayerParams>
         get() = viewModel.uiStateData
@@ -93,7 +91,7 @@ open class VideoDetailsFragment : BaseVideoFragment(), AnalyticsListener {
     private val currentVideo: VideoDto?
         get() {
             val video = if (useCachedVideo) {
-                viewModel.playingContent
+                viewModel.getPlayingContent()
             } else {
                 viewModel.videoDetailsData.value
             }
@@ -101,11 +99,11 @@ open class VideoDetailsFragment : BaseVideoFragment(), AnalyticsListener {
             return video
         }
 
-    override fun createItemClickHandler(): ItemClickHandler {
+    override fun createNavigator(): ItemClickHandler {
         return ItemClickHandler(
             context,
             findNavController(),
-            mediaPlayer,
+            sharingService,
             AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_CONTENT
         )
     }
@@ -142,7 +140,7 @@ open class VideoDetailsFragment : BaseVideoFragment(), AnalyticsListener {
     }
 
     override fun onLoadRequested(forceRefreshContent: Boolean, isRefreshing: Boolean) {
-        viewModel.loadVideoDetails(containerSlug, forceRefreshContent, isRefreshing)
+        viewModel.loadVideoDetails(getContainerSlug(), forceRefreshContent, isRefreshing)
     }
 
     override fun setFullscreen(isFullscreen: Boolean) {
@@ -179,11 +177,11 @@ open class VideoDetailsFragment : BaseVideoFragment(), AnalyticsListener {
         contentView = binding?.contentLayout
         bindMenuButtonClick()
         refreshViewMargins()
-        viewModel.containerSlug = videoSlug
+        viewModel.setContainerSlug(getVideoSlug())
     }
 
     open fun bindMenuButtonClick() {
-        binding?.header?.menuButton?.setOnClickListener { v ->
+        binding?.header?.errorTextView?.setOnClickListener { v ->
             onMenuClicked(v)
         }
     }
@@ -203,7 +201,7 @@ open class VideoDetailsFragment : BaseVideoFragment(), AnalyticsListener {
 
     private fun setControlsVisible(visible: Boolean) {
         val visibility = if (visible) View.VISIBLE else View.GONE
-        binding?.header?.root?.visibility = visibility
+        binding?.header?.rootLayout?.visibility = visibility
         binding?.panel?.label?.visibility = visibility
         binding?.panel?.icon?.visibility = visibility
         binding?.footer?.root?.visibility = visibility
@@ -231,8 +229,8 @@ open class VideoDetailsFragment : BaseVideoFragment(), AnalyticsListener {
         configuration ?: return
         contentView?.let { videoView ->
             val marginValue = (configuration.screenWidthDp *
-                    getFractionValue(requireContext().resources, R.fraction.VideoDetailMarginPercent)).toInt()
-            if (isFullscreen) {
+                    requireContext().resources.getFractionValue(R.fraction.VideoDetailMarginPercent)).toInt()
+            if (isFullscreen()) {
                 videoView.resetMargins()
             } else {
                 videoView.setVerticalMargins(marginValue)
@@ -241,10 +239,10 @@ open class VideoDetailsFragment : BaseVideoFragment(), AnalyticsListener {
     }
 
     private fun savePlaybackPosition() {
-        mediaPlayer.savePosition(viewModel.videoDetailsData.value, playerController.position)
+        sharingService.reportSeek(viewModel.videoDetailsData.value, playerController.getPosition())
     }
 
-    private fun playNextEpisode() {
+    fun playNextEpisode() {
         // Set before the switch so the next playback callback reports the video that was playing,
         // not the next episode that videoDetailsData may already hold.
         useCachedVideo = true
@@ -273,18 +271,18 @@ open class VideoDetailsFragment : BaseVideoFragment(), AnalyticsListener {
     private fun onPlayerEvent(params: VideoPlayerParams) {
         // The track is always loaded, but playback starts only while shouldPlayOnLoad is still
         // set.
-        mediaPlayer.play(params.trackUUID)
+        sharingService.configurePlayer(params.trackUUID)
         if (shouldPlayOnLoad) {
-            mediaPlayer.start()
+            sharingService.play()
         }
     }
 
     private fun onVideoLoadedAnalytics(video: VideoDto?) {
-        viewModel.trackCurrentVideo(analyticsDto)
+        viewModel.trackCurrentVideo(getAnalyticsDto())
     }
 
     fun playNextEpisodeOnClick() {
-        isFragmentDirty = true
+        setFragmentDirty(true)
         // Does nothing when no next video has been loaded yet.
         viewModel.nextVideoData.value?.let { playVideo(it) }
     }
@@ -293,37 +291,37 @@ open class VideoDetailsFragment : BaseVideoFragment(), AnalyticsListener {
         showOptionsMenu()
     }
 
-    override fun onPlaybackComplete() {
+    override fun onComplete() {
         viewModel.trackPlaybackComplete()
-        super.onPlaybackComplete()
+        super.onComplete()
     }
 
-    override fun onPlaybackPaused(currentPosition: Long?) {
-        mediaPlayer.savePosition(currentVideo, currentPosition)
+    override fun onPositionChanged(currentPosition: Long?) {
+        sharingService.reportSeek(currentVideo, currentPosition)
     }
 
-    override fun onPlaybackSuspended() {
+    override fun onError() {
         viewModel.trackPlaybackPause()
     }
 
-    override fun onSeek(newSeekPosition: Long?, oldSeekPosition: Long?) {
-        mediaPlayer.trackSeek(newSeekPosition, oldSeekPosition)
+    override fun onSeekChanged(newSeekPosition: Long?, oldSeekPosition: Long?) {
+        sharingService.onSeekTo(newSeekPosition, oldSeekPosition)
     }
 
     override fun onPlaybackStarted() {
-        mediaPlayer.trackVideoStart(currentVideo)
+        sharingService.reportTrackPlayed(currentVideo)
     }
 
     override fun onPlaybackStopped() {
-        mediaPlayer.trackVideoStop()
+        sharingService.reportPlayStatus()
     }
 
-    override fun onPlayNext() {
+    open fun onPlayNext() {
         playNextEpisodeOnClick()
     }
 
-    override fun onPlaybackRestarted() {
-        viewModel.trackPlaybackRestart()
+    override fun onResume2() {
+        viewModel.trackPlaybackStart()
     }
 
     override fun onAdClicked() {
@@ -342,11 +340,11 @@ open class VideoDetailsFragment : BaseVideoFragment(), AnalyticsListener {
 
     private fun showDescriptionDialog(view: View?) {
         val dialog = DescriptionDialogFragment.newInstance(
-            movieTitle = viewModel.videoDetailsData.value?.title ?: "",
-            movieImageUrl = viewModel.videoDetailsData.value?.images.getImageUrl(AspectRatioIdentifier.AR16x9),
-            movieDescription = viewModel.videoDetailsData.value?.description ?: "",
+            title = viewModel.videoDetailsData.value?.title ?: "",
+            imageUrl = viewModel.videoDetailsData.value?.images.getImageUrl(AspectRatioIdentifier.AR16x9),
+            description = viewModel.videoDetailsData.value?.description ?: "",
             director = viewModel.videoDetailsData.value?.videoParentDto?.castDetailsDto?.director,
-            castMembers = viewModel.videoDetailsData.value?.videoParentDto?.castDetailsDto?.castMembers
+            cast = viewModel.videoDetailsData.value?.videoParentDto?.castDetailsDto?.castMembers
         )
         dialog.show(parentFragmentManager, "DescriptionDialogFragment")
     }
@@ -355,7 +353,7 @@ open class VideoDetailsFragment : BaseVideoFragment(), AnalyticsListener {
         val video = viewModel.videoDetailsData.value
         // With no video loaded, the menu is not shown.
         if (video != null) {
-            showDialog(createMoreMenuDialog(video))
+            showMoreMenu(createMoreMenu(video))
         }
     }
 
@@ -363,13 +361,11 @@ open class VideoDetailsFragment : BaseVideoFragment(), AnalyticsListener {
      * videoSlug comes from the containerSlug argument, and containerSlug below comes from the slug
      * argument.
      */
-    open val videoSlug: String
-        get() = this.arguments?.let {
+    open fun getVideoSlug(): String = this.arguments?.let {
             VideoDetailsFragmentArgs.fromBundle(it).containerSlug
         } ?: ""
 
-    open val containerSlug: String
-        get() = this.arguments?.let {
+    open fun getContainerSlug(): String = this.arguments?.let {
             VideoDetailsFragmentArgs.fromBundle(it).slug
         } ?: ""
 
@@ -380,21 +376,16 @@ open class VideoDetailsFragment : BaseVideoFragment(), AnalyticsListener {
             VideoDetailsFragmentArgs(
                 video.slug,
                 video.title,
-                analyticsDto ?: AnalyticsDto(""),
+                getAnalyticsDto() ?: AnalyticsDto(""),
                 video.containerSlug
             )
                 .toBundle()
         )
-        loadContent(
-            familyType = familyType,
-            isRefreshing = true,
-            forceReload = isPersistEnabled
-        )
+        loadContent(familyType, true, isPersistEnabled())
         scrollToStart()
     }
 
-    override val analyticsDto: AnalyticsDto?
-        get() = this.arguments?.let {
+    override fun getAnalyticsDto(): AnalyticsDto? = this.arguments?.let {
             VideoDetailsFragmentArgs.fromBundle(it).analyticsDto
         }
 }

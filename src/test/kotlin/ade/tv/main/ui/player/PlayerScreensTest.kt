@@ -1,0 +1,111 @@
+package ade.tv.main.ui.player
+
+import ade.tv.main.ui.MainActivity
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.config2.AppConfigSource
+import app.navigation2.ContentStepFactory
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.EntityDetailsParams
+import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.qub.common.media.dto.VideoParentDto
+import com.sydarix.qub.common.media.dto.library.ContentListDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.tvaplus.R
+import com.sydarix.videoplayer.VideoPlayerType
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import player.PlayerFragmentFactory
+import usecase.GetEntityDetailsUseCase
+
+/**
+ * The TV player screens, in the started app with its configuration served from this machine: a
+ * card's step opens the screen, which loads its content by slug and hands it on to the player
+ * fragment its player type asks for.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayerScreensTest {
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val url = request.requestUrl!!
+                if (!url.encodedPath.startsWith("/configurations/")) return MockResponse().setResponseCode(404)
+                return MockResponse().setBody(
+                    javaClass.getResource("/config/online-config.json")!!.readText().replace("http://127.0.0.1/", url.resolve("/")!!.toString())
+                )
+            }
+        }
+        start()
+    }
+    private val asked = mutableListOf<String?>()
+    private val players = mutableListOf<VideoPlayerType>()
+
+    @After
+    fun stop() {
+        stopKoin()
+        System.clearProperty("config.baseUrl")
+        server.shutdown()
+    }
+
+    /** Starts the app, then clicks [content]'s card: its step navigates the launcher's host; the content service answers [served] by slug. */
+    private fun open(content: ContentDto, served: Map<String, ContentDto>): NavHostFragment {
+        System.setProperty("config.baseUrl", server.url("/").toString())
+        runBlocking { GlobalContext.get().get<AppConfigSource>().fetchConfig() }
+        loadKoinModules(module {
+            factory<GetEntityDetailsUseCase> {
+                object : GetEntityDetailsUseCase {
+                    @Suppress("UNCHECKED_CAST")
+                    override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? {
+                        asked += params.slug
+                        return CommonResult.success(served[params.slug] as T)
+                    }
+                }
+            }
+            // The player fragments are the player part's; here each only tells which type was asked.
+            single<PlayerFragmentFactory> {
+                object : PlayerFragmentFactory {
+                    override fun createFragment(videoPlayerType: VideoPlayerType): Fragment = Fragment().also { players += videoPlayerType }
+                }
+            }
+        })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
+        host.navController.navigate(ContentStepFactory().forContent(content).arguments)
+        shadowOf(Looper.getMainLooper()).idle()
+        return host
+    }
+
+    @Test
+    fun aVideosCardOpensItsPlayerWhichLoadsTheVideoAndHandsItToTheVodPlayer() {
+        val next = VideoDto(uuid = "u-2").apply { slug = "episode-2"; label = "Épisode 2"; id = "v2" }
+        val video = VideoDto(uuid = "u-1", nextVideo = next).apply { slug = "episode-1"; label = "Épisode 1"; containerSlug = "season-2"; id = "v1" }
+        val season = VideoParentDto().apply { associatedEntities = listOf(ContentListDto(contents = listOf(video, next))) }
+        val host = open(video, mapOf("episode-1" to video, "season-2" to season))
+
+        assertEquals(R.id.playerVodFragment, host.navController.currentDestination?.id)
+        val screen = host.childFragmentManager.primaryNavigationFragment as PlayerVodFragment
+        // The video, then its season's playlist, which names the episode that comes next.
+        assertEquals(listOf<String?>("episode-1", "season-2"), asked)
+        assertEquals(video, screen.viewModel.videoDetailsData.value)
+        assertEquals(next, screen.viewModel.nextVideoData.value)
+        // The video becomes the shared player's track list, and the OTT VOD player is put in the screen's frame.
+        assertEquals(listOf(video), screen.sharingService.trackListLiveData.value)
+        assertEquals(listOf(VideoPlayerType.OTT_VOD), players)
+        assertEquals(R.id.videoFragmentContainer, screen.childFragmentManager.fragments.single().id)
+    }
+}
