@@ -238,4 +238,19 @@ open class VideoStreamFragment : BaseVideoFragment() {
         _binding = null
         super.onDestroyView()
     }
+
+    /** VideoStreamObserver's four kinds: the player's params (0), the stream (1), the channel's logo (2) and the reference id, as the observers above. */
+    companion object {
+        @JvmStatic
+        fun onVideoPlayerParamsChanged(fragment: VideoStreamFragment, params: VideoPlayerParams) = fragment.onItemClicked(params)
+
+        @JvmStatic
+        fun onVideoStreamChanged(fragment: VideoStreamFragment, videoStream: VideoStreamDto) = fragment.dtoObserver.onChanged(videoStream)
+
+        @JvmStatic
+        fun onTextChanged(fragment: VideoStreamFragment, url: String?) = fragment.loadPoster(url)
+
+        @JvmStatic
+        fun onMessageChanged(fragment: VideoStreamFragment, referenceId: String?) = fragment.resolveSlug(referenceId)
+    }
 }

@@ -2,13 +2,27 @@ package ade.tv.main.ui.player
 
 import ade.tv.main.ui.MainActivity
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.sydarix.qub.common.media.dto.AnalyticsDto
+import com.sydarix.qub.toolbox.VideoDetailsNavigationActions
+import com.sydarix.qub.toolbox.video.VideoDetailsFragment
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.config2.AppConfigSource
 import app.navigation2.ContentStepFactory
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.EntityDetailsParams
+import app.schedule3.ChannelScheduleFetcher
+import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
+import com.sydarix.qub.common.media.dto.RatioImageDto
 import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.qub.common.media.dto.VideoStreamDto
+import com.sydarix.qub.common.media.dto.cds.ChannelScheduleContentDto
+import com.sydarix.qub.common.media.dto.cds.ChannelScheduleDto
+import java.util.Date
 import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
@@ -63,7 +77,10 @@ class PlayerScreensTest {
     }
 
     /** Starts the app, then clicks [content]'s card: its step navigates the launcher's host; the content service answers [served] by slug. */
-    private fun open(content: ContentDto, served: Map<String, ContentDto>): NavHostFragment {
+    private fun open(content: ContentDto, served: Map<String, ContentDto>): NavHostFragment =
+        open(ContentStepFactory().forContent(content).arguments, served)
+
+    private fun open(link: NavDirections, served: Map<String, ContentDto>): NavHostFragment {
         System.setProperty("config.baseUrl", server.url("/").toString())
         runBlocking { GlobalContext.get().get<AppConfigSource>().fetchConfig() }
         loadKoinModules(module {
@@ -76,6 +93,14 @@ class PlayerScreensTest {
                     }
                 }
             }
+            // The live channels' schedules: channel 12 airs "Le Journal" now.
+            factory<ChannelScheduleFetcher> {
+                object : ChannelScheduleFetcher {
+                    override suspend fun fetchSchedules(startDate: Date, numOfDaysToLoad: Int) = CommonResult.success(listOf(
+                        ChannelScheduleDto("chaine-12", listOf(ChannelScheduleContentDto(true, Date(0), Date(Long.MAX_VALUE / 2), null, "Le Journal", null, null, null)))
+                    ))
+                }
+            }
             // The player fragments are the player part's; here each only tells which type was asked.
             single<PlayerFragmentFactory> {
                 object : PlayerFragmentFactory {
@@ -85,9 +110,19 @@ class PlayerScreensTest {
         })
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
-        host.navController.navigate(ContentStepFactory().forContent(content).arguments)
+        host.navController.navigate(link)
         shadowOf(Looper.getMainLooper()).idle()
         return host
+    }
+
+    /** The loads run off the main thread (the progressions are asked of this machine's server): the main looper runs until the player is built. */
+    private fun idleUntilAPlayerIsAsked() {
+        val end = System.currentTimeMillis() + 10_000
+        while (players.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -99,6 +134,7 @@ class PlayerScreensTest {
 
         assertEquals(R.id.playerVodFragment, host.navController.currentDestination?.id)
         val screen = host.childFragmentManager.primaryNavigationFragment as PlayerVodFragment
+        idleUntilAPlayerIsAsked()
         // The video, then its season's playlist, which names the episode that comes next.
         assertEquals(listOf<String?>("episode-1", "season-2"), asked)
         assertEquals(video, screen.viewModel.videoDetailsData.value)
@@ -107,5 +143,43 @@ class PlayerScreensTest {
         assertEquals(listOf(video), screen.sharingService.trackListLiveData.value)
         assertEquals(listOf(VideoPlayerType.OTT_VOD), players)
         assertEquals(R.id.videoFragmentContainer, screen.childFragmentManager.fragments.single().id)
+    }
+
+    @Test
+    fun aLiveStreamsCardOpensItsPlayerWhichHandsTheProgramOnAirToTheLivePlayer() {
+        val stream = VideoStreamDto(channelSource = "12", referenceId = "ref-12", channelWhiteLogo = RatioImageDto("https://img/12.png", AspectRatioIdentifier.LARGE))
+            .apply { slug = "/tva/en-direct"; uuid = "live-12" }
+        val host = open(stream, mapOf("/tva/en-direct" to stream))
+
+        assertEquals(R.id.playerLiveFragment, host.navController.currentDestination?.id)
+        val screen = host.childFragmentManager.primaryNavigationFragment as PlayerLiveFragment
+        idleUntilAPlayerIsAsked()
+        assertEquals(listOf<String?>("/tva/en-direct"), asked)
+        assertEquals(stream, screen.viewModel.getContentLiveData().value)
+        // The stream, with the program its channel airs now, becomes the shared player's track list in the OTT live player.
+        val onAir = screen.sharingService.trackListLiveData.value!!.single() as VideoStreamDto
+        assertEquals("Le Journal", onAir.directLabel)
+        assertEquals(listOf(VideoPlayerType.OTT_LIVE), players)
+        assertEquals(R.id.videoFragmentContainer, screen.childFragmentManager.fragments.single().id)
+    }
+
+    @Test
+    fun anEpisodesLinkOpensTheVideoDetailsScreenWhichShowsTheVideoAndPlaysItInTheVodPlayer() {
+        val video = VideoDto(uuid = "u-1").apply { slug = "episode-1"; label = "Épisode 1"; containerSlug = "season-2"; id = "v1" }
+        val host = open(
+            VideoDetailsNavigationActions.factory.create("episode-1", "Épisode 1", AnalyticsDto("content", "v1"), "season-2"),
+            mapOf("episode-1" to video, "season-2" to VideoParentDto()),
+        )
+
+        val screen = host.childFragmentManager.primaryNavigationFragment as VideoDetailsFragment
+        idleUntilAPlayerIsAsked()
+        assertEquals(listOf<String?>("episode-1", "season-2"), asked)
+        assertEquals(listOf(VideoPlayerType.VOD), players)
+        assertEquals(listOf(video), screen.sharingService.trackListLiveData.value)
+        // The header row shows the video's title.
+        val list = screen.view!!.findViewById<RecyclerView>(R.id.multiContentRecyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1920, 1080)
+        assertEquals("Épisode 1", list.getChildAt(0).findViewById<TextView>(R.id.videoDetailsTitle)!!.text.toString())
     }
 }
