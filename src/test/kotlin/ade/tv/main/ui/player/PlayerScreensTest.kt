@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.toolbox.VideoDetailsNavigationActions
+import com.sydarix.qub.toolbox.VideoStreamNavigationActions
+import com.sydarix.qub.toolbox.live.VideoStreamFragment
 import com.sydarix.qub.toolbox.video.VideoDetailsFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
@@ -48,8 +50,9 @@ import player.PlayerFragmentFactory
 import usecase.GetEntityDetailsUseCase
 
 /**
- * The TV player screens, in the started app with its configuration served from this machine: a
- * card's step opens the screen, which loads its content by slug and hands it on to the player
+ * The video screens (the TV players and the toolbox's video details and stream screens they
+ * extend), in the started app with its configuration served from this machine: a card's step or a
+ * link opens the screen, which loads its content by slug, shows it and hands it on to the player
  * fragment its player type asks for.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -181,5 +184,21 @@ class PlayerScreensTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1920, 1080)
         assertEquals("Épisode 1", list.getChildAt(0).findViewById<TextView>(R.id.videoDetailsTitle)!!.text.toString())
+    }
+
+    @Test
+    fun aStreamsLinkOpensTheVideoStreamScreenWhichShowsTheProgramOnAirAndPlaysItInTheLivePlayer() {
+        val stream = VideoStreamDto(channelSource = "12", referenceId = "ref-12", channelWhiteLogo = RatioImageDto("https://img/12.png", AspectRatioIdentifier.LARGE))
+            .apply { slug = "live-12"; uuid = "live-12" }
+        val host = open(VideoStreamNavigationActions.factory.create("live-12", AnalyticsDto("content", "x")), mapOf("live-12" to stream))
+        val screen = host.childFragmentManager.primaryNavigationFragment as VideoStreamFragment
+        idleUntilAPlayerIsAsked()
+        assertEquals(listOf<String?>("live-12"), asked)
+        assertEquals(listOf(VideoPlayerType.LIVE), players)
+        // The summary row shows the program the channel airs now.
+        val list = screen.view!!.findViewById<RecyclerView>(R.id.multiContentRecyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1920, 1080)
+        assertEquals("Le Journal", list.getChildAt(0).findViewById<TextView>(R.id.videoStreamSummaryTitle)!!.text.toString())
     }
 }
