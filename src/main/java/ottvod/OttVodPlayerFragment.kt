@@ -1,0 +1,123 @@
+package ottvod
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.player.brightcove.BrightcoveCatalogViewModel
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
+import com.sydarix.videoplayer.exception.PlayerType
+import errors.PlayerException
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import player.PlayerControlsListener
+import player.PlayerViewContainer
+import player.VideoPlayerParams
+import player.getVideoUrl
+
+/**
+ * The OTT VOD player: it looks up in the catalog the video of the params its parent's playback
+ * state holds, plays that video's URL through ExoPlayer, and tells the parent when playback plays,
+ * buffers, completes or fails.
+ */
+class OttVodPlayerFragment : Fragment(), PlayerViewContainer, Player.Listener {
+
+    private lateinit var playerListener: PlayerControlsListener
+    private val viewModel: BrightcoveCatalogViewModel by viewModel()
+    private var playerView: PlayerView? = null
+    private var player: SimpleExoPlayer? = null
+    private var autoPlay = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // As the other player fragments: the parent fragment, then the context, then the activity.
+        playerListener = listOf(parentFragment, context, activity)
+            .filterIsInstance<PlayerControlsListener>()
+            .firstOrNull()
+            ?: throw IllegalArgumentException("Parent must implement PlayerControlsListener")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        PlayerView(inflater.context).also { playerView = it }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        player = SimpleExoPlayer.Builder(requireContext()).build().also {
+            it.addListener(this)
+            playerView?.player = it
+        }
+        playerListener.playbackState.observe(viewLifecycleOwner) { params ->
+            (params as? VideoPlayerParams)?.let {
+                autoPlay = it.autoPlay == true
+                viewModel.loadVideo(it.referenceId)
+            }
+        }
+        viewModel.video.observe(viewLifecycleOwner) { video ->
+            val url = video?.getVideoUrl().orEmpty()
+            // A video without a source stops the player instead of loading anything.
+            player?.run {
+                if (url.isBlank()) {
+                    stop()
+                } else {
+                    setMediaItem(MediaItem.fromUri(url))
+                    prepare()
+                    playWhenReady = autoPlay
+                }
+            }
+        }
+        viewModel.errors.observe(viewLifecycleOwner) { errors ->
+            errors.forEach { playerListener.onEvent(PlayerException(PlayerType.BRIGHTCOVE, null, it.message)) }
+        }
+    }
+
+    override fun onPause() {
+        player?.pause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        playerView?.player = null
+        player?.removeListener(this)
+        player?.release()
+        player = null
+        playerView = null
+        super.onDestroyView()
+    }
+
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        if (isPlaying) playerListener.onPlay()
+    }
+
+    override fun onPlaybackStateChanged(state: Int) {
+        when (state) {
+            Player.STATE_BUFFERING -> playerListener.onBuffering()
+            Player.STATE_ENDED -> playerListener.onComplete()
+        }
+    }
+
+    override fun onPlayerError(error: ExoPlaybackException) {
+        playerListener.onEvent(PlayerException(PlayerType.BRIGHTCOVE, error.type.toString(), error.message, error))
+    }
+
+    override fun addView(view: View, layoutParams: ViewGroup.LayoutParams) {
+        // A view already in the player view is left where it is.
+        val container = playerView ?: return
+        if (container.indexOfChild(view) == -1) {
+            (view.parent as? ViewGroup)?.removeView(view)
+            container.addView(view, layoutParams)
+        }
+    }
+
+    override fun removeView(view: View) {
+        playerView?.removeView(view)
+    }
+
+    companion object {
+        fun newInstance() = OttVodPlayerFragment()
+    }
+}
