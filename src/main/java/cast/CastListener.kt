@@ -3,4 +3,4 @@ package cast
 /**
  * Registered on the cast service while a player can hand its media over to a cast session.
  */
-abstract class CastListener
+interface CastListener

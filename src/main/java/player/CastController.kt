@@ -8,7 +8,7 @@ class CastController(private val castService: CastService) : CastSessionManager 
     private var receiver: CastReceiver? = null
     private var positionSaved = false
 
-    private val castListener = object : CastListener() {}
+    private val castListener = object : CastListener {}
 
     private fun resetPositionSaved() {
         positionSaved = false

@@ -58,7 +58,7 @@ class BrightcoveVideoPlayer(
     }
 
     private fun reconfigureIfNeeded() {
-        if (brightcovePlayerService.isMediaLoaded) {
+        if ((brightcovePlayerService.getVideoView() != null)) {
             onPlaybackCompleted()
         }
     }
@@ -68,15 +68,15 @@ class BrightcoveVideoPlayer(
     }
 
     private fun releaseService() {
-        brightcovePlayerService.release()
+        brightcovePlayerService.clearAnalyticsListener()
     }
 
     private fun attachListener() {
-        brightcovePlayerService.attach(this)
+        brightcovePlayerService.setPlaybackEventListener(this)
     }
 
     override fun onPlaybackCompleted() {
-        if (brightcovePlayerService.isMediaLoaded) {
+        if ((brightcovePlayerService.getVideoView() != null)) {
             // Marks playback as started so the position can be reported even without a DID_PLAY
             // event.
             started = true
@@ -90,33 +90,25 @@ class BrightcoveVideoPlayer(
         super.setPosition(position)
     }
 
-    override val currentPosition: Long?
-        get() = brightcovePlayerService.currentPosition
+    override fun getCurrentPosition(): Long? = brightcovePlayerService.getCurrentPosition()
 
-    override val duration: Long?
-        get() = brightcovePlayerService.duration
+    override fun getDuration(): Long? = brightcovePlayerService.getDuration()
 
-    override val playerType: PlayerMediaType
-        get() = PlayerMediaType.VIDEO
+    override fun getPlayerType(): PlayerMediaType = PlayerMediaType.VIDEO
 
-    override val type: String
-        get() = "BrightcoveVideoPlayer"
+    override fun getType(): String = "BrightcoveVideoPlayer"
 
-    override val typology: TypologyEnum
-        get() = TypologyEnum.VIDEO
+    override fun getTypology(): TypologyEnum = TypologyEnum.VIDEO
 
-    override val isCasting: Boolean
-        get() = pendingAutoplay
+    override fun isCasting(): Boolean = pendingAutoplay
 
     override fun addPlayerStateListener(listener: PlayerStateListener) {
         this.listener = listener
     }
 
-    override val isPlaying: Boolean
-        get() = brightcovePlayerService.isPlaying
+    override fun isPlaying(): Boolean = brightcovePlayerService.isPlaying()
 
-    override val isReady: Boolean
-        get() = seekable
+    override fun isReady(): Boolean = seekable
 
     override fun setMuted(muted: Boolean) {
         pendingAutoplay = muted
@@ -145,7 +137,7 @@ class BrightcoveVideoPlayer(
         // Do nothing
     }
 
-    companion object
+    companion object {}
 
     override fun onPlayerEvent(type: BrightcoveEventType?, details: String?) {
         // The previous state must be read before mapping, because mapping overwrites
@@ -172,7 +164,7 @@ class BrightcoveVideoPlayer(
 
             BrightcoveEventType.DID_PAUSE -> {
                 val prev = prevPlayerState
-                pausePosition = brightcovePlayerService.currentPosition
+                pausePosition = brightcovePlayerService.getCurrentPosition()
                 if (prev != PlayerState.COMPLETED)
                     PlayerState.PAUSED // Stays COMPLETED once playback has finished
                 else
@@ -180,7 +172,7 @@ class BrightcoveVideoPlayer(
             }
 
             BrightcoveEventType.SEEKBAR_DRAGGING_START -> {
-                seekPosition = brightcovePlayerService.currentPosition
+                seekPosition = brightcovePlayerService.getCurrentPosition()
                 PlayerState.IDLE
             }
 
@@ -189,11 +181,11 @@ class BrightcoveVideoPlayer(
                 // After completion, a seek leaves the state COMPLETED and any pending drag
                 // position is kept.
                 if (prev != PlayerState.COMPLETED) {
-                    val position = brightcovePlayerService.currentPosition
+                    val position = brightcovePlayerService.getCurrentPosition()
                     // A seek with no recorded drag start still calls seek, using 0 as the starting
                     // position.
                     seekIfPending(position, seekPosition ?: 0)
-                    prev = when (isPlaying) {
+                    prev = when (isPlaying()) {
                         true -> PlayerState.PLAYING
                         false -> PlayerState.PAUSED
                     }
@@ -208,9 +200,9 @@ class BrightcoveVideoPlayer(
             BrightcoveEventType.COMPLETED -> {
                 // Applies a drag that was still pending when playback ended, and does nothing when
                 // no drag was recorded.
-                seekIfPending(brightcovePlayerService.duration, seekPosition)
+                seekIfPending(brightcovePlayerService.getDuration(), seekPosition)
                 notifyCompleted()
-                reportPosition(brightcovePlayerService.duration)
+                reportPosition(brightcovePlayerService.getDuration())
                 PlayerState.COMPLETED
             }
 
@@ -244,13 +236,13 @@ class BrightcoveVideoPlayer(
 
     private fun seekIfPending(position: Long?, seekPosition: Long?) {
         if (seekPosition != null) {
-            brightcovePlayerService.seek(position, seekPosition)
+            brightcovePlayerService.onSeekChanged(position, seekPosition)
             this.seekPosition = null
         }
     }
 
     private fun notifyCompleted() {
-        brightcovePlayerService.complete()
+        brightcovePlayerService.onPlaybackStopped()
     }
 
     private fun resetState() {
@@ -263,14 +255,14 @@ class BrightcoveVideoPlayer(
         // Reports at most once per session, and only after playback has started; resetState rearms
         // it.
         if (!reported && started) {
-            brightcovePlayerService.report(position)
+            brightcovePlayerService.onPositionChanged(position)
             reported = true
         }
     }
 
     private fun startPlayback() {
         if (!started) {
-            brightcovePlayerService.start()
+            brightcovePlayerService.onPlaybackStarted()
             started = true
         }
     }

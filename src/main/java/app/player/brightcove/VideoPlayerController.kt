@@ -299,7 +299,7 @@ class VideoPlayerController(
 
     private val onVideoStarted: (Video, Event) -> Unit = { video: Video, event: Event ->
         videoPlayerParams?.let {
-            applyVideoAdStatus(it, video)
+            it.applyVideoAdStatus(video)
             event.properties["adsRequests"] = adProvider.createRequests(it)
         }
 
