@@ -15,7 +15,7 @@ class VideoPlayerFragmentFactory : PlayerFragmentFactory {
     override fun createFragment(videoPlayerType: VideoPlayerType) : Fragment = when(videoPlayerType) {
         VideoPlayerType.LIVE -> JWVideoPlayerFragment.newInstance()
         VideoPlayerType.VOD -> VideoPlayerFragment.newInstance()
-        VideoPlayerType.OTT_LIVE -> PlayerFragment.newInstance()
+        VideoPlayerType.OTT_LIVE -> PlayerFragment.create()
         VideoPlayerType.OTT_VOD -> OttVodPlayerFragment.newInstance()
     }
 }
