@@ -7,6 +7,7 @@ import com.brightcove.player.edge.Catalog
 import com.brightcove.player.edge.CatalogError
 import com.brightcove.player.edge.VideoListener
 import com.brightcove.player.model.Video
+import media.CastMedia
 
 /**
  *  Base ViewModel for handling different [Video] in different Fragments.
@@ -20,8 +21,8 @@ abstract class CatalogVideoViewModel(private val catalog: Catalog) : ViewModel()
     /**
      * Last [Video] loaded from the catalog
      */
-    private val mutableVideo = MutableLiveData<Video?>()
-    val video: LiveData<Video?>
+    private val mutableVideo = MutableLiveData<Video>()
+    val video: LiveData<Video>
         get() = mutableVideo
 
     /**
@@ -63,9 +64,29 @@ abstract class CatalogVideoViewModel(private val catalog: Catalog) : ViewModel()
     }
 
     /**
-     * Returns an empty string when no params or no anonymousId are set.
+     * The publisher-provided id ads are asked with: the anonymous id. Returns an empty string when
+     * no params or no anonymousId are set.
      */
-    fun getVideoUrl() = playerParams.value?.adsParameters?.anonymousId ?: ""
+    fun ppid() = playerParams.value?.adsParameters?.anonymousId ?: ""
+
+    /** Position at which the pause ad was set up; a pause there shows none. */
+    private var pauseAdPosition: Long? = null
+
+    fun isPauseAdEnabled() = playerParams.value?.adsParameters?.shouldShowPauseAds == true
+
+    fun setPauseAdPosition(position: Long) {
+        pauseAdPosition = position
+    }
+
+    /**
+     * A pause ad shows when the params allow it, on a pause away from where the ad was set up and
+     * before the end of the video.
+     */
+    fun shouldShowPauseAd(position: Long, duration: Long) =
+        isPauseAdEnabled() && position != pauseAdPosition && position < duration
+
+    /** The media a cast session is handed for the video; none without a video. */
+    fun castMediaInfo(video: Video?): CastMedia? = video?.let { CastMedia() }
 
     fun setPlayerParams(videoPlayerParams: VideoPlayerParams) {
         // The value is posted, so reading playerParams right after this call may still return the

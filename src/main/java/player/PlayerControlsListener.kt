@@ -18,4 +18,8 @@ interface PlayerControlsListener {
     fun onBuffering()
     fun onEvent(event: PlayerException)
     fun setFullscreen(fullscreen: Boolean)
+    /** An ad break started or completed, or the cast session took the media; a screen may ignore them. */
+    fun onAdBreakStarted() {}
+    fun onAdBreakCompleted() {}
+    fun onCastEnded() {}
 }

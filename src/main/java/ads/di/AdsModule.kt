@@ -29,6 +29,7 @@ import app.player.PlayerServiceImpl
 import app.player.brightcove.BrightcoveAdsManager
 import app.player.brightcove.BrightcoveAdsManagerImpl
 import app.player.brightcove.BrightcoveCatalogViewModel
+import app.player.brightcove.BrightcovePlayerService
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.event.EventEmitterImpl
 import com.google.ads.interactivemedia.v3.api.AdsRequest
@@ -107,6 +108,10 @@ private object AdsModuleDefinitions {
 
         single<VideoPlayerController> {
             JwPlayerController()
+        }
+
+        single<BrightcovePlayerService> {
+            app.player.brightcove.VideoPlayerController(get(named("AD_PROVIDER_BRIGHTCOVE")), get<CastService>())
         }
 
         single<PlayerService> {

@@ -16,9 +16,10 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.ads.ima.AdsParameters
+import application.AdUnitProvider
 import app.comscore.StreamingTracker
-import app.player.CastPlaybackProvider
+import player.CastReceiver
+import player.CatalogVideoViewModel
 import player.CastSessionManager
 import player.OrientationUtil
 import player.PlayerControlsListener
@@ -28,7 +29,7 @@ import app.player.brightcove.databinding.VideoBrightcoveBinding
 import app.player.error.toAdPlayerError
 import app.player.error.toAppPlayerError
 import app.player.error.toCatalogPlayerError
-import app.player.positionFromProgress
+import player.progressToPosition
 import com.brightcove.ima.GoogleIMAComponent
 import com.brightcove.player.appcompat.BrightcovePlayerFragment
 import com.brightcove.player.edge.CatalogError
@@ -48,6 +49,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Calendar
 
 open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer {
@@ -83,14 +85,14 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
         }
     }
 
-    private val castPlaybackProvider = object : CastPlaybackProvider {
-        override fun currentMediaInfo() = viewModel.castMediaInfo(baseVideoView.currentVideo)
+    private val castPlaybackProvider = object : CastReceiver {
+        override val currentMedia get() = viewModel.castMediaInfo(baseVideoView.currentVideo)
 
-        override fun onSessionEnded() {
+        override fun stopPlayback() {
             playerListener.onCastEnded()
         }
 
-        override fun getCurrentPosition(): Long {
+        override val currentPosition: Long get() {
             // A null or negative position means the player cannot report one, so it falls back to
             // the start progress.
             val currentPosition = playbackController.getCurrentPosition()
@@ -99,12 +101,12 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
             }
 
             // Without a player position, derive it from the start progress of the current params
-            val progress = viewModel.playerParams().value?.startProgress() ?: return 0L
-            return positionFromProgress(progress, viewModel.video().value?.duration ?: 0)
+            val progress = viewModel.playerParams.value?.progress ?: return 0L
+            return progressToPosition(progress, viewModel.video.value?.duration ?: 0).toLong()
         }
     }
 
-    val viewModel: CatalogVideoViewModel by inject()
+    val viewModel: CatalogVideoViewModel by viewModel<BrightcoveCatalogViewModel>()
     val playbackController: BrightcovePlayerService by inject()
     private val analytics: StreamingTracker by inject()
     private val playbackManager: CastSessionManager by inject()
@@ -181,7 +183,7 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
         releasePlaybackManager()
         disableOrientationListener()
 
-        playbackController.release()
+        playbackController.clearAnalyticsListener()
 
         baseVideoView?.brightcoveMediaController?.removeListener(EventType.DID_HIDE_MEDIA_CONTROLS)
         baseVideoView?.brightcoveMediaController?.removeListener(EventType.DID_SHOW_MEDIA_CONTROLS)
@@ -295,14 +297,14 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
     }
 
     private fun onEnterFullScreen() {
-        playerListener.onFullScreenChanged(true)
+        playerListener.setFullscreen(true)
         hideSystemBars()
         lockOrientation()
         resumePlayback()
     }
 
     private fun onExitFullScreen() {
-        playerListener.onFullScreenChanged(false)
+        playerListener.setFullscreen(false)
         showSystemBars()
         updateOrientationLock()
         resumePlayback()
@@ -322,7 +324,7 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
         baseVideoView?.brightcoveMediaController?.hide()
         adView?.visibility = View.GONE
         overlayBinding?.clickableOverlay?.visibility = View.GONE
-        playerListener.onPlayStarted()
+        playerListener.onPlay()
     }
 
     private fun bindCompletedListener() {
@@ -353,7 +355,7 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
 
     private fun onPaused() {
         val position = playbackController.getCurrentPosition() ?: 0L
-        val duration = playbackController.duration() ?: 0L
+        val duration = playbackController.getDuration() ?: 0L
         val pauseAdView = adView
 
         // Missing position or duration is treated as 0. An ad already on screen is not refreshed
@@ -402,7 +404,7 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
         playerListener.onAdBreakCompleted()
     }
 
-    private fun isFullScreenMode() = OrientationUtil.isInLandscape(activity)
+    private fun isFullScreenMode() = OrientationUtil.isLandscapeLocked(activity)
 
     private fun hideSystemBars() {
         // Android R and later use the insets controller. Older versions use the deprecated system
@@ -430,9 +432,9 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
     }
 
     private fun updateOrientationLock() {
-        OrientationUtil.releaseScreenOrientation(
+        OrientationUtil.applyDefaultOrientation(
             activity,
-            viewModel.playerParams().value?.screenOrientation()
+            viewModel.playerParams.value?.defaultScreenOrientation
         )
     }
 
@@ -470,12 +472,12 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
     }
 
     private fun lockOrientation() {
-        OrientationUtil.setScreenOrientation(activity)
+        OrientationUtil.setLandscape(activity)
         isFullScreenLocked = true
     }
 
     private fun unlockOrientation() {
-        OrientationUtil.setUnspecifiedScreenOrientation(activity)
+        OrientationUtil.setReverseLandscape(activity)
         isFullScreenLocked = false
     }
 
@@ -488,7 +490,7 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
     }
 
     private fun releasePlaybackManager() {
-        playbackManager.unregister()
+        playbackManager.disconnect()
     }
 
     private fun disableOrientationListener() {
@@ -542,7 +544,7 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
     ) {
         val error = throwable.toAdPlayerError(PlayerType.BRIGHTCOVE, message, throwable, errorCode)
 
-        playerListener.onPlayerError(error)
+        playerListener.onEvent(error)
     }
 
     private fun reportPlayerError(
@@ -552,7 +554,7 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
     ) {
         val error = throwable.toAppPlayerError(PlayerType.BRIGHTCOVE, message, throwable, errorCode)
 
-        playerListener.onPlayerError(error)
+        playerListener.onEvent(error)
     }
 
     private fun reportCatalogError(
@@ -560,14 +562,14 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
     ) {
         val error = errorModel.toCatalogPlayerError(PlayerType.BRIGHTCOVE)
 
-        playerListener.onPlayerError(error)
+        playerListener.onEvent(error)
     }
 
     private fun requestOrientationChange(
         orientation: Int
     ) {
         // Sensor rotation never changes the lock when the system auto-rotate setting is off.
-        if (OrientationUtil.isAutoRotateOn(activity)) {
+        if (OrientationUtil.isAutoRotateEnabled(activity)) {
             if (shouldChangeOrientation(orientation)) {
                 unlockOrientation()
             }
@@ -580,9 +582,9 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
         // never shows an ad.
         if (viewModel.isPauseAdEnabled() && adTargets != null) {
             val ctx = context ?: return
-            val adsParameters = ctx.applicationContext as? AdsParameters ?: return
+            val adsParameters = ctx.applicationContext as? AdUnitProvider ?: return
 
-            adsParameters.networkCode()?.ifBlank { null }?.let { networkCode ->
+            adsParameters.adUnitId?.ifBlank { null }?.let { networkCode ->
                 viewModel.setPauseAdPosition(playbackController.getCurrentPosition() ?: 0L)
                 adView = AdManagerAdView(ctx)
                 // Missing "ad_unit_mobile" or "show" keys are interpolated as the text "null".
@@ -602,7 +604,7 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
                 baseVideoView.addView(adView)
                 adView?.adListener = object : AdListener() {
                     override fun onAdOpened() {
-                        playerListener.onPauseAdOpened()
+                        playerListener.onAdClicked()
                         super.onAdOpened()
                     }
                 }
@@ -630,43 +632,43 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
     }
 
     private fun registerPlaybackListener() {
-        playbackManager.register(castPlaybackProvider)
+        playbackManager.connect(castPlaybackProvider)
     }
 
     private fun observeViewModel() {
-        playerListener.videoParams().observe(viewLifecycleOwner) {
+        playerListener.playbackState.observe(viewLifecycleOwner) {
             // A null emission throws here.
-            viewModel.setPlayerParams(it!!)
+            viewModel.setPlayerParams(it as VideoPlayerParams)
         }
 
-        playbackController.setListener(playerCallbacks)
+        playbackController.setAnalyticsListener(playerCallbacks)
 
-        viewModel.playerParams().observe(viewLifecycleOwner) { params ->
+        viewModel.playerParams.observe(viewLifecycleOwner) { params ->
             params?.let { info ->
-                if (currentVideoInfo?.videoId() != info.videoId()) {
+                if (currentVideoInfo?.referenceId != info.referenceId) {
                     currentVideoInfo = info
 
                     // IMA, the pause ad and prepare run only for videos with ads. attach and
                     // loadVideo run for every new video.
-                    if (info.hasAds()) {
+                    if (info.shouldShowAds) {
                         setupIma()
-                        info.pauseAdConfig()?.let { config ->
-                            if (config.isEnabled()) {
-                                setupAdView(config.targeting())
+                        info.adsParameters?.let { config ->
+                            if (config.shouldShowPauseAds) {
+                                setupAdView(config.customParams)
                             }
                         }
-                        playbackController.prepare(info)
+                        playbackController.setVideoPlayerParams(info)
                     }
 
-                    playbackController.attach(
+                    playbackController.attachVideoView(
                         baseVideoView,
-                        info.autoPlay() == true,
-                        info.startProgress() ?: 0.0
+                        info.autoPlay == true,
+                        info.progress ?: 0.0
                     )
 
-                    viewModel.loadVideo(info.videoId())
-                    info.analyticsData()?.let { data ->
-                        analytics.setMetadata(data)
+                    viewModel.loadVideo(info.referenceId)
+                    info.vamContext?.let { data ->
+                        analytics.setComscoreLabels(data)
                     }
                 }
             }
@@ -674,11 +676,11 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
     }
 
     private fun observeVideo() {
-        viewModel.video().observe(viewLifecycleOwner, videoObserver)
+        viewModel.video.observe(viewLifecycleOwner, videoObserver)
     }
 
     private fun observeCatalogErrors() {
-        viewModel.catalogErrors().observe(viewLifecycleOwner) { errors ->
+        viewModel.errors.observe(viewLifecycleOwner) { errors ->
             errors?.forEach { error ->
                 reportCatalogError(error)
             }
@@ -728,19 +730,19 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
     }
 
     private fun trackPause() {
-        analytics.trackPause()
+        analytics.pause()
     }
 
     private fun trackPlayback() {
-        analytics.trackPlay()
+        analytics.play()
     }
 
     private fun trackBufferingEnd() {
-        analytics.trackBufferingEnd()
+        analytics.stopBuffering()
     }
 
     private fun trackLoad() {
-        analytics.trackBufferingStart()
+        analytics.startBuffering()
     }
 
     private fun attachLayoutListener() {
@@ -783,8 +785,8 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
 
     private fun onVideoChanged(data: Video) {
         // While casting, the new video is not played on the local player.
-        if (!playbackManager.isCasting()) {
-            playbackController.play(data)
+        if (!playbackManager.saveIfConnected()) {
+            playbackController.playVideo(data)
         }
     }
 }
