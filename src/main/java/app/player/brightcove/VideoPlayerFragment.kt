@@ -578,8 +578,8 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
 
     private fun setupAdView(adTargets: HashMap<String, String>?) {
         // The pause ad needs it enabled, targeting present, an application implementing
-        // AdsParameters and a non-blank network code. Otherwise adView stays null and onPaused
-        // never shows an ad.
+        // AdUnitProvider and a non-blank network code (its ad unit). Otherwise adView stays null
+        // and onPaused never shows an ad.
         if (viewModel.isPauseAdEnabled() && adTargets != null) {
             val ctx = context ?: return
             val adsParameters = ctx.applicationContext as? AdUnitProvider ?: return
