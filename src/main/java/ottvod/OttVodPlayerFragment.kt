@@ -58,7 +58,7 @@ class OttVodPlayerFragment : Fragment(), PlayerViewContainer, Player.Listener {
             }
         }
         viewModel.video.observe(viewLifecycleOwner) { video ->
-            val url = video?.getVideoUrl().orEmpty()
+            val url = video.getVideoUrl()
             // A video without a source stops the player instead of loading anything.
             player?.run {
                 if (url.isBlank()) {
