@@ -23,7 +23,7 @@ import player.getVideoUrl
 /**
  * The OTT VOD player: it looks up in the catalog the video of the params its parent's playback
  * state holds, plays that video's URL through ExoPlayer, and tells the parent when playback plays,
- * buffers, completes or fails.
+ * completes or fails.
  */
 class OttVodPlayerFragment : Fragment(), PlayerViewContainer, Player.Listener {
 
@@ -93,11 +93,10 @@ class OttVodPlayerFragment : Fragment(), PlayerViewContainer, Player.Listener {
         if (isPlaying) playerListener.onPlay()
     }
 
+    // Buffering is not told: the TV VOD screen reads onBuffering as its episode's end (as the
+    // Brightcove fragment, which never calls it).
     override fun onPlaybackStateChanged(state: Int) {
-        when (state) {
-            Player.STATE_BUFFERING -> playerListener.onBuffering()
-            Player.STATE_ENDED -> playerListener.onComplete()
-        }
+        if (state == Player.STATE_ENDED) playerListener.onComplete()
     }
 
     override fun onPlayerError(error: ExoPlaybackException) {
