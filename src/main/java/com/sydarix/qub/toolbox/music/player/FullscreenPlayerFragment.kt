@@ -15,19 +15,20 @@ import androidx.navigation.fragment.navArgs
 import app.auth.callback.AuthStateCallback
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
+import com.sydarix.qub.toolbox.PlayerNavigationActions
 import com.sydarix.qub.toolbox.QueueNavigationActions
 import com.sydarix.qub.toolbox.getTrackPlaceholderRes
 import com.sydarix.qub.toolbox.loadImageWithDefaults
 import com.sydarix.qub.toolbox.observeEvents
 import com.sydarix.tvaplus.R
 import app.download.state2.DownloadButtonConfiguration
-import app.fullscreen.FullscreenPlayerArgs
+import app.fullscreen.FullscreenPlayerFragmentArgs
 import app.library.LibraryButtonConfiguration
 import moremenu.MoreMenuFragment
 import org.koin.android.ext.android.inject
 import app.player.PlayerSharedViewModel
 import app.ui2.FragmentNavigator
-import utils.buildSizedImageUrl
+import app.util3.buildSizedImageUrl
 import app.util3.applyMarginsPx
 import app.videoads.VideoDialogLauncher
 import app.ui.binding2.PlayerControlsBinding
@@ -35,7 +36,7 @@ import app.ui.binding2.PlayerControlsBinding
 @Keep
 class FullscreenPlayerFragment : MoreMenuFragment() {
 
-    private val argsHolder by navArgs<FullscreenPlayerArgs>()
+    private val argsHolder by navArgs<FullscreenPlayerFragmentArgs>()
 
     private val playerViewModel: PlayerSharedViewModel by inject()
 
@@ -64,7 +65,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
     }
 
     override fun onDestroyView() {
-        playerViewModel.startCast()
+        playerViewModel.onCastStarted()
         // Every access goes through binding?, so listeners and callbacks that fire after this line
         // do nothing.
         binding = null
@@ -74,7 +75,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
     override fun onResume() {
         // The player stays open only for an audio track or in live mode. Any other content closes
         // it on each resume.
-        if (!playerViewModel.isAudioTrack() && !argsHolder.liveMode) {
+        if (!playerViewModel.isAudioTrack && !argsHolder.liveMode) {
             closePlayer()
         }
         super.onResume()
@@ -103,7 +104,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
 
     private fun startPlaybackIfNeeded() {
         if (argsHolder.shouldAutoPlay) {
-            playerViewModel.load(argsHolder.trackUuid)
+            playerViewModel.selectTrack(argsHolder.trackUUID)
             playerViewModel.play()
         }
     }
@@ -113,13 +114,13 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
     }
 
     private fun observeCurrentContent() {
-        playerViewModel.currentContentLiveData.observe(viewLifecycleOwner) { content ->
+        playerViewModel.currentSourceLiveData.observe(viewLifecycleOwner) { content ->
             bindContent(content as? ContentDto)
         }
     }
 
     private fun closePlayer() {
-        findNavController().navigate(PlayerNavigationActions.actionClosePlayer())
+        findNavController().navigate(PlayerNavigationActions.fullscreenPlayerPopAction())
     }
 
     private fun setupObservers() {
@@ -128,7 +129,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
         observeAlbumName()
         observeArtistName()
         observeTrackNames()
-        observeEvents(playerViewModel)
+        observeEvents(this, playerViewModel)
     }
 
     private fun observePlaybackStart() {
@@ -139,7 +140,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
         // In live mode the play/pause button stays disabled until an ad event arrives and its
         // dialog callback runs. If no ad event is emitted, it stays disabled.
         binding?.playerPlayPauseImageButton?.isEnabled = false
-        playerViewModel.onPlayClicked()
+        playerViewModel.playLive()
         playerViewModel.adLiveData.observe(viewLifecycleOwner) {
             // getContentIfNotHandled returns each ad once. The observer is re-attached when the
             // view is recreated, and this stops the same ad dialog from showing again.
@@ -155,7 +156,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
 
     private fun updateMenuButton(data: ContentDto?) {
         // The more menu is shown only when there is content and the current item can be shuffled.
-        val canShuffle = playerViewModel.canShuffleCurrent()
+        val canShuffle = playerViewModel.isMoreMenuSupported()
         if (data != null && canShuffle) {
             binding?.playerMenuImageButton?.isVisible = true
             binding?.playerMenuImageButton?.setOnClickListener {
@@ -167,7 +168,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
     }
 
     private fun updateSubtitleLayout() {
-        val canPlaySample = playerViewModel.canPlaySample()
+        val canPlaySample = playerViewModel.canRepeatCurrent()
         if (canPlaySample) {
             binding?.playerTrackSampleTextView?.isVisible = true
             binding?.playerTrackNameTextView?.applyMarginsPx(bottomMarginPx = 0)
@@ -188,7 +189,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
     }
 
     private fun updateControlsForTypology() {
-        val typology = playerViewModel.getCurrentTypology()
+        val typology = playerViewModel.currentTypology
         // Every typology other than AUDIO, including null, gets the radio controls.
         if (typology == TypologyEnum.AUDIO) {
             showAudioControls()
@@ -227,13 +228,13 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
     }
 
     private fun observeTitle() {
-        playerViewModel.titleLiveData.observe(viewLifecycleOwner) {
+        playerViewModel.durationLiveData.observe(viewLifecycleOwner) {
             binding?.playerDurationTextView?.text = it
         }
     }
 
     private fun observeAlbumName() {
-        playerViewModel.albumNameLiveData.observe(viewLifecycleOwner) {
+        playerViewModel.subTitleLiveData.observe(viewLifecycleOwner) {
             binding?.playerAlbumNameTextView?.text = it
             // An album name that is null or empty hides the view instead of leaving a blank line.
             binding?.playerAlbumNameTextView?.isVisible = !it.isNullOrEmpty()
@@ -241,7 +242,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
     }
 
     private fun observeTrackNames() {
-        playerViewModel.trackNameLiveData.observe(viewLifecycleOwner) {
+        playerViewModel.titleLiveData.observe(viewLifecycleOwner) {
             // The same value feeds both the audio and the live radio layouts, so whichever control
             // group is visible shows it.
             binding?.playerTrackNameTextView?.text = it
@@ -250,7 +251,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
     }
 
     private fun observeArtistName() {
-        playerViewModel.artistNameLiveData.observe(viewLifecycleOwner) {
+        playerViewModel.performerLiveData.observe(viewLifecycleOwner) {
             binding?.playerArtistNameTextView?.text = it
             binding?.playerLiveRadioSubtitleTextView?.text = it
         }
@@ -259,9 +260,9 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
     private fun observeArtwork() {
         playerViewModel.artworkLiveData.observe(viewLifecycleOwner) {
             loadImageWithDefaults(
-                image = binding?.playerArtworkImageView,
-                defaultResource = playerViewModel.getCurrentTrack().getTrackPlaceholderRes(),
-                imageUrl = it.buildSizedImageUrl(size = 1080),
+                imageView = binding?.playerArtworkImageView,
+                placeholder = getTrackPlaceholderRes(playerViewModel.currentTrack),
+                url = buildSizedImageUrl(it, 1080),
             )
         }
     }
@@ -273,7 +274,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
         // restriction message through castHelper.
         binding?.playerMediaRouteButton?.setUnauthorizedListener(object : AuthStateCallback {
             override fun isReady(): Boolean {
-                return playerViewModel.isAuthenticated().not()
+                return playerViewModel.isLoggedIn().not()
             }
 
             override fun reset() {
@@ -311,7 +312,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
         val clickListener: View.OnClickListener = View.OnClickListener {
             // A null or false value ignores the click. The same false state dims both next buttons
             // to 0.7 alpha in observeAlphaState.
-            if (playerViewModel.alphaLiveData.value == true) {
+            if (playerViewModel.skipEnabledLiveData.value == true) {
                 playerViewModel.skipNext()
             }
         }
@@ -335,7 +336,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
 
     private fun bindRootView() {
         binding?.root?.setOnClickListener {
-            playerViewModel.onPlayerClicked()
+            playerViewModel.playCurrent()
         }
     }
 
@@ -353,7 +354,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
 
     private fun bindNavigateButton() {
         binding?.nextTrackView?.setOnClickListener {
-            findNavController().navigate(QueueNavigationActions.actionToQueue())
+            findNavController().navigate(QueueNavigationActions.create())
         }
     }
 
@@ -369,7 +370,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
     }
 
     private fun observeProgressText() {
-        playerViewModel.progressTextLiveData.observe(viewLifecycleOwner) {
+        playerViewModel.currentTimeLiveData.observe(viewLifecycleOwner) {
             binding?.playerProgressTextView?.text = it
         }
     }
@@ -478,13 +479,13 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
     }
 
     private fun observeVisibilityFlagOne() {
-        playerViewModel.visibilityFlagOneLiveData.observe(viewLifecycleOwner) {
+        playerViewModel.showLoadingLiveData.observe(viewLifecycleOwner) {
             binding?.playerLoadingProgressBar?.isVisible = it
         }
     }
 
     private fun observeSelectedState() {
-        playerViewModel.selectedLiveData.observe(viewLifecycleOwner) {
+        playerViewModel.isPlayingLiveData.observe(viewLifecycleOwner) {
             binding?.playerPlayPauseImageButton?.isSelected = it
         }
     }
@@ -503,7 +504,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
     // Alpha/blend binding
 
     private fun observeAlphaState() {
-        playerViewModel.alphaLiveData.observe(viewLifecycleOwner) { hasMoreContent ->
+        playerViewModel.skipEnabledLiveData.observe(viewLifecycleOwner) { hasMoreContent ->
             val alpha = if (hasMoreContent) {
                 1f
             } else {
@@ -544,7 +545,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
     // Completion binding
 
     private fun observeFinished() {
-        playerViewModel.finishedLiveData.observe(viewLifecycleOwner) {
+        playerViewModel.refreshLiveData.observe(viewLifecycleOwner) {
             // Compares with true because an event that was already handled yields null. This way a
             // re-attached observer does not close the player a second time.
             if (it.getContentIfNotHandled() == true) {
