@@ -1,12 +1,12 @@
 package player.ui3;
 
-import android.support.v4.media.session.k0_2;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import androidx.mediarouter.media.l0_2;
+import androidx.mediarouter.media.MediaRouter.RouteInfo;
 
 import com.sydarix.tvaplus.R;
 
@@ -33,7 +33,7 @@ public final class CastDeviceAdapter extends BaseAdapter {
     public long getItemId(int position) {
         // The id is the hash of the entry's string form, so entries with equal strings get the
         // same id.
-        return ((l0_2) devices.get(position)).toString().hashCode();
+        return ((RouteInfo) devices.get(position)).toString().hashCode();
     }
 
     @Override
@@ -41,15 +41,15 @@ public final class CastDeviceAdapter extends BaseAdapter {
         // A row is inflated and given its holder tag only when no recycled view is passed in;
         // later binds read the holder back from the tag.
         if (convertView == null) {
-            convertView = k0_2.f(parent, R.layout.components_cast_device_list_item, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.components_cast_device_list_item, parent, false);
             CastDeviceHolder deviceHolder = new CastDeviceHolder();
             deviceHolder.deviceName = (TextView) convertView.findViewById(R.id.device_name_list_item);
             convertView.setTag(deviceHolder);
         }
 
         CastDeviceHolder deviceHolder = (CastDeviceHolder) convertView.getTag();
-        final l0_2 device = (l0_2) devices.get(position);
-        deviceHolder.deviceName.setText(device.d);
+        final RouteInfo device = (RouteInfo) devices.get(position);
+        deviceHolder.deviceName.setText(device.getName());
 
         return convertView;
     }
