@@ -7,10 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.exoplayer2.ui.PlayerView
 import com.sydarix.videoplayer.exception.PlayerType
 import errors.PlayerException
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -21,9 +23,9 @@ import player.PlayerControlsListener
 import player.VideoPlayerParams
 
 /** The video screen that hosts the OTT VOD player: it hands the player its params and hears its events. */
-class VideoScreen : Fragment(), PlayerControlsListener {
+class VideoScreen(referenceId: String = "ref-42") : Fragment(), PlayerControlsListener {
     val events = mutableListOf<PlayerException>()
-    override val playbackState = MutableLiveData(VideoPlayerParams(referenceId = "ref-42", autoPlay = true))
+    override val playbackState = MutableLiveData(VideoPlayerParams(referenceId = referenceId, autoPlay = true))
     override fun onPlay() = Unit
     override fun onSeek() = Unit
     override fun onError() = Unit
@@ -36,26 +38,79 @@ class VideoScreen : Fragment(), PlayerControlsListener {
     override fun setFullscreen(fullscreen: Boolean) = Unit
 }
 
-/** The OTT VOD player, started under its video screen with the app's Koin, asks the catalog for the screen's video. */
+/**
+ * The catalog's playback service on this machine, where the "catalog.baseUrl" setting points: it
+ * serves ref-42, a two-minute video with an MP4 and an HLS source, and answers anything else with a 404.
+ */
+class CatalogServer : AutoCloseable {
+    val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path == "/playback/accounts//videos/ref:ref-42") MockResponse().setBody(
+                    """{"id":"6301","name":"Episode 1","reference_id":"ref-42","duration":120000,"economics":"AD_SUPPORTED",
+                      "sources":[{"type":"application/x-mpegURL","src":"${url("/media/6301.m3u8")}"},
+                                 {"container":"MP4","type":"video/mp4","src":"${url("/media/6301.mp4")}"}]}"""
+                ) else MockResponse().setResponseCode(404)
+        }
+        start()
+        System.setProperty("catalog.baseUrl", url("/playback/").toString())
+    }
+
+    fun url(path: String) = server.url(path).toString()
+
+    override fun close() {
+        System.clearProperty("catalog.baseUrl")
+        server.shutdown()
+    }
+}
+
+/** Runs the main looper until [done] holds, while the catalog's answer comes from another thread. */
+fun idleUntil(what: String, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        shadowOf(Looper.getMainLooper()).idle()
+        check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+        Thread.sleep(20)
+    }
+}
+
+/** The OTT VOD player, started under its video screen with the app's Koin, plays the catalog's video for the screen's params. */
 @RunWith(RobolectricTestRunner::class)
 class OttVodPlayerFragmentTest {
+    private val catalog = CatalogServer()
+
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopKoin()
+        catalog.close()
+    }
+
+    private fun startPlayer(screen: VideoScreen): OttVodPlayerFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(screen, "screen").commitNow()
+        return OttVodPlayerFragment.newInstance().also {
+            screen.childFragmentManager.beginTransaction().add(it, "player").commitNow()
+        }
+    }
 
     @Test
-    fun thePlayerAsksTheCatalogForTheScreensVideoAndReportsItsAnswer() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val screen = VideoScreen()
-        activity.supportFragmentManager.beginTransaction().add(screen, "screen").commitNow()
-        val player = OttVodPlayerFragment.newInstance()
+    fun thePlayerPlaysTheCatalogsVideoForTheScreensReference() {
+        val exoPlayer = (startPlayer(VideoScreen()).view as PlayerView).player!!
 
-        screen.childFragmentManager.beginTransaction().add(player, "player").commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil("the served video") { exoPlayer.currentMediaItem != null }
+        // The video has a duration, so its MP4 source plays, as soon as it is ready.
+        assertEquals(catalog.url("/media/6301.mp4"), exoPlayer.currentMediaItem!!.playbackProperties!!.uri.toString())
+        assertEquals(true, exoPlayer.playWhenReady)
+    }
 
-        assertNotNull((player.view as PlayerView).player)
-        // The catalog stand-in serves no video, so its answer for ref-42 comes back as a Brightcove player error.
+    @Test
+    fun aVideoTheCatalogDoesNotHoldComesBackAsABrightcovePlayerError() {
+        val screen = VideoScreen("ref-gone")
+        startPlayer(screen)
+
+        idleUntil("the catalog's error") { screen.events.isNotEmpty() }
         val error = screen.events.single()
         assertEquals(PlayerType.BRIGHTCOVE, error.playerType)
-        assertTrue(error.message!!.endsWith("ref-42"))
+        assertEquals("HTTP 404: ref-gone", error.message)
     }
 }

@@ -1,8 +1,6 @@
 package app.player.brightcove
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.sydarix.videoplayer.exception.PlayerType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -13,31 +11,38 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ottvod.CatalogServer
 import ottvod.VideoScreen
+import ottvod.idleUntil
 
-/** The Brightcove VOD player, started under its video screen with the app's Koin, hands its video view to the player service and asks the catalog for the screen's video. */
+/** The Brightcove VOD player, started under its video screen with the app's Koin, hands its video view to the player service and plays there the catalog's video for the screen's params. */
 @RunWith(RobolectricTestRunner::class)
 class BrightcoveVideoPlayerFragmentTest {
+    private val catalog = CatalogServer()
+
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopKoin()
+        catalog.close()
+    }
 
     @Test
-    fun thePlayerAttachesItsVideoViewAndAsksTheCatalogForTheScreensVideo() {
+    fun thePlayerAttachesItsVideoViewAndPlaysTheCatalogsVideoThere() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val screen = VideoScreen()
         activity.supportFragmentManager.beginTransaction().add(screen, "screen").commitNow()
         val player = VideoPlayerFragment.newInstance()
 
         screen.childFragmentManager.beginTransaction().add(player, "player").commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
 
+        idleUntil("the served video") { player.baseVideoView.currentVideo != null }
         val service = GlobalContext.get().get<BrightcovePlayerService>()
         assertSame(player.baseVideoView, service.getVideoView())
+        val video = player.baseVideoView.currentVideo
+        assertEquals("6301", video.id)
+        assertEquals("Episode 1", video.name)
+        assertEquals(120000, player.baseVideoView.duration)
         assertTrue(service.isAutoPlay())
-        // The catalog stand-in serves no video, so its answer for ref-42 comes back as a Brightcove player error.
-        val error = screen.events.single()
-        assertEquals(PlayerType.BRIGHTCOVE, error.playerType)
-        assertTrue(error.message!!.endsWith("ref-42"))
+        assertTrue(player.baseVideoView.isPlaying)
     }
 }
