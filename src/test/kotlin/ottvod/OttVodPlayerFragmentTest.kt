@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import app.config2.AppConfigSource
+import kotlinx.coroutines.runBlocking
 import com.google.android.exoplayer2.ui.PlayerView
 import com.sydarix.videoplayer.exception.PlayerType
 import errors.PlayerException
@@ -15,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -39,14 +42,17 @@ class VideoScreen(referenceId: String = "ref-42") : Fragment(), PlayerControlsLi
 }
 
 /**
- * The catalog's playback service on this machine, where the "catalog.baseUrl" setting points: it
- * serves ref-42, a two-minute video with an MP4 and an HLS source, and answers anything else with a 404.
+ * The configuration and the catalog's playback service on this machine, where the "config.baseUrl" and
+ * "catalog.baseUrl" settings point: the catalog serves ref-42 of the configuration's account (bc, policy
+ * key bck), a two-minute video with an MP4 and an HLS source, and answers anything else with a 404.
  */
 class CatalogServer : AutoCloseable {
     val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
-                if (request.path == "/playback/accounts//videos/ref:ref-42") MockResponse().setBody(
+                if (request.path!!.startsWith("/configurations/")) MockResponse().setBody(
+                    javaClass.getResource("/config/online-config.json")!!.readText().replace("http://127.0.0.1/", url("/").toString())
+                ) else if (request.path == "/playback/accounts/bc/videos/ref:ref-42" && request.getHeader("BCOV-Policy") == "bck") MockResponse().setBody(
                     """{"id":"6301","name":"Episode 1","reference_id":"ref-42","duration":120000,"economics":"AD_SUPPORTED",
                       "sources":[{"type":"application/x-mpegURL","src":"${url("/media/6301.m3u8")}"},
                                  {"container":"MP4","type":"video/mp4","src":"${url("/media/6301.mp4")}"}]}"""
@@ -54,12 +60,17 @@ class CatalogServer : AutoCloseable {
         }
         start()
         System.setProperty("catalog.baseUrl", url("/playback/").toString())
+        System.setProperty("config.baseUrl", url("/").toString())
     }
+
+    /** The configuration, fetched as the splash does before a player starts. */
+    fun fetchConfig() = runBlocking { GlobalContext.get().get<AppConfigSource>().fetchConfig() }
 
     fun url(path: String) = server.url(path).toString()
 
     override fun close() {
         System.clearProperty("catalog.baseUrl")
+        System.clearProperty("config.baseUrl")
         server.shutdown()
     }
 }
@@ -86,6 +97,7 @@ class OttVodPlayerFragmentTest {
     }
 
     private fun startPlayer(screen: VideoScreen): OttVodPlayerFragment {
+        catalog.fetchConfig()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(screen, "screen").commitNow()
         return OttVodPlayerFragment.newInstance().also {

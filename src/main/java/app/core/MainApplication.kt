@@ -1,5 +1,6 @@
 package app.core
 
+import ads.di.AppConfigProvider
 import ads.di.AdsModule
 import ads.di.SpeakerDetails
 import android.app.Application
@@ -24,10 +25,11 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 
 /**
- * Supplies SpeakerDetails from the timeout config. Each getter reads a Koin-injected source, so it
- * works only after onCreate has started Koin.
+ * Supplies SpeakerDetails, and the ads module's Brightcove account, policy key and player key, from
+ * the timeout config. Each getter reads a Koin-injected source, so it works only after onCreate has
+ * started Koin.
  */
-abstract class MainApplication : Application(), SpeakerDetails {
+abstract class MainApplication : Application(), SpeakerDetails, AppConfigProvider {
 
     private val appConfig: AppConfigSource by inject()
 
@@ -49,6 +51,18 @@ abstract class MainApplication : Application(), SpeakerDetails {
 
     override val id: String get() {
         return appConfig.timeoutConfig.id
+    }
+
+    override val accountId: String get() {
+        return appConfig.timeoutConfig.brightcoveAccountId
+    }
+
+    override val policyKey: String get() {
+        return appConfig.timeoutConfig.brightcoveKey
+    }
+
+    override val playerId: String get() {
+        return appConfig.timeoutConfig.jwpKey
     }
 
     override fun onCreate() {

@@ -28,6 +28,7 @@ class BrightcoveVideoPlayerFragmentTest {
 
     @Test
     fun thePlayerAttachesItsVideoViewAndPlaysTheCatalogsVideoThere() {
+        catalog.fetchConfig()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val screen = VideoScreen()
         activity.supportFragmentManager.beginTransaction().add(screen, "screen").commitNow()
