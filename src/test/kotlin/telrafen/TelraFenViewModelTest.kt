@@ -1,46 +1,20 @@
 package telrafen
 
 import android.app.Application
-import android.os.Looper
-import androidx.paging.AsyncPagingDataDiffer
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
-import app.auth.session.SessionStore
-import app.cardstate.UiState2
-import app.carousel.CarouselUiStateFactory
-import app.carousel.ContentDtoUiStateFactory
-import app.carousel.ContentListUiStateFactory
-import app.carousel.ItemUiStateFactory
-import app.config2.AppConfigSource
-import app.config2.LogoConfigDto
+import app.browse.SlugScreenFixture
+import app.browse.guestSession
+import app.browse.screenConfig
 import app.media.lazyload.LazyLoadContentUseCase
 import app.moremenu.command.ShareContentCommand
-import app.multicontent2.CompleteInfoService
 import app.tracking.AnalyticsTracker
-import clock.Clock
 import com.sydarix.qub.common.CommonResult
-import com.sydarix.qub.common.EntityDetailsParams
-import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.qub.common.media.dto.AnalyticsDto
-import com.sydarix.qub.common.media.dto.SourceImageFormat
 import com.sydarix.qub.common.media.dto.TelraFenDto
-import com.sydarix.qub.common.media.dto.library.ContentDto
-import features.FeatureChecker
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import qub.progression.ProgressionApi
-import usecase.GetEntityDetailsUseCase
-import usecase.GetEntityDetailsWithProgressionUseCase
 import java.lang.reflect.Proxy
 
 /** An audio show's screen: the slug's show is loaded through its paging source, becomes the shown parent, and its views and clicks are tracked against it, none before. */
@@ -48,88 +22,33 @@ import java.lang.reflect.Proxy
 @Config(application = Application::class)
 class TelraFenViewModelTest {
 
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
-
     @Test
     fun theLoadedShowIsShownAndTrackedOnceItIsThere() {
-        val show = TelraFenDto().apply { slug = "balado-1"; label = "Balado" }
-        val asked = mutableListOf<String?>()
-        val details = object : GetEntityDetailsUseCase {
-            @Suppress("UNCHECKED_CAST")
-            override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? =
-                CommonResult.success(show as T).also { asked += params.slug }
-        }
-        val progressions = object : ProgressionApi {
-            override suspend fun getProgression(contentId: String) = null
-            override suspend fun getProgressions(contentIds: List<String>) = null
-        }
-        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
-            when (m.name) {
-                "getAccessConfig" -> LogoConfigDto("https://img")
-                "getAppConfig" -> AppConfigDto()
-                else -> throw UnsupportedOperationException(m.name)
-            }
-        } as AppConfigSource
-        val app = RuntimeEnvironment.getApplication()
-        val carousels = CarouselUiStateFactory(
-            app, config, SourceImageFormat.CIRCLE,
-            ItemUiStateFactory(unused(), ContentDtoUiStateFactory(app, config, unused(), unused(), unused()), unused(), unused()), unused(), unused(), unused<SessionStore>(),
-        )
-        val cards = ContentListUiStateFactory(unused(), unused(), carousels)
-        val withProgression = GetEntityDetailsWithProgressionUseCase(details, progressions)
-        val completeInfo = object : CompleteInfoService {
-            override val state = MutableSharedFlow<UiState2>()
-            override fun start(scope: CoroutineScope) = Unit
-            override suspend fun loadItemState(itemUiState: UiState2) = Unit
-        }
+        val balado = TelraFenDto().apply { slug = "balado-1"; label = "Balado" }
         val tracked = mutableListOf<String>()
         val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, m, args ->
             tracked += "${m.name} ${(args[0] as TelraFenDto).title} ${(args.getOrNull(1) as AnalyticsDto?)?.sourceType}"
         } as AnalyticsTracker
-        val loggedOut = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SessionStore::class.java)) { _, m, _ ->
-            if (m.name == "isLoggedIn") false else throw UnsupportedOperationException(m.name)
-        } as SessionStore
-        val noFeatures = object : FeatureChecker { override fun isFeatureEnabled(feature: app.feature.Feature) = false }
-        val viewModel = TelraFenViewModel(
-            TelraFenPagingSource(withProgression, cards), completeInfo, analytics, LazyLoadContentUseCase(withProgression, loggedOut),
-            noFeatures, unused(), cards, ShareContentCommand(unused()), object : Clock { override fun currentTimeMillis() = 0L },
-            config, unused(), unused(),
-        )
+        with(SlugScreenFixture(screenConfig()) { CommonResult.success(balado) }) {
+            val viewModel = TelraFenViewModel(
+                TelraFenPagingSource(entities, cards), completeInfo, analytics, LazyLoadContentUseCase(entities, guestSession()),
+                noFeatures, unused(), cards, ShareContentCommand(unused()), clock, config, unused(), unused(),
+            )
 
-        // Nothing is tracked before the show is there.
-        viewModel.trackAnalytics(AnalyticsDto("search"))
-        viewModel.onExclusiveDialogRequested()
-        // As a screen does: load the slug, hand back the published show, then the first states of its lists.
-        viewModel.contentLiveData.observeForever { viewModel.setContent(it) }
-        viewModel.reloadContent("balado-1", true, false)
-        show(viewModel)
-        viewModel.setInitialStates(emptyList())
-        viewModel.trackAnalytics(AnalyticsDto("search"))
-        viewModel.onExclusiveDialogRequested()
+            // Nothing is tracked before the show is there.
+            viewModel.trackAnalytics(AnalyticsDto("search"))
+            viewModel.onExclusiveDialogRequested()
+            // As a screen does: load the slug, hand back the published show, then the first states of its lists.
+            viewModel.contentLiveData.observeForever { viewModel.setContent(it) }
+            viewModel.reloadContent("balado-1", true, false)
+            show(viewModel)
+            viewModel.setInitialStates(emptyList())
+            viewModel.trackAnalytics(AnalyticsDto("search"))
+            viewModel.onExclusiveDialogRequested()
 
-        assertEquals(listOf("balado-1"), asked)
-        assertEquals("Balado", viewModel.titleLiveData.apply { observeForever {} }.value)
-        assertEquals(listOf("trackTelraFenView Balado search", "trackTelraFenClick Balado null"), tracked)
-    }
-
-    private fun show(viewModel: TelraFenViewModel) {
-        val differ = AsyncPagingDataDiffer(
-            object : DiffUtil.ItemCallback<UiState2>() {
-                override fun areItemsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem.id == newItem.id
-                override fun areContentsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem == newItem
-            },
-            object : ListUpdateCallback {
-                override fun onInserted(position: Int, count: Int) = Unit
-                override fun onRemoved(position: Int, count: Int) = Unit
-                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
-                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
-            },
-            Dispatchers.Main, Dispatchers.Main,
-        )
-        val scope = CoroutineScope(Dispatchers.Main)
-        scope.launch { viewModel.getUpdatedMultiContentUiStates().collect { differ.submitData(it) } }
-        shadowOf(Looper.getMainLooper()).idle()
-        scope.cancel()
+            assertEquals(listOf("balado-1"), asked)
+            assertEquals("Balado", viewModel.titleLiveData.apply { observeForever {} }.value)
+            assertEquals(listOf("trackTelraFenView Balado search", "trackTelraFenClick Balado null"), tracked)
+        }
     }
 }

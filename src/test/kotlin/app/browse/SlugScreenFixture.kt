@@ -1,6 +1,7 @@
 package app.browse
 
 import android.content.Context
+import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
@@ -12,7 +13,6 @@ import app.carousel.ContentDtoUiStateFactory
 import app.carousel.ContentListUiStateFactory
 import app.carousel.ItemUiStateFactory
 import app.config2.AppConfigSource
-import app.config2.LogoConfigDto
 import app.content.ExternalStepData
 import app.content.StepDataFactory
 import app.content.list.ContentCardMapper
@@ -24,19 +24,20 @@ import app.prefs.SharedPreferencesStore
 import clock.Clock
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.EntityDetailsParams
-import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.qub.common.media.dto.SourceImageFormat
 import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import features.FeatureChecker
 import home.BrowseStateRepository
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.robolectric.RuntimeEnvironment
-import qub.progression.ProgressionApi
+import org.robolectric.Shadows.shadowOf
 import usecase.GetEntityDetailsUseCase
 import usecase.GetEntityDetailsWithProgressionUseCase
 
@@ -45,34 +46,28 @@ import usecase.GetEntityDetailsWithProgressionUseCase
  * kept), the app's card factories over it, the browse-state visits at a fixed time, and the rows a
  * screen's pager shows from a view model's updated states.
  */
-internal class SlugScreenFixture(content: ContentDto) {
+internal class SlugScreenFixture(
+    val config: AppConfigSource,
+    answer: (slug: String?) -> CommonResult<out ContentDto>? = { null },
+) {
+    constructor(content: ContentDto) : this(screenConfig(), { CommonResult.success(content) })
+
     inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
 
-    val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
-        when (m.name) {
-            "getAccessConfig" -> LogoConfigDto("https://img")
-            "getAppConfig" -> AppConfigDto()
-            else -> throw UnsupportedOperationException(m.name)
-        }
-    } as AppConfigSource
     val asked = mutableListOf<String?>()
-    private val details = object : GetEntityDetailsUseCase {
+    val details = object : GetEntityDetailsUseCase {
         @Suppress("UNCHECKED_CAST")
         override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? {
             asked += params.slug
-            return CommonResult.success(content as T)
+            return answer(params.slug) as CommonResult<T>?
         }
     }
-    private val noProgressions = object : ProgressionApi {
-        override suspend fun getProgression(contentId: String) = null
-        override suspend fun getProgressions(contentIds: List<String>) = null
-    }
-    private val steps = object : StepDataFactory {
+    val steps = object : StepDataFactory {
         override fun forContent(response: ContentDto) = ExternalStepData()
         override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
     }
-    private val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }
+    val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }
     val noFeatures = object : FeatureChecker { override fun isFeatureEnabled(feature: app.feature.Feature) = false }
     val clock = object : Clock { override fun currentTimeMillis() = 5_000L }
     private val app = RuntimeEnvironment.getApplication()
@@ -85,26 +80,37 @@ internal class SlugScreenFixture(content: ContentDto) {
     val visits = BrowseStateRepository(SharedPreferencesStore(app.getSharedPreferences("browse", Context.MODE_PRIVATE)), clock)
     val completeInfo = object : CompleteInfoService {
         override val state = MutableSharedFlow<UiState2>()
-        override fun start(scope: kotlinx.coroutines.CoroutineScope) = Unit
+        override fun start(scope: CoroutineScope) = Unit
         override suspend fun loadItemState(itemUiState: UiState2) = Unit
     }
 
     /** Collects the view model's updated states into a pager's rows, as the screen's adapter does. */
     fun rowsOf(viewModel: MultiContentViewModel): AsyncPagingDataDiffer<UiState2> {
-        val rows = AsyncPagingDataDiffer(
-            object : DiffUtil.ItemCallback<UiState2>() {
-                override fun areItemsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem.id == newItem.id
-                override fun areContentsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem == newItem
-            },
-            object : ListUpdateCallback {
-                override fun onInserted(position: Int, count: Int) = Unit
-                override fun onRemoved(position: Int, count: Int) = Unit
-                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
-                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
-            },
-            Dispatchers.Main, Dispatchers.Main,
-        )
+        val rows = rows()
         viewModel.viewModelScope.launch { viewModel.getUpdatedMultiContentUiStates().collectLatest { rows.submitData(it) } }
         return rows
     }
+
+    /** Shows the states of the view model's current load in a pager, until the main looper is idle, as a screen does. */
+    fun show(viewModel: MultiContentViewModel) {
+        val rows = rows()
+        val screen = CoroutineScope(Dispatchers.Main)
+        screen.launch { viewModel.getUpdatedMultiContentUiStates().collectLatest { rows.submitData(it) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.cancel()
+    }
+
+    private fun rows() = AsyncPagingDataDiffer(
+        object : DiffUtil.ItemCallback<UiState2>() {
+            override fun areItemsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem == newItem
+        },
+        object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) = Unit
+            override fun onRemoved(position: Int, count: Int) = Unit
+            override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
+            override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
+        },
+        Dispatchers.Main, Dispatchers.Main,
+    )
 }

@@ -1,0 +1,76 @@
+package app.browse
+
+import android.content.Context
+import app.auth.OAuthServiceFactory
+import app.auth.OttAuthenticationService
+import app.auth.OttOAuthFlow
+import app.auth.session.SessionStore
+import app.auth2.AuthApi
+import app.auth2.RetrofitFactory
+import app.config2.AppConfigSource
+import app.config2.ConnectConfigDto
+import app.config2.LogoConfigDto
+import app.oauth.OAuthService
+import app.prefs.SharedPreferencesStore
+import app.socket.TimberLogger
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sydarix.qub.common.configuration.AppConfigDto
+import com.sydarix.qub.common.media.dto.library.ContentListDto
+import content.LazyContentLoader
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import network.MoshiBuilder
+import network.TextBuilder
+import okhttp3.OkHttpClient
+import org.robolectric.RuntimeEnvironment
+import qub.progression.ProgressionApi
+
+/** The fakes and wiring the tests share, beside [SlugScreenFixture]. */
+
+/** An interface no call of the test may reach: each call fails with the method's name. */
+internal inline fun <reified T> unused(): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
+
+/** The app's configuration as a test sets it: each getter named answers its value, any other fails. */
+internal fun configOf(vararg answers: Pair<String, Any>): AppConfigSource {
+    val byName = answers.toMap()
+    return Proxy.newProxyInstance(AppConfigSource::class.java.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
+        byName[m.name] ?: throw UnsupportedOperationException(m.name)
+    } as AppConfigSource
+}
+
+/** The Connect section of a server on this machine. */
+internal val localConnect = ConnectConfigDto(url = "http://localhost/", clientId = "tv", tokenEndpoint = "api/token")
+
+/** The configuration the screens read: the logos' server, the given app section, the Connect section, and any more getters. */
+internal fun screenConfig(app: AppConfigDto = AppConfigDto(), vararg more: Pair<String, Any>) =
+    configOf("getAccessConfig" to LogoConfigDto("https://img"), "getAppConfig" to app, "getLocaleConfig" to localConnect, *more)
+
+/** The sign-in service as the program builds it, over the Connect section of [config], its session kept in the app's preferences. */
+internal fun ottAuthService(config: AppConfigSource): OttAuthenticationService {
+    val connect = config.localeConfig
+    val agent = object : TextBuilder { override fun build() = "tv-test" }
+    val json = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
+    val api = RetrofitFactory(config, agent, object : MoshiBuilder { override fun build() = json }).getRetrofit().create(AuthApi::class.java)
+    val oauth = OAuthService(OAuthServiceFactory(connect, agent), "tv", null, null, null, "code", agent.build(), null, null)
+    val store = SharedPreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("auth", Context.MODE_PRIVATE))
+    return OttAuthenticationService(OttOAuthFlow(api, config, OkHttpClient(), TimberLogger(), oauth, agent), store, json, TimberLogger(), false)
+}
+
+/** A session store with nobody signed in. */
+internal fun guestSession(): SessionStore =
+    Proxy.newProxyInstance(SessionStore::class.java.classLoader, arrayOf(SessionStore::class.java)) { _, m, _ ->
+        if (m.name == "isLoggedIn") false else throw UnsupportedOperationException(m.name)
+    } as SessionStore
+
+/** A progression service that knows of no progression. */
+internal val noProgressions = object : ProgressionApi {
+    override suspend fun getProgression(contentId: String) = null
+    override suspend fun getProgressions(contentIds: List<String>) = null
+}
+
+/** A lazy loader that hands the lists back as they are. */
+internal val noLazyLoading = object : LazyContentLoader {
+    override suspend fun loadLazyContent(contentToLazyLoad: List<ContentListDto>?, coroutineScope: CoroutineScope) = contentToLazyLoad
+}
