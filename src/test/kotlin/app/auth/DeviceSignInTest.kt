@@ -1,22 +1,12 @@
 package app.auth
 
 import android.app.Application
-import android.content.Context
 import android.util.Base64
-import app.auth2.AuthApi
-import app.auth2.RetrofitFactory
-import app.config2.AppConfigSource
+import app.browse.configOf
+import app.browse.ottAuthService
 import app.config2.ConnectConfigDto
-import app.oauth.OAuthService
-import app.prefs.SharedPreferencesStore
-import app.socket.TimberLogger
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sydarix.qub.common.Status
 import kotlinx.coroutines.runBlocking
-import network.MoshiBuilder
-import network.TextBuilder
-import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -24,9 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,17 +32,8 @@ class DeviceSignInTest {
     fun deviceCodeIsRequestedThenTokenPolledUntilGrantedAndSessionStored() = runBlocking {
         val connect = ConnectConfigDto(url = server.url("/").toString(), clientId = "tv", tokenEndpoint = "api/token")
         // The app's configuration as the flow reads it: only its Connect section.
-        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
-            if (m.name == "getLocaleConfig") connect else throw UnsupportedOperationException(m.name)
-        } as AppConfigSource
-        val agent = object : TextBuilder { override fun build() = "tv-test" }
-        val json = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
-        val moshi = object : MoshiBuilder { override fun build() = json }
-        val api = RetrofitFactory(config, agent, moshi).getRetrofit().create(AuthApi::class.java)
-        val oauth = OAuthService(OAuthServiceFactory(connect, agent), "tv", null, null, null, "code", agent.build(), null, null)
-        val flow = OttOAuthFlow(api, config, OkHttpClient(), TimberLogger(), oauth, agent)
-        val store = SharedPreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("auth", Context.MODE_PRIVATE))
-        val service = OttAuthenticationService(flow, store, json, TimberLogger(), false)
+        val config = configOf("getLocaleConfig" to connect)
+        val service = ottAuthService(config)
 
         server.enqueue(MockResponse().setBody("""{"device_code":"D1","user_code":"AB12","verification_url":"http://tv/activate","interval":1}"""))
         server.enqueue(MockResponse().setResponseCode(400).setBody("""{"error":"authorization_pending"}"""))
@@ -78,7 +57,7 @@ class DeviceSignInTest {
             assertEquals("client_id=tv&device_code=D1&grant_type=device_flow", poll.body.readUtf8())
         }
         assertEquals(listOf("u1"), service.getUserSessions().map { it.uuid })
-        val restored = OttAuthenticationService(flow, store, json, TimberLogger(), false).userSession
+        val restored = ottAuthService(config).userSession
         assertEquals("R", restored?.refreshToken)
         assertEquals("u1", restored?.uuid)
     }

@@ -1,36 +1,23 @@
 package app.exclusivecontent
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import app.auth.OAuthServiceFactory
-import app.auth.OttAuthenticationService
-import app.auth.OttOAuthFlow
-import app.auth2.AuthApi
-import app.auth2.RetrofitFactory
 import app.binding2.HeaderItemBinding
-import app.config2.AppConfigSource
-import app.config2.ConnectConfigDto
+import app.browse.configOf
+import app.browse.localConnect
+import app.browse.ottAuthService
 import app.config2.LogoConfigDto
 import app.navigation.LandOnHomeSetting
-import app.oauth.OAuthService
 import app.permission.PermissionGroupChecker
-import app.prefs.SharedPreferencesStore
-import app.socket.TimberLogger
 import com.bumptech.glide.R as GlideR
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sydarix.qub.common.media.dto.PermissionDetailsDto
 import com.sydarix.tvaplus.R
 import features.FeatureChecker
-import network.MoshiBuilder
-import network.TextBuilder
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -41,31 +28,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import viewmodel.ViewEvent
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ExclusiveContentHeaderTest {
 
-    private val connect = ConnectConfigDto(url = "http://localhost/", clientId = "tv", tokenEndpoint = "api/token")
-    private val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
-        when (m.name) {
-            "getAccessConfig" -> LogoConfigDto("https://logos.example")
-            "getLocaleConfig" -> connect
-            else -> throw UnsupportedOperationException(m.name)
-        }
-    } as AppConfigSource
+    private val config = configOf("getAccessConfig" to LogoConfigDto("https://logos.example"), "getLocaleConfig" to localConnect)
 
     private fun viewModel(): ExclusiveContentDialogVm {
-        val agent = object : TextBuilder { override fun build() = "tv-test" }
-        val json = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
-        val moshi = object : MoshiBuilder { override fun build() = json }
-        val api = RetrofitFactory(config, agent, moshi).getRetrofit().create(AuthApi::class.java)
-        val oauth = OAuthService(OAuthServiceFactory(connect, agent), "tv", null, null, null, "code", agent.build(), null, null)
-        val flow = OttOAuthFlow(api, config, OkHttpClient(), TimberLogger(), oauth, agent)
-        val store = SharedPreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("auth", Context.MODE_PRIVATE))
-        val auth = OttAuthenticationService(flow, store, json, TimberLogger(), false)
+        val auth = ottAuthService(config)
         val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = false }
         val features = object : FeatureChecker { override fun isFeatureEnabled(feature: app.feature.Feature) = true }
         return ExclusiveContentDialogVm(auth, permissions, config, features)

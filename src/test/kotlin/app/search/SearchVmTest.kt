@@ -2,34 +2,24 @@ package app.search
 
 import ade.tv.main.data.FlowState
 import android.app.Application
-import android.content.Context
-import app.auth.OAuthServiceFactory
-import app.auth.OttAuthenticationService
-import app.auth.OttOAuthFlow
 import app.auth.session.SessionStore
-import app.auth2.AuthApi
-import app.auth2.RetrofitFactory
+import app.browse.configOf
+import app.browse.localConnect
+import app.browse.ottAuthService
 import app.cardstate.CardItemUiState
 import app.carousel.CarouselUiStateFactory
 import app.carousel.ContentDtoUiStateFactory
 import app.carousel.ContentListUiStateFactory
 import app.carousel.ItemUiStateFactory
 import app.carousel.StandardItemUiStateFactory
-import app.config2.AppConfigSource
-import app.config2.ConnectConfigDto
 import app.config2.LogoConfigDto
 import app.content.ExternalStepData
 import app.content.StepDataFactory
 import app.content2.ProgressionLoader
 import com.sydarix.qub.common.media.dto.SourceReferenceDto
-import app.oauth.OAuthService
 import app.permission.PermissionGroupChecker
-import app.prefs.SharedPreferencesStore
 import app.search3.SearchSource
-import app.socket.TimberLogger
 import app.ui.context.AppContextProvider
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.qub.common.media.dto.AudioDto
@@ -38,9 +28,6 @@ import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import features.FeatureChecker
-import network.MoshiBuilder
-import network.TextBuilder
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -57,15 +44,7 @@ import java.lang.reflect.Proxy
 class SearchVmTest {
 
     private val application = RuntimeEnvironment.getApplication()
-    private val connect = ConnectConfigDto(url = "http://localhost/", clientId = "tv", tokenEndpoint = "api/token")
-    private val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
-        when (m.name) {
-            "getAppConfig" -> AppConfigDto()
-            "getLocaleConfig" -> connect
-            "getAccessConfig" -> LogoConfigDto("https://img")
-            else -> throw UnsupportedOperationException(m.name)
-        }
-    } as AppConfigSource
+    private val config = configOf("getAppConfig" to AppConfigDto(), "getLocaleConfig" to localConnect, "getAccessConfig" to LogoConfigDto("https://img"))
     private val queries = mutableListOf<String>()
 
     private inline fun <reified T> unused(): T =
@@ -76,14 +55,7 @@ class SearchVmTest {
             override suspend fun search(searchCriteria: String) = answer.also { queries += searchCriteria }
             override fun isEmpty(response: List<ContentDto>?) = response.isNullOrEmpty()
         }
-        val agent = object : TextBuilder { override fun build() = "tv-test" }
-        val json = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
-        val moshi = object : MoshiBuilder { override fun build() = json }
-        val api = RetrofitFactory(config, agent, moshi).getRetrofit().create(AuthApi::class.java)
-        val oauth = OAuthService(OAuthServiceFactory(connect, agent), "tv", null, null, null, "code", agent.build(), null, null)
-        val flow = OttOAuthFlow(api, config, OkHttpClient(), TimberLogger(), oauth, agent)
-        val store = SharedPreferencesStore(application.getSharedPreferences("auth", Context.MODE_PRIVATE))
-        val auth = OttAuthenticationService(flow, store, json, TimberLogger(), false)
+        val auth = ottAuthService(config)
         val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }
         val features = object : FeatureChecker { override fun isFeatureEnabled(feature: app.feature.Feature) = true }
         val progressions = object : ProgressionApi {

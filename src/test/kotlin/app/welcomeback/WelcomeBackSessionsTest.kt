@@ -1,28 +1,16 @@
 package app.welcomeback
 
 import android.app.Application
-import android.content.Context
 import android.util.Base64
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.auth.OAuthServiceFactory
 import app.auth.OttAuthenticationService
-import app.auth.OttOAuthFlow
-import app.auth2.AuthApi
-import app.auth2.RetrofitFactory
 import app.binding2.ItemUserSessionBinding
-import app.config2.AppConfigSource
-import app.config2.ConnectConfigDto
-import app.oauth.OAuthService
-import app.prefs.SharedPreferencesStore
-import app.socket.TimberLogger
+import app.browse.configOf
+import app.browse.localConnect
+import app.browse.ottAuthService
 import com.github.scribejava.core.model.OAuth2AccessToken
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sydarix.qub.common.authentication.dto.UserSession
-import network.MoshiBuilder
-import network.TextBuilder
-import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,25 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ui.list.BindingViewHolder
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WelcomeBackSessionsTest {
 
     private fun service(): OttAuthenticationService {
-        val connect = ConnectConfigDto(url = "http://localhost/", clientId = "tv", tokenEndpoint = "api/token")
-        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
-            if (m.name == "getLocaleConfig") connect else throw UnsupportedOperationException(m.name)
-        } as AppConfigSource
-        val agent = object : TextBuilder { override fun build() = "tv-test" }
-        val json = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
-        val moshi = object : MoshiBuilder { override fun build() = json }
-        val api = RetrofitFactory(config, agent, moshi).getRetrofit().create(AuthApi::class.java)
-        val oauth = OAuthService(OAuthServiceFactory(connect, agent), "tv", null, null, null, "code", agent.build(), null, null)
-        val flow = OttOAuthFlow(api, config, OkHttpClient(), TimberLogger(), oauth, agent)
-        val store = SharedPreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("auth", Context.MODE_PRIVATE))
-        return OttAuthenticationService(flow, store, json, TimberLogger(), false)
+        val config = configOf("getLocaleConfig" to localConnect)
+        return ottAuthService(config)
     }
 
     private fun signIn(service: OttAuthenticationService, claims: Map<String, String>) {

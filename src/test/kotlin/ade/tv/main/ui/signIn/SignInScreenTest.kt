@@ -2,30 +2,18 @@ package ade.tv.main.ui.signIn
 
 import ade.tv.main.base.platform.activity.IAttachableActivity
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.OAuthServiceFactory
-import app.auth.OttAuthenticationService
-import app.auth.OttOAuthFlow
-import app.auth2.AuthApi
-import app.auth2.RetrofitFactory
-import app.config2.AppConfigSource
+import app.browse.configOf
+import app.browse.ottAuthService
 import app.config2.ConnectConfigDto
-import app.oauth.OAuthService
-import app.prefs.SharedPreferencesStore
 import app.signin.SignInVm
 import app.socket.TimberLogger
 import app.ui.ScreenGate
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import logging.Logger2
-import network.MoshiBuilder
-import network.TextBuilder
-import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -37,11 +25,9 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import webauth.WebAuthUrlUseCase
-import java.lang.reflect.Proxy
 
 /** The sign-in screen, once resumed, asks the device flow for a code and shows it, one chip a character, under the activation URL. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,15 +49,8 @@ class SignInScreenTest {
     @Test
     fun theDeviceCodeOfTheAuthFlowIsShown() {
         val connect = ConnectConfigDto(url = server.url("/").toString(), clientId = "tv", urlAndroidTV = "http://tv/activate")
-        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
-            if (m.name == "getLocaleConfig") connect else throw UnsupportedOperationException(m.name)
-        } as AppConfigSource
-        val agent = object : TextBuilder { override fun build() = "tv-test" }
-        val json = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
-        val api = RetrofitFactory(config, agent, object : MoshiBuilder { override fun build() = json }).getRetrofit().create(AuthApi::class.java)
-        val oauth = OAuthService(OAuthServiceFactory(connect, agent), "tv", null, null, null, "code", agent.build(), null, null)
-        val store = SharedPreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("auth", Context.MODE_PRIVATE))
-        val service = OttAuthenticationService(OttOAuthFlow(api, config, OkHttpClient(), TimberLogger(), oauth, agent), store, json, TimberLogger(), false)
+        val config = configOf("getLocaleConfig" to connect)
+        val service = ottAuthService(config)
         server.enqueue(MockResponse().setBody("""{"device_code":"D1","user_code":"AB12","verification_url":"http://x","interval":60}"""))
         startKoin { modules(module { factory { SignInVm(service, WebAuthUrlUseCase(config)) }; single<Logger2> { TimberLogger() } }) }
 
