@@ -13,8 +13,6 @@ import app.carousel.ContentDtoUiStateFactory
 import app.carousel.ContentListUiStateFactory
 import app.carousel.ItemUiStateFactory
 import app.config2.AppConfigSource
-import app.content.ExternalStepData
-import app.content.StepDataFactory
 import app.content.list.ContentCardMapper
 import app.content.list.ContentItemMapper2
 import app.multicontent2.CompleteInfoService
@@ -25,7 +23,6 @@ import clock.Clock
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.media.dto.SourceImageFormat
-import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import features.FeatureChecker
 import home.BrowseStateRepository
@@ -48,7 +45,7 @@ import usecase.GetEntityDetailsWithProgressionUseCase
  */
 internal class SlugScreenFixture(
     val config: AppConfigSource,
-    answer: (slug: String?) -> CommonResult<out ContentDto>? = { null },
+    answer: (EntityDetailsParams) -> CommonResult<out ContentDto>? = { null },
 ) {
     constructor(content: ContentDto) : this(screenConfig(), { CommonResult.success(content) })
 
@@ -60,13 +57,10 @@ internal class SlugScreenFixture(
         @Suppress("UNCHECKED_CAST")
         override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? {
             asked += params.slug
-            return answer(params.slug) as CommonResult<T>?
+            return answer(params) as CommonResult<T>?
         }
     }
-    val steps = object : StepDataFactory {
-        override fun forContent(response: ContentDto) = ExternalStepData()
-        override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
-    }
+    val steps = noSteps
     val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }
     val noFeatures = object : FeatureChecker { override fun isFeatureEnabled(feature: app.feature.Feature) = false }
     val clock = object : Clock { override fun currentTimeMillis() = 5_000L }

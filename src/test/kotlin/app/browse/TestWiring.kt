@@ -10,12 +10,16 @@ import app.auth2.RetrofitFactory
 import app.config2.AppConfigSource
 import app.config2.ConnectConfigDto
 import app.config2.LogoConfigDto
+import app.content.ExternalStepData
+import app.content.StepDataFactory
 import app.oauth.OAuthService
 import app.prefs.SharedPreferencesStore
 import app.socket.TimberLogger
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sydarix.qub.common.configuration.AppConfigDto
+import com.sydarix.qub.common.media.dto.SourceReferenceDto
+import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import content.LazyContentLoader
 import java.lang.reflect.Proxy
@@ -68,6 +72,12 @@ internal fun guestSession(): SessionStore =
 internal val noProgressions = object : ProgressionApi {
     override suspend fun getProgression(contentId: String) = null
     override suspend fun getProgressions(contentIds: List<String>) = null
+}
+
+/** Navigation steps that lead out of the app, the same for every content. */
+internal val noSteps = object : StepDataFactory {
+    override fun forContent(response: ContentDto) = ExternalStepData()
+    override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
 }
 
 /** A lazy loader that hands the lists back as they are. */

@@ -2,15 +2,14 @@ package app.carousel
 
 import android.app.Application
 import android.content.Context
+import app.browse.configOf
+import app.browse.noSteps
 import app.cardstate.CardItemUiState
 import app.cardstate.UiStateConfiguration
 import app.config2.AppConfigSource
 import app.config2.LogoConfigDto
 import app.config2.readFeatureFlags
-import app.content.ExternalStepData
 import app.content.StepDataFactory
-import com.sydarix.qub.common.media.dto.SourceReferenceDto
-import com.sydarix.qub.common.media.dto.library.ContentDto
 import app.auth.session.SessionStore
 import app.permission.PermissionGroupChecker
 import app.prefs.SharedPreferencesStore
@@ -48,23 +47,13 @@ class ListCardUiStateTest {
         store.putString("FEATURE_FLAGS_MAP_KEY", """{"AUDIO":{"moreMenu":true}}""")
         val flags = store.readFeatureFlags()
         // The configuration as the factories read it: feature flags, the image base URL, hidden sources.
-        config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, method, _ ->
-            when (method.name) {
-                "getFeatureFlags" -> flags
-                "getAccessConfig" -> LogoConfigDto("https://img")
-                "getAppConfig" -> AppConfigDto()
-                else -> throw UnsupportedOperationException(method.name)
-            }
-        } as AppConfigSource
+        config = configOf("getFeatureFlags" to flags, "getAccessConfig" to LogoConfigDto("https://img"), "getAppConfig" to AppConfigDto())
         // The user holds the "premium" group only.
         val permissions = object : PermissionGroupChecker {
             override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = "premium" in requestedPermissionGroups
         }
         // The navigation steps are not what is checked here.
-        steps = object : StepDataFactory {
-            override fun forContent(response: ContentDto) = ExternalStepData()
-            override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
-        }
+        steps = noSteps
         ContentDtoUiStateFactory(app, config, permissions, FeatureFlagChecker(config), steps)
     }
 

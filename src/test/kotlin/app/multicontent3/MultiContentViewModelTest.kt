@@ -7,21 +7,13 @@ import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
-import app.auth.session.SessionStore
+import app.browse.SlugScreenFixture
+import app.browse.screenConfig
+import app.browse.unused
 import app.cardstate.CardItemUiState
 import app.cardstate.ItemUiState
 import app.cardstate.UiState2
-import app.carousel.CarouselUiStateFactory
-import app.carousel.ContentDtoUiStateFactory
-import app.carousel.ContentListUiStateFactory
-import app.carousel.ItemUiStateFactory
-import app.config2.AppConfigSource
-import app.config2.LogoConfigDto
-import app.content.ExternalStepData
-import app.content.StepDataFactory
-import app.content.list.ContentCardMapper
 import app.moremenu.command.ShareContentCommand
-import app.multicontent2.CompleteInfoService
 import app.prefs.SharedPreferencesStore
 import browse.BrowseStateCache
 import channel.details.ChannelDetailsPagingSource
@@ -30,18 +22,14 @@ import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.qub.common.media.dto.PosterDto
-import com.sydarix.qub.common.media.dto.SourceImageFormat
-import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import home.BrowseStateRepository
 import home.RefreshStateService
-import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -65,17 +53,8 @@ import usecase.GetEntityDetailsWithProgressionUseCase
 @Config(application = Application::class)
 class MultiContentViewModelTest {
 
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
-
     private val clock = object : Clock { override fun currentTimeMillis() = 1_000L }
-    private val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
-        when (m.name) {
-            "getAccessConfig" -> LogoConfigDto("https://img")
-            "getAppConfig" -> AppConfigDto(contentRefreshDuration = 60_000L)
-            else -> throw UnsupportedOperationException(m.name)
-        }
-    } as AppConfigSource
+    private val config = screenConfig(AppConfigDto(contentRefreshDuration = 60_000L))
 
     /** A page screen over the program's own card factories; [pageKey] is its browse key. */
     private fun viewModel(
@@ -83,27 +62,12 @@ class MultiContentViewModelTest {
         pageKey: String = "",
         browseStates: BrowseStateCache? = null,
         refreshStates: RefreshStateObserver? = null,
-    ): MultiContentViewModel {
-        val steps = object : StepDataFactory {
-            override fun forContent(response: ContentDto) = ExternalStepData()
-            override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
-        }
-        val app = RuntimeEnvironment.getApplication()
-        val carousels = CarouselUiStateFactory(
-            app, config, SourceImageFormat.CIRCLE,
-            ItemUiStateFactory(unused(), ContentDtoUiStateFactory(app, config, unused(), unused(), unused()), unused(), unused()), unused(), unused(), unused<SessionStore>(),
-        )
-        val cards = ContentListUiStateFactory(ContentCardMapper(unused(), unused(), steps), unused(), carousels)
-        val completeInfo = object : CompleteInfoService {
-            override val state = MutableSharedFlow<UiState2>()
-            override fun start(scope: CoroutineScope) = Unit
-            override suspend fun loadItemState(itemUiState: UiState2) = Unit
-        }
-        return object : MultiContentViewModel(
+    ): MultiContentViewModel = with(SlugScreenFixture(config)) {
+        object : MultiContentViewModel(
             unused(), ChannelDetailsPagingSource(GetEntityDetailsWithProgressionUseCase(details, unused()), cards), completeInfo, config,
             browseStateService = browseStates, refreshStateService = refreshStates,
             referenceEntitiesDataSource = PlayerController(details), multiContentStateMapper = cards,
-            shareCommand = ShareContentCommand(unused()), clock = clock, advertisementPositionResolver = unused(),
+            shareCommand = ShareContentCommand(unused()), clock = this@MultiContentViewModelTest.clock, advertisementPositionResolver = unused(),
         ) {
             override fun getDefaultPageKey() = pageKey
             override fun isBrowseEnabled() = true

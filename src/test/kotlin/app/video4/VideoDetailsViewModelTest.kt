@@ -49,8 +49,8 @@ class VideoDetailsViewModelTest {
         val next = VideoDto(referenceId = "ref-2").apply { id = "v2"; slug = "episode-2" }
         val video = VideoDto(referenceId = "ref-1", vamContext = mapOf("c3" to "old", "show" to "s1")).apply { id = "v1"; slug = "episode-1"; label = "Episode 1" }
         val season = ContentListDto(listOf(VideoDto().apply { id = "v1"; nextVideo = next }, next))
-        val fixture = SlugScreenFixture(config) { slug ->
-            when (slug) {
+        val fixture = SlugScreenFixture(config) { params ->
+            when (params.slug) {
                 "episode-1" -> CommonResult.success(video)
                 "season-1" -> CommonResult.success(ContentListDto().apply { associatedEntities = listOf(season) })
                 else -> CommonResult.error()
@@ -86,7 +86,7 @@ class VideoDetailsViewModelTest {
     @Test
     fun aLiveStreamLoadedBySlugBecomesThePlayerParamsAndHasItsProgramsResolved() {
         val stream = VideoStreamDto(referenceId = "live-ref", daiAssetKey = "dai-1", vamContext = mapOf("c3" to "old")).apply { id = "s1"; slug = "tva-direct"; label = "TVA en direct" }
-        val fixture = SlugScreenFixture(config) { slug -> if (slug == "tva-direct") CommonResult.success(stream) else CommonResult.error() }
+        val fixture = SlugScreenFixture(config) { params -> if (params.slug == "tva-direct") CommonResult.success(stream) else CommonResult.error() }
         val resolved = mutableListOf<List<VideoStreamDto>>()
         val programs = object : LiveProgramResolver {
             override suspend fun resolveLivePrograms(coroutineScope: CoroutineScope, videoStreamDtoList: List<VideoStreamDto>, useCache: Boolean) { resolved += videoStreamDtoList }

@@ -27,7 +27,7 @@ class ChannelDetailsViewModelTest {
         val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, m, args ->
             if (m.name == "trackChannelView") tracked += (args[0] as ChannelDetailsDto).slug else throw UnsupportedOperationException(m.name)
         } as AnalyticsTracker
-        with(SlugScreenFixture(screenConfig()) { slug -> CommonResult.success(ChannelDetailsDto(videoStream = null).apply { this.slug = slug!! }) }) {
+        with(SlugScreenFixture(screenConfig()) { params -> CommonResult.success(ChannelDetailsDto(videoStream = null).apply { slug = params.slug!! }) }) {
             val viewModel = ChannelDetailsViewModel(
                 analytics, ChannelDetailsPagingSource(entities, cards), completeInfo,
                 LazyLoadContentUseCase(entities, guestSession()), unused(), ShareContentCommand(unused()), clock, config, unused(),

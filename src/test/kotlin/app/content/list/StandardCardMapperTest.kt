@@ -1,16 +1,11 @@
 package app.content.list
 
 import android.app.Application
+import app.browse.noSteps
+import app.browse.screenConfig
 import app.cardstate.CardItemUiState
-import app.config2.AppConfigSource
-import app.config2.LogoConfigDto
-import app.content.ExternalStepData
-import app.content.StepDataFactory
 import app.permission.PermissionGroupChecker
-import com.sydarix.qub.common.configuration.AppConfigDto
-import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import com.sydarix.qub.common.media.dto.VideoDto
-import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
 import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
@@ -21,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 
 /** The standard card that the connect definitions' ContentItemMapper2 makes of a video. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,20 +23,11 @@ import java.lang.reflect.Proxy
 class StandardCardMapperTest {
     @Test
     fun videoBecomesWideCardWithItsTextsSourceLogoAndNoProgress() {
-        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, method, _ ->
-            when (method.name) {
-                "getAccessConfig" -> LogoConfigDto("https://img")
-                "getAppConfig" -> AppConfigDto()
-                else -> throw UnsupportedOperationException(method.name)
-            }
-        } as AppConfigSource
+        val config = screenConfig()
         val permissions = object : PermissionGroupChecker {
             override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = "premium" in requestedPermissionGroups
         }
-        val steps = object : StepDataFactory {
-            override fun forContent(response: ContentDto) = ExternalStepData()
-            override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
-        }
+        val steps = noSteps
         val video = VideoDto(duration = 61_000L).apply {
             id = "v1"
             label = "Le film"
