@@ -1,6 +1,9 @@
 package app.browse
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import app.AppHelper
 import app.auth.OAuthServiceFactory
 import app.auth.OttAuthenticationService
 import app.auth.OttOAuthFlow
@@ -13,6 +16,7 @@ import app.config2.LogoConfigDto
 import app.content.ExternalStepData
 import app.content.StepDataFactory
 import app.oauth.OAuthService
+import app.player.PlayerSharedViewModel
 import app.prefs.SharedPreferencesStore
 import app.socket.TimberLogger
 import com.squareup.moshi.Moshi
@@ -24,17 +28,51 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 import content.LazyContentLoader
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import network.MoshiBuilder
+import nexttracks.GetNextTracksUseCase
 import network.TextBuilder
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
+import player.DefaultPlayerController
+import recommendation.LoadRecommendationsServiceUseCase
 import qub.progression.ProgressionApi
+import usecase.GetEntityDetailsWithProgressionUseCase
+import usecase.GetTrackListWithDetailsUseCase
 
 /** The fakes and wiring the tests share, beside [SlugScreenFixture]. */
 
 /** An interface no call of the test may reach: each call fails with the method's name. */
 internal inline fun <reified T> unused(): T =
     Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
+
+/** An interface answering by method name, and with false, 0 or null otherwise. */
+@Suppress("UNCHECKED_CAST")
+internal inline fun <reified T : Any> answering(vararg answers: Pair<String, (Array<Any?>) -> Any?>): T {
+    val byName = answers.toMap()
+    return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+        val a = args ?: emptyArray()
+        byName[method.name]?.invoke(a) ?: when {
+            method.name == "equals" -> proxy === a[0]
+            method.name == "hashCode" -> System.identityHashCode(proxy)
+            method.returnType == java.lang.Boolean.TYPE -> false
+            method.returnType == Integer.TYPE -> 0
+            method.returnType == java.lang.Long.TYPE -> 0L
+            else -> null
+        }
+    } as T
+}
+
+/** The app's shared player view model over [controller]'s queue, each track's details fetched through [details]. */
+internal fun playerOver(controller: DefaultPlayerController, details: GetEntityDetailsWithProgressionUseCase) = PlayerSharedViewModel(
+    AppHelper(), Handler(Looper.getMainLooper()), controller, null, answering(), answering(), null, answering(),
+    LoadRecommendationsServiceUseCase(controller, answering(), answering(), answering()),
+    answering("getLoggedIn" to { MutableSharedFlow<Boolean>() }),
+    answering("hasPermissionGroups" to { true }), answering(), answering(),
+    GetTrackListWithDetailsUseCase(details),
+    answering("getRefreshState" to { MutableSharedFlow<Any>() }),
+    answering(), answering(), GetNextTracksUseCase(), details,
+)
 
 /** The app's configuration as a test sets it: each getter named answers its value, any other fails. */
 internal fun configOf(vararg answers: Pair<String, Any>): AppConfigSource {

@@ -1,21 +1,18 @@
 package com.sydarix.qub.toolbox.music.queue
 
 import android.app.Application
-import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.AppHelper
-import app.player.PlayerSharedViewModel
+import app.browse.answering
+import app.browse.playerOver
 import app.queue.QueueTrackAdapter
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.player.ShufflePlayStatus
 import com.sydarix.tvaplus.R
-import kotlinx.coroutines.flow.MutableSharedFlow
-import nexttracks.GetNextTracksUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,27 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import player.DefaultPlayerController
-import recommendation.LoadRecommendationsServiceUseCase
 import usecase.GetEntityDetailsWithProgressionUseCase
-import usecase.GetTrackListWithDetailsUseCase
-import java.lang.reflect.Proxy
-
-/** An interface answering by method name, and with false, 0 or null otherwise. */
-@Suppress("UNCHECKED_CAST")
-private inline fun <reified T : Any> answering(vararg answers: Pair<String, (Array<Any?>) -> Any?>): T {
-    val byName = answers.toMap()
-    return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-        val a = args ?: emptyArray()
-        byName[method.name]?.invoke(a) ?: when {
-            method.name == "equals" -> proxy === a[0]
-            method.name == "hashCode" -> System.identityHashCode(proxy)
-            method.returnType == java.lang.Boolean.TYPE -> false
-            method.returnType == Integer.TYPE -> 0
-            method.returnType == java.lang.Long.TYPE -> 0L
-            else -> null
-        }
-    } as T
-}
 
 /** The queue screen lists the player's queue; a tap plays a track, a swipe takes one out of the player's queue. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,15 +41,7 @@ class QueueScreenTest {
             "getEntityDetails" to { a -> (a[0] as EntityDetailsParams).slug.let { CommonResult.success(VideoDto(uuid = it!!).apply { id = it; label = "Titre $it" }) } },
         ), answering())
         val controller = DefaultPlayerController(answering(), answering(), answering())
-        val player = PlayerSharedViewModel(
-            AppHelper(), Handler(Looper.getMainLooper()), controller, null, answering(), answering(), null, answering(),
-            LoadRecommendationsServiceUseCase(controller, answering(), answering(), answering()),
-            answering("getLoggedIn" to { MutableSharedFlow<Boolean>() }),
-            answering("hasPermissionGroups" to { true }), answering(), answering(),
-            GetTrackListWithDetailsUseCase(details),
-            answering("getRefreshState" to { MutableSharedFlow<Any>() }),
-            answering(), answering(), GetNextTracksUseCase(), details,
-        )
+        val player = playerOver(controller, details)
         player.play(listOf("a", "b", "c").map { VideoDto(uuid = it).apply { slug = it } }, "a", ShufflePlayStatus.PLAY)
         startKoin { modules(module { single { player } }) }
 
