@@ -1,11 +1,10 @@
 package milalin
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.browse.exactly
+import app.browse.tap
 import app.media.header.HeaderListener
 import app.media.header.MediaHeaderFragmentFactory
 import com.sydarix.qub.common.media.dto.VideoParentSectionFilterEnum
@@ -58,15 +57,4 @@ class VideoParentFilterHeaderTest {
             handed,
         )
     }
-
-    private fun tap(card: View) {
-        val x = card.width / 2f
-        val y = card.height / 2f
-        val time = SystemClock.uptimeMillis()
-        card.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        card.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 }

@@ -3,6 +3,9 @@ package app.browse
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import app.AppHelper
 import app.auth.OAuthServiceFactory
 import app.auth.OttAuthenticationService
@@ -27,13 +30,18 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import content.LazyContentLoader
 import java.lang.reflect.Proxy
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import network.MoshiBuilder
 import nexttracks.GetNextTracksUseCase
 import network.TextBuilder
 import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import player.DefaultPlayerController
 import recommendation.LoadRecommendationsServiceUseCase
 import qub.progression.ProgressionApi
@@ -121,4 +129,31 @@ internal val noSteps = object : StepDataFactory {
 /** A lazy loader that hands the lists back as they are. */
 internal val noLazyLoading = object : LazyContentLoader {
     override suspend fun loadLazyContent(contentToLazyLoad: List<ContentListDto>?, coroutineScope: CoroutineScope) = contentToLazyLoad
+}
+
+/** The app's online configuration, as its server answers it. */
+internal fun onlineConfig() = SlugScreenFixture::class.java.getResource("/config/online-config.json")!!.readText()
+
+/** Serves the online configuration once from [server] and points the config.baseUrl setting at it. */
+internal fun serveConfig(server: MockWebServer) {
+    server.enqueue(MockResponse().setBody(onlineConfig()))
+    System.setProperty("config.baseUrl", server.url("/").toString())
+}
+
+/** Ends a test that started the app's Koin over a configuration from [server]. */
+internal fun stopApp(server: MockWebServer) {
+    stopKoin()
+    System.clearProperty("config.baseUrl")
+    server.shutdown()
+}
+
+/** A size a view must take. */
+internal fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+/** A finger's tap at ([x], [y]) of [view], then the main looper run for a second. */
+internal fun tap(view: View, x: Float = view.width / 2f, y: Float = view.height / 2f) {
+    val time = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }

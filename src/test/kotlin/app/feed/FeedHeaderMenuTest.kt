@@ -1,12 +1,13 @@
 package app.feed
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.browse.exactly
+import app.browse.serveConfig
+import app.browse.stopApp
+import app.browse.tap
 import app.config2.AppConfigSource
 import app.navigation3.ItemClickListener
 import app.typography.ThemeHost
@@ -18,14 +19,12 @@ import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.tvaplus.R
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,11 +39,7 @@ class FeedHeaderMenuTest {
     private val server = MockWebServer().apply { start() }
 
     @After
-    fun stop() {
-        stopKoin()
-        System.clearProperty("config.baseUrl")
-        server.shutdown()
-    }
+    fun stop() = stopApp(server)
 
     @Test
     fun tappingAMenuItemOpensItsContent() {
@@ -60,8 +55,7 @@ class FeedHeaderMenuTest {
             MenuItemDto(null, null).apply { label = "Home" },
             MenuItemDto(show, null).apply { label = "Shows" },
         )
-        server.enqueue(MockResponse().setBody(javaClass.getResource("/config/online-config.json")!!.readText()))
-        System.setProperty("config.baseUrl", server.url("/").toString())
+        serveConfig(server)
         val koin = GlobalContext.get()
         runBlocking { koin.get<AppConfigSource>().fetchConfig() }
         val adapter = FeedAdapter(navigator, {}, koin.get<ThemeHost>())
@@ -83,15 +77,4 @@ class FeedHeaderMenuTest {
 
         assertEquals(listOf("the-show"), opened.map { it.slug })
     }
-
-    private fun tap(card: View) {
-        val x = card.width / 2f
-        val y = card.height / 2f
-        val time = SystemClock.uptimeMillis()
-        card.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        card.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 }

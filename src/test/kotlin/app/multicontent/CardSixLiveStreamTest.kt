@@ -2,15 +2,14 @@ package app.multicontent
 
 import android.app.Application
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View.MeasureSpec
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import app.browse.exactly
+import app.browse.tap
 import app.config2.AppConfigSource
 import app.config2.LogoConfigDto
 import app.content.ExternalStepData
@@ -75,12 +74,7 @@ class CardSixLiveStreamTest {
         assertEquals(true, "TVA en direct" in texts)
 
         val root = binding.root
-        val time = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, root.width / 2f, root.height / 4f, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, root.width / 2f, root.height / 4f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(root, y = root.height / 4f)
         assertSame("texts $texts", step, clicked.singleOrNull())
     }
-
-    private fun exactly(size: Int) = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY)
 }

@@ -2,12 +2,11 @@ package app.multicontent
 
 import android.app.Application
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View.MeasureSpec
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import app.browse.exactly
+import app.browse.tap
 import app.cardstate.ItemUiState.CardTenStandaloneItemUiState
 import app.content.ExternalStepData
 import app.content.StepData
@@ -61,15 +60,8 @@ class CardTenStandaloneClickTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val root = binding.root
-        val x = root.width / 2f
-        val y = root.height / 4f
-        val time = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(root, y = root.height / 4f)
 
         assertSame("size ${root.width}x${root.height}", step, clicked.singleOrNull())
     }
-
-    private fun exactly(size: Int) = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY)
 }

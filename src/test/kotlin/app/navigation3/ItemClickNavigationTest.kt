@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.browse.stopApp
 import app.config2.AppConfigSource
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.StoryDto
@@ -28,7 +29,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -55,11 +55,7 @@ class ItemClickNavigationTest {
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        System.clearProperty("config.baseUrl")
-        server.shutdown()
-    }
+    fun stop() = stopApp(server)
 
     private lateinit var activity: MainActivity
     private lateinit var host: NavHostFragment

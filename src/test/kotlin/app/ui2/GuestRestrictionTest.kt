@@ -2,6 +2,8 @@ package app.ui2
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.browse.serveConfig
+import app.browse.stopApp
 import app.config2.AppConfigSource
 import app.moremenu.command.AddToLibraryCommand
 import app.moremenu.command.CommandConfiguration
@@ -10,14 +12,12 @@ import com.sydarix.tvaplus.R
 import dialog.MessageDialogFragment
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -28,16 +28,11 @@ class GuestRestrictionTest {
     private val server = MockWebServer().apply { start() }
 
     @After
-    fun stop() {
-        stopKoin()
-        System.clearProperty("config.baseUrl")
-        server.shutdown()
-    }
+    fun stop() = stopApp(server)
 
     @Test
     fun aGuestAddingToTheLibraryIsShownTheLibraryRestriction() {
-        server.enqueue(MockResponse().setBody(javaClass.getResource("/config/online-config.json")!!.readText()))
-        System.setProperty("config.baseUrl", server.url("/").toString())
+        serveConfig(server)
         val koin = GlobalContext.get()
         runBlocking { koin.get<AppConfigSource>().fetchConfig() }
         val command = koin.get<AddToLibraryCommand>()

@@ -3,6 +3,8 @@ package ui.splash
 import android.app.Application
 import android.os.Looper
 import app.auth3.AuthCheck
+import app.browse.serveConfig
+import app.browse.stopApp
 import app.config2.AppConfigSource
 import app.di2.ViewModelModules
 import app.loading.ProgressState
@@ -11,7 +13,6 @@ import application.ApplicationModule
 import com.sydarix.qub.common.configuration.ConfigState
 import config.ConfigModule
 import network.ConnectionChecker
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -38,16 +38,11 @@ class SplashStartTest {
     private val server = MockWebServer().apply { start() }
 
     @After
-    fun stop() {
-        stopKoin()
-        System.clearProperty("config.baseUrl")
-        server.shutdown()
-    }
+    fun stop() = stopApp(server)
 
     @Test
     fun configFetchedFromTheConfiguredServerThenVideoEndEndsTheSplash() {
-        server.enqueue(MockResponse().setBody(javaClass.getResource("/config/online-config.json")!!.readText()))
-        System.setProperty("config.baseUrl", server.url("/").toString())
+        serveConfig(server)
         val koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(

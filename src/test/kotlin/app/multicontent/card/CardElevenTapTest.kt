@@ -2,13 +2,12 @@ package app.multicontent.card
 
 import android.app.Application
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View.MeasureSpec
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import app.browse.SlugScreenFixture
+import app.browse.tap
 import app.cardstate.CardItemUiState
 import app.carousel.ContentDtoUiStateFactory
 import app.content.ExternalStepData
@@ -72,10 +71,7 @@ class CardElevenTapTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val root = row.itemView
-        val time = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, root.width * 0.75f, root.height / 4f, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, root.width * 0.75f, root.height / 4f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(root, root.width * 0.75f, root.height / 4f)
 
         assertSame(step, clicked.singleOrNull())
     }

@@ -2,13 +2,13 @@ package app.multicontent.card
 
 import android.app.Application
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.browse.exactly
+import app.browse.tap
 import app.cardstate.CardItemUiState.CardFourItemUiState
 import app.content.ExternalStepData
 import app.content.StepData
@@ -83,15 +83,4 @@ class CardFourRowTest {
         root.layout(0, 0, 1920, 1080)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
-
-    private fun tap(card: View) {
-        val x = card.width / 2f
-        val y = card.height / 2f
-        val time = SystemClock.uptimeMillis()
-        card.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        card.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import ade.tv.main.ui.MainActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.browse.stopApp
 import app.core.MainNavDirections
 import app.config2.AppConfigSource
 import app.ui.RecyclerFragment
@@ -20,7 +21,6 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -59,11 +59,7 @@ class MainMenuScreensTest {
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        System.clearProperty("config.baseUrl")
-        server.shutdown()
-    }
+    fun stop() = stopApp(server)
 
     private fun idleUntil(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

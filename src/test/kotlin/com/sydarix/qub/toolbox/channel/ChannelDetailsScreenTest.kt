@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.browse.stopApp
 import app.config2.AppConfigSource
 import app.home.feed.MultiContentScreenViewHolder
 import com.sydarix.qub.common.CommonResult
@@ -30,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -58,11 +58,7 @@ class ChannelDetailsScreenTest {
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        System.clearProperty("config.baseUrl")
-        server.shutdown()
-    }
+    fun stop() = stopApp(server)
 
     /** Opens the screen on the slug "channel-42" of [channel], as its content service hands it over (no entity maps to it). */
     private fun open(channel: ChannelDetailsDto, asked: MutableList<String?>): ChannelDetailsFragment {
