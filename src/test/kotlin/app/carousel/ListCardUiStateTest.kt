@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.browse.configOf
 import app.browse.noSteps
+import app.browse.unused
 import app.cardstate.CardItemUiState
 import app.cardstate.UiStateConfiguration
 import app.config2.AppConfigSource
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 
 /** A list's contents turned into its cards: audio and radio blocks, multi-column and multi-format lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,12 +101,6 @@ class ListCardUiStateTest {
         assertEquals("Épisode", card.primaryInfo)
         assertTrue(card.hasMoreMenu && card.hasPermission)
     }
-
-    /** A stand-in for a collaborator the list path never calls. */
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            throw UnsupportedOperationException(method.name)
-        } as T
 
     @Test
     fun contentListBecomesACarouselOfAtMostFourCardsWithSeeAllWhenItOverflows() {

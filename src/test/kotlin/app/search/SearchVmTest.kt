@@ -3,25 +3,22 @@ package app.search
 import ade.tv.main.data.FlowState
 import android.app.Application
 import app.auth.session.SessionStore
-import app.browse.configOf
-import app.browse.localConnect
+import app.browse.noProgressions
+import app.browse.noSteps
 import app.browse.ottAuthService
+import app.browse.screenConfig
+import app.browse.unused
 import app.cardstate.CardItemUiState
 import app.carousel.CarouselUiStateFactory
 import app.carousel.ContentDtoUiStateFactory
 import app.carousel.ContentListUiStateFactory
 import app.carousel.ItemUiStateFactory
 import app.carousel.StandardItemUiStateFactory
-import app.config2.LogoConfigDto
-import app.content.ExternalStepData
-import app.content.StepDataFactory
 import app.content2.ProgressionLoader
-import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import app.permission.PermissionGroupChecker
 import app.search3.SearchSource
 import app.ui.context.AppContextProvider
 import com.sydarix.qub.common.CommonResult
-import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.common.media.dto.SourceImageFormat
 import com.sydarix.qub.common.media.dto.VideoDto
@@ -35,8 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import qub.progression.ProgressionApi
-import java.lang.reflect.Proxy
 
 /** Search: a query's results become an emissions row then an episodes row; failures and short queries. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,11 +39,8 @@ import java.lang.reflect.Proxy
 class SearchVmTest {
 
     private val application = RuntimeEnvironment.getApplication()
-    private val config = configOf("getAppConfig" to AppConfigDto(), "getLocaleConfig" to localConnect, "getAccessConfig" to LogoConfigDto("https://img"))
+    private val config = screenConfig()
     private val queries = mutableListOf<String>()
-
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
 
     private fun viewModel(answer: CommonResult<List<ContentDto>>): SearchVm {
         val source = object : SearchSource<List<ContentDto>> {
@@ -58,10 +50,6 @@ class SearchVmTest {
         val auth = ottAuthService(config)
         val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }
         val features = object : FeatureChecker { override fun isFeatureEnabled(feature: app.feature.Feature) = true }
-        val progressions = object : ProgressionApi {
-            override suspend fun getProgression(contentId: String) = null
-            override suspend fun getProgressions(contentIds: List<String>) = null
-        }
         // Each result is a standard card; what the card shows is not what is checked here.
         val standard = object : StandardItemUiStateFactory {
             override fun createStandardItemUiState(
@@ -70,16 +58,12 @@ class SearchVmTest {
                 containerOverlayMode: com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode, resolutionTimestamp: Long,
             ): CardItemUiState = CardItemUiState.EmptyCardItemUiState
         }
-        val steps = object : StepDataFactory {
-            override fun forContent(response: ContentDto) = ExternalStepData()
-            override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
-        }
         val carousels = CarouselUiStateFactory(
             application, config, SourceImageFormat.CIRCLE, ItemUiStateFactory(unused(), ContentDtoUiStateFactory(application, config, permissions, features, unused()), unused(), standard),
-            features, steps, unused<SessionStore>(),
+            features, noSteps, unused<SessionStore>(),
         )
         val states = ContentListUiStateFactory(unused(), unused(), carousels)
-        return SearchVm(source, ProgressionLoader(progressions), AppContextProvider(application), auth, permissions, config, features, states)
+        return SearchVm(source, ProgressionLoader(noProgressions), AppContextProvider(application), auth, permissions, config, features, states)
     }
 
     private fun show(id: String) = VideoParentDto().apply { this.id = id; slug = "show-$id" }

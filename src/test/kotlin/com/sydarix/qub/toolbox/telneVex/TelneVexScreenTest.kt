@@ -3,6 +3,7 @@ package com.sydarix.qub.toolbox.telneVex
 import android.app.Application
 import android.content.Context
 import androidx.core.os.bundleOf
+import app.browse.unused
 import app.prefs.SharedPreferencesStore
 import org.robolectric.RuntimeEnvironment
 import android.os.Looper
@@ -17,7 +18,6 @@ import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.tvaplus.R
 import dialog.ExclusiveContentDialogService
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,9 +38,6 @@ import usecase.GetEntityDetailsUseCase
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TelneVexScreenTest {
-
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
 
     @After
     fun stop() = stopKoin()
