@@ -2,9 +2,9 @@ package channels
 
 import android.app.Application
 import app.auth.session.SessionStore
+import app.browse.configOf
 import app.callback3.ContentCallback
 import app.callback3.WebEventListener
-import app.config2.AppConfigSource
 import app.config2.SocketConfigDto
 import app.sync.ContentSyncer
 import com.sydarix.qub.common.media.dto.ContentOwnerEnum
@@ -41,10 +41,7 @@ class ChannelsSocketServiceTest {
     private val session = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SessionStore::class.java)) { _, m, _ ->
         when (m.name) { "getLoggedIn" -> loggedIn; "isLoggedIn" -> false; else -> throw UnsupportedOperationException(m.name) }
     } as SessionStore
-    private val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
-        if (m.name == "getSocketConfig") SocketConfigDto("http://localhost", "token", mapOf("tele" to "tele-1", "music" to "music-1"))
-        else throw UnsupportedOperationException(m.name)
-    } as AppConfigSource
+    private val config = configOf("getSocketConfig" to SocketConfigDto("http://localhost", "token", mapOf("tele" to "tele-1", "music" to "music-1")))
 
     /** Subscribes to the configured channels, sends a start-video request on the tele channel, hands an incoming one to the listener, and renews the socket token while logged out. */
     @Test

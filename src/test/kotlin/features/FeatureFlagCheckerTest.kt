@@ -2,7 +2,7 @@ package features
 
 import android.app.Application
 import android.content.Context
-import app.config2.AppConfigSource
+import app.browse.configOf
 import app.config2.readFeatureFlags
 import app.feature.ChromecastFeature
 import app.feature.RelatedVideosFeature
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -28,9 +27,7 @@ class FeatureFlagCheckerTest {
         store.putString("FEATURE_FLAGS_MAP_KEY", """{"VIDEO":{"relatedVideos":true,"chromecast":false}}""")
         val flags = store.readFeatureFlags()
         // The configuration service as the checker reads it: only its feature flags are asked for.
-        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, method, _ ->
-            if (method.name == "getFeatureFlags") flags else throw UnsupportedOperationException(method.name)
-        } as AppConfigSource
+        val config = configOf("getFeatureFlags" to flags)
         val checker: FeatureChecker = FeatureFlagChecker(config)
 
         assertTrue(checker.isFeatureEnabled(RelatedVideosFeature(TypologyEnum.VIDEO)))

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.NavController
-import app.config2.AppConfigSource
+import app.browse.configOf
 import app.config2.readFeatureFlags
 import app.content.ContentCallbackImpl
 import app.moremenu.command.CommandConfiguration
@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import usecase.GetStateFavoriteUseCase
-import java.lang.reflect.Proxy
 
 /** A video's more-menu: which actions it offers, and running one of them. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +40,7 @@ class VideoMoreMenuTest {
         val store = SharedPreferencesStore(app.getSharedPreferences("flags", Context.MODE_PRIVATE))
         store.putString("FEATURE_FLAGS_MAP_KEY", libraryFlags)
         val flags = store.readFeatureFlags()
-        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, method, _ ->
-            if (method.name == "getFeatureFlags") flags else throw UnsupportedOperationException(method.name)
-        } as AppConfigSource
+        val config = configOf("getFeatureFlags" to flags)
         // The user's library, by content id.
         val library = object : GetStateFavoriteUseCase {
             override suspend fun isInLibrary(contentDto: ContentDto) = contentDto.contentId in favorites

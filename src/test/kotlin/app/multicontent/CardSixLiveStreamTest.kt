@@ -8,9 +8,9 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import app.browse.configOf
 import app.browse.exactly
 import app.browse.tap
-import app.config2.AppConfigSource
 import app.config2.LogoConfigDto
 import app.content.ExternalStepData
 import app.content.StepData
@@ -21,7 +21,6 @@ import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -50,9 +49,7 @@ class CardSixLiveStreamTest {
             override fun forContent(response: ContentDto) = step
             override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
         }
-        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
-            if (m.name == "getAccessConfig") LogoConfigDto("https://img") else AppConfigDto()
-        } as AppConfigSource
+        val config = configOf("getAccessConfig" to LogoConfigDto("https://img"), "getAppConfig" to AppConfigDto())
         val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }
         val stream = VideoStreamDto().apply { id = "live-1"; label = "TVA en direct"; source = "tva" }
         val state = VideoStreamUiStateBuilderImpl(config, permissions, steps).buildVideoStreamItemUiState(stream, false, 0L)

@@ -3,7 +3,7 @@ package app.update
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import app.config2.AppConfigSource
+import app.browse.configOf
 import app.prefs.SharedPreferencesStore
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.configuration.AppConfigDto
@@ -13,7 +13,6 @@ import com.sydarix.qub.common.version.dto.AppUpdateState
 import com.sydarix.qub.common.version.dto.VersionStatusDto
 import io.PlatformVersionStatusUseCase
 import io.UserPreferencesProvider
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -39,9 +38,7 @@ class AppVersionViewModelTest {
     private val preferences = UserPreferencesProvider(
         SharedPreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("test", Context.MODE_PRIVATE))
     )
-    private val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, method, _ ->
-        if (method.name == "getAppConfig") AppConfigDto(tvaPlusStoreUrl = "market://tvaplus") else error(method.name)
-    } as AppConfigSource
+    private val config = configOf("getAppConfig" to AppConfigDto(tvaPlusStoreUrl = "market://tvaplus"))
 
     private fun checkedViewModel() = AppVersionViewModel(
         PlatformVersionStatusUseCase(preferences, service, "androidtv"), preferences, config, FamilyTypeEnum.TVAPLUS, "1.15.0"

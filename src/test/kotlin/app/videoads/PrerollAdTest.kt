@@ -5,12 +5,11 @@ import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.analytics.PropertiesProvider
+import app.browse.configOf
 import app.config2.AdConfigDto
-import app.config2.AppConfigSource
 import app.socket.TimberLogger
 import clock.Clock
 import com.sydarix.qub.common.media.dto.TypologyEnum
-import java.lang.reflect.Proxy
 import logging.Logger2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,9 +38,7 @@ class PrerollAdTest {
     fun stop() = stopKoin()
 
     private fun builder(ads: AdConfigDto) = VideoAdUrlBuilder(
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, method, _ ->
-            if (method.name == "getAppStyles") ads else throw UnsupportedOperationException(method.name)
-        } as AppConfigSource,
+        configOf("getAppStyles" to ads),
         TimberLogger(),
         object : Clock { override fun currentTimeMillis() = 1234L },
         { "anon-1" },

@@ -13,7 +13,6 @@ import app.carousel.ContentDtoUiStateFactory
 import app.content.ExternalStepData
 import app.content.StepData
 import app.content.StepDataFactory
-import app.permission.PermissionGroupChecker
 import app.typography.ThemeHost
 import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import com.sydarix.qub.common.media.dto.VideoDto
@@ -48,7 +47,7 @@ class CardElevenTapTest {
             override fun forContent(response: ContentDto) = step
             override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
         }
-        val cards = ContentDtoUiStateFactory(activity, fixture.config, object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }, fixture.noFeatures, steps)
+        val cards = ContentDtoUiStateFactory(activity, fixture.config, fixture.permissions, fixture.noFeatures, steps)
         val state = cards.createUiState(VideoDto().apply { id = "c1"; label = "Titre 1"; secondaryLabel = "Source 1" }, ContentListTypeEnum.STANDARD, PresentationFormatEnum.MULTI, 0) as CardItemUiState.CardElevenItemUiState
         val clicked = mutableListOf<StepData>()
         val adapter = MultiContentAdapter(

@@ -19,7 +19,6 @@ import app.content.StepData
 import app.content.StepDataFactory
 import app.home.feed.FeedAdapter2
 import app.paging.LoadStateListener
-import app.permission.PermissionGroupChecker
 import app.typography.ThemeHost
 import app.ui.binding2.ComboBinding
 import com.sydarix.qub.common.media.dto.SourceReferenceDto
@@ -58,7 +57,7 @@ class ComboRowTest {
             override fun forContent(response: ContentDto) = stepOf.getOrPut(response.contentId) { ExternalStepData() }
             override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
         }
-        val cards = ContentDtoUiStateFactory(activity, fixture.config, object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }, fixture.noFeatures, steps)
+        val cards = ContentDtoUiStateFactory(activity, fixture.config, fixture.permissions, fixture.noFeatures, steps)
         val items = (1..6).map { n ->
             cards.createUiState(
                 VideoDto().apply { id = "c$n"; label = "Titre $n"; secondaryLabel = "Source $n" },

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.browse.configOf
 import app.carousel.ContentDtoUiStateFactory
-import app.config2.AppConfigSource
 import app.config2.LogoConfigDto
 import app.content.ExternalStepData
 import app.content.StepData
@@ -27,7 +27,6 @@ import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
 import com.sydarix.tvaplus.R
 import features.FeatureChecker
-import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -58,9 +57,7 @@ class AudioCardTwoTest {
         }
         val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }
         val moreMenus = object : FeatureChecker { override fun isFeatureEnabled(feature: Feature) = true }
-        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
-            if (m.name == "getAccessConfig") LogoConfigDto("https://img") else AppConfigDto()
-        } as AppConfigSource
+        val config = configOf("getAccessConfig" to LogoConfigDto("https://img"), "getAppConfig" to AppConfigDto())
         val audio = AudioDto(showName = "Le retour").apply { id = "a1"; label = "Episode 12" }
         val state = ContentDtoUiStateFactory(app, config, permissions, moreMenus, steps)
             .createUiState(audio, ContentListTypeEnum.LIST, PresentationFormatEnum._1X1, 0L)
