@@ -1,18 +1,30 @@
 package settings2
 
 import android.app.Application
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.binding2.SettingsBaseBinding
 import app.browse.configOf
 import app.browse.localConnect
 import app.browse.ottAuthService
 import app.permission.PermissionGroupChecker
 import com.sydarix.qub.common.configuration.AppConfigDto
+import com.sydarix.tvaplus.BR
 import com.sydarix.tvaplus.R
 import features.FeatureChecker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,13 +64,42 @@ class SettingsContentTest {
         assertEquals(R.string.hint_settings_change_account, vm.getContentLiveData().value)
     }
 
-    /** With no user signed in (the auth state's starting value), the screen offers to sign up. */
+    /**
+     * The settings screen, inflated as its fragment does, opens on the sign-up item for a guest (no
+     * user signed in, the auth state's starting value) and shows the focused item's title; a link item adds its address, with its QR code and the
+     * divider, and other items hide them (keeping their space).
+     */
     @Test
-    fun signedOutUserIsOfferedSignUp() {
+    fun focusedItemShowsItsTitleAndLinksTheirAddressAndQrCode() {
+        val app = RuntimeEnvironment.getApplication()
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
+            override val lifecycle: Lifecycle get() = registry
+        }
+        val binding = DataBindingUtil.inflate<SettingsBaseBinding>(LayoutInflater.from(app), R.layout.fragment_settings, null, false)
+        binding.root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        binding.root.layout(0, 0, 1280, 720)
         val vm = viewModel()
-        vm.getContentLiveData().observeForever { }
+        binding.setLifecycleOwner(owner)
+        binding.setVariable(BR.viewModel, vm)
         vm.getSessionLiveData().observeForever { }
-        assertEquals(R.string.hint_settings_sign_up, vm.getContentLiveData().value)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.hint_settings_sign_up), binding.contentText.text.toString())
         assertNull(vm.getSessionLiveData().value)
+
+        vm.showContent(SettingsContent.PrivacyPolicy)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.hint_settings_privacy_policy), binding.contentText.text.toString())
+        assertEquals("example/privacy", binding.urlText.text.toString())
+        assertEquals(View.VISIBLE, binding.urlImage.visibility)
+        assertNotNull(binding.urlImage.drawable)
+        assertEquals(View.VISIBLE, binding.dividerOr.root.visibility)
+
+        vm.showContent(SettingsContent.RemoveAccount)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.hint_settings_remove_account), binding.contentText.text.toString())
+        assertEquals(View.INVISIBLE, binding.urlText.visibility)
+        assertEquals(View.INVISIBLE, binding.urlImage.visibility)
+        assertEquals(View.INVISIBLE, binding.dividerOr.root.visibility)
     }
 }
