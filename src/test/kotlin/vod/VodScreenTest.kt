@@ -9,6 +9,7 @@ import androidx.paging.CombinedLoadStates
 import app.adapter.CarouselContract
 import app.browse.ContentPagingSource
 import app.browse.SlugScreenFixture
+import app.browse.filmsEmptySeries
 import app.browse.noLazyLoading
 import app.browse.ottAuthService
 import app.browse.screenConfig
@@ -18,7 +19,6 @@ import browse.BrowseStateCache
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.qub.common.media.dto.VideoParentDto
-import com.sydarix.qub.common.media.dto.library.ContentListDto
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,11 +37,7 @@ class VodScreenTest {
     fun theConfiguredVodSlugIsListedRowByRow() {
         val page = VideoParentDto().apply {
             slug = "sur-demande"
-            associatedEntities = listOf(
-                ContentListDto(contents = listOf(VideoParentDto())).apply { id = "films" },
-                ContentListDto().apply { id = "empty" },
-                ContentListDto(contents = listOf(VideoParentDto())).apply { id = "series" },
-            )
+            associatedEntities = filmsEmptySeries()
         }
         val visited = mutableListOf<String>()
         val browseStates = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BrowseStateCache::class.java)) { _, m, args ->

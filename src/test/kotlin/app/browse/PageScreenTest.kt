@@ -5,8 +5,6 @@ import android.os.Looper
 import app.media.lazyload.LazyLoadContentUseCase
 import app.moremenu.command.ShareContentCommand
 import com.sydarix.qub.common.media.dto.PageDto
-import com.sydarix.qub.common.media.dto.VideoParentDto
-import com.sydarix.qub.common.media.dto.library.ContentListDto
 import home.RefreshStateService
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,11 +24,7 @@ class PageScreenTest {
         val page = PageDto().apply {
             slug = "noel"
             label = "Noël"
-            associatedEntities = listOf(
-                ContentListDto(contents = listOf(VideoParentDto())).apply { id = "films" },
-                ContentListDto().apply { id = "empty" },
-                ContentListDto(contents = listOf(VideoParentDto())).apply { id = "series" },
-            )
+            associatedEntities = filmsEmptySeries()
         }
         with(SlugScreenFixture(page)) {
             val viewModel = PageViewModel(

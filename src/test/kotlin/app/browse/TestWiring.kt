@@ -26,6 +26,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.qub.common.media.dto.SourceReferenceDto
+import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import content.LazyContentLoader
@@ -125,6 +126,13 @@ internal val noSteps = object : StepDataFactory {
     override fun forContent(response: ContentDto) = ExternalStepData()
     override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
 }
+
+/** A page's lists, named films and series, each with a card, around an empty one that no screen shows. */
+internal fun filmsEmptySeries() = listOf(
+    ContentListDto(contents = listOf(VideoParentDto())).apply { id = "films" },
+    ContentListDto().apply { id = "empty" },
+    ContentListDto(contents = listOf(VideoParentDto())).apply { id = "series" },
+)
 
 /** A lazy loader that hands the lists back as they are. */
 internal val noLazyLoading = object : LazyContentLoader {

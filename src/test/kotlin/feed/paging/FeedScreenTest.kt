@@ -3,12 +3,11 @@ package feed.paging
 import android.app.Application
 import android.os.Looper
 import app.browse.SlugScreenFixture
+import app.browse.filmsEmptySeries
 import app.media.lazyload.LazyLoadContentUseCase
 import app.moremenu.command.ShareContentCommand
 import app.tracking.AnalyticsTracker
 import com.sydarix.qub.common.media.dto.FeedDto
-import com.sydarix.qub.common.media.dto.VideoParentDto
-import com.sydarix.qub.common.media.dto.library.ContentListDto
 import home.RefreshStateService
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -28,11 +27,7 @@ class FeedScreenTest {
     fun theFeedOfTheSlugBecomesTheScreensRowsAndIsPublishedAndTracked() {
         val page = FeedDto(headerTitle = "Régions").apply {
             slug = "regions"
-            associatedEntities = listOf(
-                ContentListDto(contents = listOf(VideoParentDto())).apply { id = "films" },
-                ContentListDto().apply { id = "empty" },
-                ContentListDto(contents = listOf(VideoParentDto())).apply { id = "series" },
-            )
+            associatedEntities = filmsEmptySeries()
         }
         with(SlugScreenFixture(page)) {
             val tracked = mutableListOf<FeedDto>()

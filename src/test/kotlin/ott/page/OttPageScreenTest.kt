@@ -4,11 +4,10 @@ import android.app.Application
 import android.os.Looper
 import app.adapter.CarouselContract
 import app.browse.SlugScreenFixture
+import app.browse.filmsEmptySeries
 import app.browse.ottAuthService
 import app.carousel2.CarouselAdapter
 import com.sydarix.qub.common.media.dto.PageDto
-import com.sydarix.qub.common.media.dto.VideoParentDto
-import com.sydarix.qub.common.media.dto.library.ContentListDto
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +25,7 @@ class OttPageScreenTest {
         val page = PageDto().apply {
             slug = "noel"
             label = "Noël"
-            associatedEntities = listOf(
-                ContentListDto(contents = listOf(VideoParentDto())).apply { id = "films" },
-                ContentListDto().apply { id = "empty" },
-                ContentListDto(contents = listOf(VideoParentDto())).apply { id = "series" },
-            )
+            associatedEntities = filmsEmptySeries()
         }
         with(SlugScreenFixture(page)) {
             val viewModel = OttPageViewModel(ottAuthService(config), details, entities, permissions, config, noFeatures, cards)
