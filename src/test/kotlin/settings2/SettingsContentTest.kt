@@ -9,14 +9,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.binding2.SettingsBaseBinding
+import app.browse.allFeatures
+import app.browse.allPermissions
 import app.browse.configOf
 import app.browse.localConnect
 import app.browse.ottAuthService
-import app.permission.PermissionGroupChecker
 import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.tvaplus.BR
 import com.sydarix.tvaplus.R
-import features.FeatureChecker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -38,12 +38,7 @@ class SettingsContentTest {
     )
     private val config = configOf("getAppConfig" to app, "getLocaleConfig" to localConnect)
 
-    private fun viewModel(): SettingsViewModel {
-        val auth = ottAuthService(config)
-        val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }
-        val features = object : FeatureChecker { override fun isFeatureEnabled(feature: app.feature.Feature) = true }
-        return SettingsViewModel(config, auth, permissions, features)
-    }
+    private fun viewModel() = SettingsViewModel(config, ottAuthService(config), allPermissions, allFeatures)
 
     /** The three link items show the configuration's URL without its scheme; the others clear it. */
     @Test

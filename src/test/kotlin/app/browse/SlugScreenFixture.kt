@@ -17,7 +17,6 @@ import app.content.list.ContentCardMapper
 import app.content.list.ContentItemMapper2
 import app.multicontent2.CompleteInfoService
 import app.multicontent3.MultiContentViewModel
-import app.permission.PermissionGroupChecker
 import app.prefs.SharedPreferencesStore
 import clock.Clock
 import com.sydarix.qub.common.CommonResult
@@ -61,7 +60,7 @@ internal class SlugScreenFixture(
         }
     }
     val steps = noSteps
-    val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }
+    val permissions = allPermissions
     val noFeatures = object : FeatureChecker { override fun isFeatureEnabled(feature: app.feature.Feature) = false }
     val clock = object : Clock { override fun currentTimeMillis() = 5_000L }
     private val app = RuntimeEnvironment.getApplication()

@@ -19,6 +19,7 @@ import app.config2.LogoConfigDto
 import app.content.ExternalStepData
 import app.content.StepDataFactory
 import app.oauth.OAuthService
+import app.permission.PermissionGroupChecker
 import app.player.PlayerSharedViewModel
 import app.prefs.SharedPreferencesStore
 import app.socket.TimberLogger
@@ -30,6 +31,7 @@ import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import content.LazyContentLoader
+import features.FeatureChecker
 import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -108,6 +110,12 @@ internal fun ottAuthService(config: AppConfigSource): OttAuthenticationService {
     val store = SharedPreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("auth", Context.MODE_PRIVATE))
     return OttAuthenticationService(OttOAuthFlow(api, config, OkHttpClient(), TimberLogger(), oauth, agent), store, json, TimberLogger(), false)
 }
+
+/** A viewer who holds every permission group. */
+internal val allPermissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }
+
+/** Every feature turned on. */
+internal val allFeatures = object : FeatureChecker { override fun isFeatureEnabled(feature: app.feature.Feature) = true }
 
 /** A session store with nobody signed in. */
 internal fun guestSession(): SessionStore =

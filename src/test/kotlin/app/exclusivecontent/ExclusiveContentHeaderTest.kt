@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.binding2.HeaderItemBinding
+import app.browse.allFeatures
 import app.browse.configOf
 import app.browse.localConnect
 import app.browse.ottAuthService
@@ -17,7 +18,6 @@ import app.permission.PermissionGroupChecker
 import com.bumptech.glide.R as GlideR
 import com.sydarix.qub.common.media.dto.PermissionDetailsDto
 import com.sydarix.tvaplus.R
-import features.FeatureChecker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -39,7 +39,7 @@ class ExclusiveContentHeaderTest {
     private fun viewModel(): ExclusiveContentDialogVm {
         val auth = ottAuthService(config)
         val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = false }
-        val features = object : FeatureChecker { override fun isFeatureEnabled(feature: app.feature.Feature) = true }
+        val features = allFeatures
         return ExclusiveContentDialogVm(auth, permissions, config, features)
     }
 

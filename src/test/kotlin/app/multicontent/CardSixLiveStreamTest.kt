@@ -8,6 +8,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import app.browse.allPermissions
 import app.browse.configOf
 import app.browse.exactly
 import app.browse.tap
@@ -15,7 +16,6 @@ import app.config2.LogoConfigDto
 import app.content.ExternalStepData
 import app.content.StepData
 import app.content.StepDataFactory
-import app.permission.PermissionGroupChecker
 import app.ui.binding2.ComposeHeaderBinding
 import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
@@ -50,7 +50,7 @@ class CardSixLiveStreamTest {
             override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
         }
         val config = configOf("getAccessConfig" to LogoConfigDto("https://img"), "getAppConfig" to AppConfigDto())
-        val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }
+        val permissions = allPermissions
         val stream = VideoStreamDto().apply { id = "live-1"; label = "TVA en direct"; source = "tva" }
         val state = VideoStreamUiStateBuilderImpl(config, permissions, steps).buildVideoStreamItemUiState(stream, false, 0L)
 

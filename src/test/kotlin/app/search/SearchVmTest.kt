@@ -3,6 +3,8 @@ package app.search
 import ade.tv.main.data.FlowState
 import android.app.Application
 import app.auth.session.SessionStore
+import app.browse.allFeatures
+import app.browse.allPermissions
 import app.browse.noProgressions
 import app.browse.noSteps
 import app.browse.ottAuthService
@@ -15,7 +17,6 @@ import app.carousel.ContentListUiStateFactory
 import app.carousel.ItemUiStateFactory
 import app.carousel.StandardItemUiStateFactory
 import app.content2.ProgressionLoader
-import app.permission.PermissionGroupChecker
 import app.search3.SearchSource
 import app.ui.context.AppContextProvider
 import com.sydarix.qub.common.CommonResult
@@ -24,7 +25,6 @@ import com.sydarix.qub.common.media.dto.SourceImageFormat
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import features.FeatureChecker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -48,8 +48,8 @@ class SearchVmTest {
             override fun isEmpty(response: List<ContentDto>?) = response.isNullOrEmpty()
         }
         val auth = ottAuthService(config)
-        val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }
-        val features = object : FeatureChecker { override fun isFeatureEnabled(feature: app.feature.Feature) = true }
+        val permissions = allPermissions
+        val features = allFeatures
         // Each result is a standard card; what the card shows is not what is checked here.
         val standard = object : StandardItemUiStateFactory {
             override fun createStandardItemUiState(

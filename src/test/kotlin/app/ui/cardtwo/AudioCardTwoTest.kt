@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.browse.allPermissions
 import app.browse.configOf
 import app.carousel.ContentDtoUiStateFactory
 import app.config2.LogoConfigDto
@@ -17,7 +18,6 @@ import app.content.StepDataFactory
 import app.feature.Feature
 import app.moremenu.MoreMenuItemClickListener
 import app.multicontent.card.MultiContentAdapter
-import app.permission.PermissionGroupChecker
 import clock.Clock
 import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.qub.common.media.dto.AudioDto
@@ -55,7 +55,7 @@ class AudioCardTwoTest {
             override fun forContent(response: ContentDto) = step
             override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
         }
-        val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }
+        val permissions = allPermissions
         val moreMenus = object : FeatureChecker { override fun isFeatureEnabled(feature: Feature) = true }
         val config = configOf("getAccessConfig" to LogoConfigDto("https://img"), "getAppConfig" to AppConfigDto())
         val audio = AudioDto(showName = "Le retour").apply { id = "a1"; label = "Episode 12" }
