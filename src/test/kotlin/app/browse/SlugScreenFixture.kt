@@ -4,8 +4,6 @@ import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import androidx.paging.AsyncPagingDataDiffer
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
 import app.auth.session.SessionStore
 import app.cardstate.UiState2
 import app.carousel.CarouselUiStateFactory
@@ -79,31 +77,17 @@ internal class SlugScreenFixture(
 
     /** Collects the view model's updated states into a pager's rows, as the screen's adapter does. */
     fun rowsOf(viewModel: MultiContentViewModel): AsyncPagingDataDiffer<UiState2> {
-        val rows = rows()
+        val rows = pagerRows(Dispatchers.Main)
         viewModel.viewModelScope.launch { viewModel.getUpdatedMultiContentUiStates().collectLatest { rows.submitData(it) } }
         return rows
     }
 
     /** Shows the states of the view model's current load in a pager, until the main looper is idle, as a screen does. */
     fun show(viewModel: MultiContentViewModel) {
-        val rows = rows()
+        val rows = pagerRows(Dispatchers.Main)
         val screen = CoroutineScope(Dispatchers.Main)
         screen.launch { viewModel.getUpdatedMultiContentUiStates().collectLatest { rows.submitData(it) } }
         shadowOf(Looper.getMainLooper()).idle()
         screen.cancel()
     }
-
-    private fun rows() = AsyncPagingDataDiffer(
-        object : DiffUtil.ItemCallback<UiState2>() {
-            override fun areItemsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem.id == newItem.id
-            override fun areContentsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem == newItem
-        },
-        object : ListUpdateCallback {
-            override fun onInserted(position: Int, count: Int) = Unit
-            override fun onRemoved(position: Int, count: Int) = Unit
-            override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
-            override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
-        },
-        Dispatchers.Main, Dispatchers.Main,
-    )
 }

@@ -6,6 +6,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import app.AppHelper
 import app.auth.OAuthServiceFactory
 import app.auth.OttAuthenticationService
@@ -13,6 +16,7 @@ import app.auth.OttOAuthFlow
 import app.auth.session.SessionStore
 import app.auth2.AuthApi
 import app.auth2.RetrofitFactory
+import app.cardstate.UiState2
 import app.config2.AppConfigSource
 import app.config2.ConnectConfigDto
 import app.config2.LogoConfigDto
@@ -34,6 +38,7 @@ import content.LazyContentLoader
 import features.FeatureChecker
 import java.lang.reflect.Proxy
 import java.time.Duration
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import network.MoshiBuilder
@@ -173,3 +178,18 @@ internal fun tap(view: View, x: Float = view.width / 2f, y: Float = view.height 
     view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
+
+/** A pager's rows, diffed by id as the screens' adapters do, on [dispatcher]. */
+internal fun pagerRows(dispatcher: CoroutineDispatcher) = AsyncPagingDataDiffer(
+    object : DiffUtil.ItemCallback<UiState2>() {
+        override fun areItemsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem == newItem
+    },
+    object : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) = Unit
+        override fun onRemoved(position: Int, count: Int) = Unit
+        override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
+        override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
+    },
+    dispatcher, dispatcher,
+)

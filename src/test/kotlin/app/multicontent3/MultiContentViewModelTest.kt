@@ -3,11 +3,9 @@ package app.multicontent3
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.PagingData
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
 import app.browse.SlugScreenFixture
+import app.browse.pagerRows
 import app.browse.screenConfig
 import app.browse.unused
 import app.cardstate.CardItemUiState
@@ -124,19 +122,7 @@ class MultiContentViewModelTest {
     }
 
     private suspend fun shown(data: PagingData<UiState2>): List<UiState2?> {
-        val differ = AsyncPagingDataDiffer(
-            object : DiffUtil.ItemCallback<UiState2>() {
-                override fun areItemsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem.id == newItem.id
-                override fun areContentsTheSame(oldItem: UiState2, newItem: UiState2) = oldItem == newItem
-            },
-            object : ListUpdateCallback {
-                override fun onInserted(position: Int, count: Int) = Unit
-                override fun onRemoved(position: Int, count: Int) = Unit
-                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
-                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
-            },
-            Dispatchers.Unconfined, Dispatchers.Unconfined,
-        )
+        val differ = pagerRows(Dispatchers.Unconfined)
         val scope = CoroutineScope(Dispatchers.Unconfined)
         scope.launch { differ.submitData(data) }
         return differ.snapshot().items.also { scope.cancel() }
