@@ -2,27 +2,25 @@ package app.multicontent
 
 import android.app.Application
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View.MeasureSpec
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import app.config2.AppConfigSource
+import app.browse.allPermissions
+import app.browse.configOf
+import app.browse.exactly
+import app.browse.tap
 import app.config2.LogoConfigDto
 import app.content.ExternalStepData
 import app.content.StepData
 import app.content.StepDataFactory
-import app.permission.PermissionGroupChecker
 import app.ui.binding2.ComposeHeaderBinding
 import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
-import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -51,10 +49,8 @@ class CardSixLiveStreamTest {
             override fun forContent(response: ContentDto) = step
             override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
         }
-        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
-            if (m.name == "getAccessConfig") LogoConfigDto("https://img") else AppConfigDto()
-        } as AppConfigSource
-        val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }
+        val config = configOf("getAccessConfig" to LogoConfigDto("https://img"), "getAppConfig" to AppConfigDto())
+        val permissions = allPermissions
         val stream = VideoStreamDto().apply { id = "live-1"; label = "TVA en direct"; source = "tva" }
         val state = VideoStreamUiStateBuilderImpl(config, permissions, steps).buildVideoStreamItemUiState(stream, false, 0L)
 
@@ -75,12 +71,7 @@ class CardSixLiveStreamTest {
         assertEquals(true, "TVA en direct" in texts)
 
         val root = binding.root
-        val time = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, root.width / 2f, root.height / 4f, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, root.width / 2f, root.height / 4f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(root, y = root.height / 4f)
         assertSame("texts $texts", step, clicked.singleOrNull())
     }
-
-    private fun exactly(size: Int) = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY)
 }

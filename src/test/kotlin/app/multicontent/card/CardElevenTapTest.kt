@@ -2,19 +2,17 @@ package app.multicontent.card
 
 import android.app.Application
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View.MeasureSpec
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import app.browse.SlugScreenFixture
+import app.browse.tap
 import app.cardstate.CardItemUiState
 import app.carousel.ContentDtoUiStateFactory
 import app.content.ExternalStepData
 import app.content.StepData
 import app.content.StepDataFactory
-import app.permission.PermissionGroupChecker
 import app.typography.ThemeHost
 import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import com.sydarix.qub.common.media.dto.VideoDto
@@ -49,7 +47,7 @@ class CardElevenTapTest {
             override fun forContent(response: ContentDto) = step
             override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
         }
-        val cards = ContentDtoUiStateFactory(activity, fixture.config, object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }, fixture.noFeatures, steps)
+        val cards = ContentDtoUiStateFactory(activity, fixture.config, fixture.permissions, fixture.noFeatures, steps)
         val state = cards.createUiState(VideoDto().apply { id = "c1"; label = "Titre 1"; secondaryLabel = "Source 1" }, ContentListTypeEnum.STANDARD, PresentationFormatEnum.MULTI, 0) as CardItemUiState.CardElevenItemUiState
         val clicked = mutableListOf<StepData>()
         val adapter = MultiContentAdapter(
@@ -72,10 +70,7 @@ class CardElevenTapTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val root = row.itemView
-        val time = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, root.width * 0.75f, root.height / 4f, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, root.width * 0.75f, root.height / 4f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(root, root.width * 0.75f, root.height / 4f)
 
         assertSame(step, clicked.singleOrNull())
     }

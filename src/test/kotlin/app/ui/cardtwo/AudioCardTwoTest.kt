@@ -8,8 +8,9 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.browse.allPermissions
+import app.browse.configOf
 import app.carousel.ContentDtoUiStateFactory
-import app.config2.AppConfigSource
 import app.config2.LogoConfigDto
 import app.content.ExternalStepData
 import app.content.StepData
@@ -17,7 +18,6 @@ import app.content.StepDataFactory
 import app.feature.Feature
 import app.moremenu.MoreMenuItemClickListener
 import app.multicontent.card.MultiContentAdapter
-import app.permission.PermissionGroupChecker
 import clock.Clock
 import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.qub.common.media.dto.AudioDto
@@ -27,7 +27,6 @@ import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
 import com.sydarix.tvaplus.R
 import features.FeatureChecker
-import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -56,11 +55,9 @@ class AudioCardTwoTest {
             override fun forContent(response: ContentDto) = step
             override fun forSourceReference(sourceReference: SourceReferenceDto?, allowSourceRedirection: Boolean) = ExternalStepData()
         }
-        val permissions = object : PermissionGroupChecker { override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true }
+        val permissions = allPermissions
         val moreMenus = object : FeatureChecker { override fun isFeatureEnabled(feature: Feature) = true }
-        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigSource::class.java)) { _, m, _ ->
-            if (m.name == "getAccessConfig") LogoConfigDto("https://img") else AppConfigDto()
-        } as AppConfigSource
+        val config = configOf("getAccessConfig" to LogoConfigDto("https://img"), "getAppConfig" to AppConfigDto())
         val audio = AudioDto(showName = "Le retour").apply { id = "a1"; label = "Episode 12" }
         val state = ContentDtoUiStateFactory(app, config, permissions, moreMenus, steps)
             .createUiState(audio, ContentListTypeEnum.LIST, PresentationFormatEnum._1X1, 0L)
