@@ -26,6 +26,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import ottvod.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,7 +82,10 @@ class ChannelDetailsScreenTest {
         val graph = host.navController.navInflater.inflate(R.navigation.main).apply { setStartDestination(R.id.toolboxChannelDetailsFragment) }
         host.navController.setGraph(graph, bundleOf("slug" to "channel-42"))
         shadowOf(Looper.getMainLooper()).idle()
-        return host.childFragmentManager.primaryNavigationFragment as ChannelDetailsFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as ChannelDetailsFragment
+        // The channel's lists page in off the main thread.
+        idleUntil("the channel's rows") { screen.rows().isNotEmpty() }
+        return screen
     }
 
     private fun ChannelDetailsFragment.rows() =
