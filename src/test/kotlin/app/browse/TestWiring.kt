@@ -46,6 +46,8 @@ import nexttracks.GetNextTracksUseCase
 import network.TextBuilder
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.mockwebserver.MockWebServer
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
@@ -154,6 +156,19 @@ internal val noLazyLoading = object : LazyContentLoader {
 
 /** The app's online configuration, as its server answers it. */
 internal fun onlineConfig() = SlugScreenFixture::class.java.getResource("/config/online-config.json")!!.readText()
+
+/** The online configuration as [request]'s server answers it, its services' URLs pointed at that server. */
+internal fun servedConfig(request: RecordedRequest) =
+    MockResponse().setBody(onlineConfig().replace("http://127.0.0.1/", request.requestUrl!!.resolve("/")!!.toString()))
+
+/** A started server on this machine that answers the online configuration (servedConfig) and nothing else. */
+internal fun configServer() = MockWebServer().apply {
+    dispatcher = object : Dispatcher() {
+        override fun dispatch(request: RecordedRequest) =
+            if (request.path!!.startsWith("/configurations/")) servedConfig(request) else MockResponse().setResponseCode(404)
+    }
+    start()
+}
 
 /** Serves the online configuration once from [server] and points the config.baseUrl setting at it. */
 internal fun serveConfig(server: MockWebServer) {

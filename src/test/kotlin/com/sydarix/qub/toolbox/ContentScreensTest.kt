@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox
 
+import app.browse.servedConfig
 import ade.tv.main.ui.MainActivity
 import android.os.Looper
 import android.view.View
@@ -58,9 +59,7 @@ class ContentScreensTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val url = request.requestUrl!!
                 return when {
-                    url.encodedPath.startsWith("/configurations/") -> MockResponse().setBody(
-                        javaClass.getResource("/config/online-config.json")!!.readText().replace("http://127.0.0.1/", url.resolve("/")!!.toString())
-                    )
+                    url.encodedPath.startsWith("/configurations/") -> servedConfig(request)
                     url.encodedPath.endsWith("/v1/home") -> MockResponse().setBody(
                         """{"discriminator":"PageEntity","id":7,"slug":"rattrapage","typology":"PAGE","name":"Rattrapage","next":"rattrapage-listes"}"""
                     )

@@ -1,5 +1,6 @@
 package ade.tv.main.ui.player
 
+import app.browse.configServer
 import ade.tv.main.ui.MainActivity
 import android.os.Looper
 import android.view.View
@@ -31,10 +32,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.tvaplus.R
 import com.sydarix.videoplayer.VideoPlayerType
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -57,18 +55,7 @@ import usecase.GetEntityDetailsUseCase
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreensTest {
-    private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val url = request.requestUrl!!
-                if (!url.encodedPath.startsWith("/configurations/")) return MockResponse().setResponseCode(404)
-                return MockResponse().setBody(
-                    javaClass.getResource("/config/online-config.json")!!.readText().replace("http://127.0.0.1/", url.resolve("/")!!.toString())
-                )
-            }
-        }
-        start()
-    }
+    private val server = configServer()
     private val asked = mutableListOf<String?>()
     private val players = mutableListOf<VideoPlayerType>()
 

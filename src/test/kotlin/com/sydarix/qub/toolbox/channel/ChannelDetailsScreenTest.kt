@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox.channel
 
+import app.browse.configServer
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -21,10 +22,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.tvaplus.R
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import ottvod.idleUntil
 import org.junit.Assert.assertEquals
@@ -45,18 +43,7 @@ import usecase.GetEntityDetailsUseCase
  */
 @RunWith(RobolectricTestRunner::class)
 class ChannelDetailsScreenTest {
-    private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val url = request.requestUrl!!
-                if (!url.encodedPath.startsWith("/configurations/")) return MockResponse().setResponseCode(404)
-                return MockResponse().setBody(
-                    javaClass.getResource("/config/online-config.json")!!.readText().replace("http://127.0.0.1/", url.resolve("/")!!.toString())
-                )
-            }
-        }
-        start()
-    }
+    private val server = configServer()
 
     @After
     fun stop() = stopApp(server)
