@@ -4,11 +4,13 @@ import android.app.Application
 import com.sydarix.qub.common.home.RefreshStateEnum
 import com.sydarix.qub.common.media.dto.AudioStreamDto
 import com.sydarix.qub.common.media.dto.TelraFenRadioScheduleDto
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
@@ -31,8 +33,9 @@ class RadioScheduleInfoServiceTest {
     private fun firstRefreshWithin(stopFirst: Boolean): RefreshStateEnum? = runBlocking {
         val scope = CoroutineScope(Dispatchers.Default)
         val service = RadioScheduleInfoService(RadioScheduleTimer())
-        val refresh = async(Dispatchers.Default) { withTimeoutOrNull(1500) { service.getRefreshState().first() } }
-        Thread.sleep(100) // the flow replays nothing: the collector must be there before the timer fires
+        val subscribed = CompletableDeferred<Unit>()
+        val refresh = async(Dispatchers.Default) { withTimeoutOrNull(1500) { service.getRefreshState().onSubscription { subscribed.complete(Unit) }.first() } }
+        subscribed.await() // the flow replays nothing: the collector must be there before the timer fires
         service.onContentSelected(stationWithShowIn(200), scope)
         if (stopFirst) service.stop()
         refresh.await().also { scope.cancel() }
