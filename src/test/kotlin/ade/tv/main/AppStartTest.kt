@@ -97,9 +97,11 @@ class AppStartTest {
         koin.get<MultiContentBase>()
         // The search see-all screen's model, over the search API the configuration's qubSearch names.
         koin.get<search.SearchViewModel>()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
+        // The splash plays its video from onResume on, and the video's end (on the player's thread) moves on to the main screen: the host is read before.
+        val launcher = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null)
+        val host = launcher.get().supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
         assertEquals(R.id.splashFragment, host.navController.currentDestination?.id)
+        val activity = launcher.resume().visible().get()
+        assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
     }
 }
