@@ -1,5 +1,6 @@
 package ade.tv.main
 
+import app.browse.stopApp
 import ade.tv.main.ui.MainActivity
 import android.app.Application
 import androidx.lifecycle.Lifecycle
@@ -31,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -57,11 +57,7 @@ class AppStartTest {
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        System.clearProperty("config.baseUrl")
-        server.shutdown()
-    }
+    fun stop() = stopApp(server)
 
     @Test
     fun appStartsKoinWithTheModulesItListsAndTheLauncherOpensOnTheSplash() {

@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox
 
+import app.browse.stopApp
 import app.browse.servedConfig
 import ade.tv.main.ui.MainActivity
 import android.os.Looper
@@ -39,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -77,11 +77,7 @@ class ContentScreensTest {
     private lateinit var host: NavHostFragment
 
     @After
-    fun stop() {
-        stopKoin()
-        System.clearProperty("config.baseUrl")
-        server.shutdown()
-    }
+    fun stop() = stopApp(server)
 
     private fun lists(vararg ids: String) = ids.map { ContentListDto(contents = listOf(VideoParentDto())).apply { id = it; label = it.uppercase() } }
 

@@ -1,5 +1,6 @@
 package ade.tv.main.ui.player
 
+import app.browse.stopApp
 import app.browse.configServer
 import ade.tv.main.ui.MainActivity
 import android.os.Looper
@@ -39,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -60,11 +60,7 @@ class PlayerScreensTest {
     private val players = mutableListOf<VideoPlayerType>()
 
     @After
-    fun stop() {
-        stopKoin()
-        System.clearProperty("config.baseUrl")
-        server.shutdown()
-    }
+    fun stop() = stopApp(server)
 
     /** Starts the app, then clicks [content]'s card: its step navigates the launcher's host; the content service answers [served] by slug. */
     private fun open(content: ContentDto, served: Map<String, ContentDto>): NavHostFragment =

@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox.music.player
 
+import app.browse.stopApp
 import ade.tv.main.ui.MainActivity
 import android.os.Looper
 import android.view.View
@@ -35,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -83,11 +83,7 @@ class FullscreenPlayerScreenTest {
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        System.clearProperty("config.baseUrl")
-        server.shutdown()
-    }
+    fun stop() = stopApp(server)
 
     @Test
     fun theFullScreenPlayerShowsThePlayingTrackAndItsControlsActOnTheSharedPlayer() {
