@@ -5,6 +5,10 @@ import ads.AdManagerServiceImpl
 import uj.commands.Executable
 import app.analytics.PropertiesProvider
 import app.carousel.ContentListUiStateFactory
+import app.carousel2.HeroCarouselViewModel
+import app.carousel2.Type1CarouselViewModel
+import app.carousel2.Type2CarouselViewModel
+import app.carousel2.Type3CarouselViewModel
 import app.config2.AppConfigSource
 import app.moremenu2.ContentMoreMenuUiFactory
 import app.player.PlayingStateService
@@ -372,6 +376,10 @@ val appModule = module {
             authenticationService = get<SessionStore>(named("QUB_CONNECT_AUTH_SERVICE")),
         )
     }
+    factory { Type1CarouselViewModel(get(), get(), get()) }
+    factory { Type2CarouselViewModel(get(), get(), get()) }
+    factory { Type3CarouselViewModel(get(), get(), get()) }
+    factory { HeroCarouselViewModel(get(), get(), get()) }
     factory { params ->
         FeedRegionResolver(authenticationService = get<SessionStore>(named("QUB_CONNECT_AUTH_SERVICE")))
     }

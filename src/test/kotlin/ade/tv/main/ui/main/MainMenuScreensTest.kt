@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import ade.tv.main.ui.MainActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.browse.exactly
 import app.browse.stopApp
 import app.core.MainNavDirections
 import app.config2.AppConfigSource
@@ -28,7 +29,7 @@ import sports.SportsFragment
 
 /**
  * The main menu, with the app's Koin modules and its configuration served from this machine, opens
- * on the home screen, which lists the rows of the configured section page; selecting the sports
+ * on the home screen, which lists and lays out the rows of the configured section page; selecting the sports
  * item shows the sports screen with the rows of the configured sports page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +88,9 @@ class MainMenuScreensTest {
         val home = main.childFragmentManager.findFragmentByTag("child_at_${R.id.menuItemHome}") as HomeFragment
         idleUntil("the home rows") { home.adapter.itemCount > 0 }
         assertEquals(listOf("11", "12"), home.rows())
+        // Laid out, each row binds its carousel, whose adapter takes its view model from Koin.
+        home.recyclerView.apply { measure(exactly(1920), exactly(1080)); layout(0, 0, 1920, 1080) }
+        assertEquals(2, home.recyclerView.childCount)
 
         main.requireBinding().mainMenu.requireViewById<View>(R.id.menuItemSports).performClick()
         shadowOf(Looper.getMainLooper()).idle()
