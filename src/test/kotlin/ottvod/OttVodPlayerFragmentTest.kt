@@ -26,9 +26,9 @@ import player.PlayerControlsListener
 import player.VideoPlayerParams
 
 /** The video screen that hosts the OTT VOD player: it hands the player its params and hears its events. */
-class VideoScreen(referenceId: String = "ref-42") : Fragment(), PlayerControlsListener {
+class VideoScreen(referenceId: String = "ref-42", params: VideoPlayerParams = VideoPlayerParams(referenceId = referenceId, autoPlay = true)) : Fragment(), PlayerControlsListener {
     val events = mutableListOf<PlayerException>()
-    override val playbackState = MutableLiveData(VideoPlayerParams(referenceId = referenceId, autoPlay = true))
+    override val playbackState = MutableLiveData(params)
     override fun onPlay() = Unit
     override fun onSeek() = Unit
     override fun onError() = Unit

@@ -5,6 +5,7 @@ import ads.di.AdsModule
 import ads.di.SpeakerDetails
 import android.app.Application
 import app.config2.AppConfigSource
+import application.AdUnitProvider
 import application.ApplicationModule
 import com.google.android.gms.security.ProviderInstaller
 import com.jakewharton.threetenabp.AndroidThreeTen
@@ -25,11 +26,11 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 
 /**
- * Supplies SpeakerDetails, and the ads module's Brightcove account, policy key and player key, from
- * the timeout config. Each getter reads a Koin-injected source, so it works only after onCreate has
- * started Koin.
+ * Supplies SpeakerDetails, the ads module's Brightcove account, policy key and player key, and the
+ * players' pause-ad unit (AdUnitProvider), from the timeout config. Each getter reads a
+ * Koin-injected source, so it works only after onCreate has started Koin.
  */
-abstract class MainApplication : Application(), SpeakerDetails, AppConfigProvider {
+abstract class MainApplication : Application(), SpeakerDetails, AppConfigProvider, AdUnitProvider {
 
     private val appConfig: AppConfigSource by inject()
 
@@ -63,6 +64,10 @@ abstract class MainApplication : Application(), SpeakerDetails, AppConfigProvide
 
     override val playerId: String get() {
         return appConfig.timeoutConfig.jwpKey
+    }
+
+    override val adUnitId: String get() {
+        return appConfig.timeoutConfig.pauseAdsBaseUrl
     }
 
     override fun onCreate() {

@@ -1,6 +1,10 @@
 package app.player.brightcove
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import app.ads.ima.AdsParameters
+import com.brightcove.player.event.EventType
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -14,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import ottvod.CatalogServer
 import ottvod.VideoScreen
 import ottvod.idleUntil
+import player.VideoPlayerParams
 
 /** The Brightcove VOD player, started under its video screen with the app's Koin, hands its video view to the player service and plays there the catalog's video for the screen's params. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,17 +31,19 @@ class BrightcoveVideoPlayerFragmentTest {
         catalog.close()
     }
 
-    @Test
-    fun thePlayerAttachesItsVideoViewAndPlaysTheCatalogsVideoThere() {
+    private fun startPlayer(screen: VideoScreen = VideoScreen()): VideoPlayerFragment {
         catalog.fetchConfig()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val screen = VideoScreen()
         activity.supportFragmentManager.beginTransaction().add(screen, "screen").commitNow()
         val player = VideoPlayerFragment.newInstance()
-
         screen.childFragmentManager.beginTransaction().add(player, "player").commitNow()
-
         idleUntil("the served video") { player.baseVideoView.currentVideo != null }
+        return player
+    }
+
+    @Test
+    fun thePlayerAttachesItsVideoViewAndPlaysTheCatalogsVideoThere() {
+        val player = startPlayer()
         val service = GlobalContext.get().get<BrightcovePlayerService>()
         assertSame(player.baseVideoView, service.getVideoView())
         val video = player.baseVideoView.currentVideo
@@ -45,5 +52,19 @@ class BrightcoveVideoPlayerFragmentTest {
         assertEquals(120000, player.baseVideoView.duration)
         assertTrue(service.isAutoPlay())
         assertTrue(player.baseVideoView.isPlaying)
+    }
+
+    /** A pause away from the start shows the pause ad, in the unit under the configured pause-ads base (mediaPlayer.pauseAdsBaseUrl) for the video's show. */
+    @Test
+    fun aPauseShowsThePauseAdOfTheConfiguredUnit() {
+        val ads = AdsParameters(customParams = hashMapOf("ad_unit_mobile" to "/1234", "show" to "episode-1"), shouldShowPauseAds = true)
+        val player = startPlayer(VideoScreen(params = VideoPlayerParams(referenceId = "ref-42", autoPlay = true, shouldShowAds = true, adsParameters = ads)))
+        player.baseVideoView.seekTo(30_000)
+
+        player.baseVideoView.eventEmitter.emit(EventType.PAUSE)
+
+        val ad = (0 until player.baseVideoView.childCount).map { player.baseVideoView.getChildAt(it) }.filterIsInstance<AdManagerAdView>().single()
+        assertEquals("/1234/tvaplus/pause/episode-1", ad.adUnitId)
+        assertEquals(View.VISIBLE, ad.visibility)
     }
 }
