@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.sydarix.videoplayer.exception.PlayerType
 import errors.PlayerException
+import events.PlaybackEventListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import player.PlayerControlsListener
 import player.PlayerViewContainer
@@ -23,7 +24,7 @@ import player.getVideoUrl
 /**
  * The OTT VOD player: it looks up in the catalog the video of the params its parent's playback
  * state holds, plays that video's URL through ExoPlayer, and tells the parent when playback plays,
- * completes or fails.
+ * completes or fails, and when the catalog has no video to play (PlaybackEventListener).
  */
 class OttVodPlayerFragment : Fragment(), PlayerViewContainer, Player.Listener {
 
@@ -72,6 +73,9 @@ class OttVodPlayerFragment : Fragment(), PlayerViewContainer, Player.Listener {
         }
         viewModel.errors.observe(viewLifecycleOwner) { errors ->
             errors.forEach { playerListener.onEvent(PlayerException(PlayerType.BRIGHTCOVE, null, it.message)) }
+            // Without its video playback can't go on, which the parent is told (as the OTT live
+            // player tells its parent of the catalog's errors).
+            if (errors.isNotEmpty()) (parentFragment as? PlaybackEventListener)?.onFinished()
         }
     }
 

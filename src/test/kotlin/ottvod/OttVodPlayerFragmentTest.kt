@@ -9,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import com.google.android.exoplayer2.ui.PlayerView
 import com.sydarix.videoplayer.exception.PlayerType
 import errors.PlayerException
+import events.PlaybackEventListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -25,9 +26,11 @@ import org.robolectric.Shadows.shadowOf
 import player.PlayerControlsListener
 import player.VideoPlayerParams
 
-/** The video screen that hosts the OTT VOD player: it hands the player its params and hears its events. */
-class VideoScreen(referenceId: String = "ref-42", params: VideoPlayerParams = VideoPlayerParams(referenceId = referenceId, autoPlay = true)) : Fragment(), PlayerControlsListener {
+/** The video screen that hosts the OTT VOD player: it hands the player its params and hears its events, and when playback can't go on. */
+class VideoScreen(referenceId: String = "ref-42", params: VideoPlayerParams = VideoPlayerParams(referenceId = referenceId, autoPlay = true)) : Fragment(), PlayerControlsListener, PlaybackEventListener {
     val events = mutableListOf<PlayerException>()
+    var finished = 0
+    override fun onFinished() { finished++ }
     override val playbackState = MutableLiveData(params)
     override fun onPlay() = Unit
     override fun onSeek() = Unit
@@ -124,5 +127,7 @@ class OttVodPlayerFragmentTest {
         val error = screen.events.single()
         assertEquals(PlayerType.BRIGHTCOVE, error.playerType)
         assertEquals("HTTP 404: ref-gone", error.message)
+        // With no video, playback can't go on: the screen is told so (the TV VOD screen offers to leave).
+        assertEquals(1, screen.finished)
     }
 }
