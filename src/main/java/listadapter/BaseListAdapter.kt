@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import app.list.ItemListSink
 import ui.list.BindingViewHolder
 
 /**
@@ -12,13 +13,15 @@ import ui.list.BindingViewHolder
  */
 abstract class BaseListAdapter<ItemType : Any, BindingType : ViewDataBinding> private constructor(
     private val diff: Diff<ItemType>,
-) : ListAdapter<ItemType, BindingViewHolder<BindingType>>(diff) {
+) : ListAdapter<ItemType, BindingViewHolder<BindingType>>(diff), ItemListSink<ItemType> {
 
     constructor() : this(Diff())
 
     init {
         diff.adapter = this
     }
+
+    override fun submitItems(items: List<ItemType>) = submitList(items)
 
     abstract fun areItemsTheSame(oldItem: ItemType, newItem: ItemType): Boolean
 

@@ -81,6 +81,7 @@ import player.DefaultPlaybackQueue
 import app.player2.PlayerController
 import app.prefs2.KeyValueStore
 import qub.progression.ProgressionApi
+import app.content2.ProgressionLoader
 import progression2.GetProgressionUseCase
 import qub.progression.ProgressionBodyApi
 import progressapi.ProgressServiceApi
@@ -333,6 +334,10 @@ internal object NetworkModule : (Module) -> Unit {
 
         module.factory<GetEntityDetailsWithProgressionUseCase> {
             GetEntityDetailsWithProgressionUseCase(get(), get())
+        }
+
+        module.factory<ProgressionLoader> {
+            ProgressionLoader(get())
         }
 
         module.factory<GetStateFavoriteUseCase> {

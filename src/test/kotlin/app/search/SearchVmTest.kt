@@ -1,6 +1,26 @@
 package app.search
 
+import ade.tv.main.App
 import ade.tv.main.data.FlowState
+import ade.tv.main.ui.MainActivity
+import ade.tv.main.ui.main.MainFragment
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.browse.servedConfig
+import app.browse.stopApp
+import app.carousel2.MixedCarouselAdapter
+import app.config2.AppConfigSource
+import app.core.MainNavDirections
+import com.sydarix.tvaplus.R
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import android.app.Application
 import app.auth.session.SessionStore
 import app.browse.allFeatures
@@ -33,7 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Search: a query's results become an emissions row then an episodes row; failures and short queries. */
+/** Search: a query's results become an emissions row then an episodes row, in the menu's search screen too; failures and short queries. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchVmTest {
@@ -64,6 +84,47 @@ class SearchVmTest {
         )
         val states = ContentListUiStateFactory(unused(), unused(), carousels)
         return SearchVm(source, ProgressionLoader(noProgressions), AppContextProvider(application), auth, permissions, config, features, states)
+    }
+
+    @Test
+    @Config(application = App::class)
+    fun theMenusSearchScreenShowsTheServedResultsOfATypedQuery() {
+        val server = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = when {
+                    request.path!!.startsWith("/configurations/") -> servedConfig(request)
+                    request.path!!.endsWith("/v3/contents/batch") -> MockResponse().setBody(
+                        """[{"results":[{"objectType":"VideoShow","typology":"VIDEO_SHOW","subTypology":"SERIES","id":"s1","slug":"show","name":"Show"},
+                          {"objectType":"Video","typology":"VIDEO","subTypology":"EPISODE","id":"v1","slug":"video","name":"Video"}]}]""")
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+            start()
+        }
+        try {
+            System.setProperty("config.baseUrl", server.url("/").toString())
+            runBlocking { GlobalContext.get().get<AppConfigSource>().fetchConfig() }
+            val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
+            host.navController.navigate(MainNavDirections.mainFragment())
+            shadowOf(Looper.getMainLooper()).idle()
+            val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
+            main.requireBinding().mainMenu.requireViewById<View>(R.id.menuItemSearch).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val search = main.childFragmentManager.findFragmentByTag("child_at_${R.id.menuItemSearch}") as SearchFragment
+
+            // As the on-screen keyboard types into the query view.
+            search.requireBinding().searchQueryView.setText("hockey")
+            val rows = search.requireBinding().recyclerView.adapter as MixedCarouselAdapter
+            val deadline = System.currentTimeMillis() + 10_000
+            while (rows.currentList.isEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals(listOf("Émissions", "Épisodes"), rows.currentList.map { it.title })
+        } finally {
+            stopApp(server)
+        }
     }
 
     private fun show(id: String) = VideoParentDto().apply { this.id = id; slug = "show-$id" }
