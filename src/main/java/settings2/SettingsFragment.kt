@@ -34,13 +34,13 @@ abstract class SettingsFragment : BaseFragment<SettingsBaseBinding, SettingsView
     open fun onSettingsReady() {}
 
     //region ModalDialogFragment.ActionHandler
-    override fun onRightAction() {
+    override fun onLeftAction() {
         // Logout is requested before the hook runs.
         viewModel.onSettingsShown()
         onSettingsReady()
     }
 
-    override fun onLeftAction() {
+    override fun onRightAction() {
         // ignore
     }
     //endregion
