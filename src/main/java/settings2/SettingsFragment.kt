@@ -106,6 +106,7 @@ abstract class SettingsFragment : BaseFragment<SettingsBaseBinding, SettingsView
             requireBinding().buttonChangeAccount.onFocusChangeListener = focusChangeListener
             requireBinding().buttonContactSupport.onFocusChangeListener = focusChangeListener
             requireBinding().buttonPrivacyPolicy.onFocusChangeListener = focusChangeListener
+            requireBinding().termsOfUse.onFocusChangeListener = focusChangeListener
         }
     }
 }

@@ -28,8 +28,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The settings screen as the main menu opens it in the running app, its configuration served from
- * this machine: the logout prompt's "remove account" signs the user out, while "cancel" keeps the
- * account.
+ * this machine: each menu item, once focused, shows its own title, and the logout prompt's
+ * "remove account" signs the user out, while "cancel" keeps the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -54,6 +54,24 @@ class SettingsScreenTest {
     private fun startApp() = GlobalContext.get().apply {
         System.setProperty("config.baseUrl", server.url("/").toString())
         runBlocking { get<AppConfigSource>().fetchConfig() }
+    }
+
+    @Test
+    fun eachFocusedItemShowsItsOwnTitle() {
+        startApp()
+        val settings = openSettings()
+        val items = mapOf(
+            R.id.changeAccount to R.string.hint_settings_change_account, R.id.removeAccount to R.string.hint_settings_remove_account,
+            R.id.contactSupport to R.string.hint_settings_contact_support, R.id.privacyPolicy to R.string.hint_settings_privacy_policy,
+            R.id.termsOfUse to R.string.hint_settings_terms_of_use,
+        )
+        // What the window does when the remote moves focus onto an item (the screen's content area has no width here to take focus).
+        for ((item, title) in items) {
+            val view = settings.requireView().findViewById<View>(item)!!
+            view.onFocusChangeListener.onFocusChange(view, true)
+            idle()
+            assertEquals(settings.getString(title), settings.requireBinding().contentText.text.toString())
+        }
     }
 
     @Test
