@@ -65,10 +65,8 @@ class SettingsScreenTest {
             R.id.contactSupport to R.string.hint_settings_contact_support, R.id.privacyPolicy to R.string.hint_settings_privacy_policy,
             R.id.termsOfUse to R.string.hint_settings_terms_of_use,
         )
-        // What the window does when the remote moves focus onto an item (the screen's content area has no width here to take focus).
         for ((item, title) in items) {
-            val view = settings.requireView().findViewById<View>(item)!!
-            view.onFocusChangeListener.onFocusChange(view, true)
+            settings.requireView().findViewById<View>(item)!!.requestFocus()
             idle()
             assertEquals(settings.getString(title), settings.requireBinding().contentText.text.toString())
         }

@@ -34,6 +34,7 @@ import sports.SportsFragment
 @RunWith(RobolectricTestRunner::class)
 class MainMenuScreensTest {
     private val slugs = mutableListOf<String?>()
+    private var servePages = true
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -43,7 +44,7 @@ class MainMenuScreensTest {
                         .replace("http://127.0.0.1/", url.resolve("/")!!.toString())
                         .replace("\"appId\": \"tvaplus\",", "\"appId\": \"tvaplus\", \"sectionSlug\": \"accueil\", \"sportSlug\": \"sports\",")
                 )
-                val slug = url.queryParameter("slug") ?: return MockResponse().setResponseCode(404)
+                val slug = url.queryParameter("slug")?.takeIf { servePages } ?: return MockResponse().setResponseCode(404)
                 slugs += slug
                 return MockResponse().setBody(page(slug))
             }
@@ -95,5 +96,22 @@ class MainMenuScreensTest {
         assertEquals(listOf("21", "22"), sports.rows())
         assertEquals(listOf("accueil", "sports"), slugs)
         assertSame(main.requireView().findViewById<View>(R.id.container), sports.requireView().parent)
+    }
+
+    /** The selected screen takes the window's width beside the menu (here with no page to list). */
+    @Test
+    fun theScreenFillsTheWidthBesideTheMenu() {
+        servePages = false
+        System.setProperty("config.baseUrl", server.url("/").toString())
+        runBlocking { GlobalContext.get().get<AppConfigSource>().fetchConfig() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
+        host.navController.navigate(MainNavDirections.mainFragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
+        val menu = main.requireBinding().mainMenu
+        val container = main.requireView().requireViewById<View>(R.id.container)
+        assertEquals(menu.right, container.left)
+        assertEquals(main.requireView().width, container.right)
     }
 }
