@@ -8,7 +8,6 @@ import com.sydarix.tvaplus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +45,7 @@ class ExitPromptTest {
         assertEquals(activity.getString(R.string.yes), binding.secondText.text.toString())
         binding.firstText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(fragmentManager.findFragmentByTag(ModalDialogFragment::class.java.canonicalName))
+        assertFalse(prompt.isAdded)
         assertFalse(activity.isFinishing)
 
         prompt.showExitPrompt(activity, fragmentManager)
