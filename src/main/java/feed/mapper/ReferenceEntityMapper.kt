@@ -2,6 +2,7 @@ package feed.mapper
 
 import app.content.mapper.toTypologyEnum
 import app.content.model.ExtraData
+import com.sydarix.pfu.mobile.service.v2.model.ChannelEntity
 import com.sydarix.pfu.mobile.service.v2.model.ContainerEntity
 import com.sydarix.pfu.mobile.service.v2.model.FeedEntity
 import com.sydarix.pfu.mobile.service.v2.model.PageEntity
@@ -12,6 +13,7 @@ import com.sydarix.pfu.mobile.service.v2.model.VideoParentPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoSeasonEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoShowEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoStreamEntity
+import com.sydarix.qub.common.media.dto.ChannelDetailsDto
 import com.sydarix.qub.common.media.dto.ReferenceDto
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
@@ -21,7 +23,8 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
  * Maps a mobile-service (v2) entity to its DTO by its type, as app.content.mapper.ContentMapper
  * does for the CDS ones: feeds, pages, videos, shows and other video parents, seasons, video
  * streams and video parent presentations through their mappers (an entity's page data is its
- * slug), a container as a list of its entities, any other entity as a plain reference (id,
+ * slug), a channel as its details with its containers as its lists, a container as a list of its
+ * entities, any other entity as a plain reference (id,
  * secondary id, slug and typology; missing id "", missing typology UNKNOWN).
  */
 fun ReferenceEntity.toReferenceEntityDto(): ContentDto = when (this) {
@@ -29,6 +32,10 @@ fun ReferenceEntity.toReferenceEntityDto(): ContentDto = when (this) {
     is PageEntity -> toPageDto()
     is VideoParentPresentationEntity -> toVideoParentPresentationDto(null)
     is ContainerEntity -> toContentListDto("", null)
+    is ChannelEntity -> ChannelDetailsDto(videoStream = null).also {
+        applyCommonFields(it, null)
+        it.associatedEntities = associatedEntities.orEmpty().map { entity -> entity.toReferenceEntityDto() }.filterIsInstance<ContentListDto>()
+    }
     is VideoEntity -> toContentDto(ExtraData(pageSlug = slug))
     is VideoShowEntity -> toVideoShowDto(ExtraData(pageSlug = slug))
     is VideoParentEntity -> toVideoParentDto(ExtraData(pageSlug = slug))

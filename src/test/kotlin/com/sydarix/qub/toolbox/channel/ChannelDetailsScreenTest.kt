@@ -1,6 +1,6 @@
 package com.sydarix.qub.toolbox.channel
 
-import app.browse.configServer
+import app.browse.servedConfig
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -22,7 +22,10 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.tvaplus.R
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import ottvod.idleUntil
 import org.junit.Assert.assertEquals
@@ -43,16 +46,26 @@ import usecase.GetEntityDetailsUseCase
  */
 @RunWith(RobolectricTestRunner::class)
 class ChannelDetailsScreenTest {
-    private val server = configServer()
+    /** The mobile service's answer for any slug (none: not found). */
+    private var served: String? = null
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when {
+                request.path!!.startsWith("/configurations/") -> servedConfig(request)
+                else -> served?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(404)
+            }
+        }
+        start()
+    }
 
     @After
     fun stop() = stopApp(server)
 
-    /** Opens the screen on the slug "channel-42" of [channel], as its content service hands it over (no entity maps to it). */
-    private fun open(channel: ChannelDetailsDto, asked: MutableList<String?>): ChannelDetailsFragment {
+    /** Opens the screen on the slug "channel-42" of [channel], as its content service hands it over, or else as the mobile service serves it. */
+    private fun open(channel: ChannelDetailsDto?, asked: MutableList<String?>): ChannelDetailsFragment {
         System.setProperty("config.baseUrl", server.url("/").toString())
         runBlocking { GlobalContext.get().get<AppConfigSource>().fetchConfig() }
-        loadKoinModules(module {
+        if (channel != null) loadKoinModules(module {
             factory<GetEntityDetailsUseCase> {
                 object : GetEntityDetailsUseCase {
                     @Suppress("UNCHECKED_CAST")
@@ -111,5 +124,16 @@ class ChannelDetailsScreenTest {
         assertEquals(View.VISIBLE, compose.visibility)
         assertEquals(1, compose.childCount)
         assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.carouselAndroidViewGroup)!!.visibility)
+    }
+
+    @Test
+    fun aServedChannelIsReadAsItsDetailsWithItsListsAsRows() {
+        served = """{"discriminator":"ChannelEntity","id":42,"slug":"channel-42","typology":"CHANNEL","name":"Canal","source":"12","associatedEntities":[
+          {"discriminator":"ContainerEntity","id":1,"name":"Films","associatedEntities":[{"discriminator":"VideoParentPresentationEntity","id":11,"slug":"a","typology":"VIDEO_PARENT","name":"A"}]},
+          {"discriminator":"ContainerEntity","id":2,"name":"Séries","associatedEntities":[{"discriminator":"VideoParentPresentationEntity","id":21,"slug":"b","typology":"VIDEO_PARENT","name":"B"}]}]}"""
+        val screen = open(null, mutableListOf())
+
+        assertEquals(listOf("1", "2"), screen.multiContentScreenAdapter.snapshot().items.map { it.id })
+        assertEquals("Canal", screen.title)
     }
 }
