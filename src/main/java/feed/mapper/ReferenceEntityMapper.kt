@@ -50,11 +50,12 @@ fun ReferenceEntity.toReferenceEntityDto(): ContentDto = when (this) {
 }
 
 /**
- * A container as the list of its entities, named after it; parentAlias is the id of the show
- * that holds it (its seasons, its related videos).
+ * A container as the list of its entities, named after it and of its typology (missing: UNKNOWN);
+ * parentAlias is the id of the show that holds it (its seasons, its related videos).
  */
 internal fun ContainerEntity.toContentListDto(parentAlias: String?, extraData: ExtraData?): ContentListDto =
-    ContentListDto(associatedEntities.orEmpty().map { it.toReferenceEntityDto() }, parentAlias = parentAlias, extraData = extraData).also {
+    ContentListDto(associatedEntities.orEmpty().map { it.toReferenceEntityDto() }, parentAlias = parentAlias, extraData = extraData,
+        typology = typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN).also {
         it.id = id?.toString() ?: ""
         it.slug = slug ?: ""
         it.label = name ?: ""

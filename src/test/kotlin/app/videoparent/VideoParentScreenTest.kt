@@ -1,0 +1,69 @@
+package app.videoparent
+
+import android.os.Looper
+import ade.tv.main.ui.MainActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.browse.servedConfig
+import app.browse.stopApp
+import app.config2.AppConfigSource
+import app.core.MainNavDirections
+import com.sydarix.tvaplus.R
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ottvod.idleUntil
+
+/**
+ * The show screen, in the started app with its configuration and the mobile service served from
+ * this machine: the show is read as the service sends it, and its seasons with episodes fill the
+ * season picker.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoParentScreenTest {
+    private val show = """{"discriminator":"VideoShowEntity","id":9,"slug":"la-serie","typology":"VIDEO_SHOW","name":"La série","description":"Une série",
+        "seasons":{"id":10,"slug":"saisons","name":"Saisons","associatedEntities":[
+          {"discriminator":"VideoSeasonEntity","id":11,"slug":"saison-1","typology":"VIDEO_SEASON","name":"Saison 1","seasonNumber":1,
+           "relatedVideos":{"id":12,"slug":"saison-1-videos","associatedEntities":[
+             {"discriminator":"ContainerEntity","id":13,"slug":"episodes","typology":"CAROUSEL","name":"Épisodes","associatedEntities":[
+               {"discriminator":"VideoEntity","id":3,"slug":"episode-3","typology":"VIDEO","name":"Épisode 3","longDescription":"Le troisième"}]}]}}]}}"""
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when {
+                request.path!!.startsWith("/configurations/") -> servedConfig(request)
+                request.requestUrl!!.queryParameter("slug") == "la-serie" -> MockResponse().setBody(show)
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        start()
+    }
+
+    @After
+    fun stop() = stopApp(server)
+
+    @Test
+    fun aServedShowsSeasonsWithEpisodesFillTheSeasonPicker() {
+        System.setProperty("config.baseUrl", server.url("/").toString())
+        runBlocking { GlobalContext.get().get<AppConfigSource>().fetchConfig() }
+        // Not made visible: the show's sponsors view would compose, and koin-compose's JVM classes are not on the class path.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
+        host.navController.navigate(MainNavDirections.videoParent("la-serie"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as BaseVideoParentFragment
+        idleUntil("the show") { screen.viewModel.videoParentLiveData.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("11"), screen.viewModel.castMembersList.value!!.map { it.id })
+        assertEquals(1, screen.requireBinding().horizontalList.adapter!!.itemCount)
+    }
+}
