@@ -54,8 +54,7 @@ class VideoParentScreenTest {
     fun aServedShowsSeasonsWithEpisodesFillTheSeasonPicker() {
         System.setProperty("config.baseUrl", server.url("/").toString())
         runBlocking { GlobalContext.get().get<AppConfigSource>().fetchConfig() }
-        // Not made visible: the show's sponsors view would compose, and koin-compose's JVM classes are not on the class path.
-        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
         host.navController.navigate(MainNavDirections.videoParent("la-serie"))
         shadowOf(Looper.getMainLooper()).idle()
