@@ -4,6 +4,10 @@ import android.app.Application
 import app.content.model.AdDto
 import app.pfu.PfuMobileApi
 import com.sydarix.qub.common.EntityDetailsParams
+import com.sydarix.qub.common.media.dto.ExternalLinkPresentationDto
+import com.sydarix.qub.common.media.dto.PageDto
+import com.sydarix.qub.common.media.dto.ReferenceDto
+import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.VideoParentSubTypologyEnum
 import com.sydarix.qub.common.media.dto.VideoStreamDto
@@ -80,5 +84,21 @@ class EntityDetailProviderTest {
         assertEquals(VideoParentSubTypologyEnum.SHOW, show.subTypology)
         assertEquals("9", show.seasons?.parentAlias)
         assertEquals(listOf("saison-1"), show.seasons?.contents?.map { it.slug })
+    }
+
+    @Test
+    fun thePresentationCardsOfAPagesListsBecomeTheirTypedDtos() {
+        val page = details<PageDto>("accueil", """{"discriminator":"PageEntity","id":1,"slug":"accueil","typology":"PAGE",
+            "associatedEntities":[{"discriminator":"ContainerEntity","id":2,"slug":"a-voir","name":"À voir","associatedEntities":[
+              {"discriminator":"VideoPresentationEntity","id":3,"slug":"episode-3","typology":"VIDEO","description":"Le troisième","url":"https://videos.example/3.m3u8"},
+              {"discriminator":"VideoShowPresentationEntity","id":4,"slug":"la-serie","typology":"VIDEO_SHOW"},
+              {"discriminator":"ExternalLinkPresentationEntity","id":5,"slug":"concours","typology":"EXTERNAL_LINK","url":"https://site.example/concours"},
+              {"discriminator":"ExternalLinkPresentationEntity","id":6,"slug":"autre","typology":"PAGE"}]}]}""")
+        val cards = page.associatedEntities!!.single().contents
+        assertEquals(listOf("episode-3", "la-serie", "concours", "autre"), cards.map { it.slug })
+        assertEquals("https://videos.example/3.m3u8", (cards[0] as VideoDto).url)
+        assertEquals(VideoParentDto::class.java, cards[1].javaClass)
+        assertEquals("https://site.example/concours", (cards[2] as ExternalLinkPresentationDto).url)
+        assertEquals(ReferenceDto::class.java, cards[3].javaClass)
     }
 }

@@ -4,14 +4,17 @@ import app.content.mapper.toTypologyEnum
 import app.content.model.ExtraData
 import com.sydarix.pfu.mobile.service.v2.model.ChannelEntity
 import com.sydarix.pfu.mobile.service.v2.model.ContainerEntity
+import com.sydarix.pfu.mobile.service.v2.model.ExternalLinkPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.FeedEntity
 import com.sydarix.pfu.mobile.service.v2.model.PageEntity
 import com.sydarix.pfu.mobile.service.v2.model.ReferenceEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoParentEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoParentPresentationEntity
+import com.sydarix.pfu.mobile.service.v2.model.VideoPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoSeasonEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoShowEntity
+import com.sydarix.pfu.mobile.service.v2.model.VideoShowPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoStreamEntity
 import com.sydarix.qub.common.media.dto.ChannelDetailsDto
 import com.sydarix.qub.common.media.dto.ReferenceDto
@@ -22,15 +25,18 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 /**
  * Maps a mobile-service (v2) entity to its DTO by its type, as app.content.mapper.ContentMapper
  * does for the CDS ones: feeds, pages, videos, shows and other video parents, seasons, video
- * streams and video parent presentations through their mappers (an entity's page data is its
- * slug), a channel as its details with its containers as its lists, a container as a list of its
- * entities, any other entity as a plain reference (id,
- * secondary id, slug and typology; missing id "", missing typology UNKNOWN).
+ * streams and the video, video parent, show and external link presentations through their mappers
+ * (an entity's page data is its slug), a channel as its details with its containers as its lists, a
+ * container as a list of its entities, any other entity (and a link that is not an external link) as
+ * a plain reference (id, secondary id, slug and typology; missing id "", missing typology UNKNOWN).
  */
 fun ReferenceEntity.toReferenceEntityDto(): ContentDto = when (this) {
     is FeedEntity -> toFeedDto()
     is PageEntity -> toPageDto()
     is VideoParentPresentationEntity -> toVideoParentPresentationDto(null)
+    is VideoShowPresentationEntity -> toVideoShowPresentationDto(null)
+    is VideoPresentationEntity -> toVideoPresentationDto(null) ?: toPlainReferenceDto()
+    is ExternalLinkPresentationEntity -> toExternalLinkPresentationDto(null) ?: toPlainReferenceDto()
     is ContainerEntity -> toContentListDto("", null)
     is ChannelEntity -> ChannelDetailsDto(videoStream = null).also {
         applyCommonFields(it, null)
@@ -41,12 +47,14 @@ fun ReferenceEntity.toReferenceEntityDto(): ContentDto = when (this) {
     is VideoParentEntity -> toVideoParentDto(ExtraData(pageSlug = slug))
     is VideoSeasonEntity -> toVideoSeasonDto(ExtraData(pageSlug = slug))
     is VideoStreamEntity -> toVideoStreamDto(ExtraData(pageSlug = slug))
-    else -> ReferenceDto().also {
-        it.id = id?.toString() ?: ""
-        it.secondaryId = secondaryId ?: ""
-        it.slug = slug
-        it.setTypology(typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN)
-    }
+    else -> toPlainReferenceDto()
+}
+
+private fun ReferenceEntity.toPlainReferenceDto() = ReferenceDto().also {
+    it.id = id?.toString() ?: ""
+    it.secondaryId = secondaryId ?: ""
+    it.slug = slug
+    it.setTypology(typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN)
 }
 
 /**
