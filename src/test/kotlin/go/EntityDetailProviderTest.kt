@@ -93,12 +93,14 @@ class EntityDetailProviderTest {
               {"discriminator":"VideoPresentationEntity","id":3,"slug":"episode-3","typology":"VIDEO","description":"Le troisième","url":"https://videos.example/3.m3u8"},
               {"discriminator":"VideoShowPresentationEntity","id":4,"slug":"la-serie","typology":"VIDEO_SHOW"},
               {"discriminator":"ExternalLinkPresentationEntity","id":5,"slug":"concours","typology":"EXTERNAL_LINK","url":"https://site.example/concours"},
-              {"discriminator":"ExternalLinkPresentationEntity","id":6,"slug":"autre","typology":"PAGE"}]}]}""")
+              {"discriminator":"ExternalLinkPresentationEntity","id":6,"slug":"autre","typology":"PAGE"},
+              {"discriminator":"ExternalLinkEntity","id":7,"slug":"boutique","typology":"EXTERNAL_LINK","url":"https://site.example/boutique"}]}]}""")
         val cards = page.associatedEntities!!.single().contents
-        assertEquals(listOf("episode-3", "la-serie", "concours", "autre"), cards.map { it.slug })
+        assertEquals(listOf("episode-3", "la-serie", "concours", "autre", "boutique"), cards.map { it.slug })
         assertEquals("https://videos.example/3.m3u8", (cards[0] as VideoDto).url)
         assertEquals(VideoParentDto::class.java, cards[1].javaClass)
         assertEquals("https://site.example/concours", (cards[2] as ExternalLinkPresentationDto).url)
         assertEquals(ReferenceDto::class.java, cards[3].javaClass)
+        assertEquals("https://site.example/boutique", (cards[4] as ExternalLinkPresentationDto).url)
     }
 }

@@ -4,6 +4,7 @@ import app.content.mapper.toTypologyEnum
 import app.content.model.ExtraData
 import com.sydarix.pfu.mobile.service.v2.model.ChannelEntity
 import com.sydarix.pfu.mobile.service.v2.model.ContainerEntity
+import com.sydarix.pfu.mobile.service.v2.model.ExternalLinkEntity
 import com.sydarix.pfu.mobile.service.v2.model.ExternalLinkPresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.FeedEntity
 import com.sydarix.pfu.mobile.service.v2.model.PageEntity
@@ -25,7 +26,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 /**
  * Maps a mobile-service (v2) entity to its DTO by its type, as app.content.mapper.ContentMapper
  * does for the CDS ones: feeds, pages, videos, shows and other video parents, seasons, video
- * streams and the video, video parent, show and external link presentations through their mappers
+ * streams, external links and the video, video parent, show and external link presentations through their mappers
  * (an entity's page data is its slug), a channel as its details with its containers as its lists, a
  * container as a list of its entities, any other entity (and a link that is not an external link) as
  * a plain reference (id, secondary id, slug and typology; missing id "", missing typology UNKNOWN).
@@ -47,6 +48,7 @@ fun ReferenceEntity.toReferenceEntityDto(): ContentDto = when (this) {
     is VideoParentEntity -> toVideoParentDto(ExtraData(pageSlug = slug))
     is VideoSeasonEntity -> toVideoSeasonDto(ExtraData(pageSlug = slug))
     is VideoStreamEntity -> toVideoStreamDto(ExtraData(pageSlug = slug))
+    is ExternalLinkEntity -> toExternalLinkDto(ExtraData(pageSlug = slug)) ?: toPlainReferenceDto()
     else -> toPlainReferenceDto()
 }
 
