@@ -6,6 +6,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sydarix.pfu.search.model.Content
 import com.sydarix.pfu.mobile.service.v2.model.EntityTypology
+import com.sydarix.pfu.mobile.service.v2.model.PresentationEntity
 import com.sydarix.pfu.mobile.service.v2.model.PresentationFormatEnum
 import com.sydarix.pfu.mobile.service.v2.model.ReferenceEntity
 import com.sydarix.pfu.mobile.service.v2.model.VideoParentSubTypology
@@ -16,22 +17,18 @@ import network.MoshiBuilder
 
 /**
  * The Moshi of the network clients: Kotlin classes read by reflection, and the mobile service's
- * entities by their "discriminator", with the subtypes their model names (the search service's
+ * entities and presentations by their "discriminator", with the subtypes their model names (the search service's
  * contents by their "objectType"), and their typology,
  * presentation format and video parent subtypology through the mobile API's adapters.
  */
 object DefaultMoshiBuilder : MoshiBuilder {
-    private val entities = ReferenceEntity::class.java.getAnnotation(JsonSubTypes::class.java)!!.value
-        .fold(PolymorphicJsonAdapterFactory.of(ReferenceEntity::class.java, "discriminator")) { factory, type ->
-            factory.withSubtype(type.value.java.asSubclass(ReferenceEntity::class.java), type.name)
+    private fun <T : Any> subtypesOf(base: Class<T>, label: String) = base.getAnnotation(JsonSubTypes::class.java)!!.value
+        .fold(PolymorphicJsonAdapterFactory.of(base, label)) { factory, type ->
+            factory.withSubtype(type.value.java.asSubclass(base), type.name)
         }
 
-    private val contents = Content::class.java.getAnnotation(JsonSubTypes::class.java)!!.value
-        .fold(PolymorphicJsonAdapterFactory.of(Content::class.java, "objectType")) { factory, type ->
-            factory.withSubtype(type.value.java.asSubclass(Content::class.java), type.name)
-        }
-
-    override fun build(): Moshi = Moshi.Builder().add(entities).add(contents)
+    override fun build(): Moshi = Moshi.Builder().add(subtypesOf(ReferenceEntity::class.java, "discriminator"))
+        .add(subtypesOf(PresentationEntity::class.java, "discriminator")).add(subtypesOf(Content::class.java, "objectType"))
         .add(EntityTypology::class.java, EntityTopologyAdapter())
         .add(PresentationFormatEnum::class.java, PresentationFormatAdapter().nullSafe())
         .add(VideoParentSubTypology::class.java, VideoParentSubTypologyAdapter())

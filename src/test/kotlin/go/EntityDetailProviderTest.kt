@@ -89,13 +89,16 @@ class EntityDetailProviderTest {
     @Test
     fun thePresentationCardsOfAPagesListsBecomeTheirTypedDtos() {
         val page = details<PageDto>("accueil", """{"discriminator":"PageEntity","id":1,"slug":"accueil","typology":"PAGE",
-            "associatedEntities":[{"discriminator":"ContainerEntity","id":2,"slug":"a-voir","name":"À voir","associatedEntities":[
+            "associatedEntities":[{"discriminator":"ContainerEntity","id":2,"slug":"a-voir","name":"À voir",
+            "linkedContentEntity":{"discriminator":"VideoShowPresentationEntity","id":8,"slug":"les-series","label":"Les séries"},"associatedEntities":[
               {"discriminator":"VideoPresentationEntity","id":3,"slug":"episode-3","typology":"VIDEO","description":"Le troisième","url":"https://videos.example/3.m3u8"},
               {"discriminator":"VideoShowPresentationEntity","id":4,"slug":"la-serie","typology":"VIDEO_SHOW"},
               {"discriminator":"ExternalLinkPresentationEntity","id":5,"slug":"concours","typology":"EXTERNAL_LINK","url":"https://site.example/concours"},
               {"discriminator":"ExternalLinkPresentationEntity","id":6,"slug":"autre","typology":"PAGE"},
               {"discriminator":"ExternalLinkEntity","id":7,"slug":"boutique","typology":"EXTERNAL_LINK","url":"https://site.example/boutique"}]}]}""")
-        val cards = page.associatedEntities!!.single().contents
+        val list = page.associatedEntities!!.single()
+        assertEquals(listOf("les-series", "Les séries"), (list.linkedContentDto as VideoParentDto).let { listOf(it.slug, it.label) })
+        val cards = list.contents
         assertEquals(listOf("episode-3", "la-serie", "concours", "autre", "boutique"), cards.map { it.slug })
         assertEquals("https://videos.example/3.m3u8", (cards[0] as VideoDto).url)
         assertEquals(VideoParentDto::class.java, cards[1].javaClass)

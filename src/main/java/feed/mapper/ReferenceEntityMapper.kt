@@ -60,12 +60,14 @@ private fun ReferenceEntity.toPlainReferenceDto() = ReferenceDto().also {
 }
 
 /**
- * A container as the list of its entities, named after it, of its typology (missing: UNKNOWN) and lazy when it is fetched lazily;
+ * A container as the list of its entities, named after it, of its typology (missing: UNKNOWN), lazy when it is fetched lazily
+ * and linked to its linked content;
  * parentAlias is the id of the show that holds it (its seasons, its related videos).
  */
 internal fun ContainerEntity.toContentListDto(parentAlias: String?, extraData: ExtraData?): ContentListDto =
     ContentListDto(associatedEntities.orEmpty().map { it.toReferenceEntityDto() }, parentAlias = parentAlias, extraData = extraData,
-        typology = typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN, isLazyLoad = lazyFetch ?: false).also {
+        typology = typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN, isLazyLoad = lazyFetch ?: false,
+        linkedContentDto = linkedContentEntity?.toReferenceEntityDto()).also {
         it.id = id?.toString() ?: ""
         it.slug = slug ?: ""
         it.label = name ?: ""
