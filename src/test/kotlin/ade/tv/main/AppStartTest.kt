@@ -1,5 +1,6 @@
 package ade.tv.main
 
+import app.browse.configServer
 import app.browse.stopApp
 import ade.tv.main.ui.MainActivity
 import android.app.Application
@@ -21,10 +22,6 @@ import eldaria.EldaRiaViewModel
 import com.sydarix.tvaplus.R
 import network.TextBuilder
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -47,14 +44,7 @@ import toolbox.multicontent.base.MultiContentBase
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                if (request.path!!.startsWith("/configurations/")) MockResponse().setBody(javaClass.getResource("/config/online-config.json")!!.readText())
-                else MockResponse().setResponseCode(404)
-        }
-        start()
-    }
+    private val server = configServer()
 
     @After
     fun stop() = stopApp(server)

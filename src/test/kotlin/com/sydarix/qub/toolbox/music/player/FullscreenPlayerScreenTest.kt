@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox.music.player
 
+import app.browse.configServer
 import app.browse.stopApp
 import ade.tv.main.ui.MainActivity
 import android.os.Looper
@@ -23,10 +24,6 @@ import com.sydarix.qub.common.media.dto.RatioImageDto
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.tvaplus.R
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,14 +46,7 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class FullscreenPlayerScreenTest {
-    private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                if (request.path!!.startsWith("/configurations/")) MockResponse().setBody(javaClass.getResource("/config/online-config.json")!!.readText())
-                else MockResponse().setResponseCode(404)
-        }
-        start()
-    }
+    private val server = configServer()
 
     /** The audio engine, which the TV app does not hold: it plays what it is given and reports each state to the play queue. */
     private class AudioEngine : MediaPlayer {
