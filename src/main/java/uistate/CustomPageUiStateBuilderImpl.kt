@@ -62,7 +62,7 @@ class CustomPageUiStateBuilderImpl(
             CustomPageNotificationsItemUiState(
                 itemId = customPageDto.contentId,
                 title = customPageDto.secondaryLabel,
-                description = customPageDto.description,
+                description = customPageDto.description.orEmpty(),
                 imageUrl = customPageDto.mainImages?.firstOrNull()?.url.orEmpty(),
                 buttonText = R.string.custom_page_notifications_button_text,
                 stepData = stepDataFactory.forContent(customPageDto),

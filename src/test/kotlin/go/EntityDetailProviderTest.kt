@@ -87,6 +87,13 @@ class EntityDetailProviderTest {
     }
 
     @Test
+    fun aVideoServedWithoutDescriptionsReadsThemAsEmpty() {
+        val video = details<VideoDto>("episode-5", """{"discriminator":"VideoEntity","id":5,"slug":"episode-5","typology":"VIDEO","name":"Épisode 5",
+            "videoShow":{"id":9,"slug":"la-serie","name":"La série"},"nextVideo":{"discriminator":"VideoPresentationEntity","id":6,"slug":"episode-6"}}""")
+        assertEquals(listOf("", "", ""), listOf(video.description, video.videoParentDto?.description, video.nextVideo?.description))
+    }
+
+    @Test
     fun thePresentationCardsOfAPagesListsBecomeTheirTypedDtos() {
         val page = details<PageDto>("accueil", """{"discriminator":"PageEntity","id":1,"slug":"accueil","typology":"PAGE",
             "associatedEntities":[{"discriminator":"ContainerEntity","id":2,"slug":"a-voir","name":"À voir",

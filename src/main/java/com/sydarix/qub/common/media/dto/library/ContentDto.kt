@@ -78,12 +78,13 @@ abstract class ContentDto : MapSerializable {
     open val createdLocalAt: Date? = null
 
     /**
-     * Nullable backing field with a non-null getter: fromMap may leave it null, and readers get
-     * "". label, secondaryLabel, tertiaryLabel, slug and containerSlug follow the same rule.
+     * Nullable backing field whose getter never returns null: the setter accepts null, and readers
+     * get "". label, secondaryLabel, tertiaryLabel, slug and containerSlug also read a null field as
+     * "", but their setters take no null.
      */
     private var _description: String? = ""
 
-    var description: String
+    var description: String?
         get() = _description ?: ""
         set(description) {
             _description = description
