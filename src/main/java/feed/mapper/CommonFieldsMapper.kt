@@ -25,11 +25,12 @@ private fun ReferenceEntity.applyReference(contentDto: ContentDto, extraData: Ex
     contentDto.extraData = extraData
 }
 
-/** A full entity: its reference, its name as label and its next-page link. */
+/** A full entity: its reference, its name as label, its next-page link and its own lists. */
 internal fun Entity.applyCommonFields(contentDto: ContentDto, extraData: ExtraData?) {
     applyReference(contentDto, extraData)
     contentDto.label = name ?: ""
     contentDto.next = next
+    contentDto.associatedEntities = associatedEntities.orEmpty().toReferenceDtos(extraData)
 }
 
 /** A presentation: its reference, then the labels, description and images it shows. */

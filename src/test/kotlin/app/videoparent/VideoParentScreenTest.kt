@@ -25,8 +25,8 @@ import ottvod.idleUntil
 
 /**
  * The show screen, in the started app with its configuration and the mobile service served from
- * this machine: the show is read as the service sends it, and its seasons with episodes fill the
- * season picker.
+ * this machine: the show is read as the service sends it, its seasons with episodes fill the
+ * season picker, and the current season's episodes and the show's own lists are its rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoParentScreenTest {
@@ -35,7 +35,9 @@ class VideoParentScreenTest {
           {"discriminator":"VideoSeasonEntity","id":11,"slug":"saison-1","typology":"VIDEO_SEASON","name":"Saison 1","seasonNumber":1,
            "relatedVideos":{"id":12,"slug":"saison-1-videos","associatedEntities":[
              {"discriminator":"ContainerEntity","id":13,"slug":"episodes","typology":"CAROUSEL","name":"Épisodes","associatedEntities":[
-               {"discriminator":"VideoEntity","id":3,"slug":"episode-3","typology":"VIDEO","name":"Épisode 3","longDescription":"Le troisième"}]}]}}]}}"""
+               {"discriminator":"VideoEntity","id":3,"slug":"episode-3","typology":"VIDEO","name":"Épisode 3","longDescription":"Le troisième"}]}]}}]},
+        "associatedEntities":[{"discriminator":"ContainerEntity","id":14,"slug":"bonus","typology":"CAROUSEL","name":"Bonus","associatedEntities":[
+          {"discriminator":"VideoEntity","id":4,"slug":"coulisses","typology":"VIDEO","name":"Coulisses","longDescription":"Les coulisses"}]}]}"""
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = when {
@@ -51,7 +53,7 @@ class VideoParentScreenTest {
     fun stop() = stopApp(server)
 
     @Test
-    fun aServedShowsSeasonsWithEpisodesFillTheSeasonPicker() {
+    fun aServedShowsSeasonsFillTheSeasonPickerAndItsListsTheRows() {
         System.setProperty("config.baseUrl", server.url("/").toString())
         runBlocking { GlobalContext.get().get<AppConfigSource>().fetchConfig() }
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
@@ -64,5 +66,7 @@ class VideoParentScreenTest {
 
         assertEquals(listOf("11"), screen.viewModel.castMembersList.value!!.map { it.id })
         assertEquals(1, screen.requireBinding().horizontalList.adapter!!.itemCount)
+        // The current season's episodes come first, then the show's own lists.
+        assertEquals(listOf("13", "14"), screen.adapter.snapshot().items.map { it.id })
     }
 }
