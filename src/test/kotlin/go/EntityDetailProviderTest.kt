@@ -86,11 +86,16 @@ class EntityDetailProviderTest {
         assertEquals(listOf("saison-1"), show.seasons?.contents?.map { it.slug })
     }
 
+    /** A text the service leaves out reads as "" rather than failing the whole load. */
     @Test
-    fun aVideoServedWithoutDescriptionsReadsThemAsEmpty() {
+    fun entitiesServedWithoutTheirTextsReadThemAsEmpty() {
         val video = details<VideoDto>("episode-5", """{"discriminator":"VideoEntity","id":5,"slug":"episode-5","typology":"VIDEO","name":"Épisode 5",
             "videoShow":{"id":9,"slug":"la-serie","name":"La série"},"nextVideo":{"discriminator":"VideoPresentationEntity","id":6,"slug":"episode-6"}}""")
         assertEquals(listOf("", "", ""), listOf(video.description, video.videoParentDto?.description, video.nextVideo?.description))
+
+        val page = details<PageDto>("accueil", """{"discriminator":"PageEntity","id":1,"typology":"PAGE","associatedEntities":[
+            {"discriminator":"ContainerEntity","id":2,"slug":"a-voir","associatedEntities":[{"discriminator":"BaseEntity","id":3}]}]}""")
+        assertEquals(listOf("", ""), listOf(page.slug, page.associatedEntities!!.single().contents.single().slug))
     }
 
     @Test

@@ -19,7 +19,7 @@ fun PageEntity.toPageDto(): PageDto {
     ).apply {
         id = this@toPageDto.id?.toString() ?: ""
         secondaryId = this@toPageDto.secondaryId ?: ""
-        slug = this@toPageDto.slug
+        slug = this@toPageDto.slug ?: ""
         setTypology(this@toPageDto.typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN)
         label = name ?: ""
         description = this@toPageDto.description ?: ""

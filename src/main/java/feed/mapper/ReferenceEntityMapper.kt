@@ -55,7 +55,7 @@ fun ReferenceEntity.toReferenceEntityDto(): ContentDto = when (this) {
 private fun ReferenceEntity.toPlainReferenceDto() = ReferenceDto().also {
     it.id = id?.toString() ?: ""
     it.secondaryId = secondaryId ?: ""
-    it.slug = slug
+    it.slug = slug ?: ""
     it.setTypology(typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN)
 }
 

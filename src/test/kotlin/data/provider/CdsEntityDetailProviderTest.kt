@@ -68,6 +68,22 @@ class CdsEntityDetailProviderTest {
         assertEquals(Status.ERROR, details("a-la-une").status)
     }
 
+    /** A slug or title the service leaves out reads as "" rather than failing the whole load. */
+    @Test
+    fun entitiesServedWithoutSlugOrTitleReadThemAsEmpty() {
+        val server = MockWebServer().apply { start() }
+        server.enqueue(MockResponse().setBody("""{"discriminator":"PageEntity","id":1,"header":{"menuItems":[{"style":{}}]}}"""))
+        server.enqueue(MockResponse().setBody("""{"discriminator":"ContainerEntity","id":2,"slug":"a-voir","associatedEntities":[{"discriminator":"VideoEntity","id":3}]}"""))
+        val api = Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(MoshiConverterFactory.create(MoshiAdapterFactory.build()))
+            .build().create(EntityApi::class.java)
+        val cds = CdsEntityDetailProvider(api, TimberLogger())
+        val page = runBlocking { cds.getEntityDetails<PageDto>(null, "1", null, null, null, null, false) }.data!!
+        val list = runBlocking { cds.getEntityDetails<ContentListDto>(null, null, "a-voir", null, null, null, false) }.data!!
+        server.shutdown()
+
+        assertEquals(listOf("", "", ""), listOf(page.slug, page.header!!.menuItems.single().label, list.contents.single().slug))
+    }
+
     /** A list (the library's resume list) comes as a container: read by the app's content-delivery JSON, its entities become their own dtos, each knowing the list that holds it. */
     @Test
     fun aContainerBecomesTheListOfItsEntities() {

@@ -16,6 +16,6 @@ fun MenuItem.toMenuItemDto(): MenuItemDto {
         presentation =  entity?.toPresentationDto(),
         style = style?.toMenuItemStyleDto(),
     ).also {
-        it.label = title
+        it.label = title ?: ""
     }
 }

@@ -12,7 +12,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 fun ReferenceEntity.fillContentDto(contentDto: ContentDto) {
     contentDto.id = id?.toString() ?: ""
     contentDto.secondaryId = secondaryId ?: ""
-    contentDto.slug = slug
+    contentDto.slug = slug ?: ""
     contentDto.setTypology(typology?.toTypologyEnum() ?: TypologyEnum.UNKNOWN)
 }
 
