@@ -217,9 +217,9 @@ abstract class BaseVideoFragment :
     }
 
     fun setCurrentContent(playableMedia: PlayableMedia?) {
-        // A null media posts an empty playlist.
+        // A null media sets an empty playlist.
         val playlist = playableMedia?.let { listOf(it) } ?: emptyList()
-        sharingService.trackListLiveData.postValue(playlist)
+        sharingService.trackListLiveData.value = playlist
         sharingService.reportAnalytics(getAnalyticsDto())
     }
 
@@ -275,7 +275,7 @@ abstract class BaseVideoFragment :
     }
 
     private fun clearPlaylist() {
-        sharingService.trackListLiveData.postValue(emptyList())
+        sharingService.trackListLiveData.value = emptyList()
     }
 
     open fun setupRetryClick() {

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.config2.AppConfigSource
+import app.player2.PlayerController
 import app.navigation2.ContentStepFactory
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.EntityDetailsParams
@@ -129,6 +130,25 @@ class PlayerScreensTest {
         assertEquals(listOf(video), screen.sharingService.trackListLiveData.value)
         assertEquals(listOf(VideoPlayerType.OTT_VOD), players)
         assertEquals(R.id.videoFragmentContainer, screen.childFragmentManager.fragments.single().id)
+    }
+
+    /** The screen hands its video to the shared play queue by uuid, from the track list it has just set: the video, then the next episode the screen moves on to. */
+    @Test
+    fun theTvVodPlayersVideoAndThenItsNextEpisodeBecomeTheSharedQueuesCurrentTrack() {
+        val next = VideoDto(uuid = "u-2").apply { slug = "episode-2"; label = "Épisode 2"; containerSlug = "season-2"; id = "v2" }
+        val video = VideoDto(uuid = "u-1", nextVideo = next).apply { slug = "episode-1"; label = "Épisode 1"; containerSlug = "season-2"; id = "v1" }
+        val season = VideoParentDto().apply { associatedEntities = listOf(ContentListDto(contents = listOf(video, next))) }
+        val host = open(video, mapOf("episode-1" to video, "episode-2" to next, "season-2" to season))
+        val screen = host.childFragmentManager.primaryNavigationFragment as PlayerVodFragment
+        idleUntilAPlayerIsAsked()
+        val queue = GlobalContext.get().get<PlayerController>()
+        assertEquals(video, queue.getCurrentTrack())
+
+        players.clear()
+        screen.playNextEpisode()
+        idleUntilAPlayerIsAsked()
+        assertEquals("episode-2", asked[2])
+        assertEquals(next, queue.getCurrentTrack())
     }
 
     @Test
