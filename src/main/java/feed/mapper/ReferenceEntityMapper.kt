@@ -39,10 +39,7 @@ fun ReferenceEntity.toReferenceEntityDto(): ContentDto = when (this) {
     is VideoPresentationEntity -> toVideoPresentationDto(null) ?: toPlainReferenceDto()
     is ExternalLinkPresentationEntity -> toExternalLinkPresentationDto(null) ?: toPlainReferenceDto()
     is ContainerEntity -> toContentListDto("", null)
-    is ChannelEntity -> ChannelDetailsDto(videoStream = null).also {
-        applyCommonFields(it, null)
-        it.associatedEntities = associatedEntities.orEmpty().map { entity -> entity.toReferenceEntityDto() }.filterIsInstance<ContentListDto>()
-    }
+    is ChannelEntity -> ChannelDetailsDto(videoStream = null).also { applyCommonFields(it, null) }
     is VideoEntity -> toContentDto(ExtraData(pageSlug = slug))
     is VideoShowEntity -> toVideoShowDto(ExtraData(pageSlug = slug))
     is VideoParentEntity -> toVideoParentDto(ExtraData(pageSlug = slug))
