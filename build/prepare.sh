@@ -56,9 +56,32 @@ for d in $T/aar-res/*/; do RES_ARGS+=(-S "$d"); done
 rm -rf $T/aar-assets && mkdir -p $T/aar-assets
 for aar in $T/aar-files/*.aar; do unzip -qqo "$aar" 'assets/*' -d $T/aar-assets 2>/dev/null || true; done
 [ -d $T/aar-assets/assets ] && RES_ARGS+=(-A $T/aar-assets/assets)
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" -I $FRAMEWORK \
-  -J $T/r/java --output-text-symbols $T/r -F $T/resources.ap_
+aapt_package() { aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" -I $FRAMEWORK "$@"; }
+# The code names attributes by number, at 0x7f04 (res/values/public.xml), but this aapt takes type 0x01 to be attr unless
+# it is empty. A first pass, without those public attributes, numbers the types; each type but attr then keeps that number
+# through one public entry (the one at 0x04 moves past the last), so that 0x01 stays empty.
+mkdir -p $T/r/pass1 && rm $T/app-res/values/public.xml
+grep -v 'type="attr"' src/main/res/values/public.xml > $T/app-res/values/public.xml
+aapt_package -J $T/r/pass1 --output-text-symbols $T/r/pass1
+python3 - $T/r/pass1/R.txt $T/app-res/values/public-types.xml <<'PY'
+import sys
+ids, names = {}, {}
+for line in open(sys.argv[1]):
+    kind, typ, name, value = line.split(maxsplit=3)
+    if typ != 'styleable' and (typ != 'style' or '_' not in name):  # R names a style's dots as _
+        ids[typ] = int(value, 16) >> 16 & 0xff
+        names.setdefault(typ, (name, int(value, 16) & 0xffff))
+last, rows = max(ids.values()), ''
+for typ, i in sorted(ids.items(), key=lambda t: t[1]):
+    if typ == 'attr':
+        continue
+    if i == 4:
+        last = i = last + 1
+    rows += f'    <public type="{typ}" name="{names[typ][0]}" id="0x7f{i:02x}{names[typ][1]:04x}" />\n'
+open(sys.argv[2], 'w').write('<resources>\n' + rows + '</resources>\n')
+PY
+rm $T/app-res/values/public.xml && cp src/main/res/values/public.xml $T/app-res/values/
+aapt_package -J $T/r/java --output-text-symbols $T/r -F $T/resources.ap_
 python3 build/libr.py $T/r/R.txt $T/aar-res $T/r/java
 python3 - $T/r src/main/res/navigation <<'PY'
 import sys, pathlib

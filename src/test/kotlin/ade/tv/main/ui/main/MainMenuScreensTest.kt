@@ -2,6 +2,8 @@ package ade.tv.main.ui.main
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import ade.tv.main.ui.MainActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.browse.exactly
@@ -9,6 +11,7 @@ import app.browse.stopApp
 import app.core.MainNavDirections
 import app.config2.AppConfigSource
 import app.ui.RecyclerFragment
+import com.sydarix.pfu.tvessentials.widget.menu.MenuItemView
 import com.sydarix.tvaplus.R
 import home.HomeFragment
 import kotlinx.coroutines.runBlocking
@@ -102,9 +105,7 @@ class MainMenuScreensTest {
         assertSame(main.requireView().findViewById<View>(R.id.container), sports.requireView().parent)
     }
 
-    /** The selected screen takes the window's width beside the menu (here with no page to list). */
-    @Test
-    fun theScreenFillsTheWidthBesideTheMenu() {
+    private fun openMain(): MainFragment {
         servePages = false
         System.setProperty("config.baseUrl", server.url("/").toString())
         runBlocking { GlobalContext.get().get<AppConfigSource>().fetchConfig() }
@@ -112,10 +113,29 @@ class MainMenuScreensTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
         host.navController.navigate(MainNavDirections.mainFragment())
         shadowOf(Looper.getMainLooper()).idle()
-        val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
+        return host.childFragmentManager.primaryNavigationFragment as MainFragment
+    }
+
+    /** The selected screen takes the window's width beside the menu (here with no page to list). */
+    @Test
+    fun theScreenFillsTheWidthBesideTheMenu() {
+        val main = openMain()
         val menu = main.requireBinding().mainMenu
         val container = main.requireView().requireViewById<View>(R.id.container)
         assertEquals(menu.right, container.left)
         assertEquals(main.requireView().width, container.right)
+    }
+
+    /** A menu item shows the icon and the label that the layout gives it, the label once the menu is expanded. */
+    @Test
+    fun aMenuItemShowsItsIconAndItsLabelOnceExpanded() {
+        val menu = openMain().requireBinding().mainMenu
+        val home = menu.requireViewById<MenuItemView>(R.id.menuItemHome)
+        val label = home.requireViewById<TextView>(R.id.text)
+        assertEquals(R.drawable.ic_menu_home, shadowOf(home.requireViewById<ImageView>(R.id.icon).drawable).createdFromResId)
+        assertEquals(View.GONE, label.visibility)
+        menu.isActivated = true
+        assertEquals("Accueil", label.text.toString())
+        assertEquals(View.VISIBLE, label.visibility)
     }
 }
