@@ -16,7 +16,10 @@ import app.player.session.PlaybackSessionCallback
 import android.support.v4.media.session.MediaSessionCompat
 import app.player2.PlayerController
 import app.player2.MediaPlayerControls
+import app.player.BrightcoveVideoPlayer
+import app.player.ExoAudioPlayer
 import app.player.JWVideoPlayer
+import com.sydarix.qub.common.media.PlayerMediaType
 import app.socket.PlayerService
 import app.region2.UserRegionUpdater
 import app.search3.FamilyPageSource
@@ -394,7 +397,15 @@ val appModule = module {
     // The player controls the play queue drives (DefaultPlayerController asks for them by this
     // name), switching between the players by media type.
     single<MediaPlayerControls>(named("PLAYER_SERVICE")) {
-        PlayerService(listOf(JWVideoPlayer(get())), get(), get(), get(), get())
+        PlayerService(
+            listOf(
+                JWVideoPlayer(get()),
+                BrightcoveVideoPlayer(get()),
+                ExoAudioPlayer(androidContext(), PlayerMediaType.PODCAST),
+                ExoAudioPlayer(androidContext(), PlayerMediaType.RADIO_LIVE),
+            ),
+            get(), get(), get(), get(),
+        )
     }
     // Bound under MediaSessionCompat.Callback, so anything that asks for it receives a
     // PlaybackSessionCallback. Being a factory, each lookup gets a fresh callback built around the

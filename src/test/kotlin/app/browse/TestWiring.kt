@@ -37,6 +37,8 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 import content.LazyContentLoader
 import features.FeatureChecker
 import java.lang.reflect.Proxy
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -49,6 +51,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -161,13 +164,38 @@ internal fun onlineConfig() = SlugScreenFixture::class.java.getResource("/config
 internal fun servedConfig(request: RecordedRequest) =
     MockResponse().setBody(onlineConfig().replace("http://127.0.0.1/", request.requestUrl!!.resolve("/")!!.toString()))
 
-/** A started server on this machine that answers the online configuration (servedConfig) and nothing else. */
+/**
+ * A minute of silence, as a WAV in mu-law: Robolectric has no decoder for it, so ExoPlayer plays it
+ * on its own clock, which runs as a test advances it (PCM would be written out, and end, at once).
+ */
+internal fun silence(): ByteArray {
+    val size = 8000 * 60
+    return ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN)
+        .put("RIFF".toByteArray()).putInt(36 + size).put("WAVEfmt ".toByteArray()).putInt(16)
+        .putShort(7).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+        .put("data".toByteArray()).putInt(size).array().also { it.fill(0xFF.toByte(), 44) }
+}
+
+/** A started server on this machine that answers the online configuration (servedConfig), a minute of silence under /audio/, and nothing else. */
 internal fun configServer() = MockWebServer().apply {
     dispatcher = object : Dispatcher() {
-        override fun dispatch(request: RecordedRequest) =
-            if (request.path!!.startsWith("/configurations/")) servedConfig(request) else MockResponse().setResponseCode(404)
+        override fun dispatch(request: RecordedRequest) = when {
+            request.path!!.startsWith("/configurations/") -> servedConfig(request)
+            request.path!!.startsWith("/audio/") -> MockResponse().setBody(Buffer().write(silence()))
+            else -> MockResponse().setResponseCode(404)
+        }
     }
     start()
+}
+
+/** Runs the main looper, and with it the clock the players' threads wait on, until [done] holds. */
+internal fun playUntil(what: String, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+        Thread.sleep(5)
+    }
 }
 
 /** Serves the online configuration once from [server] and points the config.baseUrl setting at it. */

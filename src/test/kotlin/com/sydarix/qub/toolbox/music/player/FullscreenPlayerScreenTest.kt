@@ -1,6 +1,7 @@
 package com.sydarix.qub.toolbox.music.player
 
 import app.browse.configServer
+import app.browse.playUntil
 import app.browse.stopApp
 import ade.tv.main.ui.MainActivity
 import android.os.Looper
@@ -11,17 +12,10 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.config2.AppConfigSource
 import app.player.PlayerSharedViewModel
-import app.player2.MediaPlayer
 import app.player2.MediaPlayerControls
-import app.player2.PlayerStateListener
-import app.socket.PlayerService
-import com.sydarix.qub.common.media.PlayerMediaType
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.AudioDto
-import com.sydarix.qub.common.media.dto.PlayableMedia
-import com.sydarix.qub.common.media.dto.PlayerState
 import com.sydarix.qub.common.media.dto.RatioImageDto
-import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.tvaplus.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,9 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -42,35 +34,11 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The full-screen audio player, opened in the started app on the track the shared player plays:
  * it shows the track's title, show and artwork, and its play/pause, next and previous buttons act
- * on the shared player's queue.
+ * on the shared player's queue, whose audio engine plays the episodes' files.
  */
 @RunWith(RobolectricTestRunner::class)
 class FullscreenPlayerScreenTest {
     private val server = configServer()
-
-    /** The audio engine, which the TV app does not hold: it plays what it is given and reports each state to the play queue. */
-    private class AudioEngine : MediaPlayer {
-        var media: PlayableMedia? = null
-        var playing = false
-        private var listener: PlayerStateListener? = null
-        private fun report(state: PlayerState) = listener?.onPlayerStateChanged(state, media)
-        override fun setCurrentMedia(media: PlayableMedia?) { this.media = media; report(PlayerState.CONFIGURED_NEW_MEDIA) }
-        override fun play() { playing = true; report(PlayerState.PLAYING) }
-        override fun pause() { playing = false; report(PlayerState.PAUSED) }
-        override fun stop(force: Boolean) { playing = false }
-        override fun addPlayerStateListener(listener: PlayerStateListener) { this.listener = listener }
-        override fun isPlaying() = playing
-        override fun isReady() = false
-        override fun getPlayerType() = PlayerMediaType.PODCAST
-        override fun getType() = "audio"
-        override fun getTypology() = TypologyEnum.AUDIO
-        override fun getCurrentPosition(): Long? = 0L
-        override fun getDuration(): Long? = 60_000L
-        override fun release() = Unit
-        override fun setMuted(muted: Boolean) = Unit
-        override fun isCasting() = false
-        override fun seekTo(position: Long) = Unit
-    }
 
     @After
     fun stop() = stopApp(server)
@@ -80,20 +48,17 @@ class FullscreenPlayerScreenTest {
         System.setProperty("config.baseUrl", server.url("/").toString())
         val koin = GlobalContext.get()
         runBlocking { koin.get<AppConfigSource>().fetchConfig() }
-        val engine = AudioEngine()
-        loadKoinModules(module {
-            single<MediaPlayerControls>(named("PLAYER_SERVICE")) { PlayerService(listOf(engine), get(), get(), get(), get()) }
-        })
+        val player = koin.get<MediaPlayerControls>(named("PLAYER_SERVICE"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
-        val first = AudioDto(showName = "Le show du matin", uuid = "a1").apply {
+        val first = AudioDto(showName = "Le show du matin", fileUrl = server.url("/audio/1.wav").toString(), uuid = "a1").apply {
             id = "1"; label = "Épisode 1"; mainImages = listOf(RatioImageDto("https://img/1.png", AspectRatioIdentifier.LARGE))
         }
-        val second = AudioDto(showName = "Le show du matin", uuid = "a2").apply { id = "2"; label = "Épisode 2" }
+        val second = AudioDto(showName = "Le show du matin", fileUrl = server.url("/audio/2.wav").toString(), uuid = "a2").apply { id = "2"; label = "Épisode 2" }
         // An audio card plays its track list through the shared player; the full-screen player opens on the first track.
         koin.get<PlayerSharedViewModel>().play(listOf(first, second), "a1")
         host.navController.navigate(R.id.fullscreenPlayerFragment, bundleOf("trackUUID" to "a1"))
-        shadowOf(Looper.getMainLooper()).idle()
+        playUntil("the first episode") { player.isPlaying() }
 
         val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         fun text(id: Int) = view.requireViewById<TextView>(id).text.toString()
@@ -101,24 +66,20 @@ class FullscreenPlayerScreenTest {
             view.requireViewById<View>(id).performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(first, engine.media)
-        assertTrue(engine.playing)
         assertEquals("Épisode 1", text(R.id.playerTrackNameTextView))
         assertEquals("Le show du matin", text(R.id.playerArtistNameTextView))
         assertNotNull(view.requireViewById<ImageView>(R.id.playerArtworkImageView).drawable)
         assertTrue(view.requireViewById<View>(R.id.playerPlayPauseImageButton).isSelected)
 
         click(R.id.playerPlayPauseImageButton)
-        assertFalse(engine.playing)
+        assertFalse(player.isPlaying())
         assertFalse(view.requireViewById<View>(R.id.playerPlayPauseImageButton).isSelected)
 
         click(R.id.nextImageButton)
-        assertEquals(second, engine.media)
-        assertTrue(engine.playing)
+        playUntil("the next episode") { player.isPlaying() }
         assertEquals("Épisode 2", text(R.id.playerTrackNameTextView))
 
         click(R.id.playerPreviousImageButton)
-        assertEquals(first, engine.media)
         assertEquals("Épisode 1", text(R.id.playerTrackNameTextView))
     }
 }
