@@ -102,7 +102,7 @@ class Start {
             pass(50)
         }
         settle()
-        show("(start)", host)
+        show("start", host)
         for (key in System.getProperty("start.keys").split("\n").filter { it.isNotEmpty() }) {
             when {
                 key == "WAIT" -> looper.idleFor(Duration.ofSeconds(1))
