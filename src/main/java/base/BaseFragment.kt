@@ -4,6 +4,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.navigation.fragment.findNavController
 import app.moremenu.MoreMenuConfiguration
 import app.moremenu.MoreMenuFragment
+import app.moremenu.MoreMenuItemClickListener
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.BaseToolbarFragment
 import org.koin.android.ext.android.get
@@ -32,5 +33,12 @@ abstract class BaseFragment : BaseToolbarFragment() {
     /** Opens the more-menu sheet over this screen. */
     fun showMoreMenu(configuration: MoreMenuConfiguration) {
         MoreMenuFragment(configuration).show(parentFragmentManager, MoreMenuFragment::class.java.simpleName)
+    }
+
+    /** A row's more-menu button opens the menu of that row's content. */
+    fun moreMenuListener(): MoreMenuItemClickListener = object : MoreMenuItemClickListener {
+        override fun onMoreMenuItemClick(contentDto: ContentDto) {
+            showMoreMenu(createMoreMenu(contentDto))
+        }
     }
 }

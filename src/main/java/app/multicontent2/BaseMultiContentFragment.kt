@@ -180,6 +180,7 @@ abstract class BaseMultiContentFragment : BaseFragment() {
             carouselOverlayClickListener = navigationListener,
             lifecycleOwner = viewLifecycleOwner,
             fragmentManager = parentFragmentManager,
+            moreMenuItemClickListener = moreMenuListener(),
             multiContentClickListener = stepListener,
             referenceItemCreatedListener = viewModel::onReferenceResolutionNeeded,
             completeInfoFetchListener = viewModel::onCompleteInfoFetchNeeded,

@@ -157,9 +157,9 @@ internal val noLazyLoading = object : LazyContentLoader {
 /** The app's online configuration, as its server answers it. */
 internal fun onlineConfig() = SlugScreenFixture::class.java.getResource("/config/online-config.json")!!.readText()
 
-/** The online configuration as [request]'s server answers it, its services' URLs pointed at that server. */
-internal fun servedConfig(request: RecordedRequest) =
-    MockResponse().setBody(onlineConfig().replace("http://127.0.0.1/", request.requestUrl!!.resolve("/")!!.toString()))
+/** The online configuration as [request]'s server answers it, its services' URLs pointed at that server, with the given feature flags. */
+internal fun servedConfig(request: RecordedRequest, featureFlags: String = """{"home": {"ads": true}}""") = MockResponse().setBody(
+    onlineConfig().replace("http://127.0.0.1/", request.requestUrl!!.resolve("/")!!.toString()).replace("""{"home": {"ads": true}}""", featureFlags))
 
 /** A started server on this machine that answers the online configuration (servedConfig) and nothing else. */
 internal fun configServer() = MockWebServer().apply {

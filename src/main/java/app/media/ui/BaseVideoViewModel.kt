@@ -16,8 +16,8 @@ abstract class BaseVideoViewModel : SeeAllFragment() {
     val permissionsChecker by inject<PermissionGroupChecker>()
     val themeHost by inject<ThemeHost>()
 
-    /** No more-menu is offered unless a screen gives a listener. */
-    open val moreMenuListener: MoreMenuItemClickListener? = null
+    /** A card's more-menu button opens that card's more-menu over this screen. */
+    open val moreMenuListener: MoreMenuItemClickListener? = moreMenuListener()
 
     abstract fun observePaging()
 

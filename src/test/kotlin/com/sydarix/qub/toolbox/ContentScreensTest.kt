@@ -6,8 +6,10 @@ import ade.tv.main.ui.MainActivity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.config2.AppConfigSource
 import app.home.feed.MultiContentScreenViewHolder
 import app.multicontent2.BaseMultiContentFragment
@@ -15,12 +17,14 @@ import app.navigation3.ItemClickHandler
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
+import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.TelraFenDto
 import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
+import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.toolbox.audio.show.TelraFenFragment
 import com.sydarix.qub.toolbox.catchUp.CatchUpFragment
 import com.sydarix.qub.toolbox.feed.FeedFragment
@@ -50,7 +54,7 @@ import java.time.Duration
 /**
  * The toolbox's content screens, opened in the started app by a click on their item (as
  * ItemClickHandler navigates), load their slug's content and show each of its lists as a carousel
- * row of the multi-content screen adapter.
+ * row of the multi-content screen adapter, whose cards' more-menu buttons open the card's more-menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentScreensTest {
@@ -59,7 +63,7 @@ class ContentScreensTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val url = request.requestUrl!!
                 return when {
-                    url.encodedPath.startsWith("/configurations/") -> servedConfig(request)
+                    url.encodedPath.startsWith("/configurations/") -> servedConfig(request, featureFlags)
                     url.encodedPath.endsWith("/v1/home") -> MockResponse().setBody(
                         """{"discriminator":"PageEntity","id":7,"slug":"rattrapage","typology":"PAGE","name":"Rattrapage","next":"rattrapage-listes"}"""
                     )
@@ -69,6 +73,9 @@ class ContentScreensTest {
         }
         start()
     }
+
+    /** The served configuration's feature flags. */
+    private var featureFlags = """{"home": {"ads": true}}"""
 
     /** The slugs the content service was asked for, and what it hands back for each. */
     private val asked = mutableListOf<String?>()
@@ -179,5 +186,23 @@ class ContentScreensTest {
         assertEquals("SERIES", titles(screen)[1])
         // A page with neither header title nor title keeps the one it was opened with.
         assertEquals("Noël", screen.getHeaderBinding()!!.title.text.toString())
+    }
+
+    @Test
+    fun aCardsMoreMenuButtonOnAPageOpensThatCardsMoreMenu() {
+        featureFlags = """{"AUDIO": {"moreMenu": true, "library": true}}"""
+        val audio = AudioDto(showName = "Le show", uuid = "a1").apply { id = "a1"; slug = "episode"; label = "Épisode" }
+        served["noel"] = PageDto().apply {
+            slug = "noel"; associatedEntities = listOf(ContentListDto(listOf(audio), ContentListTypeEnum.LIST).apply { id = "balados" })
+        }
+        val screen = open<PageFragment>(ItemType.Page, MultiContentData(id = "4", idQobuz = "", slug = "noel", title = "Noël", itemType = ItemType.Page))
+
+        rows(screen).single().itemView.findViewById<View>(R.id.cardTwoMoreMenuImageButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val menu = (host.childFragmentManager.findFragmentByTag("MoreMenuFragment") as DialogFragment).requireView()
+        val items = menu.requireViewById<RecyclerView>(R.id.moreMenuRecyclerView)
+        assertEquals(listOf(screen.getString(R.string.add_to_library)),
+            (0 until items.childCount).map { items.getChildAt(it).requireViewById<TextView>(R.id.moreMenuItemTitle).text.toString() })
     }
 }
