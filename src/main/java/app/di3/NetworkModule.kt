@@ -100,6 +100,10 @@ import app.search.api.SearchApi
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import app.search3.SearchResultMarker
 import app.search3.SearchSource
+import search.SearchRepository
+import domain.AudioSource
+import usecase.ExtraPairUseCase
+import usecase.ExtraPairWrapper
 import com.sydarix.qub.common.media.dto.UniversalSearchResponse
 import app.content.model.ContentInfo
 import app.library5.FetchOfflineSectionsUseCase
@@ -291,6 +295,14 @@ internal object NetworkModule : (Module) -> Unit {
             PermissionCheckerFactory(this, it)
         }
 
+        module.factory<ExtraPairUseCase> {
+            ExtraPairFactory(this, it)
+        }
+
+        module.factory<ExtraPairWrapper> {
+            ExtraPairWrapperFactory(this, it)
+        }
+
         module.factory<UserService> {
             // USER_RETROFIT resolves to the MobileNetworkApi singleton, with a 5-second timeout
             // and both interceptors. Being a factory, each UserService is new but shares that one
@@ -367,6 +379,10 @@ internal object NetworkModule : (Module) -> Unit {
 
         module.factory<SearchSource<UniversalSearchResponse>> {
             SearchResultDefinition(it)
+        }
+
+        module.factory<SearchRepository> {
+            SearchProvider(this, it)
         }
 
         // The search and library filters are distinct only by name.
@@ -505,6 +521,10 @@ internal object NetworkModule : (Module) -> Unit {
 
         module.factory<RemoveDownloadUseCase> {
             RemoveDownloadUseCaseFactory.INSTANCE(this, it)
+        }
+
+        module.factory<AudioSource> {
+            AudioSourceFactory.INSTANCE(this, it)
         }
 
         module.single<SessionStore>(named("QUB_MUSIC_AUTH_SERVICE")) {

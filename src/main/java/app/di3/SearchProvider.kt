@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope as ViewModelScope
 import search.SearchRepository
 import app.search4.SearchSuggestionsRepository
 import search3.ContentSearch
-import suggestions.SuggestionSource
+import app.AppHelper
 
 /**
  * Hands out SearchSuggestionsRepository as the SearchRepository. It needs an unqualified content
- * search and an unqualified suggestion source.
+ * search and the app helper.
  */
 internal object SearchProvider : BinaryFunction<ViewModelScope, InjectionParameters, SearchRepository> {
 
@@ -23,7 +23,7 @@ internal object SearchProvider : BinaryFunction<ViewModelScope, InjectionParamet
     ): SearchRepository =
         SearchSuggestionsRepository(
             viewModel.get<ContentSearch>(),
-            viewModel.get<SuggestionSource>()
+            viewModel.get<AppHelper>()
         )
 
 }

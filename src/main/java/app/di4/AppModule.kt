@@ -204,6 +204,7 @@ val appModule = module {
     factory { HomeViewModelDefinition3(this, it) }
     factory { AnalyticsViewModelDefinition2(this, it) }
     factory { CxenseSource() }
+    single { CxenseDefinition(this, it) }
     viewModel { params ->
         MultiContentSeeAllViewModel(get<MultiContentSeeAllPagingSource>(), get<QubNavigationService>())
     }

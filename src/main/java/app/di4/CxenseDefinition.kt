@@ -2,7 +2,6 @@ package app.di4
 
 import cxense.CxenseConfig
 import cxense.CxenseService
-import io.piano.android.cxense.model.a_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,7 +11,7 @@ object CxenseDefinition : (Scope, ParametersHolder) -> CxenseService {
         // Resolving CxenseConfig throws if nothing is bound, so this definition needs that binding
         // even though the service receives null.
         val cxenseConfig: CxenseConfig = context.get()
-        a_2.z(cxenseConfig)
+        checkNotNull(cxenseConfig)
         // the config is resolved above, but the service is built without it
         return CxenseService(
             cxenseConfig = null,

@@ -1,6 +1,8 @@
 package app.lazylist
 
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.ui.unit.IntSize
 
 /**
@@ -8,7 +10,9 @@ import androidx.compose.ui.unit.IntSize
  */
 private object EmptyLazyListLayoutInfo : LazyListLayoutInfo {
     override val visibleItemsInfo: List<LazyListItemInfo> = emptyList()
-    private val viewportSize: IntSize = IntSize.Zero
+    override val viewportStartOffset: Int = 0
+    override val viewportEndOffset: Int = 0
+    override val viewportSize: IntSize = IntSize.Zero
     override val totalItemsCount: Int = 0
-    private val orientation: Orientation = Orientation.Vertical
+    override val orientation: Orientation = Orientation.Vertical
 }

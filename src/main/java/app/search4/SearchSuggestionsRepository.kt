@@ -1,14 +1,14 @@
 package app.search4
 
-import helper.AppHelper
+import app.AppHelper
 import search3.ContentSearch
-import app.search3.SearchSource
+import search.SearchRepository
 
 /**
- * Declares no members, so every SearchSource member must already have a default.
+ * Declares no members, so every SearchRepository member must already have a default.
  */
 class SearchSuggestionsRepository(
 	private val qubSearchProvider : ContentSearch,
 	private val appHelper: AppHelper
-) : SearchSource {
+) : SearchRepository {
 }

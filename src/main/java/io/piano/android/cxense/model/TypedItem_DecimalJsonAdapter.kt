@@ -1,7 +1,7 @@
 package io.piano.android.cxense.model
 
-import com.google.ads.interactivemedia.v3.internal.a0_2
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -31,13 +31,13 @@ class TypedItem_DecimalJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Decimal
         // Marks "value" as present but null, so that key gets only the unexpected-null error and
         // not also a missing-property one.
         var valueSet = false
-        var errors: Set<String> = a0_2.m(reader, "reader")
+        var errors: Set<String> = emptySet()
 
-        while (reader.g()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.w()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val newValue = doubleAdapter.fromJson(reader)
@@ -48,7 +48,7 @@ class TypedItem_DecimalJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Decimal
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         when {
             value == null && !valueSet ->
@@ -56,7 +56,7 @@ class TypedItem_DecimalJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Decimal
         }
 
         if (errors.isNotEmpty())
-            throw androidx.fragment.app.v_2(errors.joinToString("\n"), 6)
+            throw JsonDataException(errors.joinToString("\n"))
 
         // Reached only when no error was collected, so value is non-null here.
         return TypedItem.Decimal(
@@ -66,9 +66,9 @@ class TypedItem_DecimalJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Decimal
 
     override fun toJson(writer: JsonWriter, value: TypedItem.Decimal?) {
         if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.f("value")
+        writer.beginObject()
+        writer.name("value")
         doubleAdapter.toJson(writer, value.value)
-        writer.d()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package io.piano.android.cxense.model
 
-import com.google.ads.interactivemedia.v3.internal.a0_2
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -25,13 +25,13 @@ class TypedItem_NumberJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Number>(
         // True when "value" was read as null, which keeps the missing-property error from being
         // added on top.
         var valueSet = false
-        var errors: Set<String> = a0_2.m(reader, "reader")
+        var errors: Set<String> = emptySet()
 
-        while (reader.g()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.w()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val newValue = intAdapter.fromJson(reader)
@@ -42,7 +42,7 @@ class TypedItem_NumberJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Number>(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         when {
             value == null && !valueSet ->
@@ -50,7 +50,7 @@ class TypedItem_NumberJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Number>(
         }
 
         if (errors.isNotEmpty())
-            throw androidx.fragment.app.v_2(errors.joinToString("\n"), 6)
+            throw JsonDataException(errors.joinToString("\n"))
 
         // No errors were collected at this point, so value cannot be null.
         return TypedItem.Number(
@@ -60,9 +60,9 @@ class TypedItem_NumberJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Number>(
 
     override fun toJson(writer: JsonWriter, value: TypedItem.Number?) {
         if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.f("value")
+        writer.beginObject()
+        writer.name("value")
         intAdapter.toJson(writer, value.value)
-        writer.d()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package io.piano.android.cxense.model
 
-import com.google.ads.interactivemedia.v3.internal.a0_2
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -27,13 +27,13 @@ class TypedItem_StringJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.String>(
         // Set when "value" appeared with null, so only the unexpected-null error is reported for
         // it.
         var valueSet = false
-        var errors: Set<String> = a0_2.m(reader, "reader")
+        var errors: Set<String> = emptySet()
 
-        while (reader.g()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.w()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val newValue = stringAdapter.fromJson(reader)
@@ -44,7 +44,7 @@ class TypedItem_StringJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.String>(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         when {
             value == null && !valueSet ->
@@ -52,7 +52,7 @@ class TypedItem_StringJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.String>(
         }
 
         if (errors.isNotEmpty())
-            throw androidx.fragment.app.v_2(errors.joinToString("\n"), 6)
+            throw JsonDataException(errors.joinToString("\n"))
 
         // The throw above leaves this reachable only with a non-null value.
         return TypedItem.String(
@@ -62,9 +62,9 @@ class TypedItem_StringJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.String>(
 
     override fun toJson(writer: JsonWriter, value: TypedItem.String?) {
         if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.f("value")
+        writer.beginObject()
+        writer.name("value")
         stringAdapter.toJson(writer, value.value)
-        writer.d()
+        writer.endObject()
     }
 }

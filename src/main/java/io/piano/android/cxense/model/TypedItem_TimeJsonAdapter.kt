@@ -1,7 +1,7 @@
 package io.piano.android.cxense.model
 
-import com.google.ads.interactivemedia.v3.internal.a0_2
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -27,13 +27,13 @@ class TypedItem_TimeJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Time>() {
         var value: java.util.Date? = null
         // Flags a present-but-null "value" so it is not also reported as missing.
         var valueSet = false
-        var errors: Set<String> = a0_2.m(reader, "reader")
+        var errors: Set<String> = emptySet()
 
-        while (reader.g()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.w()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val newValue = dateAdapter.fromJson(reader)
@@ -44,7 +44,7 @@ class TypedItem_TimeJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Time>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         when {
             value == null && !valueSet ->
@@ -52,7 +52,7 @@ class TypedItem_TimeJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Time>() {
         }
 
         if (errors.isNotEmpty())
-            throw androidx.fragment.app.v_2(errors.joinToString("\n"), 6)
+            throw JsonDataException(errors.joinToString("\n"))
 
         // Only reached with no errors, so value is non-null.
         return TypedItem.Time(
@@ -62,9 +62,9 @@ class TypedItem_TimeJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Time>() {
 
     override fun toJson(writer: JsonWriter, value: TypedItem.Time?) {
         if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.f("value")
+        writer.beginObject()
+        writer.name("value")
         dateAdapter.toJson(writer, value.value)
-        writer.d()
+        writer.endObject()
     }
 }

@@ -1,11 +1,11 @@
 package io.piano.android.cxense.model
 
-import com.google.ads.interactivemedia.v3.internal.a0_2
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.util2.MiscUtils
+import com.squareup.moshi.Types
 
 class TypedSegmentsResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<TypedSegmentsResponse>() {
@@ -13,7 +13,7 @@ class TypedSegmentsResponseJsonAdapter(moshi: Moshi) :
         JsonReader.Options.of("segments")
 
     private val segmentsAdapter: JsonAdapter<List<Segment>> = moshi.adapter(
-        MiscUtils.parameterizedType(
+        Types.newParameterizedType(
             List::class.java, Segment::class.java
         ),
         kotlin.collections.emptySet(), "segments"
@@ -28,13 +28,13 @@ class TypedSegmentsResponseJsonAdapter(moshi: Moshi) :
         // Bit 0 starts set and is cleared once "segments" is read; if it is still set, the key was
         // absent.
         var mask0 = -1
-        var errors: Set<String> = a0_2.m(reader, "reader")
+        var errors: Set<String> = emptySet()
 
-        while (reader.g()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.w()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -48,10 +48,10 @@ class TypedSegmentsResponseJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         if (errors.isNotEmpty())
-            throw androidx.fragment.app.v_2(errors.joinToString("\n"), 6)
+            throw JsonDataException(errors.joinToString("\n"))
 
 
         return when (mask0) {
@@ -67,9 +67,9 @@ class TypedSegmentsResponseJsonAdapter(moshi: Moshi) :
 
     override fun toJson(writer: JsonWriter, value: TypedSegmentsResponse?) {
         if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.f("segments")
+        writer.beginObject()
+        writer.name("segments")
         segmentsAdapter.toJson(writer, value.segments)
-        writer.d()
+        writer.endObject()
     }
 }

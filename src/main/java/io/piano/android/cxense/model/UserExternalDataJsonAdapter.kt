@@ -1,11 +1,11 @@
 package io.piano.android.cxense.model
 
-import com.google.ads.interactivemedia.v3.internal.a0_2
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.util2.MiscUtils
+import com.squareup.moshi.Types
 
 /**
  * Maps the JSON keys "type", "id" and "profile". The property behind "profile" is items, so its
@@ -22,7 +22,7 @@ class UserExternalDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalData>(
         moshi.adapter(String::class.java, emptySet(), "type")
 
     private val itemsAdapter: JsonAdapter<List<ExternalItem>> =
-        moshi.adapter(MiscUtils.parameterizedType(
+        moshi.adapter(Types.newParameterizedType(
             List::class.java, ExternalItem::class.java
         ), emptySet(),
             "items")
@@ -39,13 +39,13 @@ class UserExternalDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalData>(
         var typeSet = false
         var idSet = false
         var profileSet = false
-        var errors: Set<String> = a0_2.m(reader, "reader")
+        var errors: Set<String> = emptySet()
 
-        while (reader.g()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.w()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val newValue = stringAdapter.fromJson(reader)
@@ -74,7 +74,7 @@ class UserExternalDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalData>(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         // All three keys are required. Every absent key is recorded before the throw, so a single
         // message lists them all, one per line.
@@ -86,7 +86,7 @@ class UserExternalDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalData>(
             errors = ModelHelpers.missingProperty("items", "profile", reader, errors)
 
         if (errors.isNotEmpty())
-            throw androidx.fragment.app.v_2(errors.joinToString("\n"), 6)
+            throw JsonDataException(errors.joinToString("\n"))
 
         // Reached only with no errors, so type, id and items are all non-null.
         return UserExternalData(
@@ -101,13 +101,13 @@ class UserExternalDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalData>(
      */
     override fun toJson(writer: JsonWriter, value: UserExternalData?) {
         if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.f("type")
+        writer.beginObject()
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.f("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.f("profile")
+        writer.name("profile")
         itemsAdapter.toJson(writer, value.items)
-        writer.d()
+        writer.endObject()
     }
 }

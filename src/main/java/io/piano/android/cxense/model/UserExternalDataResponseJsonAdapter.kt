@@ -1,11 +1,11 @@
 package io.piano.android.cxense.model
 
-import com.google.ads.interactivemedia.v3.internal.a0_2
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.util2.MiscUtils
+import com.squareup.moshi.Types
 
 class UserExternalDataResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<UserExternalDataResponse>() {
@@ -13,7 +13,7 @@ class UserExternalDataResponseJsonAdapter(moshi: Moshi) :
         JsonReader.Options.of("data")
 
     private val itemsAdapter: JsonAdapter<List<UserExternalData>> =
-        moshi.adapter(MiscUtils.parameterizedType(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             UserExternalData::class.java), kotlin.collections.emptySet(), "items")
 
     override fun toString(): String =
@@ -25,13 +25,13 @@ class UserExternalDataResponseJsonAdapter(moshi: Moshi) :
         // Bit 0 is cleared when "data" is read, so a set bit means the key was absent and the
         // default constructor is used.
         var mask0 = -1
-        var errors: Set<String> = a0_2.m(reader, "reader")
+        var errors: Set<String> = emptySet()
 
-        while (reader.g()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.w()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val newValue = itemsAdapter.fromJson(reader)
@@ -44,10 +44,10 @@ class UserExternalDataResponseJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         if (errors.isNotEmpty())
-            throw androidx.fragment.app.v_2(errors.joinToString("\n"), 6)
+            throw JsonDataException(errors.joinToString("\n"))
 
 
         return when (mask0) {
@@ -63,9 +63,9 @@ class UserExternalDataResponseJsonAdapter(moshi: Moshi) :
 
     override fun toJson(writer: JsonWriter, value: UserExternalDataResponse?) {
         if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.f("data")
+        writer.beginObject()
+        writer.name("data")
         itemsAdapter.toJson(writer, value.items)
-        writer.d()
+        writer.endObject()
     }
 }

@@ -1,13 +1,11 @@
 package io.piano.android.cxense.model
 
-import androidx.fragment.app.v_2
-import com.google.ads.interactivemedia.v3.internal.a0_2
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import errors.NullValueException
-import app.util2.MiscUtils
+import com.squareup.moshi.Types
 
 internal class UserExternalTypedDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalTypedData>() {
     /**
@@ -21,7 +19,7 @@ internal class UserExternalTypedDataJsonAdapter(moshi: Moshi) : JsonAdapter<User
     )
 
     private val listOfNullableEAdapter: JsonAdapter<List<ExternalTypedItem>> = moshi.adapter(
-        MiscUtils.parameterizedType(List::class.java, ExternalTypedItem::class.java),
+        Types.newParameterizedType(List::class.java, ExternalTypedItem::class.java),
         emptySet(), "items"
     )
 
@@ -34,13 +32,13 @@ internal class UserExternalTypedDataJsonAdapter(moshi: Moshi) : JsonAdapter<User
         var __typeNull = false
         var __idNull = false
         var __itemsNull = false
-        var __error: Set<String> = a0_2.m(reader, "reader")
+        var __error: Set<String> = emptySet()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        __error = a_2.C("type", "type", reader, __error)
+                        __error = ModelHelpers.unexpectedNull("type", "type", reader, __error)
                         __typeNull = true
                         continue
                     }
@@ -49,7 +47,7 @@ internal class UserExternalTypedDataJsonAdapter(moshi: Moshi) : JsonAdapter<User
                 1 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value == null) {
-                        __error = a_2.C("id", "id", reader, __error)
+                        __error = ModelHelpers.unexpectedNull("id", "id", reader, __error)
                         __idNull = true
                         continue
                     }
@@ -58,7 +56,7 @@ internal class UserExternalTypedDataJsonAdapter(moshi: Moshi) : JsonAdapter<User
                 2 -> {
                     val value = listOfNullableEAdapter.fromJson(reader)
                     if (value == null) {
-                        __error = a_2.C("items", "profile", reader, __error)
+                        __error = ModelHelpers.unexpectedNull("items", "profile", reader, __error)
                         __itemsNull = true
                         continue
                     }
@@ -75,18 +73,18 @@ internal class UserExternalTypedDataJsonAdapter(moshi: Moshi) : JsonAdapter<User
         reader.endObject()
         // A key counts as missing only if it never appeared and was not already reported as null.
         if (!__typeNull && type == null) {
-            __error = a_2.u("type", "type", reader, __error)
+            __error = ModelHelpers.missingProperty("type", "type", reader, __error)
         }
         if (!__idNull && id == null) {
-            __error = a_2.u("id", "id", reader, __error)
+            __error = ModelHelpers.missingProperty("id", "id", reader, __error)
         }
         if (!__itemsNull && items == null) {
-            __error = a_2.u("items", "profile", reader, __error)
+            __error = ModelHelpers.missingProperty("items", "profile", reader, __error)
         }
         // All collected entries are joined into one message, so every absent or null field is
         // reported together, not just the first.
         if (__error.isNotEmpty()) {
-            throw v_2(__error.joinToString("\n"), 6)
+            throw JsonDataException(__error.joinToString("\n"))
         }
         return UserExternalTypedData(
             type = type!!,
@@ -97,7 +95,7 @@ internal class UserExternalTypedDataJsonAdapter(moshi: Moshi) : JsonAdapter<User
 
     override fun toJson(writer: JsonWriter, value: UserExternalTypedData?) {
         if (value == null) {
-            throw NullValueException("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Writes the same keys that are read, with items under "profile".
         writer.beginObject()

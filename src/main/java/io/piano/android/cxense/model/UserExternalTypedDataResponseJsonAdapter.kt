@@ -1,33 +1,31 @@
 package io.piano.android.cxense.model
 
-import androidx.fragment.app.v_2
-import com.google.ads.interactivemedia.v3.internal.a0_2
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import errors.NullValueException
-import app.util2.MiscUtils
+import com.squareup.moshi.Types
 
 internal class UserExternalTypedDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalTypedDataResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("data")
 
     private val listOfNullableEAdapter: JsonAdapter<List<UserExternalTypedData>> = moshi.adapter(
-        MiscUtils.parameterizedType(List::class.java, UserExternalTypedData::class.java),
+        Types.newParameterizedType(List::class.java, UserExternalTypedData::class.java),
         emptySet(), "items"
     )
 
     override fun fromJson(reader: JsonReader): UserExternalTypedDataResponse {
         var items: List<UserExternalTypedData>? = null
         var __itemsSet = false
-        var __error: Set<String> = a0_2.m(reader, "reader")
+        var __error: Set<String> = emptySet()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
                     // A null "data" value does not set __itemsSet.
                     items = listOfNullableEAdapter.fromJson(reader)
                     if (items == null) {
-                        __error = a_2.C("items", "data", reader, __error)
+                        __error = ModelHelpers.unexpectedNull("items", "data", reader, __error)
                         continue
                     }
                     __itemsSet = true
@@ -53,12 +51,12 @@ internal class UserExternalTypedDataResponseJsonAdapter(moshi: Moshi) : JsonAdap
                 )
             }
         }
-        throw v_2(__error.joinToString("\n"), 6)
+        throw JsonDataException(__error.joinToString("\n"))
     }
 
     override fun toJson(writer: JsonWriter, value: UserExternalTypedDataResponse?) {
         if (value == null) {
-            throw NullValueException("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("data")

@@ -1,0 +1,4 @@
+package search
+
+/** What SearchProvider hands out: SearchSuggestionsRepository, which declares no member. */
+interface SearchRepository
