@@ -1,5 +1,7 @@
 package typesystem;
 
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext;
+
 /**
  * Declares nothing of its own, so implementers must supply every TypeSystemContext method.
  */

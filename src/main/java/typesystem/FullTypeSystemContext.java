@@ -1,5 +1,7 @@
 package typesystem;
 
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext;
+
 /**
  * Adds no methods. TypeSystemContext also arrives through ExtendedTypeSystemContext.
  */
