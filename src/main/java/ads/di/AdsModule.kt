@@ -40,6 +40,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import ads.CustomAdsParameters
+import outline.SettingsSource
 
 abstract class AdsModule {
     companion object {
@@ -64,6 +66,10 @@ private object AdsModuleDefinitions {
 
         factory<MoshiFactory> {
             FlexboxMoshiFactory
+        }
+
+        single<SettingsSource> {
+            CustomAdsParameters()
         }
 
         single<AdTracker> {

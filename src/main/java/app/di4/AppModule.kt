@@ -441,7 +441,7 @@ val appModule = module {
     factory { EmptyFactoryDefinition(it) }
     // This is a single, so every injection site receives the same adapter instance.
     single { RecyclerAdapter() }
-    single { PropertiesHolderDefinition(this, it) }
+    single { PropertiesHolderDefinition(this, it) } binds arrayOf(PropertiesProvider::class)
     single { PropertiesStateDefinition(this, it) }
     single { SettingsProviderDefinition(this, it) }
     factory { AuthServiceDefinition2(this, it) }

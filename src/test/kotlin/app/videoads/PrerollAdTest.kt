@@ -1,26 +1,37 @@
 package app.videoads
 
+import ade.tv.main.App
 import android.app.Application
+import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.analytics.PropertiesProvider
 import app.browse.configOf
+import app.browse.onlineConfig
+import app.browse.stopApp
+import app.config2.AppConfigSource
+import app.prefs.SharedPreferencesStore
+import app.util3.PropertiesHolder
 import app.config2.AdConfigDto
 import app.socket.TimberLogger
 import clock.Clock
 import com.sydarix.qub.common.media.dto.TypologyEnum
+import kotlinx.coroutines.runBlocking
 import logging.Logger2
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -42,7 +53,8 @@ class PrerollAdTest {
         TimberLogger(),
         object : Clock { override fun currentTimeMillis() = 1234L },
         { "anon-1" },
-        object : PropertiesProvider { override val properties = mapOf("ssostatus" to "anonymous") },
+        // The app's targeting, for a viewer who has not signed in.
+        PropertiesHolder(SharedPreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("preroll", Context.MODE_PRIVATE))),
     )
 
     @Test
@@ -57,6 +69,23 @@ class PrerollAdTest {
 
         // A typology with no ad name gives no tag, and the dialog closes at once.
         assertEquals("", builder(ads).buildAdUrl(VideoAdParameters("x", TypologyEnum.VIDEO, "unitA")))
+    }
+
+    /** In the started app, with the ads' section served, the pre-roll tag carries the app's targeting: a viewer not signed in is anonymous. */
+    @Test
+    @Config(application = App::class)
+    fun theStartedAppsPrerollTagCarriesTheViewersSignInStatus() {
+        val section = "\"ad\": {\"videoAdBaseUrl\": \"${ads.videoAdBaseUrl}\", \"unitNames\": {\"AUDIO\": \"balados\"}}, \"mediaPlayer\":"
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody(onlineConfig().replace("\"mediaPlayer\":", section))) }
+        System.setProperty("config.baseUrl", server.url("/").toString())
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<AppConfigSource>().fetchConfig() }
+
+        val url = koin.get<VideoAdUrlBuilder>().buildAdUrl(VideoAdParameters("balados/show/episode-1", TypologyEnum.AUDIO, "unitA"))
+        stopApp(server)
+
+        val cust = Uri.decode(url.substringAfter("cust=").substringBeforeLast("&ppid=")).split("&").toSet()
+        assertEquals(setOf("qub=radio", "balado=episode-1", "ssostatus=anonymous"), cust)
     }
 
     @Test

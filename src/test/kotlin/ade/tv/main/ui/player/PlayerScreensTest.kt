@@ -126,6 +126,9 @@ class PlayerScreensTest {
         assertEquals(listOf<String?>("episode-1", "season-2"), asked)
         assertEquals(video, screen.viewModel.videoDetailsData.value)
         assertEquals(next, screen.viewModel.nextVideoData.value)
+        // Its ad parameters carry the app's custom ones and its targeting (a viewer not signed in).
+        val ads = screen.viewModel.uiStateData.value!!.adsParameters!!.customParams!!
+        assertEquals(listOf("tvar", "anonymous"), listOf(ads["pp"], ads["ssostatus"]))
         // The video becomes the shared player's track list, and the OTT VOD player is put in the screen's frame.
         assertEquals(listOf(video), screen.sharingService.trackListLiveData.value)
         assertEquals(listOf(VideoPlayerType.OTT_VOD), players)
