@@ -26,6 +26,14 @@ import app.signin.SignInVm
 import webauth.WebAuthUrlUseCase as TvAuthService
 import app.specialpage.SpecialPageViewModel
 import app.tracking.EventTracker
+import app.analytics.FirebaseAnalyticsTracker
+import app.analytics.FirebaseUserProperties
+import app.analytics.SegmentAnalyticsTracker
+import app.auth.session.SessionStore
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.sydarix.tvaplus.R
+import org.koin.android.ext.koin.androidContext
+import uj.commands.Executable
 import app.tracking.UserPropertyTracker
 import app.typography.ThemeHost
 import app.ui.context.ContextProvider
@@ -543,6 +551,25 @@ private val module: Module = module {
             appConfigSource = appConfigSource,
             familyType = FamilyTypeEnum.TVAPLUS,
             version = "1.15.0",
+        )
+    }
+
+    // The analytics trackers the composite below gathers (comScore has no EventTracker).
+    single<EventTracker>(named("ANALYTICS_SEGMENT")) {
+        SegmentAnalyticsTracker(androidContext(), get())
+    }
+
+    single<EventTracker>(named("ANALYTICS_FIREBASE")) {
+        val context = androidContext()
+        FirebaseAnalyticsTracker(
+            analytics = FirebaseAnalytics.getInstance(context),
+            propertiesService = get(),
+            firebaseUserProperties = FirebaseUserProperties(
+                userId = get<SessionStore>(named("QUB_CONNECT_AUTH_SERVICE")).loadUserSession()?.uuid,
+                anonymousId = get<Executable>().execute(),
+            ),
+            appName = context.getString(R.string.app_name),
+            appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty(),
         )
     }
 
