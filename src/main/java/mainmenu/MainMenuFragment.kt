@@ -14,7 +14,7 @@ import viewmodel.ViewEvent as ViewState
 
 /**
  * Hosts the main menu. Each selected item gets its own child fragment in R.id.container, tagged
- * "child_at_<itemId>" and created at most once.
+ * "child_at_<itemId>", which replaces the last item's and is created at most once while shown.
  */
 abstract class MainMenuFragment : ContentFragment<AbstractMainMenuBinding, MainViewModel>(),
     MainMenuView.EventListener2 {
@@ -79,11 +79,11 @@ abstract class MainMenuFragment : ContentFragment<AbstractMainMenuBinding, MainV
     override fun onItemSelected(itemId: Int) {
         val key = "child_at_${itemId}"
         // If a fragment with this tag already exists, nothing is added and pendingItemId stays the
-        // same. Reselecting an item never stacks duplicates. add() keeps the other children in the
-        // container.
+        // same. Reselecting an item never stacks duplicates. replace() removes the last item's
+        // child from the container.
         if (childFragmentManager.findFragmentByTag(key) == null) {
             childFragmentManager.beginTransaction()
-                .add(R.id.container, createFragmentForItem(itemId), key)
+                .replace(R.id.container, createFragmentForItem(itemId), key)
                 .commit()
             // Remember the shown item so it is clicked again when the view is recreated.
             pendingItemId = itemId

@@ -2,12 +2,14 @@ package app.modal
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.di2.getModule
 import com.sydarix.tvaplus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +54,18 @@ class ExitPromptTest {
         shadowOf(Looper.getMainLooper()).idle()
         prompt.getBinding().secondText.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    /** On a remote, right moves from "no" to "yes" and left back. */
+    @Test
+    fun theArrowsMoveBetweenNoAndYes() {
+        startKoin { modules(getModule()) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val prompt = ModalDialogFragment()
+        prompt.showExitPrompt(activity, activity.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = prompt.getBinding()
+        assertSame(binding.secondText, binding.firstText.focusSearch(View.FOCUS_RIGHT))
+        assertSame(binding.firstText, binding.secondText.focusSearch(View.FOCUS_LEFT))
     }
 }

@@ -2,6 +2,7 @@ package ade.tv.main.ui.main
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import ade.tv.main.ui.MainActivity
@@ -137,5 +138,19 @@ class MainMenuScreensTest {
         menu.isActivated = true
         assertEquals("Accueil", label.text.toString())
         assertEquals(View.VISIBLE, label.visibility)
+    }
+
+    /** A selected screen replaces the last one in the container, and selecting the last one again brings it back. */
+    @Test
+    fun aSelectedScreenReplacesTheLast() {
+        val main = openMain()
+        val menu = main.requireBinding().mainMenu
+        val container = main.requireView().requireViewById<ViewGroup>(R.id.container)
+        for (item in listOf(R.id.menuItemLive, R.id.menuItemHome)) {
+            menu.requireViewById<View>(item).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("child_at_$item"), main.childFragmentManager.fragments.map { it.tag })
+            assertEquals(1, container.childCount)
+        }
     }
 }
