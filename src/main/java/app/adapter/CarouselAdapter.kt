@@ -172,7 +172,7 @@ abstract class CarouselAdapter<ItemType : CardItemUiState2, BindingType : ViewDa
     /**
      * Updates the adapter with new data from the ViewModel state.
      */
-    fun submitState(state: UiState2?) {
+    private fun submitState(state: UiState2?) {
         // Any state that is not a carousel state is ignored. The itemCount check keeps the modulo
         // below from dividing by zero.
         if (state is ContainerUiState.CarouselUiState) {

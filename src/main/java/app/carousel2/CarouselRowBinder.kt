@@ -126,7 +126,7 @@ class CarouselRowBinder(
         (adapter as? HeroCarouselAdapter)?.let {
             it.setRowIndex(position)
             it.submitItems(items)
-            it.submitState(model)
+            it.requestCompleteInfo(model)
         }
     }
 
@@ -200,7 +200,7 @@ class CarouselRowBinder(
         (adapter as? Type3CarouselAdapter)?.let {
             it.submitItems(items)
             it.setRowIndex(position)
-            it.submitState(model)
+            it.requestCompleteInfo(model)
         }
     }
 
@@ -231,7 +231,7 @@ class CarouselRowBinder(
         (adapter as? Type2CarouselAdapter)?.let {
             it.setRowIndex(position)
             it.submitItems(items)
-            it.submitState(model)
+            it.requestCompleteInfo(model)
         }
     }
 
@@ -251,7 +251,7 @@ class CarouselRowBinder(
         (adapter as? Type1CarouselAdapter)?.let {
             it.submitItems(items)
             it.setRowIndex(position)
-            it.submitState(model)
+            it.requestCompleteInfo(model)
         }
     }
 
