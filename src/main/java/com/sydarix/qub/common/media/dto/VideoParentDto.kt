@@ -3,6 +3,7 @@ package com.sydarix.qub.common.media.dto
 import androidx.annotation.Keep
 import app.content.model.VideoContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
+import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 
 /**
  * A show, movie, documentary or performance: the parent of its seasons and videos.
@@ -24,4 +25,7 @@ data class VideoParentDto(
     override val advertisement: ContentListDto? = null,
     override val genres: List<String>? = null,
     override val duration: Long? = null,
-) : VideoContentDto()
+) : VideoContentDto() {
+    /** A show's kind, as an episode's is EPISODE; the library narrows it by [subTypology]. */
+    override val mediaType get() = MediaTypeEnum.SHOW
+}
