@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.TextBindingAdapters;
 import binding.ViewBindingAdapters;
 import app.cardstate.CardItemUiState;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
@@ -53,7 +52,7 @@ public final class RefCardRowBinding extends RefCardBinding {
         // Mask 6 covers only presenter and invalidate, so bit 1 alone does not refresh title and
         // subtitle. A null presenter goes to the adapters as is.
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapters.setSourceTextState(this.titleText, cardItemUiState);
+            ViewBindingAdapters.setLabelState(this.titleText, cardItemUiState);
             ViewBindingAdapters.setDescriptionState(this.subtitleText, cardItemUiState);
         }
         // Runs the included layout's pending bindings.

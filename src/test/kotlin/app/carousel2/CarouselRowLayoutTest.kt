@@ -2,11 +2,15 @@ package app.carousel2
 
 import android.app.Application
 import android.os.Looper
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.paging.CombinedLoadStates
 import app.adapter.CarouselContract
+import app.binding2.RefCardBinding
 import app.cardstate.CardItemUiState
 import app.cardstate.ContainerUiState
 import app.cardstate.ItemUiState
@@ -27,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
-/** A screen's carousel rows take their layout from what they hold. */
+/** A screen's carousel rows take their layout from what they hold, and their cards show their texts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CarouselRowLayoutTest {
@@ -76,6 +80,16 @@ class CarouselRowLayoutTest {
             listOf(R.layout.carousel_hero, R.layout.carousel_type_3, R.layout.carousel_standard_2x3, R.layout.carousel_type_2, R.layout.item_banner),
             (0 until adapter.itemCount).map(adapter::getItemViewType),
         )
+    }
+
+    @Test
+    fun aTwoTextRowCardShowsItsTitleOverItsSecondaryText() {
+        val binding = DataBindingUtil.inflate<RefCardBinding>(LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.item_type_2, null, false)
+        binding.presenter = card("Les Voisins du lac", isVideo = false).copy(secondaryInfo = "Comédie", tertiaryInfo = "22 min")
+        binding.executePendingBindings()
+
+        val top = binding.root.findViewById<TextView>(R.id.cardTitle)!!
+        assertEquals(listOf("Les Voisins du lac", "Comédie"), listOf(top, binding.subtitleText).map { it.text.toString() })
     }
 
     private fun unusedOverlay() = object : toolbox.multicontent.compose.CarouselOverlayClickListener {

@@ -703,7 +703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         CardBaseBinding tile = (CardBaseBinding) bindings[3];
                         AppCompatTextView subtitle = (AppCompatTextView) bindings[2];
                         AppCompatTextView title = (AppCompatTextView) bindings[1];
-                        RefCardRowBinding binding = new RefCardRowBinding(bindingComponent, view, badgeGroup, badgeIcon, container, tile, subtitle, title);
+                        RefCardRowBinding binding = new RefCardRowBinding(bindingComponent, view, badgeGroup, badgeIcon, container, tile, title, subtitle);
                         binding.mDirtyFlags = -1L;
                         // The container's tag is cleared before the included binding is linked,
                         // and the title and subtitle tags after. All of these run after
