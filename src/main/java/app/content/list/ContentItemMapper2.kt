@@ -127,8 +127,8 @@ class ContentItemMapper2(configService: AppConfigSource, private val permissionS
                 }
             }
             is VideoDto -> {
-                // Videos always use the wide card, whatever the presentation format, with no
-                // progress shown.
+                // Videos always use the wide card, whatever the presentation format, marked as
+                // videos.
                 CardItemUiState.CardOneItemUiState(
                         contentDto.contentId,
                         contentDto.title,
@@ -140,10 +140,11 @@ class ContentItemMapper2(configService: AppConfigSource, private val permissionS
                         R.color.by_content_video_background_color,
                         R.color.by_content_video_text_color,
                         permissionService.hasPermissionGroups(contentDto.permissionGroups),
-                        progress = 0,
+                        progress = contentDto.progress?.toInt() ?: 0,
                         sourceImageUrl = buildSourceUrl(contentDto,
                                 excludedTags,
                                 imageBaseUrl),
+                        isVideo = true,
                         stepData = stepDataFactory.forContent(contentDto),
                         contentListTypeEnum = contentListTypeEnum,
                         timestamp = resolutionTimestamp)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class StandardCardMapperTest {
     @Test
-    fun videoBecomesWideCardWithItsTextsSourceLogoAndNoProgress() {
+    fun videoBecomesWideVideoCardWithItsTextsSourceLogoAndProgress() {
         val config = screenConfig()
         val permissions = object : PermissionGroupChecker {
             override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = "premium" in requestedPermissionGroups
@@ -46,7 +46,8 @@ class StandardCardMapperTest {
         assertEquals("Saison 1", card.secondaryInfo)
         assertEquals("2 min", card.tertiaryInfo)
         assertTrue(card.hasPermission)
-        assertEquals(0, card.progress)
+        assertEquals(40, card.progress)
+        assertTrue(card.isVideo)
         assertTrue(card.sourceImageUrl.startsWith("https://img") && "tva" in card.sourceImageUrl)
         assertFalse(card.isLink)
         assertEquals(5L, card.timestamp)
