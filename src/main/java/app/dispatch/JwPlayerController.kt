@@ -5,7 +5,7 @@ import com.jwplayer.pub.api.PlayerState
 import com.jwplayer.pub.api.events.EventType
 import com.sydarix.videoplayer.jwplayer.JWEventType
 import event.bridge.EventListener2
-import videoplayer.CaptionTrackInfo
+import captions.CaptionTrackInfo
 import app.player.model.PlayerConfig
 
 class JwPlayerController : VideoPlayerController {

@@ -4,7 +4,7 @@ import app.fullscreen2.FullscreenControl
 import com.jwplayer.pub.api.PlayerState
 import com.jwplayer.pub.api.events.EventType
 import event.bridge.EventListener2
-import videoplayer.CaptionTrackInfo
+import captions.CaptionTrackInfo
 import app.player.model.PlayerConfig
 
 /**
