@@ -173,4 +173,11 @@ public final class PlayerListeners {
     public interface WarningListener extends EventListener {
         void onWarning();
     }
+
+    /**
+     * Told when the stream reaches another in-playlist timed metadata cue.
+     */
+    public interface Listener extends EventListener {
+        void onCueChanged();
+    }
 }

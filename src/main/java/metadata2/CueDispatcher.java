@@ -1,9 +1,10 @@
 package metadata2;
 
-import com.longtailvideo.jwplayer.core.events.c_2;
-import com.longtailvideo.jwplayer.core.events.g_2;
-import com.longtailvideo.jwplayer.core.events.i_2;
-import com.longtailvideo.jwplayer.core.events.k_2;
+import com.jwplayer.player.events.PlayerEventListeners;
+import com.longtailvideo.jwplayer.core.events.BufferEvent;
+import com.longtailvideo.jwplayer.core.events.MetaEvent;
+import com.longtailvideo.jwplayer.core.events.PlayerEvent;
+import com.longtailvideo.jwplayer.core.events.SetupEvent;
 
 import app.events2.BufferDispatcher;
 import app.events2.MetadataEventHandler;
@@ -14,17 +15,17 @@ import event.bridge.ErrorEvent;
 import event.bridge.MediaEvent;
 import event.bridge.ProgressEvent;
 
-import timing.TimeEvent;
+import playback.TimeEvent;
 
 import captions.CaptionTrackInfo;
 
 import model.Measurable;
 
-import listeners.ControlBar;
+import listeners.PlayerListeners;
 
 import java.util.ArrayList;
 
-public final class CueDispatcher implements com.jwplayer.b.a.a.a_2.b_2, ControlBar.BufferListener, ControlBar.SetupListener {
+public final class CueDispatcher implements PlayerEventListeners.TimeListener, PlayerListeners.BufferChangeListener, PlayerListeners.ErrorListener {
 
     public ArrayList bufferedCues;
     public final MetadataEventHandler playerEvents;
@@ -38,9 +39,9 @@ public final class CueDispatcher implements com.jwplayer.b.a.a.a_2.b_2, ControlB
         this.playerEvents = metadataEvents;
         this.secondaryEvents = secondaryEvent;
         reset();
-        bufferDispatcher.addListener(c_2.BUFFER_CHANGE, this);
-        setupEventDispatcher.addListener(g_2.SETUP, this);
-        playbackEventHandler.addListener(k_2.ERROR, this);
+        bufferDispatcher.addListener(BufferEvent.BUFFER_CHANGE, this);
+        setupEventDispatcher.addListener(SetupEvent.SETUP, this);
+        playbackEventHandler.addListener(PlayerEvent.ERROR, this);
     }
 
     @Override
@@ -61,9 +62,9 @@ public final class CueDispatcher implements com.jwplayer.b.a.a.a_2.b_2, ControlB
     }
 
     @Override
-    public final void K(TimeEvent timeEvent) {
+    public final void onTime(TimeEvent timeEvent) {
         reset();
-        this.bridge = timeEvent.position;
+        this.bridge = timeEvent.context;
     }
 
     /**
@@ -95,14 +96,14 @@ public final class CueDispatcher implements com.jwplayer.b.a.a.a_2.b_2, ControlB
             return;
         }
         MediaEvent mediaEvent = new MediaEvent(this.bridge, cue);
-        i_2 eventType = i_2.METADATA_CUE_PARSED;
+        MetaEvent eventType = MetaEvent.METADATA_CUE_PARSED;
         // The same event object goes to both handlers, the primary one first.
         this.playerEvents.dispatch(eventType, mediaEvent);
         this.secondaryEvents.dispatch(eventType, mediaEvent);
     }
 
     @Override
-    public final void onPlayerSetup(ErrorEvent errorEvent) {
+    public final void onError(ErrorEvent errorEvent) {
         reset();
     }
 }

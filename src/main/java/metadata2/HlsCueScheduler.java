@@ -6,15 +6,14 @@ import com.google.android.exoplayer2.PlayerMessage;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.hls.HlsManifest;
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
-import com.jwplayer.pub.api.events.InPlaylistTimedMetadataEvent$MetadataType;
-import com.longtailvideo.jwplayer.core.events.l_2;
-import com.longtailvideo.jwplayer.core.events.p_2;
+import com.jwplayer.pub.api.events.InPlaylistTimedMetadataEvent;
+import com.longtailvideo.jwplayer.core.events.PlaylistEvent;
+import com.longtailvideo.jwplayer.core.events.SeekEvent;
 
-import timeline.TimelineListener;
+import playback.TimelineListener;
 
 import app.events2.PlaylistEventDispatcher;
 import app.events2.SeekDispatcher;
-import app.player.events.PlayerEventBridge;
 import app.player3.PlaybackSession;
 
 import event.bridge.DateRangeEvent;
@@ -28,7 +27,7 @@ import captions.CaptionTrackInfo;
 import model.FixedValue;
 import model.ValueMap;
 
-import listeners.ControlBar;
+import listeners.PlayerListeners;
 
 import hls.HlsTagParser;
 
@@ -40,7 +39,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.regex.Matcher;
 
-public final class HlsCueScheduler implements PlayerMessage.Target, CaptionTrackInfo.Listener, ControlBar.PlaylistResetListener, ControlBar.SeekListener, TimelineListener {
+public final class HlsCueScheduler implements PlayerMessage.Target, CaptionTrackInfo.Listener, PlayerListeners.PlaylistItemListener, PlayerListeners.SeekedListener, TimelineListener {
 
     /**
      * -1 means no baseline window yet. A seek puts it back to -1, so the next timeline becomes the
@@ -63,18 +62,18 @@ public final class HlsCueScheduler implements PlayerMessage.Target, CaptionTrack
         new ArrayList();
         this.pendingMessages = new ArrayList();
         // A seek clears the baseline, and a new playlist item clears the last delivered cue.
-        seekDispatcher.addListener(p_2.SEEKED, this);
-        playlistDispatcher.addListener(l_2.PLAYLIST_ITEM, this);
+        seekDispatcher.addListener(SeekEvent.SEEKED, this);
+        playlistDispatcher.addListener(PlaylistEvent.PLAYLIST_ITEM, this);
         this.listenerSet = listenerSet;
     }
 
     @Override
-    public final void onPlaylistReset(VolumeEvent volumeEvent) {
+    public final void onPlaylistItem(SegmentEvent segmentEvent) {
         this.currentItem = null;
     }
 
     @Override
-    public final void onSeeked(SegmentEvent segmentEvent) {
+    public final void onSeeked(VolumeEvent volumeEvent) {
         this.firstStartTimeMs = -1L;
     }
 
@@ -186,8 +185,8 @@ public final class HlsCueScheduler implements PlayerMessage.Target, CaptionTrack
 
                     TimedMetadataEvent metaItem = (TimedMetadataEvent) iter2.next();
 
-                    boolean isDateTime = metaItem.getType() == InPlaylistTimedMetadataEvent$MetadataType.PROGRAM_DATE_TIME;
-                    boolean isDateRange = metaItem.getType() == InPlaylistTimedMetadataEvent$MetadataType.DATE_RANGE;
+                    boolean isDateTime = metaItem.getType() == InPlaylistTimedMetadataEvent.MetadataType.PROGRAM_DATE_TIME;
+                    boolean isDateRange = metaItem.getType() == InPlaylistTimedMetadataEvent.MetadataType.DATE_RANGE;
                     long delay;
 
                     
@@ -237,7 +236,7 @@ public final class HlsCueScheduler implements PlayerMessage.Target, CaptionTrack
     }
 
     @Override
-    public final void setBridge(PlayerEventBridge playerEventBridge) {
+    public final void setBridge(CaptionTrackInfo playerEventBridge) {
         this.bridge = playerEventBridge;
     }
 
@@ -249,7 +248,7 @@ public final class HlsCueScheduler implements PlayerMessage.Target, CaptionTrack
             this.currentItem = (TimedMetadataEvent) message;
             Iterator iter = ((CopyOnWriteArraySet) this.listenerSet.listeners).iterator();
             while (iter.hasNext()) {
-                ((ControlBar.Listener) iter.next()).onCueChanged();
+                ((PlayerListeners.Listener) iter.next()).onCueChanged();
             }
         }
     }

@@ -1,23 +1,23 @@
 package metadata2;
 
-import com.longtailvideo.jwplayer.core.providers.n_2;
+import com.longtailvideo.jwplayer.core.providers.Provider;
 
 import adapter.PlayerAdapter;
 
 public final class PlayerSwapper implements PlayerAdapter.Listener {
 
     public PlayerAdapter adapter;
-    public n_2 currentPlayer;
+    public Provider currentPlayer;
 
     @Override
-    public final void setPlayer(n_2 player) {
-        // The outgoing player, if there is one, gets c(null) before the swap. The incoming one
-        // gets it too, so both end in that state.
-        n_2 provider = this.currentPlayer;
+    public final void setPlayer(Provider player) {
+        // The outgoing player, if there is one, has its cues cleared before the swap. The incoming
+        // one too, so both start without cues.
+        Provider provider = this.currentPlayer;
         if (provider != null) {
-            provider.e().c(null);
+            provider.getController().onCues(null);
         }
         this.currentPlayer = player;
-        player.e().c(null);
+        player.getController().onCues(null);
     }
 }

@@ -1,7 +1,5 @@
 package metadata2;
 
-import app.player.events.PlayerEventBridge;
-
 import captions.CaptionTrackInfo;
 
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -15,7 +13,7 @@ public final class TimelineCueListener implements CaptionTrackInfo.Listener {
     public CaptionTrackInfo player;
 
     @Override
-    public final void setBridge(PlayerEventBridge bridge) {
+    public final void setBridge(CaptionTrackInfo bridge) {
         this.player = bridge;
     }
 }

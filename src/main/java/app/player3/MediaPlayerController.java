@@ -33,4 +33,9 @@ public interface MediaPlayerController {
     void play();
 
     void removeAnalyticsListener(AnalyticsListener listener);
+
+    /**
+     * The text cues to show now; null clears them.
+     */
+    void onCues(List cues);
 }

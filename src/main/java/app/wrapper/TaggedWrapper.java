@@ -5,4 +5,13 @@ package app.wrapper;
  */
 public final class TaggedWrapper {
     public Object target;
+
+    public TaggedWrapper() {
+    }
+
+    /**
+     * kind names what the wrapper is for, as its callers pass it; nothing reads it.
+     */
+    public TaggedWrapper(int kind) {
+    }
 }

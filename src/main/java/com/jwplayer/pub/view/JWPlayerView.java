@@ -15,10 +15,10 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.a1_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.media.MediaRouter;
 
-import com.android.volley.x_2;
+import com.android.volley.RequestQueue;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -27,7 +27,7 @@ import com.jwplayer.pub.api.UiState;
 import com.jwplayer.ui.PrivateLifecycleObserverChh;
 import com.jwplayer.ui.views.ControlsContainerView;
 import com.longtailvideo.jwplayer.PlaybackStateRelay;
-import com.longtailvideo.jwplayer.core.events.AdEvent2;
+import com.longtailvideo.jwplayer.core.events.AdEvent;
 import com.longtailvideo.jwplayer.core.events.AudioEvent;
 import com.longtailvideo.jwplayer.core.events.BufferEvent;
 import com.longtailvideo.jwplayer.core.events.CaptionsEvent;
@@ -42,7 +42,7 @@ import com.longtailvideo.jwplayer.core.events.PlayerEvent;
 import com.longtailvideo.jwplayer.core.events.PlaylistEvent;
 import com.longtailvideo.jwplayer.core.events.SeekEvent;
 import com.longtailvideo.jwplayer.core.events.SetupEvent;
-import com.longtailvideo.jwplayer.core.player.events.SharingEvent;
+import com.longtailvideo.jwplayer.core.events.MenuEvent;
 import com.longtailvideo.jwplayer.core.events.ViewableEvent;
 import com.longtailvideo.jwplayer.core.events.VolumeEvent;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
@@ -50,16 +50,16 @@ import com.longtailvideo.jwplayer.utils.OptionalModule;
 import com.measurement.sdk.internal.core.session.model.MediaSessionTracker;
 import com.sydarix.tvaplus.R;
 
-import accessibility.AccessibilityController;
-import accessibility.UiStateCoordinator;
+import player.ui.AdPauseController;
+import player.ui.UiComponentRegistry;
 
-import analytics.AnalyticsSession;
+import install.PlayerHost;
 
 import app.player.events.PlayerEventBridge;
 
 import player.bridge.ButtonClickBridge;
 
-import callbacks.DeferredCall;
+import app.carousel2.DispatchRunnable;
 
 import captions.CaptionTrackInfo;
 
@@ -70,21 +70,21 @@ import compat.AccessibilityTimeouts;
 import app.player.model.ConfigBuilder;
 import app.player.model.PlayerConfig;
 
-import core.EventBridge;
-import core.PlaybackController;
-import core.PlayerCore;
+import app.events.PlayerCallbacks;
+import app.events.PlayerStateTracker;
+import app.events.AdPlaybackController;
 import app.events.PlayerFactory;
-import core.WebEventRelay;
+import app.events.PlaylistJsBridge;
 import app.events.WebPlayerProvider;
 
 import metadata2.ListenerSet2;
-import cues.StateListener;
+import metadata2.PlayerSwapper;
 import metadata2.TimelineCueListener;
 
 import app.events2.AdEventDispatcher;
 import app.events2.AudioTrackDispatcher;
 import app.events2.BufferDispatcher;
-import dispatch.CallbackScheduler;
+import app.events2.SeekRangeDispatcher;
 import app.events2.CaptionsDispatcher;
 import app.events2.CastDispatcher;
 import app.events2.ControlsDispatcher;
@@ -93,15 +93,15 @@ import app.events2.MetadataEventHandler;
 import app.events2.MuteVolumeDispatcher;
 import app.events2.OpenCloseDispatcher;
 import app.events2.PlaybackEventHandler;
-import dispatch.QualityDispatcher;
-import dispatch.RelatedDispatcher;
+import app.events2.LevelsDispatcher;
+import app.events2.ItemStateDispatcher;
 import app.events2.SeekDispatcher;
 import app.events2.SetupEventDispatcher;
 import app.events2.ViewableDispatcher;
-import dispatch.WebPlayerEventDispatcher;
+import app.events2.PlaylistEventDispatcher;
 import app.events2.WidgetDispatcher;
 
-import eventing.EventDispatcher;
+import dispatch.EventListener2;
 
 import handlers.EventRegistration;
 import handlers.MetadataRegistration;
@@ -118,7 +118,7 @@ import listeners.PlayerLifecycleListener;
 import loading.LoadTracker;
 import loading.LoadTrackerFactory;
 
-import net.VolleyHelper;
+import network.Intrinsics;
 
 import app.ads.events.AdEventParser;
 import app.ads.events.AudioEventParser;
@@ -131,26 +131,25 @@ import parsing.QualityEventFactory;
 
 import pip.PipController;
 
-import playlist.ItemState;
-import playlist.PlaylistItemTracker;
+import app.captions.WebVttParser;
+import app.captions.ThumbnailManager;
 
-import progress.ProgressTracker;
+import app.chapters.ChapterController;
 
-import result.PlayerResult;
+import holders.ComponentHolder;
 
 import startup.PostedAction;
 
-import state.PlayerStateSource;
+import adapter.PlayerAdapter;
 
-import support.ProgressHelper;
+import app.wrapper.TaggedWrapper;
 
 import app.ads.Task;
 
-import uistate.UiStateTracker;
 
 import app.util2.MiscUtils;
 
-import viewability.ViewabilityTracker;
+import app.player3.VisibilityController;
 
 import webview.PlayerWebView;
 
@@ -223,7 +222,7 @@ public class JWPlayerView extends FrameLayout {
 
         // Cast is only offered when the module is present and Play Services are available (result cached)
         int castAvailable;
-        if (OptionalModule.CHROMECAST.isPresent()) {
+        if (OptionalModule.CHROMECAST.isAvailable()) {
             Boolean playServicesAvailable = CastSupport.playServicesAvailable;
             // Play Services is checked once per process; the result is cached as a Boolean in
             // CastSupport.playServicesAvailable. A result of 0 is ConnectionResult.SUCCESS.
@@ -257,14 +256,14 @@ public class JWPlayerView extends FrameLayout {
         BufferDispatcher[] bufferDispatchers = new BufferDispatcher[2];
         AudioTrackDispatcher[] audioDispatchers = new AudioTrackDispatcher[2];
         PlaybackEventHandler[] playbackDispatchers = new PlaybackEventHandler[2];
-        WebPlayerEventDispatcher[] playlistDispatchers = new WebPlayerEventDispatcher[2];
+        PlaylistEventDispatcher[] playlistDispatchers = new PlaylistEventDispatcher[2];
         AdEventDispatcher[] adDispatchers = new AdEventDispatcher[2];
         Handler handler = new Handler();
         // The same list object is passed to handlerSet, createPlayer and uiStateCoordinator. The
         // relay, coordinator and lifecycle listener are added after those calls. Every non-null
         // entry is handed the finished player at the end.
         ArrayList playerListeners = new ArrayList<>();
-        CallbackScheduler callbackScheduler = new CallbackScheduler(handler);
+        SeekRangeDispatcher callbackScheduler = new SeekRangeDispatcher(handler);
 
         Looper mainLooper = context.getMainLooper();
         Handler mainHandler = new Handler(mainLooper);
@@ -280,7 +279,7 @@ public class JWPlayerView extends FrameLayout {
 
         final ButtonClickBridge buttonClickBridge = new ButtonClickBridge();
         // Starts with an empty callback map before the bridge is passed to createPlayer.
-        buttonClickBridge.callbacks = new HashMap<>();
+        buttonClickBridge.handlers = new HashMap<>();
 
         // Each event type gets a primary and a secondary dispatcher
         AdEventDispatcher adDispatcher = new AdEventDispatcher(handler);
@@ -289,10 +288,10 @@ public class JWPlayerView extends FrameLayout {
         adDispatchers[0] = adDispatcher;
         AdEventDispatcher adDispatcher2 = adDispatchers[1] = new AdEventDispatcher(handler);
         SourceEventHandler adsHandler = MiscUtils.createEventHandler(handler, playerWebView, "AdvertisingEventHandler",
-                new AdEventParser(), AdEvent2.class, adDispatchers);
+                new AdEventParser(), AdEvent.class, adDispatchers);
 
-        WebPlayerEventDispatcher playlistDispatcher = playlistDispatchers[0] = new WebPlayerEventDispatcher(handler);
-        WebPlayerEventDispatcher playlistDispatcher2 = playlistDispatchers[1] = new WebPlayerEventDispatcher(handler);
+        PlaylistEventDispatcher playlistDispatcher = playlistDispatchers[0] = new PlaylistEventDispatcher(handler);
+        PlaylistEventDispatcher playlistDispatcher2 = playlistDispatchers[1] = new PlaylistEventDispatcher(handler);
         PlaylistItemConverter playlistItemConverter = MiscUtils.createDefaultConfig();
         SourceEventHandler listsHandler = MiscUtils.createEventHandler(handler, playerWebView, "PlaylistEventHandler",
                 new PlaylistEventFactory(playlistItemConverter, 0), PlaylistEvent.class, playlistDispatchers);
@@ -336,16 +335,16 @@ public class JWPlayerView extends FrameLayout {
         MetadataRegistration metadataRegistration = new MetadataRegistration(new Handler(), handler, playerWebView,
                 "MetadataEventHandler", MetaEvent.class, metadataEventFactory, metadataDispatchers);
 
-        QualityDispatcher qualityDispatcher = new QualityDispatcher(handler);
-        QualityDispatcher qualityDispatcher2 = new QualityDispatcher(handler);
-        QualityDispatcher[] qualityDispatchers = {qualityDispatcher, qualityDispatcher2};
+        LevelsDispatcher qualityDispatcher = new LevelsDispatcher(handler);
+        LevelsDispatcher qualityDispatcher2 = new LevelsDispatcher(handler);
+        LevelsDispatcher[] qualityDispatchers = {qualityDispatcher, qualityDispatcher2};
         QualityEventFactory qualityEventFactory = new QualityEventFactory();
         QualityRegistration qualityRegistration = new QualityRegistration(new Handler(), handler, playerWebView,
                 "QualityEventHandler", LevelsEvent.class, qualityEventFactory, qualityDispatchers);
 
-        RelatedDispatcher relatedDispatcher = new RelatedDispatcher(handler);
-        RelatedDispatcher relatedDispatcher2 = new RelatedDispatcher(handler);
-        RelatedDispatcher[] relatedDispatchers = {relatedDispatcher, relatedDispatcher2};
+        ItemStateDispatcher relatedDispatcher = new ItemStateDispatcher(handler);
+        ItemStateDispatcher relatedDispatcher2 = new ItemStateDispatcher(handler);
+        ItemStateDispatcher[] relatedDispatchers = {relatedDispatcher, relatedDispatcher2};
         PlaylistItemConverter playlistItemConverter2 = MiscUtils.createDefaultConfig();
         PlaylistEventFactory playlistEventFactory2 = new PlaylistEventFactory(playlistItemConverter2, 1);
         EventRegistration relatedRegistration = new EventRegistration(new Handler(), handler, playerWebView,
@@ -356,7 +355,7 @@ public class JWPlayerView extends FrameLayout {
         WidgetDispatcher[] widgetDispatchers = {widgetDispatcher, widgetDispatcher2};
         EventFactory sharingEventFactory = new EventFactory(9);
         EventRegistration sharingRegistration = new EventRegistration(new Handler(), handler, playerWebView,
-                "SharingEventHandler", SharingEvent.class, sharingEventFactory, widgetDispatchers, "sharing");
+                "SharingEventHandler", MenuEvent.class, sharingEventFactory, widgetDispatchers, "sharing");
 
         OpenCloseDispatcher openCloseDispatcher = new OpenCloseDispatcher(handler);
         OpenCloseDispatcher openCloseDispatcher2 = new OpenCloseDispatcher(handler);
@@ -466,7 +465,7 @@ public class JWPlayerView extends FrameLayout {
 
         ControlsContainerView controlsContainerView2 = this.getControlsContainer();
 
-        PlayerResult playerResult = PlayerFactory.createPlayer(
+        ComponentHolder playerResult = PlayerFactory.create(
                 context,
                 lifecycleOwner.getLifecycle(),
                 playerConfig,
@@ -488,37 +487,37 @@ public class JWPlayerView extends FrameLayout {
                 playerListeners,
                 callbackScheduler);
 
-        // The result's playerProvider is cast to PlayerCore and its playerState to
-        // PlayerStateSource. Any other type throws ClassCastException here and below.
-        PlayerCore playerCore = (PlayerCore) playerResult.playerProvider;
+        // The result's playerProvider is cast to AdPlaybackController and its playerState to
+        // PlayerAdapter. Any other type throws ClassCastException here and below.
+        AdPlaybackController playerCore = (AdPlaybackController) playerResult.primary;
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         String instanceKey = MiscUtils.getInstanceKey();
-        AnalyticsSession analyticsSession;
+        PlayerHost analyticsSession;
         // Process-wide singleton guarded by the class lock. The first view to get here fixes the
         // context, lifecycle and instance key. Later views reuse that session, and their own
         // values are ignored.
-        synchronized (AnalyticsSession.class) {
-            if (AnalyticsSession.instance == null) {
-                AnalyticsSession.instance = new AnalyticsSession(context, lifecycle, instanceKey);
+        synchronized (PlayerHost.class) {
+            if (PlayerHost.instance == null) {
+                PlayerHost.instance = new PlayerHost(context, lifecycle, instanceKey);
             }
-            analyticsSession = AnalyticsSession.instance;
+            analyticsSession = PlayerHost.instance;
         }
-        PlaybackController playbackController = playerCore.playbackController;
+        PlayerStateTracker playbackController = playerCore.playerModel;
         MediaSessionTracker mediaSessionTracker = playerCore.mediaSessionTracker;
         PlaylistItemConverter playlistItemConverter3 = MiscUtils.createDefaultConfig();
-        EventBridge eventBridge = playerCore.components.eventBridge;
-        new WebEventRelay(handler, playerWebView, eventBridge, playlistItemConverter3);
+        PlayerCallbacks eventBridge = playerCore.components.eventBridge;
+        new PlaylistJsBridge(handler, playerWebView, eventBridge, playlistItemConverter3);
 
         Lifecycle viewabilityLifecycle = lifecycleOwner.getLifecycle();
-        SetupEventDispatcher primarySetupDispatcher = ((HandlerRegistry) schedulerTask.primary).setupDispatcher;
-        AdEventDispatcher primaryAdDispatcher = ((HandlerRegistry) schedulerTask.primary).adDispatcher;
-        ViewabilityTracker viewabilityTracker = new ViewabilityTracker(viewabilityLifecycle, handler, this, playerCore,
+        SetupEventDispatcher primarySetupDispatcher = ((HandlerRegistry) schedulerTask.primary).lifecycleHandler;
+        AdEventDispatcher primaryAdDispatcher = ((HandlerRegistry) schedulerTask.primary).bufferHandler;
+        VisibilityController viewabilityTracker = new VisibilityController(viewabilityLifecycle, handler, this, playerCore,
                 primarySetupDispatcher, primaryAdDispatcher);
-        SeekDispatcher primarySeekDispatcher = ((HandlerRegistry) schedulerTask.primary).seekDispatcher;
-        PlaybackEventHandler primaryPlaybackDispatcher = ((HandlerRegistry) schedulerTask.primary).playbackDispatcher;
-        WebPlayerEventDispatcher primaryPlaylistDispatcher =
-                ((HandlerRegistry) schedulerTask.primary).playlistDispatcher;
-        PlayerStateSource playerStateSource = (PlayerStateSource) playerResult.playerState;
+        SeekDispatcher primarySeekDispatcher = ((HandlerRegistry) schedulerTask.primary).fullscreenHandler;
+        PlaybackEventHandler primaryPlaybackDispatcher = ((HandlerRegistry) schedulerTask.primary).positionHandler;
+        PlaylistEventDispatcher primaryPlaylistDispatcher =
+                ((HandlerRegistry) schedulerTask.primary).captionsHandler;
+        PlayerAdapter playerStateSource = (PlayerAdapter) playerResult.secondary;
         // Reads the primary seek, playback and playlist dispatchers and the player state. It is
         // added to playerListeners, so it is also handed the finished player.
         PlaybackStateRelay playbackStateRelay = new PlaybackStateRelay(primarySeekDispatcher,
@@ -528,28 +527,28 @@ public class JWPlayerView extends FrameLayout {
         AccessibilityManager accessibilityManager =
                 (AccessibilityManager) context.getSystemService("accessibility");
         Lifecycle accessibilityLifecycle = lifecycleOwner.getLifecycle();
-        PlaybackEventHandler playbackDispatcher = ((HandlerRegistry) schedulerTask.primary).playbackDispatcher;
-        WebPlayerEventDispatcher playlistEventDispatcher = ((HandlerRegistry) schedulerTask.primary).playlistDispatcher;
-        AdEventDispatcher adEventDispatcher = ((HandlerRegistry) schedulerTask.primary).adDispatcher;
-        CastDispatcher castEventDispatcher = ((HandlerRegistry) schedulerTask.primary).castDispatcher;
-        AccessibilityController accessibilityController = new AccessibilityController();
-        accessibilityController.pendingEvents = new ArrayList<>();
+        PlaybackEventHandler playbackDispatcher = ((HandlerRegistry) schedulerTask.primary).positionHandler;
+        PlaylistEventDispatcher playlistEventDispatcher = ((HandlerRegistry) schedulerTask.primary).captionsHandler;
+        AdEventDispatcher adEventDispatcher = ((HandlerRegistry) schedulerTask.primary).bufferHandler;
+        CastDispatcher castEventDispatcher = ((HandlerRegistry) schedulerTask.primary).errorHandler;
+        AdPauseController accessibilityController = new AdPauseController();
+        accessibilityController.listeners = new ArrayList<>();
         accessibilityController.handler = handler;
-        accessibilityController.playbackDispatcher = playbackDispatcher;
-        accessibilityController.playlistDispatcher = playlistEventDispatcher;
-        accessibilityController.adDispatcher = adEventDispatcher;
-        accessibilityController.castDispatcher = castEventDispatcher;
+        accessibilityController.adEventSource = playbackDispatcher;
+        accessibilityController.adTimeline = playlistEventDispatcher;
+        accessibilityController.adPlayerState = adEventDispatcher;
+        accessibilityController.adMediaState = castEventDispatcher;
         accessibilityController.accessibilityManager = accessibilityManager;
         // Runs only on API 29 and up. timeoutMillis is static, so the adjusted value applies to
-        // every AccessibilityController in the process. Each later build feeds the already
+        // every AdPauseController in the process. Each later build feeds the already
         // adjusted value back into adjust.
         if (Build.VERSION.SDK_INT >= 29) {
-            AccessibilityController.timeoutMillis =
-                    AccessibilityTimeouts.adjust(accessibilityManager, AccessibilityController.timeoutMillis);
+            AdPauseController.accessibleHideDelayMs =
+                    AccessibilityTimeouts.adjust(accessibilityManager, AdPauseController.accessibleHideDelayMs);
         }
         PrivateLifecycleObserverChh accessibilityObserver = new PrivateLifecycleObserverChh();
-        accessibilityObserver.controller = accessibilityController;
-        accessibilityLifecycle.a(accessibilityObserver);
+        accessibilityObserver.player = accessibilityController;
+        accessibilityLifecycle.addObserver(accessibilityObserver);
         // Seeds the current enabled state before the change listener is added, so the controller
         // knows the state before the first toggle.
         accessibilityController.onAccessibilityStateChanged(accessibilityManager.isEnabled());
@@ -564,26 +563,26 @@ public class JWPlayerView extends FrameLayout {
         playbackDispatcher.addListener(idleEvent, accessibilityController);
         PlaylistEvent playlistCompleteEvent = PlaylistEvent.PLAYLIST_COMPLETE;
         playlistEventDispatcher.addListener(playlistCompleteEvent, accessibilityController);
-        AdEvent2 adBreakStartEvent = AdEvent2.AD_BREAK_START;
+        AdEvent adBreakStartEvent = AdEvent.AD_BREAK_START;
         adEventDispatcher.addListener(adBreakStartEvent, accessibilityController);
-        AdEvent2 adBreakEndEvent = AdEvent2.AD_BREAK_END;
+        AdEvent adBreakEndEvent = AdEvent.AD_BREAK_END;
         adEventDispatcher.addListener(adBreakEndEvent, accessibilityController);
         castEventDispatcher.addListener(CastEvent.CAST, accessibilityController);
 
-        ViewableDispatcher primaryViewableDispatcher = ((HandlerRegistry) schedulerTask.primary).viewableDispatcher;
+        ViewableDispatcher primaryViewableDispatcher = ((HandlerRegistry) schedulerTask.primary).muteHandler;
         // The viewability tracker gets both the primary and the secondary viewable dispatcher. The
         // accessibility, UI state and progress trackers listen only on the primary ones.
-        viewabilityTracker.viewableDispatchers.add(primaryViewableDispatcher);
+        viewabilityTracker.visibilityListeners.add(primaryViewableDispatcher);
         ViewableDispatcher secondaryViewableDispatcher =
-                ((HandlerRegistry) schedulerTask.secondary).viewableDispatcher;
-        viewabilityTracker.viewableDispatchers.add(secondaryViewableDispatcher);
+                ((HandlerRegistry) schedulerTask.secondary).muteHandler;
+        viewabilityTracker.visibilityListeners.add(secondaryViewableDispatcher);
 
-        EventDispatcher setupDispatcher = ((HandlerRegistry) schedulerTask.primary).setupDispatcher;
-        EventDispatcher playbackEvents = ((HandlerRegistry) schedulerTask.primary).playbackDispatcher;
-        EventDispatcher playlistEvents = ((HandlerRegistry) schedulerTask.primary).playlistDispatcher;
-        EventDispatcher adEvents = ((HandlerRegistry) schedulerTask.primary).adDispatcher;
-        UiStateTracker uiStateTracker = new UiStateTracker();
-        (uiStateTracker.uiState = new n0_2()).p(UiState.UNSET);
+        EventListener2 setupDispatcher = ((HandlerRegistry) schedulerTask.primary).lifecycleHandler;
+        EventListener2 playbackEvents = ((HandlerRegistry) schedulerTask.primary).positionHandler;
+        EventListener2 playlistEvents = ((HandlerRegistry) schedulerTask.primary).captionsHandler;
+        EventListener2 adEvents = ((HandlerRegistry) schedulerTask.primary).bufferHandler;
+        app.player.ui.PlayerStateTracker uiStateTracker = new app.player.ui.PlayerStateTracker();
+        (uiStateTracker.viewModel = new MutableLiveData()).postValue(UiState.UNSET);
         // The UI state tracker reuses the event constants registered for accessibility above, plus
         // SETUP_ERROR, SETUP, BUFFER and PLAYLIST_ITEM.
         setupDispatcher.addListener(SetupEvent.SETUP_ERROR, uiStateTracker);
@@ -600,68 +599,68 @@ public class JWPlayerView extends FrameLayout {
         adEvents.addListener(adBreakStartEvent, uiStateTracker);
         adEvents.addListener(adBreakEndEvent, uiStateTracker);
 
-        EventDispatcher itemEvents = ((HandlerRegistry) schedulerTask.primary).playlistDispatcher;
-        PlaylistItemTracker playlistItemTracker = new PlaylistItemTracker();
+        EventListener2 itemEvents = ((HandlerRegistry) schedulerTask.primary).captionsHandler;
+        ThumbnailManager playlistItemTracker = new ThumbnailManager();
         // Starts empty and fills only from PLAYLIST_ITEM events on the primary playlist
         // dispatcher.
-        playlistItemTracker.itemsById = new HashMap<>();
-        playlistItemTracker.items = new ArrayList<>();
-        playlistItemTracker.state = new ItemState();
+        playlistItemTracker.thumbnails = new HashMap<>();
+        playlistItemTracker.cues = new ArrayList<>();
+        playlistItemTracker.parser = new WebVttParser();
         playlistItemTracker.context = context;
         itemEvents.addListener(playlistItemEvent, playlistItemTracker);
 
-        x_2 requestQueue = VolleyHelper.obtainQueue(context);
+        RequestQueue requestQueue = Intrinsics.getRequestQueue(context);
         HandlerRegistry primaryRegistry = (HandlerRegistry) schedulerTask.primary;
-        EventDispatcher progressPlaylistEvents = primaryRegistry.playlistDispatcher;
-        EventDispatcher progressSeekEvents = primaryRegistry.seekDispatcher;
-        EventDispatcher progressSetupEvents = primaryRegistry.setupDispatcher;
-        ProgressHelper progressHelper = new ProgressHelper(10);
-        ProgressTracker progressTracker = new ProgressTracker();
-        progressTracker.duration = new n0_2();
-        progressTracker.position = new n0_2();
-        progressTracker.isLive = new n0_2();
+        EventListener2 progressPlaylistEvents = primaryRegistry.captionsHandler;
+        EventListener2 progressSeekEvents = primaryRegistry.fullscreenHandler;
+        EventListener2 progressSetupEvents = primaryRegistry.lifecycleHandler;
+        TaggedWrapper progressHelper = new TaggedWrapper(10);
+        ChapterController progressTracker = new ChapterController();
+        progressTracker.visibleLiveData = new MutableLiveData();
+        progressTracker.titleLiveData = new MutableLiveData();
+        progressTracker.chaptersLiveData = new MutableLiveData();
         progressTracker.requestQueue = requestQueue;
-        progressTracker.helper = progressHelper;
+        progressTracker.parser = progressHelper;
         progressPlaylistEvents.addListener(playlistItemEvent, progressTracker);
         progressSeekEvents.addListener(SeekEvent.TIME, progressTracker);
         progressSeekEvents.addListener(SeekEvent.SEEK, progressTracker);
         progressSetupEvents.addListener(setupEvent, progressTracker);
         // Started only after its playlist item, time, seek and setup listeners are registered.
-        progressTracker.start();
+        progressTracker.clearChapters();
 
         HandlerRegistry coordinatorPrimary = (HandlerRegistry) schedulerTask.primary;
         HandlerRegistry coordinatorSecondary = (HandlerRegistry) schedulerTask.secondary;
         // Null when cast is off, since castContext is then null. sessionManager is never assigned
         // and only supplies that null.
         SessionManager castSessionManager = castContext != null ? castContext.getSessionManager() : sessionManager;
-        UiStateCoordinator uiStateCoordinator = new UiStateCoordinator();
-        uiStateCoordinator.stateMap = new HashMap<>();
-        uiStateCoordinator.uiStateTracker = uiStateTracker;
-        uiStateCoordinator.primaryRegistry = coordinatorPrimary;
-        uiStateCoordinator.secondaryRegistry = coordinatorSecondary;
-        uiStateCoordinator.playerCore = playerCore;
+        UiComponentRegistry uiStateCoordinator = new UiComponentRegistry();
+        uiStateCoordinator.groupComponents = new HashMap<>();
+        uiStateCoordinator.playerStateHolder = uiStateTracker;
+        uiStateCoordinator.controlBarStore = coordinatorPrimary;
+        uiStateCoordinator.centerControlsStore = coordinatorSecondary;
+        uiStateCoordinator.nextUpStore = playerCore;
         uiStateCoordinator.handler = handler;
-        uiStateCoordinator.accessibilityController = accessibilityController;
-        uiStateCoordinator.listeners = playerListeners;
+        uiStateCoordinator.adController = accessibilityController;
+        uiStateCoordinator.pendingMenus = playerListeners;
         uiStateCoordinator.sessionManager = castSessionManager;
-        uiStateCoordinator.callbackScheduler = callbackScheduler;
-        uiStateCoordinator.progressTracker = progressTracker;
+        uiStateCoordinator.playlistStore = callbackScheduler;
+        uiStateCoordinator.settingsStore = progressTracker;
         playerListeners.add(uiStateCoordinator);
-        uiStateCoordinator.playlistItemTracker = playlistItemTracker;
+        uiStateCoordinator.castManager = playlistItemTracker;
         uiStateCoordinator.mediaRouter = mediaRouter;
         // Posted instead of called, so it runs on the handler's thread after getPlayer returns and
         // player is set.
-        handler.post(new DeferredCall(uiStateCoordinator, 22));
+        handler.post(new DispatchRunnable(uiStateCoordinator, 22));
         Task controlsTask = new Task(controlsContainerView2, handler, uiStateCoordinator, lifecycleOwner);
 
-        OpenCloseDispatcher[] pipDispatchers = {((HandlerRegistry) schedulerTask.primary).pipDispatcher,
-                ((HandlerRegistry) schedulerTask.secondary).pipDispatcher};
+        OpenCloseDispatcher[] pipDispatchers = {((HandlerRegistry) schedulerTask.primary).qualityHandler,
+                ((HandlerRegistry) schedulerTask.secondary).qualityHandler};
         new Rational(42, 100);
         new Rational(23, 10);
         PlaybackRegistration pipPlaybackHandler = ((HandlerSet) schedulerTask.handlers).playbackHandler;
         PlaybackEventHandler secondaryPlaybackDispatcher =
-                ((HandlerRegistry) schedulerTask.secondary).playbackDispatcher;
-        AdEventDispatcher pipAdDispatcher = ((HandlerRegistry) schedulerTask.primary).adDispatcher;
+                ((HandlerRegistry) schedulerTask.secondary).positionHandler;
+        AdEventDispatcher pipAdDispatcher = ((HandlerRegistry) schedulerTask.primary).bufferHandler;
         Lifecycle pipLifecycle = lifecycleOwner.getLifecycle();
         // Stored on playerCore and passed to the bridge. It takes the secondary playback
         // dispatcher, the primary ad dispatcher and both pip dispatchers.
@@ -669,16 +668,16 @@ public class JWPlayerView extends FrameLayout {
                 playbackController, pipPlaybackHandler, secondaryPlaybackDispatcher, pipAdDispatcher, pipDispatchers,
                 this, pipLifecycle);
 
-        PlayerStateSource stateSource = (PlayerStateSource) playerResult.playerState;
-        StateListener stateListener = new StateListener();
-        stateListener.source = stateSource;
+        PlayerAdapter stateSource = (PlayerAdapter) playerResult.secondary;
+        PlayerSwapper stateListener = new PlayerSwapper();
+        stateListener.adapter = stateSource;
         // Holds a back reference to its source and is registered on that source before being
         // passed to the bridge.
         stateSource.addListener(stateListener);
 
         Lifecycle playerLifecycle = lifecycleOwner.getLifecycle();
         PlaybackRegistration playbackHandler = ((HandlerSet) schedulerTask.handlers).playbackHandler;
-        ViewableDispatcher viewableEvents = ((HandlerRegistry) schedulerTask.primary).viewableDispatcher;
+        ViewableDispatcher viewableEvents = ((HandlerRegistry) schedulerTask.primary).muteHandler;
         HandlerRegistry secondary = (HandlerRegistry) schedulerTask.secondary;
         // Receives every secondary dispatcher, the playback registration from handlerSet and the
         // primary viewable dispatcher. Argument order must follow the PlayerEventBridge
@@ -686,13 +685,13 @@ public class JWPlayerView extends FrameLayout {
         PlayerEventBridge playerEventBridge2 = new PlayerEventBridge(playerLifecycle, handler, playerCore,
                 analyticsSession, playbackController, mediaSessionTracker, playbackStateRelay, listenerSet2,
                 timelineCueListener, exoPlayerSetting2, animationHelper, loadTracker, viewabilityTracker,
-                playbackHandler, viewableEvents, secondary.playbackDispatcher, secondary.adDispatcher,
-                secondary.audioDispatcher, secondary.bufferDispatcher, secondary.captionsDispatcher,
-                secondary.controlsDispatcher, secondary.metadataDispatcher, secondary.playlistDispatcher,
-                secondary.qualityDispatcher, secondary.relatedDispatcher, secondary.sharingDispatcher,
-                secondary.pipDispatcher, secondary.seekDispatcher, secondary.viewableDispatcher,
-                secondary.volumeDispatcher, secondary.setupDispatcher, secondary.resizeDispatcher,
-                secondary.castDispatcher, uiStateCoordinator, controlsTask, pipController, stateListener);
+                playbackHandler, viewableEvents, secondary.positionHandler, secondary.bufferHandler,
+                secondary.captionsListHandler, secondary.castHandler, secondary.displayHandler,
+                secondary.setupHandler, secondary.stateHandler, secondary.captionsHandler,
+                secondary.mediaHandler, secondary.playlistHandler, secondary.controlBarHandler,
+                secondary.qualityHandler, secondary.fullscreenHandler, secondary.muteHandler,
+                secondary.seekHandler, secondary.lifecycleHandler, secondary.viewableHandler,
+                secondary.errorHandler, uiStateCoordinator, controlsTask, pipController, stateListener);
         playerListeners.add(playerLifecycleListener);
         // Also posted. Handler runs posts in order, so this runs after the deferred coordinator
         // call and before the listener hand-offs queued below.

@@ -1,0 +1,25 @@
+package com.longtailvideo.jwplayer;
+
+import adapter.PlayerAdapter;
+import app.events2.PlaybackEventHandler;
+import app.events2.PlaylistEventDispatcher;
+import app.events2.SeekDispatcher;
+import captions.CaptionTrackInfo;
+
+/**
+ * Stand-in for the JW Player SDK's playback state relay (not served here): built on the seek,
+ * playback and playlist dispatchers and the provider adapter, handed the player once JWPlayerView
+ * has built it, and keeps it.
+ */
+public final class PlaybackStateRelay implements CaptionTrackInfo.PlayerListener {
+    public CaptionTrackInfo player;
+
+    public PlaybackStateRelay(SeekDispatcher seekDispatcher, PlaybackEventHandler playbackDispatcher,
+            PlaylistEventDispatcher playlistDispatcher, PlayerAdapter playerState) {
+    }
+
+    @Override
+    public void setBridge(CaptionTrackInfo player) {
+        this.player = player;
+    }
+}
