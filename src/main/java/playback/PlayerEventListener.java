@@ -12,4 +12,10 @@ public interface PlayerEventListener {
     void onRenderedFirstFrame();
 
     void onVideoSizeChanged(int width, float pixelWidthHeightRatio, int height, int unappliedRotationDegrees);
+
+    /**
+     * Told when the session's track selection changes; most listeners ignore it.
+     */
+    default void onTracksChanged() {
+    }
 }

@@ -59,4 +59,32 @@ public interface PlaybackControls {
     void play();
 
     void addMetadataOutput(MetadataOutput output);
+
+    boolean getPlayWhenReady();
+
+    void seekToDefaultPosition();
+
+    /**
+     * Drops the source and the position after an error, so the next load starts afresh.
+     */
+    void resetPlayback();
+
+    /**
+     * Clears any text track chosen before, back to the default choice.
+     */
+    void resetTextTracks();
+
+    /**
+     * Chooses the track of the given type (0 video, 1 audio, 2 text) for the next
+     * applyTrackSelection; -1 chooses none.
+     */
+    void selectRendererTrack(int trackType, int trackIndex);
+
+    void applyTrackSelection();
+
+    void enableCaptions();
+
+    void disableCaptions();
+
+    int getCurrentPeriodIndex();
 }

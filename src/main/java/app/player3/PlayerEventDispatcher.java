@@ -39,6 +39,7 @@ public final class PlayerEventDispatcher implements Player.EventListener, Metada
     */
    public final CopyOnWriteArrayList textListeners;
    public final CopyOnWriteArrayList timelineListeners;
+   public final CopyOnWriteArrayList videoListeners = new CopyOnWriteArrayList();
    /**
     * Only one metadata sink at a time; setMetadataListener replaces it, and null means metadata is
     * dropped.
@@ -111,6 +112,14 @@ public final class PlayerEventDispatcher implements Player.EventListener, Metada
    public void removeTimelineListener(TimelineListener listener) {
       this.timelineListeners.remove(listener);
    }
+   @Override
+   public void addVideoListener(listeners.CuesListener listener) {
+      this.videoListeners.add(listener);
+   }
+   @Override
+   public void removeVideoListener(listeners.CuesListener listener) {
+      this.videoListeners.remove(listener);
+   }
 
    public void onCues(List cueGroup) {
       Iterator iterator = this.textListeners.iterator();
@@ -164,6 +173,10 @@ public final class PlayerEventDispatcher implements Player.EventListener, Metada
 
    }
    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+      Iterator iterator = this.cuesListeners.iterator();
+      while(iterator.hasNext()) {
+         ((PlayerEventListener)iterator.next()).onTracksChanged();
+      }
    }
    public void onMetadata(Metadata metadata) {
       if (this.analyticsSink != null) {
@@ -186,6 +199,9 @@ public final class PlayerEventDispatcher implements Player.EventListener, Metada
          // Arguments are reordered to width, pixel ratio, height, rotation to match
          // PlayerEventListener.
          listener.onVideoSizeChanged(width, pixelWidthHeightRatio, height, unappliedRotationDegrees);
+      }
+      for (Object videoListener : this.videoListeners) {
+         ((listeners.CuesListener)videoListener).onVideoSizeChanged(width, pixelWidthHeightRatio, height, unappliedRotationDegrees);
       }
    }
 }

@@ -38,4 +38,11 @@ public interface PlayerListenerRegistry {
     void removePlaybackParamsListener(PlaybackParametersListener parametersListener);
 
     void removeTimelineListener(TimelineListener timelineListener);
+
+    /**
+     * Told only of the video size, apart from the player event listeners.
+     */
+    void addVideoListener(listeners.CuesListener videoListener);
+
+    void removeVideoListener(listeners.CuesListener videoListener);
 }

@@ -35,6 +35,21 @@ public final class HelpPrinter {
     public Object optionComparator;
 
     /**
+     * The caption selection that a provider and its quality controller share: the session that
+     * plays, the player handle, the chosen caption index and its text track, and the embedded
+     * (CEA-608/708) text track.
+     */
+    public Object player;
+
+    public Object trackInfo;
+
+    public int currentIndex;
+
+    public int rendererIndex;
+
+    public int embeddedCaptionTrack;
+
+    /**
      * Returns len spaces; a len of 0 gives an empty string.
      */
     public static String createPadding(int len) {

@@ -11,4 +11,17 @@ public final class y_2 {
     public Object c;
     public Object d;
     public Object e;
+
+    public y_2() {
+    }
+
+    /**
+     * Starts from the track's own values, to build a changed copy.
+     */
+    public y_2(captions.CaptionTrack track) {
+        this.a = track.name;
+        this.c = track.selected;
+        this.d = track.captionType;
+        this.e = track.label;
+    }
 }

@@ -11,7 +11,7 @@ import com.longtailvideo.jwplayer.core.events.CastEvent;
 import com.longtailvideo.jwplayer.core.events.PlayerEvent;
 import com.longtailvideo.jwplayer.core.events.PlaylistEvent;
 
-import emitter.EventSource;
+import dispatch.EventListener2;
 
 import player.ui.AdPauseController;
 
@@ -27,12 +27,12 @@ public class PrivateLifecycleObserverChh implements LifecycleObserver {
         // player must be assigned before destroy; a null here throws NullPointerException.
         AdPauseController localPlayer = this.player;
         PlayerEvent playEvent = PlayerEvent.PLAY;
-        EventSource eventSource = localPlayer.adEventSource;
+        EventListener2 eventSource = localPlayer.adEventSource;
         eventSource.removeListener(playEvent, localPlayer);
         PlayerEvent errorEvent = PlayerEvent.ERROR;
         // Same field as eventSource above; PLAY, ERROR, PAUSE and IDLE all come off this one
         // source.
-        EventSource adEventSource = localPlayer.adEventSource;
+        EventListener2 adEventSource = localPlayer.adEventSource;
         adEventSource.removeListener(errorEvent, localPlayer);
         PlayerEvent pauseEvent = PlayerEvent.PAUSE;
         adEventSource.removeListener(pauseEvent, localPlayer);
@@ -40,7 +40,7 @@ public class PrivateLifecycleObserverChh implements LifecycleObserver {
         // PLAYLIST_COMPLETE comes off adTimeline, a separate source from the one above.
         localPlayer.adTimeline.removeListener(PlaylistEvent.PLAYLIST_COMPLETE, localPlayer);
         AdEvent adEvent = AdEvent.AD_BREAK_START;
-        EventSource adPlayerState = localPlayer.adPlayerState;
+        EventListener2 adPlayerState = localPlayer.adPlayerState;
         adPlayerState.removeListener(adEvent, localPlayer);
         adEvent = AdEvent.AD_BREAK_END;
         adPlayerState.removeListener(adEvent, localPlayer);

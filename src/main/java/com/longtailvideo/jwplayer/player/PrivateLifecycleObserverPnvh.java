@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.longtailvideo.jwplayer.core.events.AdEvent2;
+import com.longtailvideo.jwplayer.core.events.AdEvent;
 import com.longtailvideo.jwplayer.core.events.SetupEvent;
 
 import app.player3.VisibilityController;
@@ -19,7 +19,7 @@ public class PrivateLifecycleObserverPnvh implements LifecycleObserver {
     private void handleLifecycleDestroy() {
         // A null token makes the Handler remove all of its pending callbacks and messages.
         playerHandler.visibilityHandler.removeCallbacksAndMessages((Object) null);
-        playerHandler.adEventDispatcher.removeListener(AdEvent2.AD_PLAY, playerHandler);
+        playerHandler.adEventDispatcher.removeListener(AdEvent.AD_PLAY, playerHandler);
         playerHandler.eventSource.removeListener(SetupEvent.READY, playerHandler);
     }
 
@@ -34,7 +34,7 @@ public class PrivateLifecycleObserverPnvh implements LifecycleObserver {
         VisibilityController playerHandler = this.playerHandler;
         // Throws NullPointerException here if playerHandler is unset.
         playerHandler.getClass();
-        com.handler.app.DelayedRunnable runnable = new com.handler.app.DelayedRunnable(playerHandler, 27);
+        app.runnables.DelayedRunnable runnable = new app.runnables.DelayedRunnable(playerHandler, 27);
         // The visibility check runs 500 ms after resume unless a pause cancels it first.
         playerHandler.visibilityHandler.postDelayed(runnable, 500);
     }

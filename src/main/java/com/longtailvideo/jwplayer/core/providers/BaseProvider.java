@@ -3,7 +3,6 @@ package com.longtailvideo.jwplayer.core.providers;
 import app.events.JsEventSink;
 import ads.vast.JsonMapper;
 import app.player3.PlaybackControls;
-import webbridge.WebViewEventSink;
 
 import com.jwplayer.pub.api.media.playlists.MediaType;
 
@@ -25,7 +24,7 @@ public abstract class BaseProvider implements Provider {
 
     public abstract long getPosition();
 
-    public BaseProvider(WebViewEventSink webViewEventSink, com.brightcove.ima.b_2 imaBridge) {
+    public BaseProvider(JsEventSink webViewEventSink, com.brightcove.ima.b_2 imaBridge) {
         this.eventSink = webViewEventSink;
         this.imaBridge = imaBridge;
     }
@@ -39,7 +38,7 @@ public abstract class BaseProvider implements Provider {
         synchronized(exoPlayerProvider) {
             PlaybackControls playbackControls = exoPlayerProvider.exoPlayer;
             if (playbackControls != null) {
-                position = playbackControls.getCurrentPosition();
+                position = playbackControls.getPosition();
             }
         }
         // Milliseconds to seconds, e.g. 2500 becomes 2.5.

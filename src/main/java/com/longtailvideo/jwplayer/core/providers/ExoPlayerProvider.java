@@ -22,7 +22,7 @@ import com.google.firebase.messaging.y_2;
 import com.jwplayer.api.playlist.parser.PlaylistItemConverter;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.errors.ExceptionKey;
-import com.jwplayer.pub.api.events.VisualQualityEvent$Reason;
+import com.jwplayer.pub.api.events.VisualQualityEvent;
 import com.jwplayer.pub.api.media.captions.CaptionType;
 import com.jwplayer.player.events.PlayerEvent;
 import com.longtailvideo.jwplayer.core.ProviderState;
@@ -30,27 +30,25 @@ import com.longtailvideo.jwplayer.core.events.CaptionsEvent;
 import com.longtailvideo.jwplayer.player.error.PlaybackErrorType;
 import com.brightcove.ima.b_2;
 
-import app.player.events.PlayerEventBridge;
-import bridge.AdLoader;
 import bridge.PlayerBridgeListener;
 import captions.CaptionTrack;
 import app.player.model.PlayerConfig;
-import context.ProviderContext;
 import metadata2.CueDispatcher;
 import metadata2.HlsCueScheduler;
 import metadata2.TimelineCueListener;
 import app.events2.CaptionsDispatcher;
+import app.events2.MetadataEventHandler;
+import listeners.CuesListener;
 import app.events2.SeekRangeDispatcher;
 import errors.ErrorMappings;
-import events.SeekRangeEvent;
+import playback.SeekRangeEvent;
 import indexing.IndexMapper;
 import ads.vast.JsonMapper;
-import listeners.CuesListener;
-import listeners.PlaybackParametersListener;
-import listeners.PlayerEventListener;
-import listeners.PlayerSessionListener;
-import listeners.TimelineListener;
-import media.PlaylistItem;
+import playback.PlaybackParametersListener;
+import playback.PlayerEventListener;
+import playback.PlayerSessionListener;
+import playback.TimelineListener;
+import playlist.PlaylistItem;
 import event.bridge.ThumbnailsEvent;
 import app.player3.ExoMediaPlayerController;
 import app.player3.MediaPlayerController;
@@ -63,12 +61,12 @@ import app.events.JsEventSink;
 import app.events.PlayerStateTracker;
 import text.layout.HelpPrinter;
 import ads2.ActionRunnable;
-import timed.TimedEvent;
+import model.Measurable;
 import timing.TimeWindow;
-import tracks.CaptionTrackInfo;
+import captions.CaptionTrackInfo;
+import sources.PlaybackSource;
 import app.util2.MiscUtils;
 import view.ErrorHandler;
-import view.MediaCallbacks;
 import view.PlayerViewHolder;
 
 import java.util.ArrayList;
@@ -89,14 +87,15 @@ final public class ExoPlayerProvider extends BaseProvider implements
         PlayerEventListener,
         PlayerSessionListener,
         PlaybackParametersListener,
-        TimelineListener {
+        TimelineListener,
+        PlaybackSource {
 
     public final MediaPlayerController loadHandler;
     public final PlayerStateTracker playerStateHolder;
     public final PlayerViewHolder playerCallbacks;
     public final ContentListTypes bufferManager;
     public final HlsCueScheduler pendingMessages;
-    public final MediaCallbacks mediaCallbacks;
+    public final MetadataEventHandler mediaCallbacks;
     public final ErrorHandler errorHandler;
     public final TimelineCueListener sessionInfo;
     public final CaptionsDispatcher captionsListener;
@@ -104,7 +103,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
     public final SeekRangeDispatcher eventDispatcher;
     public final CueDispatcher subtitleController;
     public final AdProgressPoller wakeLock;
-    public final AdLoader adLoader;
+    public final SetupListener adLoader;
     public final PlaylistItemConverter manifestParser;
     public boolean isSeekable;
     public boolean isDynamic;
@@ -137,10 +136,10 @@ final public class ExoPlayerProvider extends BaseProvider implements
     public ExoPlayerProvider(Lifecycle lifecycle,
                              Handler mainHandler, ExoMediaPlayerController loadHandlerm,
                              PlayerStateTracker playerStateHolder, PlayerViewHolder playerCallbacks,
-                             ContentListTypes bufferManager, HlsCueScheduler pendingMessages, MediaCallbacks mediaCallbacks,
+                             ContentListTypes bufferManager, HlsCueScheduler pendingMessages, MetadataEventHandler mediaCallbacks,
                              ErrorHandler errorHandler, PlaylistItemConverter manifestParser, TimelineCueListener sessionInfo,
                              Boolean isSeekable, CaptionsDispatcher captionsListener, CaptionsDispatcher subtitlesListener,
-                             AdProgressPoller wakelock, ProviderContext eventsHandler, b_2 adRuleProcessor,
+                             AdProgressPoller wakelock, JsEventSink eventsHandler, b_2 adRuleProcessor,
                              SetupListener listener, SeekRangeDispatcher eventDispatcher, CueDispatcher subtitleController) {
 
         super(eventsHandler, adRuleProcessor);
@@ -270,23 +269,23 @@ final public class ExoPlayerProvider extends BaseProvider implements
                 subtitleController
         );
 
-        exoPlayer.getListenerRegistry().addEventListener(this);
+        exoPlayer.getListenerRegistry().addPlayerEventListener(this);
         exoPlayer.getListenerRegistry().addTimelineListener(this);
         exoPlayer.getListenerRegistry().addTimelineListener(scheduler);
-        exoPlayer.getListenerRegistry().addParametersListener(this);
+        exoPlayer.getListenerRegistry().addPlaybackParamsListener(this);
         exoPlayer.getListenerRegistry().setMetadataListener(playerEventListener);
-        exoPlayer.getListenerRegistry().addEventListener(playerEventListener);
+        exoPlayer.getListenerRegistry().addPlayerEventListener(playerEventListener);
         exoPlayer.getListenerRegistry().addVideoListener(this);
 
         HelpPrinter captionsSelector = new HelpPrinter();
-        captionsSelector.selectedTextTrack = -1;
-        captionsSelector.selectedCaptionIndex = 0;
+        captionsSelector.rendererIndex = -1;
+        captionsSelector.currentIndex = 0;
         captionsSelector.embeddedCaptionTrack = -1;
         captionsSelector.player = exoPlayer;
-        captionsSelector.captionsListener = captionsListener;
-        captionsSelector.subtitlesListener = subtitlesListener;
-        captionsSelector.tracks = new ArrayList<>();
-        captionsSelector.indexMapper = new IndexMapper();
+        captionsSelector.longOptPrefix = captionsListener;
+        captionsSelector.argNameSep = subtitlesListener;
+        captionsSelector.syntaxPrefix = new ArrayList<>();
+        captionsSelector.newLine = new IndexMapper();
         captionsSelector.trackInfo = trackSelectorListener;
 
         qualityTrackManager = new QualityTrackController(
@@ -318,6 +317,14 @@ final public class ExoPlayerProvider extends BaseProvider implements
         wakeLock.release();
     }
 
+    /**
+     * Released when another provider becomes the active source: its session is dropped.
+     */
+    @Override
+    public final void release() {
+        reset(true);
+    }
+
     @Override
     public final MediaPlayerController getController() {
         return loadHandler;
@@ -331,9 +338,9 @@ final public class ExoPlayerProvider extends BaseProvider implements
     public final void onVideoSizeChanged(int width, float pixelWidthHeightRatio, int height, int unappliedRotationDegrees) {
         if (exoPlayer instanceof PlaybackSession) {
             PlaybackSession session = (PlaybackSession) exoPlayer;
-            List videoFormats = session.getFormats(0);
-            int currentVideoTrackIndex = session.getSelectedTrackIndex(0);
-            Format videoFormat = session.exoPlayer.getVideoFormat();
+            List videoFormats = session.getTracks(0);
+            int currentVideoTrackIndex = session.getSelectedTrack(0);
+            Format videoFormat = session.player.getVideoFormat();
             QualityTrackController provider = qualityTrackManager;
             String audioGroupId = null;
             Metadata metadata = videoFormat.metadata;
@@ -358,7 +365,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
                 }
             }
 
-            List audioFormats = provider.player.getFormats(1);
+            List audioFormats = provider.player.getTracks(1);
             // Without an audio group, every audio format is offered. With a group, only formats
             // whose HLS group id matches are offered. An empty list with no group goes to the
             // filter and yields an empty list.
@@ -407,7 +414,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
                 QualityLevel qualityLevel = qualityTrackManager.toQualityLevel(videoFormat);
                 if (qualityLevel != null) {
                     QualityTrackController manager = qualityTrackManager;
-                    String auto = VisualQualityEvent$Reason.AUTO.name();
+                    String auto = VisualQualityEvent.Reason.AUTO.name();
                     manager.eventSink.sendQualityChange(manager.playerId,
                             true,
                             qualityLevel, auto);
@@ -424,7 +431,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
     }
 
     @Override
-    public final void setEventBridge(PlayerEventBridge listener) {
+    public final void setBridge(CaptionTrackInfo listener) {
         trackSelectorListener = listener;
     }
 
@@ -437,7 +444,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
             state = 1;
         }
         else {
-            state = exoPlayer.getPlaybackState();
+            state = exoPlayer.getState();
         }
 
         // The wake lock is released whenever playback is not requested, and held only while
@@ -473,14 +480,14 @@ final public class ExoPlayerProvider extends BaseProvider implements
             }
 
             if (playWhenReady) {
-                subtitleController.active = true;
+                subtitleController.ready = true;
 
                 // Cues queued while inactive are dispatched in order once playback starts, then
                 // dropped.
-                for (Object subtitle : subtitleController.pendingCues) {
-                    subtitleController.dispatch((TimedEvent) subtitle);
+                for (Object subtitle : subtitleController.bufferedCues) {
+                    subtitleController.emitCue((Measurable) subtitle);
                 }
-                subtitleController.pendingCues.clear();
+                subtitleController.bufferedCues.clear();
 
                 bufferManager.onPlaying();
 
@@ -490,9 +497,9 @@ final public class ExoPlayerProvider extends BaseProvider implements
                 // The ready flag blocks rebuilding on later READY transitions.
                 if (!provider.ready) {
 
-                    List videoFormats = provider.player.getFormats(0);
-                    List audioFormats = provider.player.getFormats(1);
-                    List textFormats = provider.player.getFormats(2);
+                    List videoFormats = provider.player.getTracks(0);
+                    List audioFormats = provider.player.getTracks(1);
+                    List textFormats = provider.player.getTracks(2);
 
                     if (videoFormats.size() > 0 || audioFormats.size() > 0) {
                         LinkedList qualityList = provider.qualityLevels;
@@ -540,7 +547,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
                                 qualityList.add(new QualityLevel(builder));
                             }
 
-                            int defaultTrackIndex = provider.player.getSelectedTrackIndex(0);
+                            int defaultTrackIndex = provider.player.getSelectedTrack(0);
                             int[] selection = provider.selectedIndices;
                             selection[0] = defaultTrackIndex;
 
@@ -630,11 +637,11 @@ final public class ExoPlayerProvider extends BaseProvider implements
                             }
 
                             if (captionTrack != null) {
-                                List subSources = (List) captions.tracks;
+                                List subSources = (List) captions.syntaxPrefix;
                                 // Tracks equal to one already listed are skipped and get no index
                                 // mapping.
                                 if (!subSources.contains(captionTrack)) {
-                                    boolean isDefault = captionTrack.isDefault != null ? captionTrack.isDefault : false;
+                                    boolean isDefault = captionTrack.selected != null ? captionTrack.selected : false;
                                     if (track != null) {
                                         String sampleMimeType = track.sampleMimeType;
                                         // CEA-608/708 tracks are remembered as the embedded track.
@@ -662,33 +669,33 @@ final public class ExoPlayerProvider extends BaseProvider implements
                                     // caption indices 1 and 2, and the mapper records 1→0 and 2→1.
                                     int captionTrackIndex = subSources.size() - 1;
 
-                                    IndexMapper inputIndexHelper = (IndexMapper) captions.indexMapper;
+                                    IndexMapper inputIndexHelper = (IndexMapper) captions.newLine;
                                     inputIndexHelper.put(captionTrackIndex, textTrackIndex);
                                     if (isDefault) {
-                                        captions.selectedCaptionIndex = captionTrackIndex;
-                                        captions.selectedTextTrack = textTrackIndex;
+                                        captions.currentIndex = captionTrackIndex;
+                                        captions.rendererIndex = textTrackIndex;
                                     }
                                 }
                             }
                         }
 
-                        List trackList = (List) captions.tracks;
+                        List trackList = (List) captions.syntaxPrefix;
                         // The list event needs at least one real track besides "Off".
                         if (trackList.size() > 1) {
-                            int defaultCaptionTrack = captions.selectedCaptionIndex;
+                            int defaultCaptionTrack = captions.currentIndex;
 
                             CaptionTrackInfo listener = (CaptionTrackInfo) captions.trackInfo;
                             ThumbnailsEvent captionsListEvent = new ThumbnailsEvent(listener, trackList, defaultCaptionTrack);
 
-                            CaptionsDispatcher captionsListener = (CaptionsDispatcher) captions.captionsListener;
+                            CaptionsDispatcher captionsListener = (CaptionsDispatcher) captions.longOptPrefix;
                             CaptionsEvent captionsList = CaptionsEvent.CAPTIONS_LIST;
                             captionsListener.dispatch(captionsList, captionsListEvent);
-                            captionsListener = (CaptionsDispatcher) captions.subtitlesListener;
+                            captionsListener = (CaptionsDispatcher) captions.argNameSep;
                             captionsListener.dispatch(captionsList, captionsListEvent);
                         }
 
                         PlaybackControls player = (PlaybackControls) captions.player;
-                        int defaultSubtitlesTrack = captions.selectedTextTrack;
+                        int defaultSubtitlesTrack = captions.rendererIndex;
                         // When no track is marked default, -1 is passed and the selection is not
                         // applied.
                         player.selectRendererTrack(2, defaultSubtitlesTrack);
@@ -732,7 +739,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
             JSONObject jsonSource = new JSONObject(source);
 
             PlaylistItemConverter converter = manifestParser;
-            PlaylistItem mediaItem = converter.parse(jsonSource);
+            PlaylistItem mediaItem = converter.fromJson(jsonSource);
             mediaInfo = mediaItem;
 
             isAdPlayback = jsonSource.has("adType");
@@ -749,9 +756,9 @@ final public class ExoPlayerProvider extends BaseProvider implements
         boolean isAudioFile = false;
         if (exoPlayer != null) {
             // Counts as audio only when there are audio formats and no video or text formats.
-            boolean audioAbsent = exoPlayer.getFormats(1).isEmpty();
-            boolean videoAbsent = exoPlayer.getFormats(0).isEmpty();
-            boolean textAbsent = exoPlayer.getFormats(2).isEmpty();
+            boolean audioAbsent = exoPlayer.getTracks(1).isEmpty();
+            boolean videoAbsent = exoPlayer.getTracks(0).isEmpty();
+            boolean textAbsent = exoPlayer.getTracks(2).isEmpty();
             isAudioFile = (!audioAbsent) && videoAbsent && textAbsent;
         }
 
@@ -778,7 +785,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
     public final synchronized long getPosition() {
         // For DVR streams this reports the last seek target or live position, not the player's
         // current position.
-        return this.exoPlayer != null ? this.isDvr ? this.liveSeekPositionMs : this.exoPlayer.getCurrentPosition() : 0L;
+        return this.exoPlayer != null ? this.isDvr ? this.liveSeekPositionMs : this.exoPlayer.getPosition() : 0L;
     }
 
     public final long toPositionMs(float seconds) {
@@ -814,7 +821,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
         // attached before reloading.
         if (!isSourceReady()) {
             resetBufferManager();
-            adLoader.attach(this);
+            adLoader.setActiveSource(this);
         }
 
         captionsSent = false;
@@ -833,7 +840,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
         ProviderState state = ProviderState.LOADING;
         eventSink.sendState(playerId, state);
 
-        loadHandler.addSessionListener(this);
+        loadHandler.addListener(this);
         // Passes -1 as the start position when setSource was given no start time.
         loadHandler.load(sourceUrl, restart, startPosition, true, lastError, mediaInfo.sourceOptions, quality, captionTracks, isSourceReady());
     }
@@ -863,16 +870,16 @@ final public class ExoPlayerProvider extends BaseProvider implements
         MediaPlayerController loadHandler = this.loadHandler;
         loadHandler.release(bool);
 
-        loadHandler.removeSessionListener(this);
+        loadHandler.removeListener(this);
 
 
         // Listeners are removed before the reference is dropped, since later callbacks would
         // otherwise act on a released session.
         if (exoPlayer != null) {
             exoPlayer.getListenerRegistry().removeTimelineListener(this);
-            exoPlayer.getListenerRegistry().removeEventListener(this);
-            exoPlayer.getListenerRegistry().removeParametersListener(this);
-            exoPlayer.getListenerRegistry().removeEventListener(playerEventListener);
+            exoPlayer.getListenerRegistry().removePlayerEventListener(this);
+            exoPlayer.getListenerRegistry().removePlaybackParamsListener(this);
+            exoPlayer.getListenerRegistry().removePlayerEventListener(playerEventListener);
             exoPlayer.getListenerRegistry().removeVideoListener(this);
             exoPlayer.getListenerRegistry().setMetadataListener(null);
             exoPlayer = null;
@@ -905,7 +912,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
 
     @Override
     public final void play() {
-        adLoader.attach(this);
+        adLoader.setActiveSource(this);
 
         loadHandler.beforePlay();
 
@@ -998,13 +1005,13 @@ final public class ExoPlayerProvider extends BaseProvider implements
     @Override
     public final void setPlaybackRate(float val) {
         if (exoPlayer != null) {
-            exoPlayer.setPlaybackRate(val);
+            exoPlayer.setPlaybackSpeed(val);
         }
     }
 
     @Override
     public final void setSource(String playlist, String adType, String vtt, float startTime, boolean isAdReady, float offset) {
-        String string = adapter.c(playlist);
+        String string = imaBridge.c(playlist);
         sourceUrl = string;
         lastError = MiscUtils.toIntValue(adType);
         PlayerConfig config = trackSelectorListener.getConfig();
@@ -1021,8 +1028,8 @@ final public class ExoPlayerProvider extends BaseProvider implements
         boolean autoStart = (playerIndex == activeIndex);
         autoStart = isAdReady && autoStart;
 
-        subtitleController.active = autoStart;
-        sourceUrl = adapter.c(playlist);
+        subtitleController.ready = autoStart;
+        sourceUrl = imaBridge.c(playlist);
         quality = offset;
         // A start time of -1 means none. Otherwise seconds become milliseconds, so 2.5 s becomes
         // 2500.
@@ -1031,7 +1038,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
 
         try {
             PlaylistItemConverter converter = manifestParser;
-            PlaylistItem playlistItem = converter.parse(new JSONObject(vtt));
+            PlaylistItem playlistItem = converter.fromJson(new JSONObject(vtt));
             mediaInfo = playlistItem;
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1044,9 +1051,9 @@ final public class ExoPlayerProvider extends BaseProvider implements
             Iterator tracks = mediaInfo.getTracks().iterator();
             while (tracks.hasNext()) {
                 CaptionTrack track = (CaptionTrack) tracks.next();
-                if (track.getKind() == CaptionType.CAPTIONS) {
+                if (track.getCaptionType() == CaptionType.CAPTIONS) {
                     y_2 builder = new y_2(track);
-                    builder.a = adapter.c(track.file);
+                    builder.a = imaBridge.c(track.name);
                     CaptionTrack newTrack = new CaptionTrack(builder);
                     filtered.add(newTrack);
                 }

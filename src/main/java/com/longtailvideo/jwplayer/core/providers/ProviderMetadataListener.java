@@ -8,8 +8,8 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 import com.google.android.exoplayer2.metadata.id3.Id3Frame;
 import com.longtailvideo.jwplayer.core.events.MetaEvent;
-import dispatch.EventDispatcher;
-import dispatch.PlayerEventDispatcher;
+import dispatch.EventListener2;
+import app.events2.MetadataEventHandler;
 import app.events.JsEventSink;
 import ads.vast.JsonMapper;
 import metadata2.CueDispatcher;
@@ -35,11 +35,11 @@ public final class ProviderMetadataListener implements MetadataListener, PlayerE
     public final CueDispatcher dispatcher;
     public final PlaybackControls player;
     public final JsEventSink eventBus;
-    public final PlayerEventDispatcher analytics;
+    public final MetadataEventHandler analytics;
     public final String sessionId;
     public final TimelineCueListener listeners;
 
-    public ProviderMetadataListener(PlaybackControls playbackControls, JsEventSink eventSink, PlayerEventDispatcher playerEventDispatcher, TimelineCueListener timelineCueListener, String sessionId, CaptionTrackInfo captionTrackInfo, CueDispatcher cueDispatcher) {
+    public ProviderMetadataListener(PlaybackControls playbackControls, JsEventSink eventSink, MetadataEventHandler playerEventDispatcher, TimelineCueListener timelineCueListener, String sessionId, CaptionTrackInfo captionTrackInfo, CueDispatcher cueDispatcher) {
         this.player = playbackControls;
         this.eventBus = eventSink;
         this.analytics = playerEventDispatcher;
@@ -88,8 +88,8 @@ public final class ProviderMetadataListener implements MetadataListener, PlayerE
     public final void onTracksChanged() {
         PlaybackControls playbackControls = this.player;
         // Track type 0 is read as video here and type 1 as audio below.
-        List videoFormats = playbackControls.getTrackFormats(0);
-        int selectedVideoIndex = playbackControls.getSelectedTrackIndex(0);
+        List videoFormats = playbackControls.getTracks(0);
+        int selectedVideoIndex = playbackControls.getSelectedTrack(0);
         int videoCount = videoFormats.size();
         String sessionId = this.sessionId;
         JsEventSink eventBus = this.eventBus;
@@ -108,11 +108,11 @@ public final class ProviderMetadataListener implements MetadataListener, PlayerE
             eventBus.sendEventWithValue(sessionId, JsonMapper.serializeMediaInfo(trackSelection).toString());
         }
 
-        List audioFormats = playbackControls.getTrackFormats(1);
+        List audioFormats = playbackControls.getTracks(1);
         // Audio is reported the same way, as a separate event. If both change in one call, two
         // events go out, and the second also carries the video fields just set.
         if (audioFormats.size() > 1) {
-            Format audioFormat = (Format) audioFormats.get(playbackControls.getSelectedTrackIndex(1));
+            Format audioFormat = (Format) audioFormats.get(playbackControls.getSelectedTrack(1));
             ConfigBuilder builder = buildFormatInfo();
             builder.startIndex = audioFormat.channelCount;
             builder.endIndex = audioFormat.sampleRate;
@@ -129,6 +129,10 @@ public final class ProviderMetadataListener implements MetadataListener, PlayerE
     }
 
     @Override
+    public final void onRenderedFirstFrame() {
+    }
+
+    @Override
     public final void onPlayerStateChanged(int i, boolean b) {
     }
 
@@ -137,8 +141,8 @@ public final class ProviderMetadataListener implements MetadataListener, PlayerE
         // Null or empty metadata is ignored. Entries other than ID3 frames and event messages are
         // dropped.
         if (metadata != null && metadata.length() != 0) {
-            List id3Frames = new ArrayList();
-            List eventMessages = new ArrayList();
+            ArrayList id3Frames = new ArrayList();
+            ArrayList eventMessages = new ArrayList();
 
             for (int index = 0; index < metadata.length(); ++index) {
                 Metadata.Entry entry = metadata.get(index);
@@ -165,8 +169,8 @@ public final class ProviderMetadataListener implements MetadataListener, PlayerE
                 this.dispatcher.emitCue(new SentinelValue(id3Frames, 1));
                 new ArrayList<>();
                 AdClickEvent event = new AdClickEvent(this.adapter);
-                EventDispatcher eventDispatcher = this.analytics;
-                eventDispatcher.dispatchEvent(MetaEvent.META, event);
+                EventListener2 eventDispatcher = this.analytics;
+                eventDispatcher.dispatch(MetaEvent.META, event);
             }
 
         }
