@@ -10,7 +10,7 @@ public final class PlayerLifecycleListener implements CaptionTrackInfo.PlayerLis
     public CaptionTrackInfo player;
 
     @Override
-    public void setBridge(CaptionTrackInfo player) {
+    public void setPlayer(CaptionTrackInfo player) {
         this.player = player;
     }
 }

@@ -45,12 +45,18 @@ public interface CaptionTrackInfo {
      * Handed the finished player once JWPlayerView has built it.
      */
     interface PlayerListener {
-        void setBridge(CaptionTrackInfo player);
+        void setPlayer(CaptionTrackInfo player);
     }
 
     /**
-     * A player listener of the metadata side (cue scheduler, timeline cues).
+     * A player listener of the metadata side (cue scheduler, timeline cues, provider).
      */
     interface Listener extends PlayerListener {
+    }
+
+    /**
+     * What is handed the player once it exists (the UI component registry).
+     */
+    interface Holder extends PlayerListener {
     }
 }

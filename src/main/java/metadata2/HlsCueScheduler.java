@@ -236,7 +236,7 @@ public final class HlsCueScheduler implements PlayerMessage.Target, CaptionTrack
     }
 
     @Override
-    public final void setBridge(CaptionTrackInfo playerEventBridge) {
+    public final void setPlayer(CaptionTrackInfo playerEventBridge) {
         this.bridge = playerEventBridge;
     }
 

@@ -13,7 +13,7 @@ public final class TimelineCueListener implements CaptionTrackInfo.Listener {
     public CaptionTrackInfo player;
 
     @Override
-    public final void setBridge(CaptionTrackInfo bridge) {
+    public final void setPlayer(CaptionTrackInfo bridge) {
         this.player = bridge;
     }
 }

@@ -19,7 +19,7 @@ public final class PlaybackStateRelay implements CaptionTrackInfo.PlayerListener
     }
 
     @Override
-    public void setBridge(CaptionTrackInfo player) {
+    public void setPlayer(CaptionTrackInfo player) {
         this.player = player;
     }
 }

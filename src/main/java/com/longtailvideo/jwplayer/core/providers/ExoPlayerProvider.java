@@ -431,7 +431,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
     }
 
     @Override
-    public final void setBridge(CaptionTrackInfo listener) {
+    public final void setPlayer(CaptionTrackInfo listener) {
         trackSelectorListener = listener;
     }
 
