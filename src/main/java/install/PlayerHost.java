@@ -12,9 +12,11 @@ import android.util.Base64;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.datepicker.MaterialCalendar;
-import com.longtailvideo.jwplayer.core.events.k_2;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.longtailvideo.jwplayer.core.events.PlayerEvent;
 import com.longtailvideo.jwplayer.core.update.PrivateLifecycleObserverLfm;
-import com.longtailvideo.jwplayer.utils.n_2;
+import com.longtailvideo.jwplayer.utils.OptionalModule;
 import com.sydarix.tvaplus.R;
 
 import java.io.BufferedReader;
@@ -45,10 +47,6 @@ import report.ReportSession;
 
 import resources.ResourceResolver;
 
-import styles.Styleables;
-
-import theme.AttributeResolver;
-import theme.StyledResources;
 
 import app.util2.MiscUtils;
 
@@ -80,7 +78,7 @@ public final class PlayerHost implements InstallCallback {
         this.installObservers = new ArrayList();
 
         PrivateLifecycleObserverLfm observer = new PrivateLifecycleObserverLfm();
-        lifecycle.a(observer);
+        lifecycle.addObserver(observer);
 
         this.lifecycleObserver = observer;
     }
@@ -93,7 +91,7 @@ public final class PlayerHost implements InstallCallback {
             if (jwPlayerView != null) {
                 // Install errors reach player views as WARNING events that carry the result
                 // message.
-                jwPlayerView.onEvent(k_2.WARNING, new ErrorWithMessageEvent(null, result.message));
+                jwPlayerView.onEvent(PlayerEvent.WARNING, new ErrorWithMessageEvent(null, result.message));
             }
         }
         for (WeakReference<InstallObserver> reference2 : (List<WeakReference<InstallObserver>>) this.installObservers) {
@@ -182,13 +180,13 @@ public final class PlayerHost implements InstallCallback {
                 moduleScripts.add("related-sdk.js");
 
                 // These scripts are allowed only when the IMA entry's check returns true.
-                if (n_2.IMA.a()) {
+                if (OptionalModule.IMA.isAvailable()) {
                     moduleScripts.add("dai-plugin-sdk.js");
                     moduleScripts.add("ima-plugin-sdk.js");
                 }
 
                 // These scripts are allowed only when the CHROMECAST entry's check returns true.
-                if (n_2.CHROMECAST.a()) {
+                if (OptionalModule.CHROMECAST.isAvailable()) {
                     moduleScripts.add("casting-provider-sdk.js");
                     moduleScripts.add("casting-plugin-sdk.js");
                 }
@@ -213,11 +211,11 @@ public final class PlayerHost implements InstallCallback {
                     }
                     String filePath = pathBuilder.append(fileName).toString();
                     // Every manifest entry is queued for preload, whether or not it got a tag.
-                    controller.preloadQueue.enqueue(filePath);
+                    controller.preloadQueue.addAllowedUrl(filePath);
                 }
 
                 StringBuilder keyScript = new StringBuilder("<script>jwplayer.key='");
-                TokenSource tokenSource = controller.tokenSource;
+                TokenSource tokenSource = controller.castEventBus;
                 String token = tokenSource.getToken();
                 try {
                     try {
@@ -234,8 +232,8 @@ public final class PlayerHost implements InstallCallback {
                         licenseKey = null;
                     }
                 } catch (IllegalArgumentException e) {}
-                // The token is released once the decryption attempt is over.
-                tokenSource.release();
+                // A new token is asked for once the decryption attempt is over.
+                tokenSource.refreshToken();
 
                 byte[] encrypted;
                 try {
@@ -379,15 +377,15 @@ public final class PlayerHost implements InstallCallback {
 
     // Resolves the calendar item styles and paint from the current theme
     public PlayerHost(Context context) {
-        TypedArray array = context.obtainStyledAttributes(AttributeResolver.resolve(context, R.attr.materialCalendarStyle,
-                MaterialCalendar.class.getCanonicalName()), Styleables.MATERIAL_CALENDAR);
-        // Indices address entries of Styleables.MATERIAL_CALENDAR. A resource id of 0 is used when
+        TypedArray array = context.obtainStyledAttributes(MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle,
+                MaterialCalendar.class.getCanonicalName()), com.google.android.material.R.styleable.MaterialCalendar);
+        // Indices address entries of R.styleable.MaterialCalendar. A resource id of 0 is used when
         // an attribute is absent.
         this.pid = ResourceResolver.resolve(context, array.getResourceId(3, 0));
         this.pending = ResourceResolver.resolve(context, array.getResourceId(1, 0));
         this.name = ResourceResolver.resolve(context, array.getResourceId(2, 0));
         this.basePath = ResourceResolver.resolve(context, array.getResourceId(4, 0));
-        ColorStateList colors = StyledResources.getColorStateList(context, array, 6);
+        ColorStateList colors = MaterialResources.getColorStateList(context, array, 6);
         this.pageViews = ResourceResolver.resolve(context, array.getResourceId(8, 0));
         this.errorListeners = ResourceResolver.resolve(context, array.getResourceId(7, 0));
         this.installObservers = ResourceResolver.resolve(context, array.getResourceId(9, 0));

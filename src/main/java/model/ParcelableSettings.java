@@ -3,15 +3,33 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.material.datepicker.s_2;
-
 import java.util.List;
 
 import ads.vast.JsonMapper;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public final class ParcelableSettings implements Parcelable {
 
-    public static final Parcelable.Creator<ParcelableSettings> CREATOR = new s_2(21);
+    /**
+     * Reads back the one JSON string that writeToParcel writes.
+     */
+    public static final Parcelable.Creator<ParcelableSettings> CREATOR = new Parcelable.Creator<ParcelableSettings>() {
+        @Override
+        public ParcelableSettings createFromParcel(Parcel parcel) {
+            try {
+                return JsonMapper.parseMediaInfo(new JSONObject(parcel.readString()));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+
+        @Override
+        public ParcelableSettings[] newArray(int size) {
+            return new ParcelableSettings[size];
+        }
+    };
 
     public final List items;
     public final int count;

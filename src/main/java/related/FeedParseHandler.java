@@ -6,8 +6,9 @@ import captions.CaptionTrack;
 
 import java.util.ArrayList;
 
-import media.PlaylistItem;
-import media.PlaylistItemBuilder;
+import app.playlist.PlaylistItemBuilder;
+
+import playlist.PlaylistItem;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
@@ -71,7 +72,7 @@ public final class FeedParseHandler extends DefaultHandler {
         } else if (localName.equalsIgnoreCase("source")) {
             // source, content and thumbnail must appear inside an item, because currentItem is
             // null before the first one.
-            this.currentItem.file = attributes.getValue("file");
+            this.currentItem.sourceUrl = attributes.getValue("file");
         } else if (localName.equalsIgnoreCase("track")) {
             y_2 trackBuilder = new y_2();
             trackBuilder.a = this.text;
@@ -81,7 +82,7 @@ public final class FeedParseHandler extends DefaultHandler {
                 trackList.add(captionTrack);
             }
         } else if (localName.equalsIgnoreCase("content")) {
-            this.currentItem.file = attributes.getValue("url");
+            this.currentItem.sourceUrl = attributes.getValue("url");
         } else if (localName.equalsIgnoreCase("thumbnail")) {
             this.currentItem.image = attributes.getValue("url");
         }

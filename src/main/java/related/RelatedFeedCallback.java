@@ -1,10 +1,9 @@
 package related;
 
-import com.android.volley.e0_2;
-import com.android.volley.x_2;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
-import com.jwplayer.api.playlist.parser.s_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jwplayer.api.playlist.parser.PlaylistItemConverter;
 
 import app.util2.MiscUtils;
 
@@ -25,23 +24,23 @@ import org.xml.sax.XMLReader;
  * One class is both the success and the error listener of a request, and callbackType decides what
  * each call does.
  */
-public final class RelatedFeedCallback implements z_2, y_2 {
+public final class RelatedFeedCallback implements Response.Listener, Response.ErrorListener {
     // 0 and 1 serve XML feed requests, 2 and 3 serve JSON feed requests
     public final int callbackType;
     public final RelatedFeedManager feedManager;
-    public final x_2 queue;
+    public final RequestQueue queue;
 
-    public RelatedFeedCallback(RelatedFeedManager relatedFeedManager, x_2 requestQueue, int callbackType) {
+    public RelatedFeedCallback(RelatedFeedManager relatedFeedManager, RequestQueue requestQueue, int callbackType) {
         this.callbackType = callbackType;
         this.feedManager = relatedFeedManager;
         this.queue = requestQueue;
     }
 
-    @Override // com.android.volley.z_2
-    public final void f(Object obj) {
+    @Override
+    public final void onResponse(Object obj) {
         int type = this.callbackType;
         RelatedFeedManager relatedFeedManager = this.feedManager;
-        x_2 requestQueue = this.queue;
+        RequestQueue requestQueue = this.queue;
         // Case 0 leaves by break on success and on error, so XML handling never falls into the
         // JSON branch. Every other type treats the response as a JSONObject.
         switch (type) {
@@ -62,12 +61,12 @@ public final class RelatedFeedCallback implements z_2, y_2 {
                         inputSource.setEncoding("UTF-8");
                         xmlReader.parse(inputSource);
                         ArrayList items = feedParseHandler.items;
-                        s_2 converter = MiscUtils.createDefaultConfig();
+                        PlaylistItemConverter converter = MiscUtils.createDefaultConfig();
                         try {
                             // feedData is set before applyFeedItems, because discovery payloads
                             // built there read it. A JSONException keeps the old feedData, but the
                             // items are still applied.
-                            relatedFeedManager.feedData = new JSONObject().put("feed_data", converter.d(items));
+                            relatedFeedManager.feedData = new JSONObject().put("feed_data", converter.toJsonArray(items));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -81,34 +80,34 @@ public final class RelatedFeedCallback implements z_2, y_2 {
                     break;
                 } finally {
                     // This runs after success, after an empty body and after a parse error alike.
-                    requestQueue.e();
+                    requestQueue.stop();
                 }
             default:
                 JSONObject jsonObject = (JSONObject) obj;
                 // A null JSON response is ignored.
                 if (jsonObject != null) {
                     relatedFeedManager.feedData = jsonObject;
-                    s_2 converter = MiscUtils.createDefaultConfig();
+                    PlaylistItemConverter converter = MiscUtils.createDefaultConfig();
                     try {
                         // A missing or non-array "playlist" key raises JSONException and is
                         // reported as 302611.
-                        relatedFeedManager.applyFeedItems(converter.a(relatedFeedManager.feedData.getJSONArray("playlist")));
+                        relatedFeedManager.applyFeedItems(converter.fromJsonArray(relatedFeedManager.feedData.getJSONArray("playlist")));
                         break;
                     } catch (JSONException e) {
                         relatedFeedManager.errorReporter.reportError(302611, "Error code: 302611 Related Feed JSON Parsing Error");
                         break;
                     } finally {
-                        requestQueue.e();
+                        requestQueue.stop();
                     }
                 }
                 break;
         }
     }
 
-    @Override // com.android.volley.y_2
-    public final void k(e0_2 error) {
+    @Override
+    public final void onErrorResponse(VolleyError error) {
         int type = this.callbackType;
-        x_2 requestQueue = this.queue;
+        RequestQueue requestQueue = this.queue;
         RelatedFeedManager relatedFeedManager = this.feedManager;
         switch (type) {
             case 1:
@@ -120,7 +119,7 @@ public final class RelatedFeedCallback implements z_2, y_2 {
                 } else {
                     relatedFeedManager.handleNetworkError(error);
                 }
-                requestQueue.e();
+                requestQueue.stop();
                 break;
             default:
                 relatedFeedManager.getClass();
@@ -129,7 +128,7 @@ public final class RelatedFeedCallback implements z_2, y_2 {
                 } else {
                     relatedFeedManager.handleNetworkError(error);
                 }
-                requestQueue.e();
+                requestQueue.stop();
                 break;
         }
     }

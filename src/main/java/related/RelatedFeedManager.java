@@ -2,13 +2,14 @@ package related;
 
 import android.content.Context;
 
-import com.android.volley.d0_2;
-import com.android.volley.e0_2;
-import com.android.volley.o_2;
-import com.android.volley.x_2;
-import com.jwplayer.api.playlist.parser.s_2;
-import com.longtailvideo.jwplayer.core.events.k_2;
-import com.longtailvideo.jwplayer.core.events.l_2;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import com.jwplayer.api.playlist.parser.PlaylistItemConverter;
+import com.longtailvideo.jwplayer.core.events.PlayerEvent;
+import com.longtailvideo.jwplayer.core.events.PlaylistEvent;
 
 import app.events.PlayerCallbacks;
 import app.events2.PlaybackEventHandler;
@@ -28,12 +29,10 @@ import events.ItemEvent;
 
 import listeners.PlayerListeners;
 
-import media.PlaylistItem;
+import playlist.PlaylistItem;
 
 import requests.JsonFeedRequest;
-import requests.StringFeedRequest;
-
-import util.RequestQueues;
+import requests.TextRequest;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -48,7 +47,7 @@ import org.json.JSONObject;
  * Fetches a related feed as playlist items start. When the last item starts, it switches to
  * discovery with related items not yet played.
  */
-public final class RelatedFeedManager implements PlayerListeners.OnErrorListener, PlayerListeners.OnPlaylistItemListener, PlayerListeners.OnPlaylistListener {
+public final class RelatedFeedManager implements PlayerListeners.ErrorListener, PlayerListeners.PlaylistItemListener, PlayerListeners.PlaylistListener {
     public final PlaybackEventHandler eventBus;
     public final TaggedWrapper analytics;
     public final ErrorReporter errorReporter;
@@ -87,23 +86,23 @@ public final class RelatedFeedManager implements PlayerListeners.OnErrorListener
         String feedShownId = this.feedShownId;
         taggedWrapper.getClass();
         JSONObject payload = new JSONObject();
-        s_2 converter = MiscUtils.createDefaultConfig();
+        PlaylistItemConverter converter = MiscUtils.createDefaultConfig();
         try {
             payload.put("mode", mode);
             payload.put("feedData", feedData);
             payload.put("feedShownId", feedShownId);
-            payload.put("itemsShown", converter.d(list));
+            payload.put("itemsShown", converter.toJsonArray(list));
             payload.put("page", page);
             payload.put("reason", reason);
             payload.put("ui", nextName);
             payload.put("viewable", viewable);
-            payload.put("target", converter.c(playlistItem));
+            payload.put("target", converter.toJson(playlistItem));
             // The index is 1-based, and it is 0 when the target is not in the list.
             payload.put("index", list.indexOf(playlistItem) + 1);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PlayerCallbacks) taggedWrapper.target).notifyStringPair("feedClick", TaggedWrapper.buildPlayPayload(feedUrl, payload));
+        ((PlayerCallbacks) taggedWrapper.target).notifyPair("feedClick", TaggedWrapper.buildPlayPayload(feedUrl, payload));
     }
 
     @Override
@@ -170,7 +169,7 @@ public final class RelatedFeedManager implements PlayerListeners.OnErrorListener
                 } else {
                     // This is reached only when neither the item file, the ShareInfo URL nor
                     // playlistUrl gives a URL.
-                    this.errorReporter.dispatch(k_2.WARNING, new ErrorWithMessageEvent(null, "Related file URI unavailable"));
+                    this.errorReporter.dispatch(PlayerEvent.WARNING, new ErrorWithMessageEvent(null, "Related file URI unavailable"));
                 }
             }
         }
@@ -190,12 +189,12 @@ public final class RelatedFeedManager implements PlayerListeners.OnErrorListener
         TaggedWrapper taggedWrapper = this.analytics;
         taggedWrapper.getClass();
         JSONObject payload = new JSONObject();
-        s_2 converter = MiscUtils.createDefaultConfig();
+        PlaylistItemConverter converter = MiscUtils.createDefaultConfig();
         try {
             payload.put("mode", mode);
             payload.put("feedData", feedData);
             payload.put("feedShownId", feedShownId);
-            payload.put("itemsShown", converter.d(list));
+            payload.put("itemsShown", converter.toJsonArray(list));
             payload.put("page", page);
             payload.put("reason", reason);
             payload.put("autoTimer", autoTimer);
@@ -204,7 +203,7 @@ public final class RelatedFeedManager implements PlayerListeners.OnErrorListener
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PlayerCallbacks) taggedWrapper.target).notifyStringPair("feedShown", TaggedWrapper.buildPlayPayload(feedUrl, payload));
+        ((PlayerCallbacks) taggedWrapper.target).notifyPair("feedShown", TaggedWrapper.buildPlayPayload(feedUrl, payload));
     }
 
     public final void reportFeedOpenClose(String mode, boolean isVisible) {
@@ -236,10 +235,10 @@ public final class RelatedFeedManager implements PlayerListeners.OnErrorListener
         }
         // Feed details are sent only on open.
         if (isVisible) {
-            s_2 converter = MiscUtils.createDefaultConfig();
+            PlaylistItemConverter converter = MiscUtils.createDefaultConfig();
             try {
                 payload.put("feed", feedUrl);
-                payload.put("items", converter.d(items));
+                payload.put("items", converter.toJsonArray(items));
                 payload.put("autoplay", autoplay);
                 payload.put("feedData", feedData);
             } catch (JSONException e) {
@@ -247,7 +246,7 @@ public final class RelatedFeedManager implements PlayerListeners.OnErrorListener
             }
         }
         String payloadJSON = TaggedWrapper.buildPlayPayload(feedUrl, payload);
-        ((PlayerCallbacks) taggedWrapper.target).notifyStringPair(isVisible ? "open" : "close", payloadJSON);
+        ((PlayerCallbacks) taggedWrapper.target).notifyPair(isVisible ? "open" : "close", payloadJSON);
     }
 
     /**
@@ -261,44 +260,44 @@ public final class RelatedFeedManager implements PlayerListeners.OnErrorListener
         this.feedUrl = url;
         this.playlistUrl = url;
         // Unregister first so listeners are never added twice
-        this.eventBus.removeListener(k_2.ERROR, this);
+        this.eventBus.removeListener(PlayerEvent.ERROR, this);
         PlaylistEventDispatcher playlistEvents = this.playerEvents;
-        playlistEvents.removeListener(l_2.PLAYLIST_ITEM, this);
-        playlistEvents.removeListener(l_2.PLAYLIST, this);
-        this.eventBus.addListener(k_2.ERROR, this);
-        playlistEvents.addListener(l_2.PLAYLIST_ITEM, this);
-        playlistEvents.addListener(l_2.PLAYLIST, this);
+        playlistEvents.removeListener(PlaylistEvent.PLAYLIST_ITEM, this);
+        playlistEvents.removeListener(PlaylistEvent.PLAYLIST, this);
+        this.eventBus.addListener(PlayerEvent.ERROR, this);
+        playlistEvents.addListener(PlaylistEvent.PLAYLIST_ITEM, this);
+        playlistEvents.addListener(PlaylistEvent.PLAYLIST, this);
         // A discovery still pending from earlier content must not fire for this one.
         this.awaitingDiscovery = false;
     }
 
-    public final void handleNetworkError(e0_2 volleyError) {
-        o_2 response = volleyError.a;
+    public final void handleNetworkError(VolleyError volleyError) {
+        NetworkResponse response = volleyError.networkResponse;
         ErrorReporter reporter = this.errorReporter;
         if (response != null) {
             // A 4xx status reports 302400 and a 5xx status reports 302599. Other statuses report
             // nothing here.
-            if (response.a >= 400 && response.a <= 499) {
+            if (response.statusCode >= 400 && response.statusCode <= 499) {
                 reporter.reportError(302400, "Error code: 302400 Related Feed NetworkError");
             }
-            if (volleyError.a.a >= 500 && volleyError.a.a <= 599) {
+            if (volleyError.networkResponse.statusCode >= 500 && volleyError.networkResponse.statusCode <= 599) {
                 reporter.reportError(302599, "Error code: 302599 Related Feed NetworkError");
             }
         }
         // This check is independent of the status, so one error can report two codes.
-        if (volleyError instanceof d0_2) {
+        if (volleyError instanceof NetworkError) {
             reporter.reportError(302001, "Error code: 302001 Related Feed NetworkError");
         }
     }
 
     @Override
-    public final void onErrorEvent(ErrorEvent errorEvent) {
+    public final void onError(ErrorEvent errorEvent) {
         // After any player error the manager stops listening until loadPlaylistItem registers
         // again.
-        this.eventBus.removeListener(k_2.ERROR, this);
+        this.eventBus.removeListener(PlayerEvent.ERROR, this);
         PlaylistEventDispatcher playlistEvents = this.playerEvents;
-        playlistEvents.removeListener(l_2.PLAYLIST_ITEM, this);
-        playlistEvents.removeListener(l_2.PLAYLIST, this);
+        playlistEvents.removeListener(PlaylistEvent.PLAYLIST_ITEM, this);
+        playlistEvents.removeListener(PlaylistEvent.PLAYLIST, this);
     }
 
     public final void reportMalformedUrl() {
@@ -320,15 +319,15 @@ public final class RelatedFeedManager implements PlayerListeners.OnErrorListener
         this.feedUrl = feedUrl;
         this.loading = true;
         // Each load gets a new queue, which is handed to both of its callbacks.
-        x_2 queue = RequestQueues.newRequestQueue(this.context);
+        RequestQueue queue = Volley.newRequestQueue(this.context);
         String extension = null;
         if (feedUrl.contains(".")) {
             extension = feedUrl.substring(feedUrl.lastIndexOf("."));
         }
         if (feedUrl.contains(".") && extension.contains(".xml")) {
-            queue.a(new StringFeedRequest(feedUrl, new RelatedFeedCallback(this, queue, 0), new RelatedFeedCallback(this, queue, 1)));
+            queue.add(new TextRequest(feedUrl, new RelatedFeedCallback(this, queue, 0), new RelatedFeedCallback(this, queue, 1)));
         } else {
-            queue.a(new JsonFeedRequest(feedUrl, new RelatedFeedCallback(this, queue, 2), new RelatedFeedCallback(this, queue, 3)));
+            queue.add(new JsonFeedRequest(feedUrl, new RelatedFeedCallback(this, queue, 2), new RelatedFeedCallback(this, queue, 3)));
         }
     }
 
@@ -346,14 +345,14 @@ public final class RelatedFeedManager implements PlayerListeners.OnErrorListener
             playlistUpdate = new com.airbnb.lottie.animation.content.c_2(discoveryItems);
             JSONObject feedData = this.feedData;
             JSONObject payload = new JSONObject();
-            s_2 converter = MiscUtils.createDefaultConfig();
+            PlaylistItemConverter converter = MiscUtils.createDefaultConfig();
             try {
-                payload.put("playlist", converter.d(discoveryItems));
+                payload.put("playlist", converter.toJsonArray(discoveryItems));
                 payload.put("feedData", feedData);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ((PlayerCallbacks) this.analytics.target).notifyStringPair("playlist", TaggedWrapper.buildPlayPayload(null, payload));
+            ((PlayerCallbacks) this.analytics.target).notifyPair("playlist", TaggedWrapper.buildPlayPayload(null, payload));
             Iterator it = this.listeners.iterator();
             while (it.hasNext()) {
                 PlaylistListener playlistListener = (PlaylistListener) it.next();

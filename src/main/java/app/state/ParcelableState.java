@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.material.datepicker.s_2;
 
-import app.json.JSON;
+import app.util2.MiscUtils;
 import app.statecore.StateBase;
 import app.statecore.StateFactoryBase;
 import app.statemodel.Stateful;
@@ -29,6 +29,6 @@ public final class ParcelableState extends StateBase implements Parcelable, Stat
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
         // Writes exactly one string and ignores the flags argument.
-        parcel.writeString(JSON.createMessagingConfig().toJson(this).toString());
+        parcel.writeString(MiscUtils.createMessagingConfig().toJson(this).toString());
     }
 }

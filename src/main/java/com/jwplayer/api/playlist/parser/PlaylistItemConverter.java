@@ -110,14 +110,14 @@ public class PlaylistItemConverter {
             }
             if (optJSONArray != null) {
                 for (int i = 0; i < optJSONArray.length(); i++) {
-                    adSchedule.add(VastTagParser.fromJson(optJSONArray.getJSONObject(i)));
+                    adSchedule.add(VastTagParser.parseAd(optJSONArray.getJSONObject(i)));
                 }
             }
             if (optJSONObject != null) {
                 // Object form: each value is one ad entry, taken in key iteration order.
                 Iterator<String> keys = optJSONObject.keys();
                 while (keys.hasNext()) {
-                    adSchedule.add(VastTagParser.fromJson(optJSONObject.getJSONObject(keys.next())));
+                    adSchedule.add(VastTagParser.parseAd(optJSONObject.getJSONObject(keys.next())));
                 }
             }
         }

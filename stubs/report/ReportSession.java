@@ -1,0 +1,8 @@
+package report;
+
+/**
+ * Stand-in for a crash report part of the bundled SDKs (not served here): only a type that the
+ * report builders hand on.
+ */
+public class ReportSession {
+}
