@@ -1,7 +1,7 @@
 package player.ui;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiGroup;
 
@@ -23,14 +23,14 @@ public final class CastMenuBridge implements CastMenuHost, SettingsMenuActions, 
     }
 
     @Override
-    public n0_2 getCastStatusLiveData() {
+    public MutableLiveData getCastStatusLiveData() {
         // getComponent returns null when no casting menu is registered, and the cast then yields
         // null too.
         return ((CastPresenter) registry.getComponent(UiGroup.CASTING_MENU)).castStatus;
     }
 
     @Override
-    public n0_2 getCastNameLiveData() {
+    public MutableLiveData getCastNameLiveData() {
         return ((CastPresenter) registry.getComponent(UiGroup.CASTING_MENU)).castState;
     }
 
@@ -41,8 +41,8 @@ public final class CastMenuBridge implements CastMenuHost, SettingsMenuActions, 
         // name cleared and the menu deactivated.
         if (component.isConnected()) {
             component.mediaRouter.l(1);
-            component.castStatus.p(com.jwplayer.ui.b.a_2.DISCONNECTED);
-            component.castState.p(null);
+            component.castStatus.setValue(com.jwplayer.ui.b.a_2.DISCONNECTED);
+            component.castState.setValue(null);
             component.setActiveState(false);
         }
     }
@@ -82,7 +82,7 @@ public final class CastMenuBridge implements CastMenuHost, SettingsMenuActions, 
 
     @Override
     public boolean isSettingsVisible() {
-        Boolean active = (Boolean) ((ModelPresenter) registry.groupComponents.get(UiGroup.SETTINGS_MENU)).isFlushing.f();
+        Boolean active = (Boolean) ((ModelPresenter) registry.groupComponents.get(UiGroup.SETTINGS_MENU)).isFlushing.getValue();
         // The live data value may still be null; that counts as not visible.
         boolean result = active != null && active;
         return result;
@@ -94,7 +94,7 @@ public final class CastMenuBridge implements CastMenuHost, SettingsMenuActions, 
     }
 
     @Override
-    public h0_2 getAvailabilityLiveData() {
+    public LiveData getAvailabilityLiveData() {
         // Cast availability is read straight from groupComponents, and chapter availability
         // through getComponent.
         switch (variant) {
@@ -108,7 +108,7 @@ public final class CastMenuBridge implements CastMenuHost, SettingsMenuActions, 
     }
 
     @Override
-    public h0_2 getChaptersLiveData() {
+    public LiveData getChaptersLiveData() {
         return ((ChaptersModel) registry.getComponent(UiGroup.CHAPTERS)).getChapters();
     }
 

@@ -73,7 +73,7 @@ public final class UiComponentRegistry implements CaptionTrackInfo.Holder {
         if (isFullscreen) {
             PlayerStateTracker availabilityTracker = playerStateHolder;
             if (!availabilityTracker.adActive) {
-                UiState playerState = (UiState) availabilityTracker.viewModel.f();
+                UiState playerState = (UiState) availabilityTracker.viewModel.getValue();
                 // A PlayerViewModel counts only while playing, paused or loading.
                 boolean stateValid = playerState == UiState.PLAYING
                         || playerState == UiState.PAUSED

@@ -47,10 +47,10 @@ public final class AdBreakViewModel extends ModelPresenter implements PlayerEven
         this.adEvents = adEvents;
         this.captionRenderer = captionRenderer;
         // It starts inactive, with controls enabled and no ad break.
-        this.controlsEnabled.p(Boolean.TRUE);
+        this.controlsEnabled.setValue(Boolean.TRUE);
         Boolean off = Boolean.FALSE;
         this.setActiveState(off);
-        this.inAdBreak.p(off);
+        this.inAdBreak.setValue(off);
         playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
         this.adEvents.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
         this.adEvents.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
@@ -58,18 +58,18 @@ public final class AdBreakViewModel extends ModelPresenter implements PlayerEven
 
     @Override
     public final void onAdBreakEnd(AdBreakEndEvent event) {
-        this.inAdBreak.p(Boolean.FALSE);
+        this.inAdBreak.setValue(Boolean.FALSE);
     }
 
     @Override
     public final void onPlaylistItem(PlaylistItemEvent event) {
-        this.inAdBreak.p(Boolean.FALSE);
+        this.inAdBreak.setValue(Boolean.FALSE);
     }
 
 
     @Override
     public final void onAdBreakStart(AdBreakStartEvent event) {
-        this.inAdBreak.p(Boolean.TRUE);
+        this.inAdBreak.setValue(Boolean.TRUE);
     }
 
     @Override

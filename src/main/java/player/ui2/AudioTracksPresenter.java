@@ -1,6 +1,6 @@
 package player.ui2;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiGroup;
 
@@ -32,7 +32,7 @@ import app.player.model.PlayerConfig;
  * more than one audio track.
  */
 public final class AudioTracksPresenter extends UiGroupPresenter implements EventListeners.OnAudioTracksListener, EventListeners.OnAudioTrackChangedListener, EventListeners.OnPlaylistItemListener, AudioTracksMenu {
-   public n0_2 hasAlternatives;
+   public MutableLiveData hasAlternatives;
    public PlaylistEventDispatcher playlistEvents;
    public AudioTrackDispatcher audioEvents;
    public AdPlaybackController trackModel;
@@ -43,14 +43,14 @@ public final class AudioTracksPresenter extends UiGroupPresenter implements Even
 
    @Override
    public final void onAudioTracks(PlaylistChangeEvent event) {
-      // levels is set first because the size check below reads it back through levels.f().
-      this.levels.p(event.tracks);
+      // levels is set first because the size check below reads it back through levels.getValue().
+      this.levels.setValue(event.tracks);
       boolean hasMultiple = false;
-      if (this.levels.f() != null && ((List)this.levels.f()).size() > 1) {
+      if (this.levels.getValue() != null && ((List)this.levels.getValue()).size() > 1) {
          hasMultiple = true;
       }
 
-      this.hasAlternatives.p(hasMultiple);
+      this.hasAlternatives.setValue(hasMultiple);
       List tracks = event.tracks;
       // The selection changes only when a track is both default and auto-selected, and otherwise
       // the previous selection is kept. An empty list leaves hasAlternatives false and the
@@ -61,7 +61,7 @@ public final class AudioTracksPresenter extends UiGroupPresenter implements Even
          while(iterator.hasNext()) {
             AudioTrack track = (AudioTrack)iterator.next();
             if (track.isDefault && track.isAutoSelect) {
-               this.selectedLevel.p(track);
+               this.selectedLevel.setValue(track);
                return;
             }
          }
@@ -70,22 +70,22 @@ public final class AudioTracksPresenter extends UiGroupPresenter implements Even
    }
 
    @Override
-   public final n0_2 getLiveData() {
+   public final MutableLiveData getLiveData() {
       return this.hasAlternatives;
    }
 
    @Override
    public final void onPlaylistItem(SegmentEvent event) {
       // A new playlist item drops the old tracks and selection until its own track list arrives.
-      this.levels.p((Object)null);
-      this.selectedLevel.p((Object)null);
-      this.hasAlternatives.p(Boolean.FALSE);
+      this.levels.setValue((Object)null);
+      this.selectedLevel.setValue((Object)null);
+      this.hasAlternatives.setValue(Boolean.FALSE);
    }
 
    @Override
    public final void onAudioTrackChanged(IndexEvent event) {
       int index = event.index;
-      List tracks = (List)this.levels.f();
+      List tracks = (List)this.levels.getValue();
       AudioTrack track;
       // An index outside the list, or no list yet, gives no track. hasAlternatives then becomes
       // false and the selection is left as it was. Example: with three tracks, index 3 or -1 does
@@ -96,13 +96,13 @@ public final class AudioTracksPresenter extends UiGroupPresenter implements Even
          track = null;
       }
 
-      n0_2 availability = this.hasAlternatives;
+      MutableLiveData availability = this.hasAlternatives;
       boolean noAlternatives = false;
       boolean hasMultiple = noAlternatives;
       if (track != null) {
          hasMultiple = noAlternatives;
-         if (this.levels.f() != null) {
-            int size = ((List)this.levels.f()).size();
+         if (this.levels.getValue() != null) {
+            int size = ((List)this.levels.getValue()).size();
             hasMultiple = noAlternatives;
             if (size > 1) {
                hasMultiple = true;
@@ -110,9 +110,9 @@ public final class AudioTracksPresenter extends UiGroupPresenter implements Even
          }
       }
 
-      availability.p(hasMultiple);
+      availability.setValue(hasMultiple);
       if (track != null) {
-         this.selectedLevel.p(track);
+         this.selectedLevel.setValue(track);
       }
 
    }
@@ -124,7 +124,7 @@ public final class AudioTracksPresenter extends UiGroupPresenter implements Even
       this.audioEvents.addListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACK_CHANGED, this);
       this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
       // Starts hidden, and later track events decide visibility.
-      this.hasAlternatives.p(Boolean.FALSE);
+      this.hasAlternatives.setValue(Boolean.FALSE);
       this.setActiveState(Boolean.FALSE);
    }
 

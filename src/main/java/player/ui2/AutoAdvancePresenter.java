@@ -2,7 +2,7 @@ package player.ui2;
 
 import android.os.Handler;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.events.AdPlaybackController;
 import app.events2.ControlsDispatcher;
@@ -27,7 +27,7 @@ public final class AutoAdvancePresenter extends ModelPresenter {
     }
 
     public DelayedRunnable hideRunnable;
-    public n0_2<String> labelText;
+    public MutableLiveData<String> labelText;
 
     // controller & model
     public AdPlaybackController controller;

@@ -1,6 +1,6 @@
 package player.ui2;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.media.captions.CaptionType;
@@ -44,10 +44,10 @@ public final class CaptionsPresenter extends UiGroupPresenter implements EventLi
    @Override
    public final void onCaptionsChanged(CaptionIndexEvent event) {
       int index = event.index;
-      List captions = (List)this.levels.f();
+      List captions = (List)this.levels.getValue();
       // Unlike onCaptionsList, an out-of-range index here keeps the current selection.
       if (captions != null && index >= 0 && index < captions.size()) {
-         this.selectedLevel.p(((List)this.levels.f()).get(index));
+         this.selectedLevel.setValue(((List)this.levels.getValue()).get(index));
       }
 
    }
@@ -65,29 +65,29 @@ public final class CaptionsPresenter extends UiGroupPresenter implements EventLi
          }
       }
 
-      this.levels.p(captions);
+      this.levels.setValue(captions);
       // Visible only with two or more captions, so a single track shows no menu.
-      this.visibleFlag.p(captions.size() > 1);
+      this.visibleFlag.setValue(captions.size() > 1);
       // event.index is checked against the filtered list, not event.items. Example: three items
       // with one non-caption track give two captions, so index 2 clears the selection.
       if (captions.size() > 0 && event.index >= 0 && event.index < captions.size()) {
-         this.selectedLevel.p(captions.get(event.index));
+         this.selectedLevel.setValue(captions.get(event.index));
       } else {
-         this.selectedLevel.p((Object)null);
+         this.selectedLevel.setValue((Object)null);
       }
    }
 
    @Override
-   public final n0_2 getLiveData() {
+   public final MutableLiveData getLiveData() {
       return this.visibleFlag;
    }
 
    @Override
    public final void onPlaylistItem(SegmentEvent event) {
       // Cleared on each new playlist item until that item's caption list arrives.
-      this.levels.p((Object)null);
-      this.selectedLevel.p((Object)null);
-      this.visibleFlag.p(Boolean.FALSE);
+      this.levels.setValue((Object)null);
+      this.selectedLevel.setValue((Object)null);
+      this.visibleFlag.setValue(Boolean.FALSE);
    }
 
    @Override
@@ -96,7 +96,7 @@ public final class CaptionsPresenter extends UiGroupPresenter implements EventLi
       this.captionEvents.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, this);
       this.captionEvents.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, this);
       this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-      this.visibleFlag.p(Boolean.FALSE);
+      this.visibleFlag.setValue(Boolean.FALSE);
       this.setActiveState(Boolean.FALSE);
    }
 
@@ -107,8 +107,8 @@ public final class CaptionsPresenter extends UiGroupPresenter implements EventLi
       this.captionEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, this);
       this.captionEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, this);
       // Detaching also drops the list and the selection, so a later attach starts empty.
-      this.levels.p((Object)null);
-      this.selectedLevel.p((Object)null);
+      this.levels.setValue((Object)null);
+      this.selectedLevel.setValue((Object)null);
    }
 
    @Override

@@ -2,7 +2,7 @@ package player.ui2;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.media.MediaRouter;
 import androidx.mediarouter.media.l0_2;
 
@@ -52,11 +52,11 @@ public final class CastPresenter extends ModelPresenter implements EventListener
    public CastSessionListener sessionListener;
    public MediaRouter mediaRouter;
    public androidx.mediarouter.media.v_2 routeSelectorFilter;
-   public final n0_2 castAvailable;
+   public final MutableLiveData castAvailable;
    public androidx.mediarouter.app.t_2 routeSelector;
-   public final n0_2 devices;
-   public final n0_2 deviceName;
-   public final n0_2 castState;
+   public final MutableLiveData devices;
+   public final MutableLiveData deviceName;
+   public final MutableLiveData castState;
    public CastStatusCallback statusCallback;
 
    public CastPresenter(ControlsDispatcher dispatcher, AdPlaybackController playerModel, PlayerStateTracker playerState, ArrayList castItems, AdPauseController castModel, MediaRouter mediaRouter, SessionManager sessionManager, PlaybackEventHandler playlistEvents, ControlsPresenter refresher) {
@@ -89,12 +89,12 @@ public final class CastPresenter extends ModelPresenter implements EventListener
 
       // These are built before the session replay below, because onSessionStarted writes
       // deviceName.
-      this.castAvailable = new n0_2();
-      this.devices = new n0_2();
-      this.deviceName = new n0_2();
-      this.castState = new n0_2();
-      this.devices.p((Object)null);
-      this.deviceName.p((Object)null);
+      this.castAvailable = new MutableLiveData();
+      this.devices = new MutableLiveData();
+      this.deviceName = new MutableLiveData();
+      this.castState = new MutableLiveData();
+      this.devices.setValue((Object)null);
+      this.deviceName.setValue((Object)null);
       if (this.isCastAvailable()) {
          if (chromecast.a()) {
             this.sessionManager.addSessionManagerListener(this.sessionListener, CastSession.class);
@@ -124,7 +124,7 @@ public final class CastPresenter extends ModelPresenter implements EventListener
             }
          }
 
-         presenter.devices.p(castRoutes);
+         presenter.devices.setValue(castRoutes);
       }
 
    }
@@ -144,7 +144,7 @@ public final class CastPresenter extends ModelPresenter implements EventListener
    @Override
    public final void onIdle(PlayerStateChangeEvent event) {
       if (this.isCastAvailable()) {
-         this.castAvailable.p(true);
+         this.castAvailable.setValue(true);
       }
 
    }
@@ -152,10 +152,10 @@ public final class CastPresenter extends ModelPresenter implements EventListener
    @Override
    public final void onPlay() {
       if (this.isCastAvailable()) {
-         com.jwplayer.ui.b.a_2 state = (com.jwplayer.ui.b.a_2)this.castState.f();
+         com.jwplayer.ui.b.a_2 state = (com.jwplayer.ui.b.a_2)this.castState.getValue();
          // Once playback starts, the cast option stays available only while a session is
          // CONNECTED.
-         this.castAvailable.p(state == com.jwplayer.ui.b.a_2.CONNECTED);
+         this.castAvailable.setValue(state == com.jwplayer.ui.b.a_2.CONNECTED);
       }
 
    }
@@ -221,7 +221,7 @@ public final class CastPresenter extends ModelPresenter implements EventListener
          super.setActiveState(enabled);
          MiscUtils.setAllEnabled(this.castItems, enabled);
          active = enabled;
-         com.jwplayer.ui.b.a_2 state = (com.jwplayer.ui.b.a_2)this.castState.f();
+         com.jwplayer.ui.b.a_2 state = (com.jwplayer.ui.b.a_2)this.castState.getValue();
          // Opening the menu while playing locally with no CONNECTED session pauses playback and
          // remembers PLAYING.
          if (active && this.playerState.getState() == PlayerState.PLAYING && state != com.jwplayer.ui.b.a_2.CONNECTED) {

@@ -23,7 +23,7 @@ public final class CastSessionListener implements SessionManagerListener {
     * unregisters statusCallback from the session's remote client.
     */
    public final void onSessionClosed(CastSession session) {
-      this.presenter.deviceName.p((Object)null);
+      this.presenter.deviceName.setValue((Object)null);
       this.presenter.castModel.setCasting(false);
       this.presenter.remoteClient = session.getRemoteMediaClient();
       RemoteMediaClient client = this.presenter.remoteClient;
@@ -37,7 +37,7 @@ public final class CastSessionListener implements SessionManagerListener {
    public final void onSessionEnded(Session session, int error) {
       CastSession castSession = (CastSession)session;
       // castState is set here because the shared teardown does not touch it.
-      this.presenter.castState.p(com.jwplayer.ui.b.a_2.DISCONNECTED);
+      this.presenter.castState.setValue(com.jwplayer.ui.b.a_2.DISCONNECTED);
       this.onSessionClosed(castSession);
    }
 
@@ -52,7 +52,7 @@ public final class CastSessionListener implements SessionManagerListener {
    @Override
    public final void onSessionResumeFailed(Session session, int error) {
       CastSession castSession = (CastSession)session;
-      this.presenter.castState.p(com.jwplayer.ui.b.a_2.ERROR);
+      this.presenter.castState.setValue(com.jwplayer.ui.b.a_2.ERROR);
       this.onSessionClosed(castSession);
    }
 
@@ -65,7 +65,7 @@ public final class CastSessionListener implements SessionManagerListener {
          name = device.getFriendlyName();
       }
 
-      this.presenter.deviceName.p(name);
+      this.presenter.deviceName.setValue(name);
       // Started and resumed sessions register statusCallback so that remote status can later
       // promote castState to CONNECTED.
       this.presenter.remoteClient = castSession.getRemoteMediaClient();
@@ -86,8 +86,8 @@ public final class CastSessionListener implements SessionManagerListener {
          name = null;
       }
 
-      this.presenter.deviceName.p(name);
-      this.presenter.castState.p(com.jwplayer.ui.b.a_2.CONNECTING);
+      this.presenter.deviceName.setValue(name);
+      this.presenter.castState.setValue(com.jwplayer.ui.b.a_2.CONNECTING);
       this.presenter.castModel.setCasting(true);
       this.presenter.refresher.refresh2();
    }
@@ -95,7 +95,7 @@ public final class CastSessionListener implements SessionManagerListener {
    @Override
    public final void onSessionStartFailed(Session session, int error) {
       CastSession castSession = (CastSession)session;
-      this.presenter.castState.p(com.jwplayer.ui.b.a_2.ERROR);
+      this.presenter.castState.setValue(com.jwplayer.ui.b.a_2.ERROR);
       this.onSessionClosed(castSession);
    }
 
@@ -108,7 +108,7 @@ public final class CastSessionListener implements SessionManagerListener {
          name = device.getFriendlyName();
       }
 
-      this.presenter.deviceName.p(name);
+      this.presenter.deviceName.setValue(name);
       this.presenter.remoteClient = castSession.getRemoteMediaClient();
       RemoteMediaClient client = this.presenter.remoteClient;
       if (client != null) {
@@ -127,8 +127,8 @@ public final class CastSessionListener implements SessionManagerListener {
          name = null;
       }
 
-      this.presenter.deviceName.p(name);
-      this.presenter.castState.p(com.jwplayer.ui.b.a_2.CONNECTING);
+      this.presenter.deviceName.setValue(name);
+      this.presenter.castState.setValue(com.jwplayer.ui.b.a_2.CONNECTING);
       this.presenter.castModel.setCasting(true);
       this.presenter.refresher.refresh2();
    }

@@ -22,7 +22,7 @@ public final class CastStatusCallback extends RemoteMediaClient.Callback {
          MediaStatus status = client.getMediaStatus();
          // 2 is the remote player's "playing" state
          if (status != null && status.getPlayerState() == 2) {
-            this.presenter.castState.p(com.jwplayer.ui.b.a_2.CONNECTED);
+            this.presenter.castState.setValue(com.jwplayer.ui.b.a_2.CONNECTED);
          }
       }
 

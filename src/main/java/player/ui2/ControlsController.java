@@ -2,8 +2,8 @@ package player.ui2;
 
 import android.os.Handler;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.carousel2.DispatchRunnable;
 import app.events.AdPlaybackController;
@@ -50,13 +50,13 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
     public PlayerStateProvider playerStateProvider;
     public List models;
     public AdPauseController pauseController;
-    public n0_2 controlsVisible;
-    public n0_2 controlsEnabledLive;
-    public n0_2 liveGroupStates;
-    public n0_2 playlistLive;
-    public n0_2 currentItemLive;
-    public n0_2 titleLive;
-    public n0_2 mediator;
+    public MutableLiveData controlsVisible;
+    public MutableLiveData controlsEnabledLive;
+    public MutableLiveData liveGroupStates;
+    public MutableLiveData playlistLive;
+    public MutableLiveData currentItemLive;
+    public MutableLiveData titleLive;
+    public MutableLiveData mediator;
     public PlayerState previousState;
     public QualityButtonPresenter qualityButton;
     public CaptionsButtonPresenter captionsButton;
@@ -76,7 +76,7 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
         UiGroup uiGroup = null;
         // Groups are scanned in this fixed order, but only whether any flag is true matters.
         for (UiGroupModel uiGroupPresenter : Arrays.asList(this.qualityButton, this.shareButton, this.captionsButton, this.playbackRateButton)) {
-            Boolean f = (Boolean) uiGroupPresenter.getVisibleFlag().f();
+            Boolean f = (Boolean) uiGroupPresenter.getVisibleFlag().getValue();
             // A group whose flag is still null is left out of the map and counts as hidden.
             if (f != null) {
                 hashMap.put(uiGroupPresenter.getUiGroup(), f);
@@ -86,8 +86,8 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
             }
         }
         boolean z = uiGroup != null;
-        this.controlsVisible.p(Boolean.valueOf(z));
-        this.liveGroupStates.p(hashMap);
+        this.controlsVisible.setValue(Boolean.valueOf(z));
+        this.liveGroupStates.setValue(hashMap);
         // With no visible group the controller is also forced inactive, which may resume paused
         // playback.
         if (z) {
@@ -107,7 +107,7 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
 
     @Override
     public final void setActiveState(Boolean z) {
-        Boolean f = (Boolean) this.activeState.f();
+        Boolean f = (Boolean) this.activeState.getValue();
         boolean z2 = false;
         // A null current state and a null argument both count as false, and nothing happens unless
         // the value changes.
@@ -117,8 +117,8 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
         }
         if (booleanValue != z.booleanValue()) {
             super.setActiveState(z);
-            h0_2 h0Var = this.controlsEnabledLive;
-            Boolean f2 = (Boolean) h0Var.f();
+            LiveData h0Var = this.controlsEnabledLive;
+            Boolean f2 = (Boolean) h0Var.getValue();
             boolean booleanValue2 = f2 != null ? f2.booleanValue() : false;
             // Models are enabled only when activating while controlsEnabledLive is false or unset.
             if (z.booleanValue() && !booleanValue2) {
@@ -127,7 +127,7 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
             if (z2 != this.modelsEnabled) {
                 MiscUtils.setAllEnabled(this.models, z2);
             }
-            Boolean f3 = (Boolean) h0Var.f();
+            Boolean f3 = (Boolean) h0Var.getValue();
             boolean booleanValue3 = f3 != null ? f3.booleanValue() : false;
             // Playback is paused only when activating during PLAYING with controls not enabled.
             // previousState records PLAYING so the matching deactivation resumes it.
@@ -156,7 +156,7 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
         if (!controlsEvent.enabled) {
             setActiveState(Boolean.FALSE);
         }
-        this.controlsEnabledLive.p(Boolean.valueOf(controlsEvent.enabled));
+        this.controlsEnabledLive.setValue(Boolean.valueOf(controlsEvent.enabled));
     }
 
     @Override
@@ -165,11 +165,11 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
         this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
         this.fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
         Boolean b = Boolean.FALSE;
-        this.controlsVisible.p(b);
-        this.controlsEnabledLive.p(b);
-        this.playlistLive.p(b);
-        this.currentItemLive.p(null);
-        this.titleLive.p("");
+        this.controlsVisible.setValue(b);
+        this.controlsEnabledLive.setValue(b);
+        this.playlistLive.setValue(b);
+        this.currentItemLive.setValue(null);
+        this.titleLive.setValue("");
         // Seeds previousState, so a deactivation before any pause resumes only if playback was
         // already PLAYING at attach.
         this.previousState = this.playerStateProvider.getState();
@@ -185,16 +185,16 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
         // Share and rate are matched on hasAlternatives and rateVisibleLive instead of
         // visibleFlag, each with its own visibility observer field.
         UiGroupPresenter quality = this.qualityButton;
-        quality.visibleFlag.n(this.qualityVisibilityObserver);
+        quality.visibleFlag.removeObserver(this.qualityVisibilityObserver);
         ShareButtonPresenter share = this.shareButton;
-        share.hasAlternatives.n(this.shareVisibilityObserver);
+        share.hasAlternatives.removeObserver(this.shareVisibilityObserver);
         PlaybackRatePresenter rate = this.playbackRateButton;
-        rate.rateVisibleLive.n(this.rateVisibilityObserver);
+        rate.rateVisibleLive.removeObserver(this.rateVisibilityObserver);
         UiGroupPresenter captions = this.captionsButton;
-        captions.visibleFlag.n(this.captionsVisibilityObserver);
-        quality.selectedLevel.n(this.qualitySelectionObserver);
-        share.selectedLevel.n(this.shareSelectionObserver);
-        rate.selectedLevel.n(this.rateSelectionObserver);
-        captions.selectedLevel.n(this.captionsSelectionObserver);
+        captions.visibleFlag.removeObserver(this.captionsVisibilityObserver);
+        quality.selectedLevel.removeObserver(this.qualitySelectionObserver);
+        share.selectedLevel.removeObserver(this.shareSelectionObserver);
+        rate.selectedLevel.removeObserver(this.rateSelectionObserver);
+        captions.selectedLevel.removeObserver(this.captionsSelectionObserver);
     }
 }

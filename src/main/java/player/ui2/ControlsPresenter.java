@@ -1,7 +1,7 @@
 package player.ui2;
 
 import androidx.core.app.j_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiState;
 
@@ -75,22 +75,22 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     public PlayerConfig playerConfig;
     public boolean settingsAllowed;
     public boolean adBreakPending;
-    public n0_2 playButtonVisible;
-    public n0_2 pauseButtonVisible;
-    public n0_2 spinnerVisible;
-    public n0_2 liveIndicatorVisible;
-    public n0_2 dvrControlsVisible;
-    public n0_2 nextButtonVisible;
-    public n0_2 replayButtonVisible;
-    public n0_2 controlsVisible;
-    public n0_2 titleText;
-    public n0_2 fullscreenVisible;
-    public n0_2 descriptionText;
-    public n0_2 captionsVisible;
-    public n0_2 settingsVisible;
-    public n0_2 adVisible;
-    public n0_2 volumeVisible;
-    public n0_2 castVisible;
+    public MutableLiveData playButtonVisible;
+    public MutableLiveData pauseButtonVisible;
+    public MutableLiveData spinnerVisible;
+    public MutableLiveData liveIndicatorVisible;
+    public MutableLiveData dvrControlsVisible;
+    public MutableLiveData nextButtonVisible;
+    public MutableLiveData replayButtonVisible;
+    public MutableLiveData controlsVisible;
+    public MutableLiveData titleText;
+    public MutableLiveData fullscreenVisible;
+    public MutableLiveData descriptionText;
+    public MutableLiveData captionsVisible;
+    public MutableLiveData settingsVisible;
+    public MutableLiveData adVisible;
+    public MutableLiveData volumeVisible;
+    public MutableLiveData castVisible;
 
     /**
      * Drops the dispatcher and model references. After this, any handler that reads uiModel or a
@@ -116,7 +116,7 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     @Override
     public final void setActiveState(Boolean z) {
         boolean booleanValue;
-        if (playerState.uiState.f() == UiState.PLAYING) {
+        if (playerState.uiState.getValue() == UiState.PLAYING) {
             booleanValue = config.enabled;
         } else {
             booleanValue = true;
@@ -136,19 +136,19 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     @Override
     public final void onPlaylistItem(PlayerStateChangeEvent playerStateChangeEvent) {
         playbackStarted = false;
-        castVisible.p(false);
+        castVisible.setValue(false);
         setActiveState(true);
-        playButtonVisible.p(false);
-        pauseButtonVisible.p(true);
+        playButtonVisible.setValue(false);
+        pauseButtonVisible.setValue(true);
         if (!isLive) {
-            liveIndicatorVisible.p(true);
-            dvrControlsVisible.p(!isDvr);
+            liveIndicatorVisible.setValue(true);
+            dvrControlsVisible.setValue(!isDvr);
         }
-        replayButtonVisible.p(false);
-        nextButtonVisible.p(false);
+        replayButtonVisible.setValue(false);
+        nextButtonVisible.setValue(false);
         // True only for playlists of two or more items, e.g. size 1 gives false. playlistSize
         // comes from onPlaylistLoaded and stays 0 until then.
-        spinnerVisible.p(playlistSize > 1);
+        spinnerVisible.setValue(playlistSize > 1);
         // A null controls or fullscreen setting counts as true, here and in every other handler.
         Boolean bool = playerConfig.controls;
         boolean booleanValue = true;
@@ -160,13 +160,13 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         }
         // Requires the controls setting, the current volumeVisible value and an item that is not
         // ads-only.
-        fullscreenVisible.p(booleanValue2 && MiscUtils.unwrapBoolean(volumeVisible) && !uiModel.hasOnlyAds());
+        fullscreenVisible.setValue(booleanValue2 && MiscUtils.unwrapBoolean(volumeVisible) && !uiModel.hasOnlyAds());
         Boolean bool2 = playerConfig.fullscreen;
         if (bool2 != null) {
             booleanValue = bool2.booleanValue();
         }
-        captionsVisible.p(booleanValue && MiscUtils.unwrapBoolean(volumeVisible) && !uiModel.hasOnlyAds());
-        settingsVisible.p(settingsAllowed);
+        captionsVisible.setValue(booleanValue && MiscUtils.unwrapBoolean(volumeVisible) && !uiModel.hasOnlyAds());
+        settingsVisible.setValue(settingsAllowed);
     }
 
     /**
@@ -175,14 +175,14 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     @Override
     public final void onPlaylistComplete(PlayerStateEvent playerStateEvent) {
         setActiveState(true);
-        playButtonVisible.p(true);
-        pauseButtonVisible.p(false);
-        replayButtonVisible.p(false);
-        nextButtonVisible.p(false);
-        spinnerVisible.p(playlistSize > 1);
+        playButtonVisible.setValue(true);
+        pauseButtonVisible.setValue(false);
+        replayButtonVisible.setValue(false);
+        nextButtonVisible.setValue(false);
+        spinnerVisible.setValue(playlistSize > 1);
         if (!isLive) {
-            liveIndicatorVisible.p(true);
-            dvrControlsVisible.p(!isDvr);
+            liveIndicatorVisible.setValue(true);
+            dvrControlsVisible.setValue(!isDvr);
         }
     }
 
@@ -211,14 +211,14 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         // already marked DVR. Example: -1 while isLive skips. A value of 30 clears both flags and
         // leaves the indicators untouched.
         if ((d != -1.0 || !isLive) && (d >= -1.0 || !isDvr)) {
-            n0_2 dvrControls = dvrControlsVisible;
-            n0_2 liveIndicator = liveIndicatorVisible;
+            MutableLiveData dvrControls = dvrControlsVisible;
+            MutableLiveData liveIndicator = liveIndicatorVisible;
             double d2 = bufferedEvent.maxValue;
             // A DVR value is always below -1, so it also falls through to clear isLive below.
             if (d2 < -1.0) {
                 isDvr = true;
-                liveIndicator.p(true);
-                dvrControls.p(false);
+                liveIndicator.setValue(true);
+                dvrControls.setValue(false);
             } else {
                 isDvr = false;
             }
@@ -228,8 +228,8 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
                 return;
             }
             isLive = true;
-            liveIndicator.p(false);
-            dvrControls.p(false);
+            liveIndicator.setValue(false);
+            dvrControls.setValue(false);
         }
     }
 
@@ -245,23 +245,23 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         // adBreakPending makes the onPlay that follows the break skip revealing the cast and ad
         // flags.
         setActiveState(true);
-        spinnerVisible.p(false);
-        liveIndicatorVisible.p(false);
-        dvrControlsVisible.p(false);
-        nextButtonVisible.p(false);
-        playButtonVisible.p(false);
-        pauseButtonVisible.p(false);
-        replayButtonVisible.p(true);
+        spinnerVisible.setValue(false);
+        liveIndicatorVisible.setValue(false);
+        dvrControlsVisible.setValue(false);
+        nextButtonVisible.setValue(false);
+        playButtonVisible.setValue(false);
+        pauseButtonVisible.setValue(false);
+        replayButtonVisible.setValue(true);
         adBreakPending = true;
     }
 
     @Override
     public final void onAdBreakEnd(AdImpressionEvent adImpressionEvent) {
         setActiveState(true);
-        nextButtonVisible.p(false);
-        playButtonVisible.p(false);
-        pauseButtonVisible.p(false);
-        replayButtonVisible.p(true);
+        nextButtonVisible.setValue(false);
+        playButtonVisible.setValue(false);
+        pauseButtonVisible.setValue(false);
+        replayButtonVisible.setValue(true);
     }
 
     @Override
@@ -269,7 +269,7 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         // suppressed always follows z. Activation changes only in LOADING, PLAYING or PAUSED; any
         // other state keeps the current active state.
         suppressed = z;
-        UiState uiState = (UiState) playerState.uiState.f();
+        UiState uiState = (UiState) playerState.uiState.getValue();
         boolean z2 = !z;
         if (uiState == UiState.LOADING) {
             setActiveState(z2);
@@ -299,8 +299,8 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         } else {
             str2 = "";
         }
-        titleText.p(str);
-        descriptionText.p(str2);
+        titleText.setValue(str);
+        descriptionText.setValue(str2);
         itemIndex = segmentEvent.index;
         suppressed = false;
     }
@@ -309,14 +309,14 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     public final void onMuteChanged(ControlsEvent controlsEvent) {
         // enabled drives the volume and controls flags. Fullscreen and captions are additionally
         // hidden while seeking is true.
-        volumeVisible.p(controlsEvent.enabled);
+        volumeVisible.setValue(controlsEvent.enabled);
         boolean z = controlsEvent.enabled;
-        controlsVisible.p(z);
+        controlsVisible.setValue(z);
         Boolean bool = playerConfig.controls;
         boolean booleanValue = bool != null ? bool.booleanValue() : true;
-        fullscreenVisible.p(booleanValue && z && !seeking);
+        fullscreenVisible.setValue(booleanValue && z && !seeking);
         Boolean bool2 = playerConfig.fullscreen;
-        captionsVisible.p((bool2 == null || bool2.booleanValue()) && z && !seeking);
+        captionsVisible.setValue((bool2 == null || bool2.booleanValue()) && z && !seeking);
     }
 
     @Override
@@ -326,8 +326,8 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         // Cast and ad flags are revealed at most once per item: on the first play with
         // config.enabled and no pending ad break.
         if (config.enabled && !playbackStarted && !adBreakPending) {
-            castVisible.p(true);
-            adVisible.p(true);
+            castVisible.setValue(true);
+            adVisible.setValue(true);
             playbackStarted = true;
         }
         // Always cleared, so only the first play after a break or refresh2 skips the reveal.
@@ -346,19 +346,19 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         // flags. Unlike onPlaylistItem, the ads-only check is not applied here.
         playbackStarted = true;
         setActiveState(true);
-        nextButtonVisible.p(true);
-        playButtonVisible.p(false);
-        pauseButtonVisible.p(false);
-        spinnerVisible.p(false);
-        liveIndicatorVisible.p(false);
-        dvrControlsVisible.p(false);
-        replayButtonVisible.p(false);
+        nextButtonVisible.setValue(true);
+        playButtonVisible.setValue(false);
+        pauseButtonVisible.setValue(false);
+        spinnerVisible.setValue(false);
+        liveIndicatorVisible.setValue(false);
+        dvrControlsVisible.setValue(false);
+        replayButtonVisible.setValue(false);
         Boolean bool = playerConfig.controls;
         boolean booleanValue = bool != null ? bool.booleanValue() : true;
-        fullscreenVisible.p(booleanValue && MiscUtils.unwrapBoolean(volumeVisible));
+        fullscreenVisible.setValue(booleanValue && MiscUtils.unwrapBoolean(volumeVisible));
         Boolean bool2 = playerConfig.fullscreen;
-        captionsVisible.p((bool2 == null || bool2.booleanValue()) && MiscUtils.unwrapBoolean(volumeVisible));
-        castVisible.p(false);
+        captionsVisible.setValue((bool2 == null || bool2.booleanValue()) && MiscUtils.unwrapBoolean(volumeVisible));
+        castVisible.setValue(false);
     }
 
     @Override
@@ -388,17 +388,17 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         super.onAttach(playerConfig);
         this.playerConfig = playerConfig;
         Boolean bool = Boolean.FALSE;
-        playButtonVisible.p(bool);
-        pauseButtonVisible.p(bool);
-        spinnerVisible.p(bool);
-        liveIndicatorVisible.p(bool);
-        nextButtonVisible.p(bool);
-        dvrControlsVisible.p(bool);
-        replayButtonVisible.p(bool);
-        controlsVisible.p(bool);
-        adVisible.p(bool);
-        volumeVisible.p(bool);
-        castVisible.p(Boolean.TRUE);
+        playButtonVisible.setValue(bool);
+        pauseButtonVisible.setValue(bool);
+        spinnerVisible.setValue(bool);
+        liveIndicatorVisible.setValue(bool);
+        nextButtonVisible.setValue(bool);
+        dvrControlsVisible.setValue(bool);
+        replayButtonVisible.setValue(bool);
+        controlsVisible.setValue(bool);
+        adVisible.setValue(bool);
+        volumeVisible.setValue(bool);
+        castVisible.setValue(Boolean.TRUE);
         generalEvents.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.READY, this);
         generalEvents.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
         playbackEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
@@ -417,8 +417,8 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
         castEvents.addListener(com.longtailvideo.jwplayer.core.a.b.e_2.CAST, this);
         setActiveState(playerConfig.uiConfig.active);
-        titleText.p("");
-        descriptionText.p("");
+        titleText.setValue("");
+        descriptionText.setValue("");
         Boolean bool2 = playerConfig.controls;
         boolean booleanValue;
         if (bool2 == null) {
@@ -426,9 +426,9 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         } else {
             booleanValue = bool2.booleanValue();
         }
-        fullscreenVisible.p(booleanValue);
+        fullscreenVisible.setValue(booleanValue);
         Boolean bool3 = playerConfig.fullscreen;
-        captionsVisible.p(bool3 != null ? bool3.booleanValue() : true);
+        captionsVisible.setValue(bool3 != null ? bool3.booleanValue() : true);
         // Cleared so the first play after attaching can reveal the cast and ad flags.
         adBreakPending = false;
     }
@@ -469,31 +469,31 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         // Marks playback as started, so later onPlay calls do not reveal the cast and ad flags.
         playbackStarted = true;
         setActiveState(true);
-        playButtonVisible.p(true);
-        pauseButtonVisible.p(false);
-        nextButtonVisible.p(false);
-        replayButtonVisible.p(false);
-        spinnerVisible.p(false);
-        liveIndicatorVisible.p(false);
-        dvrControlsVisible.p(false);
-        fullscreenVisible.p(false);
-        captionsVisible.p(false);
-        settingsVisible.p(false);
+        playButtonVisible.setValue(true);
+        pauseButtonVisible.setValue(false);
+        nextButtonVisible.setValue(false);
+        replayButtonVisible.setValue(false);
+        spinnerVisible.setValue(false);
+        liveIndicatorVisible.setValue(false);
+        dvrControlsVisible.setValue(false);
+        fullscreenVisible.setValue(false);
+        captionsVisible.setValue(false);
+        settingsVisible.setValue(false);
     }
 
     /** Keeps the controls active while hiding every control button. */
     public final void hideControls() {
         setActiveState(true);
         Boolean bool = Boolean.FALSE;
-        spinnerVisible.p(bool);
-        liveIndicatorVisible.p(bool);
-        dvrControlsVisible.p(bool);
-        nextButtonVisible.p(bool);
-        replayButtonVisible.p(bool);
-        playButtonVisible.p(bool);
-        pauseButtonVisible.p(bool);
-        settingsVisible.p(bool);
-        castVisible.p(bool);
+        spinnerVisible.setValue(bool);
+        liveIndicatorVisible.setValue(bool);
+        dvrControlsVisible.setValue(bool);
+        nextButtonVisible.setValue(bool);
+        replayButtonVisible.setValue(bool);
+        playButtonVisible.setValue(bool);
+        pauseButtonVisible.setValue(bool);
+        settingsVisible.setValue(bool);
+        castVisible.setValue(bool);
     }
 
     /**

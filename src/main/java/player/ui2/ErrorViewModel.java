@@ -47,8 +47,8 @@ public final class ErrorViewModel extends ModelPresenter implements PlaybackList
         this.setupEvents.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
         this.playbackEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
         this.itemEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        this.errorMessage.p("");
-        this.errorCode.p(-1);
+        this.errorMessage.setValue("");
+        this.errorCode.setValue(-1);
     }
 
     @Override
@@ -62,8 +62,8 @@ public final class ErrorViewModel extends ModelPresenter implements PlaybackList
 
     @Override
     public final void onSetupError(SetupErrorEvent event) {
-        this.errorMessage.p(event.message);
-        this.errorCode.p(event.code);
+        this.errorMessage.setValue(event.message);
+        this.errorCode.setValue(event.code);
         this.setActiveState(Boolean.TRUE);
     }
 
@@ -71,15 +71,15 @@ public final class ErrorViewModel extends ModelPresenter implements PlaybackList
     @Override
     public final void onPlaylistItem(PlaylistItemEvent event) {
         this.setActiveState(Boolean.FALSE);
-        this.errorMessage.p("");
-        this.errorCode.p(-1);
+        this.errorMessage.setValue("");
+        this.errorCode.setValue(-1);
     }
 
 
     @Override
     public final void onError(ErrorEvent event) {
-        this.errorMessage.p(event.message);
-        this.errorCode.p(event.code);
+        this.errorMessage.setValue(event.message);
+        this.errorCode.setValue(event.code);
         this.setActiveState(Boolean.TRUE);
     }
 

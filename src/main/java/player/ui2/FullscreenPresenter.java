@@ -1,7 +1,7 @@
 package player.ui2;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.chapters.ChapterController;
 
@@ -29,8 +29,8 @@ public final class FullscreenPresenter extends ModelPresenter implements PlayerL
     public ChapterController fullscreenModel;
     public ThumbnailManager fullscreenFlag;
     public AdPlaybackController fullscreenController;
-    public n0_2 playButtonState;
-    public n0_2 fullscreenState;
+    public MutableLiveData playButtonState;
+    public MutableLiveData fullscreenState;
 
     @Override
     public final void release() {
@@ -48,22 +48,22 @@ public final class FullscreenPresenter extends ModelPresenter implements PlayerL
         } else {
             z2 = false;
         }
-        Boolean controls = (Boolean) controlsState.f();
+        Boolean controls = (Boolean) controlsState.getValue();
         if (controls != null && !controls.booleanValue()) {
-            fullscreenState.p(false);
+            fullscreenState.setValue(false);
         } else {
-            fullscreenState.p(Boolean.valueOf(z2));
+            fullscreenState.setValue(Boolean.valueOf(z2));
         }
         super.setActiveState(z);
     }
 
     @Override
     public final void onMuteChanged(ControlsEvent controlsEvent) {
-        playButtonState.p(Boolean.valueOf(controlsEvent.enabled));
+        playButtonState.setValue(Boolean.valueOf(controlsEvent.enabled));
     }
 
     @Override
-    public final h0_2 getFullscreenLiveData() {
+    public final LiveData getFullscreenLiveData() {
         return fullscreenModel.titleLiveData;
     }
 
@@ -74,23 +74,23 @@ public final class FullscreenPresenter extends ModelPresenter implements PlayerL
     }
 
     @Override
-    public final h0_2 getFullscreenIconLiveData() {
+    public final LiveData getFullscreenIconLiveData() {
         return fullscreenModel.visibleLiveData;
     }
 
     @Override
     public final void setControlsState(Boolean bool) {
         boolean z;
-        Boolean active = (Boolean) activeState.f();
+        Boolean active = (Boolean) activeState.getValue();
         if (active != null) {
             z = active.booleanValue();
         } else {
             z = false;
         }
         if (bool != null && !bool.booleanValue()) {
-            fullscreenState.p(false);
+            fullscreenState.setValue(false);
         } else {
-            fullscreenState.p(Boolean.valueOf(z));
+            fullscreenState.setValue(Boolean.valueOf(z));
         }
         super.setControlsState(bool);
     }

@@ -1,6 +1,6 @@
 package player.ui2;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.events.AdPlaybackController;
 import app.events2.AdEventDispatcher;
@@ -32,11 +32,11 @@ import listeners.ToggleListeners;
  * becomes active while suspendPlayback() reports true or the toggle is on.
  */
 public final class MetadataPresenter extends ModelPresenter implements AdListeners.PlaybackListener, ToggleListeners.ToggleListener, PlayerListeners.ControlBarEventListener, PlayerListeners.ControlsListener, PlayerListeners.PlayerStateChangeListener, PlayerListeners.PlayListener, PlayerListeners.SegmentListener, PlayerListeners.LevelListener, PlayerListeners.CueListener, MetadataListener {
-    public n0_2 titleLive;
-    public n0_2 fullscreenLive;
-    public n0_2 descriptionLive;
-    public n0_2 controlsLive;
-    public n0_2 imageLive;
+    public MutableLiveData titleLive;
+    public MutableLiveData fullscreenLive;
+    public MutableLiveData descriptionLive;
+    public MutableLiveData controlsLive;
+    public MutableLiveData imageLive;
     public PlaybackEventHandler timeEvents;
     public PlaylistEventDispatcher playlistEvents;
     public AdEventDispatcher adEvents;
@@ -75,7 +75,7 @@ public final class MetadataPresenter extends ModelPresenter implements AdListene
 
     @Override
     public final void onToggle(ToggleEvent toggleEvent) {
-        String image = (String) this.imageLive.f();
+        String image = (String) this.imageLive.getValue();
         // The toggle is recorded only when an image is set, and null and empty both count as none.
         // Otherwise the earlier value stays.
         if (!(image == null ? "" : image).isEmpty()) {
@@ -106,23 +106,23 @@ public final class MetadataPresenter extends ModelPresenter implements AdListene
         if (str6 == null) {
             str6 = "";
         }
-        this.titleLive.p(str4);
-        this.descriptionLive.p(str5);
-        n0_2 h0Var = this.imageLive;
+        this.titleLive.setValue(str4);
+        this.descriptionLive.setValue(str5);
+        MutableLiveData h0Var = this.imageLive;
         // Protocol-relative image URLs get an https scheme.
         if (str6.startsWith("//")) {
             str3 = "https:" + str6;
         } else {
             str3 = str6;
         }
-        h0Var.p(str3);
+        h0Var.setValue(str3);
     }
 
     @Override
     public final void onControlsEvent(ControlsEvent controlsEvent) {
         // Both flags are the inverse of the event's enabled value.
-        this.fullscreenLive.p(Boolean.valueOf(!controlsEvent.enabled));
-        this.controlsLive.p(Boolean.valueOf(!controlsEvent.enabled));
+        this.fullscreenLive.setValue(Boolean.valueOf(!controlsEvent.enabled));
+        this.controlsLive.setValue(Boolean.valueOf(!controlsEvent.enabled));
     }
 
     /**
@@ -142,17 +142,17 @@ public final class MetadataPresenter extends ModelPresenter implements AdListene
     public final void onAttach(PlayerConfig playerConfig) {
         super.onAttach(playerConfig);
         // An empty image at attach means onToggle ignores toggles until the first item arrives.
-        this.titleLive.p("");
-        this.descriptionLive.p("");
-        this.imageLive.p("");
-        n0_2 h0Var = this.fullscreenLive;
+        this.titleLive.setValue("");
+        this.descriptionLive.setValue("");
+        this.imageLive.setValue("");
+        MutableLiveData h0Var = this.fullscreenLive;
         Boolean bool = playerConfig.controls;
         // Missing config values default to true. fullscreenLive is seeded from controls and
         // controlsLive from fullscreen.
-        h0Var.p(Boolean.valueOf(bool != null ? bool.booleanValue() : true));
-        n0_2 h0Var2 = this.controlsLive;
+        h0Var.setValue(Boolean.valueOf(bool != null ? bool.booleanValue() : true));
+        MutableLiveData h0Var2 = this.controlsLive;
         Boolean bool2 = playerConfig.fullscreen;
-        h0Var2.p(Boolean.valueOf(bool2 != null ? bool2.booleanValue() : true));
+        h0Var2.setValue(Boolean.valueOf(bool2 != null ? bool2.booleanValue() : true));
         this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
         this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, this);
         this.timeEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);

@@ -1,6 +1,6 @@
 package player.ui2;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import event.bridge.FullscreenEvent;
 
@@ -13,15 +13,15 @@ import listeners.EventListeners;
 import viewmodel.PlayerViewModel;
 
 public abstract class ModelPresenter implements EventListeners.OnControlsListener, PlayerViewModel {
-   public final n0_2 activeState;
+   public final MutableLiveData activeState;
    public boolean attached;
-   public final n0_2 controlsState;
+   public final MutableLiveData controlsState;
    public ControlsDispatcher playerContext;
 
    public ModelPresenter(ControlsDispatcher playerContext) {
       this.playerContext = playerContext;
-      this.activeState = new n0_2();
-      this.controlsState = new n0_2();
+      this.activeState = new MutableLiveData();
+      this.controlsState = new MutableLiveData();
    }
 
    @Override
@@ -55,10 +55,10 @@ public abstract class ModelPresenter implements EventListeners.OnControlsListene
    }
 
    public void setActiveState(Boolean active) {
-      this.activeState.p(active);
+      this.activeState.setValue(active);
    }
 
    public void setControlsState(Boolean enabled) {
-      this.controlsState.p(enabled);
+      this.controlsState.setValue(enabled);
    }
 }

@@ -1,6 +1,6 @@
 package player.ui2;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.events.AdPlaybackController;
 import app.events2.ControlsDispatcher;
@@ -53,9 +53,9 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
     public boolean usingRelatedPlaylist;
     public Boolean autoPlay;
     public boolean paused;
-    public n0_2 nextUpImage;
-    public n0_2 nextUpTitle;
-    public n0_2 remaining;
+    public MutableLiveData nextUpImage;
+    public MutableLiveData nextUpTitle;
+    public MutableLiveData remaining;
 
     public NextUpPresenter(ControlsDispatcher events) {
         super(events);
@@ -85,7 +85,7 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
             this.remainingTime = (int) (this.duration - position);
             // While paused nothing changes. The feed report fires only when the wanted state
             // differs from the current one.
-            if (!this.paused && z != ((Boolean) this.activeState.f()).booleanValue()) {
+            if (!this.paused && z != ((Boolean) this.activeState.getValue()).booleanValue()) {
                 setActiveState(Boolean.valueOf(z && this.remainingTime != 0));
                 if (z && this.usingRelatedPlaylist) {
                     this.feedManager.reportFeedShown("time", "nextup", this.currentItemIndex, getNextUpItems(), this.shouldShowLabel, this.remainingTime);
@@ -131,7 +131,7 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
         this.position = d;
         checkNextUp(d);
         int i = (int) (this.duration - this.position);
-        this.remaining.p(Integer.valueOf(i));
+        this.remaining.setValue(Integer.valueOf(i));
         // Zero whole seconds left hides the card regardless of what checkNextUp decided.
         if (i == 0) {
             setActiveState(Boolean.FALSE);
@@ -170,8 +170,8 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
             this.nextUpItem = this.currentItemIndex == this.usePlaylist.size() ? null : this.usePlaylist.get(this.currentItemIndex);
         }
         PlaylistItem item = this.nextUpItem;
-        this.nextUpImage.p(item == null ? null : item.image);
-        this.nextUpTitle.p(item != null ? item.title : null);
+        this.nextUpImage.setValue(item == null ? null : item.image);
+        this.nextUpTitle.setValue(item != null ? item.title : null);
     }
 
     @Override
@@ -195,8 +195,8 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
     @Override
     public final void onPlaylistItemEvent(PlaylistItemEvent playlistItemEvent) {
         PlaylistItem playlistItem = (PlaylistItem) playlistItemEvent.item;
-        this.nextUpImage.p(playlistItem == null ? null : playlistItem.image);
-        this.nextUpTitle.p(playlistItem != null ? playlistItem.title : null);
+        this.nextUpImage.setValue(playlistItem == null ? null : playlistItem.image);
+        this.nextUpTitle.setValue(playlistItem != null ? playlistItem.title : null);
     }
 
     @Override

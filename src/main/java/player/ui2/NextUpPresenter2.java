@@ -2,7 +2,7 @@ package player.ui2;
 
 import android.os.Handler;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.events.AdPlaybackController;
 import app.events.PlayerCallbacks;
@@ -45,7 +45,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
         PlayerListeners.OnPlaylistListener, PlayerListeners.OnViewableListener, NextUpHandler,
         PlaylistUpdateListener {
 
-    public n0_2<Boolean> visibleFlag;
+    public MutableLiveData<Boolean> visibleFlag;
 
     public RelatedFeedManager nextUpModel;
     public AdPlaybackController nextUpController;
@@ -55,13 +55,13 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     public FullscreenDispatcher fullscreenEvents;
     public PlayerStateProvider stateProvider;
 
-    public n0_2<List<PlaylistItem>> playlistItems;
-    public n0_2<List<PlaylistItem>> feedItems;
-    public n0_2<Integer> currentIndex;
-    public n0_2<String> titleText, messageText;
-    public n0_2<Boolean> showingFlag;
+    public MutableLiveData<List<PlaylistItem>> playlistItems;
+    public MutableLiveData<List<PlaylistItem>> feedItems;
+    public MutableLiveData<Integer> currentIndex;
+    public MutableLiveData<String> titleText, messageText;
+    public MutableLiveData<Boolean> showingFlag;
 
-    public n0_2<Boolean> positionTime;
+    public MutableLiveData<Boolean> positionTime;
 
     /**
      * Raw list passed to MiscUtils.setAllEnabled whenever the active state changes.
@@ -90,7 +90,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     public final void setActiveState(Boolean active) {
         // With no playlist the presenter is always forced inactive and every snapshot item is
         // disabled, whatever was requested.
-        if (playlistItems.f() != null) {
+        if (playlistItems.getValue() != null) {
             // A null request counts as inactive.
             boolean value = active == null ? false : active;
             super.setActiveState(value);
@@ -122,7 +122,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
 
     @Override
     public final void onPlaylistItemEvent(ItemEvent event) {
-        titleText.p(((PlaylistItem) event.item).title);
+        titleText.setValue(((PlaylistItem) event.item).title);
     }
 
     @Override
@@ -130,10 +130,10 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
         // A null item list leaves feedItems and currentIndex as they were, but visibleFlag is set
         // either way.
         List<PlaylistItem> items = event.a;
-        visibleFlag.p(true);
+        visibleFlag.setValue(true);
         if (items != null) {
-            feedItems.p(items);
-            currentIndex.p(0);
+            feedItems.setValue(items);
+            currentIndex.setValue(0);
         }
         // The countdown length follows the feed's limit when the manager holds a playlist item.
         if (nextUpModel.playlistItem != null)
@@ -145,32 +145,32 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
      */
     @Override
     public final void onAdvance(SegmentEvent event) {
-        currentIndex.p(event.index);
+        currentIndex.setValue(event.index);
 
         // Deactivate first, so the overlay does not stay open across an item change, then reset
         // the message and cancel the countdown.
         setActiveState(Boolean.FALSE);
-        messageText.p("Next Up");
+        messageText.setValue("Next Up");
         cancelNextUp();
     }
 
     @Override
     public final void onPlaylistUpdated(com.airbnb.lottie.animation.content.c_2 event) {
-        feedItems.p(event.a);
+        feedItems.setValue(event.a);
     }
 
     @Override
     public final void onPlaylistItemLoaded(CaptionsEvent event) {
         // A newly loaded playlist hides the overlay and clears the title until an item event
         // supplies one.
-        visibleFlag.p(false);
-        titleText.p("");
-        playlistItems.p(event.items);
+        visibleFlag.setValue(false);
+        titleText.setValue("");
+        playlistItems.setValue(event.items);
     }
 
     @Override
     public final void onTimeChanged(ControlsEvent event) {
-        positionTime.p(event.enabled);
+        positionTime.setValue(event.enabled);
     }
 
     @Override
@@ -178,8 +178,8 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
         super.onAttach(config);
 
         playerState = PlayerState.IDLE;
-        visibleFlag.p(false);
-        showingFlag.p(false);
+        visibleFlag.setValue(false);
+        showingFlag.setValue(false);
 
         // Every listener registered here is removed again in onDetach, so keep the two lists in
         // step.
@@ -193,19 +193,19 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
         // -1 marks an empty or absent playlist. Otherwise the configured start index is used,
         // defaulting to 0.
         int index = -1;
-        n0_2<List<PlaylistItem>> items = playlistItems;
+        MutableLiveData<List<PlaylistItem>> items = playlistItems;
         List<PlaylistItem> list = config.playlist;
         if (list != null && list.size() > 0) {
-            items.p(list);
+            items.setValue(list);
             Integer startIndex = config.playlistIndex;
             index = Integer.valueOf(startIndex != null ? startIndex : 0);
-        } else items.p(null);
-        currentIndex.p(index);
+        } else items.setValue(null);
+        currentIndex.setValue(index);
 
         // A fresh list on each attach, so items shown in an earlier session are not reported
         // again.
         this.shownItems = new ArrayList<>();
-        titleText.p("");
+        titleText.setValue("");
     }
 
     @Override
@@ -219,9 +219,9 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
         lifecycleEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.COMPLETE, this);
         fullscreenEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
 
-        if (feedItems.f() != null) {
+        if (feedItems.getValue() != null) {
             // Clears the existing list in place, so anything holding that same list sees it empty.
-            feedItems.f().clear();
+            feedItems.getValue().clear();
         }
     }
 
@@ -230,7 +230,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     public final void showOverlay(String mode, String ui) {
         // Activates only when not already active, then reports an open and a shown event at
         // position 0.
-        if (!activeState.f()) {
+        if (!activeState.getValue()) {
             setActiveState(true);
         }
         nextUpModel.reportFeedOpenClose(mode, true);
@@ -239,12 +239,12 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     }
 
     public final void cancelNextUp() {
-        showingFlag.p(false);
+        showingFlag.setValue(false);
         // The countdown stops by removing the pending runnable from the handler. The message is
         // reset only when the manager holds a playlist item.
         autoAdvanceHandler.removeCallbacks(autoAdvanceRunnable);
         if (nextUpModel.playlistItem != null) {
-            messageText.p("Next Up");
+            messageText.setValue("Next Up");
         }
     }
 
@@ -271,7 +271,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
             String text = String.valueOf(countdownSeconds);
             message = message.replaceAll("(?<=\\s)xx((?=\\s)|$)", text);
         }
-        messageText.p(message);
+        messageText.setValue(message);
     }
 
     public DelayedRunnable autoAdvanceRunnable;
@@ -309,7 +309,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     public final void playNextItem(int index) {
         // With visibleFlag false the item plays directly through the playback API and the
         // presenter closes. Otherwise playItem routes it through the feed.
-        if (!visibleFlag.f()) {
+        if (!visibleFlag.getValue()) {
             nextUpController.playerApi.playbackApi.playItem(index);
             setActiveState(false);
             nextUpModel.reportFeedOpenClose("play", false);
@@ -317,11 +317,11 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     }
 
     public final void playItemIfReady(int index) {
-        List<PlaylistItem> items = feedItems.f();
+        List<PlaylistItem> items = feedItems.getValue();
         // Indexes at or past the end of feedItems are ignored. If the feed is not visible yet,
         // discovery is shown first with the related items.
         if (items != null && index < items.size()) {
-            if (!visibleFlag.f()) {
+            if (!visibleFlag.getValue()) {
                 nextUpModel.showDiscovery(nextUpModel.relatedItems);
             }
             playItem(index);
@@ -332,7 +332,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
      * The index must lie inside feedItems, since it is read without a bounds check.
      */
     public final void playItem(int index) {
-        List<PlaylistItem> items = feedItems.f();
+        List<PlaylistItem> items = feedItems.getValue();
         PlaylistItem playlistItem = items.get(index);
         nextUpModel.reportFeedClick("overlay", 0, shownItems,
                 playlistItem, autoAdvanceEnabled);
@@ -353,9 +353,9 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     public final void updateNextUp() {
         // Runs only when visibleFlag holds and the playlist is non-empty. For a hidden feed with
         // more than one item, it only records whether items remain after the current one.
-        if (visibleFlag.f() && playlistItems.f().size() > 0) {
+        if (visibleFlag.getValue() && playlistItems.getValue().size() > 0) {
             int index = 0; // always 0
-            currentIndex.p(index);
+            currentIndex.setValue(index);
             ShareInfo appInfo = nextUpModel.playlistItem;
             if (appInfo != null) {
                 String position = appInfo.caption;
@@ -372,7 +372,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
                     if (appInfo.getLimit() > 0) {
                         nextUpOffset = appInfo.getLimit();
                         nextUpOffset = countdownSeconds = nextUpOffset;
-                        showingFlag.p(true);
+                        showingFlag.setValue(true);
                         updateCountdownText();
                         autoAdvanceHandler.removeCallbacks(autoAdvanceRunnable);
                         autoAdvanceRunnable.run();
@@ -393,9 +393,9 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
                 setActiveState(defineActive);
                 return;
             }
-        } else if (!visibleFlag.f() && playlistItems.f().size() > 1) {
+        } else if (!visibleFlag.getValue() && playlistItems.getValue().size() > 1) {
             // loaded is false only at the last index: with 3 items, only at index 2.
-            nextUpController.loaded = currentIndex.f() != playlistItems.f().size() - 1;
+            nextUpController.loaded = currentIndex.getValue() != playlistItems.getValue().size() - 1;
         }
     }
 

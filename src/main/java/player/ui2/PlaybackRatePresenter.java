@@ -1,6 +1,6 @@
 package player.ui2;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.events.AdPlaybackController;
 import app.events2.ControlsDispatcher;
@@ -32,7 +32,7 @@ public final class PlaybackRatePresenter extends UiGroupPresenter implements Pla
     public SeekDispatcher timeEvents;
     public PlaylistEventDispatcher playlistEvents;
     public double lastDuration;
-    public n0_2 rateVisibleLive;
+    public MutableLiveData rateVisibleLive;
 
     public PlaybackRatePresenter(ControlsDispatcher events, UiGroup uiGroup, AdPauseController pauseController) {
         super(events, uiGroup, pauseController);
@@ -52,10 +52,10 @@ public final class PlaybackRatePresenter extends UiGroupPresenter implements Pla
         for (double d : dArr) {
             arrayList.add(String.valueOf(d));
         }
-        this.levels.p(arrayList);
-        this.selectedLevel.p("1.0");
+        this.levels.setValue(arrayList);
+        this.selectedLevel.setValue("1.0");
         if (arrayList.size() > 0) {
-            this.rateVisibleLive.p(Boolean.TRUE);
+            this.rateVisibleLive.setValue(Boolean.TRUE);
         }
     }
 
@@ -71,8 +71,8 @@ public final class PlaybackRatePresenter extends UiGroupPresenter implements Pla
     @Override
     public final void onRateChanged(RateEvent rateEvent) {
         // The label uses String.valueOf, so 1.5 becomes "1.5", matching the menu labels.
-        this.selectedLevel.p(String.valueOf(rateEvent.rate));
-        this.rateVisibleLive.p(Boolean.TRUE);
+        this.selectedLevel.setValue(String.valueOf(rateEvent.rate));
+        this.rateVisibleLive.setValue(Boolean.TRUE);
     }
 
     @Override
@@ -84,19 +84,19 @@ public final class PlaybackRatePresenter extends UiGroupPresenter implements Pla
             return;
         }
         this.lastDuration = d;
-        this.rateVisibleLive.p(Boolean.valueOf(d != -1.0d));
+        this.rateVisibleLive.setValue(Boolean.valueOf(d != -1.0d));
     }
 
     @Override
     public final void onReset(SegmentEvent segmentEvent) {
         // The menu is hidden first, then shown again by applyPlaybackRates when at least one rate
         // exists. The config is read through adPlaybackController, which must be set.
-        this.rateVisibleLive.p(Boolean.FALSE);
+        this.rateVisibleLive.setValue(Boolean.FALSE);
         applyPlaybackRates(this.adPlaybackController.playerModel.config);
     }
 
     @Override
-    public final n0_2 getVisibleFlag() {
+    public final MutableLiveData getVisibleFlag() {
         return this.rateVisibleLive;
     }
 
@@ -105,7 +105,7 @@ public final class PlaybackRatePresenter extends UiGroupPresenter implements Pla
         super.onAttach(playerConfig);
         Boolean b = Boolean.FALSE;
         // Starts hidden and inactive before the rates are applied.
-        this.rateVisibleLive.p(b);
+        this.rateVisibleLive.setValue(b);
         setActiveState(b);
         this.playbackEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAYBACK_RATE_CHANGED, this);
         this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);

@@ -159,7 +159,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
      */
     @Override
     public final void P(SeekRangeEvent event) {
-        seekRange.p(event.range);
+        seekRange.setValue(event.range);
     }
 
 
@@ -175,7 +175,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     @Override
     public final void onFullscreen(FullscreenEvent event) {
         boolean isFullscreen = event.fullscreen;
-        fullscreen.p(isFullscreen);
+        fullscreen.setValue(isFullscreen);
         updateHasNext();
         setActiveState(stateTracker.uiState.getValue() != UiState.IDLE);
         refreshUiGroups();
@@ -189,7 +189,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
 
     @Override
     public final void onMute(MuteEvent event) {
-        mute.p(event.mute);
+        mute.setValue(event.mute);
     }
 
     public final void hideSettings() {
@@ -202,7 +202,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     @Override
     public final void onPlaylistReady(com.airbnb.lottie.animation.content.c_2 content) {
         if (content.a != null) {
-            hasPlaylist.p(Boolean.TRUE);
+            hasPlaylist.setValue(Boolean.TRUE);
         }
 
     }
@@ -215,15 +215,15 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
         } else {
             // tracks must not be null, or size() throws.
             List tracks = event.tracks;
-            captionsList.p(tracks);
+            captionsList.setValue(tracks);
             captionsIndex = event.currentIndex;
             // A single track (or none) is not a real choice, so captions need at least two
             // entries. For example, "off" plus one language gives 2.
             if (tracks.size() >= 2) {
-                hasCaptions.p(Boolean.TRUE);
-                captionsOn.p(captionsIndex > 0);
+                hasCaptions.setValue(Boolean.TRUE);
+                captionsOn.setValue(captionsIndex > 0);
             } else {
-                hasCaptions.p(Boolean.FALSE);
+                hasCaptions.setValue(Boolean.FALSE);
             }
         }
 
@@ -234,9 +234,9 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     public final void onPlaylist(PlaylistEvent event) {
         playlistSize = event.items.size();
         if (event.items.size() > 1) {
-            hasPlaylist.p(Boolean.TRUE);
+            hasPlaylist.setValue(Boolean.TRUE);
         } else {
-            hasPlaylist.p(Boolean.FALSE);
+            hasPlaylist.setValue(Boolean.FALSE);
         }
 
     }
@@ -244,7 +244,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
 
     @Override
     public final void onPlaybackRateChanged(PlaybackRateChangedEvent event) {
-        playbackRate.p(event.rate);
+        playbackRate.setValue(event.rate);
     }
 
     @Override
@@ -280,7 +280,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
 
     @Override
     public final void onItems(List items) {
-        relatedItems.p(items);
+        relatedItems.setValue(items);
     }
 
 
@@ -289,7 +289,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
         double streamDuration = event.duration;
         if (streamDuration != -1.0D) {
             int buffered = Double.valueOf(event.bufferPercent * streamDuration / 100.0D).intValue();
-            bufferedPosition.p(Math.abs(buffered));
+            bufferedPosition.setValue(Math.abs(buffered));
         }
 
     }
@@ -302,7 +302,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     @Override
     public final void onCaptionsChanged(CaptionsChangedEvent event) {
         int index = this.captionsIndex = event.index;
-        this.captionsOn.p(index > 0);
+        this.captionsOn.setValue(index > 0);
     }
 
     @Override
@@ -311,7 +311,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
         Boolean shown = Boolean.TRUE;
         this.setActiveState(shown);
         this.visibilityManager.setStayVisible(true);
-        this.errorShown.p(shown);
+        this.errorShown.setValue(shown);
     }
 
     @Override
@@ -324,31 +324,31 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     public final void onPlaylistItem(PlaylistItemEvent event) {
         this.playlistIndex = event.index;
         // 103 marks an item that carries thumbnail tracks
-        this.thumbnailMode.p(101);
+        this.thumbnailMode.setValue(101);
         PlaylistItem item = event.item;
         List tracks = item.getTracks();
         if (tracks != null) {
             for (CaptionTrack track : (List<CaptionTrack>) tracks) {
                 if (track.getCaptionType().equals(CaptionType.THUMBNAILS)) {
-                    this.thumbnailMode.p(103);
+                    this.thumbnailMode.setValue(103);
                 }
             }
         }
 
         // One FALSE instance is reused for every reset flag.
         Boolean reset = Boolean.FALSE;
-        this.itemFlag.p(reset);
-        this.duration.p(0.0D);
-        this.currentPosition.p(0.0D);
+        this.itemFlag.setValue(reset);
+        this.duration.setValue(0.0D);
+        this.currentPosition.setValue(0.0D);
         this.hadError = false;
-        this.errorShown.p(reset);
-        this.playbackRate.p(null);
+        this.errorShown.setValue(reset);
+        this.playbackRate.setValue(null);
         this.setActiveState(reset);
         List trackList = item.getTracks();
         if (trackList != null) {
             for (CaptionTrack track : (List<CaptionTrack>) trackList) {
                 if (track.getCaptionType() == CaptionType.THUMBNAILS) {
-                    this.thumbnailMode.p(103);
+                    this.thumbnailMode.setValue(103);
                 }
             }
         }
@@ -383,7 +383,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
         // The seeking flag is only set in onSeek when not casting, and it is only cleared under
         // the same condition.
         if (!adPlaybackController.isCastConnected()) {
-            seeking.p(Boolean.FALSE);
+            seeking.setValue(Boolean.FALSE);
         }
 
     }
@@ -396,7 +396,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
         boolean notLast = this.playlistIndex < this.playlistSize - 1;
         Boolean fullscreenValue = (Boolean) this.fullscreen.getValue();
         boolean isFullscreen = fullscreenValue != null ? fullscreenValue : false;
-        this.hasNext.p(isFullscreen && notLast);
+        this.hasNext.setValue(isFullscreen && notLast);
     }
 
 
@@ -405,7 +405,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
         Boolean shown = Boolean.TRUE;
         this.setActiveState(shown);
         this.visibilityManager.setStayVisible(true);
-        this.errorShown.p(shown);
+        this.errorShown.setValue(shown);
     }
 
     @Override
@@ -439,9 +439,9 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
 
     @Override
     public final void onSeek(SeekEvent event) {
-        this.seekThumbnail.p(this.thumbnailManager.getThumbnail(event.offset));
+        this.seekThumbnail.setValue(this.thumbnailManager.getThumbnail(event.offset));
         if (!this.adPlaybackController.isCastConnected()) {
-            this.seeking.p(Boolean.TRUE);
+            this.seeking.setValue(Boolean.TRUE);
         }
 
     }
@@ -458,20 +458,20 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     public final void updateTimeline(double position, double streamDuration) {
         // a duration of -1 marks a live stream, lower values a DVR window
         if (streamDuration == -1.0D) {
-            this.isLive.p(Boolean.TRUE);
-            this.isDvr.p(Boolean.FALSE);
-            this.streamType.p(com.jwplayer.ui.b.b_2.LIVE);
+            this.isLive.setValue(Boolean.TRUE);
+            this.isDvr.setValue(Boolean.FALSE);
+            this.streamType.setValue(com.jwplayer.ui.b.b_2.LIVE);
         } else if (streamDuration < -1.0D) {
-            this.isDvr.p(Boolean.TRUE);
-            this.isLive.p(Boolean.FALSE);
-            this.streamType.p(com.jwplayer.ui.b.b_2.DVR);
+            this.isDvr.setValue(Boolean.TRUE);
+            this.isLive.setValue(Boolean.FALSE);
+            this.streamType.setValue(com.jwplayer.ui.b.b_2.DVR);
         } else {
-            this.streamType.p(com.jwplayer.ui.b.b_2.VOD);
+            this.streamType.setValue(com.jwplayer.ui.b.b_2.VOD);
             Boolean off = Boolean.FALSE;
-            this.isLive.p(off);
-            this.isDvr.p(off);
+            this.isLive.setValue(off);
+            this.isDvr.setValue(off);
         }
-        this.duration.p(streamDuration);
+        this.duration.setValue(streamDuration);
         // With no seek range posted yet, the minimum window defaults to 30.
         TimeWindow window = (TimeWindow) this.seekRange.getValue();
         long minWindow = window != null ? window.minDvrWindow : 30L;
@@ -480,17 +480,17 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
         if (position < 0.0D) {
             position += Math.abs(streamDuration);
         }
-        this.currentPosition.p(position);
+        this.currentPosition.setValue(position);
         // A live stream is always seekable. Anything else needs position >= minWindow: at 12 with
         // the default 30 it is not.
-        this.seekable.p(streamDuration == -1.0D || position >= minWindow);
+        this.seekable.setValue(streamDuration == -1.0D || position >= minWindow);
     }
 
 
     @Override
     public final void onItemLoaded(ItemLoadEvent event) {
         if ((PlaylistItem) event.item != null) {
-            this.hasPlaylist.p(Boolean.TRUE);
+            this.hasPlaylist.setValue(Boolean.TRUE);
         }
 
     }
@@ -520,30 +520,30 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
         this.adDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
         this.adDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
         this.seekRangeDispatcher.addListener(com.jwplayer.b.a.a.b_2.SEEK_RANGE, this);
-        this.duration.p(0.0D);
-        this.currentPosition.p(0.0D);
+        this.duration.setValue(0.0D);
+        this.currentPosition.setValue(0.0D);
         // A null mute setting in the config counts as unmuted.
-        this.mute.p(config.mute == null ? false : config.mute);
+        this.mute.setValue(config.mute == null ? false : config.mute);
         Boolean off = Boolean.FALSE;
-        this.hasCaptions.p(off);
-        this.captionsOn.p(off);
-        this.itemFlag.p(off);
-        this.fullscreen.p(off);
-        this.isLive.p(off);
-        this.isDvr.p(off);
+        this.hasCaptions.setValue(off);
+        this.captionsOn.setValue(off);
+        this.itemFlag.setValue(off);
+        this.fullscreen.setValue(off);
+        this.isLive.setValue(off);
+        this.isDvr.setValue(off);
         // Matches onPlaylist: more than one item counts as a playlist.
-        this.hasPlaylist.p(config.playlist != null && config.playlist.size() > 1);
-        this.panelVisible.p(off);
-        this.menuVisible.p(off);
-        this.uiGroupsEnabled.p(config.uiGroups.enabled);
-        this.hasNext.p(off);
+        this.hasPlaylist.setValue(config.playlist != null && config.playlist.size() > 1);
+        this.panelVisible.setValue(off);
+        this.menuVisible.setValue(off);
+        this.uiGroupsEnabled.setValue(config.uiGroups.enabled);
+        this.hasNext.setValue(off);
         ActionRunnable action = new ActionRunnable(6, this, this.controlsController);
         // The action is posted to the handler, so it runs after setup returns, not inline.
         this.handler.post(action);
-        this.streamType.p(com.jwplayer.ui.b.b_2.UNKNOWN);
+        this.streamType.setValue(com.jwplayer.ui.b.b_2.UNKNOWN);
         adPlaybackController.sessionManager.listeners.add(this);
-        captionsList.p(null);
-        this.playbackRate.p(null);
+        captionsList.setValue(null);
+        this.playbackRate.setValue(null);
         // Resetting the index keeps onCaptionsList from reapplying a track left over from an
         // earlier setup.
         this.captionsIndex = 0;

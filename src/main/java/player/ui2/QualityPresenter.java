@@ -1,6 +1,6 @@
 package player.ui2;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.events.AdPlaybackController;
 import app.events2.ControlsDispatcher;
@@ -50,7 +50,7 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
     public static final Pattern BITRATE_PATTERN =
             Pattern.compile("([0-9]+ ?kbps)", Pattern.CASE_INSENSITIVE);
 
-    public n0_2<String> labelText;
+    public MutableLiveData<String> labelText;
 
     // controller & dispatchers
     public AdPlaybackController qualityController;
@@ -63,7 +63,7 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
     }
 
     public final boolean hasMultipleLevels() {
-        List<QualityLevel> items = levels.f();
+        List<QualityLevel> items = levels.getValue();
         return items != null && items.size() > 1;
     }
 
@@ -71,27 +71,27 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
 
     @Override
     public final void onLevelSelected(LevelIndexEvent levelsEvent) {
-        List<QualityLevel> levels = this.levels.f();
+        List<QualityLevel> levels = this.levels.getValue();
         int index = levelsEvent.index;
 
         // ignore out-of-range indexes
         if (index >= 0 && index < levels.size()) {
             QualityLevel item = levels.get(index);
-            selectedLevel.p(item);
+            selectedLevel.setValue(item);
         }
 
         // Visibility is recomputed even when the index was ignored.
-        visibleFlag.p(hasMultipleLevels());
+        visibleFlag.setValue(hasMultipleLevels());
     }
 
     @Override
     public final void onAdvance(SegmentEvent event) {
         // A new item drops the old levels and hides the menu until the new levels arrive.
-        levels.p(null);
-        visibleFlag.p(false);
+        levels.setValue(null);
+        visibleFlag.setValue(false);
     }
 
-    @Override public final n0_2<Boolean> getLiveData() {
+    @Override public final MutableLiveData<Boolean> getLiveData() {
         return visibleFlag;
     }
 
@@ -105,8 +105,8 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
         // case; a token missing on either side never matches. For example, "720p HD" and "720P"
         // match on resolution. The first match wins, and quality is switched only when its
         // levelIndex differs.
-        if (selectedLevel.f() != null) {
-            QualityLevel current = selectedLevel.f();
+        if (selectedLevel.getValue() != null) {
+            QualityLevel current = selectedLevel.getValue();
             boolean matched = false;
             for (QualityLevel cur : items) {
                 if (!cur.getLabel().equals(current.getLabel())) {
@@ -163,12 +163,12 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
         // The chosen levelIndex is used as a position in items, so each level is expected to sit
         // at its own index. An index out of range leaves selectedLevel unchanged.
         if (index >= 0 && index < items.size()) {
-            selectedLevel.p(items.get(index));
+            selectedLevel.setValue(items.get(index));
         }
 
-        levels.p(items); // no filtering applied here
+        levels.setValue(items); // no filtering applied here
 
-        visibleFlag.p(hasMultipleLevels());
+        visibleFlag.setValue(hasMultipleLevels());
     }
 
     @Override
@@ -182,8 +182,8 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
             label = "Auto - " + level.getLabel();
         else label = "Auto";
 
-        labelText.p(label);
-        visibleFlag.p(hasMultipleLevels());
+        labelText.setValue(label);
+        visibleFlag.setValue(hasMultipleLevels());
     }
 
     @Override
@@ -196,8 +196,8 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
         playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
 
         // Until a visual quality event arrives, the label reads "Auto" and the menu stays hidden.
-        labelText.p("Auto");
-        visibleFlag.p(false);
+        labelText.setValue("Auto");
+        visibleFlag.setValue(false);
         setActiveState(false);
     }
 
@@ -210,7 +210,7 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
         levelEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.m_2.VISUAL_QUALITY, this);
         playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
         // Both are cleared so a later attach starts without stale levels.
-        levels.p(null);
-        selectedLevel.p(null);
+        levels.setValue(null);
+        selectedLevel.setValue(null);
     }
 }

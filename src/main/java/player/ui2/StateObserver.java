@@ -33,21 +33,21 @@ public final class StateObserver implements Observer {
                 target.refreshUiGroups();
                 break;
             case 4:
-                target.currentItemLive.p((QualityLevel) value);
-                target.playlistLive.p(Boolean.TRUE);
+                target.currentItemLive.setValue((QualityLevel) value);
+                target.playlistLive.setValue(Boolean.TRUE);
                 target.setActiveState(Boolean.FALSE);
                 break;
             case 5:
-                target.playlistLive.p(Boolean.TRUE);
+                target.playlistLive.setValue(Boolean.TRUE);
                 target.setActiveState(Boolean.FALSE);
                 break;
             case 6:
-                target.titleLive.p((String) value);
-                target.playlistLive.p(Boolean.TRUE);
+                target.titleLive.setValue((String) value);
+                target.playlistLive.setValue(Boolean.TRUE);
                 target.setActiveState(Boolean.FALSE);
                 break;
             default:
-                target.playlistLive.p(Boolean.TRUE);
+                target.playlistLive.setValue(Boolean.TRUE);
                 target.setActiveState(Boolean.FALSE);
         }
     }

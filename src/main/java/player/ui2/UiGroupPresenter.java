@@ -1,6 +1,6 @@
 package player.ui2;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.events2.ControlsDispatcher;
 import app.player.model.PlayerConfig;
@@ -21,15 +21,15 @@ public abstract class UiGroupPresenter
 
     public final UiGroup group;
 
-    public final n0_2<List<QualityLevel>> levels = new n0_2<>();
-    public final n0_2<QualityLevel> selectedLevel = new n0_2<>();
+    public final MutableLiveData<List<QualityLevel>> levels = new MutableLiveData<>();
+    public final MutableLiveData<QualityLevel> selectedLevel = new MutableLiveData<>();
 
     @Override
     public final UiGroup getUiGroup() {
         return this.group;
     }
 
-    public final n0_2<Boolean> visibleFlag = new n0_2<>();
+    public final MutableLiveData<Boolean> visibleFlag = new MutableLiveData<>();
 
     public UiGroupPresenter(ControlsDispatcher events, UiGroup group,
                             AdPauseController controller) {
@@ -42,6 +42,6 @@ public abstract class UiGroupPresenter
         super.onAttach(config);
         // Each attach starts with an empty, non-null level list, so hasMultipleLevels is false
         // until levels arrive.
-        levels.p(new ArrayList<>());
+        levels.setValue(new ArrayList<>());
     }
 }
