@@ -20,9 +20,9 @@ import event.bridge.ErrorEvent;
 import event.bridge.PlayerStateChangeEvent;
 import event.bridge.PlayerStateEvent;
 import event.bridge.ToggleEvent;
-import listeners.AdEvents;
-import listeners.ControlEvents;
-import listeners.PlayerEvents;
+import listeners.AdListeners;
+import listeners.CastListeners;
+import listeners.PlayerListeners;
 import player.ui2.PlayerViewModel;
 
 /**
@@ -31,9 +31,9 @@ import player.ui2.PlayerViewModel;
  */
 public final class AdPauseController implements
         AccessibilityManager.AccessibilityStateChangeListener,
-        PlayerEvents.OnAdPlayListener, PlayerEvents.OnPlayerStateListener, PlayerEvents.OnAdCompleteListener,
-        PlayerEvents.OnErrorListener, PlayerEvents.OnAllAdsCompleteListener, AdEvents.OnAdSkipListener,
-        ControlEvents.OnToggleListener, AdEvents.OnAdClientListener, AdStateListener {
+        PlayerListeners.PlayListener, PlayerListeners.PauseListener, PlayerListeners.IdleListener,
+        PlayerListeners.ErrorListener, PlayerListeners.PlaylistCompleteListener, AdListeners.AdBreakStartListener,
+        CastListeners.CastListener, AdListeners.AdBreakEndListener, AdStateListener {
 
     /**
      * Static, so an accessibility change alters the delay for every instance.
@@ -46,6 +46,16 @@ public final class AdPauseController implements
     public boolean touchActive;
     public boolean keyboardFocused;
     public boolean controlsHovered;
+    /**
+     * Set whenever a hide is scheduled, that is while the controls are up; the delayed hide
+     * (DispatchRunnable 20) acts only while it is set.
+     */
+    public boolean controlsVisible;
+    /**
+     * Whether the controls may show during playback (ControlsPresenter); a new playlist item
+     * clears it.
+     */
+    public boolean enabled;
 
     @Nullable
     public DispatchRunnable pendingHideTask;
@@ -58,7 +68,7 @@ public final class AdPauseController implements
     public PlaybackEventHandler adEventSource;
 
     @Override
-    public final void onAdComplete() {
+    public final void onIdle() {
         adActive = false;
         boolean state = touchActive || keyboardFocused;
         if (state) {
@@ -69,7 +79,7 @@ public final class AdPauseController implements
     }
 
     @Override
-    public final void onAllAdsComplete() {
+    public final void onPlaylistComplete() {
         adActive = false;
         boolean state = touchActive || keyboardFocused;
         if (state) {
@@ -85,7 +95,7 @@ public final class AdPauseController implements
     }
 
     @Override
-    public final void onAdSkip(AdSkipEvent adPlayerState) {
+    public final void onAdBreakStart(AdSkipEvent adPlayerState) {
         adActive = true;
         if (adPlayerState.client == AdClient.IMA) {
             for (VisibilityTarget listener : listeners) {
@@ -95,7 +105,7 @@ public final class AdPauseController implements
     }
 
     @Override
-    public final void onAdError(ErrorEvent adPlayerError) {
+    public final void onError(ErrorEvent adPlayerError) {
         adActive = false;
         // On an ad error, active interaction hides the targets rather than showing them.
         if (touchActive || keyboardFocused) {
@@ -106,12 +116,12 @@ public final class AdPauseController implements
     }
 
     @Override
-    public final void onAdEvent(PlayerStateChangeEvent adPlayerState) {
+    public final void onPlay(PlayerStateChangeEvent adPlayerState) {
         adActive = true;
     }
 
     @Override
-    public final void onAdEvent(PlayerStateEvent adPlayerState) {
+    public final void onPause(PlayerStateEvent adPlayerState) {
         adActive = false;
         boolean state = touchActive || keyboardFocused;
         if (state) {
@@ -122,14 +132,14 @@ public final class AdPauseController implements
     }
 
     @Override
-    public final void onAdEvent(ToggleEvent adPlayerApi) {
+    public final void onCast(ToggleEvent adPlayerApi) {
         // The toggle state drives keyboard focus, which shows or schedules a hide.
         boolean enabledState = adPlayerApi.enabled;
         setKeyboardFocused(enabledState);
     }
 
     @Override
-    public final void onAdClient(AdClientEvent adPlayerState) {
+    public final void onAdBreakEnd(AdClientEvent adPlayerState) {
         adActive = true;
         if (adPlayerState.client == AdClient.IMA) {
             for (VisibilityTarget listener : listeners) {
@@ -158,6 +168,7 @@ public final class AdPauseController implements
         if (pendingHideTask != null) {
             handler.removeCallbacks(pendingHideTask);
         }
+        controlsVisible = true;
         pendingHideTask = new DispatchRunnable(this, 20);
         // The delay is read when posting. A later accessibility change does not affect a task
         // already posted.

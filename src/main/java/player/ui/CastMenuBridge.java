@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiGroup;
 
-import menus.ChaptersModel;
 import player.ui2.CastPresenter;
+import player.ui2.FullscreenPresenter;
 import player.ui2.ModelPresenter;
 
 /**
@@ -26,12 +26,12 @@ public final class CastMenuBridge implements CastMenuHost, SettingsMenuActions, 
     public MutableLiveData getCastStatusLiveData() {
         // getComponent returns null when no casting menu is registered, and the cast then yields
         // null too.
-        return ((CastPresenter) registry.getComponent(UiGroup.CASTING_MENU)).castStatus;
+        return ((CastPresenter) registry.getComponent(UiGroup.CASTING_MENU)).castState;
     }
 
     @Override
     public MutableLiveData getCastNameLiveData() {
-        return ((CastPresenter) registry.getComponent(UiGroup.CASTING_MENU)).castState;
+        return ((CastPresenter) registry.getComponent(UiGroup.CASTING_MENU)).deviceName;
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class CastMenuBridge implements CastMenuHost, SettingsMenuActions, 
         // Does nothing unless connected. The route is changed first, then the status is set, the
         // name cleared and the menu deactivated.
         if (component.isConnected()) {
-            component.mediaRouter.l(1);
-            component.castStatus.setValue(com.jwplayer.ui.b.a_2.DISCONNECTED);
-            component.castState.setValue(null);
+            component.mediaRouter.unselect(1);
+            component.castState.setValue(com.jwplayer.ui.b.a_2.DISCONNECTED);
+            component.deviceName.setValue(null);
             component.setActiveState(false);
         }
     }
@@ -82,7 +82,7 @@ public final class CastMenuBridge implements CastMenuHost, SettingsMenuActions, 
 
     @Override
     public boolean isSettingsVisible() {
-        Boolean active = (Boolean) ((ModelPresenter) registry.groupComponents.get(UiGroup.SETTINGS_MENU)).isFlushing.getValue();
+        Boolean active = (Boolean) ((ModelPresenter) registry.groupComponents.get(UiGroup.SETTINGS_MENU)).activeState.getValue();
         // The live data value may still be null; that counts as not visible.
         boolean result = active != null && active;
         return result;
@@ -90,7 +90,7 @@ public final class CastMenuBridge implements CastMenuHost, SettingsMenuActions, 
 
     @Override
     public void resetChapters() {
-        ((ChaptersModel) (registry.getComponent((UiGroup) UiGroup.CHAPTERS))).reset();
+        ((FullscreenPresenter) (registry.getComponent((UiGroup) UiGroup.CHAPTERS))).fullscreenModel.clearChapters();
     }
 
     @Override
@@ -99,17 +99,17 @@ public final class CastMenuBridge implements CastMenuHost, SettingsMenuActions, 
         // through getComponent.
         switch (variant) {
             case 0: {
-                return ((CastPresenter) registry.groupComponents.get(UiGroup.CASTING_MENU)).castAvailability;
+                return ((CastPresenter) registry.groupComponents.get(UiGroup.CASTING_MENU)).castAvailable;
             }
             default: {
-                return ((ChaptersModel) registry.getComponent(UiGroup.CHAPTERS)).getAvailability();
+                return ((FullscreenPresenter) registry.getComponent(UiGroup.CHAPTERS)).getFullscreenIconLiveData();
             }
         }
     }
 
     @Override
     public LiveData getChaptersLiveData() {
-        return ((ChaptersModel) registry.getComponent(UiGroup.CHAPTERS)).getChapters();
+        return ((FullscreenPresenter) registry.getComponent(UiGroup.CHAPTERS)).fullscreenModel.chaptersLiveData;
     }
 
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.media.MediaRouter;
-import androidx.mediarouter.media.l0_2;
+import androidx.mediarouter.media.MediaRouteSelector;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.framework.CastSession;
@@ -29,7 +29,7 @@ import app.player.model.PlayerConfig;
 
 import app.util2.MiscUtils;
 
-import listeners.EventListeners;
+import listeners.PlayerListeners;
 
 import menus.CastMenu;
 
@@ -39,7 +39,7 @@ import player.ui.AdPauseController;
  * Cast features work only when both mediaRouter and sessionManager are non-null (isCastAvailable).
  * Otherwise the menu stays inactive and its items disabled.
  */
-public final class CastPresenter extends ModelPresenter implements EventListeners.OnIdleListener, EventListeners.OnPlayListener, CastMenu {
+public final class CastPresenter extends ModelPresenter implements PlayerListeners.IdleListener, PlayerListeners.PlayListener, CastMenu {
    public AdPauseController castModel;
    public List castItems;
    public PlayerState lastPlayerState;
@@ -51,7 +51,7 @@ public final class CastPresenter extends ModelPresenter implements EventListener
    public final Refreshable refresher;
    public CastSessionListener sessionListener;
    public MediaRouter mediaRouter;
-   public androidx.mediarouter.media.v_2 routeSelectorFilter;
+   public MediaRouteSelector routeSelectorFilter;
    public final MutableLiveData castAvailable;
    public androidx.mediarouter.app.t_2 routeSelector;
    public final MutableLiveData devices;
@@ -83,7 +83,7 @@ public final class CastPresenter extends ModelPresenter implements EventListener
 
          Bundle bundle = new Bundle();
          bundle.putStringArrayList("controlCategories", categories);
-         androidx.mediarouter.media.v_2 filter = new androidx.mediarouter.media.v_2(bundle, categories);
+         MediaRouteSelector filter = MediaRouteSelector.fromBundle(bundle);
          this.routeSelectorFilter = filter;
       }
 
@@ -115,11 +115,11 @@ public final class CastPresenter extends ModelPresenter implements EventListener
     */
    public static void refreshDevices(CastPresenter presenter) {
       if (presenter.isCastAvailable()) {
-         List routes = MediaRouter.f();
+         List routes = presenter.mediaRouter.getRoutes();
          ArrayList castRoutes = new ArrayList();
          // keep each route backed by a cast device once
-         for (l0_2 route : (List<l0_2>)routes) {
-            if (CastDevice.getFromBundle(route.r) != null && !castRoutes.contains(route)) {
+         for (MediaRouter.RouteInfo route : (List<MediaRouter.RouteInfo>)routes) {
+            if (CastDevice.getFromBundle(route.getExtras()) != null && !castRoutes.contains(route)) {
                castRoutes.add(route);
             }
          }
@@ -127,6 +127,10 @@ public final class CastPresenter extends ModelPresenter implements EventListener
          presenter.devices.setValue(castRoutes);
       }
 
+   }
+
+   public final boolean isConnected() {
+      return this.castState.getValue() == com.jwplayer.ui.b.a_2.CONNECTED;
    }
 
    public final boolean isCastAvailable() {
@@ -142,7 +146,7 @@ public final class CastPresenter extends ModelPresenter implements EventListener
    }
 
    @Override
-   public final void onIdle(PlayerStateChangeEvent event) {
+   public final void onPlay(PlayerStateChangeEvent event) {
       if (this.isCastAvailable()) {
          this.castAvailable.setValue(true);
       }
@@ -150,7 +154,7 @@ public final class CastPresenter extends ModelPresenter implements EventListener
    }
 
    @Override
-   public final void onPlay() {
+   public final void onIdle() {
       if (this.isCastAvailable()) {
          com.jwplayer.ui.b.a_2 state = (com.jwplayer.ui.b.a_2)this.castState.getValue();
          // Once playback starts, the cast option stays available only while a session is
@@ -186,7 +190,7 @@ public final class CastPresenter extends ModelPresenter implements EventListener
       this.castItems.clear();
       this.castItems = null;
       if (this.isCastAvailable()) {
-         this.mediaRouter.j(this.routeSelector);
+         this.mediaRouter.removeCallback(this.routeSelector);
          this.sessionManager.removeSessionManagerListener(this.sessionListener, CastSession.class);
          this.remoteClient = null;
       }
@@ -212,10 +216,10 @@ public final class CastPresenter extends ModelPresenter implements EventListener
 
          if (enabled) {
             if (this.isCastAvailable()) {
-               this.mediaRouter.a(this.routeSelectorFilter, this.routeSelector, 1);
+               this.mediaRouter.addCallback(this.routeSelectorFilter, this.routeSelector, 1);
             }
          } else {
-            this.mediaRouter.j(this.routeSelector);
+            this.mediaRouter.removeCallback(this.routeSelector);
          }
 
          super.setActiveState(enabled);
@@ -236,13 +240,13 @@ public final class CastPresenter extends ModelPresenter implements EventListener
             this.playerModel.play();
          }
 
-         this.castModel.setMenuOpen(enabled);
+         this.castModel.setControlsHovered(enabled);
       } else {
          // Without cast support the menu is always forced inactive, its items disabled and the
          // menu closed.
          super.setActiveState(Boolean.FALSE);
          MiscUtils.setAllEnabled(this.castItems, false);
-         this.castModel.setMenuOpen(false);
+         this.castModel.setControlsHovered(false);
       }
 
    }

@@ -24,7 +24,7 @@ public final class CastSessionListener implements SessionManagerListener {
     */
    public final void onSessionClosed(CastSession session) {
       this.presenter.deviceName.setValue((Object)null);
-      this.presenter.castModel.setCasting(false);
+      this.presenter.castModel.setControlsHovered(false);
       this.presenter.remoteClient = session.getRemoteMediaClient();
       RemoteMediaClient client = this.presenter.remoteClient;
       if (client != null) {
@@ -88,7 +88,7 @@ public final class CastSessionListener implements SessionManagerListener {
 
       this.presenter.deviceName.setValue(name);
       this.presenter.castState.setValue(com.jwplayer.ui.b.a_2.CONNECTING);
-      this.presenter.castModel.setCasting(true);
+      this.presenter.castModel.setControlsHovered(true);
       this.presenter.refresher.refresh2();
    }
 
@@ -129,7 +129,7 @@ public final class CastSessionListener implements SessionManagerListener {
 
       this.presenter.deviceName.setValue(name);
       this.presenter.castState.setValue(com.jwplayer.ui.b.a_2.CONNECTING);
-      this.presenter.castModel.setCasting(true);
+      this.presenter.castModel.setControlsHovered(true);
       this.presenter.refresher.refresh2();
    }
 

@@ -24,7 +24,7 @@ import views.FullscreenStateListener;
  * Shows the fullscreen button only while the presenter is active and controls are not explicitly
  * disabled. Both setters recompute it from the other state.
  */
-public final class FullscreenPresenter extends ModelPresenter implements PlayerListeners.SeekListener, FullscreenStateListener {
+public final class FullscreenPresenter extends ModelPresenter implements PlayerListeners.FullscreenListener, FullscreenStateListener {
     public FullscreenDispatcher fullscreenEvents;
     public ChapterController fullscreenModel;
     public ThumbnailManager fullscreenFlag;
@@ -58,7 +58,7 @@ public final class FullscreenPresenter extends ModelPresenter implements PlayerL
     }
 
     @Override
-    public final void onMuteChanged(ControlsEvent controlsEvent) {
+    public final void onFullscreen(ControlsEvent controlsEvent) {
         playButtonState.setValue(Boolean.valueOf(controlsEvent.enabled));
     }
 

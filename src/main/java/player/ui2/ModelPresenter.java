@@ -8,11 +8,11 @@ import app.events2.ControlsDispatcher;
 
 import app.player.model.PlayerConfig;
 
-import listeners.EventListeners;
+import listeners.PlayerListeners;
 
 import viewmodel.PlayerViewModel;
 
-public abstract class ModelPresenter implements EventListeners.OnControlsListener, PlayerViewModel {
+public abstract class ModelPresenter implements PlayerListeners.ControlsListener, PlayerViewModel {
    public final MutableLiveData activeState;
    public boolean attached;
    public final MutableLiveData controlsState;

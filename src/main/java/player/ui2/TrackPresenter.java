@@ -4,22 +4,22 @@ import app.events2.ControlsDispatcher;
 
 import app.player.model.PlayerConfig;
 
-import app.player.ui.TrackListModel;
+import app.player.ui.PlayerStateTracker;
 
-import player.ui.ActivationListener;
 import player.ui.AdPauseController;
 import player.ui.VisibilityListener;
+import player.ui.VisibilityTarget;
 
 /**
- * While suppressed is true the presenter stays inactive, whatever activate() or setActiveState
+ * While suppressed is true the presenter stays inactive, whatever show() or setActiveState
  * asks for.
  */
-public abstract class TrackPresenter extends ComponentPresenter implements ActivationListener, VisibilityListener {
+public abstract class TrackPresenter extends ComponentPresenter implements VisibilityTarget, VisibilityListener {
    public AdPauseController host;
-   public TrackListModel items;
+   public PlayerStateTracker items;
    public boolean suppressed;
 
-   public TrackPresenter(ControlsDispatcher dispatcher, AdPauseController controller, TrackListModel items, AdPauseController host) {
+   public TrackPresenter(ControlsDispatcher dispatcher, AdPauseController controller, PlayerStateTracker items, AdPauseController host) {
       super(dispatcher, controller);
       this.items = items;
       this.suppressed = false;
@@ -27,12 +27,12 @@ public abstract class TrackPresenter extends ComponentPresenter implements Activ
    }
 
    @Override
-   public final void deactivate() {
+   public final void hide() {
       this.setActiveState(Boolean.FALSE);
    }
 
    @Override
-   public final void activate() {
+   public final void show() {
       this.setActiveState(Boolean.TRUE);
    }
 
