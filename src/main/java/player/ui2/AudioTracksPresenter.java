@@ -19,9 +19,9 @@ import app.events.AdPlaybackController;
 
 import audio.AudioTrack;
 
-import listeners.EventListeners;
+import listeners.PlayerListeners;
 
-import menus.AudioTracksMenu;
+import player.ui.UiGroupProvider;
 
 import player.ui.AdPauseController;
 
@@ -31,7 +31,7 @@ import app.player.model.PlayerConfig;
  * Exposes hasAlternatives as its getLiveData value. It is true only when the current item offers
  * more than one audio track.
  */
-public final class AudioTracksPresenter extends UiGroupPresenter implements EventListeners.OnAudioTracksListener, EventListeners.OnAudioTrackChangedListener, EventListeners.OnPlaylistItemListener, AudioTracksMenu {
+public final class AudioTracksPresenter extends UiGroupPresenter implements PlayerListeners.AudioTracksListener, PlayerListeners.AudioTrackChangedListener, PlayerListeners.PlaylistItemListener, UiGroupProvider {
    public MutableLiveData hasAlternatives;
    public PlaylistEventDispatcher playlistEvents;
    public AudioTrackDispatcher audioEvents;
@@ -44,14 +44,14 @@ public final class AudioTracksPresenter extends UiGroupPresenter implements Even
    @Override
    public final void onAudioTracks(PlaylistChangeEvent event) {
       // levels is set first because the size check below reads it back through levels.getValue().
-      this.levels.setValue(event.tracks);
+      this.levels.setValue(event.items);
       boolean hasMultiple = false;
       if (this.levels.getValue() != null && ((List)this.levels.getValue()).size() > 1) {
          hasMultiple = true;
       }
 
       this.hasAlternatives.setValue(hasMultiple);
-      List tracks = event.tracks;
+      List tracks = event.items;
       // The selection changes only when a track is both default and auto-selected, and otherwise
       // the previous selection is kept. An empty list leaves hasAlternatives false and the
       // selection untouched.

@@ -19,11 +19,11 @@ import app.events2.PlaylistEventDispatcher;
 
 import app.events.AdPlaybackController;
 
-import captions.Caption;
+import captions.CaptionTrack;
 
-import listeners.EventListeners;
+import listeners.PlayerListeners;
 
-import menus.CaptionsMenu;
+import player.ui.UiGroupProvider;
 
 import player.ui.AdPauseController;
 
@@ -32,7 +32,7 @@ import app.player.model.PlayerConfig;
 /**
  * Offers only CAPTIONS-type tracks. visibleFlag is its getLiveData value.
  */
-public final class CaptionsPresenter extends UiGroupPresenter implements EventListeners.OnCaptionsChangedListener, EventListeners.OnCaptionsListListener, EventListeners.OnPlaylistItemListener, CaptionsMenu {
+public final class CaptionsPresenter extends UiGroupPresenter implements PlayerListeners.CaptionsChangedListener, PlayerListeners.CaptionsListListener, PlayerListeners.PlaylistItemListener, UiGroupProvider {
    public CaptionsDispatcher captionEvents;
    public AdPlaybackController captionsModel;
    public PlaylistEventDispatcher playlistEvents;
@@ -59,7 +59,7 @@ public final class CaptionsPresenter extends UiGroupPresenter implements EventLi
 
       // only tracks of type CAPTIONS are offered
       while(iterator.hasNext()) {
-         Caption caption = (Caption)iterator.next();
+         CaptionTrack caption = (CaptionTrack)iterator.next();
          if (caption.getCaptionType() == CaptionType.CAPTIONS) {
             captions.add(caption);
          }

@@ -17,8 +17,6 @@ import app.util2.MiscUtils;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.UiGroup;
 
-import contracts.AdAwareListener;
-
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -29,14 +27,14 @@ import event.bridge.SegmentEvent;
 import listeners.PlayerListeners;
 
 import player.ui.AdPauseController;
-import menu.UiGroupModel;
+import player.ui.UiGroupProvider;
 
 /**
  * Coordinates the control bar. It tracks which of the quality, share, captions and playback-rate
  * groups are visible. When it becomes active during playback it pauses through adPauseStrategy,
  * and it resumes on deactivation.
  */
-public final class ControlsController extends ModelPresenter implements PlayerListeners.ControlsListener, PlayerListeners.SegmentListener, AdAwareListener {
+public final class ControlsController extends ModelPresenter implements PlayerListeners.ControlsListener, PlayerListeners.PlaylistItemListener, PlayerListeners.FullscreenListener {
     public StateObserver captionsVisibilityObserver;
     public StateObserver qualitySelectionObserver;
     public StateObserver shareSelectionObserver;
@@ -57,10 +55,11 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
     public MutableLiveData currentItemLive;
     public MutableLiveData titleLive;
     public MutableLiveData mediator;
+    public MutableLiveData currentSubmenu;
     public PlayerState previousState;
-    public QualityButtonPresenter qualityButton;
-    public CaptionsButtonPresenter captionsButton;
-    public ShareButtonPresenter shareButton;
+    public QualityPresenter qualityButton;
+    public CaptionsPresenter captionsButton;
+    public AudioTracksPresenter shareButton;
     public PlaybackRatePresenter playbackRateButton;
     public StateObserver qualityVisibilityObserver;
     public StateObserver shareVisibilityObserver;
@@ -75,8 +74,8 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
         HashMap hashMap = new HashMap();
         UiGroup uiGroup = null;
         // Groups are scanned in this fixed order, but only whether any flag is true matters.
-        for (UiGroupModel uiGroupPresenter : Arrays.asList(this.qualityButton, this.shareButton, this.captionsButton, this.playbackRateButton)) {
-            Boolean f = (Boolean) uiGroupPresenter.getVisibleFlag().getValue();
+        for (UiGroupProvider uiGroupPresenter : Arrays.asList(this.qualityButton, this.shareButton, this.captionsButton, this.playbackRateButton)) {
+            Boolean f = (Boolean) uiGroupPresenter.getLiveData().getValue();
             // A group whose flag is still null is left out of the map and counts as hidden.
             if (f != null) {
                 hashMap.put(uiGroupPresenter.getUiGroup(), f);
@@ -146,12 +145,12 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
     }
 
     @Override
-    public final void onReset(SegmentEvent segmentEvent) {
+    public final void onPlaylistItem(SegmentEvent segmentEvent) {
         setActiveState(Boolean.FALSE);
     }
 
     @Override
-    public final void onControlsEvent(ControlsEvent controlsEvent) {
+    public final void onFullscreen(ControlsEvent controlsEvent) {
         // Disabled controls force the controller inactive before the new flag is stored.
         if (!controlsEvent.enabled) {
             setActiveState(Boolean.FALSE);
@@ -186,7 +185,7 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
         // visibleFlag, each with its own visibility observer field.
         UiGroupPresenter quality = this.qualityButton;
         quality.visibleFlag.removeObserver(this.qualityVisibilityObserver);
-        ShareButtonPresenter share = this.shareButton;
+        AudioTracksPresenter share = this.shareButton;
         share.hasAlternatives.removeObserver(this.shareVisibilityObserver);
         PlaybackRatePresenter rate = this.playbackRateButton;
         rate.rateVisibleLive.removeObserver(this.rateVisibilityObserver);

@@ -11,8 +11,6 @@ import app.player.model.PlayerConfig;
 
 import com.jwplayer.pub.api.UiGroup;
 
-import contracts.PlaybackRateListener;
-
 import java.util.ArrayList;
 
 import event.bridge.BufferedEvent;
@@ -22,11 +20,12 @@ import event.bridge.SegmentEvent;
 import listeners.PlayerListeners;
 
 import player.ui.AdPauseController;
+import player.ui.UiGroupProvider;
 
 /**
  * Playback-rate menu, whose visibility is rateVisibleLive rather than the inherited flag.
  */
-public final class PlaybackRatePresenter extends UiGroupPresenter implements PlayerListeners.RateListener, PlayerListeners.SegmentListener, PlayerListeners.BufferListener, PlaybackRateListener {
+public final class PlaybackRatePresenter extends UiGroupPresenter implements PlayerListeners.PlaybackRateChangedListener, PlayerListeners.PlaylistItemListener, PlayerListeners.TimeListener, UiGroupProvider {
     public AdPlaybackController adPlaybackController;
     public PlaybackEventHandler playbackEvents;
     public SeekDispatcher timeEvents;
@@ -69,14 +68,14 @@ public final class PlaybackRatePresenter extends UiGroupPresenter implements Pla
     }
 
     @Override
-    public final void onRateChanged(RateEvent rateEvent) {
+    public final void onPlaybackRateChanged(RateEvent rateEvent) {
         // The label uses String.valueOf, so 1.5 becomes "1.5", matching the menu labels.
         this.selectedLevel.setValue(String.valueOf(rateEvent.rate));
         this.rateVisibleLive.setValue(Boolean.TRUE);
     }
 
     @Override
-    public final void onBufferChanged(BufferedEvent bufferedEvent) {
+    public final void onTime(BufferedEvent bufferedEvent) {
         double d = bufferedEvent.maxValue;
         // Only a change of maxValue matters. A value of -1 hides the menu and any other value
         // shows it.
@@ -88,7 +87,7 @@ public final class PlaybackRatePresenter extends UiGroupPresenter implements Pla
     }
 
     @Override
-    public final void onReset(SegmentEvent segmentEvent) {
+    public final void onPlaylistItem(SegmentEvent segmentEvent) {
         // The menu is hidden first, then shown again by applyPlaybackRates when at least one rate
         // exists. The config is read through adPlaybackController, which must be set.
         this.rateVisibleLive.setValue(Boolean.FALSE);
@@ -96,7 +95,7 @@ public final class PlaybackRatePresenter extends UiGroupPresenter implements Pla
     }
 
     @Override
-    public final MutableLiveData getVisibleFlag() {
+    public final MutableLiveData getLiveData() {
         return this.rateVisibleLive;
     }
 

@@ -10,13 +10,13 @@ import app.player.model.PlayerConfig;
 
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.events.VisualQualityEvent;
-import components.VisibilityProvider;
 import event.bridge.CaptionsListEvent;
 import event.bridge.LevelIndexEvent;
 import event.bridge.SegmentEvent;
 import event.bridge.VisualQualityChangeEvent;
 import listeners.PlayerListeners;
 import player.ui.AdPauseController;
+import player.ui.UiGroupProvider;
 import quality.QualityLevel;
 
 import java.util.List;
@@ -27,9 +27,9 @@ import java.util.regex.Pattern;
  * Presenter for the quality menu. It tracks the available levels and the selected one, and is
  * visible only when more than one level exists.
  */
-public final class QualityPresenter extends UiGroupPresenter implements PlayerListeners.OnLevelsListener,
-        PlayerListeners.OnLevelsChangedListener, PlayerListeners.OnPlaylistItemListener,
-        PlayerListeners.OnVisualQualityListener, VisibilityProvider {
+public final class QualityPresenter extends UiGroupPresenter implements PlayerListeners.LevelsListener,
+        PlayerListeners.LevelsChangedListener, PlayerListeners.PlaylistItemListener,
+        PlayerListeners.VisualQualityListener, UiGroupProvider {
 
     @Override
     public final void release() {
@@ -63,15 +63,15 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
     }
 
     public final boolean hasMultipleLevels() {
-        List<QualityLevel> items = levels.getValue();
+        List<QualityLevel> items = (List<QualityLevel>) levels.getValue();
         return items != null && items.size() > 1;
     }
 
     // model listeners
 
     @Override
-    public final void onLevelSelected(LevelIndexEvent levelsEvent) {
-        List<QualityLevel> levels = this.levels.getValue();
+    public final void onLevelsChanged(LevelIndexEvent levelsEvent) {
+        List<QualityLevel> levels = (List<QualityLevel>) this.levels.getValue();
         int index = levelsEvent.index;
 
         // ignore out-of-range indexes
@@ -85,7 +85,7 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
     }
 
     @Override
-    public final void onAdvance(SegmentEvent event) {
+    public final void onPlaylistItem(SegmentEvent event) {
         // A new item drops the old levels and hides the menu until the new levels arrive.
         levels.setValue(null);
         visibleFlag.setValue(false);
@@ -96,7 +96,7 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
     }
 
     @Override
-    public final void onLevelsUpdated(CaptionsListEvent captionsEvent) {
+    public final void onLevels(CaptionsListEvent captionsEvent) {
         List<QualityLevel> items = captionsEvent.items;
         int index = captionsEvent.index;
 
@@ -106,7 +106,7 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
         // match on resolution. The first match wins, and quality is switched only when its
         // levelIndex differs.
         if (selectedLevel.getValue() != null) {
-            QualityLevel current = selectedLevel.getValue();
+            QualityLevel current = (QualityLevel) selectedLevel.getValue();
             boolean matched = false;
             for (QualityLevel cur : items) {
                 if (!cur.getLabel().equals(current.getLabel())) {
@@ -172,7 +172,7 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
     }
 
     @Override
-    public final void onVisualQualityChanged(VisualQualityChangeEvent visualQuality) {
+    public final void onVisualQuality(VisualQualityChangeEvent visualQuality) {
         QualityLevel level = visualQuality.quality;
         boolean auto = visualQuality.reason == VisualQualityEvent.Reason.AUTO
                 || visualQuality.reason == VisualQualityEvent.Reason.INITIAL;

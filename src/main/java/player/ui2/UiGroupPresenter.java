@@ -21,8 +21,8 @@ public abstract class UiGroupPresenter
 
     public final UiGroup group;
 
-    public final MutableLiveData<List<QualityLevel>> levels = new MutableLiveData<>();
-    public final MutableLiveData<QualityLevel> selectedLevel = new MutableLiveData<>();
+    public final MutableLiveData levels = new MutableLiveData<>();
+    public final MutableLiveData selectedLevel = new MutableLiveData<>();
 
     @Override
     public final UiGroup getUiGroup() {
