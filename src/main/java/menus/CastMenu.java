@@ -1,7 +1,8 @@
 package menus;
 
 /**
- * The presenter of the cast menu (CastPresenter), as the settings views know it.
+ * The presenter of the cast menu (CastPresenter), as its route callback knows it.
  */
 public interface CastMenu {
+    void refreshDevices();
 }

@@ -56,6 +56,11 @@ public final class AdPauseController implements
      * clears it.
      */
     public boolean enabled;
+    /**
+     * Set by the control bar (PlayerViewModel) on an error, a setup error or play: whether its
+     * controls stay up once the playlist completes.
+     */
+    public boolean stayVisible;
 
     @Nullable
     public DispatchRunnable pendingHideTask;

@@ -25,7 +25,7 @@ import app.player.ui.PlayerStateTracker;
 
 import com.longtailvideo.jwplayer.core.events.f_2;
 
-import core.CaptionTrackInfo;
+import captions.CaptionTrackInfo;
 import dispatch.EventListener2;
 
 import player.ui2.ModelPresenter;
@@ -66,8 +66,8 @@ public final class UiComponentRegistry implements CaptionTrackInfo.Holder {
         FullscreenEvent videoInfo = new FullscreenEvent(playerEvents, isFullscreen);
         EventListener2 ctrlHandler = controlBarStore.setupHandler;
         f_2 controlsType = f_2.CONTROLS;
-        ctrlHandler.dispatchEvent(controlsType, videoInfo);
-        centerControlsStore.setupHandler.dispatchEvent(controlsType, videoInfo);
+        ctrlHandler.dispatch(controlsType, videoInfo);
+        centerControlsStore.setupHandler.dispatch(controlsType, videoInfo);
 
         // Components are activated only when entering fullscreen while no ad is active.
         if (isFullscreen) {
@@ -107,7 +107,7 @@ public final class UiComponentRegistry implements CaptionTrackInfo.Holder {
     }
 
     @Override
-    public final void setPlayer(PlayerEventBridge event) {
+    public final void setPlayer(CaptionTrackInfo event) {
         playerEvents = event;
     }
 

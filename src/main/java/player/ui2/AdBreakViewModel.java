@@ -8,24 +8,22 @@ import app.events2.AdEventDispatcher;
 import app.events2.ControlsDispatcher;
 import app.events2.PlaylistEventDispatcher;
 
-import events.AdBreakEndEvent;
-import events.AdBreakStartEvent;
-import events.PlaylistItemEvent;
+import event.bridge.AdClientEvent;
+import event.bridge.AdSkipEvent;
+import event.bridge.SegmentEvent;
 
 import listeners.AdListeners;
-import listeners.PlaybackListeners;
+import listeners.PlayerListeners;
 
 import uistate.PlayerStateListener;
-
-import web.WebEventBridge;
 
 /**
  * Tracks whether an ad break is in progress. Listeners are added in the constructor and removed in
  * release, not in setup and onDetach.
  */
 public final class AdBreakViewModel extends ModelPresenter implements PlayerEventBridge.BridgeListener,
-        AdListeners.OnAdBreakEndListener, AdListeners.OnAdBreakStartListener,
-        PlaybackListeners.OnPlaylistItemListener, PlayerStateListener {
+        AdListeners.AdBreakEndListener, AdListeners.AdBreakStartListener,
+        PlayerListeners.PlaylistItemListener, PlayerStateListener {
     public final MutableLiveData controlsEnabled;
     public final MutableLiveData inAdBreak;
     public ControlsDispatcher controlsDispatcher;
@@ -57,23 +55,23 @@ public final class AdBreakViewModel extends ModelPresenter implements PlayerEven
     }
 
     @Override
-    public final void onAdBreakEnd(AdBreakEndEvent event) {
+    public final void onAdBreakEnd(AdClientEvent event) {
         this.inAdBreak.setValue(Boolean.FALSE);
     }
 
     @Override
-    public final void onPlaylistItem(PlaylistItemEvent event) {
+    public final void onPlaylistItem(SegmentEvent event) {
         this.inAdBreak.setValue(Boolean.FALSE);
     }
 
 
     @Override
-    public final void onAdBreakStart(AdBreakStartEvent event) {
+    public final void onAdBreakStart(AdSkipEvent event) {
         this.inAdBreak.setValue(Boolean.TRUE);
     }
 
     @Override
-    public final void setCaptionRenderer(WebEventBridge renderer) {
+    public final void setCaptionRenderer(PlayerEventBridge renderer) {
         this.captionRenderer = renderer;
     }
 

@@ -8,7 +8,7 @@ import app.events.AdPlaybackController;
 import app.events2.ControlsDispatcher;
 import app.player.model.PlayerConfig;
 import player.ui.AdPauseController;
-import tasks.DelayedRunnable;
+import app.runnables.DelayedRunnable;
 
 /**
  * Holds a handler and a delayed hide callback. Its only lifecycle work is cancelling that callback

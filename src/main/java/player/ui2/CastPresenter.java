@@ -129,6 +129,11 @@ public final class CastPresenter extends ModelPresenter implements PlayerListene
 
    }
 
+   @Override
+   public final void refreshDevices() {
+      refreshDevices(this);
+   }
+
    public final boolean isConnected() {
       return this.castState.getValue() == com.jwplayer.ui.b.a_2.CONNECTED;
    }

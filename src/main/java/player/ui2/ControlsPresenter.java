@@ -25,21 +25,20 @@ import event.bridge.ErrorEvent;
 import event.bridge.LevelEvent;
 import event.bridge.PlayerStateChangeEvent;
 import event.bridge.PlayerStateEvent;
-import com.longtailvideo.jwplayer.core.events.PlaylistEvent;
+import event.bridge.CaptionsEvent;
 import event.bridge.PositionEvent;
 import event.bridge.SegmentEvent;
-import com.longtailvideo.jwplayer.core.events.SetupEvent;
+import event.bridge.AdClientEvent;
 import event.bridge.ToggleEvent;
 import event.bridge.VolumeEvent;
-
-import helpers.ViewHelper;
 
 import listeners.AdListeners;
 import listeners.CastListeners;
 import listeners.PlayerListeners;
 
 import player.ui.CastMenuHost;
-import models.PlayerModel;
+import player.ui.AdPauseController;
+import app.player.ui.PlayerStateTracker;
 
 import app.events.AdPlaybackController;
 
@@ -51,10 +50,10 @@ import app.util2.MiscUtils;
  * Sets the control-bar visibility flags from player, playlist, seek, ad, fullscreen and cast
  * events. Listeners are added in onAttach and removed in onDetach.
  */
-public final class ControlsPresenter extends TrackPresenter implements AdListeners.AdClientListener, AdListeners.AdSkipListener, CastListeners.CaptionsListener,
-        PlayerListeners.PlayerStateListener, PlayerListeners.PlaylistListener, PlayerListeners.SeekListener, PlayerListeners.SegmentListener, PlayerListeners.AdImpressionListener,
-        PlayerListeners.CaptionsEventListener, PlayerListeners.ToggleListener, PlayerListeners.LevelListener, PlayerListeners.CueListener, PlayerListeners.PositionListener,
-        PlayerListeners.VolumeListener, PlayerListeners.ErrorListener, PlayerListeners.BufferListener, PlayerListeners.ControlBarEventListener, Refreshable {
+public final class ControlsPresenter extends TrackPresenter implements AdListeners.AdBreakEndListener, AdListeners.AdBreakStartListener, CastListeners.CastListener,
+        PlayerListeners.PlayListener, PlayerListeners.PlaylistListener, PlayerListeners.SeekListener, PlayerListeners.PlaylistItemListener, PlayerListeners.PauseListener,
+        PlayerListeners.IdleListener, PlayerListeners.PlaylistCompleteListener, PlayerListeners.SetupErrorListener, PlayerListeners.SeekedListener, PlayerListeners.TimeListener,
+        PlayerListeners.FullscreenListener, PlayerListeners.ErrorListener, PlayerListeners.BufferListener, PlayerListeners.ControlBarEventListener, Refreshable {
     public SetupEventDispatcher generalEvents;
     public PlaybackEventHandler playbackEvents;
     public PlaylistEventDispatcher playlistEvents;
@@ -71,6 +70,7 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     public AdEventDispatcher adEvents;
     public FullscreenDispatcher fullscreenEvents;
     public CastMenuHost visibilityTracker;
+    public AdBreakViewModel adBreakViewModel;
     public AdPauseController config;
     public PlayerConfig playerConfig;
     public boolean settingsAllowed;
@@ -110,14 +110,14 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     }
 
     /**
-     * While the UI state is PLAYING, activation also requires config.enabled. In every other state
+     * While the UI state is PLAYING, activation also requires host.enabled. In every other state
      * only z and uiModel.loaded matter. Unboxing a null z throws.
      */
     @Override
     public final void setActiveState(Boolean z) {
         boolean booleanValue;
-        if (playerState.uiState.getValue() == UiState.PLAYING) {
-            booleanValue = config.enabled;
+        if (items.viewModel.getValue() == UiState.PLAYING) {
+            booleanValue = host.enabled;
         } else {
             booleanValue = true;
         }
@@ -130,11 +130,11 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     }
 
     /**
-     * Per-item reset. Clearing playbackStarted lets the next onPlay reveal the cast and ad flags
-     * again. The argument is never read, which is why onSetupError can pass null.
+     * Per-item reset. Clearing playbackStarted lets the next onIdle reveal the cast and ad flags
+     * again. The argument is never read, which is why onAdBreakEnd can pass null.
      */
     @Override
-    public final void onPlaylistItem(PlayerStateChangeEvent playerStateChangeEvent) {
+    public final void onPlay(PlayerStateChangeEvent playerStateChangeEvent) {
         playbackStarted = false;
         castVisible.setValue(false);
         setActiveState(true);
@@ -147,7 +147,7 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         replayButtonVisible.setValue(false);
         nextButtonVisible.setValue(false);
         // True only for playlists of two or more items, e.g. size 1 gives false. playlistSize
-        // comes from onPlaylistLoaded and stays 0 until then.
+        // comes from onPlaylist and stays 0 until then.
         spinnerVisible.setValue(playlistSize > 1);
         // A null controls or fullscreen setting counts as true, here and in every other handler.
         Boolean bool = playerConfig.controls;
@@ -170,10 +170,10 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     }
 
     /**
-     * Same reset as onPlaylistItem, but with play shown and pause hidden.
+     * Same reset as onPlay, but with play shown and pause hidden.
      */
     @Override
-    public final void onPlaylistComplete(PlayerStateEvent playerStateEvent) {
+    public final void onPause(PlayerStateEvent playerStateEvent) {
         setActiveState(true);
         playButtonVisible.setValue(true);
         pauseButtonVisible.setValue(false);
@@ -187,17 +187,17 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     }
 
     @Override
-    public final void onPause(AdSkipEvent adSkipEvent) {
-        // suppressed stays true until onMetadata, onSetupError, onAdError or onVisibilityChanged
+    public final void onAdBreakStart(AdSkipEvent adSkipEvent) {
+        // suppressed stays true until onPlaylistItem, onAdBreakEnd, onReady or onVisibilityChanged
         // sets it again.
         setActiveState(false);
         suppressed = true;
     }
 
     @Override
-    public final void onIdle(PositionEvent positionEvent) {
+    public final void onSeek(PositionEvent positionEvent) {
         // Skipped while uiModel reports the state as locked, so idling cannot deactivate a locked
-        // UI. onBufferFull has the same guard.
+        // UI. onSeeked has the same guard.
         if (!uiModel.isStateLocked()) {
             setActiveState(false);
         }
@@ -234,15 +234,15 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     }
 
     @Override
-    public final void onBufferFull(VolumeEvent volumeEvent) {
+    public final void onSeeked(VolumeEvent volumeEvent) {
         if (!uiModel.isStateLocked()) {
             setActiveState(true);
         }
     }
 
     @Override
-    public final void onAdBreakStart(ToggleEvent toggleEvent) {
-        // adBreakPending makes the onPlay that follows the break skip revealing the cast and ad
+    public final void onCast(ToggleEvent toggleEvent) {
+        // adBreakPending makes the onIdle that follows the break skip revealing the cast and ad
         // flags.
         setActiveState(true);
         spinnerVisible.setValue(false);
@@ -256,7 +256,7 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     }
 
     @Override
-    public final void onAdBreakEnd(AdImpressionEvent adImpressionEvent) {
+    public final void onBuffer(AdImpressionEvent adImpressionEvent) {
         setActiveState(true);
         nextButtonVisible.setValue(false);
         playButtonVisible.setValue(false);
@@ -269,7 +269,7 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         // suppressed always follows z. Activation changes only in LOADING, PLAYING or PAUSED; any
         // other state keeps the current active state.
         suppressed = z;
-        UiState uiState = (UiState) playerState.uiState.getValue();
+        UiState uiState = (UiState) items.viewModel.getValue();
         boolean z2 = !z;
         if (uiState == UiState.LOADING) {
             setActiveState(z2);
@@ -281,7 +281,7 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     }
 
     @Override
-    public final void onMetadata(SegmentEvent segmentEvent) {
+    public final void onPlaylistItem(SegmentEvent segmentEvent) {
         String str;
         String str2;
         PlaylistItem playlistItem = segmentEvent.segment;
@@ -306,7 +306,7 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     }
 
     @Override
-    public final void onMuteChanged(ControlsEvent controlsEvent) {
+    public final void onFullscreen(ControlsEvent controlsEvent) {
         // enabled drives the volume and controls flags. Fullscreen and captions are additionally
         // hidden while seeking is true.
         volumeVisible.setValue(controlsEvent.enabled);
@@ -320,12 +320,12 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     }
 
     @Override
-    public final void onPlay() {
+    public final void onIdle() {
         seeking = false;
         setActiveState(true);
         // Cast and ad flags are revealed at most once per item: on the first play with
-        // config.enabled and no pending ad break.
-        if (config.enabled && !playbackStarted && !adBreakPending) {
+        // host.enabled and no pending ad break.
+        if (host.enabled && !playbackStarted && !adBreakPending) {
             castVisible.setValue(true);
             adVisible.setValue(true);
             playbackStarted = true;
@@ -336,14 +336,14 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
 
     @Override
     public final void refresh2() {
-        // Has the same effect as an ad break start on the next onPlay.
+        // Has the same effect as an ad break start on the next onIdle.
         adBreakPending = true;
     }
 
     @Override
-    public final void onError() {
-        // Marking playback as started keeps later onPlay calls from revealing the cast and ad
-        // flags. Unlike onPlaylistItem, the ads-only check is not applied here.
+    public final void onPlaylistComplete() {
+        // Marking playback as started keeps later onIdle calls from revealing the cast and ad
+        // flags. Unlike onPlay, the ads-only check is not applied here.
         playbackStarted = true;
         setActiveState(true);
         nextButtonVisible.setValue(true);
@@ -362,22 +362,22 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     }
 
     @Override
-    public final void onSeekStart(CueEvent cueEvent) {
-        // seeking stays true until onPlay or onAdError clears it, hiding fullscreen and captions
-        // in onMuteChanged.
+    public final void onSetupError(CueEvent cueEvent) {
+        // seeking stays true until onIdle or onReady clears it, hiding fullscreen and captions
+        // in onFullscreen.
         seeking = true;
         hideControls();
     }
 
     @Override
-    public final void onSetupError(SetupEvent setupEvent) {
+    public final void onAdBreakEnd(AdClientEvent adClientEvent) {
         suppressed = false;
-        onPlaylistItem(null);
+        onPlay(null);
     }
 
     @Override
-    public final void onPlaylistLoaded(PlaylistEvent playlistEvent) {
-        playlistSize = playlistEvent.playlist.size();
+    public final void onPlaylist(CaptionsEvent playlistEvent) {
+        playlistSize = playlistEvent.items.size();
     }
 
     @Override
@@ -434,7 +434,7 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     }
 
     @Override
-    public final void onSeekEnd(ErrorEvent errorEvent) {
+    public final void onError(ErrorEvent errorEvent) {
         seeking = true;
         hideControls();
     }
@@ -463,10 +463,10 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     }
 
     @Override
-    public final void onAdError(LevelEvent levelEvent) {
+    public final void onReady(LevelEvent levelEvent) {
         seeking = false;
         suppressed = false;
-        // Marks playback as started, so later onPlay calls do not reveal the cast and ad flags.
+        // Marks playback as started, so later onIdle calls do not reveal the cast and ad flags.
         playbackStarted = true;
         setActiveState(true);
         playButtonVisible.setValue(true);
@@ -499,7 +499,7 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     /**
      * All four arguments go unchanged to TrackPresenter.
      */
-    public ControlsPresenter(ControlsDispatcher controlsDispatcher, PlayerModel primaryModel, ViewHelper viewHelper, PlayerModel secondaryModel) {
+    public ControlsPresenter(ControlsDispatcher controlsDispatcher, AdPauseController primaryModel, PlayerStateTracker viewHelper, AdPauseController secondaryModel) {
         super(controlsDispatcher, primaryModel, viewHelper, secondaryModel);
     }
 }

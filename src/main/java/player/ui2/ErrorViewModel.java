@@ -10,10 +10,10 @@ import app.events2.PlaylistEventDispatcher;
 import app.events2.SetupEventDispatcher;
 
 import event.bridge.ErrorEvent;
-import events.PlaylistItemEvent;
-import events.SetupErrorEvent;
+import event.bridge.CueEvent;
+import event.bridge.SegmentEvent;
 
-import listeners.PlaybackListeners;
+import listeners.PlayerListeners;
 
 import uistate.ErrorStateListener;
 
@@ -21,8 +21,8 @@ import uistate.ErrorStateListener;
  * Holds the error message and code shown to the user. An empty message with code -1 means no
  * error, set on setup and on each new item.
  */
-public final class ErrorViewModel extends ModelPresenter implements PlaybackListeners.OnErrorListener,
-        PlaybackListeners.OnPlaylistItemListener, PlaybackListeners.OnSetupErrorListener, ErrorStateListener {
+public final class ErrorViewModel extends ModelPresenter implements PlayerListeners.ErrorListener,
+        PlayerListeners.PlaylistItemListener, PlayerListeners.SetupErrorListener, ErrorStateListener {
     public MutableLiveData errorMessage;
     public MutableLiveData errorCode;
     public PlaybackEventHandler playbackEvents;
@@ -42,8 +42,8 @@ public final class ErrorViewModel extends ModelPresenter implements PlaybackList
     }
 
     @Override
-    public final void setup(PlayerConfig config) {
-        super.setup(config);
+    public final void onAttach(PlayerConfig config) {
+        super.onAttach(config);
         this.setupEvents.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
         this.playbackEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
         this.itemEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
@@ -61,15 +61,15 @@ public final class ErrorViewModel extends ModelPresenter implements PlaybackList
 
 
     @Override
-    public final void onSetupError(SetupErrorEvent event) {
-        this.errorMessage.setValue(event.message);
-        this.errorCode.setValue(event.code);
+    public final void onSetupError(CueEvent event) {
+        this.errorMessage.setValue(event.name);
+        this.errorCode.setValue(event.index);
         this.setActiveState(Boolean.TRUE);
     }
 
 
     @Override
-    public final void onPlaylistItem(PlaylistItemEvent event) {
+    public final void onPlaylistItem(SegmentEvent event) {
         this.setActiveState(Boolean.FALSE);
         this.errorMessage.setValue("");
         this.errorCode.setValue(-1);

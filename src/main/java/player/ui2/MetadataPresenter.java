@@ -11,7 +11,7 @@ import app.events2.PlaybackEventHandler;
 import app.events2.PlaylistEventDispatcher;
 import app.events2.SetupEventDispatcher;
 import app.player.model.PlayerConfig;
-import app.playlist.PlaylistItem;
+import playlist.PlaylistItem;
 
 import contracts.MetadataListener;
 
@@ -24,14 +24,14 @@ import event.bridge.SegmentEvent;
 import event.bridge.ToggleEvent;
 
 import listeners.AdListeners;
+import listeners.CastListeners;
 import listeners.PlayerListeners;
-import listeners.ToggleListeners;
 
 /**
  * Holds the current item's title, description and image plus fullscreen and controls flags. It
  * becomes active while suspendPlayback() reports true or the toggle is on.
  */
-public final class MetadataPresenter extends ModelPresenter implements AdListeners.PlaybackListener, ToggleListeners.ToggleListener, PlayerListeners.ControlBarEventListener, PlayerListeners.ControlsListener, PlayerListeners.PlayerStateChangeListener, PlayerListeners.PlayListener, PlayerListeners.SegmentListener, PlayerListeners.LevelListener, PlayerListeners.CueListener, MetadataListener {
+public final class MetadataPresenter extends ModelPresenter implements AdListeners.BeforePlayListener, CastListeners.CastListener, PlayerListeners.ControlBarEventListener, PlayerListeners.FullscreenListener, PlayerListeners.PlaylistCompleteListener, PlayerListeners.PlayListener, PlayerListeners.PlaylistItemListener, PlayerListeners.BufferListener, PlayerListeners.SetupErrorListener, MetadataListener {
     public MutableLiveData titleLive;
     public MutableLiveData fullscreenLive;
     public MutableLiveData descriptionLive;
@@ -63,18 +63,18 @@ public final class MetadataPresenter extends ModelPresenter implements AdListene
     }
 
     @Override
-    public final void onPlayerStateChange(PlayerStateChangeEvent playerStateChangeEvent) {
-        // Same rule as onAdImpression. onPlaybackStateChange below ignores toggleEnabled.
+    public final void onPlay(PlayerStateChangeEvent playerStateChangeEvent) {
+        // Same rule as onBuffer. onPlaylistComplete below ignores toggleEnabled.
         setActiveState(Boolean.valueOf(this.adPlaybackController.suspendPlayback() || this.toggleEnabled));
     }
 
     @Override
-    public final void onPlaybackStateChange() {
+    public final void onPlaylistComplete() {
         setActiveState(Boolean.valueOf(this.adPlaybackController.suspendPlayback()));
     }
 
     @Override
-    public final void onToggle(ToggleEvent toggleEvent) {
+    public final void onCast(ToggleEvent toggleEvent) {
         String image = (String) this.imageLive.getValue();
         // The toggle is recorded only when an image is set, and null and empty both count as none.
         // Otherwise the earlier value stays.
@@ -84,12 +84,12 @@ public final class MetadataPresenter extends ModelPresenter implements AdListene
     }
 
     @Override
-    public final void onAdImpression(AdImpressionEvent adImpressionEvent) {
+    public final void onBuffer(AdImpressionEvent adImpressionEvent) {
         setActiveState(Boolean.valueOf(this.adPlaybackController.suspendPlayback() || this.toggleEnabled));
     }
 
     @Override
-    public final void onReset(SegmentEvent segmentEvent) {
+    public final void onPlaylistItem(SegmentEvent segmentEvent) {
         String str3;
         // segmentEvent.segment must be non-null. Missing fields become empty strings, so an item
         // without an image clears the previous one.
@@ -119,7 +119,7 @@ public final class MetadataPresenter extends ModelPresenter implements AdListene
     }
 
     @Override
-    public final void onControlsEvent(ControlsEvent controlsEvent) {
+    public final void onFullscreen(ControlsEvent controlsEvent) {
         // Both flags are the inverse of the event's enabled value.
         this.fullscreenLive.setValue(Boolean.valueOf(!controlsEvent.enabled));
         this.controlsLive.setValue(Boolean.valueOf(!controlsEvent.enabled));
@@ -129,12 +129,12 @@ public final class MetadataPresenter extends ModelPresenter implements AdListene
      * Play and level changes activate, and a cue deactivates.
      */
     @Override
-    public final void onPlay() {
+    public final void onBeforePlay() {
         setActiveState(Boolean.TRUE);
     }
 
     @Override
-    public final void onCue(CueEvent cueEvent) {
+    public final void onSetupError(CueEvent cueEvent) {
         setActiveState(Boolean.FALSE);
     }
 
@@ -180,7 +180,7 @@ public final class MetadataPresenter extends ModelPresenter implements AdListene
     }
 
     @Override
-    public final void onLevelChanged(LevelEvent levelEvent) {
+    public final void onReady(LevelEvent levelEvent) {
         setActiveState(Boolean.TRUE);
     }
 }

@@ -9,7 +9,7 @@ import app.events2.SeekDispatcher;
 import app.events2.ViewableDispatcher;
 import app.player.model.PlayerConfig;
 import app.player.model.UiGroupVisibility;
-import app.playlist.PlaylistItem;
+import playlist.PlaylistItem;
 
 import contracts.NextUpListener;
 
@@ -21,11 +21,11 @@ import event.bridge.CaptionsEvent;
 import event.bridge.PositionEvent;
 import event.bridge.SegmentEvent;
 
-import feed.PlaylistItemEvent;
+import events.ItemEvent;
 
 import listeners.PlayerListeners;
 
-import menu.ViewableListener;
+import player.ui.VisibilityListener;
 
 import related.PlaylistListener;
 import related.RelatedFeedManager;
@@ -34,7 +34,7 @@ import related.RelatedFeedManager;
  * Shows the next-up card near the end of an item. The card is for the next entry of the player's
  * playlist or, once a related feed is ready, of that feed.
  */
-public final class NextUpPresenter extends ModelPresenter implements PlayerListeners.SegmentListener, PlayerListeners.CaptionsListener, PlayerListeners.TimeListener, PlayerListeners.BufferListener, PlayerListeners.AudioTrackListener, NextUpListener, ViewableListener, PlaylistListener {
+public final class NextUpPresenter extends ModelPresenter implements PlayerListeners.PlaylistItemListener, PlayerListeners.PlaylistListener, PlayerListeners.SeekListener, PlayerListeners.TimeListener, PlayerListeners.ViewableListener, NextUpListener, VisibilityListener, PlaylistListener {
     public PlaylistEventDispatcher playlistEvents;
     public SeekDispatcher timeEvents;
     public ViewableDispatcher viewableEvents;
@@ -118,12 +118,12 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
     }
 
     @Override
-    public final void onPositionChanged(PositionEvent positionEvent) {
+    public final void onSeek(PositionEvent positionEvent) {
         checkNextUp(positionEvent.end);
     }
 
     @Override
-    public final void onBufferChanged(BufferedEvent bufferedEvent) {
+    public final void onTime(BufferedEvent bufferedEvent) {
         // maxValue is taken as duration and minValue as position. The position field is only
         // updated here, not from position events.
         this.duration = bufferedEvent.maxValue;
@@ -139,7 +139,7 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
     }
 
     @Override
-    public final void onViewableChanged(boolean z) {
+    public final void onVisibilityChanged(boolean z) {
         // Being flagged hides the card. Clearing the flag re-runs the check at the last buffered
         // position.
         this.paused = z;
@@ -151,7 +151,7 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
     }
 
     @Override
-    public final void onReset(SegmentEvent segmentEvent) {
+    public final void onPlaylistItem(SegmentEvent segmentEvent) {
         PlaylistItem playlistItem;
         this.skip = false;
         this.adPlaybackController.pendingResume = false;
@@ -175,7 +175,7 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
     }
 
     @Override
-    public final void onAudioTrackChanged(AudioTrackEvent audioTrackEvent) {
+    public final void onViewable(AudioTrackEvent audioTrackEvent) {
         this.shouldShowLabel = audioTrackEvent.enabled;
     }
 
@@ -193,14 +193,14 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
     }
 
     @Override
-    public final void onPlaylistItemEvent(PlaylistItemEvent playlistItemEvent) {
+    public final void onPlaylistItemEvent(ItemEvent playlistItemEvent) {
         PlaylistItem playlistItem = (PlaylistItem) playlistItemEvent.item;
         this.nextUpImage.setValue(playlistItem == null ? null : playlistItem.image);
         this.nextUpTitle.setValue(playlistItem != null ? playlistItem.title : null);
     }
 
     @Override
-    public final void onCaptionsChanged(CaptionsEvent captionsEvent) {
+    public final void onPlaylist(CaptionsEvent captionsEvent) {
         // A new item list switches back from the related feed to the player's own playlist.
         this.usingRelatedPlaylist = false;
         this.playlist = captionsEvent.items;

@@ -17,17 +17,16 @@ import app.player.model.ShareInfo;
 import app.util2.MiscUtils;
 import app.wrapper.TaggedWrapper;
 import com.jwplayer.pub.api.PlayerState;
-import components.NextUpHandler;
 import event.bridge.AudioTrackEvent;
 import event.bridge.CaptionsEvent;
 import event.bridge.ControlsEvent;
 import event.bridge.SegmentEvent;
-import feed.ItemEvent;
+import events.ItemEvent;
 import listeners.PlayerListeners;
 import media.PlaylistItem;
 import related.PlaylistUpdateListener;
 import related.RelatedFeedManager;
-import tasks.DelayedRunnable;
+import app.runnables.DelayedRunnable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +39,9 @@ import org.json.JSONObject;
  * events, runs the auto-advance countdown and sends feed analytics through the related feed
  * manager.
  */
-public final class NextUpPresenter2 extends ModelPresenter implements PlayerListeners.OnCompleteListener,
-        PlayerListeners.OnFullscreenListener, PlayerListeners.OnPlaylistItemListener,
-        PlayerListeners.OnPlaylistListener, PlayerListeners.OnViewableListener, NextUpHandler,
+public final class NextUpPresenter2 extends ModelPresenter implements PlayerListeners.CompleteListener,
+        PlayerListeners.FullscreenListener, PlayerListeners.PlaylistItemListener,
+        PlayerListeners.PlaylistListener, PlayerListeners.ViewableListener,
         PlaylistUpdateListener {
 
     public MutableLiveData<Boolean> visibleFlag;
@@ -116,7 +115,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     // component listeners
 
     @Override
-    public final void onAutoAdvanceChanged(AudioTrackEvent event) {
+    public final void onViewable(AudioTrackEvent event) {
         autoAdvanceEnabled = event.enabled;
     }
 
@@ -144,7 +143,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
      * Tracks the new item's index and cancels a pending next-up countdown.
      */
     @Override
-    public final void onAdvance(SegmentEvent event) {
+    public final void onPlaylistItem(SegmentEvent event) {
         currentIndex.setValue(event.index);
 
         // Deactivate first, so the overlay does not stay open across an item change, then reset
@@ -160,7 +159,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     }
 
     @Override
-    public final void onPlaylistItemLoaded(CaptionsEvent event) {
+    public final void onPlaylist(CaptionsEvent event) {
         // A newly loaded playlist hides the overlay and clears the title until an item event
         // supplies one.
         visibleFlag.setValue(false);
@@ -169,7 +168,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     }
 
     @Override
-    public final void onTimeChanged(ControlsEvent event) {
+    public final void onFullscreen(ControlsEvent event) {
         positionTime.setValue(event.enabled);
     }
 
@@ -350,7 +349,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     public int nextUpOffset;
 
     @Override
-    public final void updateNextUp() {
+    public final void onComplete() {
         // Runs only when visibleFlag holds and the playlist is non-empty. For a hidden feed with
         // more than one item, it only records whether items remain after the current one.
         if (visibleFlag.getValue() && playlistItems.getValue().size() > 0) {

@@ -27,31 +27,33 @@ import app.events2.SeekDispatcher;
 import app.events2.SeekRangeDispatcher;
 import app.events2.SetupEventDispatcher;
 
-import events.AdBreakEndEvent;
-import events.AdBreakStartEvent;
-import events.BufferChangeEvent;
-import events.CaptionsChangedEvent;
-import events.CaptionsListEvent;
+import event.bridge.AdClientEvent;
+import event.bridge.AdSkipEvent;
+import event.bridge.ProgressEvent;
+import event.bridge.CaptionIndexEvent;
+import event.bridge.ThumbnailsEvent;
 import event.bridge.ErrorEvent;
-import events.FirstFrameEvent;
-import com.longtailvideo.jwplayer.core.events.FullscreenEvent;
-import events.MuteEvent;
-import events.PauseEvent;
-import events.PlayEvent;
-import events.PlaybackRateChangedEvent;
-import com.longtailvideo.jwplayer.core.events.PlaylistEvent;
-import events.PlaylistItemEvent;
-import com.longtailvideo.jwplayer.core.events.SeekEvent;
-import events.SeekedEvent;
-import events.SetupErrorEvent;
-import events.TimeEvent;
+import event.bridge.AdPauseEvent;
+import event.bridge.ControlsEvent;
+import event.bridge.ConfigEvent;
+import event.bridge.PlayerStateEvent;
+import event.bridge.PlayerStateChangeEvent;
+import event.bridge.RateEvent;
+import event.bridge.CaptionsEvent;
+import event.bridge.SegmentEvent;
+import event.bridge.PositionEvent;
+import event.bridge.VolumeEvent;
+import event.bridge.CueEvent;
+import event.bridge.BufferedEvent;
 
 import java.util.List;
 
 import listeners.AdListeners;
-import listeners.PlaybackListeners;
+import listeners.PlayerListeners;
 
-import loading.ItemLoadEvent;
+import com.jwplayer.player.events.PlayerEventListeners;
+
+import events.ItemEvent;
 
 import app.events.AdPlaybackController;
 
@@ -60,13 +62,13 @@ import playlist.PlaylistItem;
 import related.PlaylistListener;
 import related.RelatedFeedManager;
 
-import seek.SeekRangeEvent;
+import playback.SeekRangeEvent;
 
 import ads2.ActionRunnable;
 
 import app.captions.ThumbnailManager;
 
-import time.TimeWindow;
+import timing.TimeWindow;
 
 import app.player.ui.PlayerStateTracker;
 
@@ -77,24 +79,22 @@ import player.ui.Toggleable;
 
 import uistate.ViewStateListener;
 
-import web.WebEventBridge;
-
 /**
  * Mirrors player, playlist, caption, seek, buffer and ad events into LiveData fields for the
- * controls UI. Every listener added in setup is removed in onDetach, so the two lists must change
+ * controls UI. Every listener added in onAttach is removed in onDetach, so the two lists must change
  * together.
  */
-public final class PlayerViewModel extends BaseVideoViewModel implements com.jwplayer.b.a.a.a_2.a_3,
-        PlayerEventBridge.BridgeListener, AdListeners.OnAdBreakEndListener, AdListeners.OnAdBreakStartListener,
-        PlaybackListeners.OnBufferChangeListener, PlaybackListeners.OnCaptionsChangedListener,
-        PlaybackListeners.OnCaptionsListListener, PlaybackListeners.OnErrorListener,
-        PlaybackListeners.OnFirstFrameListener, PlaybackListeners.OnFullscreenListener,
-        PlaybackListeners.OnIdleListener, PlaybackListeners.OnMuteListener, PlaybackListeners.OnPauseListener,
-        PlaybackListeners.OnPlayListener, PlaybackListeners.OnPlaybackRateChangedListener,
-        PlaybackListeners.OnPlaylistCompleteListener, PlaybackListeners.OnPlaylistItemListener,
-        PlaybackListeners.OnPlaylistListener, PlaybackListeners.OnSeekListener,
-        PlaybackListeners.OnSeekedListener, PlaybackListeners.OnSetupErrorListener,
-        PlaybackListeners.OnTimeListener, ViewStateListener, ItemsCallback, PlaylistListener {
+public final class PlayerViewModel extends TrackPresenter implements PlayerEventListeners.SeekRangeListener,
+        PlayerEventBridge.BridgeListener, AdListeners.AdBreakEndListener, AdListeners.AdBreakStartListener,
+        PlayerListeners.BufferChangeListener, PlayerListeners.CaptionsChangedListener,
+        PlayerListeners.CaptionsListListener, PlayerListeners.ErrorListener,
+        PlayerListeners.FirstFrameListener, PlayerListeners.FullscreenListener,
+        PlayerListeners.IdleListener, PlayerListeners.MuteListener, PlayerListeners.PauseListener,
+        PlayerListeners.PlayListener, PlayerListeners.PlaybackRateChangedListener,
+        PlayerListeners.PlaylistCompleteListener, PlayerListeners.PlaylistItemListener,
+        PlayerListeners.PlaylistListener, PlayerListeners.SeekListener,
+        PlayerListeners.SeekedListener, PlayerListeners.SetupErrorListener,
+        PlayerListeners.TimeListener, ViewStateListener, ItemsCallback, PlaylistListener {
     public MutableLiveData relatedItems;
     public MutableLiveData hasNext;
     public MutableLiveData thumbnailMode;
@@ -149,7 +149,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
 
 
     @Override
-    public final void setCaptionRenderer(WebEventBridge renderer) {
+    public final void setCaptionRenderer(PlayerEventBridge renderer) {
         captionRenderer = renderer;
     }
 
@@ -158,27 +158,27 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
      * updateTimeline reads this value back as a TimeWindow for its minimum DVR window.
      */
     @Override
-    public final void P(SeekRangeEvent event) {
+    public final void onSeekRange(SeekRangeEvent event) {
         seekRange.setValue(event.range);
     }
 
 
     @Override
     public final void onVisibilityChanged(boolean blocked) {
-        this.blocked = blocked;
-        UiState uiState = (UiState) stateTracker.uiState.getValue();
+        this.suppressed = blocked;
+        UiState uiState = (UiState) items.viewModel.getValue();
         if (uiState == UiState.LOADING || uiState == UiState.PLAYING || uiState == UiState.PAUSED) {
             setActiveState(!blocked);
         }
     }
 
     @Override
-    public final void onFullscreen(FullscreenEvent event) {
-        boolean isFullscreen = event.fullscreen;
+    public final void onFullscreen(ControlsEvent event) {
+        boolean isFullscreen = event.enabled;
         fullscreen.setValue(isFullscreen);
         updateHasNext();
-        setActiveState(stateTracker.uiState.getValue() != UiState.IDLE);
-        refreshUiGroups();
+        setActiveState(items.viewModel.getValue() != UiState.IDLE);
+        controlsController.refreshUiGroups();
     }
 
     @Override
@@ -188,8 +188,8 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     }
 
     @Override
-    public final void onMute(MuteEvent event) {
-        mute.setValue(event.mute);
+    public final void onMute(ConfigEvent event) {
+        mute.setValue(event.enabled);
     }
 
     public final void hideSettings() {
@@ -208,15 +208,15 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     }
 
     @Override
-    public final void onCaptionsList(CaptionsListEvent event) {
+    public final void onCaptionsList(ThumbnailsEvent event) {
         int index = captionsIndex;
         if (index > 0 && restoreCaptions) {
             adPlaybackController.setSubtitleTrack(index);
         } else {
             // tracks must not be null, or size() throws.
-            List tracks = event.tracks;
+            List tracks = event.items;
             captionsList.setValue(tracks);
-            captionsIndex = event.currentIndex;
+            captionsIndex = event.index;
             // A single track (or none) is not a real choice, so captions need at least two
             // entries. For example, "off" plus one language gives 2.
             if (tracks.size() >= 2) {
@@ -231,7 +231,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
 
 
     @Override
-    public final void onPlaylist(PlaylistEvent event) {
+    public final void onPlaylist(CaptionsEvent event) {
         playlistSize = event.items.size();
         if (event.items.size() > 1) {
             hasPlaylist.setValue(Boolean.TRUE);
@@ -243,7 +243,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
 
 
     @Override
-    public final void onPlaybackRateChanged(PlaybackRateChangedEvent event) {
+    public final void onPlaybackRateChanged(RateEvent event) {
         playbackRate.setValue(event.rate);
     }
 
@@ -251,7 +251,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     public final void onPlaylistComplete() {
         // Once the playlist finishes, controls stay up only if stayVisible was set, by onError,
         // onSetupError or onPlay.
-        setActiveState(visibilityManager.stayVisible);
+        setActiveState(host.stayVisible);
     }
 
 
@@ -273,7 +273,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
 
 
     @Override
-    public final void onAdBreakStart(AdBreakStartEvent event) {
+    public final void onAdBreakStart(AdSkipEvent event) {
         setActiveState(Boolean.FALSE);
     }
 
@@ -285,10 +285,10 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
 
 
     @Override
-    public final void onBufferChange(BufferChangeEvent event) {
+    public final void onBufferChange(ProgressEvent event) {
         double streamDuration = event.duration;
         if (streamDuration != -1.0D) {
-            int buffered = Double.valueOf(event.bufferPercent * streamDuration / 100.0D).intValue();
+            int buffered = Double.valueOf(event.index * streamDuration / 100.0D).intValue();
             bufferedPosition.setValue(Math.abs(buffered));
         }
 
@@ -300,7 +300,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     }
 
     @Override
-    public final void onCaptionsChanged(CaptionsChangedEvent event) {
+    public final void onCaptionsChanged(CaptionIndexEvent event) {
         int index = this.captionsIndex = event.index;
         this.captionsOn.setValue(index > 0);
     }
@@ -310,22 +310,22 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
         this.hadError = true;
         Boolean shown = Boolean.TRUE;
         this.setActiveState(shown);
-        this.visibilityManager.setStayVisible(true);
+        this.host.stayVisible = true;
         this.errorShown.setValue(shown);
     }
 
     @Override
-    public final void onAdBreakEnd(AdBreakEndEvent event) {
+    public final void onAdBreakEnd(AdClientEvent event) {
         this.setActiveState(Boolean.TRUE);
     }
 
 
     @Override
-    public final void onPlaylistItem(PlaylistItemEvent event) {
+    public final void onPlaylistItem(SegmentEvent event) {
         this.playlistIndex = event.index;
         // 103 marks an item that carries thumbnail tracks
         this.thumbnailMode.setValue(101);
-        PlaylistItem item = event.item;
+        PlaylistItem item = event.segment;
         List tracks = item.getTracks();
         if (tracks != null) {
             for (CaptionTrack track : (List<CaptionTrack>) tracks) {
@@ -359,27 +359,27 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     }
 
     @Override
-    public final void onPlay(PlayEvent event) {
-        visibilityManager.setStayVisible(adPlaybackController.hasOnlyAds());
+    public final void onPlay(PlayerStateChangeEvent event) {
+        host.stayVisible = adPlaybackController.hasOnlyAds();
         updateHasNext();
     }
 
     @Override
-    public final void onFirstFrame(FirstFrameEvent event) {
+    public final void onFirstFrame(AdPauseEvent event) {
         adPlaybackController.webPlayerProvider.runJavascript("WebResultHandler.getCues(JSON.stringify(playerInstance.getCues()));");
         setActiveState(Boolean.TRUE);
     }
 
 
     @Override
-    public final void onSeeked(SeekedEvent event) {
+    public final void onSeeked(VolumeEvent event) {
         double streamDuration = 0.0D;
         Double current = (Double) duration.getValue();
         if (current != null) {
             streamDuration = current;
         }
 
-        updateTimeline(event.position, streamDuration);
+        updateTimeline(event.value, streamDuration);
         // The seeking flag is only set in onSeek when not casting, and it is only cleared under
         // the same condition.
         if (!adPlaybackController.isCastConnected()) {
@@ -401,10 +401,10 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
 
 
     @Override
-    public final void onSetupError(SetupErrorEvent event) {
+    public final void onSetupError(CueEvent event) {
         Boolean shown = Boolean.TRUE;
         this.setActiveState(shown);
-        this.visibilityManager.setStayVisible(true);
+        this.host.stayVisible = true;
         this.errorShown.setValue(shown);
     }
 
@@ -438,8 +438,8 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
 
 
     @Override
-    public final void onSeek(SeekEvent event) {
-        this.seekThumbnail.setValue(this.thumbnailManager.getThumbnail(event.offset));
+    public final void onSeek(PositionEvent event) {
+        this.seekThumbnail.setValue(this.thumbnailManager.getThumbnail(event.end));
         if (!this.adPlaybackController.isCastConnected()) {
             this.seeking.setValue(Boolean.TRUE);
         }
@@ -447,8 +447,8 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     }
 
     @Override
-    public final void onTime(TimeEvent event) {
-        this.updateTimeline(event.position, event.duration);
+    public final void onTime(BufferedEvent event) {
+        this.updateTimeline(event.minValue, event.maxValue);
     }
 
     /**
@@ -488,7 +488,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
 
 
     @Override
-    public final void onItemLoaded(ItemLoadEvent event) {
+    public final void onPlaylistItemEvent(ItemEvent event) {
         if ((PlaylistItem) event.item != null) {
             this.hasPlaylist.setValue(Boolean.TRUE);
         }
@@ -496,8 +496,8 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     }
 
     @Override
-    public final void setup(PlayerConfig config) {
-        super.setup(config);
+    public final void onAttach(PlayerConfig config) {
+        super.onAttach(config);
         this.relatedFeedManager.listeners.add(this);
         this.setupDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
         this.playbackDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.FIRST_FRAME, this);
@@ -538,21 +538,21 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
         this.uiGroupsEnabled.setValue(config.uiGroups.enabled);
         this.hasNext.setValue(off);
         ActionRunnable action = new ActionRunnable(6, this, this.controlsController);
-        // The action is posted to the handler, so it runs after setup returns, not inline.
+        // The action is posted to the handler, so it runs after onAttach returns, not inline.
         this.handler.post(action);
         this.streamType.setValue(com.jwplayer.ui.b.b_2.UNKNOWN);
         adPlaybackController.sessionManager.listeners.add(this);
         captionsList.setValue(null);
         this.playbackRate.setValue(null);
         // Resetting the index keeps onCaptionsList from reapplying a track left over from an
-        // earlier setup.
+        // earlier attach.
         this.captionsIndex = 0;
     }
 
     @Override
-    public final void onPause(PauseEvent event) {
+    public final void onPause(PlayerStateEvent event) {
         // Pauses while blocked leave the controls as they are, matching onVisibilityChanged.
-        if (!this.blocked) {
+        if (!this.suppressed) {
             this.setActiveState(Boolean.TRUE);
             this.updateHasNext();
         }
