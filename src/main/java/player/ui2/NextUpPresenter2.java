@@ -229,7 +229,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     public final void showOverlay(String mode, String ui) {
         // Activates only when not already active, then reports an open and a shown event at
         // position 0.
-        if (!activeState.getValue()) {
+        if (!(Boolean) activeState.getValue()) {
             setActiveState(true);
         }
         nextUpModel.reportFeedOpenClose(mode, true);

@@ -431,7 +431,7 @@ public final class PlayerViewModel extends TrackPresenter implements PlayerEvent
         this.bufferDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, this);
         this.adDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
         this.adDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
-        this.seekRangeDispatcher.removeListener(com.jwplayer.b.a.a.b_2.SEEK_RANGE, this);
+        this.seekRangeDispatcher.removeListener(com.jwplayer.player.events.PlayerEvent.SEEK_RANGE, this);
         this.adPlaybackController.sessionManager.listeners.remove(this);
         this.relatedFeedManager.listeners.remove(this);
     }
@@ -519,7 +519,7 @@ public final class PlayerViewModel extends TrackPresenter implements PlayerEvent
         this.bufferDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, this);
         this.adDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
         this.adDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
-        this.seekRangeDispatcher.addListener(com.jwplayer.b.a.a.b_2.SEEK_RANGE, this);
+        this.seekRangeDispatcher.addListener(com.jwplayer.player.events.PlayerEvent.SEEK_RANGE, this);
         this.duration.setValue(0.0D);
         this.currentPosition.setValue(0.0D);
         // A null mute setting in the config counts as unmuted.
