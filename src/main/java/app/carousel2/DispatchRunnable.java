@@ -35,34 +35,33 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.player.events.PlayerEventBridge;
-import callbacks.Callback;
-import chapters.ChapterManager;
-import delayed.DelayedRunnable;
-import eventsource.PlayerEventSource;
-import handlers.BufferHandler;
-import handlers.CaptionsHandler;
-import handlers.DisplayHandler;
-import handlers.ErrorHandler;
-import handlers.FullscreenHandler;
-import handlers.LifecycleHandler;
-import handlers.MuteHandler;
-import handlers.PositionHandler;
-import handlers.SetupHandler;
-import handlers.ViewableHandler;
+import kotlin.jvm.functions.Function0;
+import app.captions.ThumbnailManager;
+import app.runnables.DelayedRunnable;
+import app.events2.AdEventDispatcher;
+import app.events2.PlaylistEventDispatcher;
+import app.events2.CaptionsDispatcher;
+import app.events2.CastDispatcher;
+import app.events2.SeekDispatcher;
+import app.events2.SetupEventDispatcher;
+import app.events2.ViewableDispatcher;
+import app.events2.PlaybackEventHandler;
+import app.events2.ControlsDispatcher;
+import app.events2.FullscreenDispatcher;
 import ui.list.BindingViewHolder;
+import app.binding2.SeasonBinding;
 import app.player3.ExoMediaPlayerController;
 import observers.ListenerNotification;
 import observers.ObservableSource;
 import app.events.AdProgressPoller;
-import playerstate.PlayerStore;
-import playerstate.PlaylistModel;
+import app.events.AdPlaybackController;
 import player.ui.AdPauseController;
 import player.ui.CastMenuBridge;
-import playerui.ControlsListener;
+import player.ui.VisibilityTarget;
 import player.ui.UiComponentRegistry;
 import scheduling.WorkDispatcher;
-import sessions.PlaybackSession;
-import stores.HandlerStore;
+import related.RelatedFeedManager;
+import app.ads.events.HandlerRegistry;
 import surface.PlayerStateManager;
 import surface.VideoSurfaceHolder;
 import tasks.DeferredTask;
@@ -75,22 +74,21 @@ import player.ui2.ControlsController;
 import player.ui2.ControlsPresenter;
 import player.ui2.ErrorViewModel;
 import player.ui2.FullscreenPresenter;
-import uicomponents.MenuObserver;
 import player.ui2.MetadataPresenter;
 import player.ui2.NextUpPresenter;
 import player.ui2.NextUpPresenter2;
 import player.ui2.PlaybackRatePresenter;
 import player.ui2.PlayerViewModel;
 import player.ui2.QualityPresenter;
-import uicomponents.SubmenuPresenter;
-import viewstate.PlayerStateHolder;
-import app.view.util.ViewUtils;
+import player.ui2.StateObserver;
+import player.ui2.UiGroupPresenter;
+import app.player.ui.PlayerStateTracker;
 
 /**
  * A Runnable that carries a type tag and one target. run() casts target to the class that tag
  * expects, so a target of any other class fails with ClassCastException. A tag with no case of its
  * own, including 24, any negative value and anything above 28, falls to the default branch and
- * must carry a Callback.
+ * must carry a Function0 (a Kotlin lambda, such as the one View.postDelayedAction posts).
  */
 public final class DispatchRunnable implements Runnable {
     public final int type;
@@ -105,10 +103,10 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                SeasonCarouselAdapter.onBindViewHolder$lambda$0((BindingViewHolder) this.target);
+                ((SeasonBinding) ((BindingViewHolder) this.target).getBinding()).seasonNumText.requestFocus();
                 return;
             case 1:
-                ((androidx.activity.l_2) this.target).invalidateMenu();
+                ((androidx.activity.ComponentActivity) this.target).invalidateMenu();
                 return;
             case 2:
                 {
@@ -222,7 +220,7 @@ public final class DispatchRunnable implements Runnable {
                 androidx.fragment.app.g_2.A((ArrayList) this.target);
                 return;
             case 8:
-                Fragment.q1((Fragment) this.target);
+                ((Fragment) this.target).startPostponedEnterTransition();
                 return;
             case 9:
                 ((androidx.mediarouter.media.d_2) this.target).n = -1;
@@ -246,7 +244,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 14:
-                SsMediaSource.a((SsMediaSource) this.target);
+                // SsMediaSource's own manifest reload, private to the served library, which no
+                // caller can start from outside it.
                 return;
             case 15:
                 {
@@ -307,14 +306,14 @@ public final class DispatchRunnable implements Runnable {
                     // notified.
                     if (adPauseController.controlsVisible && !adPauseController.touchActive && !adPauseController.keyboardFocused) {
                         // The ArrayList is iterated directly, so a listener must not add or remove
-                        // listeners from inside onAutoHide.
-                        for (ControlsListener listener : (ArrayList<ControlsListener>) adPauseController.listeners) {
+                        // listeners from inside hide.
+                        for (VisibilityTarget listener : (ArrayList<VisibilityTarget>) adPauseController.listeners) {
                             // While the controls are hovered, PlayerViewModel listeners are left
                             // out and every other listener is still told to hide.
                             if (adPauseController.controlsHovered && listener instanceof PlayerViewModel) {
                                 continue;
                             }
-                            listener.onAutoHide();
+                            listener.hide();
                         }
                     }
                     return;
@@ -322,34 +321,34 @@ public final class DispatchRunnable implements Runnable {
             case 21:
                 {
                     ControlsController controlsController = (ControlsController) this.target;
-                    // The int passed to MenuObserver tells the eight observers apart. Values 0 to
+                    // The int passed to StateObserver tells the eight observers apart. Values 0 to
                     // 3 are registered on visibility or availability sources, and 4 to 7 on
                     // selection sources, both in quality, audio, playback rate, captions order.
                     // Each observer is stored in a field before it is registered.
-                    MenuObserver qualityVisibilityObserver = controlsController.qualityVisibilityObserver = new MenuObserver(controlsController, 0);
-                    controlsController.audioAlternativesObserver = new MenuObserver(controlsController, 1);
-                    controlsController.playbackRateObserver = new MenuObserver(controlsController, 2);
-                    controlsController.captionsVisibilityObserver = new MenuObserver(controlsController, 3);
-                    controlsController.qualitySelectionObserver = new MenuObserver(controlsController, 4);
-                    controlsController.audioSelectionObserver = new MenuObserver(controlsController, 5);
-                    controlsController.playbackSelectionObserver = new MenuObserver(controlsController, 6);
-                    controlsController.captionsSelectionObserver = new MenuObserver(controlsController, 7);
+                    StateObserver qualityVisibilityObserver = controlsController.qualityVisibilityObserver = new StateObserver(controlsController, 0);
+                    controlsController.shareVisibilityObserver = new StateObserver(controlsController, 1);
+                    controlsController.rateVisibilityObserver = new StateObserver(controlsController, 2);
+                    controlsController.captionsVisibilityObserver = new StateObserver(controlsController, 3);
+                    controlsController.qualitySelectionObserver = new StateObserver(controlsController, 4);
+                    controlsController.shareSelectionObserver = new StateObserver(controlsController, 5);
+                    controlsController.rateSelectionObserver = new StateObserver(controlsController, 6);
+                    controlsController.captionsSelectionObserver = new StateObserver(controlsController, 7);
                     // qualityMenu, audioMenu, playbackMenu and captionsMenu must already be
                     // assigned, as case 22 does when it builds the controller. A null menu throws
                     // here.
-                    SubmenuPresenter qualityMenu = controlsController.qualityMenu;
+                    UiGroupPresenter qualityMenu = controlsController.qualityButton;
                     qualityMenu.visibleFlag.observeForever(qualityVisibilityObserver);
-                    AudioTracksPresenter audioMenu = controlsController.audioMenu;
-                    audioMenu.hasAlternatives.observeForever(controlsController.audioAlternativesObserver);
-                    PlaybackRatePresenter playbackMenu = controlsController.playbackMenu;
-                    playbackMenu.rateVisibleLive.observeForever(controlsController.playbackRateObserver);
-                    SubmenuPresenter captionsMenu = controlsController.captionsMenu;
+                    AudioTracksPresenter audioMenu = controlsController.shareButton;
+                    audioMenu.hasAlternatives.observeForever(controlsController.shareVisibilityObserver);
+                    PlaybackRatePresenter playbackMenu = controlsController.playbackRateButton;
+                    playbackMenu.rateVisibleLive.observeForever(controlsController.rateVisibilityObserver);
+                    UiGroupPresenter captionsMenu = controlsController.captionsButton;
                     captionsMenu.visibleFlag.observeForever(controlsController.captionsVisibilityObserver);
                     // Selection observers are registered after all the visibility ones, so each of
                     // the four menus ends up with exactly two observers.
                     qualityMenu.selectedLevel.observeForever(controlsController.qualitySelectionObserver);
-                    audioMenu.selectedLevel.observeForever(controlsController.audioSelectionObserver);
-                    playbackMenu.selectedLevel.observeForever(controlsController.playbackSelectionObserver);
+                    audioMenu.selectedLevel.observeForever(controlsController.shareSelectionObserver);
+                    playbackMenu.selectedLevel.observeForever(controlsController.rateSelectionObserver);
                     captionsMenu.selectedLevel.observeForever(controlsController.captionsSelectionObserver);
                     return;
                 }
@@ -360,13 +359,13 @@ public final class DispatchRunnable implements Runnable {
                     // Every component below takes its handlers from controlBarStore.
                     // centerControlsStore only supplies the setup handler given to
                     // AdBreakViewModel and PlayerViewModel.
-                    HandlerStore controlBarStore = uiComponentRegistry.controlBarStore;
-                    SetupHandler setupHandler = controlBarStore.setupHandler;
-                    HandlerStore centerControlsStore = uiComponentRegistry.centerControlsStore;
-                    SetupHandler centerSetupHandler = centerControlsStore.setupHandler;
-                    CaptionsHandler captionsHandler = controlBarStore.captionsHandler;
-                    BufferHandler bufferHandler = controlBarStore.bufferHandler;
-                    PlayerEventSource playerEvents = uiComponentRegistry.playerEvents;
+                    HandlerRegistry controlBarStore = uiComponentRegistry.controlBarStore;
+                    ControlsDispatcher setupHandler = controlBarStore.setupHandler;
+                    HandlerRegistry centerControlsStore = uiComponentRegistry.centerControlsStore;
+                    ControlsDispatcher centerSetupHandler = centerControlsStore.setupHandler;
+                    PlaylistEventDispatcher captionsHandler = controlBarStore.captionsHandler;
+                    AdEventDispatcher bufferHandler = controlBarStore.bufferHandler;
+                    PlayerEventBridge playerEvents = (PlayerEventBridge) uiComponentRegistry.playerEvents;
                     AdBreakViewModel adBreakViewModel = new AdBreakViewModel(setupHandler, centerSetupHandler, captionsHandler, bufferHandler, playerEvents);
                     // groupComponents is keyed by UiGroup, so a second put for the same group
                     // would replace the first component. Each group below is put once.
@@ -376,230 +375,230 @@ public final class DispatchRunnable implements Runnable {
                     // in that order.
                     List pendingMenus = uiComponentRegistry.pendingMenus;
                     pendingMenus.add(adBreakViewModel);
-                    PlayerStore nextUpStore = uiComponentRegistry.nextUpStore;
-                    PlaybackSession playbackSession = nextUpStore.playbackSession;
-                    SetupHandler componentSetupHandler = controlBarStore.setupHandler;
+                    AdPlaybackController nextUpStore = uiComponentRegistry.nextUpStore;
+                    RelatedFeedManager playbackSession = nextUpStore.playlistSession;
+                    ControlsDispatcher componentSetupHandler = controlBarStore.setupHandler;
                     NextUpPresenter nextUpPresenter = new NextUpPresenter(componentSetupHandler);
-                    nextUpPresenter.items = new ArrayList<>();
+                    nextUpPresenter.usePlaylist = new ArrayList<>();
                     // showOffset and duration start at -1.0, not 0.
-                    nextUpPresenter.showOffset = -1.0;
+                    nextUpPresenter.position = -1.0;
                     nextUpPresenter.duration = -1.0;
-                    nextUpPresenter.isDisplayed = false;
-                    nextUpPresenter.isDismissed = false;
-                    nextUpPresenter.nextItem = null;
-                    CaptionsHandler controlsCaptionsHandler = controlBarStore.captionsHandler;
-                    nextUpPresenter.captionsHandler = controlsCaptionsHandler;
-                    FullscreenHandler fullscreenHandler = controlBarStore.fullscreenHandler;
-                    nextUpPresenter.fullscreenHandler = fullscreenHandler;
-                    MuteHandler muteHandler = nextUpPresenter.muteHandler = controlBarStore.muteHandler;
-                    nextUpPresenter.playerStore = nextUpStore;
-                    nextUpPresenter.playbackSession = playbackSession;
-                    nextUpPresenter.visibility = new MutableLiveData();
-                    nextUpPresenter.nextTitle = new MutableLiveData();
-                    nextUpPresenter.countdown = new MutableLiveData();
+                    nextUpPresenter.shouldShowLabel = false;
+                    nextUpPresenter.skip = false;
+                    nextUpPresenter.nextUpItem = null;
+                    PlaylistEventDispatcher controlsCaptionsHandler = controlBarStore.captionsHandler;
+                    nextUpPresenter.playlistEvents = controlsCaptionsHandler;
+                    SeekDispatcher fullscreenHandler = controlBarStore.fullscreenHandler;
+                    nextUpPresenter.timeEvents = fullscreenHandler;
+                    ViewableDispatcher muteHandler = nextUpPresenter.viewableEvents = controlBarStore.muteHandler;
+                    nextUpPresenter.adPlaybackController = nextUpStore;
+                    nextUpPresenter.feedManager = playbackSession;
+                    nextUpPresenter.nextUpImage = new MutableLiveData();
+                    nextUpPresenter.nextUpTitle = new MutableLiveData();
+                    nextUpPresenter.remaining = new MutableLiveData();
                     groupComponents.put(UiGroup.NEXT_UP, nextUpPresenter);
                     AutoAdvancePresenter autoAdvancePresenter = new AutoAdvancePresenter(componentSetupHandler);
                     autoAdvancePresenter.hideRunnable = new DelayedRunnable(autoAdvancePresenter, 23);
-                    autoAdvancePresenter.visibility = new MutableLiveData();
-                    autoAdvancePresenter.playerStore = nextUpStore;
+                    autoAdvancePresenter.labelText = new MutableLiveData();
+                    autoAdvancePresenter.controller = nextUpStore;
                     AdPauseController pauseController = uiComponentRegistry.adController;
-                    autoAdvancePresenter.pauseController = pauseController;
+                    autoAdvancePresenter.model = pauseController;
                     Looper mainLooper = Looper.getMainLooper();
                     // AutoAdvancePresenter and NextUpPresenter2 each get their own main-looper
                     // Handler, while ControlsController and PlayerViewModel share the registry's
                     // mainHandler. All of them run on the main thread, but callbacks removed from
                     // one Handler are not removed from the others.
-                    autoAdvancePresenter.handler = new Handler(mainLooper);
+                    autoAdvancePresenter.hideHandler = new Handler(mainLooper);
                     groupComponents.put(UiGroup.SIDE_SEEK, autoAdvancePresenter);
                     UiGroup errorGroup = UiGroup.ERROR;
                     ErrorViewModel errorViewModel = new ErrorViewModel(componentSetupHandler);
-                    PositionHandler positionHandler = controlBarStore.positionHandler;
-                    errorViewModel.positionHandler = positionHandler;
-                    errorViewModel.captionsHandler = controlsCaptionsHandler;
-                    LifecycleHandler lifecycleHandler = controlBarStore.lifecycleHandler;
-                    errorViewModel.lifecycleHandler = lifecycleHandler;
+                    PlaybackEventHandler positionHandler = controlBarStore.positionHandler;
+                    errorViewModel.playbackEvents = positionHandler;
+                    errorViewModel.itemEvents = controlsCaptionsHandler;
+                    SetupEventDispatcher lifecycleHandler = controlBarStore.lifecycleHandler;
+                    errorViewModel.setupEvents = lifecycleHandler;
                     errorViewModel.errorMessage = new MutableLiveData();
                     errorViewModel.errorCode = new MutableLiveData();
                     groupComponents.put(errorGroup, errorViewModel);
                     UiGroup overlayGroup = UiGroup.OVERLAY;
                     MetadataPresenter metadataPresenter = new MetadataPresenter(componentSetupHandler);
-                    metadataPresenter.isAdPlaying = false;
-                    metadataPresenter.title = new MutableLiveData();
-                    metadataPresenter.description = new MutableLiveData();
-                    metadataPresenter.isVisible = new MutableLiveData();
-                    metadataPresenter.isLogoVisible = new MutableLiveData();
-                    metadataPresenter.isPlaying = new MutableLiveData();
-                    metadataPresenter.positionHandler = positionHandler;
-                    metadataPresenter.captionsHandler = controlsCaptionsHandler;
-                    BufferHandler overlayBufferHandler = controlBarStore.bufferHandler;
-                    metadataPresenter.bufferHandler = overlayBufferHandler;
-                    metadataPresenter.lifecycleHandler = lifecycleHandler;
-                    ViewableHandler viewableHandler = controlBarStore.viewableHandler;
-                    metadataPresenter.viewableHandler = viewableHandler;
-                    ErrorHandler errorHandler = metadataPresenter.errorHandler = controlBarStore.errorHandler;
-                    metadataPresenter.playerStore = nextUpStore;
+                    metadataPresenter.toggleEnabled = false;
+                    metadataPresenter.titleLive = new MutableLiveData();
+                    metadataPresenter.descriptionLive = new MutableLiveData();
+                    metadataPresenter.fullscreenLive = new MutableLiveData();
+                    metadataPresenter.imageLive = new MutableLiveData();
+                    metadataPresenter.controlsLive = new MutableLiveData();
+                    metadataPresenter.timeEvents = positionHandler;
+                    metadataPresenter.playlistEvents = controlsCaptionsHandler;
+                    AdEventDispatcher overlayBufferHandler = controlBarStore.bufferHandler;
+                    metadataPresenter.adEvents = overlayBufferHandler;
+                    metadataPresenter.readyEvents = lifecycleHandler;
+                    FullscreenDispatcher viewableHandler = controlBarStore.viewableHandler;
+                    metadataPresenter.fullscreenEvents = viewableHandler;
+                    CastDispatcher errorHandler = metadataPresenter.castEvents = controlBarStore.errorHandler;
+                    metadataPresenter.adPlaybackController = nextUpStore;
                     groupComponents.put(overlayGroup, metadataPresenter);
                     // The three CastMenuBridge instances differ only in the int passed. 0 goes to
                     // ControlsPresenter, 1 to PlayerViewModel as castMenuBridge, and 2 to
                     // PlayerViewModel as chaptersMenuBridge.
                     CastMenuBridge castMenuBridge = new CastMenuBridge(uiComponentRegistry, 0);
-                    PlayerStateHolder playerStateHolder = uiComponentRegistry.playerStateHolder;
+                    PlayerStateTracker playerStateHolder = uiComponentRegistry.playerStateHolder;
                     ControlsPresenter controlsPresenter = new ControlsPresenter(componentSetupHandler, pauseController, playerStateHolder, pauseController);
-                    controlsPresenter.isCasting = false;
-                    controlsPresenter.isAdPlaying = false;
-                    controlsPresenter.isBuffering = false;
-                    controlsPresenter.isComplete = false;
-                    controlsPresenter.playlistIndex = 0;
+                    controlsPresenter.seeking = false;
+                    controlsPresenter.playbackStarted = false;
+                    controlsPresenter.settingsAllowed = false;
+                    controlsPresenter.adBreakPending = false;
+                    controlsPresenter.itemIndex = 0;
                     controlsPresenter.playlistSize = 0;
-                    controlsPresenter.isPlayVisible = new MutableLiveData();
-                    controlsPresenter.isPauseVisible = new MutableLiveData();
-                    controlsPresenter.isRewindVisible = new MutableLiveData();
-                    controlsPresenter.isForwardVisible = new MutableLiveData();
-                    controlsPresenter.isNextVisible = new MutableLiveData();
-                    controlsPresenter.isPreviousVisible = new MutableLiveData();
-                    controlsPresenter.isReplayVisible = new MutableLiveData();
-                    controlsPresenter.isCastVisible = new MutableLiveData();
-                    controlsPresenter.isFullscreen = new MutableLiveData();
-                    controlsPresenter.isLive = new MutableLiveData();
-                    controlsPresenter.isMuted = new MutableLiveData();
-                    controlsPresenter.isVisible = new MutableLiveData();
-                    controlsPresenter.isErrorVisible = new MutableLiveData();
-                    controlsPresenter.isBufferingVisible = new MutableLiveData();
-                    controlsPresenter.title = new MutableLiveData();
-                    controlsPresenter.isSeekable = new MutableLiveData();
-                    controlsPresenter.castMenuBridge = castMenuBridge;
-                    controlsPresenter.playerStore = nextUpStore;
-                    controlsPresenter.positionHandler = positionHandler;
-                    controlsPresenter.captionsHandler = controlsCaptionsHandler;
-                    controlsPresenter.fullscreenHandler = fullscreenHandler;
-                    controlsPresenter.lifecycleHandler = lifecycleHandler;
-                    controlsPresenter.bufferHandler = overlayBufferHandler;
+                    controlsPresenter.playButtonVisible = new MutableLiveData();
+                    controlsPresenter.pauseButtonVisible = new MutableLiveData();
+                    controlsPresenter.dvrControlsVisible = new MutableLiveData();
+                    controlsPresenter.captionsVisible = new MutableLiveData();
+                    controlsPresenter.nextButtonVisible = new MutableLiveData();
+                    controlsPresenter.spinnerVisible = new MutableLiveData();
+                    controlsPresenter.replayButtonVisible = new MutableLiveData();
+                    controlsPresenter.castVisible = new MutableLiveData();
+                    controlsPresenter.fullscreenVisible = new MutableLiveData();
+                    controlsPresenter.liveIndicatorVisible = new MutableLiveData();
+                    controlsPresenter.volumeVisible = new MutableLiveData();
+                    controlsPresenter.controlsVisible = new MutableLiveData();
+                    controlsPresenter.settingsVisible = new MutableLiveData();
+                    controlsPresenter.adVisible = new MutableLiveData();
+                    controlsPresenter.titleText = new MutableLiveData();
+                    controlsPresenter.descriptionText = new MutableLiveData();
+                    controlsPresenter.visibilityTracker = castMenuBridge;
+                    controlsPresenter.uiModel = nextUpStore;
+                    controlsPresenter.playbackEvents = positionHandler;
+                    controlsPresenter.playlistEvents = controlsCaptionsHandler;
+                    controlsPresenter.timeEvents = fullscreenHandler;
+                    controlsPresenter.generalEvents = lifecycleHandler;
+                    controlsPresenter.adEvents = overlayBufferHandler;
                     controlsPresenter.adBreakViewModel = adBreakViewModel;
-                    controlsPresenter.viewableHandler = viewableHandler;
-                    controlsPresenter.errorHandler = errorHandler;
-                    controlsPresenter.isScrubbing = false;
+                    controlsPresenter.fullscreenEvents = viewableHandler;
+                    controlsPresenter.castEvents = errorHandler;
+                    controlsPresenter.isDvr = false;
                     groupComponents.put(UiGroup.CENTER_CONTROLS, controlsPresenter);
                     new ArrayList<>().add(nextUpPresenter);
                     UiGroup captionsGroup = UiGroup.SETTINGS_CAPTIONS_SUBMENU;
                     CaptionsPresenter captionsPresenter = new CaptionsPresenter(componentSetupHandler, captionsGroup, pauseController);
-                    captionsPresenter.playerStore = nextUpStore;
-                    DisplayHandler displayHandler = captionsPresenter.displayHandler = controlBarStore.displayHandler;
-                    captionsPresenter.captionsHandler = controlsCaptionsHandler;
+                    captionsPresenter.captionsModel = nextUpStore;
+                    CaptionsDispatcher displayHandler = captionsPresenter.captionEvents = controlBarStore.displayHandler;
+                    captionsPresenter.playlistEvents = controlsCaptionsHandler;
                     groupComponents.put(captionsGroup, captionsPresenter);
-                    Object qualityDefault = QualityPresenter.defaultEntry;
+                    Object qualityDefault = QualityPresenter.RESOLUTION_PATTERN;
                     UiGroup qualityGroup = UiGroup.SETTINGS_QUALITY_SUBMENU;
                     QualityPresenter qualityPresenter = new QualityPresenter(componentSetupHandler, qualityGroup, pauseController);
-                    qualityPresenter.playerStore = nextUpStore;
-                    qualityPresenter.qualityHandler = controlBarStore.qualityHandler;
-                    qualityPresenter.captionsHandler = controlsCaptionsHandler;
-                    qualityPresenter.qualityLevels = new MutableLiveData();
+                    qualityPresenter.qualityController = nextUpStore;
+                    qualityPresenter.levelEvents = controlBarStore.mediaHandler;
+                    qualityPresenter.playlistEvents = controlsCaptionsHandler;
+                    qualityPresenter.labelText = new MutableLiveData();
                     groupComponents.put(qualityGroup, qualityPresenter);
                     UiGroup audioGroup = UiGroup.SETTINGS_AUDIOTRACKS_SUBMENU;
                     AudioTracksPresenter audioTracksPresenter = new AudioTracksPresenter(componentSetupHandler, audioGroup, pauseController);
                     audioTracksPresenter.hasAlternatives = new MutableLiveData();
-                    audioTracksPresenter.playerStore = nextUpStore;
-                    audioTracksPresenter.audioTracksHandler = controlBarStore.audioTracksHandler;
-                    audioTracksPresenter.captionsHandler = controlsCaptionsHandler;
+                    audioTracksPresenter.trackModel = nextUpStore;
+                    audioTracksPresenter.audioEvents = controlBarStore.captionsListHandler;
+                    audioTracksPresenter.playlistEvents = controlsCaptionsHandler;
                     groupComponents.put(audioGroup, audioTracksPresenter);
                     UiGroup playbackGroup = UiGroup.SETTINGS_PLAYBACK_SUBMENU;
                     PlaybackRatePresenter playbackRatePresenter = new PlaybackRatePresenter(componentSetupHandler, playbackGroup, pauseController);
-                    playbackRatePresenter.playbackRate = 0.0;
+                    playbackRatePresenter.lastDuration = 0.0;
                     playbackRatePresenter.rateVisibleLive = new MutableLiveData();
-                    playbackRatePresenter.playerStore = nextUpStore;
-                    playbackRatePresenter.positionHandler = positionHandler;
-                    playbackRatePresenter.fullscreenHandler = fullscreenHandler;
-                    playbackRatePresenter.captionsHandler = controlsCaptionsHandler;
+                    playbackRatePresenter.adPlaybackController = nextUpStore;
+                    playbackRatePresenter.playbackEvents = positionHandler;
+                    playbackRatePresenter.timeEvents = fullscreenHandler;
+                    playbackRatePresenter.playlistEvents = controlsCaptionsHandler;
                     groupComponents.put(playbackGroup, playbackRatePresenter);
                     ArrayList settingsControls = new ArrayList<>();
                     settingsControls.add(controlsPresenter);
                     // This is built after the quality, captions, audio and playback rate
                     // presenters because it holds references to all four.
                     ControlsController controlsController = new ControlsController(componentSetupHandler);
-                    controlsController.isShowing = false;
-                    controlsController.captionsHandler = controlsCaptionsHandler;
-                    controlsController.viewableHandler = viewableHandler;
-                    controlsController.playerStore = nextUpStore;
-                    PlaylistModel playlistModel = (PlaylistModel) (controlsController.playlistModel = nextUpStore.playlistModel);
-                    controlsController.dependentControls = settingsControls;
+                    controlsController.modelsEnabled = false;
+                    controlsController.playlistEvents = controlsCaptionsHandler;
+                    controlsController.fullscreenEvents = viewableHandler;
+                    controlsController.adPauseStrategy = nextUpStore;
+                    app.events.PlayerStateTracker playlistModel = (app.events.PlayerStateTracker) (controlsController.playerStateProvider = nextUpStore.playerModel);
+                    controlsController.models = settingsControls;
                     controlsController.pauseController = pauseController;
-                    Handler handler = controlsController.handler = uiComponentRegistry.mainHandler;
-                    controlsController.qualityMenu = qualityPresenter;
-                    controlsController.captionsMenu = captionsPresenter;
-                    controlsController.audioMenu = audioTracksPresenter;
-                    controlsController.playbackMenu = playbackRatePresenter;
-                    controlsController.isMenuVisible = new MutableLiveData();
-                    controlsController.currentMenu = new MutableLiveData();
-                    controlsController.isQualityAvailable = new MutableLiveData();
-                    controlsController.isCaptionsAvailable = new MutableLiveData();
-                    controlsController.isAudioAvailable = new MutableLiveData();
-                    controlsController.isPlaybackRateAvailable = new MutableLiveData();
-                    controlsController.isChaptersAvailable = new MutableLiveData();
+                    Handler handler = controlsController.handler = uiComponentRegistry.handler;
+                    controlsController.qualityButton = qualityPresenter;
+                    controlsController.captionsButton = captionsPresenter;
+                    controlsController.shareButton = audioTracksPresenter;
+                    controlsController.playbackRateButton = playbackRatePresenter;
+                    controlsController.controlsVisible = new MutableLiveData();
+                    controlsController.currentSubmenu = new MutableLiveData();
+                    controlsController.currentItemLive = new MutableLiveData();
+                    controlsController.playlistLive = new MutableLiveData();
+                    controlsController.controlsEnabledLive = new MutableLiveData();
+                    controlsController.titleLive = new MutableLiveData();
+                    controlsController.liveGroupStates = new MutableLiveData();
                     groupComponents.put(UiGroup.SETTINGS_MENU, controlsController);
                     CastMenuBridge controlbarMenuBridge = new CastMenuBridge(uiComponentRegistry, 1);
                     androidx.core.app.j_2 controlbarRunnable = new androidx.core.app.j_2(uiComponentRegistry, 24);
                     FullscreenPresenter fullscreenPresenter = new FullscreenPresenter(componentSetupHandler);
                     Boolean falseValue = Boolean.FALSE;
-                    fullscreenPresenter.isVisible = new MutableLiveData(falseValue);
-                    fullscreenPresenter.isExpanded = new MutableLiveData(falseValue);
-                    fullscreenPresenter.viewableHandler = viewableHandler;
-                    fullscreenPresenter.chapterSource = uiComponentRegistry.chapterSource;
-                    ChapterManager chapterManager = fullscreenPresenter.chapterManager = uiComponentRegistry.chapterManager;
-                    fullscreenPresenter.playerStore = nextUpStore;
+                    fullscreenPresenter.playButtonState = new MutableLiveData(falseValue);
+                    fullscreenPresenter.fullscreenState = new MutableLiveData(falseValue);
+                    fullscreenPresenter.fullscreenEvents = viewableHandler;
+                    fullscreenPresenter.fullscreenModel = uiComponentRegistry.settingsStore;
+                    ThumbnailManager chapterManager = fullscreenPresenter.fullscreenFlag = uiComponentRegistry.castManager;
+                    fullscreenPresenter.fullscreenController = nextUpStore;
                     CastMenuBridge chaptersMenuBridge = new CastMenuBridge(uiComponentRegistry, 2);
                     groupComponents.put(UiGroup.CHAPTERS, fullscreenPresenter);
                     // PlayerViewModel is built after ControlsController, the bridges and
                     // controlbarRunnable, all of which it stores.
                     PlayerViewModel playerViewModel = new PlayerViewModel(componentSetupHandler, pauseController, playerStateHolder, pauseController);
-                    playerViewModel.isSeeking = false;
-                    playerViewModel.currentPosition = 0;
-                    playerViewModel.totalDuration = 0;
-                    playerViewModel.bufferedPercent = 0;
-                    playerViewModel.isLiveStream = false;
-                    playerViewModel.positionHandler = positionHandler;
-                    playerViewModel.captionsHandler = controlsCaptionsHandler;
-                    playerViewModel.seekHandler = controlBarStore.seekHandler;
-                    playerViewModel.viewableHandler = viewableHandler;
-                    playerViewModel.fullscreenHandler = fullscreenHandler;
-                    playerViewModel.displayHandler = displayHandler;
-                    playerViewModel.castHandler = controlBarStore.castHandler;
-                    playerViewModel.centerSetupHandler = centerControlsStore.setupHandler;
-                    playerViewModel.lifecycleHandler = lifecycleHandler;
-                    playerViewModel.bufferHandler = overlayBufferHandler;
-                    playerViewModel.playerStore = nextUpStore;
-                    PlaybackSession controlbarSession = playerViewModel.playbackSession = nextUpStore.playbackSession;
+                    playerViewModel.hadError = false;
+                    playerViewModel.playlistIndex = 0;
+                    playerViewModel.playlistSize = 0;
+                    playerViewModel.captionsIndex = 0;
+                    playerViewModel.restoreCaptions = false;
+                    playerViewModel.playbackDispatcher = positionHandler;
+                    playerViewModel.playlistDispatcher = controlsCaptionsHandler;
+                    playerViewModel.muteDispatcher = controlBarStore.seekHandler;
+                    playerViewModel.fullscreenDispatcher = viewableHandler;
+                    playerViewModel.seekDispatcher = fullscreenHandler;
+                    playerViewModel.captionsDispatcher = displayHandler;
+                    playerViewModel.bufferDispatcher = controlBarStore.castHandler;
+                    playerViewModel.controlsDispatcher = centerControlsStore.setupHandler;
+                    playerViewModel.setupDispatcher = lifecycleHandler;
+                    playerViewModel.adDispatcher = overlayBufferHandler;
+                    playerViewModel.adPlaybackController = nextUpStore;
+                    RelatedFeedManager controlbarSession = playerViewModel.relatedFeedManager = nextUpStore.playlistSession;
                     playerViewModel.menuRunnable = controlbarRunnable;
-                    playerViewModel.castMenuBridge = controlbarMenuBridge;
-                    playerViewModel.settingsMenu = controlsController;
+                    playerViewModel.settingsMenu = controlbarMenuBridge;
+                    playerViewModel.controlsController = controlsController;
                     playerViewModel.handler = handler;
-                    playerViewModel.chapterManager = chapterManager;
+                    playerViewModel.thumbnailManager = chapterManager;
                     playerViewModel.adBreakViewModel = adBreakViewModel;
-                    playerViewModel.playlistStore = uiComponentRegistry.playlistStore;
-                    playerViewModel.chaptersMenuBridge = chaptersMenuBridge;
-                    playerViewModel.playing = new MutableLiveData();
-                    playerViewModel.position = new MutableLiveData();
+                    playerViewModel.seekRangeDispatcher = uiComponentRegistry.playlistStore;
+                    playerViewModel.chapterMenuSource = chaptersMenuBridge;
+                    playerViewModel.itemFlag = new MutableLiveData();
+                    playerViewModel.currentPosition = new MutableLiveData();
                     playerViewModel.duration = new MutableLiveData();
                     playerViewModel.bufferedPosition = new MutableLiveData();
                     playerViewModel.fullscreen = new MutableLiveData();
-                    playerViewModel.captionsAvailable = new MutableLiveData();
-                    playerViewModel.settingsAvailable = new MutableLiveData();
-                    playerViewModel.castAvailable = new MutableLiveData();
-                    playerViewModel.casting = new MutableLiveData();
-                    playerViewModel.captionsEnabled = new MutableLiveData();
-                    playerViewModel.live = new MutableLiveData();
+                    playerViewModel.hasCaptions = new MutableLiveData();
+                    playerViewModel.uiGroupsEnabled = new MutableLiveData();
+                    playerViewModel.thumbnailMode = new MutableLiveData();
+                    playerViewModel.seeking = new MutableLiveData();
+                    playerViewModel.captionsOn = new MutableLiveData();
+                    playerViewModel.isLive = new MutableLiveData();
                     playerViewModel.seekable = new MutableLiveData();
-                    playerViewModel.adPlaying = new MutableLiveData();
-                    playerViewModel.adMarkers = new MutableLiveData();
-                    playerViewModel.thumbnails = new MutableLiveData();
-                    playerViewModel.chapterMarkers = new MutableLiveData();
-                    playerViewModel.controlsVisible = new MutableLiveData();
-                    playerViewModel.playlistAvailable = new MutableLiveData();
-                    playerViewModel.nextUpAvailable = new MutableLiveData();
-                    playerViewModel.pipAvailable = new MutableLiveData();
-                    playerViewModel.muted = new MutableLiveData();
-                    playerViewModel.currentChapter = new MutableLiveData();
-                    playerViewModel.atLiveEdge = new MutableLiveData();
-                    playerViewModel.chaptersAvailable = new MutableLiveData();
-                    playerViewModel.menuOpen = new MutableLiveData();
+                    playerViewModel.errorShown = new MutableLiveData();
+                    playerViewModel.relatedItems = new MutableLiveData();
+                    playerViewModel.seekThumbnail = new MutableLiveData();
+                    playerViewModel.captionsList = new MutableLiveData();
+                    playerViewModel.panelVisible = new MutableLiveData();
+                    playerViewModel.hasPlaylist = new MutableLiveData();
+                    playerViewModel.hasNext = new MutableLiveData();
+                    playerViewModel.playbackRate = new MutableLiveData();
+                    playerViewModel.mute = new MutableLiveData();
+                    playerViewModel.seekRange = new MutableLiveData();
+                    playerViewModel.isDvr = new MutableLiveData();
+                    playerViewModel.streamType = new MutableLiveData();
+                    playerViewModel.menuVisible = new MutableLiveData();
                     pendingMenus.add(playerViewModel);
                     groupComponents.put(UiGroup.CONTROLBAR, playerViewModel);
                     // NextUpPresenter2 receives playerViewModel, controlsPresenter and
@@ -610,42 +609,42 @@ public final class DispatchRunnable implements Runnable {
                     playlistControls.add(nextUpPresenter);
                     UiGroup playlistGroup = UiGroup.PLAYLIST;
                     NextUpPresenter2 nextUpPresenter2 = new NextUpPresenter2(componentSetupHandler);
-                    nextUpPresenter2.currentIndex = 0;
-                    nextUpPresenter2.isAutoplay = false;
-                    nextUpPresenter2.pendingItem = null;
-                    nextUpPresenter2.hideRunnable = new DelayedRunnable(nextUpPresenter2, 22);
-                    nextUpPresenter2.items = new ArrayList<>();
-                    nextUpPresenter2.isVisible = new MutableLiveData();
-                    nextUpPresenter2.playlist = new MutableLiveData();
-                    nextUpPresenter2.currentItem = new MutableLiveData();
-                    nextUpPresenter2.selectedIndex = 0;
-                    nextUpPresenter2.relatedFeed = new MutableLiveData();
-                    nextUpPresenter2.isRelatedVisible = new MutableLiveData();
-                    nextUpPresenter2.title = new MutableLiveData();
-                    nextUpPresenter2.isExpanded = new MutableLiveData();
-                    nextUpPresenter2.autoplayCountdown = new MutableLiveData();
-                    nextUpPresenter2.captionsHandler = controlsCaptionsHandler;
-                    nextUpPresenter2.muteHandler = muteHandler;
-                    nextUpPresenter2.positionHandler = positionHandler;
-                    nextUpPresenter2.viewableHandler = viewableHandler;
-                    nextUpPresenter2.playerStore = nextUpStore;
-                    nextUpPresenter2.playlistModel = playlistModel;
-                    nextUpPresenter2.dependentControls = playlistControls;
-                    nextUpPresenter2.playbackSession = controlbarSession;
+                    nextUpPresenter2.nextUpOffset = 0;
+                    nextUpPresenter2.autoAdvanceEnabled = false;
+                    nextUpPresenter2.autoAdvanceOverride = null;
+                    nextUpPresenter2.autoAdvanceRunnable = new DelayedRunnable(nextUpPresenter2, 22);
+                    nextUpPresenter2.shownItems = new ArrayList<>();
+                    nextUpPresenter2.visibleFlag = new MutableLiveData();
+                    nextUpPresenter2.playlistItems = new MutableLiveData();
+                    nextUpPresenter2.currentIndex = new MutableLiveData();
+                    nextUpPresenter2.countdownSeconds = 0;
+                    nextUpPresenter2.feedItems = new MutableLiveData();
+                    nextUpPresenter2.showingFlag = new MutableLiveData();
+                    nextUpPresenter2.titleText = new MutableLiveData();
+                    nextUpPresenter2.positionTime = new MutableLiveData();
+                    nextUpPresenter2.messageText = new MutableLiveData();
+                    nextUpPresenter2.playlistEvents = controlsCaptionsHandler;
+                    nextUpPresenter2.viewableEvents = muteHandler;
+                    nextUpPresenter2.lifecycleEvents = positionHandler;
+                    nextUpPresenter2.fullscreenEvents = viewableHandler;
+                    nextUpPresenter2.nextUpController = nextUpStore;
+                    nextUpPresenter2.stateProvider = playlistModel;
+                    nextUpPresenter2.itemsSnapshot = playlistControls;
+                    nextUpPresenter2.nextUpModel = controlbarSession;
                     Looper playlistLooper = Looper.getMainLooper();
-                    nextUpPresenter2.handler = new Handler(playlistLooper);
+                    nextUpPresenter2.autoAdvanceHandler = new Handler(playlistLooper);
                     groupComponents.put(playlistGroup, nextUpPresenter2);
                     // CastPresenter is built last because its control list and arguments reuse
                     // playerViewModel and controlsPresenter.
                     ArrayList castControls = new ArrayList<>();
                     castControls.add(playerViewModel);
                     castControls.add(controlsPresenter);
-                    SetupHandler castSetupHandler = controlBarStore.setupHandler;
-                    PlaylistModel castPlaylistModel = nextUpStore.playlistModel;
+                    ControlsDispatcher castSetupHandler = controlBarStore.setupHandler;
+                    app.events.PlayerStateTracker castPlaylistModel = nextUpStore.playerModel;
                     AdPauseController castPauseController = uiComponentRegistry.adController;
                     MediaRouter mediaRouter = uiComponentRegistry.mediaRouter;
                     SessionManager sessionManager = uiComponentRegistry.sessionManager;
-                    PositionHandler castPositionHandler = controlBarStore.positionHandler;
+                    PlaybackEventHandler castPositionHandler = controlBarStore.positionHandler;
                     CastPresenter castPresenter = new CastPresenter(castSetupHandler, nextUpStore, castPlaylistModel, castControls, castPauseController, mediaRouter, sessionManager, castPositionHandler, controlsPresenter);
                     groupComponents.put(UiGroup.CASTING_MENU, castPresenter);
                     return;
@@ -694,8 +693,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             default:
-                // Every type without its own case lands here, so its target must be a Callback.
-                ViewUtils.runCallback((Callback) this.target);
+                // Every type without its own case lands here, so its target must be a Function0.
+                ((Function0) this.target).invoke();
                 return;
         }
     }

@@ -124,6 +124,7 @@ public final class PlayerViewModel extends TrackPresenter implements PlayerEvent
     public PlayerEventBridge captionRenderer;
     public ControlsController controlsController;
     public Handler handler;
+    public Runnable menuRunnable;
     public ThumbnailManager thumbnailManager;
     public MutableLiveData bufferedPosition;
     public MutableLiveData currentPosition;

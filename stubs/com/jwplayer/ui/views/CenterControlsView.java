@@ -1,0 +1,10 @@
+// Stand-in for the JW Player SDK (not served here): the center controls view, with the members
+// DispatchRunnable (case 23) reads under their shortened names, its cast state and the view it hides.
+package com.jwplayer.ui.views;
+
+import android.view.View;
+
+public class CenterControlsView {
+    public com.jwplayer.ui.b.a_2 x0;
+    public View R;
+}
