@@ -16,6 +16,8 @@ import event.bridge.EventListener2;
 public interface CaptionTrackInfo {
     PlayerState getState();
 
+    double getAdPosition();
+
     boolean isReady();
 
     void addEventListener(EventType eventType, EventListener2 listener);

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import app.webview.WebViewDisabler
+import app.webview.disableWebViews
 import com.jwplayer.pub.api.PlayerState
 import com.jwplayer.pub.api.events.EventType
 import com.jwplayer.pub.view.JWPlayerView
@@ -17,7 +17,7 @@ import event.bridge.PlayerStateChangeEvent
 import event.bridge.PlayerStateEvent
 import listeners.AdListeners
 import listeners.PlayerListeners
-import media.CaptionTrackInfo
+import videoplayer.CaptionTrackInfo
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -57,11 +57,11 @@ class NativeControlsView @JvmOverloads constructor(
 
     init {
         val inflater = View.inflate(context, R.layout.player_controls_jwt_ott, this)
-        focusHolder = inflater.findViewById(R.id.focusHolder)
-        controlsBg = inflater.findViewById(R.id.controlsBg)
-        playPauseButton = inflater.findViewById(R.id.play_and_pause_button)
-        settingsButton = inflater.findViewById(R.id.settings)
-        schedulerButton = inflater.findViewById(R.id.scheduler)
+        focusHolder = inflater.findViewById<View>(R.id.focusHolder)!!
+        controlsBg = inflater.findViewById<View>(R.id.controlsBg)!!
+        playPauseButton = inflater.findViewById<ImageView>(R.id.play_and_pause_button)!!
+        settingsButton = inflater.findViewById<View>(R.id.settings)!!
+        schedulerButton = inflater.findViewById<View>(R.id.scheduler)!!
         focusHolder.setOnKeyListener(this)
         focusHolder.setOnClickListener(this)
         playPauseButton.setOnKeyListener(this)
@@ -148,7 +148,7 @@ class NativeControlsView @JvmOverloads constructor(
 
     override fun onAdBreakStart(adSkipEvent: AdSkipEvent?) {
         applyVisibility(View.GONE)
-        WebViewDisabler.disableWebViews(playerView)
+        disableWebViews(playerView)
     }
 
     fun attachPlayer(player: CaptionTrackInfo, playerView: JWPlayerView) {

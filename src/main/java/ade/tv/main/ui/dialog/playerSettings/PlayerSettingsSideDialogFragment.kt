@@ -9,16 +9,18 @@ import android.view.ViewGroup
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.viewModels
 import annotations.Keep2
-import base.BaseBindingFragment
+import sidedialog.BaseSideDialog
 import com.jwplayer.pub.api.events.EventType
 import com.jwplayer.pub.view.JWPlayerView
 import com.sydarix.tvaplus.R
 import app.binding2.MotionListBindingBase
-import lf.c_2
-import event.bridge.o0_2
-import event.bridge.z_2
-import rf.g_2
+import app.player.events.PlayerEventBridge
+import event.bridge.CaptionsListEvent
+import event.bridge.ThumbnailsEvent
+import listeners.PlayerListeners
 import app.captions2.CaptionsViewModel
+import captions.CaptionTrack
+import quality.QualityLevel
 
 /**
  * Side panel listing captions in the top list and quality levels in the bottom list, kept in step
@@ -26,33 +28,33 @@ import app.captions2.CaptionsViewModel
  */
 @Keep2
 class PlayerSettingsSideDialogFragment :
-    BaseBindingFragment<MotionListBindingBase, CaptionsViewModel>(), g_2.f_2,
-    g_2.t_2 {
+    BaseSideDialog<MotionListBindingBase, CaptionsViewModel>(), PlayerListeners.CaptionsListListener,
+    PlayerListeners.LevelsListener {
     override val viewModel: CaptionsViewModel by viewModels()
 
     private val captionsListener by lazy { CaptionsSelectionListener(this) }
     private val qualityListener by lazy { QualitySelectionListener(this) }
 
-    private var player: c_2? = null
+    private var player: PlayerEventBridge? = null
 
     private fun bindPlayer() {
         // If the host activity has no player view, player stays null, no listeners are registered
         // and selections do nothing.
         player =
             (requireActivity().findViewById<JWPlayerView>(R.id.jwPlayerView))?.player?.also {
-                it.a(EventType.CAPTIONS_LIST, this)
-                it.a(EventType.LEVELS, this)
+                it.addEventListener(EventType.CAPTIONS_LIST, this)
+                it.addEventListener(EventType.LEVELS, this)
                 // Seeds both lists with the current state so they are filled before the first
                 // event arrives.
-                viewModel.updateCaptions(it.f(), it.k())
-                viewModel.alternateLiveData.value = it.h() to it.qualityLevels
+                viewModel.updateCaptions(it.playlistIndex, it.playlist as List<CaptionTrack>?)
+                viewModel.alternateLiveData.value = it.currentPosition to it.qualityLevels as List<QualityLevel>
             }
     }
 
     private fun unbindPlayer() {
         player?.also {
-            it.c(EventType.CAPTIONS_LIST, this)
-            it.c(EventType.LEVELS, this)
+            it.removeEventListener(EventType.CAPTIONS_LIST, this)
+            it.removeEventListener(EventType.LEVELS, this)
         }
         // Cleared so the selection listeners do nothing once the fragment is detached.
         player = null
@@ -61,13 +63,14 @@ class PlayerSettingsSideDialogFragment :
     override val layoutRes: Int
         get() = R.layout.dialog_side_player_settings
 
-    override fun getMotionRoot(): MotionLayout = binding.motionRoot
+    override val motionRoot: MotionLayout
+        get() = binding.motionRoot
 
-    override fun i0(event: z_2?) =
-        viewModel.updateCaptions(event?.c, event?.b)
+    override fun onCaptionsList(event: ThumbnailsEvent?) =
+        viewModel.updateCaptions(event?.index, event?.items as List<CaptionTrack>?)
 
-    override fun o(event: o0_2?) {
-        viewModel.alternateLiveData.value = event?.c to event?.b
+    override fun onLevels(event: CaptionsListEvent?) {
+        viewModel.alternateLiveData.value = event?.let { it.index to it.items as List<QualityLevel> }
     }
 
     override fun onAttach(context: Context) {
@@ -99,7 +102,7 @@ class PlayerSettingsSideDialogFragment :
 
         viewModel.captionsLiveData.observe(viewLifecycleOwner) {
             // The pair is passed second element first; for quality that is qualityLevels, then
-            // h().
+            // currentPosition.
             captionsAdapter.updateItems(it?.second, it?.first)
         }
         viewModel.alternateLiveData.observe(viewLifecycleOwner) {
@@ -113,7 +116,7 @@ class PlayerSettingsSideDialogFragment :
         override fun onItemSelected(index: Int) {
             // Reads player when the item is selected, so with a null player the selection is
             // dropped.
-            fragment.player?.e(index)
+            fragment.player?.setPosition(index)
         }
     }
 
