@@ -1,12 +1,12 @@
 package player.ui;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiGroup;
 
-import menus.ChaptersModel;
 import player.ui2.CastPresenter;
+import player.ui2.FullscreenPresenter;
 import player.ui2.ModelPresenter;
 
 /**
@@ -23,15 +23,15 @@ public final class CastMenuBridge implements CastMenuHost, SettingsMenuActions, 
     }
 
     @Override
-    public n0_2 getCastStatusLiveData() {
+    public MutableLiveData getCastStatusLiveData() {
         // getComponent returns null when no casting menu is registered, and the cast then yields
         // null too.
-        return ((CastPresenter) registry.getComponent(UiGroup.CASTING_MENU)).castStatus;
+        return ((CastPresenter) registry.getComponent(UiGroup.CASTING_MENU)).castState;
     }
 
     @Override
-    public n0_2 getCastNameLiveData() {
-        return ((CastPresenter) registry.getComponent(UiGroup.CASTING_MENU)).castState;
+    public MutableLiveData getCastNameLiveData() {
+        return ((CastPresenter) registry.getComponent(UiGroup.CASTING_MENU)).deviceName;
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class CastMenuBridge implements CastMenuHost, SettingsMenuActions, 
         // Does nothing unless connected. The route is changed first, then the status is set, the
         // name cleared and the menu deactivated.
         if (component.isConnected()) {
-            component.mediaRouter.l(1);
-            component.castStatus.p(com.jwplayer.ui.b.a_2.DISCONNECTED);
-            component.castState.p(null);
+            component.mediaRouter.unselect(1);
+            component.castState.setValue(com.jwplayer.ui.b.a_2.DISCONNECTED);
+            component.deviceName.setValue(null);
             component.setActiveState(false);
         }
     }
@@ -82,7 +82,7 @@ public final class CastMenuBridge implements CastMenuHost, SettingsMenuActions, 
 
     @Override
     public boolean isSettingsVisible() {
-        Boolean active = (Boolean) ((ModelPresenter) registry.groupComponents.get(UiGroup.SETTINGS_MENU)).isFlushing.f();
+        Boolean active = (Boolean) ((ModelPresenter) registry.groupComponents.get(UiGroup.SETTINGS_MENU)).activeState.getValue();
         // The live data value may still be null; that counts as not visible.
         boolean result = active != null && active;
         return result;
@@ -90,26 +90,26 @@ public final class CastMenuBridge implements CastMenuHost, SettingsMenuActions, 
 
     @Override
     public void resetChapters() {
-        ((ChaptersModel) (registry.getComponent((UiGroup) UiGroup.CHAPTERS))).reset();
+        ((FullscreenPresenter) (registry.getComponent((UiGroup) UiGroup.CHAPTERS))).fullscreenModel.clearChapters();
     }
 
     @Override
-    public h0_2 getAvailabilityLiveData() {
+    public LiveData getAvailabilityLiveData() {
         // Cast availability is read straight from groupComponents, and chapter availability
         // through getComponent.
         switch (variant) {
             case 0: {
-                return ((CastPresenter) registry.groupComponents.get(UiGroup.CASTING_MENU)).castAvailability;
+                return ((CastPresenter) registry.groupComponents.get(UiGroup.CASTING_MENU)).castAvailable;
             }
             default: {
-                return ((ChaptersModel) registry.getComponent(UiGroup.CHAPTERS)).getAvailability();
+                return ((FullscreenPresenter) registry.getComponent(UiGroup.CHAPTERS)).getFullscreenIconLiveData();
             }
         }
     }
 
     @Override
-    public h0_2 getChaptersLiveData() {
-        return ((ChaptersModel) registry.getComponent(UiGroup.CHAPTERS)).getChapters();
+    public LiveData getChaptersLiveData() {
+        return ((FullscreenPresenter) registry.getComponent(UiGroup.CHAPTERS)).fullscreenModel.chaptersLiveData;
     }
 
 }

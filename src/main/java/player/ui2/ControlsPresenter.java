@@ -1,7 +1,7 @@
 package player.ui2;
 
 import androidx.core.app.j_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiState;
 
@@ -25,21 +25,20 @@ import event.bridge.ErrorEvent;
 import event.bridge.LevelEvent;
 import event.bridge.PlayerStateChangeEvent;
 import event.bridge.PlayerStateEvent;
-import com.longtailvideo.jwplayer.core.events.PlaylistEvent;
+import event.bridge.CaptionsEvent;
 import event.bridge.PositionEvent;
 import event.bridge.SegmentEvent;
-import com.longtailvideo.jwplayer.core.events.SetupEvent;
+import event.bridge.AdClientEvent;
 import event.bridge.ToggleEvent;
 import event.bridge.VolumeEvent;
-
-import helpers.ViewHelper;
 
 import listeners.AdListeners;
 import listeners.CastListeners;
 import listeners.PlayerListeners;
 
 import player.ui.CastMenuHost;
-import models.PlayerModel;
+import player.ui.AdPauseController;
+import app.player.ui.PlayerStateTracker;
 
 import app.events.AdPlaybackController;
 
@@ -51,10 +50,10 @@ import app.util2.MiscUtils;
  * Sets the control-bar visibility flags from player, playlist, seek, ad, fullscreen and cast
  * events. Listeners are added in onAttach and removed in onDetach.
  */
-public final class ControlsPresenter extends TrackPresenter implements AdListeners.AdClientListener, AdListeners.AdSkipListener, CastListeners.CaptionsListener,
-        PlayerListeners.PlayerStateListener, PlayerListeners.PlaylistListener, PlayerListeners.SeekListener, PlayerListeners.SegmentListener, PlayerListeners.AdImpressionListener,
-        PlayerListeners.CaptionsEventListener, PlayerListeners.ToggleListener, PlayerListeners.LevelListener, PlayerListeners.CueListener, PlayerListeners.PositionListener,
-        PlayerListeners.VolumeListener, PlayerListeners.ErrorListener, PlayerListeners.BufferListener, PlayerListeners.ControlBarEventListener, Refreshable {
+public final class ControlsPresenter extends TrackPresenter implements AdListeners.AdBreakEndListener, AdListeners.AdBreakStartListener, CastListeners.CastListener,
+        PlayerListeners.PlayListener, PlayerListeners.PlaylistListener, PlayerListeners.SeekListener, PlayerListeners.PlaylistItemListener, PlayerListeners.PauseListener,
+        PlayerListeners.IdleListener, PlayerListeners.PlaylistCompleteListener, PlayerListeners.SetupErrorListener, PlayerListeners.SeekedListener, PlayerListeners.TimeListener,
+        PlayerListeners.FullscreenListener, PlayerListeners.ErrorListener, PlayerListeners.BufferListener, PlayerListeners.ControlBarEventListener, Refreshable {
     public SetupEventDispatcher generalEvents;
     public PlaybackEventHandler playbackEvents;
     public PlaylistEventDispatcher playlistEvents;
@@ -71,26 +70,27 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     public AdEventDispatcher adEvents;
     public FullscreenDispatcher fullscreenEvents;
     public CastMenuHost visibilityTracker;
+    public AdBreakViewModel adBreakViewModel;
     public AdPauseController config;
     public PlayerConfig playerConfig;
     public boolean settingsAllowed;
     public boolean adBreakPending;
-    public n0_2 playButtonVisible;
-    public n0_2 pauseButtonVisible;
-    public n0_2 spinnerVisible;
-    public n0_2 liveIndicatorVisible;
-    public n0_2 dvrControlsVisible;
-    public n0_2 nextButtonVisible;
-    public n0_2 replayButtonVisible;
-    public n0_2 controlsVisible;
-    public n0_2 titleText;
-    public n0_2 fullscreenVisible;
-    public n0_2 descriptionText;
-    public n0_2 captionsVisible;
-    public n0_2 settingsVisible;
-    public n0_2 adVisible;
-    public n0_2 volumeVisible;
-    public n0_2 castVisible;
+    public MutableLiveData playButtonVisible;
+    public MutableLiveData pauseButtonVisible;
+    public MutableLiveData spinnerVisible;
+    public MutableLiveData liveIndicatorVisible;
+    public MutableLiveData dvrControlsVisible;
+    public MutableLiveData nextButtonVisible;
+    public MutableLiveData replayButtonVisible;
+    public MutableLiveData controlsVisible;
+    public MutableLiveData titleText;
+    public MutableLiveData fullscreenVisible;
+    public MutableLiveData descriptionText;
+    public MutableLiveData captionsVisible;
+    public MutableLiveData settingsVisible;
+    public MutableLiveData adVisible;
+    public MutableLiveData volumeVisible;
+    public MutableLiveData castVisible;
 
     /**
      * Drops the dispatcher and model references. After this, any handler that reads uiModel or a
@@ -110,14 +110,14 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     }
 
     /**
-     * While the UI state is PLAYING, activation also requires config.enabled. In every other state
+     * While the UI state is PLAYING, activation also requires host.enabled. In every other state
      * only z and uiModel.loaded matter. Unboxing a null z throws.
      */
     @Override
     public final void setActiveState(Boolean z) {
         boolean booleanValue;
-        if (playerState.uiState.f() == UiState.PLAYING) {
-            booleanValue = config.enabled;
+        if (items.viewModel.getValue() == UiState.PLAYING) {
+            booleanValue = host.enabled;
         } else {
             booleanValue = true;
         }
@@ -130,25 +130,25 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     }
 
     /**
-     * Per-item reset. Clearing playbackStarted lets the next onPlay reveal the cast and ad flags
-     * again. The argument is never read, which is why onSetupError can pass null.
+     * Per-item reset. Clearing playbackStarted lets the next onIdle reveal the cast and ad flags
+     * again. The argument is never read, which is why onAdBreakEnd can pass null.
      */
     @Override
-    public final void onPlaylistItem(PlayerStateChangeEvent playerStateChangeEvent) {
+    public final void onPlay(PlayerStateChangeEvent playerStateChangeEvent) {
         playbackStarted = false;
-        castVisible.p(false);
+        castVisible.setValue(false);
         setActiveState(true);
-        playButtonVisible.p(false);
-        pauseButtonVisible.p(true);
+        playButtonVisible.setValue(false);
+        pauseButtonVisible.setValue(true);
         if (!isLive) {
-            liveIndicatorVisible.p(true);
-            dvrControlsVisible.p(!isDvr);
+            liveIndicatorVisible.setValue(true);
+            dvrControlsVisible.setValue(!isDvr);
         }
-        replayButtonVisible.p(false);
-        nextButtonVisible.p(false);
+        replayButtonVisible.setValue(false);
+        nextButtonVisible.setValue(false);
         // True only for playlists of two or more items, e.g. size 1 gives false. playlistSize
-        // comes from onPlaylistLoaded and stays 0 until then.
-        spinnerVisible.p(playlistSize > 1);
+        // comes from onPlaylist and stays 0 until then.
+        spinnerVisible.setValue(playlistSize > 1);
         // A null controls or fullscreen setting counts as true, here and in every other handler.
         Boolean bool = playerConfig.controls;
         boolean booleanValue = true;
@@ -160,44 +160,44 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         }
         // Requires the controls setting, the current volumeVisible value and an item that is not
         // ads-only.
-        fullscreenVisible.p(booleanValue2 && MiscUtils.unwrapBoolean(volumeVisible) && !uiModel.hasOnlyAds());
+        fullscreenVisible.setValue(booleanValue2 && MiscUtils.unwrapBoolean(volumeVisible) && !uiModel.hasOnlyAds());
         Boolean bool2 = playerConfig.fullscreen;
         if (bool2 != null) {
             booleanValue = bool2.booleanValue();
         }
-        captionsVisible.p(booleanValue && MiscUtils.unwrapBoolean(volumeVisible) && !uiModel.hasOnlyAds());
-        settingsVisible.p(settingsAllowed);
+        captionsVisible.setValue(booleanValue && MiscUtils.unwrapBoolean(volumeVisible) && !uiModel.hasOnlyAds());
+        settingsVisible.setValue(settingsAllowed);
     }
 
     /**
-     * Same reset as onPlaylistItem, but with play shown and pause hidden.
+     * Same reset as onPlay, but with play shown and pause hidden.
      */
     @Override
-    public final void onPlaylistComplete(PlayerStateEvent playerStateEvent) {
+    public final void onPause(PlayerStateEvent playerStateEvent) {
         setActiveState(true);
-        playButtonVisible.p(true);
-        pauseButtonVisible.p(false);
-        replayButtonVisible.p(false);
-        nextButtonVisible.p(false);
-        spinnerVisible.p(playlistSize > 1);
+        playButtonVisible.setValue(true);
+        pauseButtonVisible.setValue(false);
+        replayButtonVisible.setValue(false);
+        nextButtonVisible.setValue(false);
+        spinnerVisible.setValue(playlistSize > 1);
         if (!isLive) {
-            liveIndicatorVisible.p(true);
-            dvrControlsVisible.p(!isDvr);
+            liveIndicatorVisible.setValue(true);
+            dvrControlsVisible.setValue(!isDvr);
         }
     }
 
     @Override
-    public final void onPause(AdSkipEvent adSkipEvent) {
-        // suppressed stays true until onMetadata, onSetupError, onAdError or onVisibilityChanged
+    public final void onAdBreakStart(AdSkipEvent adSkipEvent) {
+        // suppressed stays true until onPlaylistItem, onAdBreakEnd, onReady or onVisibilityChanged
         // sets it again.
         setActiveState(false);
         suppressed = true;
     }
 
     @Override
-    public final void onIdle(PositionEvent positionEvent) {
+    public final void onSeek(PositionEvent positionEvent) {
         // Skipped while uiModel reports the state as locked, so idling cannot deactivate a locked
-        // UI. onBufferFull has the same guard.
+        // UI. onSeeked has the same guard.
         if (!uiModel.isStateLocked()) {
             setActiveState(false);
         }
@@ -211,14 +211,14 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         // already marked DVR. Example: -1 while isLive skips. A value of 30 clears both flags and
         // leaves the indicators untouched.
         if ((d != -1.0 || !isLive) && (d >= -1.0 || !isDvr)) {
-            n0_2 dvrControls = dvrControlsVisible;
-            n0_2 liveIndicator = liveIndicatorVisible;
+            MutableLiveData dvrControls = dvrControlsVisible;
+            MutableLiveData liveIndicator = liveIndicatorVisible;
             double d2 = bufferedEvent.maxValue;
             // A DVR value is always below -1, so it also falls through to clear isLive below.
             if (d2 < -1.0) {
                 isDvr = true;
-                liveIndicator.p(true);
-                dvrControls.p(false);
+                liveIndicator.setValue(true);
+                dvrControls.setValue(false);
             } else {
                 isDvr = false;
             }
@@ -228,40 +228,40 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
                 return;
             }
             isLive = true;
-            liveIndicator.p(false);
-            dvrControls.p(false);
+            liveIndicator.setValue(false);
+            dvrControls.setValue(false);
         }
     }
 
     @Override
-    public final void onBufferFull(VolumeEvent volumeEvent) {
+    public final void onSeeked(VolumeEvent volumeEvent) {
         if (!uiModel.isStateLocked()) {
             setActiveState(true);
         }
     }
 
     @Override
-    public final void onAdBreakStart(ToggleEvent toggleEvent) {
-        // adBreakPending makes the onPlay that follows the break skip revealing the cast and ad
+    public final void onCast(ToggleEvent toggleEvent) {
+        // adBreakPending makes the onIdle that follows the break skip revealing the cast and ad
         // flags.
         setActiveState(true);
-        spinnerVisible.p(false);
-        liveIndicatorVisible.p(false);
-        dvrControlsVisible.p(false);
-        nextButtonVisible.p(false);
-        playButtonVisible.p(false);
-        pauseButtonVisible.p(false);
-        replayButtonVisible.p(true);
+        spinnerVisible.setValue(false);
+        liveIndicatorVisible.setValue(false);
+        dvrControlsVisible.setValue(false);
+        nextButtonVisible.setValue(false);
+        playButtonVisible.setValue(false);
+        pauseButtonVisible.setValue(false);
+        replayButtonVisible.setValue(true);
         adBreakPending = true;
     }
 
     @Override
-    public final void onAdBreakEnd(AdImpressionEvent adImpressionEvent) {
+    public final void onBuffer(AdImpressionEvent adImpressionEvent) {
         setActiveState(true);
-        nextButtonVisible.p(false);
-        playButtonVisible.p(false);
-        pauseButtonVisible.p(false);
-        replayButtonVisible.p(true);
+        nextButtonVisible.setValue(false);
+        playButtonVisible.setValue(false);
+        pauseButtonVisible.setValue(false);
+        replayButtonVisible.setValue(true);
     }
 
     @Override
@@ -269,7 +269,7 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         // suppressed always follows z. Activation changes only in LOADING, PLAYING or PAUSED; any
         // other state keeps the current active state.
         suppressed = z;
-        UiState uiState = (UiState) playerState.uiState.f();
+        UiState uiState = (UiState) items.viewModel.getValue();
         boolean z2 = !z;
         if (uiState == UiState.LOADING) {
             setActiveState(z2);
@@ -281,7 +281,7 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     }
 
     @Override
-    public final void onMetadata(SegmentEvent segmentEvent) {
+    public final void onPlaylistItem(SegmentEvent segmentEvent) {
         String str;
         String str2;
         PlaylistItem playlistItem = segmentEvent.segment;
@@ -299,35 +299,35 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         } else {
             str2 = "";
         }
-        titleText.p(str);
-        descriptionText.p(str2);
+        titleText.setValue(str);
+        descriptionText.setValue(str2);
         itemIndex = segmentEvent.index;
         suppressed = false;
     }
 
     @Override
-    public final void onMuteChanged(ControlsEvent controlsEvent) {
+    public final void onFullscreen(ControlsEvent controlsEvent) {
         // enabled drives the volume and controls flags. Fullscreen and captions are additionally
         // hidden while seeking is true.
-        volumeVisible.p(controlsEvent.enabled);
+        volumeVisible.setValue(controlsEvent.enabled);
         boolean z = controlsEvent.enabled;
-        controlsVisible.p(z);
+        controlsVisible.setValue(z);
         Boolean bool = playerConfig.controls;
         boolean booleanValue = bool != null ? bool.booleanValue() : true;
-        fullscreenVisible.p(booleanValue && z && !seeking);
+        fullscreenVisible.setValue(booleanValue && z && !seeking);
         Boolean bool2 = playerConfig.fullscreen;
-        captionsVisible.p((bool2 == null || bool2.booleanValue()) && z && !seeking);
+        captionsVisible.setValue((bool2 == null || bool2.booleanValue()) && z && !seeking);
     }
 
     @Override
-    public final void onPlay() {
+    public final void onIdle() {
         seeking = false;
         setActiveState(true);
         // Cast and ad flags are revealed at most once per item: on the first play with
-        // config.enabled and no pending ad break.
-        if (config.enabled && !playbackStarted && !adBreakPending) {
-            castVisible.p(true);
-            adVisible.p(true);
+        // host.enabled and no pending ad break.
+        if (host.enabled && !playbackStarted && !adBreakPending) {
+            castVisible.setValue(true);
+            adVisible.setValue(true);
             playbackStarted = true;
         }
         // Always cleared, so only the first play after a break or refresh2 skips the reveal.
@@ -336,48 +336,48 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
 
     @Override
     public final void refresh2() {
-        // Has the same effect as an ad break start on the next onPlay.
+        // Has the same effect as an ad break start on the next onIdle.
         adBreakPending = true;
     }
 
     @Override
-    public final void onError() {
-        // Marking playback as started keeps later onPlay calls from revealing the cast and ad
-        // flags. Unlike onPlaylistItem, the ads-only check is not applied here.
+    public final void onPlaylistComplete() {
+        // Marking playback as started keeps later onIdle calls from revealing the cast and ad
+        // flags. Unlike onPlay, the ads-only check is not applied here.
         playbackStarted = true;
         setActiveState(true);
-        nextButtonVisible.p(true);
-        playButtonVisible.p(false);
-        pauseButtonVisible.p(false);
-        spinnerVisible.p(false);
-        liveIndicatorVisible.p(false);
-        dvrControlsVisible.p(false);
-        replayButtonVisible.p(false);
+        nextButtonVisible.setValue(true);
+        playButtonVisible.setValue(false);
+        pauseButtonVisible.setValue(false);
+        spinnerVisible.setValue(false);
+        liveIndicatorVisible.setValue(false);
+        dvrControlsVisible.setValue(false);
+        replayButtonVisible.setValue(false);
         Boolean bool = playerConfig.controls;
         boolean booleanValue = bool != null ? bool.booleanValue() : true;
-        fullscreenVisible.p(booleanValue && MiscUtils.unwrapBoolean(volumeVisible));
+        fullscreenVisible.setValue(booleanValue && MiscUtils.unwrapBoolean(volumeVisible));
         Boolean bool2 = playerConfig.fullscreen;
-        captionsVisible.p((bool2 == null || bool2.booleanValue()) && MiscUtils.unwrapBoolean(volumeVisible));
-        castVisible.p(false);
+        captionsVisible.setValue((bool2 == null || bool2.booleanValue()) && MiscUtils.unwrapBoolean(volumeVisible));
+        castVisible.setValue(false);
     }
 
     @Override
-    public final void onSeekStart(CueEvent cueEvent) {
-        // seeking stays true until onPlay or onAdError clears it, hiding fullscreen and captions
-        // in onMuteChanged.
+    public final void onSetupError(CueEvent cueEvent) {
+        // seeking stays true until onIdle or onReady clears it, hiding fullscreen and captions
+        // in onFullscreen.
         seeking = true;
         hideControls();
     }
 
     @Override
-    public final void onSetupError(SetupEvent setupEvent) {
+    public final void onAdBreakEnd(AdClientEvent adClientEvent) {
         suppressed = false;
-        onPlaylistItem(null);
+        onPlay(null);
     }
 
     @Override
-    public final void onPlaylistLoaded(PlaylistEvent playlistEvent) {
-        playlistSize = playlistEvent.playlist.size();
+    public final void onPlaylist(CaptionsEvent playlistEvent) {
+        playlistSize = playlistEvent.items.size();
     }
 
     @Override
@@ -388,17 +388,17 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         super.onAttach(playerConfig);
         this.playerConfig = playerConfig;
         Boolean bool = Boolean.FALSE;
-        playButtonVisible.p(bool);
-        pauseButtonVisible.p(bool);
-        spinnerVisible.p(bool);
-        liveIndicatorVisible.p(bool);
-        nextButtonVisible.p(bool);
-        dvrControlsVisible.p(bool);
-        replayButtonVisible.p(bool);
-        controlsVisible.p(bool);
-        adVisible.p(bool);
-        volumeVisible.p(bool);
-        castVisible.p(Boolean.TRUE);
+        playButtonVisible.setValue(bool);
+        pauseButtonVisible.setValue(bool);
+        spinnerVisible.setValue(bool);
+        liveIndicatorVisible.setValue(bool);
+        nextButtonVisible.setValue(bool);
+        dvrControlsVisible.setValue(bool);
+        replayButtonVisible.setValue(bool);
+        controlsVisible.setValue(bool);
+        adVisible.setValue(bool);
+        volumeVisible.setValue(bool);
+        castVisible.setValue(Boolean.TRUE);
         generalEvents.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.READY, this);
         generalEvents.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
         playbackEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
@@ -417,8 +417,8 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
         castEvents.addListener(com.longtailvideo.jwplayer.core.a.b.e_2.CAST, this);
         setActiveState(playerConfig.uiConfig.active);
-        titleText.p("");
-        descriptionText.p("");
+        titleText.setValue("");
+        descriptionText.setValue("");
         Boolean bool2 = playerConfig.controls;
         boolean booleanValue;
         if (bool2 == null) {
@@ -426,15 +426,15 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         } else {
             booleanValue = bool2.booleanValue();
         }
-        fullscreenVisible.p(booleanValue);
+        fullscreenVisible.setValue(booleanValue);
         Boolean bool3 = playerConfig.fullscreen;
-        captionsVisible.p(bool3 != null ? bool3.booleanValue() : true);
+        captionsVisible.setValue(bool3 != null ? bool3.booleanValue() : true);
         // Cleared so the first play after attaching can reveal the cast and ad flags.
         adBreakPending = false;
     }
 
     @Override
-    public final void onSeekEnd(ErrorEvent errorEvent) {
+    public final void onError(ErrorEvent errorEvent) {
         seeking = true;
         hideControls();
     }
@@ -463,43 +463,43 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     }
 
     @Override
-    public final void onAdError(LevelEvent levelEvent) {
+    public final void onReady(LevelEvent levelEvent) {
         seeking = false;
         suppressed = false;
-        // Marks playback as started, so later onPlay calls do not reveal the cast and ad flags.
+        // Marks playback as started, so later onIdle calls do not reveal the cast and ad flags.
         playbackStarted = true;
         setActiveState(true);
-        playButtonVisible.p(true);
-        pauseButtonVisible.p(false);
-        nextButtonVisible.p(false);
-        replayButtonVisible.p(false);
-        spinnerVisible.p(false);
-        liveIndicatorVisible.p(false);
-        dvrControlsVisible.p(false);
-        fullscreenVisible.p(false);
-        captionsVisible.p(false);
-        settingsVisible.p(false);
+        playButtonVisible.setValue(true);
+        pauseButtonVisible.setValue(false);
+        nextButtonVisible.setValue(false);
+        replayButtonVisible.setValue(false);
+        spinnerVisible.setValue(false);
+        liveIndicatorVisible.setValue(false);
+        dvrControlsVisible.setValue(false);
+        fullscreenVisible.setValue(false);
+        captionsVisible.setValue(false);
+        settingsVisible.setValue(false);
     }
 
     /** Keeps the controls active while hiding every control button. */
     public final void hideControls() {
         setActiveState(true);
         Boolean bool = Boolean.FALSE;
-        spinnerVisible.p(bool);
-        liveIndicatorVisible.p(bool);
-        dvrControlsVisible.p(bool);
-        nextButtonVisible.p(bool);
-        replayButtonVisible.p(bool);
-        playButtonVisible.p(bool);
-        pauseButtonVisible.p(bool);
-        settingsVisible.p(bool);
-        castVisible.p(bool);
+        spinnerVisible.setValue(bool);
+        liveIndicatorVisible.setValue(bool);
+        dvrControlsVisible.setValue(bool);
+        nextButtonVisible.setValue(bool);
+        replayButtonVisible.setValue(bool);
+        playButtonVisible.setValue(bool);
+        pauseButtonVisible.setValue(bool);
+        settingsVisible.setValue(bool);
+        castVisible.setValue(bool);
     }
 
     /**
      * All four arguments go unchanged to TrackPresenter.
      */
-    public ControlsPresenter(ControlsDispatcher controlsDispatcher, PlayerModel primaryModel, ViewHelper viewHelper, PlayerModel secondaryModel) {
+    public ControlsPresenter(ControlsDispatcher controlsDispatcher, AdPauseController primaryModel, PlayerStateTracker viewHelper, AdPauseController secondaryModel) {
         super(controlsDispatcher, primaryModel, viewHelper, secondaryModel);
     }
 }
