@@ -22,6 +22,9 @@ interface CastService {
     /** Whether a cast session is connected now. */
     fun isConnected(): Boolean
 
+    /** Whether a cast session is being connected now. */
+    fun isConnecting(): Boolean
+
     /** Hands the media to the cast session, to play from the given position. */
     fun loadMedia(media: CastMedia, position: Long)
 

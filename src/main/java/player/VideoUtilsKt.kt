@@ -1,5 +1,6 @@
 package player
 
+import app.captions.CaptionConfig
 import com.brightcove.player.model.DeliveryType
 import com.brightcove.player.model.Video
 import kotlin.math.roundToInt
@@ -17,3 +18,13 @@ fun Video.getVideoUrl(): String = if (duration > 0) {
 } else {
     sourceCollections[DeliveryType.HLS]?.sources?.firstOrNull()?.url ?: ""
 }
+
+/**
+ * The metadata a player is given with a catalog video: its catalog properties (id, name, duration).
+ */
+fun Video.buildMetadata(): Map<String, Any> = properties
+
+/**
+ * The caption settings a catalog video is played with: the player's own, as the catalog gives none.
+ */
+fun Video.buildAdConfig(): CaptionConfig = CaptionConfig()

@@ -1,5 +1,7 @@
 package playlist;
 
+import app.playlist.PlaylistItemBuilder;
+
 import java.util.List;
 
 /**
@@ -7,6 +9,10 @@ import java.util.List;
  */
 public class PlaylistItem {
     public List tracks;
+
+    public PlaylistItem(PlaylistItemBuilder builder) {
+        this.tracks = builder.tracks;
+    }
 
     public List getTracks() {
         return tracks;

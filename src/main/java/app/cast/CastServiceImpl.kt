@@ -22,6 +22,8 @@ class CastServiceImpl : CastService {
 
     override fun isConnected() = false
 
+    override fun isConnecting() = false
+
     override fun loadMedia(media: CastMedia, position: Long) = Unit
 
     override fun addCastListener(listener: CastListener) = Unit

@@ -148,6 +148,17 @@ class BrightcoveVideoTracker(
     fun pauseTimer() = pausableTimer.pause()
     fun resumeTimer() = pausableTimer.resume()
 
+    /**
+     * The player's configuration is built by the fragment from the video the catalog gives
+     * (loadVideo), so there is nothing to request ahead of it.
+     */
+    fun requestPlayerConfig() = Unit
+
+    /**
+     * A played item's external metadata: one entry, the video's metadata.
+     */
+    fun toPlaybackMetadata(metadata: Map<String, Any>): List<Map<String, Any>> = listOf(metadata)
+
  /**
   * Returns an empty list when the params are null or the request has no ads. Otherwise it holds
   * exactly one break.

@@ -48,22 +48,22 @@ import player.VideoPlayerParams
 import player.OrientationUtil
 import player.getVideoUrl
 import app.player.model.PlayerConfig
-import config.PlayerConfigBuilder
+import app.player.model.ConfigBuilder
 import app.player.model.UiGroupVisibility
 import playlist.PlaylistItem
-import playlist.PlaylistItemBuilder
+import app.playlist.PlaylistItemBuilder
 import app.ads.model.AdStreamConfig
 import advertising.AdvertisingConfig
 import dai.ImaDaiAdvertisingConfig
 import imadai.ImaDaiConfigBuilder
 import ima.ImaAdvertisingConfig
 import ima.ImaConfigBuilder
-import listeners.AdvertisingEvents
-import listeners.VideoPlayerEvents
+import listeners.AdListeners
+import listeners.PlayerListeners
 import errors.PlayerError
-import errors.toAdError
-import errors.toCatalogPlayerError
-import errors.toPlayerError
+import app.player.error.toAdPlayerError
+import app.player.error.toCatalogPlayerError
+import app.player.error.toAppPlayerError
 import application.AdUnitProvider
 import cast.CastService
 import ads.AdContainer
@@ -86,7 +86,7 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
     private val mainHandler = Handler(Looper.getMainLooper())
     private val hideDelayMs = 2000L
     private val hideOverlayRunnable = Runnable { hideControlsIfPlaying() }
-    val viewModel: CatalogVideoViewModel by viewModel()
+    val viewModel: BrightcoveVideoTracker by viewModel()
 
     private val imaSettings: ImaSdkSettings by inject()
 
@@ -104,26 +104,26 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
      * the cast session.
      */
     private val videoObserver = Observer<Video> { video ->
-        if (!uiController.isCasting()) {
+        if (!uiController.saveIfConnected()) {
             loadVideo(video)
         }
     }
 
 
-    private val onAdBreakStartListener = AdvertisingEvents.OnAdBreakStartListener {
-        playerListener.onAdBreakStart()
+    private val onAdBreakStartListener = AdListeners.AdBreakStartListener {
+        playerListener.onAdBreakStarted()
     }
-    private val onAdBreakEndListener = AdvertisingEvents.OnAdBreakEndListener {
+    private val onAdBreakEndListener = AdListeners.AdBreakEndListener {
         // Live streams are restarted before the parent hears the ad break ended.
         restartPlayer()
-        playerListener.onAdBreakEnd()
+        playerListener.onAdBreakCompleted()
     }
-    private val onAdClickListener = AdvertisingEvents.OnAdClickListener {
+    private val onAdClickListener = AdListeners.AdClickListener {
         playerListener.onAdClicked()
     }
-    open val onFullscreenListener: VideoPlayerEvents.OnFullscreenListener =
-        VideoPlayerEvents.OnFullscreenListener { event ->
-            if (event.fullscreen) {
+    open val onFullscreenListener: PlayerListeners.FullscreenListener =
+        PlayerListeners.FullscreenListener { event ->
+            if (event.enabled) {
                 hideOverlayAfterPlay()
                 exitFullscreenIfCasting()
                 // Bottom margin in pixels: 100 in fullscreen, 0 otherwise. Applied only when the
@@ -131,12 +131,12 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
                 setOverlayBottomMargin(100)
                 playerListener.setFullscreen(true)
             } else {
-                (activity as? AppCompatActivity)?.supportActionBar?.l()
+                (activity as? AppCompatActivity)?.supportActionBar?.hide()
                 setOverlayBottomMargin(0)
                 playerListener.setFullscreen(false)
             }
         }
-    private val onPlayListener = VideoPlayerEvents.OnPlayListener { event ->
+    private val onPlayListener = PlayerListeners.PlayListener { event ->
         val now = System.currentTimeMillis()
         val delta = now - lastEventTime
         lastEventTime = now
@@ -153,23 +153,23 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
             if (!hasStartedPlayback) {
                 hasStartedPlayback = true
                 notifyFirstPlay()
-                viewModel.setStartTime(Calendar.getInstance().timeInMillis)
+                viewModel.setPlayheadPosition(Calendar.getInstance().timeInMillis)
             }
 
-            viewModel.onPlaying()
-            handleBuffering(event.oldState)
+            viewModel.resumeTimer()
+            handleBuffering(event.state)
             adController.onPlaying()
             hideAdView()
             player.play()
         }
     }
-    private val onReadyListener = VideoPlayerEvents.OnReadyListener {
-        viewModel.onReady()
+    private val onReadyListener = PlayerListeners.ControlBarEventListener {
+        viewModel.startTimer()
     }
-    private val onFirstFrameListener = VideoPlayerEvents.OnFirstFrameListener {
-        viewModel.onFirstFrame()
+    private val onFirstFrameListener = PlayerListeners.FirstFrameListener {
+        viewModel.beginSegment()
     }
-    private val onPauseListener = VideoPlayerEvents.OnPauseListener { event ->
+    private val onPauseListener = PlayerListeners.PauseListener { event ->
         val now = System.currentTimeMillis()
         val delta = now - lastEventTime
         lastEventTime = now
@@ -179,37 +179,37 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
         if (delta > 300L) {
             binding?.playButton?.setImageResource(R.drawable.ic_player_play)
             wasPaused = true
-            viewModel.onPaused()
-            handleBuffering(event.oldState)
+            viewModel.pauseTimer()
+            handleBuffering(event.state)
             adController.onPaused()
             maybeLoadAd()
             player.pause()
         }
     }
-    private val onBufferListener = VideoPlayerEvents.OnBufferListener {
+    private val onBufferListener = PlayerListeners.BufferListener {
         adController.onBuffer()
     }
-    private val onCaptionsListListener = VideoPlayerEvents.OnCaptionsListListener {
+    private val onCaptionsListListener = PlayerListeners.CaptionsListListener {
         // Each new captions list sets the controls hide delay to 0.
-        player.setHideDelay(0)
+        player.seekTo(0)
     }
-    private val onErrorListener = VideoPlayerEvents.OnErrorListener { event ->
-        val exception = event?.exception
+    private val onErrorListener = PlayerListeners.ErrorListener { event ->
+        val exception = event?.cause
         val message = event?.message
         // Errors without an exception are not reported.
         if (exception != null) {
             reportPlayerError(exception, message)
         }
     }
-    private val onAdErrorListener = AdvertisingEvents.OnAdErrorListener { event ->
-        val message = event?.message
-        val code = event?.code
+    private val onAdErrorListener = AdListeners.AdErrorListener { event ->
+        val message = event?.text
+        val code = event?.name
         reportError(PlayerError.AdError.Playback(PlayerType.JWPLAYER, code, message = message), message, code)
     }
 
     private val keyListener = View.OnKeyListener { _, keyCode, event ->
         if (keyCode == KeyEvent.KEYCODE_BACK && event != null && event.action == KeyEvent.ACTION_DOWN) {
-            if (player.isReady()) {
+            if (player.isReady) {
                 setFullscreen(false)
             }
         }
@@ -218,12 +218,12 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
 
     private val playerEventsListener: CastReceiver = object : CastReceiver {
         // -1 is returned for the position in every case.
-        override fun getCurrentPosition(): Long = -1
+        override val currentPosition: Long get() = -1
 
-        override fun getCastMedia() = viewModel.getCastMedia()
+        override val currentMedia get() = viewModel.castMediaInfo(viewModel.video.value)
 
-        override fun onCastStarted() {
-            playerListener.onCastConnected()
+        override fun stopPlayback() {
+            playerListener.onCastEnded()
         }
     }
 
@@ -316,7 +316,7 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
     override fun onDestroyView() {
         super.onDestroyView()
         setKeepScreenOn(false)
-        viewModel.onPaused()
+        viewModel.pauseTimer()
         player.stop()
         adController.release()
         uiController.disconnect()
@@ -354,7 +354,7 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
 
     private fun setupPlayerView(view: View) {
         val context = context
-        val customKey = viewModel.getPlayerLicense()
+        val customKey = viewModel.key
         // The license is stored only when non-empty. context!! throws if the fragment is detached.
         if (!TextUtils.isEmpty(customKey)) {
             context!!.getSharedPreferences("jw-prefs", 0).edit()
@@ -363,7 +363,7 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
         val jwPlayer = (view.findViewById<View?>(
             R.id.jwPlayerView
         ) as JWPlayerView).player
-        player.setPlayer(jwPlayer)
+        player.attachPlayer(jwPlayer)
     }
 
     private fun findParentCallback(context: Context) {
@@ -398,23 +398,23 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
         viewModel.playerParams.observe(viewLifecycleOwner, Observer { params ->
             val adsParameters = params.adsParameters
             // The ad view and request are set up only when ads are enabled.
-            if (adsParameters != null && adsParameters.isAdsEnabled) {
-                applyAdParams(adsParameters.customParams)
+            if (adsParameters != null && adsParameters.shouldShowPauseAds) {
+                applyAdParams(params.getAdsParameterMap())
             }
-            viewModel.setVideoUrl(params.videoUrl)
-            params.customParams?.let { map ->
+            viewModel.loadVideo(params.title.orEmpty())
+            params.vamContext?.let { map ->
                 adController.applyParams(map)
             }
         })
 
         // The parent's playback state feeds the view model, which emits playerParams.
-        playerListener.getPlaybackState().observe(viewLifecycleOwner, Observer { params ->
-            viewModel.setPlayerParams(params)
+        playerListener.playbackState.observe(viewLifecycleOwner, Observer { params ->
+            viewModel.setPlayerParams(params as VideoPlayerParams)
         })
     }
 
     private fun attachPlayerListener() {
-        uiController.setCastReceiver(playerEventsListener)
+        uiController.connect(playerEventsListener)
     }
 
 
@@ -541,9 +541,9 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
 
     private fun maybeLoadAd() {
         val now = Calendar.getInstance().timeInMillis
-        // A pause ad needs an existing ad view, viewModel.isSeekBlocked(now), the ad not already
+        // A pause ad needs an existing ad view, viewModel.isSeekDetected(now), the ad not already
         // shown and the fragment in the foreground.
-        if (adView != null && viewModel.isSeekBlocked(now)) {
+        if (adView != null && viewModel.isSeekDetected(now)) {
             val adView = adView
             if (adView != null && !adView.isShown && !isInBackground) {
                 loadAdIfNeeded()
@@ -567,14 +567,14 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
      */
     private fun isLiveStream() = viewModel.playerParams.value?.accessToken.isNullOrBlank().not()
 
-    private fun isPaused(): Boolean = PlayerState.PAUSED == player.getState()
+    private fun isPaused(): Boolean = PlayerState.PAUSED == player.state
 
     private fun notifyFirstPlay() {
-        playerListener.onFirstPlay()
+        playerListener.onResume2()
     }
 
     private fun notifyPlayerClosed() {
-        OrientationUtil.reset(activity, viewModel.playerParams.value?.orientation)
+        OrientationUtil.applyDefaultOrientation(activity, viewModel.playerParams.value?.defaultScreenOrientation)
     }
 
     private fun handleBuffering(state: PlayerState) {
@@ -585,19 +585,19 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
 
 
     open fun loadVideo(video: Video) {
-        val videoUrl = getVideoUrl(video)
+        val videoUrl = video.getVideoUrl()
         // A blank URL stops the player instead of loading anything.
         if (videoUrl.isNotBlank()) {
             val playlistItem = PlaylistItemBuilder().apply {
-                url = videoUrl
-                id = viewModel.playerParams.value?.id
+                sourceUrl = videoUrl
+                mediaId = viewModel.playerParams.value?.id
                 title = video.name
                 description = getString(R.string.cast_default_description)
-                metadata = buildStreamSource()
+                adStreamConfig = buildStreamSource()
                 if (
                     viewModel.playerParams.value?.shouldShowAds == true
                 ) {
-                    playlist = viewModel.getCastTrackingObject(withVideoAdParams(video))
+                    adSchedule = viewModel.getAdBreaks(withVideoAdParams(video))
                 }
             }
             val uiConfig = UiGroupVisibility().apply {
@@ -606,8 +606,8 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
                 // and errors go to playerListener.
                 disableGroup(UiGroup.CENTER_CONTROLS)
                 disableGroup(UiGroup.ERROR)
-            }.build()
-            val configBuilder = PlayerConfigBuilder().apply {
+            }.copy()
+            val configBuilder = ConfigBuilder().apply {
                 this.playlist = listOf(PlaylistItem(playlistItem))
                 this.uiGroups = uiConfig
                 // The playlist loops.
@@ -627,7 +627,7 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
 
     private fun reportError(exception: Throwable, method: String?, details: String?) {
         playerListener.onEvent(
-            exception.toAdError(PlayerType.JWPLAYER, details, exception, message = method)
+            exception.toAdPlayerError(PlayerType.JWPLAYER, method, exception, details)
         )
     }
 
@@ -641,7 +641,7 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
 
     private fun reportPlayerError(exception: Throwable, method: String?, details: String? = null) {
         playerListener.onEvent(
-            exception.toPlayerError(PlayerType.JWPLAYER, method, exception, details)
+            exception.toAppPlayerError(PlayerType.JWPLAYER, method, exception, details)
         )
     }
 
@@ -653,7 +653,7 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
             binding?.container?.addView(adView)
             adView?.adListener = object : AdListener() {
                 override fun onAdOpened() {
-                    playerListener.onAdOpened()
+                    playerListener.onAdClicked()
                     super.onAdOpened()
                 }
             }
@@ -677,7 +677,7 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
         // Fixed targeting; empty custom values are filtered out below.
         builder.addCustomTargeting("pos", "pauseads")
         builder.addCustomTargeting("show", "live")
-        builder.setPublisherProvidedId(viewModel.getPublisherId())
+        builder.setPublisherProvidedId(viewModel.ppid())
         // Only parameters with a value are sent as targeting.
         customParams.filterValues { it.isNotEmpty() }
             .map { builder.addCustomTargeting(it.key, it.value) }
@@ -693,10 +693,10 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
             val response = viewModel.playerParams.value
             response?.accessToken?.let {
                 val source = AdStreamConfig(it, StreamType.HLS, null)
-                source.extras = withVideoAdParams(video)?.streamParams
+                source.extras = withVideoAdParams(video)?.getAdsParameterMap()
                 // The injected imaSettings instance is shared, so the PPID is set on it before
                 // each build.
-                imaSettings.setPpid(viewModel.getPublisherId())
+                imaSettings.setPpid(viewModel.ppid())
                 val builder = ImaDaiConfigBuilder(1)
                 builder.imaSdkSettings = imaSettings
                 builder.imaDaiSettings = source
@@ -704,7 +704,7 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
             }
         }
         !castManager.isConnected() && !castManager.isConnecting() -> {
-            imaSettings.setPpid(viewModel.getPublisherId())
+            imaSettings.setPpid(viewModel.ppid())
             val builder = ImaConfigBuilder(1)
             builder.adClient = AdClient.IMA
             builder.imaSdkSettings = imaSettings
@@ -721,7 +721,7 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
     }
 
     private fun hideControlsIfPlaying() {
-        if (player.isPlaying()) {
+        if (player.isPlaying) {
             // Only hidden while playing, so a paused player keeps its play button. GONE counts as
             // not visible, so the next tap shows it again.
             binding?.playButton?.visibility = View.GONE

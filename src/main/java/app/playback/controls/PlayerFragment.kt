@@ -21,7 +21,9 @@ import event.bridge.ThumbnailsEvent
 import listeners.AdListeners
 import listeners.PlayerListeners
 import player.getVideoUrl
-import playlist.PlaylistItemBuilder
+import app.playlist.PlaylistItemBuilder
+import player.buildAdConfig
+import player.buildMetadata
 
 /**
  * Replaces the JW Player view's own controls with NativeControlsView and relays errors and control
@@ -56,15 +58,15 @@ class PlayerFragment : JWVideoPlayerFragment(), ControlsContract, PlayerListener
         fun create(): PlayerFragment = PlayerFragment()
     }
 
-    override fun getFullscreenListener(): PlayerListeners.FullscreenListener = playerListener2
+    override val onFullscreenListener: PlayerListeners.FullscreenListener get() = playerListener2
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.catalogErrors.observe(viewLifecycleOwner, catalogErrorsObserver)
-        player2.addEventListener(EventType.CAPTIONS_LIST, this)
-        player2.addEventListener(EventType.ERROR, this)
-        player2.addEventListener(EventType.SETUP_ERROR, this)
-        player2.addEventListener(EventType.AD_ERROR, this)
+        viewModel.errors.observe(viewLifecycleOwner, catalogErrorsObserver)
+        player.addEventListener(EventType.CAPTIONS_LIST, this)
+        player.addEventListener(EventType.ERROR, this)
+        player.addEventListener(EventType.SETUP_ERROR, this)
+        player.addEventListener(EventType.AD_ERROR, this)
         // Existing children of the player view are disabled before the native controls are added,
         // so only the native controls take input.
         binding?.let { binding ->
@@ -72,7 +74,7 @@ class PlayerFragment : JWVideoPlayerFragment(), ControlsContract, PlayerListener
                 if (it !is NativeControlsView) it.isEnabled = false
             }
             nativeControls = NativeControlsView(requireContext()).also {
-                player2.player?.let { player2 -> it.attachPlayer(player2, binding.jwPlayerView) }
+                player.player?.let { player2 -> it.attachPlayer(player2, binding.jwPlayerView) }
                 it.setContract(this)
                 binding.jwPlayerView.addView(it)
             }
@@ -96,10 +98,10 @@ class PlayerFragment : JWVideoPlayerFragment(), ControlsContract, PlayerListener
     override fun onDestroyView() {
         // Unregisters the same four events added in onViewCreated, then detaches the controls,
         // before super.onDestroyView.
-        player2.removeEventListener(EventType.CAPTIONS_LIST, this@PlayerFragment)
-        player2.removeEventListener(EventType.ERROR, this@PlayerFragment)
-        player2.removeEventListener(EventType.SETUP_ERROR, this@PlayerFragment)
-        player2.removeEventListener(EventType.AD_ERROR, this@PlayerFragment)
+        player.removeEventListener(EventType.CAPTIONS_LIST, this@PlayerFragment)
+        player.removeEventListener(EventType.ERROR, this@PlayerFragment)
+        player.removeEventListener(EventType.SETUP_ERROR, this@PlayerFragment)
+        player.removeEventListener(EventType.AD_ERROR, this@PlayerFragment)
         nativeControls.detachPlayer()
         nativeControls.clearContract()
         (view as? ViewGroup)?.removeAllViews()
@@ -124,7 +126,7 @@ class PlayerFragment : JWVideoPlayerFragment(), ControlsContract, PlayerListener
         applyCaptionPadding()
     }
 
-    override fun pauseForCastSession() {}
+    override fun exitFullscreenIfCasting() {}
 
     override fun onError(errorEvent: ErrorEvent?) {
         val listener = listener ?: return
@@ -157,19 +159,19 @@ class PlayerFragment : JWVideoPlayerFragment(), ControlsContract, PlayerListener
         // A blank URL stops the player instead of loading anything.
         if (url.isNotBlank()) {
             val playable = PlaylistItemBuilder().apply {
-                file = url
-                sources = buildStreamSource()
-                metadata = viewModel.toPlaybackMetadata(video.buildMetadata())
+                sourceUrl = url
+                adStreamConfig = buildStreamSource()
+                externalMetadata = viewModel.toPlaybackMetadata(video.buildMetadata())
             }.build()
             val config = ConfigBuilder().apply {
                 playlist = listOf(playable)
                 captionConfig = video.buildAdConfig()
                 responsive = true
             }.build()
-            player2.setAdsEnabled(true, false)
-            player2.setViewListener(noOpListener)
-            player2.load(config)
-            player2.setPlaybackEnabled(false)
-        } else player2.stop()
+            player.setControlFlags(true, false)
+            player.setFullscreenHandler(noOpListener)
+            player.setPlayerConfig(config)
+            player.setMuted(false)
+        } else player.stop()
     }
 }

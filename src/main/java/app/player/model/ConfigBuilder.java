@@ -31,6 +31,7 @@ public final class ConfigBuilder {
     public double[] playbackRates;
     public Boolean preload;
     public UiGroupVisibility uiGroups;
+    public boolean responsive;
 
     /**
      * A null source leaves every field at its default. sourceUrl, description and delay are never

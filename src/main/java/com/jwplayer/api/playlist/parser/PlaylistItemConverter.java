@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import playlist.PlaylistItem;
-import playlist.PlaylistItemBuilder;
+import app.playlist.PlaylistItemBuilder;
 
 /**
  * Converts between PlaylistItem and JSON with keys such as "mediaid" and "adschedule". fromJson
@@ -143,7 +143,7 @@ public class PlaylistItemConverter {
         PlaylistItemBuilder builder = new PlaylistItemBuilder();
         builder.title = optString;
         builder.description = optString2;
-        builder.file = optString3;
+        builder.sourceUrl = optString3;
         builder.image = optString4;
         builder.mediaId = optString5;
         builder.feedId = optString6;
