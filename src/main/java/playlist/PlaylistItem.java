@@ -1,5 +1,7 @@
 package playlist;
 
+import app.playlist.PlaylistItemBuilder;
+
 import java.util.List;
 import java.util.Map;
 
@@ -29,6 +31,10 @@ public class PlaylistItem {
     public Object adStreamConfig;
     public DrmLicense drmLicense;
     public Object widevineConfig;
+
+    public PlaylistItem(PlaylistItemBuilder builder) {
+        this.tracks = builder.tracks;
+    }
 
     public List getTracks() {
         return tracks;
