@@ -5,8 +5,8 @@ import android.webkit.WebView;
 
 import com.jwplayer.pub.api.media.ads.AdClient;
 
-import com.longtailvideo.jwplayer.core.events.a_2;
-import com.longtailvideo.jwplayer.core.events.g_2;
+import com.longtailvideo.jwplayer.core.events.AdEvent;
+import com.longtailvideo.jwplayer.core.events.SetupEvent;
 
 import event.bridge.AdClientEvent;
 import event.bridge.AdContainer;
@@ -30,9 +30,9 @@ public final class WebViewLayerManager implements AdListeners.AdListener, AdList
 
     public WebViewLayerManager(PlayerWebView playerWebView, AdPlaybackController adPlaybackController, AdEventDispatcher dispatcher, SetupEventDispatcher setupEventDispatcher) {
         this.webView = playerWebView;
-        dispatcher.addListener(a_2.AD_BREAK_END, this);
-        dispatcher.addListener(a_2.AD_SKIPPED, this);
-        setupEventDispatcher.addListener(g_2.READY, this);
+        dispatcher.addListener(AdEvent.AD_BREAK_END, this);
+        dispatcher.addListener(AdEvent.AD_SKIPPED, this);
+        setupEventDispatcher.addListener(SetupEvent.READY, this);
     }
 
     public final void enableSoftwareLayer() {

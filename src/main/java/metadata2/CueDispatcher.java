@@ -1,7 +1,7 @@
 package metadata2;
 
 import com.longtailvideo.jwplayer.core.events.c_2;
-import com.longtailvideo.jwplayer.core.events.g_2;
+import com.longtailvideo.jwplayer.core.events.SetupEvent;
 import com.longtailvideo.jwplayer.core.events.i_2;
 import com.longtailvideo.jwplayer.core.events.k_2;
 
@@ -39,7 +39,7 @@ public final class CueDispatcher implements com.jwplayer.b.a.a.a_2.b_2, ControlB
         this.secondaryEvents = secondaryEvent;
         reset();
         bufferDispatcher.addListener(c_2.BUFFER_CHANGE, this);
-        setupEventDispatcher.addListener(g_2.SETUP, this);
+        setupEventDispatcher.addListener(SetupEvent.SETUP, this);
         playbackEventHandler.addListener(k_2.ERROR, this);
     }
 

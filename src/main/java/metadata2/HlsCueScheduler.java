@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.source.hls.HlsManifest;
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
 import com.jwplayer.pub.api.events.InPlaylistTimedMetadataEvent$MetadataType;
 import com.longtailvideo.jwplayer.core.events.l_2;
-import com.longtailvideo.jwplayer.core.events.p_2;
+import com.longtailvideo.jwplayer.core.events.SeekEvent;
 
 import timeline.TimelineListener;
 
@@ -63,7 +63,7 @@ public final class HlsCueScheduler implements PlayerMessage.Target, CaptionTrack
         new ArrayList();
         this.pendingMessages = new ArrayList();
         // A seek clears the baseline, and a new playlist item clears the last delivered cue.
-        seekDispatcher.addListener(p_2.SEEKED, this);
+        seekDispatcher.addListener(SeekEvent.SEEKED, this);
         playlistDispatcher.addListener(l_2.PLAYLIST_ITEM, this);
         this.listenerSet = listenerSet;
     }

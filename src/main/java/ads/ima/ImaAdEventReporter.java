@@ -11,8 +11,8 @@ import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.ads.interactivemedia.v3.api.AdPodInfo;
 import com.jwplayer.pub.api.media.ads.AdPosition;
 import com.longtailvideo.jwplayer.core.dispatch.h_2;
-import com.longtailvideo.jwplayer.core.events.a_2;
-import com.longtailvideo.jwplayer.core.events.r_2;
+import com.longtailvideo.jwplayer.core.events.AdEvent;
+import com.longtailvideo.jwplayer.core.events.ViewableEvent;
 
 import java.util.HashMap;
 
@@ -71,10 +71,10 @@ public final class ImaAdEventReporter extends AdEventReporter {
 		autoHider.hidden = false;
 		autoHider.adEvents = oEvents;
 		autoHider.viewEvents = oViewEvent;
-		oViewEvent.b(r_2.VIEWABLE, autoHider);
-		oEvents.b(a_2.AD_COMPLETE, autoHider);
-		oEvents.b(a_2.AD_PAUSE, autoHider);
-		oEvents.b(a_2.AD_PLAY, autoHider);
+		oViewEvent.b(ViewableEvent.VIEWABLE, autoHider);
+		oEvents.b(AdEvent.AD_COMPLETE, autoHider);
+		oEvents.b(AdEvent.AD_PAUSE, autoHider);
+		oEvents.b(AdEvent.AD_PLAY, autoHider);
 		autoHider.timeoutRunnable = timeoutRunnable;
 		playerListener = autoHider;
 	}

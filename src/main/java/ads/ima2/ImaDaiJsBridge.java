@@ -66,7 +66,7 @@ public final class ImaDaiJsBridge implements com.jwplayer.b.a.a.a_2.b_2 {
         this.adsPlugin = streamAdsPlugin;
         this.adWindowHolder = adWindowHolder;
         // Registers for SETUP events, which deliver the config read in K.
-        setupEventDispatcher.b(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP, this);
+        setupEventDispatcher.b(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP, this);
         // Deferred to handler, so the constructor returns before this task runs.
         handler.post(new TaskRunnable(16, this, playerWebView));
     }

@@ -12,7 +12,7 @@ import com.a.a.a.a.b.i_2;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.media.ads.AdClient;
 import com.jwplayer.pub.api.media.ads.AdPosition;
-import com.longtailvideo.jwplayer.core.events.s_2;
+import com.longtailvideo.jwplayer.core.events.VolumeEvent;
 import com.longtailvideo.jwplayer.utils.lifecycle.LifecycleEventDispatcher;
 import com.sydarix.tvaplus.R;
 
@@ -138,22 +138,22 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
         this.context = context;
 
         this.eventBus = eventBus;
-        eventBus.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PLAY, this);
-        eventBus.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PAUSE, this);
-        eventBus.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_CLICK, this);
-        eventBus.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_IMPRESSION, this);
-        eventBus.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_TIME, this);
-        eventBus.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_COMPLETE, this);
+        eventBus.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PLAY, this);
+        eventBus.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PAUSE, this);
+        eventBus.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_CLICK, this);
+        eventBus.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_IMPRESSION, this);
+        eventBus.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_TIME, this);
+        eventBus.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_COMPLETE, this);
 
         this.volumeBus = volumeBus;
-        volumeBus.addListener(s_2.VOLUME, this);
-        volumeBus.addListener(s_2.MUTE, this);
+        volumeBus.addListener(VolumeEvent.VOLUME, this);
+        volumeBus.addListener(VolumeEvent.MUTE, this);
 
         this.fullscreenBus = fullscreenBus;
         fullscreenBus.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
 
         this.setupBus = setupBus;
-        setupBus.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP, this);
+        setupBus.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP, this);
 
         this.errorReporter = errorReporter;
 
@@ -493,22 +493,22 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
         adView = null;
         context = null;
 
-        eventBus.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PLAY, this);
-        eventBus.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PAUSE, this);
-        eventBus.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_CLICK, this);
-        eventBus.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_IMPRESSION, this);
-        eventBus.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_TIME, this);
-        eventBus.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_COMPLETE, this);
+        eventBus.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PLAY, this);
+        eventBus.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PAUSE, this);
+        eventBus.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_CLICK, this);
+        eventBus.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_IMPRESSION, this);
+        eventBus.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_TIME, this);
+        eventBus.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_COMPLETE, this);
         eventBus = null;
 
-        volumeBus.removeListener(s_2.VOLUME, this);
-        volumeBus.removeListener(s_2.MUTE, this);
+        volumeBus.removeListener(VolumeEvent.VOLUME, this);
+        volumeBus.removeListener(VolumeEvent.MUTE, this);
         volumeBus = null;
 
         fullscreenBus.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
         fullscreenBus = null;
 
-        setupBus.removeListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP, this);
+        setupBus.removeListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP, this);
         setupBus = null;
 
         errorReporter = null;

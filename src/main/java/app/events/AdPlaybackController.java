@@ -133,9 +133,9 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
         handler.post(new ActionRunnable(14, this, lifecycle));
         jsBridge.listener = this;
         playerSetupBridge.callback = this;
-        eventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
-        eventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
-        castDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.e_2.CAST, this);
+        eventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
+        eventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
+        castDispatcher.addListener(com.longtailvideo.jwplayer.core.events.CastEvent.CAST, this);
         AdClearingListener listener = new AdClearingListener();
         listener.items = new ArrayList<>();
         listener.dispatcher = playlistEventDispatcher;
@@ -391,16 +391,16 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
             overlayView.setVisibility(8);
             overlay.contentView.setVisibility(0);
             overlay.container.removeView(overlayView);
-            com.longtailvideo.jwplayer.core.a.b.a_2 impression = com.longtailvideo.jwplayer.core.a.b.a_2.AD_IMPRESSION;
+            com.longtailvideo.jwplayer.core.events.AdEvent impression = com.longtailvideo.jwplayer.core.events.AdEvent.AD_IMPRESSION;
             EventDispatcher adDispatcher = overlay.adDispatcher;
             adDispatcher.removeListener(impression, overlay);
-            adDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, overlay);
-            adDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, overlay);
-            adDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PLAY, overlay);
-            adDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PAUSE, overlay);
-            adDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_TIME, overlay);
+            adDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, overlay);
+            adDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, overlay);
+            adDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PLAY, overlay);
+            adDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PAUSE, overlay);
+            adDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_TIME, overlay);
             overlay.fullscreenDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, overlay);
-            overlay.controlsDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLS, overlay);
+            overlay.controlsDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLS, overlay);
             this.adOverlay = null;
         }
 
@@ -455,7 +455,7 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
         String setupScript = io.piano.android.cxense.model.a_2.l(k0_2.l("playerInstance.setup(", MiscUtils.toSetupJson(config, this.adRequestFactory, this.analyticsTracker, this.facebookAdsHelper, imaAvailable, castAvailable),
                 ");"), "vpaidAdSkipWorkaround.registerCallback();");
         EventDispatcher dispatcher = this.setupDispatcher;
-        com.longtailvideo.jwplayer.core.a.b.g_2 setupEvent = com.longtailvideo.jwplayer.core.a.b.g_2.SETUP;
+        com.longtailvideo.jwplayer.core.events.SetupEvent setupEvent = com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP;
         PlayerApi player = this.playerView.getPlayer();
         // Setup listeners are told before the script is sent or queued, so they see the config
         // even while setup waits for license data.

@@ -39,8 +39,8 @@ public final class AdProgressPoller
         this.adActive = false;
         this.adapters = seekDispatchers;
         this.handler = handler;
-        eventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
-        eventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
+        eventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
+        eventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
         playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
     }
 

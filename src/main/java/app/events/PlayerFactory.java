@@ -108,7 +108,7 @@ public abstract class PlayerFactory {
         // The caller's listener gets playlist-item and setup-error events from the primary
         // registry only.
         dispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, listener);
-        controller.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, listener);
+        controller.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, listener);
 
         registry = (HandlerRegistry) task.registry;
         PlaybackEventHandler handler1 = registry.playbackEvents;

@@ -117,33 +117,33 @@ public final class PlayerStateTracker
         // A null mute setting in the config counts as unmuted.
         this.muted = mute != null ? mute.booleanValue() : false;
         playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.BUFFER, this);
-        captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, this);
-        captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, this);
+        captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_LIST, this);
+        captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED, this);
         fullscreenDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
         playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.IDLE, this);
         playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PAUSE, this);
         playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
         playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.COMPLETE, this);
         playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
-        setupEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
+        setupEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, this);
         playlistEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
         playlistEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, this);
         seekDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, this);
         seekDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEKED, this);
-        levelsDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.m_2.LEVELS, this);
-        levelsDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.m_2.VISUAL_QUALITY, this);
-        audioTrackDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACKS, this);
-        audioTrackDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACK_CHANGED, this);
-        muteVolumeDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.s_2.MUTE, this);
-        muteVolumeDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.s_2.VOLUME, this);
+        levelsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS, this);
+        levelsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.VISUAL_QUALITY, this);
+        audioTrackDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACKS, this);
+        audioTrackDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACK_CHANGED, this);
+        muteVolumeDispatcher.addListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.MUTE, this);
+        muteVolumeDispatcher.addListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.VOLUME, this);
         playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAYBACK_RATE_CHANGED, this);
-        controlsDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLBAR_VISIBILITY, this);
-        bufferDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, this);
-        levelsDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.m_2.LEVELS_CHANGED, this);
-        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PLAY, this);
-        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PAUSE, this);
-        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_COMPLETE, this);
-        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_TIME, this);
+        controlsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLBAR_VISIBILITY, this);
+        bufferDispatcher.addListener(com.longtailvideo.jwplayer.core.events.BufferEvent.BUFFER_CHANGE, this);
+        levelsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS_CHANGED, this);
+        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PLAY, this);
+        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PAUSE, this);
+        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_COMPLETE, this);
+        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_TIME, this);
     }
 
     /**

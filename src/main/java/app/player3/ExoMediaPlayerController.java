@@ -142,7 +142,7 @@ public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver
         if (CookieHandler.getDefault() != cookieManager) {
             CookieHandler.setDefault(cookieManager);
         }
-        eventSource.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PLAY, this);
+        eventSource.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PLAY, this);
         mainHandler.post(new ActionRunnable(17, this, lifecycle));
 
         // Pixel sizes read once here and used by onMute() to offset the subtitle view.
@@ -431,7 +431,7 @@ public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver
             playerSession.play();
         uiController.finishSetup();
         playerSession.start();
-        eventBus.addListener(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLBAR_VISIBILITY, this);
+        eventBus.addListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLBAR_VISIBILITY, this);
         mainHandler.post(new ActionRunnable(18, this, null));
         Iterator iterator = listeners.iterator();
         while(iterator.hasNext()) {
@@ -533,7 +533,7 @@ public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver
             playerSession = null;
             uiController.setPlaybackSession(null);
         }
-        eventBus.removeListener(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLBAR_VISIBILITY, this);
+        eventBus.removeListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLBAR_VISIBILITY, this);
         uiController.release(saveState);
     }
 

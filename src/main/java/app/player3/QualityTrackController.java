@@ -128,7 +128,7 @@ public final class QualityTrackController implements TrackController {
                      (CaptionTrackInfo) captions.trackInfo,
                      captions.currentIndex);
                CaptionsDispatcher pw = (CaptionsDispatcher) captions.longOptPrefix;
-               com.longtailvideo.jwplayer.core.a.b.d_2 trackEvent = com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED;
+               com.longtailvideo.jwplayer.core.events.CaptionsEvent trackEvent = com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED;
                // The same event goes to both dispatchers.
                pw.dispatch(trackEvent, captionIndexEvent);
                ((CaptionsDispatcher) captions.argNameSep).dispatch(trackEvent, captionIndexEvent);

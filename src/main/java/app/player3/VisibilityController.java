@@ -45,8 +45,8 @@ public final class VisibilityController implements PlayerStateListener, LevelEve
         this.visibilityHandler = new Handler();
         mainHandler.post(new ActionRunnable(19, this, lifecycle));
 
-        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PLAY, this);
-        eventSource.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.READY, this);
+        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PLAY, this);
+        eventSource.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.READY, this);
         // Runs once, 500 ms after construction, on visibilityHandler.
         visibilityHandler.postDelayed(new DelayedRunnable(this, 27), 500L);
 

@@ -48,7 +48,7 @@ public final class PlayerSetupBridge implements PlayerEvents.ControlBarEventList
 	public PlayerSetupBridge(Context context, SetupEventDispatcher dispatcher)
 	{
 		this.context = context;
-      dispatcher.register(com.longtailvideo.jwplayer.core.a.b.g_2.READY, this);
+      dispatcher.register(com.longtailvideo.jwplayer.core.events.SetupEvent.READY, this);
 	}
 
 	@JavascriptInterface

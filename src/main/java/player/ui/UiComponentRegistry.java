@@ -23,7 +23,7 @@ import app.events2.SeekRangeDispatcher;
 import app.player.events.PlayerEventBridge;
 import app.player.ui.PlayerStateTracker;
 
-import com.longtailvideo.jwplayer.core.events.f_2;
+import com.longtailvideo.jwplayer.core.events.ControlsEvent;
 
 import core.CaptionTrackInfo;
 import dispatch.EventListener2;
@@ -65,7 +65,7 @@ public final class UiComponentRegistry implements CaptionTrackInfo.Holder {
         // The same event instance is dispatched to both the control bar and the center controls.
         FullscreenEvent videoInfo = new FullscreenEvent(playerEvents, isFullscreen);
         EventListener2 ctrlHandler = controlBarStore.setupHandler;
-        f_2 controlsType = f_2.CONTROLS;
+        ControlsEvent controlsType = ControlsEvent.CONTROLS;
         ctrlHandler.dispatchEvent(controlsType, videoInfo);
         centerControlsStore.setupHandler.dispatchEvent(controlsType, videoInfo);
 

@@ -120,8 +120,8 @@ public final class AudioTracksPresenter extends UiGroupPresenter implements Even
    @Override
    public final void onAttach(PlayerConfig config) {
       super.onAttach(config);
-      this.audioEvents.addListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACKS, this);
-      this.audioEvents.addListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACK_CHANGED, this);
+      this.audioEvents.addListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACKS, this);
+      this.audioEvents.addListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACK_CHANGED, this);
       this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
       // Starts hidden, and later track events decide visibility.
       this.hasAlternatives.p(Boolean.FALSE);
@@ -131,8 +131,8 @@ public final class AudioTracksPresenter extends UiGroupPresenter implements Even
    @Override
    public final void onDetach() {
       super.onDetach();
-      this.audioEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACK_CHANGED, this);
-      this.audioEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACKS, this);
+      this.audioEvents.removeListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACK_CHANGED, this);
+      this.audioEvents.removeListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACKS, this);
       this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
    }
 

@@ -93,8 +93,8 @@ public final class CaptionsPresenter extends UiGroupPresenter implements EventLi
    @Override
    public final void onAttach(PlayerConfig config) {
       super.onAttach(config);
-      this.captionEvents.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, this);
-      this.captionEvents.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, this);
+      this.captionEvents.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED, this);
+      this.captionEvents.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_LIST, this);
       this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
       this.visibleFlag.p(Boolean.FALSE);
       this.setActiveState(Boolean.FALSE);
@@ -104,8 +104,8 @@ public final class CaptionsPresenter extends UiGroupPresenter implements EventLi
    public final void onDetach() {
       super.onDetach();
       this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-      this.captionEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, this);
-      this.captionEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, this);
+      this.captionEvents.removeListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED, this);
+      this.captionEvents.removeListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_LIST, this);
       // Detaching also drops the list and the selection, so a later attach starts empty.
       this.levels.p((Object)null);
       this.selectedLevel.p((Object)null);

@@ -399,8 +399,8 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         adVisible.p(bool);
         volumeVisible.p(bool);
         castVisible.p(Boolean.TRUE);
-        generalEvents.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.READY, this);
-        generalEvents.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
+        generalEvents.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.READY, this);
+        generalEvents.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, this);
         playbackEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
         playbackEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
         playbackEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PAUSE, this);
@@ -412,10 +412,10 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         timeEvents.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEKED, this);
         timeEvents.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEK, this);
         timeEvents.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, this);
-        adEvents.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
-        adEvents.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
+        adEvents.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
+        adEvents.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
         fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
-        castEvents.addListener(com.longtailvideo.jwplayer.core.a.b.e_2.CAST, this);
+        castEvents.addListener(com.longtailvideo.jwplayer.core.events.CastEvent.CAST, this);
         setActiveState(playerConfig.uiConfig.active);
         titleText.p("");
         descriptionText.p("");
@@ -442,8 +442,8 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
     @Override
     public final void onDetach() {
         super.onDetach();
-        generalEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
-        generalEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.g_2.READY, this);
+        generalEvents.removeListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, this);
+        generalEvents.removeListener(com.longtailvideo.jwplayer.core.events.SetupEvent.READY, this);
         playbackEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
         playbackEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.PAUSE, this);
         playbackEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
@@ -455,8 +455,8 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         timeEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEK, this);
         timeEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEKED, this);
         timeEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, this);
-        adEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
-        adEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
+        adEvents.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
+        adEvents.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
         fullscreenEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
         // Handlers that read playerConfig throw if they run after detach.
         playerConfig = null;

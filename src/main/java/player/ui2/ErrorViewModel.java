@@ -44,7 +44,7 @@ public final class ErrorViewModel extends ModelPresenter implements PlaybackList
     @Override
     public final void setup(PlayerConfig config) {
         super.setup(config);
-        this.setupEvents.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
+        this.setupEvents.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, this);
         this.playbackEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
         this.itemEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
         this.errorMessage.p("");
@@ -54,7 +54,7 @@ public final class ErrorViewModel extends ModelPresenter implements PlaybackList
     @Override
     public final void onDetach() {
         super.onDetach();
-        this.setupEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
+        this.setupEvents.removeListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, this);
         this.playbackEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
         this.itemEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
     }

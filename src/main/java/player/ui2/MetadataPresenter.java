@@ -157,11 +157,11 @@ public final class MetadataPresenter extends ModelPresenter implements AdListene
         this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, this);
         this.timeEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
         this.timeEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.BUFFER, this);
-        this.readyEvents.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.READY, this);
-        this.readyEvents.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
-        this.adEvents.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.BEFORE_PLAY, this);
+        this.readyEvents.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.READY, this);
+        this.readyEvents.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, this);
+        this.adEvents.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.BEFORE_PLAY, this);
         this.fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
-        this.castEvents.addListener(com.longtailvideo.jwplayer.core.a.b.e_2.CAST, this);
+        this.castEvents.addListener(com.longtailvideo.jwplayer.core.events.CastEvent.CAST, this);
     }
 
     @Override
@@ -171,12 +171,12 @@ public final class MetadataPresenter extends ModelPresenter implements AdListene
         this.timeEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
         this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
         this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, this);
-        this.readyEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.g_2.READY, this);
-        this.readyEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
-        this.adEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.BEFORE_PLAY, this);
+        this.readyEvents.removeListener(com.longtailvideo.jwplayer.core.events.SetupEvent.READY, this);
+        this.readyEvents.removeListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, this);
+        this.adEvents.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.BEFORE_PLAY, this);
         this.timeEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.BUFFER, this);
         this.fullscreenEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
-        this.castEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.e_2.CAST, this);
+        this.castEvents.removeListener(com.longtailvideo.jwplayer.core.events.CastEvent.CAST, this);
     }
 
     @Override

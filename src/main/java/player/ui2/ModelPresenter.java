@@ -38,13 +38,13 @@ public abstract class ModelPresenter implements EventListeners.OnControlsListene
 
       // Every attach starts inactive, and the controls state is then taken from config.
       this.setActiveState(Boolean.FALSE);
-      this.playerContext.addListener(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLS, this);
+      this.playerContext.addListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLS, this);
       this.setControlsState(config.uiGroups.controlsEnabled);
       this.attached = true;
    }
 
    public void onDetach() {
-      this.playerContext.removeListener(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLS, this);
+      this.playerContext.removeListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLS, this);
       this.attached = false;
    }
 

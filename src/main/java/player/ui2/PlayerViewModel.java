@@ -411,7 +411,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     @Override
     public final void onDetach() {
         super.onDetach();
-        this.setupDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
+        this.setupDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, this);
         this.playbackDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.FIRST_FRAME, this);
         this.playbackDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAYBACK_RATE_CHANGED, this);
         this.playbackDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
@@ -421,16 +421,16 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
         this.playlistDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, this);
         this.playlistDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
         this.playlistDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, this);
-        this.muteDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.s_2.MUTE, this);
+        this.muteDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.MUTE, this);
         this.fullscreenDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
         this.seekDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEK, this);
         this.seekDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEKED, this);
         this.seekDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, this);
-        this.captionsDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, this);
-        this.captionsDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, this);
-        this.bufferDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, this);
-        this.adDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
-        this.adDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
+        this.captionsDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_LIST, this);
+        this.captionsDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED, this);
+        this.bufferDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.BufferEvent.BUFFER_CHANGE, this);
+        this.adDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
+        this.adDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
         this.seekRangeDispatcher.removeListener(com.jwplayer.b.a.a.b_2.SEEK_RANGE, this);
         this.adPlaybackController.sessionManager.listeners.remove(this);
         this.relatedFeedManager.listeners.remove(this);
@@ -499,7 +499,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     public final void setup(PlayerConfig config) {
         super.setup(config);
         this.relatedFeedManager.listeners.add(this);
-        this.setupDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
+        this.setupDispatcher.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, this);
         this.playbackDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.FIRST_FRAME, this);
         this.playbackDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAYBACK_RATE_CHANGED, this);
         this.playbackDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
@@ -509,16 +509,16 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
         this.playlistDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
         this.playlistDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, this);
         this.playlistDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, this);
-        this.muteDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.s_2.MUTE, this);
+        this.muteDispatcher.addListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.MUTE, this);
         this.fullscreenDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
         this.seekDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEKED, this);
         this.seekDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEK, this);
         this.seekDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, this);
-        this.captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, this);
-        this.captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, this);
-        this.bufferDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, this);
-        this.adDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
-        this.adDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
+        this.captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_LIST, this);
+        this.captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED, this);
+        this.bufferDispatcher.addListener(com.longtailvideo.jwplayer.core.events.BufferEvent.BUFFER_CHANGE, this);
+        this.adDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
+        this.adDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
         this.seekRangeDispatcher.addListener(com.jwplayer.b.a.a.b_2.SEEK_RANGE, this);
         this.duration.p(0.0D);
         this.currentPosition.p(0.0D);

@@ -190,9 +190,9 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
     public final void onAttach(PlayerConfig config) {
         super.onAttach(config);
 
-        levelEvents.addListener(com.longtailvideo.jwplayer.core.a.b.m_2.LEVELS, this);
-        levelEvents.addListener(com.longtailvideo.jwplayer.core.a.b.m_2.LEVELS_CHANGED, this);
-        levelEvents.addListener(com.longtailvideo.jwplayer.core.a.b.m_2.VISUAL_QUALITY, this);
+        levelEvents.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS, this);
+        levelEvents.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS_CHANGED, this);
+        levelEvents.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.VISUAL_QUALITY, this);
         playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
 
         // Until a visual quality event arrives, the label reads "Auto" and the menu stays hidden.
@@ -205,9 +205,9 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
     public final void onDetach() {
         super.onDetach();
 
-        levelEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.m_2.LEVELS, this);
-        levelEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.m_2.LEVELS_CHANGED, this);
-        levelEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.m_2.VISUAL_QUALITY, this);
+        levelEvents.removeListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS, this);
+        levelEvents.removeListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS_CHANGED, this);
+        levelEvents.removeListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.VISUAL_QUALITY, this);
         playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
         // Both are cleared so a later attach starts without stale levels.
         levels.p(null);

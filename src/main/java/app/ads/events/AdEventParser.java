@@ -26,7 +26,7 @@ import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.media.ads.AdClient;
 import com.jwplayer.pub.api.media.ads.AdPosition;
 
-import com.longtailvideo.jwplayer.core.events.a_2;
+import com.longtailvideo.jwplayer.core.events.AdEvent;
 
 import ads3.AdConfigParser;
 
@@ -49,12 +49,12 @@ import org.json.JSONObject;
  */
 public final class AdEventParser extends EventBase {
     /**
-     * The enum must be an a_2 value; any other type throws ClassCastException. Unhandled a_2
+     * The enum must be an AdEvent value; any other type throws ClassCastException. Unhandled AdEvent
      * values return null.
      */
     @Override public EventBase parse(Enum adEvent, JSONObject data) { // todo: get rid of Enum generic?
         try {
-            a_2 eventType = (a_2) adEvent;
+            AdEvent eventType = (AdEvent) adEvent;
             switch (eventType) {
                 case AD_BREAK_START: {
                     AdConfigParser.parsePosition(data);

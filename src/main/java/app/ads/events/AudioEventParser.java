@@ -4,7 +4,7 @@ import event.bridge.EventBase;
 import event.bridge.IndexEvent;
 import event.bridge.PlaylistChangeEvent;
 
-import com.longtailvideo.jwplayer.core.events.b_2;
+import com.longtailvideo.jwplayer.core.events.AudioEvent;
 
 import ads.vast.JsonMapper;
 
@@ -18,8 +18,8 @@ public final class AudioEventParser extends EventBase {
     public static final JsonMapper trackParser = new JsonMapper(1);
 
     @Override public EventBase parse(Enum aEvent, JSONObject data) {
-        // A non-b_2 enum throws ClassCastException.
-        switch ((b_2) aEvent) {
+        // A non-AudioEvent enum throws ClassCastException.
+        switch ((AudioEvent) aEvent) {
             case AUDIO_TRACKS: {
                 // Null when "tracks" is missing or not an array, and that null reaches
                 // convertJsonArray.

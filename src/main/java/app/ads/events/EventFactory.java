@@ -3,17 +3,14 @@ package app.ads.events;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.events.BufferReason;
 import com.longtailvideo.jwplayer.core.events.c_2;
-import com.longtailvideo.jwplayer.core.events.d_2;
-import com.longtailvideo.jwplayer.core.events.e_2;
-import com.longtailvideo.jwplayer.core.events.f_2;
-import com.longtailvideo.jwplayer.core.events.g_2;
-import com.longtailvideo.jwplayer.core.events.j_2;
+import com.longtailvideo.jwplayer.core.events.CaptionsEvent;
+import com.longtailvideo.jwplayer.core.events.CastEvent;
+import com.longtailvideo.jwplayer.core.events.SetupEvent;
+import com.longtailvideo.jwplayer.core.events.PanelEvent;
 import com.longtailvideo.jwplayer.core.events.k_2;
-import com.longtailvideo.jwplayer.core.events.o_2;
-import com.longtailvideo.jwplayer.core.events.p_2;
-import com.longtailvideo.jwplayer.core.events.q_2;
-import com.longtailvideo.jwplayer.core.events.r_2;
-import com.longtailvideo.jwplayer.core.events.s_2;
+import com.longtailvideo.jwplayer.core.events.SeekEvent;
+import com.longtailvideo.jwplayer.core.events.MenuEvent;
+import com.longtailvideo.jwplayer.core.events.ViewableEvent;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -96,7 +93,7 @@ public final class EventFactory extends EventBase {
             }
             case 1: {
 
-                d_2 type = (d_2) event;
+                CaptionsEvent type = (CaptionsEvent) event;
                 switch (type) {
                     case CAPTIONS_LIST: {
                         // The mapper receives the whole payload serialised as a string, not a
@@ -114,7 +111,7 @@ public final class EventFactory extends EventBase {
                 return null;
             }
             case 2: {
-                e_2 type = (e_2) event;
+                CastEvent type = (CastEvent) event;
                 switch (type) {
                     case CAST:
                         payload.optBoolean("available", false);
@@ -125,7 +122,7 @@ public final class EventFactory extends EventBase {
                 return null;
             }
             case 3: {
-                f_2 type = (f_2) event;
+                com.longtailvideo.jwplayer.core.events.ControlsEvent type = (com.longtailvideo.jwplayer.core.events.ControlsEvent) event;
                 switch (type) {
                     case CONTROLS: {
                         boolean controls = payload.optBoolean("controls", false);
@@ -143,7 +140,7 @@ public final class EventFactory extends EventBase {
                 return null;
             }
             case 4: {
-                g_2 type = (g_2) event;
+                SetupEvent type = (SetupEvent) event;
                 switch (type) {
                     case READY:
                         payload.optDouble("setupTime", 0.0D);
@@ -157,7 +154,7 @@ public final class EventFactory extends EventBase {
                 return null;
             }
             case 5: {
-                j_2 type = (j_2) event;
+                PanelEvent type = (PanelEvent) event;
                 switch (type) {
                     case OPEN:
                         return new AdBreakEndEvent(this.context);
@@ -217,7 +214,7 @@ public final class EventFactory extends EventBase {
                 return null;
             }
             case 7: {
-                o_2 type = (o_2) event;
+                com.longtailvideo.jwplayer.core.events.FullscreenEvent type = (com.longtailvideo.jwplayer.core.events.FullscreenEvent) event;
                 switch (type) {
                     case FULLSCREEN: {
                         boolean fullscreen = payload.optBoolean("fullscreen", false);
@@ -227,7 +224,7 @@ public final class EventFactory extends EventBase {
                 return null;
             }
             case 8: {
-                p_2 type = (p_2) event;
+                SeekEvent type = (SeekEvent) event;
                 switch (type) {
                     case SEEK: {
                         double position = payload.optDouble("position", 0.0D);
@@ -247,7 +244,7 @@ public final class EventFactory extends EventBase {
                 return null;
             }
             case 9: {
-                q_2 type = (q_2) event;
+                MenuEvent type = (MenuEvent) event;
                 switch (type) {
                     case CLOSE:
                         return new AdPlayEvent(this.context);
@@ -260,7 +257,7 @@ public final class EventFactory extends EventBase {
                 return null;
             }
             case 10: {
-                r_2 eventType = (r_2) event;
+                ViewableEvent eventType = (ViewableEvent) event;
                 switch (eventType) {
                     case VIEWABLE:
                         // The flag arrives as a number: any positive value counts as viewable,
@@ -272,7 +269,7 @@ public final class EventFactory extends EventBase {
             }
             // Reached for every category outside 0 to 10.
             default: {
-                s_2 type = (s_2) event;
+                com.longtailvideo.jwplayer.core.events.VolumeEvent type = (com.longtailvideo.jwplayer.core.events.VolumeEvent) event;
                 switch (type) {
                     case MUTE:
                         boolean mute = payload.optBoolean("mute", false);

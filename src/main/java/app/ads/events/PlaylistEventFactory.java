@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import playlist.PlaylistItem;
 import com.jwplayer.api.playlist.parser.s_2;
 import com.longtailvideo.jwplayer.core.events.l_2;
-import com.longtailvideo.jwplayer.core.events.n_2;
+import com.longtailvideo.jwplayer.core.events.PlayEvent;
 import event.bridge.AdCompleteEvent;
 import event.bridge.CaptionsEvent;
 import event.bridge.CompleteEvent;
@@ -19,7 +19,7 @@ import event.bridge.SeekEvent;
 import event.bridge.SegmentEvent;
 
 /**
- * Category 0 casts events to l_2; every other category casts them to n_2.
+ * Category 0 casts events to l_2; every other category casts them to PlayEvent.
  */
 public final class PlaylistEventFactory extends EventBase {
 
@@ -58,7 +58,7 @@ public final class PlaylistEventFactory extends EventBase {
                 break;
             }
             default: {
-                n_2 e = (n_2) event;
+                PlayEvent e = (PlayEvent) event;
 
                 switch (e) {
                     case OPEN: {

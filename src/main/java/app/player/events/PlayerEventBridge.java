@@ -46,9 +46,9 @@ import ads2.ActionRunnable;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.events.EventType;
 import com.longtailvideo.jwplayer.core.events.k_2;
-import com.longtailvideo.jwplayer.core.events.m_2;
-import com.longtailvideo.jwplayer.core.events.p_2;
-import com.longtailvideo.jwplayer.core.events.q_2;
+import com.longtailvideo.jwplayer.core.events.LevelsEvent;
+import com.longtailvideo.jwplayer.core.events.SeekEvent;
+import com.longtailvideo.jwplayer.core.events.MenuEvent;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
 import com.player.core.ui.view.fullscreen.state.FullscreenViewHolder;
 
@@ -213,27 +213,27 @@ public final class PlayerEventBridge implements PlayerCore
         // removeEventListener must keep the same mapping, or a listener can't be removed.
         switch (eventType.ordinal()) {
             case 0:
-                return this.captionsTrackModule.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, eventListener);
+                return this.captionsTrackModule.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_LIST, eventListener);
             case 1:
-                return this.captionsTrackModule.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, eventListener);
+                return this.captionsTrackModule.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED, eventListener);
             case 2:
-                return this.audioTrackModule.addListener(com.longtailvideo.jwplayer.core.a.b.i_2.META, eventListener);
+                return this.audioTrackModule.addListener(com.longtailvideo.jwplayer.core.events.MetaEvent.META, eventListener);
             case 3:
-                return this.bufferModule.addListener(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, eventListener);
+                return this.bufferModule.addListener(com.longtailvideo.jwplayer.core.events.BufferEvent.BUFFER_CHANGE, eventListener);
             case 4:
-                return this.controlsModule.addListener(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLS, eventListener);
+                return this.controlsModule.addListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLS, eventListener);
             case 5:
-                return this.controlsModule.addListener(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLBAR_VISIBILITY, eventListener);
+                return this.controlsModule.addListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLBAR_VISIBILITY, eventListener);
             case 6:
                 return this.playlistModule.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, eventListener);
             case 7:
                 return this.adModule.addListener(k_2.COMPLETE, eventListener);
             case 8:
-                return this.controlsModule.addListener(com.longtailvideo.jwplayer.core.a.b.f_2.DISPLAY_CLICK, eventListener);
+                return this.controlsModule.addListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.DISPLAY_CLICK, eventListener);
             case 9:
                 return this.adModule.addListener(k_2.FIRST_FRAME, eventListener);
             case 10:
-                return this.seekModule.addListener(p_2.SEEKED, eventListener);
+                return this.seekModule.addListener(SeekEvent.SEEKED, eventListener);
             case 11:
                 return this.adModule.addListener(k_2.PLAYBACK_RATE_CHANGED, eventListener);
             case 12:
@@ -249,65 +249,65 @@ public final class PlayerEventBridge implements PlayerCore
             case 15:
                 return this.jwPlayer.j.add((InternalEvents.ApiListener) eventListener);
             case 16:
-                return this.displayModule.addListener(q_2.CLICK, eventListener);
+                return this.displayModule.addListener(MenuEvent.CLICK, eventListener);
             case 17:
-                return this.displayModule.addListener(q_2.OPEN, eventListener);
+                return this.displayModule.addListener(MenuEvent.OPEN, eventListener);
             case 18:
-                return this.displayModule.addListener(q_2.CLOSE, eventListener);
+                return this.displayModule.addListener(MenuEvent.CLOSE, eventListener);
             case 19:
-                return this.volumeModule.addListener(com.longtailvideo.jwplayer.core.a.b.j_2.OPEN, eventListener);
+                return this.volumeModule.addListener(com.longtailvideo.jwplayer.core.events.PanelEvent.OPEN, eventListener);
             case 20:
-                return this.volumeModule.addListener(com.longtailvideo.jwplayer.core.a.b.j_2.CLOSE, eventListener);
+                return this.volumeModule.addListener(com.longtailvideo.jwplayer.core.events.PanelEvent.CLOSE, eventListener);
             case 21:
-                return this.stateModule.addListener(com.longtailvideo.jwplayer.core.a.b.n_2.PLAY, eventListener);
+                return this.stateModule.addListener(com.longtailvideo.jwplayer.core.events.PlayEvent.PLAY, eventListener);
             case 22:
-                return this.stateModule.addListener(com.longtailvideo.jwplayer.core.a.b.n_2.OPEN, eventListener);
+                return this.stateModule.addListener(com.longtailvideo.jwplayer.core.events.PlayEvent.OPEN, eventListener);
             case 23:
-                return this.stateModule.addListener(com.longtailvideo.jwplayer.core.a.b.n_2.CLOSE, eventListener);
+                return this.stateModule.addListener(com.longtailvideo.jwplayer.core.events.PlayEvent.CLOSE, eventListener);
             case 24:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.BEFORE_COMPLETE, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.BEFORE_COMPLETE, eventListener);
             case 25:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.BEFORE_PLAY, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.BEFORE_PLAY, eventListener);
             case 26:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, eventListener);
             case 27:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, eventListener);
             case 28:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_IGNORED, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_IGNORED, eventListener);
             case 29:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_CLICK, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_CLICK, eventListener);
             case 30:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_COMPANIONS, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_COMPANIONS, eventListener);
             case 31:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_COMPLETE, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_COMPLETE, eventListener);
             case 32:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_ERROR, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_ERROR, eventListener);
             case 33:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_IMPRESSION, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_IMPRESSION, eventListener);
             case 34:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_WARNING, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_WARNING, eventListener);
             case 35:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_META, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_META, eventListener);
             case 36:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PAUSE, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PAUSE, eventListener);
             case 37:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PLAY, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PLAY, eventListener);
             case 38:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_REQUEST, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_REQUEST, eventListener);
             case 39:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_SCHEDULE, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_SCHEDULE, eventListener);
             case 40:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_SKIPPED, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_SKIPPED, eventListener);
             case 41:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_STARTED, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_STARTED, eventListener);
             case 42:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_TIME, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_TIME, eventListener);
             case 43:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_VIEWABLE_IMPRESSION, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_VIEWABLE_IMPRESSION, eventListener);
             case 45:
-                return this.readyModule.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.READY, eventListener);
+                return this.readyModule.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.READY, eventListener);
             case 46:
-                return this.readyModule.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, eventListener);
+                return this.readyModule.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, eventListener);
             case 47:
                 return this.playlistModule.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, eventListener);
             case 48:
@@ -325,29 +325,29 @@ public final class PlayerEventBridge implements PlayerCore
             case 54:
                 return this.adModule.addListener(k_2.ERROR, eventListener);
             case 55:
-                return this.seekModule.addListener(p_2.SEEK, eventListener);
+                return this.seekModule.addListener(SeekEvent.SEEK, eventListener);
             case 56:
-                return this.seekModule.addListener(p_2.TIME, eventListener);
+                return this.seekModule.addListener(SeekEvent.TIME, eventListener);
             case 57:
                 return this.fullscreenModule.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, eventListener);
             case 58:
-                return this.castModule.addListener(com.longtailvideo.jwplayer.core.a.b.e_2.CAST, eventListener);
+                return this.castModule.addListener(com.longtailvideo.jwplayer.core.events.CastEvent.CAST, eventListener);
             case 59:
-                return this.qualityModule.addListener(m_2.LEVELS, eventListener);
+                return this.qualityModule.addListener(LevelsEvent.LEVELS, eventListener);
             case 60:
-                return this.qualityModule.addListener(m_2.LEVELS_CHANGED, eventListener);
+                return this.qualityModule.addListener(LevelsEvent.LEVELS_CHANGED, eventListener);
             case 61:
-                return this.qualityModule.addListener(m_2.VISUAL_QUALITY, eventListener);
+                return this.qualityModule.addListener(LevelsEvent.VISUAL_QUALITY, eventListener);
             case 62:
-                return this.audioModule.addListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACKS, eventListener);
+                return this.audioModule.addListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACKS, eventListener);
             case 63:
-                return this.muteModule.addListener(com.longtailvideo.jwplayer.core.a.b.s_2.MUTE, eventListener);
+                return this.muteModule.addListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.MUTE, eventListener);
             case 64:
-                return this.muteModule.addListener(com.longtailvideo.jwplayer.core.a.b.s_2.VOLUME, eventListener);
+                return this.muteModule.addListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.VOLUME, eventListener);
             case 65:
-                return this.audioModule.addListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACK_CHANGED, eventListener);
+                return this.audioModule.addListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACK_CHANGED, eventListener);
             case 66:
-                return this.audioTrackModule.addListener(com.longtailvideo.jwplayer.core.a.b.i_2.METADATA_CUE_PARSED, eventListener);
+                return this.audioTrackModule.addListener(com.longtailvideo.jwplayer.core.events.MetaEvent.METADATA_CUE_PARSED, eventListener);
             default:
                 return false;
         }
@@ -359,27 +359,27 @@ public final class PlayerEventBridge implements PlayerCore
         // ordinal maps to the same dispatcher and key here.
         switch (eventType.ordinal()) {
             case 0:
-                return this.captionsTrackModule.removeListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, eventListener);
+                return this.captionsTrackModule.removeListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_LIST, eventListener);
             case 1:
-                return this.captionsTrackModule.removeListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, eventListener);
+                return this.captionsTrackModule.removeListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED, eventListener);
             case 2:
-                return this.audioTrackModule.removeListener(com.longtailvideo.jwplayer.core.a.b.i_2.META, eventListener);
+                return this.audioTrackModule.removeListener(com.longtailvideo.jwplayer.core.events.MetaEvent.META, eventListener);
             case 3:
-                return this.bufferModule.removeListener(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, eventListener);
+                return this.bufferModule.removeListener(com.longtailvideo.jwplayer.core.events.BufferEvent.BUFFER_CHANGE, eventListener);
             case 4:
-                return this.controlsModule.removeListener(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLS, eventListener);
+                return this.controlsModule.removeListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLS, eventListener);
             case 5:
-                return this.controlsModule.removeListener(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLBAR_VISIBILITY, eventListener);
+                return this.controlsModule.removeListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLBAR_VISIBILITY, eventListener);
             case 6:
                 return this.playlistModule.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, eventListener);
             case 7:
                 return this.adModule.removeListener(k_2.COMPLETE, eventListener);
             case 8:
-                return this.controlsModule.removeListener(com.longtailvideo.jwplayer.core.a.b.f_2.DISPLAY_CLICK, eventListener);
+                return this.controlsModule.removeListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.DISPLAY_CLICK, eventListener);
             case 9:
                 return this.adModule.removeListener(k_2.FIRST_FRAME, eventListener);
             case 10:
-                return this.seekModule.removeListener(p_2.SEEKED, eventListener);
+                return this.seekModule.removeListener(SeekEvent.SEEKED, eventListener);
             case 11:
                 return this.adModule.removeListener(k_2.PLAYBACK_RATE_CHANGED, eventListener);
             case 12:
@@ -391,65 +391,65 @@ public final class PlayerEventBridge implements PlayerCore
             case 15:
                 return this.jwPlayer.j.remove((InternalEvents.ApiListener) eventListener);
             case 16:
-                return this.displayModule.removeListener(q_2.CLICK, eventListener);
+                return this.displayModule.removeListener(MenuEvent.CLICK, eventListener);
             case 17:
-                return this.displayModule.removeListener(q_2.OPEN, eventListener);
+                return this.displayModule.removeListener(MenuEvent.OPEN, eventListener);
             case 18:
-                return this.displayModule.removeListener(q_2.CLOSE, eventListener);
+                return this.displayModule.removeListener(MenuEvent.CLOSE, eventListener);
             case 19:
-                return this.volumeModule.removeListener(com.longtailvideo.jwplayer.core.a.b.j_2.OPEN, eventListener);
+                return this.volumeModule.removeListener(com.longtailvideo.jwplayer.core.events.PanelEvent.OPEN, eventListener);
             case 20:
-                return this.volumeModule.removeListener(com.longtailvideo.jwplayer.core.a.b.j_2.CLOSE, eventListener);
+                return this.volumeModule.removeListener(com.longtailvideo.jwplayer.core.events.PanelEvent.CLOSE, eventListener);
             case 21:
-                return this.stateModule.removeListener(com.longtailvideo.jwplayer.core.a.b.n_2.PLAY, eventListener);
+                return this.stateModule.removeListener(com.longtailvideo.jwplayer.core.events.PlayEvent.PLAY, eventListener);
             case 22:
-                return this.stateModule.removeListener(com.longtailvideo.jwplayer.core.a.b.n_2.OPEN, eventListener);
+                return this.stateModule.removeListener(com.longtailvideo.jwplayer.core.events.PlayEvent.OPEN, eventListener);
             case 23:
-                return this.stateModule.removeListener(com.longtailvideo.jwplayer.core.a.b.n_2.CLOSE, eventListener);
+                return this.stateModule.removeListener(com.longtailvideo.jwplayer.core.events.PlayEvent.CLOSE, eventListener);
             case 24:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.BEFORE_COMPLETE, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.BEFORE_COMPLETE, eventListener);
             case 25:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.BEFORE_PLAY, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.BEFORE_PLAY, eventListener);
             case 26:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, eventListener);
             case 27:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, eventListener);
             case 28:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_IGNORED, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_IGNORED, eventListener);
             case 29:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_CLICK, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_CLICK, eventListener);
             case 30:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_COMPANIONS, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_COMPANIONS, eventListener);
             case 31:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_COMPLETE, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_COMPLETE, eventListener);
             case 32:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_ERROR, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_ERROR, eventListener);
             case 33:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_IMPRESSION, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_IMPRESSION, eventListener);
             case 34:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_WARNING, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_WARNING, eventListener);
             case 35:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_META, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_META, eventListener);
             case 36:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PAUSE, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PAUSE, eventListener);
             case 37:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PLAY, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PLAY, eventListener);
             case 38:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_REQUEST, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_REQUEST, eventListener);
             case 39:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_SCHEDULE, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_SCHEDULE, eventListener);
             case 40:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_SKIPPED, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_SKIPPED, eventListener);
             case 41:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_STARTED, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_STARTED, eventListener);
             case 42:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_TIME, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_TIME, eventListener);
             case 43:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_VIEWABLE_IMPRESSION, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_VIEWABLE_IMPRESSION, eventListener);
             case 45:
-                return this.readyModule.removeListener(com.longtailvideo.jwplayer.core.a.b.g_2.READY, eventListener);
+                return this.readyModule.removeListener(com.longtailvideo.jwplayer.core.events.SetupEvent.READY, eventListener);
             case 46:
-                return this.readyModule.removeListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, eventListener);
+                return this.readyModule.removeListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, eventListener);
             case 47:
                 return this.playlistModule.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, eventListener);
             case 48:
@@ -467,29 +467,29 @@ public final class PlayerEventBridge implements PlayerCore
             case 54:
                 return this.adModule.removeListener(k_2.ERROR, eventListener);
             case 55:
-                return this.seekModule.removeListener(p_2.SEEK, eventListener);
+                return this.seekModule.removeListener(SeekEvent.SEEK, eventListener);
             case 56:
-                return this.seekModule.removeListener(p_2.TIME, eventListener);
+                return this.seekModule.removeListener(SeekEvent.TIME, eventListener);
             case 57:
                 return this.fullscreenModule.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, eventListener);
             case 58:
-                return this.castModule.removeListener(com.longtailvideo.jwplayer.core.a.b.e_2.CAST, eventListener);
+                return this.castModule.removeListener(com.longtailvideo.jwplayer.core.events.CastEvent.CAST, eventListener);
             case 59:
-                return this.qualityModule.removeListener(m_2.LEVELS, eventListener);
+                return this.qualityModule.removeListener(LevelsEvent.LEVELS, eventListener);
             case 60:
-                return this.qualityModule.removeListener(m_2.LEVELS_CHANGED, eventListener);
+                return this.qualityModule.removeListener(LevelsEvent.LEVELS_CHANGED, eventListener);
             case 61:
-                return this.qualityModule.removeListener(m_2.VISUAL_QUALITY, eventListener);
+                return this.qualityModule.removeListener(LevelsEvent.VISUAL_QUALITY, eventListener);
             case 62:
-                return this.audioModule.removeListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACKS, eventListener);
+                return this.audioModule.removeListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACKS, eventListener);
             case 63:
-                return this.muteModule.removeListener(com.longtailvideo.jwplayer.core.a.b.s_2.MUTE, eventListener);
+                return this.muteModule.removeListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.MUTE, eventListener);
             case 64:
-                return this.muteModule.removeListener(com.longtailvideo.jwplayer.core.a.b.s_2.VOLUME, eventListener);
+                return this.muteModule.removeListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.VOLUME, eventListener);
             case 65:
-                return this.audioModule.removeListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACK_CHANGED, eventListener);
+                return this.audioModule.removeListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACK_CHANGED, eventListener);
             case 66:
-                return this.audioTrackModule.removeListener(com.longtailvideo.jwplayer.core.a.b.i_2.METADATA_CUE_PARSED, eventListener);
+                return this.audioTrackModule.removeListener(com.longtailvideo.jwplayer.core.events.MetaEvent.METADATA_CUE_PARSED, eventListener);
             default:
                 return false;
         }
