@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.longtailvideo.jwplayer.core.events.k_2;
 import com.longtailvideo.jwplayer.core.update.PrivateLifecycleObserverLfm;
-import com.longtailvideo.jwplayer.utils.n_2;
+import com.longtailvideo.jwplayer.utils.OptionalModule;
 import com.sydarix.tvaplus.R;
 
 import java.io.BufferedReader;
@@ -182,13 +182,13 @@ public final class PlayerHost implements InstallCallback {
                 moduleScripts.add("related-sdk.js");
 
                 // These scripts are allowed only when the IMA entry's check returns true.
-                if (n_2.IMA.a()) {
+                if (OptionalModule.IMA.isAvailable()) {
                     moduleScripts.add("dai-plugin-sdk.js");
                     moduleScripts.add("ima-plugin-sdk.js");
                 }
 
                 // These scripts are allowed only when the CHROMECAST entry's check returns true.
-                if (n_2.CHROMECAST.a()) {
+                if (OptionalModule.CHROMECAST.isAvailable()) {
                     moduleScripts.add("casting-provider-sdk.js");
                     moduleScripts.add("casting-plugin-sdk.js");
                 }

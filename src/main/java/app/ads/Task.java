@@ -6,23 +6,23 @@ import android.net.Uri;
 import android.os.Handler;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.ui.views.ControlsContainerView;
 
 import ads.vast.JsonMapper;
 
-import io.requery.meta.a_2;
-import io.requery.meta.n_2;
+import io.requery.meta.Attribute;
+import io.requery.meta.Type;
+import io.requery.query.Expression;
 import io.requery.sql.Keyword;
 import io.requery.sql.TableCreationMode;
-import io.requery.sql.c1_2;
-import io.requery.sql.i_2;
-import io.requery.sql.v0_2;
-import io.requery.sql.w0_2;
-
-import query.QueryContext;
+import io.requery.sql.Configuration;
+import io.requery.sql.QueryBuilder;
+import io.requery.sql.SchemaModifier;
+import io.requery.sql.gen.Output;
+import io.requery.util.function.Function;
 
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -41,32 +41,29 @@ import controls.ControlsModel;
 
 import database.CursorQuery;
 
-import descriptors.Classifier;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters;
 
 import events.Callback;
 
-import expression.NamedExpression;
+import videoplayer.CaptionTrackInfo;
 
-import player.CaptionTrackInfo;
-
-import resolve.PartProvider;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.PackagePartProvider;
 
 import app.transport2.PollingTransport;
-import transport.Request;
+import io.socket.engineio.client.transports.PollingXHR;
 import app.transport2.RequestOptions;
 import app.transport2.SendListener;
 
-import kotlin.reflect.jvm.internal.impl.load.kotlin.p_2;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder;
 
 import player.ui.UiComponentRegistry;
 
-import util.Transformer;
 
 /**
  * One class serves several roles, chosen by kind. What owner, target and state hold depends on
  * which constructor set them.
  */
-public final class Task implements ControlsHandler, v0_2, Callback {
+public final class Task implements ControlsHandler, QueryBuilder.Appender, Callback {
 
     public final int kind;
     public final Object owner;
@@ -118,11 +115,11 @@ public final class Task implements ControlsHandler, v0_2, Callback {
         final RequestOptions options = new RequestOptions();
         options.method = "POST";
         options.body = data;
-        options.headers = transport.headers;
-        final Request request = transport.createRequest(options);
+        options.headers = transport.getHeaders();
+        final PollingXHR.Request request = transport.createRequest(options);
         request.on("success", new io.socket.engineio.client.g_2(callback, 2));
         request.on("error", new SendListener(transport, 2));
-        request.send();
+        request.create();
     }
 
     @Override
@@ -165,28 +162,28 @@ public final class Task implements ControlsHandler, v0_2, Callback {
     }
 
     // Adds the model's columns that the existing SQLite tables do not have yet.
-    public final void addMissingColumns(Connection connection, c1_2 modifier) {
-        modifier.w(connection, (TableCreationMode) state, false);
-        final i_2 configuration = (i_2) owner;
-        final Transformer columnTransformer = configuration.q();
-        final Transformer tableTransformer = configuration.n();
-        final ArrayList<a_2> columns = new ArrayList<>();
-        final Iterator<n_2> iterator = configuration.e().a().iterator();
+    public final void addMissingColumns(Connection connection, SchemaModifier modifier) {
+        modifier.createTables(connection, (TableCreationMode) state, false);
+        final Configuration configuration = (Configuration) owner;
+        final Function<String, String> columnTransformer = configuration.getColumnTransformer();
+        final Function<String, String> tableTransformer = configuration.getTableTransformer();
+        final ArrayList<Attribute> columns = new ArrayList<>();
+        final Iterator<Type<?>> iterator = configuration.getModel().getTypes().iterator();
         while (iterator.hasNext()) {
-            final n_2 type = iterator.next();
-            if (type.c()) {
+            final Type<?> type = iterator.next();
+            if (type.isView()) {
                 continue;
             }
             String tableName;
             tableName = type.getName();
-            if (tableTransformer != null) tableName = (String) tableTransformer.apply(tableName);
-            final Cursor cursor = (Cursor) ((Transformer) target).apply("PRAGMA table_info(" + tableName + ")");
+            if (tableTransformer != null) tableName = tableTransformer.apply(tableName);
+            final Cursor cursor = (Cursor) ((Function) target).apply("PRAGMA table_info(" + tableName + ")");
             // Keyed by the column name after transformation, so it matches the names SQLite
             // reports. It keeps declaration order. After existing names are removed, the entries
             // left are the columns to add.
-            final LinkedHashMap<Object, a_2> linkedHashMap = new LinkedHashMap<Object, a_2>();
-            for (final a_2 attribute : (Set<a_2>) type.U()) {
-                if (!attribute.n() || attribute.N()) {
+            final LinkedHashMap<Object, Attribute> linkedHashMap = new LinkedHashMap<Object, Attribute>();
+            for (final Attribute attribute : (Set<Attribute>) (Set) type.getAttributes()) {
+                if (!attribute.isAssociation() || attribute.isForeignKey()) {
                     if (columnTransformer == null) linkedHashMap.put(attribute.getName(), attribute);
                     else linkedHashMap.put(columnTransformer.apply(attribute.getName()), attribute);
                 }
@@ -204,79 +201,49 @@ public final class Task implements ControlsHandler, v0_2, Callback {
             columns.addAll(linkedHashMap.values());
         }
         Collections.sort(columns, new androidx.constraintlayout.core.i_2(this, 5));
-        for (final a_2 column : columns) {
-            NamedExpression table = column.g();
-            w0_2 builder = modifier.u();
-            builder.k(Keyword.ALTER, Keyword.TABLE);
-            builder.n(table.getName());
-            // Columns with N() set take another path. When modifier.g.d() holds, it runs two ALTER
-            // TABLE statements: ADD COLUMN first, then a second ADD for the same column.
-            if (column.N()) {
-                if (modifier.g.d()) {
-                    builder.k(Keyword.ADD, Keyword.COLUMN);
-                    modifier.j(builder, column, true);
-                    modifier.y(connection, builder);
-                    builder = modifier.u();
-                    builder.k(Keyword.ALTER, Keyword.TABLE);
-                    builder.n(table.getName());
-                    builder.k(Keyword.ADD);
-                    modifier.l(builder, column, false, false);
-                } else {
-                    builder = modifier.u();
-                    builder.k(Keyword.ALTER, Keyword.TABLE);
-                    builder.n(table.getName());
-                    builder.k(Keyword.ADD);
-                    modifier.l(builder, column, false, true);
-                }
-            } else {
-                builder.k(Keyword.ADD, Keyword.COLUMN);
-                modifier.j(builder, column, false);
-            }
-            modifier.y(connection, builder);
+        for (final Attribute column : columns) {
+            // Foreign keys take another path inside addColumn, which also adds their constraint
+            // where the platform allows it.
+            modifier.addColumn(connection, column, false);
             // The index is named after the column plus "_index", so a column "email" gets
             // "email_index".
-            if (column.Q() && !column.I()) {
-                final TableCreationMode mode = (TableCreationMode) state;
-                final w0_2 indexBuilder = modifier.u();
-                c1_2.o(indexBuilder, column.getName() + "_index", Collections.singleton(column), column.g(), mode);
-                modifier.y(connection, indexBuilder);
+            if (column.isIndexed() && !column.isUnique()) {
+                modifier.createIndex(connection, column, (TableCreationMode) state);
             }
         }
         final TableCreationMode mode = (TableCreationMode) state;
         // Runs only after every column has been added.
-        for (final n_2 type : (ArrayList<n_2>) modifier.A()) {
-            modifier.p(connection, mode, type);
-        }
+        modifier.createIndexes(connection, mode);
     }
 
     /**
      * Every kind delegates to appendCondition.
      */
     @Override
-    public final void k(w0_2 builder, Object value) {
+    public final void append(QueryBuilder builder, Object value) {
         switch (kind) {
             case 7:
-                appendCondition(builder, (NamedExpression) value);
+                appendCondition(builder, (Expression) value);
                 return;
 
             case 8:
-                appendCondition(builder, (NamedExpression) value);
+                appendCondition(builder, (Expression) value);
                 return;
 
             case 9:
-                appendCondition(builder, (NamedExpression) value);
+                appendCondition(builder, (Expression) value);
                 return;
 
             case 10:
-                appendCondition(builder, (NamedExpression) value);
+                appendCondition(builder, (Expression) value);
                 return;
 
             case 11:
-                appendCondition(builder, (NamedExpression) value);
+                appendCondition(builder, (Expression) value);
                 return;
 
             default:
-                appendCondition(builder, (NamedExpression) value);
+                appendCondition(builder, (Expression) value);
                 return;
         }
     }
@@ -288,7 +255,7 @@ public final class Task implements ControlsHandler, v0_2, Callback {
         this(owner, kind, target, state);
     }
 
-    public Task(p_2 finder, PartProvider provider) {
+    public Task(KotlinClassFinder finder, PackagePartProvider provider) {
         this.kind = 15;
         this.owner = finder;
         this.target = provider;
@@ -299,45 +266,45 @@ public final class Task implements ControlsHandler, v0_2, Callback {
      * Each placeholder is written together with its parameter, so bind order matches placeholder
      * order. The value comes from the map in target and may be null if the expression is absent.
      */
-    public final void appendCondition(w0_2 builder, NamedExpression expression) {
+    public final void appendCondition(QueryBuilder builder, Expression expression) {
         switch (kind) {
             case 7:
-                builder.c("?", false);
-                ((QueryContext) owner).parameters().add(expression, ((Map<NamedExpression, Object>) target).get(expression));
+                builder.append("?", false);
+                ((Output) owner).parameters().add(expression, ((Map<Expression, Object>) target).get(expression));
                 break;
 
             case 8:
-                builder.c("?", false);
-                ((QueryContext) owner).parameters().add(expression, ((Map<NamedExpression, Object>) target).get(expression));
+                builder.append("?", false);
+                ((Output) owner).parameters().add(expression, ((Map<Expression, Object>) target).get(expression));
                 break;
 
             case 9:
-                builder.c("?", false);
-                ((QueryContext) owner).parameters().add(expression, ((Map<NamedExpression, Object>) target).get(expression));
+                builder.append("?", false);
+                ((Output) owner).parameters().add(expression, ((Map<Expression, Object>) target).get(expression));
                 break;
 
             case 10:
                 // Kind 10 writes "? name". The default case writes "? AS name".
-                builder.c("? ", false);
-                ((QueryContext) owner).parameters().add(expression, ((Map<NamedExpression, Object>) target).get(expression));
-                builder.c(expression.getName(), false);
+                builder.append("? ", false);
+                ((Output) owner).parameters().add(expression, ((Map<Expression, Object>) target).get(expression));
+                builder.append(expression.getName(), false);
                 break;
 
             case 11:
-                builder.c("?", false);
-                ((QueryContext) owner).parameters().add(expression, ((Map<NamedExpression, Object>) target).get(expression));
+                builder.append("?", false);
+                ((Output) owner).parameters().add(expression, ((Map<Expression, Object>) target).get(expression));
                 break;
 
             default:
-                builder.c("? ", false);
-                builder.k(Keyword.AS);
-                builder.c(expression.getName(), false);
-                ((QueryContext) owner).parameters().add(expression, ((Map<NamedExpression, Object>) target).get(expression));
+                builder.append("? ", false);
+                builder.keyword(Keyword.AS);
+                builder.append(expression.getName(), false);
+                ((Output) owner).parameters().add(expression, ((Map<Expression, Object>) target).get(expression));
                 break;
         }
     }
 
-    public Task(ControlsContainerView view, Handler handler, UiComponentRegistry registry, y_2 lifecycleOwner) {
+    public Task(ControlsContainerView view, Handler handler, UiComponentRegistry registry, LifecycleOwner lifecycleOwner) {
         this.kind = 1;
         this.owner = registry;
         this.target = handler;
@@ -361,7 +328,7 @@ public final class Task implements ControlsHandler, v0_2, Callback {
         this.target = handler;
     }
 
-    public Task(i_2 configuration, CursorQuery query, TableCreationMode mode) {
+    public Task(Configuration configuration, CursorQuery query, TableCreationMode mode) {
         this.kind = 6;
         this.owner = configuration;
         this.target = query;
@@ -370,7 +337,7 @@ public final class Task implements ControlsHandler, v0_2, Callback {
         this.state = mode == null ? TableCreationMode.CREATE_NOT_EXISTS : mode;
     }
 
-    public Task(Classifier classifier, List arguments, Task outer) {
+    public Task(ClassifierDescriptorWithTypeParameters classifier, List arguments, Task outer) {
         this.kind = 14;
         this.owner = classifier;
         this.target = arguments;

@@ -132,7 +132,7 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
         // setup already reach this controller.
         handler.post(new ActionRunnable(14, this, lifecycle));
         jsBridge.listener = this;
-        playerSetupBridge.callback = this;
+        playerSetupBridge.playerState = this;
         eventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
         eventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
         castDispatcher.addListener(com.longtailvideo.jwplayer.core.events.CastEvent.CAST, this);
@@ -374,7 +374,7 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
         PlayerConfig config = builder.build();
         // Required features come from the config before IMA support is added, so the license check
         // in WebPlayerProvider does not count that addition.
-        com.longtailvideo.jwplayer.f.a.c_2[] features = FeatureCheck.requiredFeatures(config);
+        com.longtailvideo.jwplayer.feature.PlayerFeature[] features = FeatureCheck.requiredFeatures(config);
         // Marking the provider not ready makes immediate calls queue until the new setup finishes.
         this.webPlayerProvider.ready = false;
         this.adInProgress = false;
@@ -446,8 +446,8 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
             }
         }
 
-        boolean imaAvailable = com.longtailvideo.jwplayer.utils.n_2.IMA.a();
-        boolean castAvailable = com.longtailvideo.jwplayer.utils.n_2.CHROMECAST.a();
+        boolean imaAvailable = com.longtailvideo.jwplayer.utils.OptionalModule.IMA.isAvailable();
+        boolean castAvailable = com.longtailvideo.jwplayer.utils.OptionalModule.CHROMECAST.isAvailable();
         if (imaAvailable) {
             config = MiscUtils.withImaSupport(config);
         }
@@ -465,7 +465,7 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
         if (provider.licenseProvider == null) {
             // Only one pending setup is kept. A later load before license data arrives replaces
             // the earlier one.
-            provider.pendingQueue.pendingSetup = new EventBinding(setupScript, true, features);
+            provider.pendingQueue.state = new EventBinding(setupScript, true, features);
         } else {
             provider.b(setupScript, true, false, features);
         }

@@ -13,8 +13,8 @@ import app.events2.AdEventDispatcher;
 import app.events2.PlaybackEventHandler;
 import app.events2.SeekDispatcher;
 
-import listeners.AdEventListeners;
-import listeners.PlayerEventListeners;
+import listeners.AdListeners;
+import listeners.PlayerListeners;
 
 import app.player3.PlaybackControls;
 
@@ -25,9 +25,9 @@ import app.carousel2.DispatchRunnable;
  * after 50 ms.
  */
 public final class AdProgressPoller
-        implements AdEventListeners.OnAdBreakEndListener,
-        AdEventListeners.OnAdBreakStartListener,
-        PlayerEventListeners.OnErrorListener {
+        implements AdListeners.AdBreakEndListener,
+        AdListeners.AdBreakStartListener,
+        PlayerListeners.ErrorListener {
     public final SeekDispatcher[] adapters;
     public final Handler handler;
     public final DispatchRunnable pollTask;

@@ -156,7 +156,7 @@ public abstract class PlayerFactory {
         boolean available = false;
         // The availability check runs only when this flag passes. Otherwise available stays false
         // and cast is skipped.
-        if (com.longtailvideo.jwplayer.utils.n_2.CHROMECAST.a()) {
+        if (com.longtailvideo.jwplayer.utils.OptionalModule.CHROMECAST.isAvailable()) {
             new com.longtailvideo.jwplayer.cast.d_2();
             available = com.longtailvideo.jwplayer.cast.d_2.a(context);
         }
@@ -279,7 +279,7 @@ public abstract class PlayerFactory {
         );
 
         // Initialize IMA if available
-        if (com.longtailvideo.jwplayer.utils.n_2.IMA.a()) {
+        if (com.longtailvideo.jwplayer.utils.OptionalModule.IMA.isAvailable()) {
             TaggedWrapper wrapper2a = new TaggedWrapper(adapter, 9);
             JsonMapper jsonMapper6 = new JsonMapper(6);
             VastTagParser vastTagParser2 = new VastTagParser();

@@ -11,10 +11,10 @@ import event.bridge.AdImpressionEvent;
 import event.bridge.AdStartEvent;
 import event.bridge.BufferedEvent;
 import event.bridge.CaptionIndexEvent;
-import bridge.CaptionsEvent;
+import event.bridge.CaptionsEvent;
 import event.bridge.CaptionsListEvent;
 import event.bridge.ConfigEvent;
-import bridge.ControlsEvent;
+import event.bridge.ControlsEvent;
 import event.bridge.CueEvent;
 import event.bridge.CurrentItemEvent;
 import event.bridge.ErrorEvent;
@@ -31,7 +31,7 @@ import event.bridge.SegmentEvent;
 import event.bridge.StateChangeEvent;
 import event.bridge.ThumbnailsEvent;
 import event.bridge.VisualQualityChangeEvent;
-import bridge.VolumeEvent;
+import event.bridge.VolumeEvent;
 
 import app.events2.AdEventDispatcher;
 import app.events2.AudioTrackDispatcher;
@@ -39,15 +39,15 @@ import app.events2.BufferDispatcher;
 import app.events2.CaptionsDispatcher;
 import app.events2.ControlsDispatcher;
 import app.events2.FullscreenDispatcher;
-import dispatch.LevelsDispatcher;
+import app.events2.LevelsDispatcher;
 import app.events2.MuteVolumeDispatcher;
 import app.events2.PlaybackEventHandler;
 import app.events2.PlaylistEventDispatcher;
 import app.events2.SeekDispatcher;
 import app.events2.SetupEventDispatcher;
 
-import listeners.AdEventListeners;
-import listeners.PlayerEventListeners;
+import listeners.AdListeners;
+import listeners.PlayerListeners;
 
 import media.PlaylistItem;
 
@@ -60,34 +60,34 @@ import app.player.model.UiGroupVisibility;
  * querying the player. Fields change only on events or on the reset methods.
  */
 public final class PlayerStateTracker
-        implements AdEventListeners.OnAdCompleteListener,
-        AdEventListeners.OnAdPauseListener,
-        AdEventListeners.OnAdPlayListener,
-        AdEventListeners.OnAdTimeListener,
-        PlayerEventListeners.OnAudioTrackChangedListener,
-        PlayerEventListeners.OnAudioTracksListener,
-        PlayerEventListeners.OnBufferChangeListener,
-        PlayerEventListeners.OnBufferListener,
-        PlayerEventListeners.OnCaptionsChangedListener,
-        PlayerEventListeners.OnCaptionsListListener,
-        PlayerEventListeners.OnCompleteListener,
-        PlayerEventListeners.OnControlBarVisibilityListener,
-        PlayerEventListeners.OnErrorListener,
-        PlayerEventListeners.OnFullscreenListener,
-        PlayerEventListeners.OnIdleListener,
-        PlayerEventListeners.OnLevelsChangedListener,
-        PlayerEventListeners.OnLevelsListener,
-        PlayerEventListeners.OnMuteListener,
-        PlayerEventListeners.OnPauseListener,
-        PlayerEventListeners.OnPlayListener,
-        PlayerEventListeners.OnPlaybackRateChangedListener,
-        PlayerEventListeners.OnPlaylistItemListener,
-        PlayerEventListeners.OnPlaylistListener,
-        PlayerEventListeners.OnSeekedListener,
-        PlayerEventListeners.OnSetupErrorListener,
-        PlayerEventListeners.OnTimeListener,
-        PlayerEventListeners.OnVisualQualityListener,
-        PlayerEventListeners.OnVolumeListener,
+        implements AdListeners.AdCompleteListener,
+        AdListeners.AdPauseListener,
+        AdListeners.PlayerStateListener,
+        AdListeners.AdTimeListener,
+        PlayerListeners.AudioTrackChangedListener,
+        PlayerListeners.AudioTracksListener,
+        PlayerListeners.BufferChangeListener,
+        PlayerListeners.BufferListener,
+        PlayerListeners.CaptionsChangedListener,
+        PlayerListeners.CaptionsListListener,
+        PlayerListeners.CompleteListener,
+        PlayerListeners.PlayerEventSource,
+        PlayerListeners.ErrorListener,
+        PlayerListeners.FullscreenListener,
+        PlayerListeners.IdleListener,
+        PlayerListeners.LevelsChangedListener,
+        PlayerListeners.LevelsListener,
+        PlayerListeners.MuteListener,
+        PlayerListeners.PauseListener,
+        PlayerListeners.PlayListener,
+        PlayerListeners.PlaybackRateChangedListener,
+        PlayerListeners.PlaylistItemListener,
+        PlayerListeners.PlaylistListener,
+        PlayerListeners.SeekedListener,
+        PlayerListeners.SetupErrorListener,
+        PlayerListeners.TimeListener,
+        PlayerListeners.VisualQualityListener,
+        PlayerListeners.VolumeListener,
         PlayerStateProvider {
     public boolean fullscreen;
     public int levelIndex;
@@ -303,7 +303,7 @@ public final class PlayerStateTracker
     }
 
     @Override
-    public final void onControlBarVisibility(MuteEvent muteEvent) {
+    public final void onControlBarVisibilityChanged(MuteEvent muteEvent) {
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.webkit.WebView;
 
+import com.longtailvideo.jwplayer.feature.PlayerFeature;
 import com.sydarix.tvaplus.R;
 
 import java.util.List;
@@ -35,14 +36,14 @@ public final class WebPlayerProvider extends com.longtailvideo.jwplayer.core.g_2
     }
 
     @Override
-    public final void b(String str, boolean eagerSetup, boolean immediate, com.longtailvideo.jwplayer.f.a.c_2... playerFeatureArr) {
+    public final void b(String str, boolean eagerSetup, boolean immediate, PlayerFeature... playerFeatureArr) {
         // Calls that are not immediate run at once even before ready, which lets the setup script
         // itself go through.
         if (this.ready || !immediate) {
             com.longtailvideo.jwplayer.f.a.a_2 license = this.licenseProvider.edition;
             // An INVALID edition skips the feature check entirely.
             if (license != com.longtailvideo.jwplayer.f.a.a_2.INVALID) {
-                for (com.longtailvideo.jwplayer.f.a.c_2 feature : playerFeatureArr) {
+                for (PlayerFeature feature : playerFeatureArr) {
                     com.longtailvideo.jwplayer.f.a.a_2[] supportedEditions = (com.longtailvideo.jwplayer.f.a.a_2[]) FeatureCheck.editionsByFeature.get(feature);
                     int count = supportedEditions.length;
                     boolean supported = false;
@@ -72,7 +73,7 @@ public final class WebPlayerProvider extends com.longtailvideo.jwplayer.core.g_2
             mainHandler.post(new com.google.firebase.messaging.s_2(2, this, eagerSetup, str));
         } else {
             // Immediate calls wait in the queue until the player is ready.
-            ((List) pendingQueue.queued).add(new EventBinding(str, eagerSetup, playerFeatureArr));
+            ((List) pendingQueue.owner).add(new EventBinding(str, eagerSetup, playerFeatureArr));
         }
     }
 }

@@ -63,6 +63,11 @@ public final class PollingTransport extends PollingXHR {
         return request;
     }
 
+    // The extra headers every request of this transport carries, for the tasks that post data.
+    public final Map getHeaders() {
+        return this.extraHeaders;
+    }
+
     // Opened to SendListener, which runs them for the requests' events.
     @Override
     protected final void onData(String data) {

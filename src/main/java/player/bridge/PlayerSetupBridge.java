@@ -10,8 +10,8 @@ import android.webkit.JavascriptInterface;
 
 import androidx.leanback.widget.f0_2;
 
-import com.longtailvideo.jwplayer.feature.a_2;
-import com.longtailvideo.jwplayer.feature.c_2;
+import com.longtailvideo.jwplayer.f.a.a_2;
+import com.longtailvideo.jwplayer.feature.PlayerFeature;
 import com.sydarix.tvaplus.R;
 
 import java.util.Arrays;
@@ -24,23 +24,22 @@ import app.util2.MiscUtils;
 import event.bridge.LevelEvent;
 
 import app.events.AdPlaybackController;
-import app.events.QueuedCall;
+import app.ads.Task;
+import app.events.EventBinding;
 import app.events.WebPlayerProvider;
 
 import app.events2.SetupEventDispatcher;
 
-import app.features.FeatureTable;
+import license.FeatureCheck;
 
-import app.license.LicenseInfo;
+import licensing.LicenseInfo;
 
-import app.player.PlayerEvents;
-
-import app.queue.CallQueue;
+import listeners.PlayerListeners;
 
 /**
  * Takes license data from the web player and finishes setup when the player reports ready.
  */
-public final class PlayerSetupBridge implements PlayerEvents.ControlBarEventListener
+public final class PlayerSetupBridge implements PlayerListeners.ControlBarEventListener
 {
 	public final Context context;
 	public AdPlaybackController playerState;
@@ -48,7 +47,7 @@ public final class PlayerSetupBridge implements PlayerEvents.ControlBarEventList
 	public PlayerSetupBridge(Context context, SetupEventDispatcher dispatcher)
 	{
 		this.context = context;
-      dispatcher.register(com.longtailvideo.jwplayer.core.events.SetupEvent.READY, this);
+      dispatcher.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.READY, this);
 	}
 
 	@JavascriptInterface
@@ -71,8 +70,8 @@ public final class PlayerSetupBridge implements PlayerEvents.ControlBarEventList
       licenseType = a_2.valueOf(edition.toUpperCase(Locale.US));
 		LicenseInfo licenseInfo = new LicenseInfo(licenseType);
       // Check whether the edition is allowed for player setup
-      HashMap featureMap = FeatureTable.featureMap;
-      a_2[] allowedEditions = (a_2[]) featureMap.get(c_2.SETUP);
+      HashMap featureMap = FeatureCheck.editionsByFeature;
+      a_2[] allowedEditions = (a_2[]) featureMap.get(PlayerFeature.SETUP);
       boolean flag = false;
       for (a_2 allowed : allowedEditions)
       {
@@ -103,15 +102,15 @@ public final class PlayerSetupBridge implements PlayerEvents.ControlBarEventList
       // The license is stored before the held call is replayed; clearing the slot afterwards makes
       // that call run at most once.
       playerProvider.licenseProvider = licenseInfo;
-      CallQueue callQueue = playerProvider.callQueue;
-      QueuedCall deferredCall = (QueuedCall) callQueue.deferredCall;
+      Task callQueue = playerProvider.pendingQueue;
+      EventBinding deferredCall = (EventBinding) callQueue.state;
       if (deferredCall != null)
       {
          com.longtailvideo.jwplayer.core.g_2 target = (com.longtailvideo.jwplayer.core.g_2) callQueue.target;
          // The held call passes false in the third argument, where calls queued before ready pass
          // true.
-         target.b(deferredCall.command, deferredCall.immediate, false, deferredCall.requiredFeatures);
-         callQueue.deferredCall = null;
+         target.b(deferredCall.name, deferredCall.enabled, false, deferredCall.listeners);
+         callQueue.state = null;
       }
       // FREE, PLATINUM and PREMIUM also log the console message; the notice after it is logged for
       // every edition.
@@ -124,7 +123,7 @@ public final class PlayerSetupBridge implements PlayerEvents.ControlBarEventList
 	}
 
 	@Override
-	public final void onPlayerReady(LevelEvent levelEvent)
+	public final void onReady(LevelEvent levelEvent)
 	{
 		AdPlaybackController playerState = this.playerState;
       WebPlayerProvider playerProvider = playerState.webPlayerProvider;
@@ -132,14 +131,14 @@ public final class PlayerSetupBridge implements PlayerEvents.ControlBarEventList
 		playerProvider.ready = true;
       playerState.controlsView.setVisibility(View.VISIBLE);
       // Run the calls queued before the player was ready
-      CallQueue callQueue = playerProvider.callQueue;
+      Task callQueue = playerProvider.pendingQueue;
       // Calls run in queue order; the list is cleared only after the loop, so it is never changed
       // while being walked.
-      for (QueuedCall call : (List<QueuedCall>) callQueue.pendingCalls)
+      for (EventBinding call : (List<EventBinding>) callQueue.owner)
       {
-         ((com.longtailvideo.jwplayer.core.g_2) callQueue.target).b(call.command, call.immediate, true, call.requiredFeatures);
+         ((com.longtailvideo.jwplayer.core.g_2) callQueue.target).b(call.name, call.enabled, true, call.listeners);
       }
-      ((List) callQueue.pendingCalls).clear();
+      ((List) callQueue.owner).clear();
       Context context = playerState.context;
 
 		if (context instanceof Activity)

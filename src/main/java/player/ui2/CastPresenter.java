@@ -69,10 +69,10 @@ public final class CastPresenter extends ModelPresenter implements EventListener
       this.sessionManager = sessionManager;
       this.playlistEvents = playlistEvents;
       this.refresher = refresher;
-      com.longtailvideo.jwplayer.utils.n_2 chromecast = com.longtailvideo.jwplayer.utils.n_2.CHROMECAST;
+      com.longtailvideo.jwplayer.utils.OptionalModule chromecast = com.longtailvideo.jwplayer.utils.OptionalModule.CHROMECAST;
       // When chromecast.a() is false, statusCallback, sessionListener, routeSelector and
       // routeSelectorFilter stay null.
-      if (chromecast.a()) {
+      if (chromecast.isAvailable()) {
          this.statusCallback = new CastStatusCallback(this);
          this.sessionListener = new CastSessionListener(this);
          this.routeSelector = new androidx.mediarouter.app.t_2(this, 3);
@@ -96,7 +96,7 @@ public final class CastPresenter extends ModelPresenter implements EventListener
       this.devices.p((Object)null);
       this.deviceName.p((Object)null);
       if (this.isCastAvailable()) {
-         if (chromecast.a()) {
+         if (chromecast.isAvailable()) {
             this.sessionManager.addSessionManagerListener(this.sessionListener, CastSession.class);
             Session session = this.sessionManager.getCurrentCastSession();
             // A session already connected before this presenter existed is replayed through
