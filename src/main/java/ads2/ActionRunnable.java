@@ -96,13 +96,13 @@ public final class ActionRunnable implements Runnable {
                 // Calling getClass() on a null target throws NullPointerException before the
                 // lifecycle is touched.
                 deviceOrientationDelegate.getClass();
-                lifecycle2.a(deviceOrientationDelegate);
+                lifecycle2.addObserver(deviceOrientationDelegate);
                 return;
             case 3:
                 SystemUiDelegate systemUiDelegate = (SystemUiDelegate) target;
                 Lifecycle lifecycle3 = (Lifecycle) payload;
                 systemUiDelegate.getClass();
-                lifecycle3.a(systemUiDelegate);
+                lifecycle3.addObserver(systemUiDelegate);
                 return;
             // A null or empty path hides the view (8 is GONE) and still loads the black_screen
             // placeholder, so no earlier image stays in it.
@@ -196,7 +196,7 @@ public final class ActionRunnable implements Runnable {
                 analyticsHost.getClass();
                 PrivateLifecycleObserverOl privateLifecycleObserverOl = new PrivateLifecycleObserverOl();
                 privateLifecycleObserverOl.a = analyticsHost;
-                lifecycle4.a(privateLifecycleObserverOl);
+                lifecycle4.addObserver(privateLifecycleObserverOl);
                 analyticsHost.f = privateLifecycleObserverOl;
                 return;
             // The interface is exposed to page scripts under its own interfaceName.
@@ -237,7 +237,7 @@ public final class ActionRunnable implements Runnable {
                 lifecycleProvider.getClass();
                 PrivateLifecycleObserverEpp privateLifecycleObserverEpp = new PrivateLifecycleObserverEpp();
                 privateLifecycleObserverEpp.a = lifecycleProvider;
-                lifecycle5.a(privateLifecycleObserverEpp);
+                lifecycle5.addObserver(privateLifecycleObserverEpp);
                 return;
             case 14:
                 AdPlaybackController adPlaybackController = (AdPlaybackController) target;
@@ -245,7 +245,7 @@ public final class ActionRunnable implements Runnable {
                 adPlaybackController.getClass();
                 PrivateLifecycleObserverWpw privateLifecycleObserverWpw = new PrivateLifecycleObserverWpw();
                 privateLifecycleObserverWpw.a = adPlaybackController;
-                lifecycle6.a(privateLifecycleObserverWpw);
+                lifecycle6.addObserver(privateLifecycleObserverWpw);
                 return;
             case 15:
                 AdClearingListener adClearingListener = (AdClearingListener) target;
@@ -253,7 +253,7 @@ public final class ActionRunnable implements Runnable {
                 adClearingListener.getClass();
                 PrivateLifecycleObserverAwti privateLifecycleObserverAwti = new PrivateLifecycleObserverAwti();
                 privateLifecycleObserverAwti.a = adClearingListener;
-                lifecycle7.a(privateLifecycleObserverAwti);
+                lifecycle7.addObserver(privateLifecycleObserverAwti);
                 return;
             case 16:
                 ImaDaiJsBridge imaDaiJsBridge = (ImaDaiJsBridge) target;
@@ -269,7 +269,7 @@ public final class ActionRunnable implements Runnable {
                 exoMediaPlayerController.getClass();
                 PrivateLifecycleObserverEmpc privateLifecycleObserverEmpc = new PrivateLifecycleObserverEmpc();
                 privateLifecycleObserverEmpc.a = exoMediaPlayerController;
-                lifecycle8.a(privateLifecycleObserverEmpc);
+                lifecycle8.addObserver(privateLifecycleObserverEmpc);
                 return;
             case 18:
                 ExoMediaPlayerController exoMediaPlayerController2 = (ExoMediaPlayerController) target;
@@ -287,7 +287,7 @@ public final class ActionRunnable implements Runnable {
                 visibilityController.getClass();
                 PrivateLifecycleObserverPnvh privateLifecycleObserverPnvh = new PrivateLifecycleObserverPnvh();
                 privateLifecycleObserverPnvh.a = visibilityController;
-                lifecycle9.a(privateLifecycleObserverPnvh);
+                lifecycle9.addObserver(privateLifecycleObserverPnvh);
                 return;
             // Opcodes 20 to 28 each forward one event type to the OMSDK controller.
             case 20:

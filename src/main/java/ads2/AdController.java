@@ -18,7 +18,7 @@ import com.google.ads.interactivemedia.v3.api.BaseManager;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.jwplayer.pub.api.media.ads.AdPosition;
-import com.longtailvideo.jwplayer.core.dispatch.h_2;
+import dispatch.EventListener2;
 
 import ads.ima.ImaAdEventReporter;
 import ads.ima.ImaVideoAdPlayer;
@@ -38,13 +38,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the next tag. An exhausted tag list moves to the next break.
  */
 public final class AdController implements AdsLoader.AdsLoadedListener, AdStateListener {
-    public final h_2 errorTracker;
+    public final EventListener2 errorTracker;
     public AdBreak currentItem;
     public final ImaSdkFactory imaFactory;
     public final AdsLoaderManager requestManager;
     public AdsManager adsManager;
-    public final h_2 eventTracker;
-    public final ColumnResources playbackController;
+    public final EventListener2 eventTracker;
+    public final ImaBridge playbackController;
     public final CopyOnWriteArrayList<AdBreak> pendingItems = new CopyOnWriteArrayList<>();
     public AdsLoader adsLoader;
     public final ViewGroup adContainerView;
@@ -63,7 +63,7 @@ public final class AdController implements AdsLoader.AdsLoadedListener, AdStateL
     public boolean adsLoaded = false;
     public boolean enabled = true;
 
-    public AdController(ColumnResources playbackController, ImaSdkFactory imaSdkFactory, TaggedWrapper contentProgressProvider, AdContainer webViewHolder, ImaVideoAdPlayer videoAdPlayer, PlaybackCommands listener, h_2 eventDispatcher, h_2 errorDispatcher, AdsLoaderManager pendingRequestManager, ViewGroup adContainer, Context context, ImaSdkSettings sdkSettings, AdErrorHandler2 errorListener, Lifecycle lifecycle, Handler handler) {
+    public AdController(ImaBridge playbackController, ImaSdkFactory imaSdkFactory, TaggedWrapper contentProgressProvider, AdContainer webViewHolder, ImaVideoAdPlayer videoAdPlayer, PlaybackCommands listener, EventListener2 eventDispatcher, EventListener2 errorDispatcher, AdsLoaderManager pendingRequestManager, ViewGroup adContainer, Context context, ImaSdkSettings sdkSettings, AdErrorHandler2 errorListener, Lifecycle lifecycle, Handler handler) {
         this.playbackController = playbackController;
         this.imaFactory = imaSdkFactory;
         this.contentProgressProvider = contentProgressProvider;
@@ -113,7 +113,7 @@ public final class AdController implements AdsLoader.AdsLoadedListener, AdStateL
      * before the enabled check.
      */
     public final void requestAds(ArrayList<AdBreak> requests, boolean cue, boolean autoplay) {
-        String adTag = requests.get(DEFAULT_INDEX).ads.get(DEFAULT_INDEX);
+        String adTag = (String) requests.get(DEFAULT_INDEX).ads.get(DEFAULT_INDEX);
 
         AdBreak item = requests.get(DEFAULT_INDEX);
         if (!this.enabled) {
@@ -181,7 +181,7 @@ public final class AdController implements AdsLoader.AdsLoadedListener, AdStateL
         if (this.pendingItems.size() > 0) {
             return false;
         } else {
-            this.playbackController.jsExecutor.execute("playerInstance.plugins.imaPluginSdk.unblockContent();");
+            this.playbackController.jsExecutor.a("playerInstance.plugins.imaPluginSdk.unblockContent();");
             AdsManager manager = this.adsManager;
             if (manager != null) {
                 manager.destroy();

@@ -23,7 +23,7 @@ public final class AdErrorHandler2 implements AdErrorEvent.AdErrorListener {
         ImaBridge imaBridge = this.bridge;
         ImaAdEventReporter imaAdEventReporter = imaBridge.adErrorSink;
         if (imaAdEventReporter != null) {
-            imaAdEventReporter.handleAdError(adErrorEvent);
+            imaAdEventReporter.reportError(adErrorEvent);
         }
         imaBridge.jsExecutor.a("playerInstance.plugins.imaPluginSdk.unblockContent();");
     }

@@ -126,7 +126,7 @@ public final class AdEventHandler implements AdEvent.AdEventListener {
                 }
                 break;
             case CONTENT_PAUSE_REQUESTED:
-                adController.playbackController.jsExecutor.execute("playerInstance.plugins.imaPluginSdk.blockContent();");
+                adController.playbackController.jsExecutor.a("playerInstance.plugins.imaPluginSdk.blockContent();");
                 break;
             case CONTENT_RESUME_REQUESTED:
                 adController.destroyManagerIfIdle();

@@ -31,7 +31,7 @@ public final class AdsLoaderManager implements AdStateListener {
         this.handler = handler;
         this.analytics = analytics;
         this.sessionId = sessionId;
-        lifecycle.a(new PrivateLifecycleObserverIec());
+        lifecycle.addObserver(new PrivateLifecycleObserverIec());
     }
 
     @Override

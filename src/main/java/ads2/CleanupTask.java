@@ -10,11 +10,11 @@ import ads.ima.ImaVideoAdPlayer;
  */
 public final class CleanupTask implements Runnable {
 
-    public final ColumnResources playbackController;
+    public final ImaBridge playbackController;
 
     public final int mode;
 
-    public CleanupTask(ColumnResources playbackController, int mode) {
+    public CleanupTask(ImaBridge playbackController, int mode) {
         this.mode = mode;
         this.playbackController = playbackController;
     }

@@ -56,8 +56,8 @@ public final class ImaBridge {
     public final TaggedWrapper mediaBridge;
     public final JsonMapper eventFactory;
     public ImaSdkSettings sdkSettings;
-    public final com.longtailvideo.jwplayer.core.a.a.h_2 primaryDispatcher;
-    public final com.longtailvideo.jwplayer.core.a.a.h_2 secondaryDispatcher;
+    public final dispatch.EventListener2 primaryDispatcher;
+    public final dispatch.EventListener2 secondaryDispatcher;
     public final PlayerLogger logger;
 
     public ImaBridge(Context context, Lifecycle lifecycle, PlayerWebView playerWebView, Handler handler, com.longtailvideo.jwplayer.core.g_2 jsExecutor, ViewGroup viewGroup, TaggedWrapper taggedWrapper, WebViewTracker webViewTracker, ExoMediaPlayerController exoMediaPlayerController, AdPlaybackController adPlaybackController, ViewableDispatcher viewableDispatcher, AdEventDispatcher adEventDispatcher, JsonMapper jsonMapper, VastTagParser vastTagParser, ImaSdkFactory imaSdkFactory, o_2 logger) {

@@ -80,7 +80,7 @@ public final class PlayerHost implements InstallCallback {
         this.installObservers = new ArrayList();
 
         PrivateLifecycleObserverLfm observer = new PrivateLifecycleObserverLfm();
-        lifecycle.a(observer);
+        lifecycle.addObserver(observer);
 
         this.lifecycleObserver = observer;
     }
@@ -224,7 +224,7 @@ public final class PlayerHost implements InstallCallback {
                         // The license is decoded as NO_WRAP Base64 and decrypted with the
                         // controller's token. Trailing NUL padding is stripped. Invalid Base64
                         // throws IllegalArgumentException, which leaves licenseKey as "".
-                        byte[] decrypted = MiscUtils.decrypt(token, Base64.decode(license, 2));
+                        byte[] decrypted = MiscUtils.decryptWithKey(token, Base64.decode(license, 2));
                         if (decrypted != null) {
                             licenseKey = new String(decrypted, "UTF-8").replaceAll("\0+$", "");
                         } else {
@@ -243,7 +243,7 @@ public final class PlayerHost implements InstallCallback {
                     byte[] keyBytes = "YOUR_16_BYTE_KEY".getBytes("UTF-8");
                     // An empty key skips encryption, and encrypted stays a zero-length array.
                     if (encrypted.length != 0) {
-                        int[] data = MiscUtils.toIntArray(encrypted);
+                        int[] data = MiscUtils.bytesToInts(encrypted);
                         // XXTEA needs a 128-bit key of four ints. Shorter keys are zero-padded to
                         // 16 bytes and longer ones are cut to 16.
                         if (keyBytes.length != 16) {
@@ -255,7 +255,7 @@ public final class PlayerHost implements InstallCallback {
                             }
                             keyBytes = padded;
                         }
-                        int[] key = MiscUtils.toIntArray(keyBytes);
+                        int[] key = MiscUtils.bytesToInts(keyBytes);
                         // XXTEA encryption of the license key
                         if (data.length != 0) {
                             // XXTEA works on at least two words, so a single word gets a zero
@@ -277,12 +277,12 @@ public final class PlayerHost implements InstallCallback {
                                 int shift = sum >>> 2 & 3;
                                 for (int p = 0; p < length; p++) {
                                     int y = data[(p + 1) % length];
-                                    z = data[p] + MiscUtils.mix(sum, y, z, p, shift, key);
+                                    z = data[p] + MiscUtils.xteaMix(sum, y, z, p, shift, key);
                                     data[p] = z;
                                 }
                             }
                         }
-                        encrypted = MiscUtils.toByteArray(data);
+                        encrypted = MiscUtils.intsToBytes(data);
                     }
                 } catch (UnsupportedEncodingException e) {
                     encrypted = null;

@@ -146,8 +146,16 @@ public final class PlayerListeners {
         void onSeeked(VolumeEvent event);
     }
 
-    public interface SegmentListener extends EventListener {
+    /**
+     * The PLAYLIST_ITEM listener under the name some of its takers use: a new item is a new segment.
+     */
+    public interface SegmentListener extends PlaylistItemListener {
         void onSegment(SegmentEvent event);
+
+        @Override
+        default void onPlaylistItem(SegmentEvent event) {
+            onSegment(event);
+        }
     }
 
     public interface SetupErrorListener extends EventListener {

@@ -1,7 +1,9 @@
 package com.brightcove.ima;
 
+import com.google.ads.interactivemedia.v3.api.AdPodInfo;
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +49,33 @@ public class GoogleIMAVideoAdPlayer implements VideoAdPlayer {
         for (VideoAdPlayerCallback callback : new ArrayList<>(callbacks)) {
             callback.onPause(info);
         }
+    }
+
+    @Override
+    public void loadAd(AdMediaInfo info, AdPodInfo podInfo) {
+        currentAdMediaInfo = info;
+    }
+
+    @Override
+    public void stopAd(AdMediaInfo info) {
+        currentAdMediaInfo = info;
+        playing = false;
+    }
+
+    @Override
+    public void release() {
+        currentAdMediaInfo = null;
+        playing = false;
+    }
+
+    @Override
+    public int getVolume() {
+        return 100;
+    }
+
+    @Override
+    public VideoProgressUpdate getAdProgress() {
+        return VideoProgressUpdate.VIDEO_TIME_NOT_READY;
     }
 
     public boolean isPlaying() {

@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import androidx.leanback.widget.p1_2;
 
-import tasks.DelayedRunnable;
+import app.runnables.DelayedRunnable;
 
 import com.google.ads.interactivemedia.v3.api.Ad;
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.ads.interactivemedia.v3.api.AdPodInfo;
 import com.jwplayer.pub.api.media.ads.AdPosition;
-import com.longtailvideo.jwplayer.core.dispatch.h_2;
+import dispatch.EventListener2;
 import com.longtailvideo.jwplayer.core.events.AdEvent;
 import com.longtailvideo.jwplayer.core.events.ViewableEvent;
 
@@ -50,7 +50,7 @@ public final class ImaAdEventReporter extends AdEventReporter {
 		return adPosition.toString();
 	}
 	
-	public ImaAdEventReporter(final String inTag, final PlaybackCommands bridge, final h_2 oEvents, final h_2 oViewEvent, final ImaVideoAdPlayer imaVideoAdPlayer, AdPosition position, int maxRetries)
+	public ImaAdEventReporter(final String inTag, final PlaybackCommands bridge, final EventListener2 oEvents, final EventListener2 oViewEvent, final ImaVideoAdPlayer imaVideoAdPlayer, AdPosition position, int maxRetries)
 	{
 		super(bridge);
 	
@@ -65,17 +65,17 @@ public final class ImaAdEventReporter extends AdEventReporter {
 		final DelayedRunnable timeoutRunnable = new DelayedRunnable(this, 26);
 		ControlsAutoHider autoHider = new ControlsAutoHider();
 		autoHider.handler = new Handler();
-		autoHider.viewable = true;
-		autoHider.adPlaying = false;
-		autoHider.timeoutRunnable = null;
-		autoHider.hidden = false;
-		autoHider.adEvents = oEvents;
-		autoHider.viewEvents = oViewEvent;
-		oViewEvent.b(ViewableEvent.VIEWABLE, autoHider);
-		oEvents.b(AdEvent.AD_COMPLETE, autoHider);
-		oEvents.b(AdEvent.AD_PAUSE, autoHider);
-		oEvents.b(AdEvent.AD_PLAY, autoHider);
-		autoHider.timeoutRunnable = timeoutRunnable;
+		autoHider.visible = true;
+		autoHider.playing = false;
+		autoHider.runnable = null;
+		autoHider.paused = false;
+		autoHider.firstDispatcher = oEvents;
+		autoHider.secondDispatcher = oViewEvent;
+		oViewEvent.addListener(ViewableEvent.VIEWABLE, autoHider);
+		oEvents.addListener(AdEvent.AD_COMPLETE, autoHider);
+		oEvents.addListener(AdEvent.AD_PAUSE, autoHider);
+		oEvents.addListener(AdEvent.AD_PLAY, autoHider);
+		autoHider.runnable = timeoutRunnable;
 		playerListener = autoHider;
 	}
 	

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.player3.PlaybackControls;
 import app.player3.MediaPlayerController;
 import app.events.PlaybackCommands;
-import listeners.PlayerEventListener;
+import playback.PlayerEventListener;
 import ads.AdPlaybackListener;
 import ads.AdPlaybackHandler;
 import workers.PositionWorker;
@@ -58,7 +58,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlaybackListener
         // The lifecycle observer links back to this player, so onDestroy runs release.
         PrivateLifecycleObserverIvp privateLifecycleObserver = new PrivateLifecycleObserverIvp();
         privateLifecycleObserver.a = this;
-        lifecycle.a(privateLifecycleObserver);
+        lifecycle.addObserver(privateLifecycleObserver);
     }
 
     /**
@@ -85,10 +85,10 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlaybackListener
     public final void startPlayback(String url) {
         currentUrl = url;
         active = true;
-        if (playbackController.getActivePlayer() != null) {
-            playbackController.stopActive(true);
+        if (playbackController.getPlaybackControls() != null) {
+            playbackController.release(true);
         }
-        mediaPlayer = playbackController.createPlayer(currentUrl, false, currentTime, false, -1, null, 1.0f, null, false);
+        mediaPlayer = playbackController.load(currentUrl, false, currentTime, false, -1, null, 1.0f, null, false);
         if (mediaPlayer != null) {
             boolean muted = playerConfig.isPlaying();
             mediaPlayer.setVolume(muted ? 0.0f : 1.0f);
@@ -98,7 +98,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlaybackListener
                 for (Object cb : callbacks) ((VideoAdPlayerCallback) cb).onVolumeChanged(mediaInfo, volumePcnt);
             }
             // Registering here routes state changes and errors to this object.
-            mediaPlayer.getEvents().addListener(this);
+            mediaPlayer.getListenerRegistry().addPlayerEventListener(this);
         }
     }
 
@@ -113,7 +113,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlaybackListener
         }
         PlaybackControls mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
-            mediaPlayer.setPlaying(true);
+            mediaPlayer.setPlayWhenReady(true);
         }
     }
 
@@ -124,8 +124,8 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlaybackListener
     public final void resetState() {
         stopPositionWorker();
         if (mediaPlayer != null) {
-            if (playbackController.getActivePlayer() == mediaPlayer) {
-                playbackController.stopActive(true);
+            if (playbackController.getPlaybackControls() == mediaPlayer) {
+                playbackController.release(true);
                 mediaPlayer = null;
             }
         }
@@ -141,7 +141,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlaybackListener
     }
 
     @Override
-    public final void onPlayerReady() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlaybackListener
     }
 
     @Override
-    public final void onStateChanged(int state, boolean autoPlay) {
+    public final void onPlayerStateChanged(int state, boolean autoPlay) {
         if (state == 2) {
             stopPositionWorker();
             return;
@@ -247,8 +247,8 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlaybackListener
             String str = currentUrl;
             // Pauses only while the controller still plays this ad's URL, so other media is left
             // alone.
-            if (str != null && TextUtils.equals(str, playbackController.getCurrentUrl())) {
-                mediaPlayer.setPlaying(false);
+            if (str != null && TextUtils.equals(str, playbackController.getMediaUrl())) {
+                mediaPlayer.setPlayWhenReady(false);
             }
         }
     }

@@ -19,7 +19,7 @@ import com.google.ads.interactivemedia.v3.api.StreamDisplayContainer;
 import com.google.ads.interactivemedia.v3.api.StreamManager;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 
-import com.longtailvideo.jwplayer.core.dispatch.h_2;
+import dispatch.EventListener2;
 
 import event.bridge.AdPauseEvent;
 import event.bridge.SegmentEvent;
@@ -38,15 +38,15 @@ import markers.CueMarker;
  * Owns one IMA DAI stream. It builds the display container and ads loader, receives stream events,
  * forwards them to adEventTracker, and publishes cue markers. AdTask creates and releases it.
  */
-public final class ImaAdsController implements AdErrorEvent.AdErrorListener, AdEvent.AdEventListener, AdsLoader.AdsLoadedListener, PlayerListeners.AdPauseListener, PlayerListeners.SegmentListener {
+public final class ImaAdsController implements AdErrorEvent.AdErrorListener, AdEvent.AdEventListener, AdsLoader.AdsLoadedListener, PlayerListeners.FirstFrameListener, PlayerListeners.SegmentListener {
     public StreamManager streamManager;
     public AdsLoader adsLoader;
     public StreamDisplayContainer displayContainer;
     public ImaSdkFactory imaSdkFactory;
     public Context context;
     public ViewGroup adContainer;
-    public h_2 adEvents;
-    public h_2 playerEvents;
+    public EventListener2 adEvents;
+    public EventListener2 playerEvents;
     public PlaybackCommands cuePointListener;
     public TaggedWrapper daiPluginHolder;
     public ImaDaiAdProvider adEventTracker;
@@ -96,8 +96,8 @@ public final class ImaAdsController implements AdErrorEvent.AdErrorListener, AdE
      */
     public final void handleContentResumed() {
         if (this.adEventTracker != null && this.videoStreamPlayer != null && this.inAdBreak) {
-            this.videoStreamPlayer.player.c();
-            this.videoStreamPlayer.controls.a(true);
+            this.videoStreamPlayer.playbackController.play();
+            this.videoStreamPlayer.positionSource.setPlayWhenReady(true);
             this.onAdEvent(new ResumedAdEvent(this));
             this.adEventTracker.enabled = true;
         }
@@ -144,10 +144,10 @@ public final class ImaAdsController implements AdErrorEvent.AdErrorListener, AdE
         imaDaiAdProvider.getClass();
         AdEvent.AdEventType type = adEvent.getType();
         Ad ad = adEvent.getAd();
-        imaDaiAdProvider.contentProgress = contentProgress;
+        imaDaiAdProvider.progress = contentProgress;
         // Cases are ordinals of AdEvent.AdEventType
         int ordinal = type.ordinal();
-        PlaybackCommands playbackCommands = imaDaiAdProvider.playbackCommands;
+        PlaybackCommands playbackCommands = imaDaiAdProvider.bridge;
         switch (ordinal) {
             case 2:
                 playbackCommands.setSubtitle(imaDaiAdProvider.buildEventJson(ad, null));
@@ -166,14 +166,14 @@ public final class ImaAdsController implements AdErrorEvent.AdErrorListener, AdE
                 break;
             case 12:
                 imaDaiAdProvider.enabled = true;
-                imaDaiAdProvider.reportAd(ad);
+                imaDaiAdProvider.reportPlaying(ad);
                 break;
             case 14:
                 playbackCommands.setAudioTrack(imaDaiAdProvider.buildEventJson(ad, null));
                 break;
             case 15:
                 playbackCommands.setCaptionsTrack(imaDaiAdProvider.buildEventJson(ad, null));
-                imaDaiAdProvider.reportAd(ad);
+                imaDaiAdProvider.reportPlaying(ad);
                 break;
             case 21:
                 // Progress is reported only while enabled; pause handling and case 11 clear the
@@ -226,6 +226,6 @@ public final class ImaAdsController implements AdErrorEvent.AdErrorListener, AdE
     }
 
     @Override
-    public final void onAdPause(AdPauseEvent adPauseEvent) {
+    public final void onFirstFrame(AdPauseEvent adPauseEvent) {
     }
 }

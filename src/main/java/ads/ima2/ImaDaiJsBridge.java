@@ -16,7 +16,7 @@ import com.google.ads.interactivemedia.v3.api.StreamManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adconfig.AdConfig;
+import adconfig.AdvertisingConfig;
 import ads.plugin.AdsPlugin;
 import ads.plugin.StreamAdsPlugin;
 import ads.request.AdRequestHandler;
@@ -28,8 +28,8 @@ import app.events2.PlaylistEventDispatcher;
 import app.events2.SetupEventDispatcher;
 import app.util2.MiscUtils;
 import daiconfig.DaiAdConfig;
-import events.TimeEvent;
-import imaconfig.ImaAdConfig;
+import ima.ImaAdConfig;
+import playback.TimeEvent;
 import tasks.TaskRunnable;
 import webview.PlayerWebView;
 
@@ -38,14 +38,14 @@ import webview.PlayerWebView;
  * bridge thread, so each one hands its work to handler rather than acting directly.
  */
 public final class ImaDaiJsBridge implements com.jwplayer.b.a.a.a_2.b_2 {
-    public com.longtailvideo.jwplayer.core.a.a.h_2 adEventDispatcher;
+    public dispatch.EventListener2 adEventDispatcher;
     public final AdsPlugin adsPlugin;
     public final ViewGroup container;
     public final Context context;
     public final Handler handler;
     public final Lifecycle lifecycle;
-    public final com.longtailvideo.jwplayer.core.a.a.h_2 playerEvents;
-    public final com.longtailvideo.jwplayer.core.a.a.h_2 playlistEvents;
+    public final dispatch.EventListener2 playerEvents;
+    public final dispatch.EventListener2 playlistEvents;
     public final AdRequestHandler adRequestHandler;
     public final AdWindowHolder adWindowHolder;
     public ImaAdsController adsStreamHolder;
@@ -66,7 +66,7 @@ public final class ImaDaiJsBridge implements com.jwplayer.b.a.a.a_2.b_2 {
         this.adsPlugin = streamAdsPlugin;
         this.adWindowHolder = adWindowHolder;
         // Registers for SETUP events, which deliver the config read in K.
-        setupEventDispatcher.b(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP, this);
+        setupEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP, this);
         // Deferred to handler, so the constructor returns before this task runs.
         handler.post(new TaskRunnable(16, this, playerWebView));
     }
@@ -77,12 +77,12 @@ public final class ImaDaiJsBridge implements com.jwplayer.b.a.a.a_2.b_2 {
         // Cleared first, so a setup whose advertising is neither IMA nor DAI keeps no settings
         // from an earlier setup.
         this.sdkSettings = null;
-        AdConfig advertising = timeEvent.config.advertising;
+        AdvertisingConfig advertising = timeEvent.config.advertisingConfig;
         if (advertising instanceof ImaAdConfig) {
             ImaAdConfig imaAdConfig = (ImaAdConfig) advertising;
             // IMA configs hold raw settings that are converted through the SDK factory; DAI
             // configs already hold an ImaSdkSettings.
-            this.sdkSettings = MiscUtils.toImaSdkSettings(ImaSdkFactory.getInstance(), imaAdConfig.imaSettings);
+            this.sdkSettings = MiscUtils.createImaSettings(ImaSdkFactory.getInstance(), imaAdConfig.sdkSettings);
             return;
         }
         if (advertising instanceof DaiAdConfig) {

@@ -23,11 +23,10 @@ import app.player3.MediaPlayerController;
 import app.player3.PlaybackControls;
 import app.util2.MiscUtils;
 import app.wrapper.TaggedWrapper;
-import drm.DrmRequestMode;
 import event.bridge.PlayerStateChangeEvent;
 import event.bridge.SegmentEvent;
-import player.listeners.PlayerListeners;
-import session.PlayerSessionListener;
+import listeners.PlayerListeners;
+import playback.PlayerSessionListener;
 
 /**
  * Lets the IMA DAI stream manager drive the player. It reports content progress, receives the
@@ -58,27 +57,27 @@ public final class ImaVideoStreamPlayer implements VideoStreamPlayer, MetadataOu
      */
     public final Timeline.Period period = new Timeline.Period();
 
-    public ImaVideoStreamPlayer(ArrayList<VideoStreamPlayer.VideoStreamPlayerCallback> arrayList, DrmRequestMode drmRequestMode, AdsPlugin adsPlugin, com.longtailvideo.jwplayer.core.a.a.h_2 playlistItemDispatcher, com.longtailvideo.jwplayer.core.a.a.h_2 playDispatcher, PlaybackCommands playbackCommands) {
+    public ImaVideoStreamPlayer(ArrayList<VideoStreamPlayer.VideoStreamPlayerCallback> arrayList, AdPlaybackListener drmRequestMode, AdsPlugin adsPlugin, dispatch.EventListener2 playlistItemDispatcher, dispatch.EventListener2 playDispatcher, PlaybackCommands playbackCommands) {
         this.callbacks = arrayList;
         this.adsPlugin = adsPlugin;
         this.playbackCommands = playbackCommands;
         this.adBreakListener = drmRequestMode;
         // Registers for ad break, playlist item and play events at construction.
         adsPlugin.addListener(this);
-        playlistItemDispatcher.b(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        playDispatcher.b(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
+        playlistItemDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+        playDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
     }
 
     public final AdPlaybackListener adBreakListener;
     public final AdsPlugin adsPlugin;
 
     @Override
-    public void onPlayStarted(PlayerStateChangeEvent playerStateChangeEvent) {
+    public void onPlay(PlayerStateChangeEvent playerStateChangeEvent) {
         this.playing = true;
     }
 
     @Override
-    public void onPlayStopped(SegmentEvent segmentEvent) {
+    public void onPlaylistItem(SegmentEvent segmentEvent) {
         this.playing = false;
     }
 
@@ -88,8 +87,8 @@ public final class ImaVideoStreamPlayer implements VideoStreamPlayer, MetadataOu
     }
 
     @Override
-    public void attachTimeline(PlaybackControls playbackControls) {
-        playbackControls.addListener(this);
+    public void onSessionCreated(PlaybackControls playbackControls) {
+        playbackControls.addMetadataOutput(this);
         this.positionSource = playbackControls;
     }
 
@@ -107,7 +106,7 @@ public final class ImaVideoStreamPlayer implements VideoStreamPlayer, MetadataOu
                 // With an empty timeline the raw position is kept. Example: position 90000 ms with
                 // the period at 60000 ms in the window reports 30000.
                 if (!timeline.isEmpty()) {
-                    position -= timeline.getPeriod(this.positionSource.getCurrentPeriodIndex(), this.period).getPositionInWindowMs();
+                    position -= timeline.getPeriod(this.positionSource.getWindowIndex(), this.period).getPositionInWindowMs();
                 }
             }
             return new VideoProgressUpdate(position, this.positionSource.getDuration());
@@ -151,7 +150,7 @@ public final class ImaVideoStreamPlayer implements VideoStreamPlayer, MetadataOu
                     mimeType = "audio/mp3";
                 }
             }
-            this.streamType = MiscUtils.streamTypeOf(mimeType);
+            this.streamType = MiscUtils.getStreamTypeId(mimeType);
             // The pending request's target must be the bridge; any other target fails the cast.
             ImaDaiJsBridge imaDaiJsBridge = (ImaDaiJsBridge) taggedWrapper.target;
             // The URL is placed inside a single-quoted JavaScript string.
@@ -238,7 +237,7 @@ public final class ImaVideoStreamPlayer implements VideoStreamPlayer, MetadataOu
         this.playbackCommands.stop2();
         MediaPlayerController mediaPlayerController = this.playbackController;
         if (mediaPlayerController != null) {
-            mediaPlayerController.resume();
+            mediaPlayerController.play();
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.leanback.widget.f0_2;
 import androidx.lifecycle.Lifecycle;
 
 import com.jwplayer.pub.api.PlayerState;
+import com.jwplayer.api.playlist.parser.PlaylistItemConverter;
 import com.jwplayer.pub.view.JWPlayerView;
 import com.jwplayer.ui.views.ControlsContainerView;
 
@@ -23,11 +24,11 @@ import ads.AdSchedule;
 import advertising.AdvertisingConfig;
 import advertising.ImaAdvertisingConfig;
 import analytics.AnalyticsTracker;
-import api.PlayerApi;
 import player.bridge.CueBridge;
 import player.bridge.PlayerSetupBridge;
 import bridge.PlaylistCommands;
 import captions.CaptionTrack;
+import captions.CaptionTrackInfo;
 import com.audio.volume.VolumeController;
 import app.player.model.ConfigBuilder;
 import app.player.model.PlayerConfig;
@@ -50,10 +51,10 @@ import media.PlaybackItemSource;
 import overlay.AdOverlayController;
 import ads.overlay.AdOverlayView;
 import pip.PipController;
+import playback.TimeEvent;
 import providers.DefaultProviderSupplier;
 import providers.ProviderSupplier;
 import related.RelatedFeedManager;
-import setup.PlayerSetupEvent;
 import ads2.ActionRunnable;
 import ads.ima.AdClearingListener;
 import app.util2.MiscUtils;
@@ -66,7 +67,7 @@ import app.wrapper.TaggedWrapper;
  * playerApi. adInProgress blocks seeking from an ad skip event until the next ad client event or
  * playlist load.
  */
-public final class AdPlaybackController implements AdListeners.OnAdClientListener, AdListeners.OnAdSkipListener, ToggleListeners.OnToggleListener, PlaylistCommands, PlaybackCommands {
+public final class AdPlaybackController implements AdListeners.AdBreakEndListener, AdListeners.AdBreakStartListener, ToggleListeners.ToggleListener, PlaylistCommands, PlaybackCommands {
     public PipController pipController;
     public AdOverlayController adOverlay;
     public f0_2 leanbackWidget;
@@ -131,14 +132,14 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
         // Listeners are registered before any playlist loads, so events raised during the first
         // setup already reach this controller.
         handler.post(new ActionRunnable(14, this, lifecycle));
-        jsBridge.listener = this;
+        jsBridge.target = this;
         playerSetupBridge.playerState = this;
         eventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
         eventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
         castDispatcher.addListener(com.longtailvideo.jwplayer.core.events.CastEvent.CAST, this);
         AdClearingListener listener = new AdClearingListener();
-        listener.items = new ArrayList<>();
-        listener.dispatcher = playlistEventDispatcher;
+        listener.pendingAds = new ArrayList<>();
+        listener.manager = playlistEventDispatcher;
         handler.post(new ActionRunnable(15, listener, lifecycle));
         playlistEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, listener);
         // Without a playlist, nothing is set up here and a later loadPlaylist call must start the
@@ -149,13 +150,13 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
     }
 
     @Override
-    public final void onAdImpression(String str) {
-        playerApi.commands.reportPair("'adImpression'", str);
+    public final void setCaptionsTrack(String str) {
+        playerApi.commands.notifyPair("'adImpression'", str);
     }
 
     @Override
-    public final void onAdSkipped(String str) {
-        playerApi.commands.reportPair("'adSkipped'", str);
+    public final void setAudioTrack(String str) {
+        playerApi.commands.notifyPair("'adSkipped'", str);
     }
 
     @Override
@@ -167,11 +168,11 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
         // Negative durations clamp from below, positive ones from above.
         double duration = this.playerModel.duration;
         double target = duration < 0.0 ? Math.max(d, duration) : Math.min(d, duration);
-        playerApi.commands.seekTo(target);
+        playerApi.commands.notifyTime(target);
     }
 
     @Override
-    public final boolean isMuted() {
+    public final boolean isPlaying() {
         return playerModel.muted;
     }
 
@@ -194,12 +195,12 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
         view.evaluateJavascript("localStorage.removeItem('jwplayer.mute');", null);
         // The player is paused only outside picture in picture, where playback keeps running.
         if (this.pipController != null && !this.pipController.isInPipMode()) {
-            this.onPause();
+            this.pause();
         }
     }
 
     @Override
-    public final void onAdSkipEvent(AdSkipEvent event) {
+    public final void onAdBreakStart(AdSkipEvent event) {
         this.adInProgress = true;
     }
 
@@ -264,7 +265,7 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
     }
 
     @Override
-    public final void onReset() {
+    public final void stop2() {
     }
 
     public final void seekForward() {
@@ -279,88 +280,88 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
     }
 
     @Override
-    public final void onPlay() {
-        playerApi.commands.play();
+    public final void play() {
+        playerApi.commands.notifyReady();
     }
 
     @Override
-    public final void onPause() {
-        playerApi.commands.pause();
+    public final void pause() {
+        playerApi.commands.notifyBegin();
     }
 
     @Override
-    public final void onAdClick(String str) {
-        playerApi.commands.reportPair("'adClick'", str);
+    public final void setSubtitle(String str) {
+        playerApi.commands.notifyPair("'adClick'", str);
     }
 
     @Override
-    public final void stop() {
-        playerApi.commands.stop();
+    public final void nextItem() {
+        playerApi.commands.notifyEnd();
     }
 
     @Override
-    public final void onAdComplete(String str) {
-        playerApi.commands.reportPair("'adComplete'", str);
+    public final void setRate(String str) {
+        playerApi.commands.notifyPair("'adComplete'", str);
     }
 
     @Override
-    public final void onViewableImpression(String str) {
-        playerApi.commands.reportPair("'adViewableImpression'", str);
+    public final void setStyle(String str) {
+        playerApi.commands.notifyPair("'adViewableImpression'", str);
     }
 
     @Override
-    public final void onAdTime(String str) {
-        playerApi.commands.reportPair("'adTime'", str);
+    public final void showMenu(String str) {
+        playerApi.commands.notifyPair("'adTime'", str);
     }
 
     @Override
-    public final void onAdBreakEnd(String str) {
-        playerApi.commands.reportPair("'adBreakEnd'", str);
+    public final void hideMenu(String str) {
+        playerApi.commands.notifyPair("'adBreakEnd'", str);
     }
 
     @Override
-    public final void onAdRequest(String str) {
-        playerApi.commands.reportPair("'adRequest'", str);
+    public final void setPlaybackMode(String str) {
+        playerApi.commands.notifyPair("'adRequest'", str);
     }
 
     @Override
-    public final void onAdClientEvent(AdClientEvent event) {
+    public final void onAdBreakEnd(AdClientEvent event) {
         this.adInProgress = false;
     }
 
     @Override
-    public final void onMobileSdk(String str) {
-        playerApi.commands.reportPair("'mobile-sdk-lt'", str);
+    public final void setSkin(String str) {
+        playerApi.commands.notifyPair("'mobile-sdk-lt'", str);
     }
 
     @Override
-    public final void onAdBreakStart(String str) {
-        playerApi.commands.reportPair("'adBreakStart'", str);
+    public final void setFormat(String str) {
+        playerApi.commands.notifyPair("'adBreakStart'", str);
     }
 
     @Override
-    public final void onAdError(String str) {
-        playerApi.commands.reportPair("'adError'", str);
+    public final void setTitle(String str) {
+        playerApi.commands.notifyPair("'adError'", str);
     }
 
     @Override
-    public final void onItems(List list) {
+    public final void setPlaylist(List list) {
         // The caller must pass an ArrayList, or the cast throws. An empty list leaves the current
         // playlist in place.
         ArrayList arrayList = (ArrayList) list;
         if (!arrayList.isEmpty()) {
-            playerApi.commands.setPlaylist(arrayList);
+            playerApi.commands.notifyList(arrayList);
         }
     }
 
     @Override
-    public final void onPlay(String str) {
-        playerApi.commands.reportPair("'adPlay'", str);
+    public final void setQuality(String str) {
+        playerApi.commands.notifyPair("'adPlay'", str);
     }
 
     @Override
-    public final void onPause(String str) {
-        playerApi.commands.reportPair("'adPause'", str);
+    public final void loadItem(String str) {
+        playerApi.commands.notifyPair("'adPause'", str);
     }
 
     public final void loadPlaylist(PlayerConfig playerConfig) {
@@ -380,7 +381,7 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
         this.adInProgress = false;
         this.playerModel.playerConfig = config;
         ((com.longtailvideo.jwplayer.core.providers.l_2) this.playerProvider.get()).stop();
-        this.playerModel.reset();
+        this.playerModel.resetState();
         AdOverlayController overlay = this.adOverlay;
         // The previous overlay is fully detached before a new one is created. Otherwise both would
         // receive the same ad, fullscreen and controls events. 8 and 0 are View.GONE and
@@ -409,7 +410,7 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
         AdvertisingConfig adConfig = playerConfig.advertising;
         if (adConfig instanceof ImaAdvertisingConfig) {
             ImaAdvertisingConfig imaConfig = (ImaAdvertisingConfig) adConfig;
-            PlayerApi player = this.playerView.getPlayer();
+            CaptionTrackInfo player = this.playerView.getPlayer();
             this.adOverlay = new AdOverlayController(imaConfig, this.playerView, this.controlsView, this, this.eventDispatcher, this.configProvider, this.controlsDispatcher, player, this.pipController);
         }
 
@@ -417,7 +418,7 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
         // feed from the previous playlist.
         this.playlistSession.feedUrl = null;
         if (config.getRelatedConfig() != null) {
-            this.playlistSession.loadFeed(config.getRelatedConfig());
+            this.playlistSession.loadFeedUrl(config.getRelatedConfig());
         }
 
         List playlist = config.playlist;
@@ -428,7 +429,7 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
             for (PlaylistItem playlistItem : (List<PlaylistItem>) playlist) {
                 if (playlistItem.getTracks() != null) {
                     for (CaptionTrack caption : (List<CaptionTrack>) playlistItem.getTracks()) {
-                        if (MiscUtils.isLocalFile(caption.url)) {
+                        if (MiscUtils.isNonHttpUrl(caption.url)) {
                             allowList.addAllowedUrl(caption.url);
                         }
                     }
@@ -440,7 +441,7 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
         if (items != null) {
             for (PlaylistItem source : (List<PlaylistItem>) items) {
                 String image = source.image;
-                if (image != null && MiscUtils.isLocalFile(image)) {
+                if (image != null && MiscUtils.isNonHttpUrl(image)) {
                     allowList.addAllowedUrl(image);
                 }
             }
@@ -449,17 +450,17 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
         boolean imaAvailable = com.longtailvideo.jwplayer.utils.OptionalModule.IMA.isAvailable();
         boolean castAvailable = com.longtailvideo.jwplayer.utils.OptionalModule.CHROMECAST.isAvailable();
         if (imaAvailable) {
-            config = MiscUtils.withImaSupport(config);
+            config = MiscUtils.attachImaSettings(config);
         }
         // The script runs the setup and then registers the VPAID skip callback, in that order.
-        String setupScript = io.piano.android.cxense.model.a_2.l(k0_2.l("playerInstance.setup(", MiscUtils.toSetupJson(config, this.adRequestFactory, this.analyticsTracker, this.facebookAdsHelper, imaAvailable, castAvailable),
+        String setupScript = io.piano.android.cxense.model.a_2.l(k0_2.l("playerInstance.setup(", MiscUtils.buildConfigJson(config, this.adRequestFactory, this.analyticsTracker, this.facebookAdsHelper, imaAvailable, castAvailable),
                 ");"), "vpaidAdSkipWorkaround.registerCallback();");
         EventDispatcher dispatcher = this.setupDispatcher;
         com.longtailvideo.jwplayer.core.events.SetupEvent setupEvent = com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP;
-        PlayerApi player = this.playerView.getPlayer();
+        CaptionTrackInfo player = this.playerView.getPlayer();
         // Setup listeners are told before the script is sent or queued, so they see the config
         // even while setup waits for license data.
-        dispatcher.dispatch(setupEvent, new PlayerSetupEvent(player, config));
+        dispatcher.dispatch(setupEvent, new TimeEvent(player, config));
         WebPlayerProvider provider = this.webPlayerProvider;
         // Without license data the setup call is kept until it arrives.
         if (provider.licenseProvider == null) {
@@ -472,7 +473,7 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
     }
 
     public final void setVolume(float f) {
-        this.playerApi.getVolumeControl().setVolume(f);
+        this.playerApi.commands.setVolume(f);
         // Volume and subtitle changes also go to the cast controller when one exists, keeping the
         // receiver in step.
         if (this.castController != null) {
@@ -492,12 +493,12 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
         JSONObject feedData = feed.feedData;
         String feedId = feed.feedId;
         TaggedWrapper wrapper = feed.wrapper;
-        com.jwplayer.api.b.a.s_2 serializer = MiscUtils.itemSerializer();
+        PlaylistItemConverter serializer = MiscUtils.createDefaultConfig();
         JSONObject object = new JSONObject();
         // If building the payload fails, the trace is printed and the play event is still sent
         // with whatever fields were set.
         try {
-            object.put("item", serializer.c(item));
+            object.put("item", serializer.toJson(item));
             object.put("feedData", feedData);
             object.put("auto", true);
             object.put("autoplaytimer", autoplayTimer);
@@ -506,7 +507,7 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PlayerCallbacks) wrapper.listener).onEvent("play", TaggedWrapper.wrapPayload(feedId, object));
+        ((PlayerCallbacks) wrapper.target).notifyStringPair("play", TaggedWrapper.buildPlayPayload(feedId, object));
         ArrayList list = new ArrayList<>();
         list.add(item);
         // The model's config is replaced by a single-item playlist carrying the current related
@@ -516,13 +517,13 @@ public final class AdPlaybackController implements AdListeners.OnAdClientListene
         builder.relatedFeed = feed.feedUrl;
         PlayerConfig config = new PlayerConfig(builder);
         this.playerModel.playerConfig = config;
-        String itemJson = MiscUtils.itemSerializer().c(item).toString();
-        playerApi.commands.loadItem(itemJson);
-        onPlay();
+        String itemJson = MiscUtils.createDefaultConfig().toJson(item).toString();
+        playerApi.commands.notifyMessage(itemJson);
+        play();
     }
 
     @Override
-    public final void onInstreamClick() {
-        playerApi.scripts.evaluate("playerInstance.get('instream').trigger('instreamClick');");
+    public final void previousItem() {
+        playerApi.player.a("playerInstance.get('instream').trigger('instreamClick');");
     }
 }

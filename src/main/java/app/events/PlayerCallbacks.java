@@ -41,4 +41,10 @@ public interface PlayerCallbacks {
     void notifyStringPair(String key, String value);
 
     void notifyTime(double time);
+
+    void setMuted(boolean muted);
+
+    void setLooping(boolean looping);
+
+    void setVolume(float volume);
 }

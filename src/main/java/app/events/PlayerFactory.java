@@ -19,7 +19,7 @@ import app.events2.CaptionsDispatcher;
 import app.events2.CastDispatcher;
 import app.events2.ControlsDispatcher;
 import app.events2.FullscreenDispatcher;
-import app.events2.MediaDispatcher;
+import app.events2.LevelsDispatcher;
 import app.events2.MuteVolumeDispatcher;
 import app.events2.PlaybackEventHandler;
 import app.events2.PlaylistEventDispatcher;
@@ -52,13 +52,13 @@ import connectivity.ConnectionChecker;
 import playlist.PlaylistAdapter;
 import plugins.PluginRegistry;
 import factory.AdsFactory;
-import source.SourceProvider;
-import common.DeviceInfo;
+import analytics.DeviceInfo;
 import common.EventListener;
+import handlers.PrimaryHandler;
 import holders.ComponentHolder;
-import helpers.ContextHelper;
-import com.concurrent.HandlerExecutor;
-import emitter.EventListener2;
+import intl.LocalizationConfig;
+import com.audio.volume.VolumeController;
+import dispatch.EventListener2;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.jwplayer.pub.view.JWPlayerView;
@@ -78,7 +78,7 @@ public abstract class PlayerFactory {
      * Adds the cast messenger to the caller's instances list when cast is wired. Returns a new
      * holder carrying the ad playback controller and the playlist adapter.
      */
-    public static ComponentHolder create(Context context, Lifecycle lifecycle, PlayerConfig config,
+    public static ComponentHolder createPlayer(Context context, Lifecycle lifecycle, PlayerConfig config,
                                          JWPlayerView view, ViewGroup layout, PlayerWebView player, WebPlayerProvider provider,
                                          ButtonClickBridge bridge, EventListener listener, ListenerSet2 set, ExoPlayerSettingImpl settings,
                                          com.airbnb.lottie.animation.content.c_2 scope, Task task, CastContext cast, MediaRouter router,
@@ -97,12 +97,12 @@ public abstract class PlayerFactory {
             throw new IllegalStateException("Method must be called from the main thread!");
         }
 
-        // registry is re-read from task.registry before each group. Only task.secondaryRegistry,
+        // registry is re-read from task.target before each group. Only task.state, the secondary registry
         // named explicitly below, supplies events from the second registry.
-        registry = (HandlerRegistry) task.registry;
+        registry = (HandlerRegistry) task.target;
         dispatcher = registry.playlistEvents;
 
-        registry = (HandlerRegistry) task.registry;
+        registry = (HandlerRegistry) task.target;
         controller = registry.setupEvents;
 
         // The caller's listener gets playlist-item and setup-error events from the primary
@@ -110,16 +110,16 @@ public abstract class PlayerFactory {
         dispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, listener);
         controller.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, listener);
 
-        registry = (HandlerRegistry) task.registry;
+        registry = (HandlerRegistry) task.target;
         PlaybackEventHandler handler1 = registry.playbackEvents;
         AdEventDispatcher dispatcher2 = registry.adEvents;
         AudioTrackDispatcher dispatcher3 = registry.audioTrackEvents;
         BufferDispatcher dispatcher4 = registry.bufferEvents;
         CaptionsDispatcher dispatcher5 = registry.captionsEvents;
 
-        registry = (HandlerRegistry) task.registry;
+        registry = (HandlerRegistry) task.target;
         PlaylistEventDispatcher dispatcher6 = registry.playlistEvents;
-        MediaDispatcher dispatcher7 = registry.mediaEvents;
+        LevelsDispatcher dispatcher7 = registry.mediaEvents;
         SeekDispatcher dispatcher8 = registry.seekEvents;
         MuteVolumeDispatcher dispatcher9 = registry.muteVolumeEvents;
         ControlsDispatcher dispatcher10 = registry.controlsEvents;
@@ -137,15 +137,15 @@ public abstract class PlayerFactory {
         );
 
         // Create bridges and components
-        HandlerExecutor executor = new HandlerExecutor(handler);
-        ContextHelper helper = new ContextHelper(context);
+        VolumeController executor = new VolumeController(handler);
+        LocalizationConfig helper = new LocalizationConfig(context);
         PlayerScriptBridge bridge2 = new PlayerScriptBridge(provider);
         MobileSdkTrigger reporter = new MobileSdkTrigger(provider, bridge2);
         // This holder wraps the metrics reporter and is shared with plugins and the ad controller.
         // It is not the holder returned at the end.
         ComponentHolder holder2 = new ComponentHolder(reporter);
 
-        registry = (HandlerRegistry) task.registry;
+        registry = (HandlerRegistry) task.target;
         new VolumeStreamController(context, registry.playbackEvents, registry.adEvents);
 
         TaggedWrapper wrapper = new TaggedWrapper(11);
@@ -175,18 +175,18 @@ public abstract class PlayerFactory {
                     castProvider,
                     handler,
                     lifecycle,
-                    ((HandlerRegistry) task.registry).setupEvents,
-                    ((HandlerRegistry) task.secondaryRegistry).playbackEvents
+                    ((HandlerRegistry) task.target).setupEvents,
+                    ((HandlerRegistry) task.state).playbackEvents
             );
             messenger = new com.longtailvideo.jwplayer.cast.g_2(
                     cast,
                     castProvider,
                     handler,
                     MiscUtils.createDefaultConfig(),
-                    ((HandlerRegistry) task.registry).seekEvents,
-                    ((HandlerRegistry) task.secondaryRegistry).seekEvents,
-                    ((HandlerRegistry) task.registry).captionsEvents,
-                    ((HandlerRegistry) task.secondaryRegistry).captionsEvents
+                    ((HandlerRegistry) task.target).seekEvents,
+                    ((HandlerRegistry) task.state).seekEvents,
+                    ((HandlerRegistry) task.target).captionsEvents,
+                    ((HandlerRegistry) task.state).captionsEvents
             );
             instances.add(messenger);
             // Posted rather than run inline, so the registrar runs later on the handler's thread,
@@ -198,17 +198,17 @@ public abstract class PlayerFactory {
         }
 
         com.facebook.i_2 facebookConfig = MiscUtils.createFacebookConfig();
-        com.facebook.i_2 components = AdsFactory.create(player, context, handler, task, bridge, listener, ((HandlerChain) task.chain).sourceProvider);
-        SetupEventDispatcher dispatcher13 = ((HandlerRegistry) task.registry).setupEvents;
+        com.facebook.i_2 components = AdsFactory.create(player, context, handler, task, bridge, listener, ((HandlerChain) task.owner).primarySource);
+        SetupEventDispatcher dispatcher13 = ((HandlerRegistry) task.target).setupEvents;
         com.longtailvideo.jwplayer.core.providers.o_2 setupListener = new com.longtailvideo.jwplayer.core.providers.o_2(dispatcher13);
         // The returned plugin list feeds the playlist adapter below.
         ArrayList plugins = PluginRegistry.create(lifecycle, player, handler, context, view, settings, task, tracker, metadata, listener, set, fireTablet, instances, holder2, setupListener, ranger);
 
         // Initialize related and playlist adapter
-        registry = (HandlerRegistry) task.registry;
+        registry = (HandlerRegistry) task.target;
         PlaybackEventHandler handler2 = registry.playbackEvents;
         PlaylistEventDispatcher dispatcher14 = registry.playlistEvents;
-        SourceProvider provider2 = ((HandlerChain) task.chain).sourceProvider;
+        PrimaryHandler provider2 = ((HandlerChain) task.owner).primarySource;
         TaggedWrapper wrapper2 = new TaggedWrapper(bridge2, 12);
         RelatedFeedManager feedManager = new RelatedFeedManager(context, handler2, dispatcher14, provider2, wrapper2);
         // The adapter is built before PluginRegistry.register runs. register gets the same
@@ -224,7 +224,7 @@ public abstract class PlayerFactory {
         // Initialize OMSDK
         String version = MiscUtils.getSdkVersion();
         Context appContext = context.getApplicationContext();
-        registry = (HandlerRegistry) task.registry;
+        registry = (HandlerRegistry) task.target;
         dispatcher2 = registry.adEvents;
         dispatcher9 = registry.muteVolumeEvents;
         dispatcher11 = registry.fullscreenEvents;
@@ -233,11 +233,11 @@ public abstract class PlayerFactory {
         new OmsdkAdController(view, version, appContext, dispatcher2, dispatcher9, dispatcher11, dispatcher12, reporter2, lifecycleDispatcher);
 
         // Create the main AdPlaybackController
-        SourceProvider sourceProvider = ((HandlerChain) task.chain).sourceProvider;
-        registry = (HandlerRegistry) task.registry;
+        PrimaryHandler sourceProvider = ((HandlerChain) task.owner).primarySource;
+        registry = (HandlerRegistry) task.target;
         handler1 = registry.playbackEvents;
         dispatcher2 = registry.adEvents;
-        AdEventDispatcher secondaryAdEvents = ((HandlerRegistry) task.secondaryRegistry).adEvents;
+        AdEventDispatcher secondaryAdEvents = ((HandlerRegistry) task.state).adEvents;
         dispatcher14 = registry.playlistEvents;
         SeekDispatcher dispatcher15 = registry.seekEvents;
         ViewableDispatcher dispatcher16 = registry.viewableEvents;
@@ -248,9 +248,9 @@ public abstract class PlayerFactory {
         // These casts throw ClassCastException if AdsFactory fills these fields with other types.
         LocalAssetWebViewClient assetWebViewClient = (LocalAssetWebViewClient) components.c;
         PlayerSetupBridge playerSetupBridge = (PlayerSetupBridge) components.d;
-        AppConfigDto2 appConfigDto = (AppConfigDto2) components.f;
+        TokenSource appConfigDto = (TokenSource) components.f;
         CueBridge cueBridge = (CueBridge) components.g;
-        ControlsDispatcher controlsDispatcher = ((HandlerRegistry) task.registry).controlsEvents;
+        ControlsDispatcher controlsDispatcher = ((HandlerRegistry) task.target).controlsEvents;
         // Built before the player controller, IMA, DAI and layer manager, because each of them
         // receives this controller.
         AdPlaybackController adPlaybackController = new AdPlaybackController(
@@ -267,7 +267,7 @@ public abstract class PlayerFactory {
         );
 
         PlayerStateManager stateManager = new PlayerStateManager(context, view, handler, tracker);
-        registry = (HandlerRegistry) task.registry;
+        registry = (HandlerRegistry) task.target;
         dispatcher2 = registry.adEvents;
         controlsDispatcher = registry.controlsEvents;
         // Shares the tracker and handler with the ad controller. ImaBridge needs this controller,
@@ -275,7 +275,7 @@ public abstract class PlayerFactory {
         ExoMediaPlayerController playerController = new ExoMediaPlayerController(
                 context, lifecycle, view, handler, tracker,
                 settings, dispatcher2, controlsDispatcher,
-                stateManager, listener.delegate
+                stateManager, listener.tracker
         );
 
         // Initialize IMA if available
@@ -285,7 +285,7 @@ public abstract class PlayerFactory {
             VastTagParser vastTagParser2 = new VastTagParser();
             // Receives the device's API level.
             WebViewTracker webTracker = new WebViewTracker(layout, Build.VERSION.SDK_INT);
-            registry = (HandlerRegistry) task.registry;
+            registry = (HandlerRegistry) task.target;
             ViewableDispatcher viewableDispatcher = registry.viewableEvents;
             AdEventDispatcher adEventDispatcher2 = registry.adEvents;
             // The IMA SDK's shared factory instance.
@@ -294,7 +294,7 @@ public abstract class PlayerFactory {
 
             // Initialize IMA DAI bridge
             jsonMapper = new JsonMapper(5);
-            registry = (HandlerRegistry) task.registry;
+            registry = (HandlerRegistry) task.target;
             PlaybackEventHandler handler3 = registry.playbackEvents;
             PlaylistEventDispatcher playlistDispatcher = registry.playlistEvents;
             SetupEventDispatcher dispatcher18 = registry.setupEvents;
@@ -305,7 +305,7 @@ public abstract class PlayerFactory {
             );
         }
 
-        registry = (HandlerRegistry) task.registry;
+        registry = (HandlerRegistry) task.target;
         dispatcher2 = registry.adEvents;
         dispatcher12 = registry.setupEvents;
         new WebViewLayerManager(player, adPlaybackController, dispatcher2, dispatcher12);

@@ -122,6 +122,22 @@ public final class PlayerScriptBridge implements PlayerCallbacks {
     }
 
     @Override
+    public final void setMuted(boolean muted) {
+        execute(String.format("setMute(%s);", Boolean.valueOf(muted)));
+    }
+
+    // Set as a player property, as notifyFlag sets fullscreen.
+    @Override
+    public final void setLooping(boolean looping) {
+        player.a(String.format("playerInstance.set('%s', %s);", "repeat", Boolean.valueOf(looping)));
+    }
+
+    @Override
+    public final void setVolume(float volume) {
+        execute(String.format("setVolume(%s);", Float.valueOf(volume)));
+    }
+
+    @Override
     public final void notifyCount(int i2) {
         execute(String.format("setCurrentQuality(%s);", Integer.valueOf(i2)));
     }

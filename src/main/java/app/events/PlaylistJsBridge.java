@@ -10,7 +10,7 @@ import webview.PlayerWebView;
 public final class PlaylistJsBridge {
     public final PlayerCallbacks callbacks;
 
-    public PlaylistJsBridge(Handler handler, PlayerWebView webView, PlayerCallbacks callbacks, com.jwplayer.api.b.a.s_2 converter) {
+    public PlaylistJsBridge(Handler handler, PlayerWebView webView, PlayerCallbacks callbacks, com.jwplayer.api.playlist.parser.PlaylistItemConverter converter) {
         this.callbacks = callbacks;
         handler.post(new ActionRunnable(11, PlaylistJsBridge.this, webView));
     }

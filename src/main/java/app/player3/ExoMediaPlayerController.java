@@ -218,7 +218,7 @@ public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver
             mainHandler.post(new DispatchRunnable(this, 26));
         }
         ProxyDrmCallback proxyDrmCallback = null;
-        List<PlaylistItem> items = playerConfig.config.playlist;
+        List<PlaylistItem> items = playerConfig.playerConfig.playlist;
         if (items != null) {
             // Only the first playlist match counts. The item URL is checked before that item's
             // tracks, and the labeled break leaves both loops.
@@ -255,7 +255,7 @@ public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver
             drmSessionManager = null;
         }
 
-        Boolean crossProtocolRedirects = playerConfig.config.crossProtocolRedirects;
+        Boolean crossProtocolRedirects = playerConfig.playerConfig.crossProtocolRedirects;
         // Only an explicit TRUE enables this; null counts as false.
         boolean useCrossSiteCredentials = crossProtocolRedirects != null && crossProtocolRedirects;
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();

@@ -179,7 +179,7 @@ public final class QualityTrackController implements TrackController {
          if (lang == null) {
             String language = audioTrack.language;
             if (language != null) {
-               lang = MiscUtils.getDisplayLanguage2(language, "Unknown Audiotrack");
+               lang = MiscUtils.getLanguageName(language, "Unknown Audiotrack");
             } else {
                lang = audioTrack.id;
                if (lang == null) {

@@ -61,7 +61,7 @@ public final class VisibilityController implements PlayerStateListener, LevelEve
             listener.onVisibilityChanged(visible);
         }
 
-        this.controlBarConfig.playerApi.controls.setVisible(visible);
+        this.controlBarConfig.playerApi.commands.notifyMuted(visible);
 
     }
     @Override

@@ -23,20 +23,30 @@ import androidx.leanback.widget.p1_2;
 import androidx.lifecycle.n0_2;
 
 import com.facebook.i_2;
-import com.facebook.m_2;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
-import com.google.firebase.components.t_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.y_2;
-import com.google.gson.internal.bind.r_2;
-import com.google.gson.n_2;
-import com.google.gson.o_2;
-import com.jwplayer.api.playlist.parser.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
+import com.jwplayer.api.playlist.parser.PlaylistItemConverter;
 import com.jwplayer.pub.api.media.ads.AdPosition;
 import com.jwplayer.pub.api.media.playlists.MediaType;
-import com.squareup.moshi.internal.Util$ParameterizedTypeImpl;
+import com.squareup.moshi.internal.Util;
 
+import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.requery.meta.Attribute;
+import io.requery.meta.QueryAttribute;
+import io.requery.util.function.Predicate;
+import io.requery.util.function.Supplier;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -66,10 +76,15 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -78,46 +93,34 @@ import org.json.JSONObject;
 import adconfig.AdvertisingConfig;
 import app.ads.AdBreak;
 import analytics.DeviceInfo;
-import builtins.BuiltInChecks;
-import checks.NullChecks;
 import com.adsession.media.AdRollPosition;
-import errors.ErrorWrapper;
 import event.bridge.EventBase;
 import ima.ImaAdConfig;
 import ima.ImaConfigBase;
 import ima.ImaConfigBuilder;
 import ima.ImaSettingsData;
 import intl.LocalizationConfig;
-import listeners.PlayerEventListener;
-import markers.TypeMarker;
+import dispatch.EventListener2;
+import support.annotations.TypeMarker;
 import app.player.model.ConfigBuilder;
 import app.player.model.PlayerConfig;
 import player.PlayerFactory;
-import providers.InstanceProvider;
-import query.AttributeFilter;
-import query.AttributeSupplier;
-import scheduling.WorkScheduler;
-import signatures.SignatureBuilder;
-import special.SpecialBuiltinNames;
 import app.state.ParcelableState;
-import stream.JsonInput;
-import stream.JsonOutput;
-import stream.MalformedJsonError;
 import strings.TextJoiner;
 import tasks.IndexedTask;
-import types.TypeResolver;
 import player.ui.VisibilityListener;
 import ads.vast.JsonMapper;
 import ads.vast.VastTagParser;
 import webview.PlayerWebView;
 
-public abstract class MiscUtils implements j2_2, com.google.firebase.components.c_2, TypeMarker {
+public abstract class MiscUtils implements j2_2, ComponentContainer, TypeMarker {
 
     public static JSONObject rulesJson;
     public static HashMap languageIds;
     public static HashMap eventIds;
     public static HashMap parameterIds;
     public static boolean rulesLoaded = false;
+    public static String instanceKey;
 
     public static void setAllEnabled(List<VisibilityListener> list, boolean visible) {
         for (VisibilityListener listener : list) {
@@ -139,6 +142,32 @@ public abstract class MiscUtils implements j2_2, com.google.firebase.components.
 
     public static boolean isFireTv() {
         return Build.MODEL.startsWith("AFT");
+    }
+
+    // Kindle Fire tablets, by the model names collectDeviceInfo counts as tablets.
+    public static boolean isFireTablet() {
+        return Build.MODEL.startsWith("KF") || Build.MODEL.equals("Kindle Fire");
+    }
+
+    // Amazon devices have no Google cast framework, so cast stays off there.
+    public static boolean isCastDisabled() {
+        return isFireTv() || isFireTablet();
+    }
+
+    public static String orDefault(String languageCode, String defaultName) {
+        return getLanguageName(languageCode, defaultName);
+    }
+
+    public static int toIntValue(String streamType) {
+        return getStreamTypeId(streamType);
+    }
+
+    // One key per process, naming this app's player instances to the analytics session.
+    public static synchronized String getInstanceKey() {
+        if (instanceKey == null) {
+            instanceKey = java.util.UUID.randomUUID().toString();
+        }
+        return instanceKey;
     }
 
     public static boolean unwrapBoolean(n0_2 liveData) {
@@ -320,15 +349,15 @@ public abstract class MiscUtils implements j2_2, com.google.firebase.components.
         return file.delete() ? true : false;
     }
 
-    public static WorkScheduler callScheduler(m_2 callable) {
+    public static Scheduler callScheduler(Callable callable) {
         try {
-            WorkScheduler result = (WorkScheduler) callable.call();
+            Scheduler result = (Scheduler) callable.call();
             // The null check throws inside the try, so a null result also goes through
             // ErrorWrapper.wrap.
             ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null");
             return result;
         } catch (Throwable e) {
-            throw ErrorWrapper.wrap(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
     }
 
@@ -342,8 +371,8 @@ public abstract class MiscUtils implements j2_2, com.google.firebase.components.
         if (!Collection.class.isAssignableFrom(Collection.class)) {
             throw new IllegalArgumentException();
         }
-        Type implSupertype = TypeResolver.getSupertype(type, Collection.class, Collection.class);
-        Type resolved = TypeResolver.resolve(type, Collection.class, implSupertype, new LinkedHashSet());
+        Type implSupertype = Util.getGenericSupertype(type, Collection.class, Collection.class);
+        Type resolved = Util.resolve(type, Collection.class, implSupertype);
         // A wildcard element type is replaced by its first upper bound. A raw Collection with no
         // type arguments yields Object.
         if (resolved instanceof WildcardType) {
@@ -372,11 +401,11 @@ public abstract class MiscUtils implements j2_2, com.google.firebase.components.
             }
             ParameterizedType pa = (ParameterizedType) a;
             ParameterizedType pb = (ParameterizedType) b;
-            Type[] argsA = pa instanceof Util$ParameterizedTypeImpl
-                ? ((Util$ParameterizedTypeImpl) pa).d
+            Type[] argsA = pa instanceof Util.ParameterizedTypeImpl
+                ? ((Util.ParameterizedTypeImpl) pa).typeArguments
                 : pa.getActualTypeArguments();
-            Type[] argsB = pb instanceof Util$ParameterizedTypeImpl
-                ? ((Util$ParameterizedTypeImpl) pb).d
+            Type[] argsB = pb instanceof Util.ParameterizedTypeImpl
+                ? ((Util.ParameterizedTypeImpl) pb).typeArguments
                 : pb.getActualTypeArguments();
             // Owner types are compared recursively, so two null owners are equal. Type arguments
             // are compared with equals, not equalTypes.
@@ -413,8 +442,8 @@ public abstract class MiscUtils implements j2_2, com.google.firebase.components.
         }
     }
 
-    public static io.requery.meta.k_2 resolveMetaType(AttributeSupplier mixedElement) {
-        return toEntityType((io.requery.meta.a_2) mixedElement.get());
+    public static QueryAttribute resolveMetaType(Supplier mixedElement) {
+        return toEntityType((Attribute) mixedElement.get());
     }
 
     // Builds a 30-slot dense feature vector; null when no interacted view exists.
@@ -560,25 +589,25 @@ public abstract class MiscUtils implements j2_2, com.google.firebase.components.
     }
 
     public static boolean isSpecialBuiltinMember(CallableMemberDescriptor callableMemberDescriptor) {
-        NullChecks.checkParameterNotNull(callableMemberDescriptor, "callableMemberDescriptor");
+        Intrinsics.checkNotNullParameter(callableMemberDescriptor, "callableMemberDescriptor");
 
         // The name lookup comes first as a cheap filter. Overridden descriptors are then searched
         // recursively, and any special ancestor makes this member special.
-        if (!SpecialBuiltinNames.names.contains(callableMemberDescriptor.getName())) {
+        if (!SpecialGenericSignatures.Companion.getERASED_VALUE_PARAMETERS_SHORT_NAMES().contains(callableMemberDescriptor.getName())) {
             return false;
         }
 
-        if (q_2.Z((Iterable) SpecialBuiltinNames.signatures, SignatureBuilder.computeJvmSignature(callableMemberDescriptor))
-                && callableMemberDescriptor.h().isEmpty()) {
+        if (CollectionsKt.contains((Iterable) SpecialGenericSignatures.Companion.getERASED_VALUE_PARAMETERS_SIGNATURES(), MethodSignatureMappingKt.computeJvmSignature(callableMemberDescriptor))
+                && callableMemberDescriptor.getTypeParameters().isEmpty()) {
             return true;
         }
 
-        if (!BuiltInChecks.isBuiltIn(callableMemberDescriptor)) {
+        if (!KotlinBuiltIns.isBuiltIn(callableMemberDescriptor)) {
             return false;
         }
         Collection<? extends CallableMemberDescriptor> overriddenDescriptors =
-            callableMemberDescriptor.q();
-        NullChecks.checkValueNotNull(overriddenDescriptors, "overriddenDescriptors");
+            callableMemberDescriptor.getOverriddenDescriptors();
+        Intrinsics.checkNotNullExpressionValue(overriddenDescriptors, "overriddenDescriptors");
         Iterable<CallableMemberDescriptor> iterable = (Iterable) overriddenDescriptors;
         if (((Collection<?>) iterable).isEmpty()) {
             return false;
@@ -587,7 +616,7 @@ public abstract class MiscUtils implements j2_2, com.google.firebase.components.
         Iterator<CallableMemberDescriptor> iterator = iterable.iterator();
         while (iterator.hasNext()) {
             CallableMemberDescriptor overridden = iterator.next();
-            NullChecks.checkValueNotNull(overridden, "it");
+            Intrinsics.checkNotNullExpressionValue(overridden, "it");
             if (isSpecialBuiltinMember(overridden)) {
                 return true;
             }
@@ -651,12 +680,12 @@ public abstract class MiscUtils implements j2_2, com.google.firebase.components.
         return false;
     }
 
-    public static Util$ParameterizedTypeImpl parameterizedType(Class<?> rawType, Type... typeArguments) {
+    public static Util.ParameterizedTypeImpl parameterizedType(Class<?> rawType, Type... typeArguments) {
         // At least one type argument is required. The owner type is always null.
         if (typeArguments.length == 0) {
             throw new IllegalArgumentException("Missing type arguments for " + rawType);
         }
-        return new Util$ParameterizedTypeImpl(null, rawType, typeArguments);
+        return new Util.ParameterizedTypeImpl(null, rawType, typeArguments);
     }
 
     public static float[] computeButtonFeatures(JSONObject node, JSONArray path, String pageTitle, String fullText, String eventName) {
@@ -737,23 +766,23 @@ public abstract class MiscUtils implements j2_2, com.google.firebase.components.
      * peek() raises EOFException on empty input before isEmpty is cleared, so an empty stream
      * returns o_2.a. An EOF after content has started is wrapped and rethrown.
      */
-    public static n_2 readGsonObject(JsonInput reader) {
+    public static JsonElement readGsonObject(JsonReader reader) {
         boolean isEmpty = true;
         try {
             reader.peek();
             isEmpty = false;
-            return (n_2) r_2.A.b(reader);
+            return TypeAdapters.JSON_ELEMENT.read(reader);
         } catch (EOFException eof) {
             if (!isEmpty) {
-                throw new t_2(eof);
+                throw new JsonSyntaxException(eof);
             }
-            return o_2.a;
-        } catch (MalformedJsonError error) {
-            throw new t_2(error);
+            return JsonNull.INSTANCE;
+        } catch (MalformedJsonException error) {
+            throw new JsonSyntaxException(error);
         } catch (IOException io) {
-            throw new t_2(io);
+            throw new JsonSyntaxException(io);
         } catch (NumberFormatException nfe) {
-            throw new t_2(nfe);
+            throw new JsonSyntaxException(nfe);
         }
     }
 
@@ -824,7 +853,7 @@ public abstract class MiscUtils implements j2_2, com.google.firebase.components.
 
     public static i_2 createFacebookConfig() {
         return new i_2(
-            new s_2(
+            new PlaylistItemConverter(
                 new JsonMapper(5),
                 new JsonMapper(8),
                 new JsonMapper(2),
@@ -839,8 +868,8 @@ public abstract class MiscUtils implements j2_2, com.google.firebase.components.
         );
     }
 
-    public static s_2 createDefaultConfig() {
-        return new s_2(
+    public static PlaylistItemConverter createDefaultConfig() {
+        return new PlaylistItemConverter(
             new JsonMapper(5),
             new JsonMapper(8),
             new JsonMapper(2),
@@ -893,10 +922,10 @@ public abstract class MiscUtils implements j2_2, com.google.firebase.components.
         }
     }
 
-    public static io.requery.meta.k_2 toEntityType(io.requery.meta.a_2 attribute) {
-        return attribute instanceof AttributeSupplier
-            ? resolveMetaType((AttributeSupplier) attribute)
-            : (io.requery.meta.k_2) attribute;
+    public static QueryAttribute toEntityType(Attribute attribute) {
+        return attribute instanceof Supplier
+            ? resolveMetaType((Supplier) attribute)
+            : (QueryAttribute) attribute;
     }
 
     public static int getOrientationIndex(int orientation) {
@@ -1021,15 +1050,15 @@ public abstract class MiscUtils implements j2_2, com.google.firebase.components.
         return result;
     }
 
-    public static io.requery.meta.a_2[] filterToArray(Set<io.requery.meta.a_2> source, AttributeFilter predicate) {
+    public static Attribute[] filterToArray(Set<Attribute> source, Predicate<Attribute> predicate) {
         // LinkedHashSet keeps the source iteration order in the returned array.
-        Set<io.requery.meta.a_2> filtered = new LinkedHashSet();
-        for (io.requery.meta.a_2 item : source) {
+        Set<Attribute> filtered = new LinkedHashSet();
+        for (Attribute item : source) {
             if (predicate.test(item)) {
                 filtered.add(item);
             }
         }
-        return (io.requery.meta.a_2[]) filtered.toArray(new io.requery.meta.a_2[filtered.size()]);
+        return (Attribute[]) filtered.toArray(new Attribute[filtered.size()]);
     }
 
     public static ImaSdkSettings createImaSettings(ImaSdkFactory factory, ImaSettingsData config) {
@@ -1081,8 +1110,8 @@ public abstract class MiscUtils implements j2_2, com.google.firebase.components.
         );
     }
 
-    public static void writeGsonObject(n_2 container, JsonOutput writer) {
-        r_2.A.c(writer, container);
+    public static void writeGsonObject(JsonElement container, JsonWriter writer) throws IOException {
+        TypeAdapters.JSON_ELEMENT.write(writer, container);
     }
 
     public static AdPosition getAdPosition(AdBreak adBreak) {
@@ -1300,13 +1329,13 @@ public abstract class MiscUtils implements j2_2, com.google.firebase.components.
         return info;
     }
 
-    public static PlayerFactory createPlayerFactory(
+    public static PlayerFactory createEventHandler(
         Handler handler1,
         PlayerWebView webView,
         String decoderName,
         EventBase eventBase,
         Class<?> rendererClass,
-        PlayerEventListener[] eventListeners
+        EventListener2[] eventListeners
     ) {
         return new PlayerFactory(
             new Handler(),
@@ -1372,8 +1401,8 @@ public abstract class MiscUtils implements j2_2, com.google.firebase.components.
     }
 
     @Override
-    public Object a(Class cls) {
-        InstanceProvider provider = f(cls);
+    public Object get(Class cls) {
+        Provider provider = getProvider(cls);
         // A missing provider yields null rather than throwing.
         return provider == null ? null : provider.get();
     }
@@ -1383,8 +1412,8 @@ public abstract class MiscUtils implements j2_2, com.google.firebase.components.
     }
 
     @Override
-    public Set e(Class cls) {
-        return (Set) d(cls).get();
+    public Set setOf(Class cls) {
+        return (Set) setOfProvider(cls).get();
     }
 
     @Override

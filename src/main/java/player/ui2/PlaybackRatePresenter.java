@@ -92,7 +92,7 @@ public final class PlaybackRatePresenter extends UiGroupPresenter implements Pla
         // The menu is hidden first, then shown again by applyPlaybackRates when at least one rate
         // exists. The config is read through adPlaybackController, which must be set.
         this.rateVisibleLive.p(Boolean.FALSE);
-        applyPlaybackRates(this.adPlaybackController.playerModel.config);
+        applyPlaybackRates(this.adPlaybackController.playerModel.playerConfig);
     }
 
     @Override

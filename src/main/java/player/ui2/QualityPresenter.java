@@ -135,8 +135,8 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
                     }
                 }
                 if (current.levelIndex != cur.levelIndex) {
-                    qualityController.playerApi.playbackApi
-                            .setQualityIndex(cur.levelIndex);
+                    qualityController.playerApi.commands
+                            .notifyCount(cur.levelIndex);
                 }
                 index = cur.levelIndex;
                 matched = true;
@@ -150,8 +150,8 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
                 for (QualityLevel cur : items) {
                     if (cur.groupId == current.groupId) {
                         if (current.levelIndex != cur.levelIndex) {
-                            qualityController.playerApi.playbackApi
-                                    .setQualityIndex(cur.levelIndex);
+                            qualityController.playerApi.commands
+                                    .notifyCount(cur.levelIndex);
                         }
                         index = cur.levelIndex;
                         break;

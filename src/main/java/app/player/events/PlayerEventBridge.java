@@ -513,7 +513,7 @@ public final class PlayerEventBridge implements PlayerCore
         // duration and buffer at zero. Reads of state or timing after stop therefore see a fresh,
         // empty item rather than the last values.
         AdPlaybackController core2 = this.core;
-        core2.playerApi.videoPlayer.stop();
+        core2.playerApi.commands.notifyEnd();
         PlayerState state = com.jwplayer.pub.api.PlayerState.IDLE;
         PlayerStateTracker holder = core2.playerModel;
         holder.state = state;
@@ -603,7 +603,7 @@ public final class PlayerEventBridge implements PlayerCore
     public final void setCurrentQuality(int i) {
         // Goes straight to the video player rather than through a controller method. No range
         // check is made on the index here.
-        this.core.playerApi.videoPlayer.setCurrentQuality(i);
+        this.core.playerApi.commands.notifyCount(i);
     }
 
     @Override

@@ -31,6 +31,8 @@ public final class ConfigBuilder {
     public double[] playbackRates;
     public Boolean preload;
     public UiGroupVisibility uiGroups;
+    public adconfig.AdvertisingConfig advertisingConfig;
+    public String relatedFeed;
 
     /**
      * A null source leaves every field at its default. sourceUrl, description and delay are never
@@ -59,6 +61,8 @@ public final class ConfigBuilder {
         this.uiGroups = source.uiGroups;
         this.preload = source.preload;
         this.liveMode = source.liveMode;
+        this.advertisingConfig = source.advertisingConfig;
+        this.relatedFeed = source.relatedFeed;
     }
 
     /**

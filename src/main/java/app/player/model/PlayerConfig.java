@@ -70,6 +70,8 @@ public final class PlayerConfig implements Parcelable {
     public final Boolean preload;
     public final UiGroupVisibility uiGroups;
     public final boolean liveMode;
+    public final adconfig.AdvertisingConfig advertisingConfig;
+    public final String relatedFeed;
 
     public PlayerConfig(final app.player.model.ConfigBuilder builderObj) {
 
@@ -109,6 +111,13 @@ public final class PlayerConfig implements Parcelable {
         this.playbackRates = builderObj.playbackRates;
         this.preload = builderObj.preload;
         this.liveMode = builderObj.liveMode;
+        this.advertisingConfig = builderObj.advertisingConfig;
+        this.relatedFeed = builderObj.relatedFeed;
+    }
+
+    // The feed of related videos, when the configuration names one.
+    public final String getRelatedConfig() {
+        return this.relatedFeed;
     }
 
     public final ShareInfo getShareInfo() {

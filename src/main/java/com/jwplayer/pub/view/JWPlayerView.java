@@ -549,7 +549,7 @@ public class JWPlayerView extends FrameLayout {
         }
         PrivateLifecycleObserverChh accessibilityObserver = new PrivateLifecycleObserverChh();
         accessibilityObserver.controller = accessibilityController;
-        accessibilityLifecycle.a(accessibilityObserver);
+        accessibilityLifecycle.addObserver(accessibilityObserver);
         // Seeds the current enabled state before the change listener is added, so the controller
         // knows the state before the first toggle.
         accessibilityController.onAccessibilityStateChanged(accessibilityManager.isEnabled());

@@ -7,9 +7,13 @@ package com.google.ads.interactivemedia.v3.api;
 public interface AdEvent {
     AdEventType getType();
 
+    Ad getAd();
+
+    java.util.Map<String, String> getAdData();
+
     enum AdEventType {
         LOADED, STARTED, PAUSED, RESUMED, AD_PROGRESS, CUEPOINTS_CHANGED, AD_BREAK_STARTED, AD_BREAK_ENDED,
-        ALL_ADS_COMPLETED
+        ALL_ADS_COMPLETED, CONTENT_PAUSE_REQUESTED, CONTENT_RESUME_REQUESTED
     }
 
     interface AdEventListener {

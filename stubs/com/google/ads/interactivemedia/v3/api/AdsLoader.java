@@ -13,6 +13,7 @@ import java.util.List;
 
 public class AdsLoader {
     private final List<AdErrorEvent.AdErrorListener> errorListeners = new ArrayList<>();
+    private final List<AdsLoadedListener> loadedListeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public interface AdsLoadedListener {
@@ -23,7 +24,16 @@ public class AdsLoader {
         errorListeners.add(listener);
     }
 
+    public void removeAdErrorListener(AdErrorEvent.AdErrorListener listener) {
+        errorListeners.remove(listener);
+    }
+
     public void addAdsLoadedListener(AdsLoadedListener listener) {
+        loadedListeners.add(listener);
+    }
+
+    public void removeAdsLoadedListener(AdsLoadedListener listener) {
+        loadedListeners.remove(listener);
     }
 
     public void requestAds(AdsRequest request) {
@@ -37,6 +47,7 @@ public class AdsLoader {
 
     public void release() {
         errorListeners.clear();
+        loadedListeners.clear();
         handler.removeCallbacksAndMessages(null);
     }
 }

@@ -4,18 +4,14 @@
  */
 package com.google.ads.interactivemedia.v3.api;
 
-public interface AdsManager {
-    void addAdEventListener(AdEvent.AdEventListener listener);
-
-    void addAdErrorListener(AdErrorEvent.AdErrorListener listener);
-
-    void init();
-
+public interface AdsManager extends BaseManager {
     void start();
 
     void pause();
 
     void resume();
 
-    void destroy();
+    void skip();
+
+    java.util.List<Float> getAdCuePoints();
 }

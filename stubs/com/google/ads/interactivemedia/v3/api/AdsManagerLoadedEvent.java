@@ -6,4 +6,6 @@ package com.google.ads.interactivemedia.v3.api;
 
 public interface AdsManagerLoadedEvent {
     AdsManager getAdsManager();
+
+    StreamManager getStreamManager();
 }

@@ -7,6 +7,12 @@ package com.google.ads.interactivemedia.v3.api;
 public interface AdsRequest {
     void setAdTagUrl(String adTagUrl);
 
+    default void setContentProgressProvider(Object provider) {
+    }
+
+    default void setAdWillPlayMuted(boolean muted) {
+    }
+
     default String getAdTagUrl() {
         return null;
     }

@@ -36,6 +36,17 @@ public class ImaSdkFactory {
         return new ImaSdkSettings();
     }
 
+    public StreamDisplayContainer createStreamDisplayContainer() {
+        return new StreamDisplayContainer();
+    }
+
+    public static AdDisplayContainer createAdDisplayContainer(android.view.ViewGroup container, com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer player) {
+        AdDisplayContainer displayContainer = new AdDisplayContainer();
+        displayContainer.setAdContainer(container);
+        displayContainer.setPlayer(player);
+        return displayContainer;
+    }
+
     public AdDisplayContainer createAdDisplayContainer() {
         return new AdDisplayContainer();
     }

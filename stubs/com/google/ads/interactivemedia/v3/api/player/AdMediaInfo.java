@@ -5,4 +5,17 @@
 package com.google.ads.interactivemedia.v3.api.player;
 
 public class AdMediaInfo {
+    private final String url;
+
+    public AdMediaInfo() {
+        this(null);
+    }
+
+    public AdMediaInfo(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

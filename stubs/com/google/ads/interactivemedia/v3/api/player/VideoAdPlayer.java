@@ -13,6 +13,16 @@ public interface VideoAdPlayer {
 
     void pauseAd(AdMediaInfo info);
 
+    void loadAd(AdMediaInfo info, com.google.ads.interactivemedia.v3.api.AdPodInfo podInfo);
+
+    void stopAd(AdMediaInfo info);
+
+    void release();
+
+    int getVolume();
+
+    VideoProgressUpdate getAdProgress();
+
     interface VideoAdPlayerCallback {
         void onPlay(AdMediaInfo info);
 

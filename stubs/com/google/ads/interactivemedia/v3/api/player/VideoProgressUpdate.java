@@ -5,6 +5,8 @@
 package com.google.ads.interactivemedia.v3.api.player;
 
 public class VideoProgressUpdate {
+    public static final VideoProgressUpdate VIDEO_TIME_NOT_READY = new VideoProgressUpdate(-1L, -1L);
+
     private final long currentTimeMs;
     private final long durationMs;
 

@@ -1,0 +1,18 @@
+package analytics;
+
+import android.os.SystemClock;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for an internal class of the JW Player SDK (not served here): times a player's load,
+ * keeping when each named step of it was reached, in milliseconds since boot.
+ */
+public class LoadTrackerFactory implements AnalyticsSource {
+    public final Map<String, Long> steps = new LinkedHashMap<>();
+
+    public void track(String step) {
+        steps.put(step, SystemClock.elapsedRealtime());
+    }
+}

@@ -1,0 +1,13 @@
+package daiconfig;
+
+import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
+
+import adconfig.AdvertisingConfig;
+
+/**
+ * Stand-in for the JW Player SDK's IMA DAI advertising block (not served here): the IMA settings
+ * the stream's ads are asked with.
+ */
+public class DaiAdConfig extends AdvertisingConfig {
+    public ImaSdkSettings sdkSettings;
+}
