@@ -25,7 +25,7 @@ import ads.ima2.ImaDaiJsBridge;
 import ads.omsdk.OmsdkAdController;
 import ads.vast.JsonMapper;
 import app.ads.Task;
-import app.coroutine.ScreenHost;
+import kotlinx.coroutines.CoroutineScope;
 import app.events.AdPlaybackController;
 import app.events.PlaylistJsBridge;
 import app.player.model.PlayerConfig;
@@ -38,7 +38,7 @@ import event.bridge.ConfigEvent;
 import event.bridge.ControlsEvent;
 import event.bridge.CurrentItemEvent;
 import event.bridge.IdleEvent;
-import event.bridge.PlayerState;
+import com.jwplayer.pub.api.PlayerState;
 import event.bridge.RangeEvent;
 import event.bridge.StateChangeEvent;
 import event.bridge.TrackEvent;
@@ -115,7 +115,7 @@ public final class ActionRunnable implements Runnable {
                 if (path.isEmpty()) {
                     Picasso emptyPicasso = Picasso.get();
                     emptyPicasso.getClass();
-                    new RequestCreator(emptyPicasso, null, R.drawable.black_screen).into(imageView);
+                    emptyPicasso.load(R.drawable.black_screen).into(imageView);
                     imageView.setVisibility(8);
                     return;
                 }
@@ -129,15 +129,15 @@ public final class ActionRunnable implements Runnable {
                 picasso.getClass();
                 RequestCreator requestCreator;
                 if (path == null) {
-                    requestCreator = new RequestCreator(picasso, null, 0);
+                    requestCreator = picasso.load((Uri) null);
                 } else {
                     if (path.trim().length() == 0) {
                         throw new IllegalArgumentException("Path must not be empty.");
                     }
-                    requestCreator = new RequestCreator(picasso, Uri.parse(path), 0);
+                    requestCreator = picasso.load(Uri.parse(path));
                 }
-                requestCreator.d = R.drawable.black_screen;
-                requestCreator.c = false;
+                requestCreator.error(R.drawable.black_screen);
+                requestCreator.noPlaceholder();
                 requestCreator.into(imageView);
                 return;
             // For each UiGroup: if it is in set c and its listener is not active, onAdEvent is
@@ -174,7 +174,7 @@ public final class ActionRunnable implements Runnable {
                 UiComponentRegistry uiComponentRegistry = (UiComponentRegistry) target;
                 PlayerConfig playerConfig = (PlayerConfig) payload;
                 uiComponentRegistry.getClass();
-                HashSet shownGroups = playerConfig.uiGroups.getGroups();
+                HashSet shownGroups = playerConfig.uiGroups.getEnabledGroups();
                 UiGroup[] values2 = UiGroup.values();
                 int length2 = values2.length;
                 while (index < length2) {
@@ -212,7 +212,7 @@ public final class ActionRunnable implements Runnable {
                 String json = (String) payload;
                 cueBridge.getClass();
                 JsonMapper jsonMapper = new JsonMapper(3);
-                Iterator it = ((HashSet) cueBridge.callbacks).iterator();
+                Iterator it = ((HashSet) cueBridge.cueKeys).iterator();
                 while (it.hasNext()) {
                     ((ItemsCallback) it.next()).onItems(jsonMapper.parseList(json));
                 }
@@ -232,7 +232,7 @@ public final class ActionRunnable implements Runnable {
             // Cases 13, 14, 15, 17 and 19 follow one pattern: create an observer, point it back at
             // the target, then pass it to the lifecycle.
             case 13:
-                com.longtailvideo.jwplayer.core.providers.l_2 lifecycleProvider = (com.longtailvideo.jwplayer.core.providers.l_2) target;
+                com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider lifecycleProvider = (com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider) target;
                 Lifecycle lifecycle5 = (Lifecycle) payload;
                 lifecycleProvider.getClass();
                 PrivateLifecycleObserverEpp privateLifecycleObserverEpp = new PrivateLifecycleObserverEpp();
@@ -318,7 +318,7 @@ public final class ActionRunnable implements Runnable {
                 ((OmsdkAdController) target).onPlayerState((PlayerState) payload);
                 return;
             default:
-                SpeakerItemService.runStopCastDiscovery((SpeakerItemService) target, (ScreenHost) payload);
+                SpeakerItemService.runStopCastDiscovery((SpeakerItemService) target, (CoroutineScope) payload);
                 return;
         }
     }

@@ -74,6 +74,11 @@ public final class AdOverlayView extends FrameLayout {
         skipButton.setVisibility(visibility);
     }
 
+    // Lets go of the playback listener when the overlay is taken down.
+    public final void release() {
+        this.playbackController = null;
+    }
+
     public AdOverlayView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }

@@ -12,6 +12,7 @@ import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.api.playlist.parser.PlaylistItemConverter;
 import com.jwplayer.pub.view.JWPlayerView;
 import com.jwplayer.ui.views.ControlsContainerView;
+import com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,11 +20,10 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.AdRequestFactory;
+import analytics.DeviceInfo;
 import ads.AdSchedule;
-import advertising.AdvertisingConfig;
+import adconfig.AdvertisingConfig;
 import advertising.ImaAdvertisingConfig;
-import analytics.AnalyticsTracker;
 import player.bridge.CueBridge;
 import player.bridge.PlayerSetupBridge;
 import bridge.PlaylistCommands;
@@ -32,6 +32,7 @@ import captions.CaptionTrackInfo;
 import com.audio.volume.VolumeController;
 import app.player.model.ConfigBuilder;
 import app.player.model.PlayerConfig;
+import app.player3.PlaybackControls;
 import dispatch.EventDispatcher;
 import app.events2.AdEventDispatcher;
 import app.events2.CastDispatcher;
@@ -39,15 +40,16 @@ import app.events2.ControlsDispatcher;
 import app.events2.FullscreenDispatcher;
 import app.events2.PlaylistEventDispatcher;
 import app.events2.SetupEventDispatcher;
+import app.binding2.PlayerBinding;
 import event.bridge.AdClientEvent;
 import event.bridge.AdSkipEvent;
 import event.bridge.ToggleEvent;
-import hosts.AdOverlayHost;
-import items.PlaylistItem;
+import holders.ComponentHolder;
+import intl.LocalizationConfig;
+import playlist.PlaylistItem;
 import license.FeatureCheck;
 import listeners.AdListeners;
 import listeners.ToggleListeners;
-import media.PlaybackItemSource;
 import overlay.AdOverlayController;
 import ads.overlay.AdOverlayView;
 import pip.PipController;
@@ -88,11 +90,11 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
     public final ControlsDispatcher controlsDispatcher;
     public final PlayerStateTracker playerModel;
     public final VolumeController volumeController;
-    public final AdRequestFactory adRequestFactory;
+    public final DeviceInfo adRequestFactory;
     public final LocalAssetWebViewClient preloadQueue;
     public final TaggedWrapper jsBridge;
     public final AdSchedule adSchedule;
-    public final AnalyticsTracker analyticsTracker;
+    public final LocalizationConfig analyticsTracker;
     public final WebPlayerProvider webPlayerProvider;
     public final MobileSdkTrigger playerApi;
     public final TokenSource castEventBus;
@@ -103,7 +105,7 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
     public final ProviderSupplier playerProvider;
     public final com.longtailvideo.jwplayer.cast.e_2 castController;
 
-    public AdPlaybackController(Context context, Lifecycle lifecycle, Handler handler, PlayerWebView webView, JWPlayerView playerView, PlayerConfig playerConfig, AdEventDispatcher eventDispatcher, PlaylistEventDispatcher playlistEventDispatcher, FullscreenDispatcher configProvider, SetupEventDispatcher setupDispatcher, CastDispatcher castDispatcher, PlayerStateTracker playerModel, VolumeController volumeController, AdRequestFactory adRequestFactory, LocalAssetWebViewClient preloadQueue, TaggedWrapper jsBridge, PlayerSetupBridge playerSetupBridge, AdSchedule adSchedule, AnalyticsTracker analyticsTracker, WebPlayerProvider webPlayerProvider, MobileSdkTrigger playerApi, AdOverlayHost overlayHost, TokenSource castEventBus, com.facebook.i_2 facebookAdsHelper, CueBridge sessionManager, ControlsContainerView controlsView, ControlsDispatcher controlsDispatcher, RelatedFeedManager playlistSession, com.longtailvideo.jwplayer.cast.e_2 castController, DefaultProviderSupplier playerProvider) {
+    public AdPlaybackController(Context context, Lifecycle lifecycle, Handler handler, PlayerWebView webView, JWPlayerView playerView, PlayerConfig playerConfig, AdEventDispatcher eventDispatcher, PlaylistEventDispatcher playlistEventDispatcher, FullscreenDispatcher configProvider, SetupEventDispatcher setupDispatcher, CastDispatcher castDispatcher, PlayerStateTracker playerModel, VolumeController volumeController, DeviceInfo adRequestFactory, LocalAssetWebViewClient preloadQueue, TaggedWrapper jsBridge, PlayerSetupBridge playerSetupBridge, AdSchedule adSchedule, LocalizationConfig analyticsTracker, WebPlayerProvider webPlayerProvider, MobileSdkTrigger playerApi, ComponentHolder overlayHost, TokenSource castEventBus, com.facebook.i_2 facebookAdsHelper, CueBridge sessionManager, ControlsContainerView controlsView, ControlsDispatcher controlsDispatcher, RelatedFeedManager playlistSession, com.longtailvideo.jwplayer.cast.e_2 castController, DefaultProviderSupplier playerProvider) {
         this.context = context;
         this.lifecycle = lifecycle;
         this.handler = handler;
@@ -209,12 +211,12 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
      * null source gives false.
      */
     public final boolean hasOnlyAds() {
-        com.longtailvideo.jwplayer.core.providers.l_2 provider = (com.longtailvideo.jwplayer.core.providers.l_2) this.playerProvider.get();
-        PlaybackItemSource source = provider.l;
+        ExoPlayerProvider provider = (ExoPlayerProvider) this.playerProvider.get();
+        PlaybackControls source = provider.exoPlayer;
         boolean hasOnlyAds = false;
         if (source != null) {
-            List adsList = source.itemsOfType(1);
-            List contentList = provider.l.itemsOfType(0);
+            List adsList = source.getTracks(1);
+            List contentList = provider.exoPlayer.getTracks(0);
             if (!adsList.isEmpty() && contentList.isEmpty()) {
                 hasOnlyAds = true;
             }
@@ -380,7 +382,7 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
         this.webPlayerProvider.ready = false;
         this.adInProgress = false;
         this.playerModel.playerConfig = config;
-        ((com.longtailvideo.jwplayer.core.providers.l_2) this.playerProvider.get()).stop();
+        ((ExoPlayerProvider) this.playerProvider.get()).stop();
         this.playerModel.resetState();
         AdOverlayController overlay = this.adOverlay;
         // The previous overlay is fully detached before a new one is created. Otherwise both would
@@ -407,7 +409,7 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
 
         // The overlay depends on the advertising block of the config passed in, not the built one.
         // Any other advertising type leaves adOverlay null.
-        AdvertisingConfig adConfig = playerConfig.advertising;
+        AdvertisingConfig adConfig = playerConfig.advertisingConfig;
         if (adConfig instanceof ImaAdvertisingConfig) {
             ImaAdvertisingConfig imaConfig = (ImaAdvertisingConfig) adConfig;
             CaptionTrackInfo player = this.playerView.getPlayer();
@@ -429,8 +431,8 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
             for (PlaylistItem playlistItem : (List<PlaylistItem>) playlist) {
                 if (playlistItem.getTracks() != null) {
                     for (CaptionTrack caption : (List<CaptionTrack>) playlistItem.getTracks()) {
-                        if (MiscUtils.isNonHttpUrl(caption.url)) {
-                            allowList.addAllowedUrl(caption.url);
+                        if (MiscUtils.isNonHttpUrl(caption.name)) {
+                            allowList.addAllowedUrl(caption.name);
                         }
                     }
                 }
@@ -472,6 +474,11 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
         }
     }
 
+    // Sent as the web player's fullscreen property.
+    public final void setFullscreen(boolean fullscreen) {
+        playerApi.commands.notifyFlag(fullscreen);
+    }
+
     public final void setVolume(float f) {
         this.playerApi.commands.setVolume(f);
         // Volume and subtitle changes also go to the cast controller when one exists, keeping the
@@ -482,7 +489,7 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
     }
 
     public final void setSubtitleTrack(int i) {
-        this.playerProvider.get().setSubtitlesTrack(i);
+        ((ExoPlayerProvider) this.playerProvider.get()).setSubtitlesTrack(i);
         if (this.castController != null) {
             this.castController.a(i);
         }
@@ -491,8 +498,8 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
     public final void playItemWithAutoplay(int position, int autoplayTimer, PlaylistItem item) {
         RelatedFeedManager feed = this.playlistSession;
         JSONObject feedData = feed.feedData;
-        String feedId = feed.feedId;
-        TaggedWrapper wrapper = feed.wrapper;
+        String feedId = feed.feedShownId;
+        TaggedWrapper wrapper = feed.analytics;
         PlaylistItemConverter serializer = MiscUtils.createDefaultConfig();
         JSONObject object = new JSONObject();
         // If building the payload fails, the trace is printed and the play event is still sent

@@ -18,6 +18,8 @@ import listeners.PlayerListeners;
 
 import app.player3.PlaybackControls;
 
+import com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider;
+
 import app.carousel2.DispatchRunnable;
 
 /**
@@ -32,7 +34,7 @@ public final class AdProgressPoller
     public final Handler handler;
     public final DispatchRunnable pollTask;
     public boolean adActive;
-    public com.longtailvideo.jwplayer.core.providers.l_2 providers;
+    public ExoPlayerProvider providers;
 
     public AdProgressPoller(Handler handler, SeekDispatcher[] seekDispatchers, AdEventDispatcher eventDispatcher, PlaybackEventHandler playbackEventHandler) {
         this.pollTask = new DispatchRunnable(this, 25);
@@ -51,31 +53,31 @@ public final class AdProgressPoller
     public final void pollProgress() {
         if (!adActive) {
             stopPolling();
-            com.longtailvideo.jwplayer.core.providers.l_2 provider = providers;
-            PlaybackControls controls = provider.l;
+            ExoPlayerProvider provider = providers;
+            PlaybackControls controls = provider.exoPlayer;
             BufferedEvent event;
             // Without controls nothing is dispatched, but the next poll is still scheduled.
             if (controls == null) {
                 event = null;
             } else {
-                double base = !provider.C && !provider.B ? controls.getPosition() : (double) provider.G;
+                double base = !provider.isDvr && !provider.isDynamic ? controls.getPosition() : (double) provider.defaultPositionMs;
                 double upper;
                 // With B set and C clear, upper is -1000 ms, sent as -1.0.
-                if (provider.B && !provider.C) {
+                if (provider.isDynamic && !provider.isDvr) {
                     upper = -1000.0;
-                } else if (provider.C) {
-                    upper = (double) (provider.l.getDuration() * -1L);
-                    long liveMs = provider.G;
+                } else if (provider.isDvr) {
+                    upper = (double) (provider.exoPlayer.getDuration() * -1L);
+                    long liveMs = provider.defaultPositionMs;
                     if (liveMs > 0) {
                         base = (double) liveMs + upper;
                     }
                 } else {
-                    upper = (double) provider.l.getDuration();
+                    upper = (double) provider.exoPlayer.getDuration();
                 }
                 // Values stay in milliseconds until here, so 12500 becomes 12.5.
                 double positionInSeconds = base / 1000.0;
                 upper /= 1000.0;
-                event = new BufferedEvent(provider.M, positionInSeconds, upper);
+                event = new BufferedEvent(provider.trackSelectorListener, positionInSeconds, upper);
             }
             if (event != null) {
                 for (SeekDispatcher dispatcher : adapters) {
@@ -93,6 +95,15 @@ public final class AdProgressPoller
 
     public final void stopPolling() {
         handler.removeCallbacks(pollTask);
+    }
+
+    // The provider holds the poller while its native player plays, and lets it go when it stops.
+    public final void acquire() {
+        pollProgress();
+    }
+
+    public final void release() {
+        stopPolling();
     }
 
     @Override

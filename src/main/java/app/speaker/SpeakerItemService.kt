@@ -78,16 +78,19 @@ class SpeakerItemService(
 
     // Stops cast route discovery after 8 seconds and then flags it on the state flow.
     private fun stopCastRoutesDiscoveryAfterDelay(coroutineScope: CoroutineScope) {
-        handler.postDelayed(
-            {
-                castSpeakerItemProvider.stop()
-                // emit suspends, so the plain handler callback needs a launch. If the scope is
-                // already cancelled, the flag is never set.
-                coroutineScope.launch {
-                    castDiscovering.emit(true)
-                }
-            },
-            8000L
-        )
+        handler.postDelayed({ runStopCastDiscovery(this, coroutineScope) }, 8000L)
+    }
+
+    companion object {
+        // The delayed stop itself; the player's posted actions run it too.
+        @JvmStatic
+        fun runStopCastDiscovery(service: SpeakerItemService, coroutineScope: CoroutineScope) {
+            service.castSpeakerItemProvider.stop()
+            // emit suspends, so the plain handler callback needs a launch. If the scope is
+            // already cancelled, the flag is never set.
+            coroutineScope.launch {
+                service.castDiscovering.emit(true)
+            }
+        }
     }
 }

@@ -3,6 +3,6 @@ package event.bridge;
 /**
  * Empty marker interface; it declares nothing for implementers to provide.
  */
-public interface EventListener2 {
+public interface EventListener2 extends events.EventListener {
 
 }

@@ -12,7 +12,7 @@ import ads2.ActionRunnable;
  */
 public final class CueBridge
 {
-	public HashSet<String> cueKeys;
+	public HashSet cueKeys = new HashSet();
 	public Handler handler;
 
 	/**

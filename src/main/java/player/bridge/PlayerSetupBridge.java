@@ -148,9 +148,9 @@ public final class PlayerSetupBridge implements PlayerListeners.ControlBarEventL
 		}
 
 		// Created on the first ready event and reused on later ones.
-		if (playerState.presenterHelper == null)
+		if (playerState.leanbackWidget == null)
 		{
-			playerState.presenterHelper = new f0_2(context, playerState.lifecycle, playerState.handler, playerState.jsBridge);
+			playerState.leanbackWidget = new f0_2(context, playerState.lifecycle, playerState.handler, playerState.jsBridge);
 		}
 
 		ConnectivityManager cm = (ConnectivityManager) context

@@ -432,7 +432,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
         this.adDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
         this.adDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
         this.seekRangeDispatcher.removeListener(com.jwplayer.b.a.a.b_2.SEEK_RANGE, this);
-        this.adPlaybackController.sessionManager.listeners.remove(this);
+        this.adPlaybackController.sessionManager.cueKeys.remove(this);
         this.relatedFeedManager.listeners.remove(this);
     }
 
@@ -541,7 +541,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
         // The action is posted to the handler, so it runs after setup returns, not inline.
         this.handler.post(action);
         this.streamType.p(com.jwplayer.ui.b.b_2.UNKNOWN);
-        adPlaybackController.sessionManager.listeners.add(this);
+        adPlaybackController.sessionManager.cueKeys.add(this);
         captionsList.p(null);
         this.playbackRate.p(null);
         // Resetting the index keeps onCaptionsList from reapplying a track left over from an

@@ -29,7 +29,7 @@ import app.events2.SetupEventDispatcher;
 import app.events2.ViewableDispatcher;
 import app.events2.WidgetDispatcher;
 import app.events2.BufferDispatcher;
-import app.events2.QualityDispatcher;
+import app.events2.LevelsDispatcher;
 import app.fullscreen2.FullscreenControl;
 import app.internal.InternalEvents;
 import app.listeners.ComponentListener;
@@ -37,7 +37,7 @@ import app.listeners.PlayerListener;
 import app.pip.DefaultPipController;
 import app.pip.PipController;
 import app.player.api.CaptionSource;
-import app.player.api.CaptionTrackInfo;
+import captions.CaptionTrackInfo;
 import app.player.api.PlayerCore;
 import app.player.model.PlayerConfig;
 import app.player3.VisibilityController;
@@ -82,7 +82,7 @@ public final class PlayerEventBridge implements PlayerCore
     public final SetupEventDispatcher readyModule;
     public final FullscreenDispatcher fullscreenModule;
     public final CastDispatcher castModule;
-    public final QualityDispatcher qualityModule;
+    public final LevelsDispatcher qualityModule;
     public final AudioTrackDispatcher audioModule;
     public final PlaylistEventDispatcher playlistModule;
     public final SeekDispatcher seekModule;
@@ -128,7 +128,7 @@ public final class PlayerEventBridge implements PlayerCore
                        com.airbnb.lottie.animation.content.c_2 manifestHolder,
                        ComponentListener componentListener, VisibilityController analyticsTracker, VideoHolder videoHolder,
                        ViewableDispatcher captionsModule, PlaybackEventHandler adModule,
-                       AdEventDispatcher adBreakModule, AudioTrackDispatcher audioModule, BufferDispatcher bufferModule, CaptionsDispatcher captionsTrackModule, ControlsDispatcher controlsModule, MetadataEventHandler audioTrackModule, PlaylistEventDispatcher playlistModule, QualityDispatcher qualityModule, ItemStateDispatcher stateModule, WidgetDispatcher displayModule,
+                       AdEventDispatcher adBreakModule, AudioTrackDispatcher audioModule, BufferDispatcher bufferModule, CaptionsDispatcher captionsTrackModule, ControlsDispatcher controlsModule, MetadataEventHandler audioTrackModule, PlaylistEventDispatcher playlistModule, LevelsDispatcher qualityModule, ItemStateDispatcher stateModule, WidgetDispatcher displayModule,
                        OpenCloseDispatcher volumeModule, SeekDispatcher seekModule, ViewableDispatcher viewableModule, MuteVolumeDispatcher muteModule, SetupEventDispatcher readyModule, FullscreenDispatcher fullscreenModule, CastDispatcher castModule, UiComponentRegistry settingsController, Task facebookHolder, DefaultPipController sessionTracker, PlayerSwapper cueHolder) {
         this.handler = handler;
         this.core = playerController;
@@ -561,7 +561,7 @@ public final class PlayerEventBridge implements PlayerCore
         // registry's handler, after this method and loadPlaylist have been called.
         settingsController2.adController.enabled = false;
         settingsController2.handler.post(new ActionRunnable(7, settingsController2, config));
-        ((com.facebook.i_2) facebookHolder2.state).c = config.options.getValue();
+        ((com.facebook.i_2) facebookHolder2.state).c = config.uiGroups.getEnabledGroups();
         // The option value is copied into the task state before run, so run sees the new config's
         // value.
         facebookHolder2.run();

@@ -40,19 +40,19 @@ class PlayerSettingsSideDialogFragment :
         // and selections do nothing.
         player =
             (requireActivity().findViewById<JWPlayerView>(R.id.jwPlayerView))?.player?.also {
-                it.a(EventType.CAPTIONS_LIST, this)
-                it.a(EventType.LEVELS, this)
+                it.addEventListener(EventType.CAPTIONS_LIST, this)
+                it.addEventListener(EventType.LEVELS, this)
                 // Seeds both lists with the current state so they are filled before the first
                 // event arrives.
-                viewModel.updateCaptions(it.f(), it.k())
-                viewModel.alternateLiveData.value = it.h() to it.qualityLevels
+                viewModel.updateCaptions(it.playlist, it.playlistIndex)
+                viewModel.alternateLiveData.value = it.currentPosition to it.qualityLevels
             }
     }
 
     private fun unbindPlayer() {
         player?.also {
-            it.c(EventType.CAPTIONS_LIST, this)
-            it.c(EventType.LEVELS, this)
+            it.removeEventListener(EventType.CAPTIONS_LIST, this)
+            it.removeEventListener(EventType.LEVELS, this)
         }
         // Cleared so the selection listeners do nothing once the fragment is detached.
         player = null
@@ -99,7 +99,7 @@ class PlayerSettingsSideDialogFragment :
 
         viewModel.captionsLiveData.observe(viewLifecycleOwner) {
             // The pair is passed second element first; for quality that is qualityLevels, then
-            // h().
+            // currentPosition.
             captionsAdapter.updateItems(it?.second, it?.first)
         }
         viewModel.alternateLiveData.observe(viewLifecycleOwner) {
@@ -113,7 +113,7 @@ class PlayerSettingsSideDialogFragment :
         override fun onItemSelected(index: Int) {
             // Reads player when the item is selected, so with a null player the selection is
             // dropped.
-            fragment.player?.e(index)
+            fragment.player?.setPosition(index)
         }
     }
 

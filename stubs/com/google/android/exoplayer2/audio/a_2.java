@@ -1,0 +1,24 @@
+package com.google.android.exoplayer2.audio;
+
+/**
+ * Stand-in for a class the app's shrinker made (not served anywhere) from lambdas the JW Player
+ * SDK posts with a flag: kind 1 pauses or resumes the IMA plug-in's ad, kind 2 hands a settings
+ * presenter its new state, kind 4 tells a looping state's listener. Their bodies call player
+ * classes that are not in the build yet (the player knot); until they are, running the lambda keeps
+ * its arguments and does nothing.
+ */
+public final class a_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final boolean value;
+
+    public a_2(int kind, Object target, boolean value) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+    }
+}

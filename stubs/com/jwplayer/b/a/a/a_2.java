@@ -1,0 +1,28 @@
+package com.jwplayer.b.a.a;
+
+import com.jwplayer.player.events.PlayerEventListeners;
+
+import playback.TimeEvent;
+
+/**
+ * Stand-in for shortened interfaces of the bundled JW Player SDK (not served here): a_3, what is
+ * told whether the player's controls are shown; b_2, what takes the configuration a player is set
+ * up with (its SETUP event).
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public interface a_3 {
+        void onVisibilityChanged(boolean visible);
+    }
+
+    public interface b_2 extends PlayerEventListeners.TimeListener {
+        void K(TimeEvent event);
+
+        @Override
+        default void onTime(TimeEvent event) {
+            K(event);
+        }
+    }
+}
