@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -61,12 +61,11 @@ import drm.DrmLicense;
 import event.bridge.MuteEvent;
 import event.bridge.StateChangeEvent;
 import listeners.EventListeners.PlayerStateListener;
-import listeners.UiListeners.ControlBarEventListener;
+import listeners.PlayerListeners.PlayerEventSource;
 import playback.CuesListener;
 import playback.PlayerEventListener;
 import playback.PlayerSessionListener;
 import playlist.PlaylistItem;
-import playlist.TrackDescriptor;
 import settings.PreparationConfig;
 import state.PlayerStateManager;
 
@@ -74,7 +73,7 @@ import state.PlayerStateManager;
  * Bridges one ExoPlayer instance at a time to the host view: builds the media source chain in
  * load(), keeps the session, and rebuilds it on audio capability changes.
  */
-public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver.Listener, PlayerStateListener, ControlBarEventListener, CuesListener, PlayerEventListener, MediaPlayerController {
+public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver.Listener, PlayerStateListener, PlayerEventSource, CuesListener, PlayerEventListener, MediaPlayerController {
     /**
      * One cookie store shared by every instance; ACCEPT_ORIGINAL_SERVER rejects cookies whose
      * domain does not match the server that set them.
@@ -145,7 +144,7 @@ public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver
         eventSource.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PLAY, this);
         mainHandler.post(new ActionRunnable(17, this, lifecycle));
 
-        // Pixel sizes read once here and used by onMute() to offset the subtitle view.
+        // Pixel sizes read once here and used by onControlBarVisibilityChanged() to offset the subtitle view.
         controlBarHeight = context.getResources().getDimensionPixelOffset(R.dimen.controlbar_height);
         controlBarMargin = context.getResources().getDimensionPixelOffset(R.dimen.margin_large);
     }
@@ -232,14 +231,14 @@ public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver
                     proxyDrmCallback = new ProxyDrmCallback(license, new DrmRequestMode(8));
                     break;
                 }
-                List<TrackDescriptor> trackDescriptors = new ArrayList<>();
+                List<CaptionTrack> trackDescriptors = new ArrayList<>();
 
                 if (item.tracks != null) {
                     trackDescriptors = item.tracks;
                 }
 
-                for (TrackDescriptor track : trackDescriptors) {
-                    if (url.equalsIgnoreCase(track.url)) {
+                for (CaptionTrack track : trackDescriptors) {
+                    if (url.equalsIgnoreCase(track.name)) {
                         proxyDrmCallback = new ProxyDrmCallback(license, new DrmRequestMode(9));
                         break search;
                     }
@@ -259,7 +258,7 @@ public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver
         // Only an explicit TRUE enables this; null counts as false.
         boolean useCrossSiteCredentials = crossProtocolRedirects != null && crossProtocolRedirects;
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        ExoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         AnalyticsPlayerListener eventListener = new AnalyticsPlayerListener(trackSelector, analyticsFactory);
         Uri parsedUrl = Uri.parse(url);
@@ -386,7 +385,7 @@ public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver
 
                 // isDefault only switches the flag when it is explicitly TRUE.
                 int selectionFlags = 1;
-                Boolean isDefault = fixedTrack.isDefault;
+                Boolean isDefault = fixedTrack.selected;
                 if (isDefault != null && isDefault) {
                     selectionFlags = 4;
                 }
@@ -492,7 +491,7 @@ public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver
     }
 
     @Override
-    public void onMute(MuteEvent muteEvent) {
+    public void onControlBarVisibilityChanged(MuteEvent muteEvent) {
         float offset = 0;
 
         if (muteEvent.enabled) {

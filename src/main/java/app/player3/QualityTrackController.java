@@ -1,5 +1,7 @@
 package app.player3;
 
+import android.util.SparseIntArray;
+
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.util.Util;
 import com.jwplayer.pub.api.events.VisualQualityEvent;
@@ -15,9 +17,8 @@ import app.events2.CaptionsDispatcher;
 import app.util2.MiscUtils;
 import audio.AudioTrack;
 import event.bridge.CaptionIndexEvent;
-import mapping.IndexMapper;
 import quality.QualityLevel;
-import subtitles.CaptionTrackInfo;
+import captions.CaptionTrackInfo;
 import text.layout.HelpPrinter;
 
 /**
@@ -117,7 +118,7 @@ public final class QualityTrackController implements TrackController {
                   controls.disableCaptions();
                   controls.setTrack(2, -1);
                } else {
-                  IndexMapper indexMapper = (IndexMapper) captions.newLine;
+                  SparseIntArray indexMapper = (SparseIntArray) captions.newLine;
                   int trackIndex = captions.rendererIndex = (Integer) indexMapper.get(to, -1);
                   PlaybackControls controls = (PlaybackControls) captionsPlayer;
                   controls.setTrack(2, trackIndex);

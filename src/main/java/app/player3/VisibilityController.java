@@ -12,17 +12,17 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import app.events.AdPlaybackController;
 import app.events2.AdEventDispatcher;
 import app.events2.SetupEventDispatcher;
-import app.scheduling.DelayedRunnable;
+import app.runnables.DelayedRunnable;
 import ads2.ActionRunnable;
 import event.bridge.LevelEvent;
 import event.bridge.StateChangeEvent;
 import listeners.EventListeners.PlayerStateListener;
-import listeners.UiListeners.LevelEventListener;
+import listeners.PlayerListeners.ControlBarEventListener;
 
 /**
  * Rebroadcasts the known control bar visibility on player state and level changes.
  */
-public final class VisibilityController implements PlayerStateListener, LevelEventListener {
+public final class VisibilityController implements PlayerStateListener, ControlBarEventListener {
     public final CopyOnWriteArraySet visibilityListeners;
     public final SetupEventDispatcher eventSource;
     public final JWPlayerView jwPlayerView;
@@ -74,7 +74,7 @@ public final class VisibilityController implements PlayerStateListener, LevelEve
     }
 
     @Override
-    public void onLevelChanged(LevelEvent levelEvent) {
+    public void onReady(LevelEvent levelEvent) {
         Boolean visible = this.controlBarVisible;
         if (visible != null) {
             notifyVisibility(visible);

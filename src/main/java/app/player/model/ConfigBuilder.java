@@ -33,6 +33,7 @@ public final class ConfigBuilder {
     public UiGroupVisibility uiGroups;
     public adconfig.AdvertisingConfig advertisingConfig;
     public String relatedFeed;
+    public Boolean crossProtocolRedirects;
 
     /**
      * A null source leaves every field at its default. sourceUrl, description and delay are never
@@ -63,6 +64,7 @@ public final class ConfigBuilder {
         this.liveMode = source.liveMode;
         this.advertisingConfig = source.advertisingConfig;
         this.relatedFeed = source.relatedFeed;
+        this.crossProtocolRedirects = source.crossProtocolRedirects;
     }
 
     /**

@@ -72,6 +72,7 @@ public final class PlayerConfig implements Parcelable {
     public final boolean liveMode;
     public final adconfig.AdvertisingConfig advertisingConfig;
     public final String relatedFeed;
+    public final Boolean crossProtocolRedirects;
 
     public PlayerConfig(final app.player.model.ConfigBuilder builderObj) {
 
@@ -113,6 +114,7 @@ public final class PlayerConfig implements Parcelable {
         this.liveMode = builderObj.liveMode;
         this.advertisingConfig = builderObj.advertisingConfig;
         this.relatedFeed = builderObj.relatedFeed;
+        this.crossProtocolRedirects = builderObj.crossProtocolRedirects;
     }
 
     // The feed of related videos, when the configuration names one.
