@@ -9,11 +9,11 @@ public final class ImaSettingsData {
     public final String ppid;
     public final int maxRedirects;
     public final String language;
-    public final boolean restrictToCustomPlayer;
+    public final boolean doesRestrictToCustomPlayer;
     public final String playerType;
     public final String playerVersion;
     public final boolean autoPlayAdBreaks;
-    public final boolean debugMode;
+    public final boolean isDebugMode;
 
     public ImaSettingsData(String sessionId, String ppid, int maxRedirects, String language, boolean restrictToCustomPlayer,
                            String playerType, String playerVersion, boolean autoPlayAdBreaks, boolean debugMode) {
@@ -21,10 +21,10 @@ public final class ImaSettingsData {
         this.ppid = ppid;
         this.maxRedirects = maxRedirects;
         this.language = language;
-        this.restrictToCustomPlayer = restrictToCustomPlayer;
+        this.doesRestrictToCustomPlayer = restrictToCustomPlayer;
         this.playerType = playerType;
         this.playerVersion = playerVersion;
         this.autoPlayAdBreaks = autoPlayAdBreaks;
-        this.debugMode = debugMode;
+        this.isDebugMode = debugMode;
     }
 }

@@ -19,7 +19,8 @@ import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.media.ads.dai.ImaDaiSettings.StreamType;
 import com.jwplayer.pub.api.media.captions.CaptionType;
 import com.jwplayer.pub.api.media.playlists.MediaType;
-import com.squareup.picasso.e0_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
 import com.squareup.picasso.y_2;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ import app.ads.model.AdStreamConfig;
 import media.TrackCue;
 import media.TrackDescriptor;
 
-import ima.SessionConfig;
+import ima.ImaSettingsData;
 
 import cues.CaptionCue;
 
@@ -66,9 +67,8 @@ import builders.TrackDescriptorBuilder;
 import functions.Action;
 import functions.Completion;
 import functions.ImageTarget;
-import functions.Transformer;
 
-import info.AppInfo;
+import analytics.DeviceInfo;
 
 import quality.QualityLevel;
 
@@ -76,7 +76,7 @@ import audio.AudioTrackInfo;
 
 import io.piano.android.cxense.model.a_2;
 
-public final class JsonMapper implements ErrorConsumer, TokenSource, y_2, Completion, Action, Transformer, ImageTarget {
+public final class JsonMapper implements ErrorConsumer, TokenSource, y_2, Completion, Action, Picasso.RequestTransformer, ImageTarget {
     public final int kind;
 
     public JsonMapper() {
@@ -197,11 +197,11 @@ public final class JsonMapper implements ErrorConsumer, TokenSource, y_2, Comple
         return new TrackDescriptor(textTrackBuilder);
     }
 
-    public static SessionConfig parseSessionConfig(JSONObject jSONObject) {
+    public static ImaSettingsData parseSessionConfig(JSONObject jSONObject) {
         if (jSONObject == null) {
             return null;
         }
-        return new SessionConfig(jSONObject.optString("sessionId", null),
+        return new ImaSettingsData(jSONObject.optString("sessionId", null),
             jSONObject.optString("ppid", null),
             jSONObject.optInt("maxRedirects", 0),
             jSONObject.optString("language", null),
@@ -332,21 +332,21 @@ public final class JsonMapper implements ErrorConsumer, TokenSource, y_2, Comple
             }
         }
         UiGroupVisibility uiFlags = new UiGroupVisibility(0);
-        uiFlags.hasOverlay = z2;
-        uiFlags.hasControlbar = z;
-        uiFlags.hasCenterControls = z5;
-        uiFlags.hasNextUp = z6;
-        uiFlags.hasSideSeek = z7;
-        uiFlags.hasError = z8;
-        uiFlags.hasPlaylist = z9;
-        uiFlags.hasQualitySubMenu = z11;
-        uiFlags.hasCaptionsSubMenu = z12;
-        uiFlags.hasPlaybackRatesSubMenu = z10;
-        uiFlags.hasAudiotracksSubMenu = z13;
-        uiFlags.hasMenu = z3;
-        uiFlags.hasPlayerControlsContainer = true;
-        uiFlags.hasCastingMenu = z4;
-        uiFlags.hasChapters = z14;
+        uiFlags.overlay = z2;
+        uiFlags.controlBar = z;
+        uiFlags.centerControls = z5;
+        uiFlags.nextUp = z6;
+        uiFlags.sideSeek = z7;
+        uiFlags.error = z8;
+        uiFlags.playlist = z9;
+        uiFlags.qualitySubmenu = z11;
+        uiFlags.captionsSubmenu = z12;
+        uiFlags.playbackSubmenu = z10;
+        uiFlags.audioTracksSubmenu = z13;
+        uiFlags.settingsMenu = z3;
+        uiFlags.playerControlsContainer = true;
+        uiFlags.castingMenu = z4;
+        uiFlags.chapters = z14;
 
         return uiFlags;
     }
@@ -400,7 +400,7 @@ public final class JsonMapper implements ErrorConsumer, TokenSource, y_2, Comple
         } else {
             AdStreamConfig adStreamConfig2 = new AdStreamConfig();
             adStreamConfig2.videoId = optString;
-            adStreamConfig2.authToken = optString2;
+            adStreamConfig2.contentSourceId = optString2;
             adStreamConfig2.streamType = streamType;
             adStreamConfig2.apiKey = optString4;
             adStreamConfig2.extras = hashMap;
@@ -524,7 +524,7 @@ public final class JsonMapper implements ErrorConsumer, TokenSource, y_2, Comple
             if (map != null) {
                 jSONObject.put("httpheaders", new JSONObject(map));
             } else {
-                jSONObject.put("httpheaders", null);
+                jSONObject.put("httpheaders", (Object) null);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -532,7 +532,7 @@ public final class JsonMapper implements ErrorConsumer, TokenSource, y_2, Comple
         return jSONObject;
     }
 
-    public static JSONObject serializeSessionConfig(SessionConfig sessionConfig) {
+    public static JSONObject serializeSessionConfig(ImaSettingsData sessionConfig) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.putOpt("autoPlayAdBreaks", sessionConfig.autoPlayAdBreaks);
@@ -553,11 +553,11 @@ public final class JsonMapper implements ErrorConsumer, TokenSource, y_2, Comple
     public static JSONObject serializeOverlayConfig(ShareInfo shareInfo) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.putOpt("file", shareInfo.file);
-            jSONObject.putOpt("oncomplete", shareInfo.onComplete);
-            jSONObject.putOpt("onclick", shareInfo.onClick);
-            jSONObject.putOpt("autoplaytimer", shareInfo.autoplayTimer);
-            jSONObject.putOpt("autoplaymessage", shareInfo.autoplayMessage);
+            jSONObject.putOpt("file", shareInfo.url);
+            jSONObject.putOpt("oncomplete", shareInfo.caption);
+            jSONObject.putOpt("onclick", shareInfo.description);
+            jSONObject.putOpt("autoplaytimer", shareInfo.limit);
+            jSONObject.putOpt("autoplaymessage", shareInfo.hashtag);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -567,10 +567,10 @@ public final class JsonMapper implements ErrorConsumer, TokenSource, y_2, Comple
     public static JSONObject serializeLink(MessageMetadata messageMetadata) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.putOpt("link", messageMetadata.link);
-            jSONObject.putOpt("code", messageMetadata.code);
-            jSONObject.putOpt("heading", messageMetadata.heading);
-            jSONObject.putOpt("sites", new JSONArray(messageMetadata.sites));
+            jSONObject.putOpt("link", messageMetadata.sender);
+            jSONObject.putOpt("code", messageMetadata.messageId);
+            jSONObject.putOpt("heading", messageMetadata.collapseKey);
+            jSONObject.putOpt("sites", new JSONArray(messageMetadata.items));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -580,37 +580,37 @@ public final class JsonMapper implements ErrorConsumer, TokenSource, y_2, Comple
     public static JSONObject serializeUiFlags(UiGroupVisibility uiGroupVisibility) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("hasOverlay", uiGroupVisibility.hasOverlay);
-            jSONObject.put("hasControlbar", uiGroupVisibility.hasControlbar);
-            jSONObject.put("hasCenterControls", uiGroupVisibility.hasCenterControls);
-            jSONObject.put("hasNextUp", uiGroupVisibility.hasNextUp);
-            jSONObject.put("hasSideSeek", uiGroupVisibility.hasSideSeek);
-            jSONObject.put("hasError", uiGroupVisibility.hasError);
-            jSONObject.put("hasPlaylist", uiGroupVisibility.hasPlaylist);
-            jSONObject.put("hasQualitySubMenu", uiGroupVisibility.hasQualitySubMenu);
-            jSONObject.put("hasCaptionsSubMenu", uiGroupVisibility.hasCaptionsSubMenu);
-            jSONObject.put("hasPlaybackRatesSubMenu", uiGroupVisibility.hasPlaybackRatesSubMenu);
-            jSONObject.put("hasAudiotracksSubMenu", uiGroupVisibility.hasAudiotracksSubMenu);
-            jSONObject.put("hasMenu", uiGroupVisibility.hasMenu);
-            jSONObject.put("hasPlayerControlsContainer", uiGroupVisibility.hasPlayerControlsContainer);
-            jSONObject.put("hasCastingMenu", uiGroupVisibility.hasCastingMenu);
+            jSONObject.put("hasOverlay", uiGroupVisibility.overlay);
+            jSONObject.put("hasControlbar", uiGroupVisibility.controlBar);
+            jSONObject.put("hasCenterControls", uiGroupVisibility.centerControls);
+            jSONObject.put("hasNextUp", uiGroupVisibility.nextUp);
+            jSONObject.put("hasSideSeek", uiGroupVisibility.sideSeek);
+            jSONObject.put("hasError", uiGroupVisibility.error);
+            jSONObject.put("hasPlaylist", uiGroupVisibility.playlist);
+            jSONObject.put("hasQualitySubMenu", uiGroupVisibility.qualitySubmenu);
+            jSONObject.put("hasCaptionsSubMenu", uiGroupVisibility.captionsSubmenu);
+            jSONObject.put("hasPlaybackRatesSubMenu", uiGroupVisibility.playbackSubmenu);
+            jSONObject.put("hasAudiotracksSubMenu", uiGroupVisibility.audioTracksSubmenu);
+            jSONObject.put("hasMenu", uiGroupVisibility.settingsMenu);
+            jSONObject.put("hasPlayerControlsContainer", uiGroupVisibility.playerControlsContainer);
+            jSONObject.put("hasCastingMenu", uiGroupVisibility.castingMenu);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return jSONObject;
     }
 
-    public static JSONObject serializeAppInfo(AppInfo appInfo) {
+    public static JSONObject serializeAppInfo(DeviceInfo appInfo) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("applicationname", appInfo.applicationName);
-            jSONObject.put("bundleId", appInfo.bundleId);
+            jSONObject.put("applicationname", appInfo.appName);
+            jSONObject.put("bundleId", appInfo.packageName);
             jSONObject.put("iossdkversion", appInfo.sdkVersion);
             jSONObject.put("deviceModel", appInfo.deviceModel);
-            jSONObject.put("sdkplatform", appInfo.sdkPlatform);
-            jSONObject.put("texttospeech", appInfo.textToSpeech ? 1 : 0);
-            jSONObject.put("systemcaptions", appInfo.systemCaptions ? 1 : 0);
-            jSONObject.put("hardwareacceleration", appInfo.hardwareAcceleration);
+            jSONObject.put("sdkplatform", appInfo.deviceType);
+            jSONObject.put("texttospeech", appInfo.touchExplorationEnabled ? 1 : 0);
+            jSONObject.put("systemcaptions", appInfo.captionsEnabled ? 1 : 0);
+            jSONObject.put("hardwareacceleration", appInfo.codecs);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -639,7 +639,7 @@ public final class JsonMapper implements ErrorConsumer, TokenSource, y_2, Comple
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.putOpt("videoId", adStreamConfig.videoId);
-            jSONObject.putOpt("", adStreamConfig.authToken);
+            jSONObject.putOpt("", adStreamConfig.contentSourceId);
             jSONObject.putOpt("assetKey", adStreamConfig.assetKey);
             jSONObject.putOpt("apiKey", adStreamConfig.apiKey);
             jSONObject.putOpt("streamType", adStreamConfig.streamType);
@@ -676,10 +676,10 @@ public final class JsonMapper implements ErrorConsumer, TokenSource, y_2, Comple
     public static JSONObject serializeCaption(CaptionTrack captionTrack) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.putOpt("file", captionTrack.file);
-            jSONObject.putOpt("kind", captionTrack.getKind().toString().toLowerCase(Locale.US));
+            jSONObject.putOpt("file", captionTrack.name);
+            jSONObject.putOpt("kind", captionTrack.getCaptionType().toString().toLowerCase(Locale.US));
             jSONObject.putOpt("label", captionTrack.label);
-            Boolean bool = captionTrack.isDefault;
+            Boolean bool = captionTrack.selected;
             jSONObject.putOpt("default", bool != null ? bool.booleanValue() : false);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -690,6 +690,11 @@ public final class JsonMapper implements ErrorConsumer, TokenSource, y_2, Comple
     @Override
     public final String getToken() {
         return "";
+    }
+
+    // The converters hold no token, so there is none to renew.
+    @Override
+    public final void refreshToken() {
     }
 
     @Override
@@ -708,7 +713,7 @@ public final class JsonMapper implements ErrorConsumer, TokenSource, y_2, Comple
     }
 
     @Override
-    public final e0_2 c(e0_2 e0_2) {
+    public final Request transformRequest(Request e0_2) {
         return e0_2;
     }
 

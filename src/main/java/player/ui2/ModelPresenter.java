@@ -39,7 +39,7 @@ public abstract class ModelPresenter implements EventListeners.OnControlsListene
       // Every attach starts inactive, and the controls state is then taken from config.
       this.setActiveState(Boolean.FALSE);
       this.playerContext.addListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLS, this);
-      this.setControlsState(config.uiGroups.controlsEnabled);
+      this.setControlsState(config.uiGroups.playerControlsContainer);
       this.attached = true;
    }
 

@@ -535,7 +535,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
         this.hasPlaylist.p(config.playlist != null && config.playlist.size() > 1);
         this.panelVisible.p(off);
         this.menuVisible.p(off);
-        this.uiGroupsEnabled.p(config.uiGroups.enabled);
+        this.uiGroupsEnabled.p(config.uiGroups.playerControlsContainer);
         this.hasNext.p(off);
         ActionRunnable action = new ActionRunnable(6, this, this.controlsController);
         // The action is posted to the handler, so it runs after setup returns, not inline.

@@ -71,6 +71,13 @@ public final class ConfigBuilder {
      * When sourceUrl is set, the PlayerConfig constructor also overwrites this builder's playlist
      * field with a one-item list.
      */
+    // While a cast receiver plays the content, the local player does not start on its own.
+    public final void applyCastState(boolean casting) {
+        if (casting) {
+            this.autoplay = Boolean.FALSE;
+        }
+    }
+
     public final PlayerConfig build() {
         return new PlayerConfig(this);
     }
