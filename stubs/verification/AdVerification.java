@@ -7,15 +7,15 @@ import java.util.List;
  * vendor's script and parameters and the trackers to call when it cannot run.
  */
 public final class AdVerification {
-    public final String vendor;
-    public final String url;
+    public final String vendorKey;
+    public final String resourceUrl;
     public final String parameters;
-    public final List<String> notExecutedTrackers;
+    public final List<String> errorUrls;
 
-    public AdVerification(String vendor, String url, String parameters, List<String> notExecutedTrackers) {
-        this.vendor = vendor;
-        this.url = url;
+    public AdVerification(String vendorKey, String resourceUrl, String parameters, List<String> errorUrls) {
+        this.vendorKey = vendorKey;
+        this.resourceUrl = resourceUrl;
         this.parameters = parameters;
-        this.notExecutedTrackers = notExecutedTrackers;
+        this.errorUrls = errorUrls;
     }
 }

@@ -38,7 +38,6 @@ import event.bridge.ConfigEvent;
 import event.bridge.ControlsEvent;
 import event.bridge.CurrentItemEvent;
 import event.bridge.IdleEvent;
-import com.jwplayer.pub.api.PlayerState;
 import event.bridge.RangeEvent;
 import event.bridge.StateChangeEvent;
 import event.bridge.TrackEvent;
@@ -291,31 +290,31 @@ public final class ActionRunnable implements Runnable {
                 return;
             // Opcodes 20 to 28 each forward one event type to the OMSDK controller.
             case 20:
-                ((OmsdkAdController) target).onAdStart((AdStartEvent) payload);
+                ((OmsdkAdController) target).onAdPause((AdStartEvent) payload);
                 return;
             case 21:
-                ((OmsdkAdController) target).onRange((RangeEvent) payload);
+                ((OmsdkAdController) target).onAdTime((RangeEvent) payload);
                 return;
             case 22:
-                ((OmsdkAdController) target).onControls((ControlsEvent) payload);
+                ((OmsdkAdController) target).onFullscreen((ControlsEvent) payload);
                 return;
             case 23:
-                ((OmsdkAdController) target).onAdDismiss((AdDismissEvent) payload);
+                ((OmsdkAdController) target).onAdComplete((AdDismissEvent) payload);
                 return;
             case 24:
-                ((OmsdkAdController) target).onConfig((ConfigEvent) payload);
+                ((OmsdkAdController) target).onMute((ConfigEvent) payload);
                 return;
             case 25:
-                ((OmsdkAdController) target).onIdle((IdleEvent) payload);
+                ((OmsdkAdController) target).onAdClick((IdleEvent) payload);
                 return;
             case 26:
-                ((OmsdkAdController) target).onTrack((TrackEvent) payload);
+                ((OmsdkAdController) target).onAdSkipped((TrackEvent) payload);
                 return;
             case 27:
-                ((OmsdkAdController) target).onCurrentItem((CurrentItemEvent) payload);
+                ((OmsdkAdController) target).onVolume((CurrentItemEvent) payload);
                 return;
             case 28:
-                ((OmsdkAdController) target).onPlayerState((PlayerState) payload);
+                ((OmsdkAdController) target).onAdPlay((StateChangeEvent) payload);
                 return;
             default:
                 SpeakerItemService.runStopCastDiscovery((SpeakerItemService) target, (CoroutineScope) payload);

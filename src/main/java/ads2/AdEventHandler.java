@@ -31,7 +31,7 @@ public final class AdEventHandler implements AdEvent.AdEventListener {
 
     @Override
     public final void onAdEvent(AdEvent adEvent) {
-        Map hashMap;
+        HashMap hashMap;
         // AD_PROGRESS fires repeatedly during playback, so it is kept out of the log.
         if (adEvent.getType() != AdEvent.AdEventType.AD_PROGRESS) {
             Log.e("IMADBG", "Event: " + adEvent.getType());

@@ -25,7 +25,7 @@ import app.events2.ViewableDispatcher;
 import app.player3.ExoMediaPlayerController;
 import app.player3.MediaPlayerController;
 import app.wrapper.TaggedWrapper;
-import cues.CueMarker;
+import cues.CaptionCue;
 import logging.PlayerLogger;
 import tasks.DeferredAction;
 import webview.PlayerWebView;
@@ -148,7 +148,7 @@ public final class ImaBridge {
         ArrayList arrayList = new ArrayList(positions.length);
         for (float f : positions) {
             String valueOf = String.valueOf(f);
-            arrayList.add(new CueMarker(valueOf, "Advertisement", "ads"));
+            arrayList.add(new CaptionCue(valueOf, "Advertisement", "ads"));
         }
         this.cueCallback.setPlaylist(arrayList);
     }

@@ -9,11 +9,11 @@ import com.longtailvideo.jwplayer.core.events.AdEvent;
 import com.longtailvideo.jwplayer.core.events.SetupEvent;
 
 import event.bridge.AdClientEvent;
-import event.bridge.AdContainer;
 import event.bridge.LevelEvent;
+import event.bridge.TrackEvent;
 
 import listeners.AdListeners;
-import listeners.ControlBar;
+import listeners.PlayerListeners;
 
 import app.events.AdPlaybackController;
 import app.events.PlaybackCommands;
@@ -23,7 +23,7 @@ import app.events2.SetupEventDispatcher;
 
 import webview.PlayerWebView;
 
-public final class WebViewLayerManager implements AdListeners.AdListener, AdListeners.ResourceListener, ControlBar.ControlBarEventListener {
+public final class WebViewLayerManager implements AdListeners.AdBreakEndListener, AdListeners.AdSkippedListener, PlayerListeners.ControlBarEventListener {
 
     public final WebView webView;
     public PlaybackCommands adState;
@@ -42,8 +42,8 @@ public final class WebViewLayerManager implements AdListeners.AdListener, AdList
     }
 
     @Override
-    public final void onResourceLoaded(AdContainer adContainer) {
-        String mimeType = adContainer.mimeType;
+    public final void onAdSkipped(TrackEvent trackEvent) {
+        String mimeType = trackEvent.name;
         // Matching is exact and case-sensitive. Calling equals on the constant means a null
         // mimeType simply doesn't match.
         if ("application/javascript".equals(mimeType) || "vpaid-js".equals(mimeType)) {
@@ -52,7 +52,7 @@ public final class WebViewLayerManager implements AdListeners.AdListener, AdList
     }
 
     @Override
-    public final void onAdRequest(AdClientEvent adClientEvent) {
+    public final void onAdBreakEnd(AdClientEvent adClientEvent) {
         // Only VAST ad requests switch the layer. Other clients leave it unchanged.
         if (adClientEvent.client == AdClient.VAST) {
             enableSoftwareLayer();
@@ -60,5 +60,5 @@ public final class WebViewLayerManager implements AdListeners.AdListener, AdList
     }
 
     @Override
-    public final void onAdBreakEnd(LevelEvent levelEvent) {}
+    public final void onReady(LevelEvent levelEvent) {}
 }

@@ -32,7 +32,7 @@ import app.wrapper.TaggedWrapper;
 
 import listeners.PlayerListeners;
 
-import markers.CueMarker;
+import cues.CaptionCue;
 
 /**
  * Owns one IMA DAI stream. It builds the display container and ads loader, receives stream events,
@@ -206,7 +206,7 @@ public final class ImaAdsController implements AdErrorEvent.AdErrorListener, AdE
                         if (cuePoint.getStartTime() != 0.0d) {
                             // The marker label is the start time as text; for example, 30.0
                             // becomes "30.0".
-                            arrayList.add(new CueMarker(String.valueOf(cuePoint.getStartTime()), "Advertisement", "ads"));
+                            arrayList.add(new CaptionCue(String.valueOf(cuePoint.getStartTime()), "Advertisement", "ads"));
                         }
                         i++;
                     }

@@ -19,8 +19,7 @@ import org.json.JSONObject;
 import adconfig.AdvertisingConfig;
 import ads.plugin.AdsPlugin;
 import ads.plugin.StreamAdsPlugin;
-import ads.request.AdRequestHandler;
-import ads.window.AdWindowHolder;
+import ads.vast.JsonMapper;
 import app.events.AdPlaybackController;
 import app.events.PlaybackCommands;
 import app.events2.PlaybackEventHandler;
@@ -30,7 +29,6 @@ import app.util2.MiscUtils;
 import daiconfig.DaiAdConfig;
 import ima.ImaAdConfig;
 import playback.TimeEvent;
-import tasks.TaskRunnable;
 import webview.PlayerWebView;
 
 /**
@@ -46,14 +44,14 @@ public final class ImaDaiJsBridge implements com.jwplayer.b.a.a.a_2.b_2 {
     public final Lifecycle lifecycle;
     public final dispatch.EventListener2 playerEvents;
     public final dispatch.EventListener2 playlistEvents;
-    public final AdRequestHandler adRequestHandler;
-    public final AdWindowHolder adWindowHolder;
+    public final com.airbnb.lottie.animation.content.c_2 adRequestHandler;
+    public final JsonMapper adWindowHolder;
     public ImaAdsController adsStreamHolder;
     public final PlaybackCommands playerSession;
     public final com.longtailvideo.jwplayer.core.g_2 playerCore;
     public ImaSdkSettings sdkSettings;
 
-    public ImaDaiJsBridge(ViewGroup viewGroup, PlayerWebView playerWebView, Handler handler, Context context, Lifecycle lifecycle, AdPlaybackController adPlaybackController, com.longtailvideo.jwplayer.core.g_2 core, PlaybackEventHandler playbackEventHandler, PlaylistEventDispatcher playlistEventDispatcher, AdRequestHandler adRequestHandler, StreamAdsPlugin streamAdsPlugin, AdWindowHolder adWindowHolder, SetupEventDispatcher setupEventDispatcher) {
+    public ImaDaiJsBridge(ViewGroup viewGroup, PlayerWebView playerWebView, Handler handler, Context context, Lifecycle lifecycle, AdPlaybackController adPlaybackController, com.longtailvideo.jwplayer.core.g_2 core, PlaybackEventHandler playbackEventHandler, PlaylistEventDispatcher playlistEventDispatcher, com.airbnb.lottie.animation.content.c_2 adRequestHandler, StreamAdsPlugin streamAdsPlugin, JsonMapper adWindowHolder, SetupEventDispatcher setupEventDispatcher) {
         this.container = viewGroup;
         this.handler = handler;
         this.context = context;
@@ -68,7 +66,7 @@ public final class ImaDaiJsBridge implements com.jwplayer.b.a.a.a_2.b_2 {
         // Registers for SETUP events, which deliver the config read in K.
         setupEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP, this);
         // Deferred to handler, so the constructor returns before this task runs.
-        handler.post(new TaskRunnable(16, this, playerWebView));
+        handler.post(new ads2.ActionRunnable(16, this, playerWebView));
     }
 
     // Picks the IMA SDK settings from the advertising config of the setup.

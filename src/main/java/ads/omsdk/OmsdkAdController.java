@@ -65,10 +65,10 @@ import app.events2.SetupEventDispatcher;
 
 import app.player.model.PlayerConfig;
 
-import playerevents.TimeEvent;
+import playback.TimeEvent;
 
 import device.DeviceHelper;
-import lifecycle.LifecycleListener;
+import app.lifecycle.LifecycleListener;
 import lifecycle.LifecycleSwitchMap;
 import measurement.Measurement;
 import measurement.MeasurementState;
@@ -80,17 +80,17 @@ import session.SessionConfiguration;
 import session.VerificationResource;
 import sessiondata.SessionContext;
 import util.SdkUtils;
-import vast.VerificationScript;
+import verification.AdVerification;
 
 /**
  * Forwards player and ad events to an OM ad session. An ad break can have verification scripts
  * before its session is built. Events that arrive in that gap are queued in pendingActions and
  * replayed after the loaded event is published.
  */
-public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdListeners.OnAdClickListener,
-        AdListeners.OnAdCompleteListener, AdListeners.OnAdImpressionListener, AdListeners.OnAdPauseListener,
-        AdListeners.PlayerStateListener, AdListeners.OnAdSkippedListener, AdListeners.OnAdTimeListener,
-        PlayerListeners.OnFullscreenListener, PlayerListeners.OnMuteListener, PlayerListeners.OnVolumeListener,
+public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdListeners.AdClickListener,
+        AdListeners.AdCompleteListener, AdListeners.AdImpressionListener, AdListeners.AdPauseListener,
+        AdListeners.PlayerStateListener, AdListeners.AdSkippedListener, AdListeners.AdTimeListener,
+        PlayerListeners.FullscreenListener, PlayerListeners.MuteListener, PlayerListeners.VolumeListener,
         LifecycleListener {
     public View adView;
     public Context context;
@@ -158,7 +158,7 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
         this.errorReporter = errorReporter;
 
         if (LifecycleSwitchMap.EVENT_CASES[5] == 6) {
-            lifecycle.a.add(this);
+            lifecycle.observers.add(this);
         }
 
         pendingActions = new ArrayList<>();
@@ -207,7 +207,7 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
      * keeps the stored volume, so unmuting reports that volume again.
      */
     @Override
-    public void onMuteChange(ConfigEvent event) {
+    public void onMute(ConfigEvent event) {
         if (isTrackingReady() && adActive) {
             if (!sessionReady) {
                 pendingActions.add(new ActionRunnable(24, this, event));
@@ -225,9 +225,9 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
      * gets scriptState.
      */
     @Override
-    public void onAdsLoaded(AdBreakEvent event) {
+    public void onAdImpression(AdBreakEvent event) {
         adActive = true;
-        List<VerificationScript> verificationScripts = event.ads;
+        List<AdVerification> verificationScripts = event.ads;
         hasVerificationScripts = verificationScripts != null && !verificationScripts.isEmpty();
 
         if (!hasVerificationScripts) {
@@ -237,7 +237,7 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
             // tracking is unavailable: ping the error URLs of every script
             Iterator it = verificationScripts.iterator();
             while (it.hasNext()) {
-                List<String> externalUrls = ((VerificationScript) it.next()).errorUrls;
+                List<String> externalUrls = ((AdVerification) it.next()).errorUrls;
                 Iterator<String> it2 = externalUrls.iterator();
                 while (it2.hasNext()) {
                     errorReporter.reportError(scriptState, it2.next());
@@ -252,7 +252,7 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
         // Walks the list from the end, so verification resources are registered in reverse order
         // of event.ads.
         for (int i = verificationScripts.size() - 1; i >= 0; i--) {
-            VerificationScript adVerificationScript = (VerificationScript) verificationScripts.get(i);
+            AdVerification adVerificationScript = (AdVerification) verificationScripts.get(i);
 
             String vendorKey = adVerificationScript.vendorKey;
             // A null or empty allow list admits every vendor.
@@ -389,11 +389,11 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
         Integer skipOffset = event.count;
         if (skipOffset != null) {
             float offset = skipOffset.intValue();
-            com.a.a.a.a.b.a.d_2 rollType = MiscUtils.toAdRollType(position);
+            com.adsession.media.AdRollPosition rollType = MiscUtils.toAdRollType(position);
             SdkUtils.checkNotNull(rollType, "Position is null");
             adEventProperties = new com.a.a.a.a.b.a.e_2(true, offset, autoPlay, rollType);
         } else {
-            com.a.a.a.a.b.a.d_2 rollType = MiscUtils.toAdRollType(position);
+            com.adsession.media.AdRollPosition rollType = MiscUtils.toAdRollType(position);
             SdkUtils.checkNotNull(rollType, "Position is null");
             adEventProperties = new com.a.a.a.a.b.a.e_2(false, null, autoPlay, rollType);
         }
@@ -416,7 +416,7 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
                 properties.put("skipOffset", (Float) adEventProperties.c);
             }
             properties.put("autoPlay", adEventProperties.b);
-            properties.put("position", (com.a.a.a.a.b.a.d_2) adEventProperties.d);
+            properties.put("position", (com.adsession.media.AdRollPosition) adEventProperties.d);
         } catch (JSONException e) {
             SdkUtils.logError("VastProperties: JSON error", e);
         }
@@ -454,10 +454,10 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
         Boolean muted = config.mute;
         this.muted = muted != null && muted;
 
-        Boolean autoPlay = config.autostart;
+        Boolean autoPlay = config.autoplay;
         this.autoPlay = autoPlay != null && autoPlay;
 
-        AdvertisingConfig adConfig = config.advertising;
+        AdvertisingConfig adConfig = config.advertisingConfig;
         // OMID settings are taken only from a VAST client. Otherwise config stays null after reset
         // and tracking is off.
         if (adConfig != null && adConfig.client == AdClient.VAST) {
@@ -469,7 +469,7 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
      * Volume changes count only during an active ad break with tracking ready.
      */
     @Override
-    public void onVolumeChange(CurrentItemEvent event) {
+    public void onVolume(CurrentItemEvent event) {
         if (isTrackingReady() && adActive) {
             if (!sessionReady) {
                 pendingActions.add(new ActionRunnable(27, this, event));
@@ -487,7 +487,7 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
      * in the constructor.
      */
     @Override
-    public void release() {
+    public void onDestroy() {
         reset();
 
         adView = null;
@@ -519,7 +519,7 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
      * the session is ready.
      */
     @Override
-    public void onFullscreenChange(ControlsEvent event) {
+    public void onFullscreen(ControlsEvent event) {
         if (isTrackingReady() && adActive) {
             if (!sessionReady) {
                 pendingActions.add(new ActionRunnable(22, this, event));
@@ -668,7 +668,7 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
     }
 
     @Override
-    public void onPlayerStateChange(StateChangeEvent event) {
+    public void onAdPlay(StateChangeEvent event) {
         if (!isTrackingReady()) {
             return;
         }
@@ -690,7 +690,7 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
      * 15 of 30 seconds gives 0.5, which is stage 4, index 3, and publishes midpoint.
      */
     @Override
-    public void onAdProgress(RangeEvent event) {
+    public void onAdTime(RangeEvent event) {
         adActive = true;
         if (!isTrackingReady()) {
             return;

@@ -35,6 +35,12 @@ public final class WebPlayerProvider extends com.longtailvideo.jwplayer.core.g_2
         pendingQueue = new Task(this);
     }
 
+    // Runs the script in the web player's page, on the main thread b posts it to.
+    @Override
+    public final void runScript(boolean eagerSetup, String script) {
+        webView.evaluateJavascript(script, null);
+    }
+
     @Override
     public final void b(String str, boolean eagerSetup, boolean immediate, PlayerFeature... playerFeatureArr) {
         // Calls that are not immediate run at once even before ready, which lets the setup script
