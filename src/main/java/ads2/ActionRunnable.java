@@ -165,7 +165,7 @@ public final class ActionRunnable implements Runnable {
                 PlayerViewModel playerViewModel = (PlayerViewModel) target;
                 ControlsController controlsController = (ControlsController) payload;
                 playerViewModel.getClass();
-                controlsController.controlsVisible.j(new ForwardingObserver(playerViewModel, 1));
+                controlsController.controlsVisible.observeForever(new ForwardingObserver(playerViewModel, 1));
                 return;
             // Groups listed in the config are attached with that config, and every other group is
             // detached. The registry must hold a presenter for every UiGroup value.
@@ -194,7 +194,7 @@ public final class ActionRunnable implements Runnable {
                 Lifecycle lifecycle4 = (Lifecycle) payload;
                 analyticsHost.getClass();
                 PrivateLifecycleObserverOl privateLifecycleObserverOl = new PrivateLifecycleObserverOl();
-                privateLifecycleObserverOl.a = analyticsHost;
+                privateLifecycleObserverOl.host = analyticsHost;
                 lifecycle4.addObserver(privateLifecycleObserverOl);
                 analyticsHost.f = privateLifecycleObserverOl;
                 return;
@@ -235,7 +235,7 @@ public final class ActionRunnable implements Runnable {
                 Lifecycle lifecycle5 = (Lifecycle) payload;
                 lifecycleProvider.getClass();
                 PrivateLifecycleObserverEpp privateLifecycleObserverEpp = new PrivateLifecycleObserverEpp();
-                privateLifecycleObserverEpp.a = lifecycleProvider;
+                privateLifecycleObserverEpp.provider = lifecycleProvider;
                 lifecycle5.addObserver(privateLifecycleObserverEpp);
                 return;
             case 14:
@@ -243,7 +243,7 @@ public final class ActionRunnable implements Runnable {
                 Lifecycle lifecycle6 = (Lifecycle) payload;
                 adPlaybackController.getClass();
                 PrivateLifecycleObserverWpw privateLifecycleObserverWpw = new PrivateLifecycleObserverWpw();
-                privateLifecycleObserverWpw.a = adPlaybackController;
+                privateLifecycleObserverWpw.player = adPlaybackController;
                 lifecycle6.addObserver(privateLifecycleObserverWpw);
                 return;
             case 15:
@@ -251,7 +251,7 @@ public final class ActionRunnable implements Runnable {
                 Lifecycle lifecycle7 = (Lifecycle) payload;
                 adClearingListener.getClass();
                 PrivateLifecycleObserverAwti privateLifecycleObserverAwti = new PrivateLifecycleObserverAwti();
-                privateLifecycleObserverAwti.a = adClearingListener;
+                privateLifecycleObserverAwti.adsController = adClearingListener;
                 lifecycle7.addObserver(privateLifecycleObserverAwti);
                 return;
             case 16:
@@ -267,7 +267,7 @@ public final class ActionRunnable implements Runnable {
                 CookieManager cookieManager = ExoMediaPlayerController.cookieManager;
                 exoMediaPlayerController.getClass();
                 PrivateLifecycleObserverEmpc privateLifecycleObserverEmpc = new PrivateLifecycleObserverEmpc();
-                privateLifecycleObserverEmpc.a = exoMediaPlayerController;
+                privateLifecycleObserverEmpc.playerController = exoMediaPlayerController;
                 lifecycle8.addObserver(privateLifecycleObserverEmpc);
                 return;
             case 18:
@@ -285,7 +285,7 @@ public final class ActionRunnable implements Runnable {
                 Lifecycle lifecycle9 = (Lifecycle) payload;
                 visibilityController.getClass();
                 PrivateLifecycleObserverPnvh privateLifecycleObserverPnvh = new PrivateLifecycleObserverPnvh();
-                privateLifecycleObserverPnvh.a = visibilityController;
+                privateLifecycleObserverPnvh.playerHandler = visibilityController;
                 lifecycle9.addObserver(privateLifecycleObserverPnvh);
                 return;
             // Opcodes 20 to 28 each forward one event type to the OMSDK controller.

@@ -57,7 +57,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlaybackListener
 
         // The lifecycle observer links back to this player, so onDestroy runs release.
         PrivateLifecycleObserverIvp privateLifecycleObserver = new PrivateLifecycleObserverIvp();
-        privateLifecycleObserver.a = this;
+        privateLifecycleObserver.imaManager = this;
         lifecycle.addObserver(privateLifecycleObserver);
     }
 

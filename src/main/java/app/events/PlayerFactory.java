@@ -100,10 +100,10 @@ public abstract class PlayerFactory {
         // registry is re-read from task.target before each group. Only task.state, the secondary registry
         // named explicitly below, supplies events from the second registry.
         registry = (HandlerRegistry) task.target;
-        dispatcher = registry.playlistEvents;
+        dispatcher = registry.captionsHandler;
 
         registry = (HandlerRegistry) task.target;
-        controller = registry.setupEvents;
+        controller = registry.lifecycleHandler;
 
         // The caller's listener gets playlist-item and setup-error events from the primary
         // registry only.
@@ -111,20 +111,20 @@ public abstract class PlayerFactory {
         controller.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, listener);
 
         registry = (HandlerRegistry) task.target;
-        PlaybackEventHandler handler1 = registry.playbackEvents;
-        AdEventDispatcher dispatcher2 = registry.adEvents;
-        AudioTrackDispatcher dispatcher3 = registry.audioTrackEvents;
-        BufferDispatcher dispatcher4 = registry.bufferEvents;
-        CaptionsDispatcher dispatcher5 = registry.captionsEvents;
+        PlaybackEventHandler handler1 = registry.positionHandler;
+        AdEventDispatcher dispatcher2 = registry.bufferHandler;
+        AudioTrackDispatcher dispatcher3 = registry.captionsListHandler;
+        BufferDispatcher dispatcher4 = registry.castHandler;
+        CaptionsDispatcher dispatcher5 = registry.displayHandler;
 
         registry = (HandlerRegistry) task.target;
-        PlaylistEventDispatcher dispatcher6 = registry.playlistEvents;
-        LevelsDispatcher dispatcher7 = registry.mediaEvents;
-        SeekDispatcher dispatcher8 = registry.seekEvents;
-        MuteVolumeDispatcher dispatcher9 = registry.muteVolumeEvents;
-        ControlsDispatcher dispatcher10 = registry.controlsEvents;
-        FullscreenDispatcher dispatcher11 = registry.fullscreenEvents;
-        SetupEventDispatcher dispatcher12 = registry.setupEvents;
+        PlaylistEventDispatcher dispatcher6 = registry.captionsHandler;
+        LevelsDispatcher dispatcher7 = registry.mediaHandler;
+        SeekDispatcher dispatcher8 = registry.fullscreenHandler;
+        MuteVolumeDispatcher dispatcher9 = registry.seekHandler;
+        ControlsDispatcher dispatcher10 = registry.setupHandler;
+        FullscreenDispatcher dispatcher11 = registry.viewableHandler;
+        SetupEventDispatcher dispatcher12 = registry.lifecycleHandler;
 
         // Create tracker
         PlayerStateTracker tracker = new PlayerStateTracker(
@@ -146,7 +146,7 @@ public abstract class PlayerFactory {
         ComponentHolder holder2 = new ComponentHolder(reporter);
 
         registry = (HandlerRegistry) task.target;
-        new VolumeStreamController(context, registry.playbackEvents, registry.adEvents);
+        new VolumeStreamController(context, registry.positionHandler, registry.bufferHandler);
 
         TaggedWrapper wrapper = new TaggedWrapper(11);
 
@@ -175,18 +175,18 @@ public abstract class PlayerFactory {
                     castProvider,
                     handler,
                     lifecycle,
-                    ((HandlerRegistry) task.target).setupEvents,
-                    ((HandlerRegistry) task.state).playbackEvents
+                    ((HandlerRegistry) task.target).lifecycleHandler,
+                    ((HandlerRegistry) task.state).positionHandler
             );
             messenger = new com.longtailvideo.jwplayer.cast.g_2(
                     cast,
                     castProvider,
                     handler,
                     MiscUtils.createDefaultConfig(),
-                    ((HandlerRegistry) task.target).seekEvents,
-                    ((HandlerRegistry) task.state).seekEvents,
-                    ((HandlerRegistry) task.target).captionsEvents,
-                    ((HandlerRegistry) task.state).captionsEvents
+                    ((HandlerRegistry) task.target).fullscreenHandler,
+                    ((HandlerRegistry) task.state).fullscreenHandler,
+                    ((HandlerRegistry) task.target).displayHandler,
+                    ((HandlerRegistry) task.state).displayHandler
             );
             instances.add(messenger);
             // Posted rather than run inline, so the registrar runs later on the handler's thread,
@@ -199,15 +199,15 @@ public abstract class PlayerFactory {
 
         com.facebook.i_2 facebookConfig = MiscUtils.createFacebookConfig();
         com.facebook.i_2 components = AdsFactory.create(player, context, handler, task, bridge, listener, ((HandlerChain) task.owner).primarySource);
-        SetupEventDispatcher dispatcher13 = ((HandlerRegistry) task.target).setupEvents;
+        SetupEventDispatcher dispatcher13 = ((HandlerRegistry) task.target).lifecycleHandler;
         com.longtailvideo.jwplayer.core.providers.o_2 setupListener = new com.longtailvideo.jwplayer.core.providers.o_2(dispatcher13);
         // The returned plugin list feeds the playlist adapter below.
         ArrayList plugins = PluginRegistry.create(lifecycle, player, handler, context, view, settings, task, tracker, metadata, listener, set, fireTablet, instances, holder2, setupListener, ranger);
 
         // Initialize related and playlist adapter
         registry = (HandlerRegistry) task.target;
-        PlaybackEventHandler handler2 = registry.playbackEvents;
-        PlaylistEventDispatcher dispatcher14 = registry.playlistEvents;
+        PlaybackEventHandler handler2 = registry.positionHandler;
+        PlaylistEventDispatcher dispatcher14 = registry.captionsHandler;
         PrimaryHandler provider2 = ((HandlerChain) task.owner).primarySource;
         TaggedWrapper wrapper2 = new TaggedWrapper(bridge2, 12);
         RelatedFeedManager feedManager = new RelatedFeedManager(context, handler2, dispatcher14, provider2, wrapper2);
@@ -225,32 +225,32 @@ public abstract class PlayerFactory {
         String version = MiscUtils.getSdkVersion();
         Context appContext = context.getApplicationContext();
         registry = (HandlerRegistry) task.target;
-        dispatcher2 = registry.adEvents;
-        dispatcher9 = registry.muteVolumeEvents;
-        dispatcher11 = registry.fullscreenEvents;
-        dispatcher12 = registry.setupEvents;
+        dispatcher2 = registry.bufferHandler;
+        dispatcher9 = registry.seekHandler;
+        dispatcher11 = registry.viewableHandler;
+        dispatcher12 = registry.lifecycleHandler;
         ErrorReporter reporter2 = new ErrorReporter(context, lifecycleDispatcher);
         new OmsdkAdController(view, version, appContext, dispatcher2, dispatcher9, dispatcher11, dispatcher12, reporter2, lifecycleDispatcher);
 
         // Create the main AdPlaybackController
         PrimaryHandler sourceProvider = ((HandlerChain) task.owner).primarySource;
         registry = (HandlerRegistry) task.target;
-        handler1 = registry.playbackEvents;
-        dispatcher2 = registry.adEvents;
-        AdEventDispatcher secondaryAdEvents = ((HandlerRegistry) task.state).adEvents;
-        dispatcher14 = registry.playlistEvents;
-        SeekDispatcher dispatcher15 = registry.seekEvents;
-        ViewableDispatcher dispatcher16 = registry.viewableEvents;
-        dispatcher11 = registry.fullscreenEvents;
-        dispatcher12 = registry.setupEvents;
-        CastDispatcher dispatcher17 = registry.castEvents;
+        handler1 = registry.positionHandler;
+        dispatcher2 = registry.bufferHandler;
+        AdEventDispatcher secondaryAdEvents = ((HandlerRegistry) task.state).bufferHandler;
+        dispatcher14 = registry.captionsHandler;
+        SeekDispatcher dispatcher15 = registry.fullscreenHandler;
+        ViewableDispatcher dispatcher16 = registry.muteHandler;
+        dispatcher11 = registry.viewableHandler;
+        dispatcher12 = registry.lifecycleHandler;
+        CastDispatcher dispatcher17 = registry.errorHandler;
         DeviceInfo deviceInfo = MiscUtils.collectDeviceInfo(context);
         // These casts throw ClassCastException if AdsFactory fills these fields with other types.
         LocalAssetWebViewClient assetWebViewClient = (LocalAssetWebViewClient) components.c;
         PlayerSetupBridge playerSetupBridge = (PlayerSetupBridge) components.d;
         TokenSource appConfigDto = (TokenSource) components.f;
         CueBridge cueBridge = (CueBridge) components.g;
-        ControlsDispatcher controlsDispatcher = ((HandlerRegistry) task.target).controlsEvents;
+        ControlsDispatcher controlsDispatcher = ((HandlerRegistry) task.target).setupHandler;
         // Built before the player controller, IMA, DAI and layer manager, because each of them
         // receives this controller.
         AdPlaybackController adPlaybackController = new AdPlaybackController(
@@ -268,8 +268,8 @@ public abstract class PlayerFactory {
 
         PlayerStateManager stateManager = new PlayerStateManager(context, view, handler, tracker);
         registry = (HandlerRegistry) task.target;
-        dispatcher2 = registry.adEvents;
-        controlsDispatcher = registry.controlsEvents;
+        dispatcher2 = registry.bufferHandler;
+        controlsDispatcher = registry.setupHandler;
         // Shares the tracker and handler with the ad controller. ImaBridge needs this controller,
         // so it must exist before the IMA block.
         ExoMediaPlayerController playerController = new ExoMediaPlayerController(
@@ -286,8 +286,8 @@ public abstract class PlayerFactory {
             // Receives the device's API level.
             WebViewTracker webTracker = new WebViewTracker(layout, Build.VERSION.SDK_INT);
             registry = (HandlerRegistry) task.target;
-            ViewableDispatcher viewableDispatcher = registry.viewableEvents;
-            AdEventDispatcher adEventDispatcher2 = registry.adEvents;
+            ViewableDispatcher viewableDispatcher = registry.muteHandler;
+            AdEventDispatcher adEventDispatcher2 = registry.bufferHandler;
             // The IMA SDK's shared factory instance.
             ImaSdkFactory factory = ImaSdkFactory.getInstance();
             new ImaBridge(context, lifecycle, player, handler, provider, layout, wrapper2a, webTracker, playerController, adPlaybackController, viewableDispatcher, adEventDispatcher2, jsonMapper6, vastTagParser2, factory, setupListener);
@@ -295,9 +295,9 @@ public abstract class PlayerFactory {
             // Initialize IMA DAI bridge
             jsonMapper = new JsonMapper(5);
             registry = (HandlerRegistry) task.target;
-            PlaybackEventHandler handler3 = registry.playbackEvents;
-            PlaylistEventDispatcher playlistDispatcher = registry.playlistEvents;
-            SetupEventDispatcher dispatcher18 = registry.setupEvents;
+            PlaybackEventHandler handler3 = registry.positionHandler;
+            PlaylistEventDispatcher playlistDispatcher = registry.captionsHandler;
+            SetupEventDispatcher dispatcher18 = registry.lifecycleHandler;
             new ImaDaiJsBridge(
                     layout, player, handler, context, lifecycle,
                     adPlaybackController, provider, handler3,
@@ -306,8 +306,8 @@ public abstract class PlayerFactory {
         }
 
         registry = (HandlerRegistry) task.target;
-        dispatcher2 = registry.adEvents;
-        dispatcher12 = registry.setupEvents;
+        dispatcher2 = registry.bufferHandler;
+        dispatcher12 = registry.lifecycleHandler;
         new WebViewLayerManager(player, adPlaybackController, dispatcher2, dispatcher12);
 
         // The ad controller and adapter are the only components kept. The others are created here

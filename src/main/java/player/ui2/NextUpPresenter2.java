@@ -2,7 +2,7 @@ package player.ui2;
 
 import android.os.Handler;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.events.AdPlaybackController;
 import app.events.PlayerCallbacks;
@@ -17,17 +17,16 @@ import app.player.model.ShareInfo;
 import app.util2.MiscUtils;
 import app.wrapper.TaggedWrapper;
 import com.jwplayer.pub.api.PlayerState;
-import components.NextUpHandler;
 import event.bridge.AudioTrackEvent;
 import event.bridge.CaptionsEvent;
 import event.bridge.ControlsEvent;
 import event.bridge.SegmentEvent;
-import feed.ItemEvent;
+import events.ItemEvent;
 import listeners.PlayerListeners;
 import media.PlaylistItem;
 import related.PlaylistUpdateListener;
 import related.RelatedFeedManager;
-import tasks.DelayedRunnable;
+import app.runnables.DelayedRunnable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +39,12 @@ import org.json.JSONObject;
  * events, runs the auto-advance countdown and sends feed analytics through the related feed
  * manager.
  */
-public final class NextUpPresenter2 extends ModelPresenter implements PlayerListeners.OnCompleteListener,
-        PlayerListeners.OnFullscreenListener, PlayerListeners.OnPlaylistItemListener,
-        PlayerListeners.OnPlaylistListener, PlayerListeners.OnViewableListener, NextUpHandler,
+public final class NextUpPresenter2 extends ModelPresenter implements PlayerListeners.CompleteListener,
+        PlayerListeners.FullscreenListener, PlayerListeners.PlaylistItemListener,
+        PlayerListeners.PlaylistListener, PlayerListeners.ViewableListener,
         PlaylistUpdateListener {
 
-    public n0_2<Boolean> visibleFlag;
+    public MutableLiveData<Boolean> visibleFlag;
 
     public RelatedFeedManager nextUpModel;
     public AdPlaybackController nextUpController;
@@ -55,13 +54,13 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     public FullscreenDispatcher fullscreenEvents;
     public PlayerStateProvider stateProvider;
 
-    public n0_2<List<PlaylistItem>> playlistItems;
-    public n0_2<List<PlaylistItem>> feedItems;
-    public n0_2<Integer> currentIndex;
-    public n0_2<String> titleText, messageText;
-    public n0_2<Boolean> showingFlag;
+    public MutableLiveData<List<PlaylistItem>> playlistItems;
+    public MutableLiveData<List<PlaylistItem>> feedItems;
+    public MutableLiveData<Integer> currentIndex;
+    public MutableLiveData<String> titleText, messageText;
+    public MutableLiveData<Boolean> showingFlag;
 
-    public n0_2<Boolean> positionTime;
+    public MutableLiveData<Boolean> positionTime;
 
     /**
      * Raw list passed to MiscUtils.setAllEnabled whenever the active state changes.
@@ -90,7 +89,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     public final void setActiveState(Boolean active) {
         // With no playlist the presenter is always forced inactive and every snapshot item is
         // disabled, whatever was requested.
-        if (playlistItems.f() != null) {
+        if (playlistItems.getValue() != null) {
             // A null request counts as inactive.
             boolean value = active == null ? false : active;
             super.setActiveState(value);
@@ -116,13 +115,13 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     // component listeners
 
     @Override
-    public final void onAutoAdvanceChanged(AudioTrackEvent event) {
+    public final void onViewable(AudioTrackEvent event) {
         autoAdvanceEnabled = event.enabled;
     }
 
     @Override
     public final void onPlaylistItemEvent(ItemEvent event) {
-        titleText.p(((PlaylistItem) event.item).title);
+        titleText.setValue(((PlaylistItem) event.item).title);
     }
 
     @Override
@@ -130,10 +129,10 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
         // A null item list leaves feedItems and currentIndex as they were, but visibleFlag is set
         // either way.
         List<PlaylistItem> items = event.a;
-        visibleFlag.p(true);
+        visibleFlag.setValue(true);
         if (items != null) {
-            feedItems.p(items);
-            currentIndex.p(0);
+            feedItems.setValue(items);
+            currentIndex.setValue(0);
         }
         // The countdown length follows the feed's limit when the manager holds a playlist item.
         if (nextUpModel.playlistItem != null)
@@ -144,33 +143,33 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
      * Tracks the new item's index and cancels a pending next-up countdown.
      */
     @Override
-    public final void onAdvance(SegmentEvent event) {
-        currentIndex.p(event.index);
+    public final void onPlaylistItem(SegmentEvent event) {
+        currentIndex.setValue(event.index);
 
         // Deactivate first, so the overlay does not stay open across an item change, then reset
         // the message and cancel the countdown.
         setActiveState(Boolean.FALSE);
-        messageText.p("Next Up");
+        messageText.setValue("Next Up");
         cancelNextUp();
     }
 
     @Override
     public final void onPlaylistUpdated(com.airbnb.lottie.animation.content.c_2 event) {
-        feedItems.p(event.a);
+        feedItems.setValue(event.a);
     }
 
     @Override
-    public final void onPlaylistItemLoaded(CaptionsEvent event) {
+    public final void onPlaylist(CaptionsEvent event) {
         // A newly loaded playlist hides the overlay and clears the title until an item event
         // supplies one.
-        visibleFlag.p(false);
-        titleText.p("");
-        playlistItems.p(event.items);
+        visibleFlag.setValue(false);
+        titleText.setValue("");
+        playlistItems.setValue(event.items);
     }
 
     @Override
-    public final void onTimeChanged(ControlsEvent event) {
-        positionTime.p(event.enabled);
+    public final void onFullscreen(ControlsEvent event) {
+        positionTime.setValue(event.enabled);
     }
 
     @Override
@@ -178,8 +177,8 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
         super.onAttach(config);
 
         playerState = PlayerState.IDLE;
-        visibleFlag.p(false);
-        showingFlag.p(false);
+        visibleFlag.setValue(false);
+        showingFlag.setValue(false);
 
         // Every listener registered here is removed again in onDetach, so keep the two lists in
         // step.
@@ -193,19 +192,19 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
         // -1 marks an empty or absent playlist. Otherwise the configured start index is used,
         // defaulting to 0.
         int index = -1;
-        n0_2<List<PlaylistItem>> items = playlistItems;
+        MutableLiveData<List<PlaylistItem>> items = playlistItems;
         List<PlaylistItem> list = config.playlist;
         if (list != null && list.size() > 0) {
-            items.p(list);
+            items.setValue(list);
             Integer startIndex = config.playlistIndex;
             index = Integer.valueOf(startIndex != null ? startIndex : 0);
-        } else items.p(null);
-        currentIndex.p(index);
+        } else items.setValue(null);
+        currentIndex.setValue(index);
 
         // A fresh list on each attach, so items shown in an earlier session are not reported
         // again.
         this.shownItems = new ArrayList<>();
-        titleText.p("");
+        titleText.setValue("");
     }
 
     @Override
@@ -219,9 +218,9 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
         lifecycleEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.COMPLETE, this);
         fullscreenEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
 
-        if (feedItems.f() != null) {
+        if (feedItems.getValue() != null) {
             // Clears the existing list in place, so anything holding that same list sees it empty.
-            feedItems.f().clear();
+            feedItems.getValue().clear();
         }
     }
 
@@ -230,7 +229,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     public final void showOverlay(String mode, String ui) {
         // Activates only when not already active, then reports an open and a shown event at
         // position 0.
-        if (!activeState.f()) {
+        if (!(Boolean) activeState.getValue()) {
             setActiveState(true);
         }
         nextUpModel.reportFeedOpenClose(mode, true);
@@ -239,12 +238,12 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     }
 
     public final void cancelNextUp() {
-        showingFlag.p(false);
+        showingFlag.setValue(false);
         // The countdown stops by removing the pending runnable from the handler. The message is
         // reset only when the manager holds a playlist item.
         autoAdvanceHandler.removeCallbacks(autoAdvanceRunnable);
         if (nextUpModel.playlistItem != null) {
-            messageText.p("Next Up");
+            messageText.setValue("Next Up");
         }
     }
 
@@ -271,7 +270,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
             String text = String.valueOf(countdownSeconds);
             message = message.replaceAll("(?<=\\s)xx((?=\\s)|$)", text);
         }
-        messageText.p(message);
+        messageText.setValue(message);
     }
 
     public DelayedRunnable autoAdvanceRunnable;
@@ -289,27 +288,27 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
         String feedUrl = model.feedUrl;
         String feedShownId = model.feedShownId;
         JSONObject object = new JSONObject();
-        com.jwplayer.api.playlist.parser.PlaylistItemConverter converter = MiscUtils.createDefaultConfig();
+        com.jwplayer.api.b.a.s_2 converter = MiscUtils.getItemConverter();
         // A JSONException is only logged. The event is still sent with whatever fields were
         // already put.
         try {
             object.put("mode", mode);
             object.put("feedData", feedData);
             object.put("feedShownId", feedShownId);
-            object.put("itemsShown", converter.toJsonArray(relatedItems));
+            object.put("itemsShown", converter.d(relatedItems));
             object.put("ui", ui);
-            object.put("target", converter.toJson(currentItem));
+            object.put("target", converter.c(currentItem));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PlayerCallbacks) analytics.callbacks).notifyStringPair("feedAutoAdvance",
-                TaggedWrapper.buildPlayPayload(feedUrl, object));
+        ((PlayerCallbacks) analytics.callbacks).sendEvent("feedAutoAdvance",
+                TaggedWrapper.wrap(feedUrl, object));
     }
 
     public final void playNextItem(int index) {
         // With visibleFlag false the item plays directly through the playback API and the
         // presenter closes. Otherwise playItem routes it through the feed.
-        if (!visibleFlag.f()) {
+        if (!visibleFlag.getValue()) {
             nextUpController.playerApi.commands.notifyIndex(index);
             setActiveState(false);
             nextUpModel.reportFeedOpenClose("play", false);
@@ -317,11 +316,11 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     }
 
     public final void playItemIfReady(int index) {
-        List<PlaylistItem> items = feedItems.f();
+        List<PlaylistItem> items = feedItems.getValue();
         // Indexes at or past the end of feedItems are ignored. If the feed is not visible yet,
         // discovery is shown first with the related items.
         if (items != null && index < items.size()) {
-            if (!visibleFlag.f()) {
+            if (!visibleFlag.getValue()) {
                 nextUpModel.showDiscovery(nextUpModel.relatedItems);
             }
             playItem(index);
@@ -332,7 +331,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
      * The index must lie inside feedItems, since it is read without a bounds check.
      */
     public final void playItem(int index) {
-        List<PlaylistItem> items = feedItems.f();
+        List<PlaylistItem> items = feedItems.getValue();
         PlaylistItem playlistItem = items.get(index);
         nextUpModel.reportFeedClick("overlay", 0, shownItems,
                 playlistItem, autoAdvanceEnabled);
@@ -350,12 +349,12 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
     public int nextUpOffset;
 
     @Override
-    public final void updateNextUp() {
+    public final void onComplete() {
         // Runs only when visibleFlag holds and the playlist is non-empty. For a hidden feed with
         // more than one item, it only records whether items remain after the current one.
-        if (visibleFlag.f() && playlistItems.f().size() > 0) {
+        if (visibleFlag.getValue() && playlistItems.getValue().size() > 0) {
             int index = 0; // always 0
-            currentIndex.p(index);
+            currentIndex.setValue(index);
             ShareInfo appInfo = nextUpModel.playlistItem;
             if (appInfo != null) {
                 String position = appInfo.caption;
@@ -372,7 +371,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
                     if (appInfo.getLimit() > 0) {
                         nextUpOffset = appInfo.getLimit();
                         nextUpOffset = countdownSeconds = nextUpOffset;
-                        showingFlag.p(true);
+                        showingFlag.setValue(true);
                         updateCountdownText();
                         autoAdvanceHandler.removeCallbacks(autoAdvanceRunnable);
                         autoAdvanceRunnable.run();
@@ -393,9 +392,9 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
                 setActiveState(defineActive);
                 return;
             }
-        } else if (!visibleFlag.f() && playlistItems.f().size() > 1) {
+        } else if (!visibleFlag.getValue() && playlistItems.getValue().size() > 1) {
             // loaded is false only at the last index: with 3 items, only at index 2.
-            nextUpController.loaded = currentIndex.f() != playlistItems.f().size() - 1;
+            nextUpController.loaded = currentIndex.getValue() != playlistItems.getValue().size() - 1;
         }
     }
 

@@ -206,7 +206,9 @@ public final class PlayerEventBridge implements PlayerCore
 
     // Routes the event type to the dispatcher that owns it.
     @Override
-    public final boolean addEventListener(EventType eventType, EventListener2 eventListener) {
+    public final boolean addEventListener(EventType eventType, EventListener2 listener) {
+        // Every listener kind the event types name is an events.EventListener.
+        events.EventListener eventListener = (events.EventListener) listener;
         // Routing depends on the declaration order of EventType values, not their names.
         // Reordering or inserting enum constants silently changes which dispatcher a listener
         // reaches. Any ordinal without a case, including 44, returns false and registers nothing.
@@ -354,7 +356,9 @@ public final class PlayerEventBridge implements PlayerCore
     }
 
     @Override
-    public final boolean removeEventListener(EventType eventType, EventListener2 eventListener) {
+    public final boolean removeEventListener(EventType eventType, EventListener2 listener) {
+        // Every listener kind the event types name is an events.EventListener.
+        events.EventListener eventListener = (events.EventListener) listener;
         // Mirrors addEventListener case for case. A listener is only found again if the same
         // ordinal maps to the same dispatcher and key here.
         switch (eventType.ordinal()) {
