@@ -25,7 +25,7 @@ import ads.ima2.ImaDaiJsBridge;
 import ads.omsdk.OmsdkAdController;
 import ads.vast.JsonMapper;
 import app.ads.Task;
-import app.coroutine.ScreenHost;
+import kotlinx.coroutines.CoroutineScope;
 import app.events.AdPlaybackController;
 import app.events.PlaylistJsBridge;
 import app.player.model.PlayerConfig;
@@ -38,7 +38,6 @@ import event.bridge.ConfigEvent;
 import event.bridge.ControlsEvent;
 import event.bridge.CurrentItemEvent;
 import event.bridge.IdleEvent;
-import event.bridge.PlayerState;
 import event.bridge.RangeEvent;
 import event.bridge.StateChangeEvent;
 import event.bridge.TrackEvent;
@@ -96,13 +95,13 @@ public final class ActionRunnable implements Runnable {
                 // Calling getClass() on a null target throws NullPointerException before the
                 // lifecycle is touched.
                 deviceOrientationDelegate.getClass();
-                lifecycle2.a(deviceOrientationDelegate);
+                lifecycle2.addObserver(deviceOrientationDelegate);
                 return;
             case 3:
                 SystemUiDelegate systemUiDelegate = (SystemUiDelegate) target;
                 Lifecycle lifecycle3 = (Lifecycle) payload;
                 systemUiDelegate.getClass();
-                lifecycle3.a(systemUiDelegate);
+                lifecycle3.addObserver(systemUiDelegate);
                 return;
             // A null or empty path hides the view (8 is GONE) and still loads the black_screen
             // placeholder, so no earlier image stays in it.
@@ -115,7 +114,7 @@ public final class ActionRunnable implements Runnable {
                 if (path.isEmpty()) {
                     Picasso emptyPicasso = Picasso.get();
                     emptyPicasso.getClass();
-                    new RequestCreator(emptyPicasso, null, R.drawable.black_screen).into(imageView);
+                    emptyPicasso.load(R.drawable.black_screen).into(imageView);
                     imageView.setVisibility(8);
                     return;
                 }
@@ -129,15 +128,15 @@ public final class ActionRunnable implements Runnable {
                 picasso.getClass();
                 RequestCreator requestCreator;
                 if (path == null) {
-                    requestCreator = new RequestCreator(picasso, null, 0);
+                    requestCreator = picasso.load((Uri) null);
                 } else {
                     if (path.trim().length() == 0) {
                         throw new IllegalArgumentException("Path must not be empty.");
                     }
-                    requestCreator = new RequestCreator(picasso, Uri.parse(path), 0);
+                    requestCreator = picasso.load(Uri.parse(path));
                 }
-                requestCreator.d = R.drawable.black_screen;
-                requestCreator.c = false;
+                requestCreator.error(R.drawable.black_screen);
+                requestCreator.noPlaceholder();
                 requestCreator.into(imageView);
                 return;
             // For each UiGroup: if it is in set c and its listener is not active, onAdEvent is
@@ -166,7 +165,7 @@ public final class ActionRunnable implements Runnable {
                 PlayerViewModel playerViewModel = (PlayerViewModel) target;
                 ControlsController controlsController = (ControlsController) payload;
                 playerViewModel.getClass();
-                controlsController.controlsVisible.j(new ForwardingObserver(playerViewModel, 1));
+                controlsController.controlsVisible.observeForever(new ForwardingObserver(playerViewModel, 1));
                 return;
             // Groups listed in the config are attached with that config, and every other group is
             // detached. The registry must hold a presenter for every UiGroup value.
@@ -174,7 +173,7 @@ public final class ActionRunnable implements Runnable {
                 UiComponentRegistry uiComponentRegistry = (UiComponentRegistry) target;
                 PlayerConfig playerConfig = (PlayerConfig) payload;
                 uiComponentRegistry.getClass();
-                HashSet shownGroups = playerConfig.uiGroups.getGroups();
+                HashSet shownGroups = playerConfig.uiGroups.getEnabledGroups();
                 UiGroup[] values2 = UiGroup.values();
                 int length2 = values2.length;
                 while (index < length2) {
@@ -195,8 +194,8 @@ public final class ActionRunnable implements Runnable {
                 Lifecycle lifecycle4 = (Lifecycle) payload;
                 analyticsHost.getClass();
                 PrivateLifecycleObserverOl privateLifecycleObserverOl = new PrivateLifecycleObserverOl();
-                privateLifecycleObserverOl.a = analyticsHost;
-                lifecycle4.a(privateLifecycleObserverOl);
+                privateLifecycleObserverOl.host = analyticsHost;
+                lifecycle4.addObserver(privateLifecycleObserverOl);
                 analyticsHost.f = privateLifecycleObserverOl;
                 return;
             // The interface is exposed to page scripts under its own interfaceName.
@@ -212,7 +211,7 @@ public final class ActionRunnable implements Runnable {
                 String json = (String) payload;
                 cueBridge.getClass();
                 JsonMapper jsonMapper = new JsonMapper(3);
-                Iterator it = ((HashSet) cueBridge.callbacks).iterator();
+                Iterator it = ((HashSet) cueBridge.cueKeys).iterator();
                 while (it.hasNext()) {
                     ((ItemsCallback) it.next()).onItems(jsonMapper.parseList(json));
                 }
@@ -232,28 +231,28 @@ public final class ActionRunnable implements Runnable {
             // Cases 13, 14, 15, 17 and 19 follow one pattern: create an observer, point it back at
             // the target, then pass it to the lifecycle.
             case 13:
-                com.longtailvideo.jwplayer.core.providers.l_2 lifecycleProvider = (com.longtailvideo.jwplayer.core.providers.l_2) target;
+                com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider lifecycleProvider = (com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider) target;
                 Lifecycle lifecycle5 = (Lifecycle) payload;
                 lifecycleProvider.getClass();
                 PrivateLifecycleObserverEpp privateLifecycleObserverEpp = new PrivateLifecycleObserverEpp();
-                privateLifecycleObserverEpp.a = lifecycleProvider;
-                lifecycle5.a(privateLifecycleObserverEpp);
+                privateLifecycleObserverEpp.provider = lifecycleProvider;
+                lifecycle5.addObserver(privateLifecycleObserverEpp);
                 return;
             case 14:
                 AdPlaybackController adPlaybackController = (AdPlaybackController) target;
                 Lifecycle lifecycle6 = (Lifecycle) payload;
                 adPlaybackController.getClass();
                 PrivateLifecycleObserverWpw privateLifecycleObserverWpw = new PrivateLifecycleObserverWpw();
-                privateLifecycleObserverWpw.a = adPlaybackController;
-                lifecycle6.a(privateLifecycleObserverWpw);
+                privateLifecycleObserverWpw.player = adPlaybackController;
+                lifecycle6.addObserver(privateLifecycleObserverWpw);
                 return;
             case 15:
                 AdClearingListener adClearingListener = (AdClearingListener) target;
                 Lifecycle lifecycle7 = (Lifecycle) payload;
                 adClearingListener.getClass();
                 PrivateLifecycleObserverAwti privateLifecycleObserverAwti = new PrivateLifecycleObserverAwti();
-                privateLifecycleObserverAwti.a = adClearingListener;
-                lifecycle7.a(privateLifecycleObserverAwti);
+                privateLifecycleObserverAwti.adsController = adClearingListener;
+                lifecycle7.addObserver(privateLifecycleObserverAwti);
                 return;
             case 16:
                 ImaDaiJsBridge imaDaiJsBridge = (ImaDaiJsBridge) target;
@@ -268,8 +267,8 @@ public final class ActionRunnable implements Runnable {
                 CookieManager cookieManager = ExoMediaPlayerController.cookieManager;
                 exoMediaPlayerController.getClass();
                 PrivateLifecycleObserverEmpc privateLifecycleObserverEmpc = new PrivateLifecycleObserverEmpc();
-                privateLifecycleObserverEmpc.a = exoMediaPlayerController;
-                lifecycle8.a(privateLifecycleObserverEmpc);
+                privateLifecycleObserverEmpc.playerController = exoMediaPlayerController;
+                lifecycle8.addObserver(privateLifecycleObserverEmpc);
                 return;
             case 18:
                 ExoMediaPlayerController exoMediaPlayerController2 = (ExoMediaPlayerController) target;
@@ -286,39 +285,39 @@ public final class ActionRunnable implements Runnable {
                 Lifecycle lifecycle9 = (Lifecycle) payload;
                 visibilityController.getClass();
                 PrivateLifecycleObserverPnvh privateLifecycleObserverPnvh = new PrivateLifecycleObserverPnvh();
-                privateLifecycleObserverPnvh.a = visibilityController;
-                lifecycle9.a(privateLifecycleObserverPnvh);
+                privateLifecycleObserverPnvh.playerHandler = visibilityController;
+                lifecycle9.addObserver(privateLifecycleObserverPnvh);
                 return;
             // Opcodes 20 to 28 each forward one event type to the OMSDK controller.
             case 20:
-                ((OmsdkAdController) target).onAdStart((AdStartEvent) payload);
+                ((OmsdkAdController) target).onAdPause((AdStartEvent) payload);
                 return;
             case 21:
-                ((OmsdkAdController) target).onRange((RangeEvent) payload);
+                ((OmsdkAdController) target).onAdTime((RangeEvent) payload);
                 return;
             case 22:
-                ((OmsdkAdController) target).onControls((ControlsEvent) payload);
+                ((OmsdkAdController) target).onFullscreen((ControlsEvent) payload);
                 return;
             case 23:
-                ((OmsdkAdController) target).onAdDismiss((AdDismissEvent) payload);
+                ((OmsdkAdController) target).onAdComplete((AdDismissEvent) payload);
                 return;
             case 24:
-                ((OmsdkAdController) target).onConfig((ConfigEvent) payload);
+                ((OmsdkAdController) target).onMute((ConfigEvent) payload);
                 return;
             case 25:
-                ((OmsdkAdController) target).onIdle((IdleEvent) payload);
+                ((OmsdkAdController) target).onAdClick((IdleEvent) payload);
                 return;
             case 26:
-                ((OmsdkAdController) target).onTrack((TrackEvent) payload);
+                ((OmsdkAdController) target).onAdSkipped((TrackEvent) payload);
                 return;
             case 27:
-                ((OmsdkAdController) target).onCurrentItem((CurrentItemEvent) payload);
+                ((OmsdkAdController) target).onVolume((CurrentItemEvent) payload);
                 return;
             case 28:
-                ((OmsdkAdController) target).onPlayerState((PlayerState) payload);
+                ((OmsdkAdController) target).onAdPlay((StateChangeEvent) payload);
                 return;
             default:
-                SpeakerItemService.runStopCastDiscovery((SpeakerItemService) target, (ScreenHost) payload);
+                SpeakerItemService.runStopCastDiscovery((SpeakerItemService) target, (CoroutineScope) payload);
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class AdEventHandler implements AdEvent.AdEventListener {
 
     @Override
     public final void onAdEvent(AdEvent adEvent) {
-        Map hashMap;
+        HashMap hashMap;
         // AD_PROGRESS fires repeatedly during playback, so it is kept out of the log.
         if (adEvent.getType() != AdEvent.AdEventType.AD_PROGRESS) {
             Log.e("IMADBG", "Event: " + adEvent.getType());
@@ -126,7 +126,7 @@ public final class AdEventHandler implements AdEvent.AdEventListener {
                 }
                 break;
             case CONTENT_PAUSE_REQUESTED:
-                adController.playbackController.jsExecutor.execute("playerInstance.plugins.imaPluginSdk.blockContent();");
+                adController.playbackController.jsExecutor.a("playerInstance.plugins.imaPluginSdk.blockContent();");
                 break;
             case CONTENT_RESUME_REQUESTED:
                 adController.destroyManagerIfIdle();

@@ -25,7 +25,7 @@ import app.events2.ViewableDispatcher;
 import app.player3.ExoMediaPlayerController;
 import app.player3.MediaPlayerController;
 import app.wrapper.TaggedWrapper;
-import cues.CueMarker;
+import cues.CaptionCue;
 import logging.PlayerLogger;
 import tasks.DeferredAction;
 import webview.PlayerWebView;
@@ -56,8 +56,8 @@ public final class ImaBridge {
     public final TaggedWrapper mediaBridge;
     public final JsonMapper eventFactory;
     public ImaSdkSettings sdkSettings;
-    public final com.longtailvideo.jwplayer.core.a.a.h_2 primaryDispatcher;
-    public final com.longtailvideo.jwplayer.core.a.a.h_2 secondaryDispatcher;
+    public final dispatch.EventListener2 primaryDispatcher;
+    public final dispatch.EventListener2 secondaryDispatcher;
     public final PlayerLogger logger;
 
     public ImaBridge(Context context, Lifecycle lifecycle, PlayerWebView playerWebView, Handler handler, com.longtailvideo.jwplayer.core.g_2 jsExecutor, ViewGroup viewGroup, TaggedWrapper taggedWrapper, WebViewTracker webViewTracker, ExoMediaPlayerController exoMediaPlayerController, AdPlaybackController adPlaybackController, ViewableDispatcher viewableDispatcher, AdEventDispatcher adEventDispatcher, JsonMapper jsonMapper, VastTagParser vastTagParser, ImaSdkFactory imaSdkFactory, o_2 logger) {
@@ -148,7 +148,7 @@ public final class ImaBridge {
         ArrayList arrayList = new ArrayList(positions.length);
         for (float f : positions) {
             String valueOf = String.valueOf(f);
-            arrayList.add(new CueMarker(valueOf, "Advertisement", "ads"));
+            arrayList.add(new CaptionCue(valueOf, "Advertisement", "ads"));
         }
         this.cueCallback.setPlaylist(arrayList);
     }

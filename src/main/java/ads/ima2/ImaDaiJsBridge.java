@@ -16,11 +16,10 @@ import com.google.ads.interactivemedia.v3.api.StreamManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adconfig.AdConfig;
+import adconfig.AdvertisingConfig;
 import ads.plugin.AdsPlugin;
 import ads.plugin.StreamAdsPlugin;
-import ads.request.AdRequestHandler;
-import ads.window.AdWindowHolder;
+import ads.vast.JsonMapper;
 import app.events.AdPlaybackController;
 import app.events.PlaybackCommands;
 import app.events2.PlaybackEventHandler;
@@ -28,9 +27,8 @@ import app.events2.PlaylistEventDispatcher;
 import app.events2.SetupEventDispatcher;
 import app.util2.MiscUtils;
 import daiconfig.DaiAdConfig;
-import events.TimeEvent;
-import imaconfig.ImaAdConfig;
-import tasks.TaskRunnable;
+import ima.ImaAdConfig;
+import playback.TimeEvent;
 import webview.PlayerWebView;
 
 /**
@@ -38,22 +36,22 @@ import webview.PlayerWebView;
  * bridge thread, so each one hands its work to handler rather than acting directly.
  */
 public final class ImaDaiJsBridge implements com.jwplayer.b.a.a.a_2.b_2 {
-    public com.longtailvideo.jwplayer.core.a.a.h_2 adEventDispatcher;
+    public dispatch.EventListener2 adEventDispatcher;
     public final AdsPlugin adsPlugin;
     public final ViewGroup container;
     public final Context context;
     public final Handler handler;
     public final Lifecycle lifecycle;
-    public final com.longtailvideo.jwplayer.core.a.a.h_2 playerEvents;
-    public final com.longtailvideo.jwplayer.core.a.a.h_2 playlistEvents;
-    public final AdRequestHandler adRequestHandler;
-    public final AdWindowHolder adWindowHolder;
+    public final dispatch.EventListener2 playerEvents;
+    public final dispatch.EventListener2 playlistEvents;
+    public final com.airbnb.lottie.animation.content.c_2 adRequestHandler;
+    public final JsonMapper adWindowHolder;
     public ImaAdsController adsStreamHolder;
     public final PlaybackCommands playerSession;
     public final com.longtailvideo.jwplayer.core.g_2 playerCore;
     public ImaSdkSettings sdkSettings;
 
-    public ImaDaiJsBridge(ViewGroup viewGroup, PlayerWebView playerWebView, Handler handler, Context context, Lifecycle lifecycle, AdPlaybackController adPlaybackController, com.longtailvideo.jwplayer.core.g_2 core, PlaybackEventHandler playbackEventHandler, PlaylistEventDispatcher playlistEventDispatcher, AdRequestHandler adRequestHandler, StreamAdsPlugin streamAdsPlugin, AdWindowHolder adWindowHolder, SetupEventDispatcher setupEventDispatcher) {
+    public ImaDaiJsBridge(ViewGroup viewGroup, PlayerWebView playerWebView, Handler handler, Context context, Lifecycle lifecycle, AdPlaybackController adPlaybackController, com.longtailvideo.jwplayer.core.g_2 core, PlaybackEventHandler playbackEventHandler, PlaylistEventDispatcher playlistEventDispatcher, com.airbnb.lottie.animation.content.c_2 adRequestHandler, StreamAdsPlugin streamAdsPlugin, JsonMapper adWindowHolder, SetupEventDispatcher setupEventDispatcher) {
         this.container = viewGroup;
         this.handler = handler;
         this.context = context;
@@ -66,9 +64,9 @@ public final class ImaDaiJsBridge implements com.jwplayer.b.a.a.a_2.b_2 {
         this.adsPlugin = streamAdsPlugin;
         this.adWindowHolder = adWindowHolder;
         // Registers for SETUP events, which deliver the config read in K.
-        setupEventDispatcher.b(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP, this);
+        setupEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP, this);
         // Deferred to handler, so the constructor returns before this task runs.
-        handler.post(new TaskRunnable(16, this, playerWebView));
+        handler.post(new ads2.ActionRunnable(16, this, playerWebView));
     }
 
     // Picks the IMA SDK settings from the advertising config of the setup.
@@ -77,12 +75,12 @@ public final class ImaDaiJsBridge implements com.jwplayer.b.a.a.a_2.b_2 {
         // Cleared first, so a setup whose advertising is neither IMA nor DAI keeps no settings
         // from an earlier setup.
         this.sdkSettings = null;
-        AdConfig advertising = timeEvent.config.advertising;
+        AdvertisingConfig advertising = timeEvent.config.advertisingConfig;
         if (advertising instanceof ImaAdConfig) {
             ImaAdConfig imaAdConfig = (ImaAdConfig) advertising;
             // IMA configs hold raw settings that are converted through the SDK factory; DAI
             // configs already hold an ImaSdkSettings.
-            this.sdkSettings = MiscUtils.toImaSdkSettings(ImaSdkFactory.getInstance(), imaAdConfig.imaSettings);
+            this.sdkSettings = MiscUtils.createImaSettings(ImaSdkFactory.getInstance(), imaAdConfig.sdkSettings);
             return;
         }
         if (advertising instanceof DaiAdConfig) {

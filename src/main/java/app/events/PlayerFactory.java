@@ -19,7 +19,7 @@ import app.events2.CaptionsDispatcher;
 import app.events2.CastDispatcher;
 import app.events2.ControlsDispatcher;
 import app.events2.FullscreenDispatcher;
-import app.events2.MediaDispatcher;
+import app.events2.LevelsDispatcher;
 import app.events2.MuteVolumeDispatcher;
 import app.events2.PlaybackEventHandler;
 import app.events2.PlaylistEventDispatcher;
@@ -52,13 +52,13 @@ import connectivity.ConnectionChecker;
 import playlist.PlaylistAdapter;
 import plugins.PluginRegistry;
 import factory.AdsFactory;
-import source.SourceProvider;
-import common.DeviceInfo;
+import analytics.DeviceInfo;
 import common.EventListener;
+import handlers.PrimaryHandler;
 import holders.ComponentHolder;
-import helpers.ContextHelper;
-import com.concurrent.HandlerExecutor;
-import emitter.EventListener2;
+import intl.LocalizationConfig;
+import com.audio.volume.VolumeController;
+import dispatch.EventListener2;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.jwplayer.pub.view.JWPlayerView;
@@ -78,7 +78,7 @@ public abstract class PlayerFactory {
      * Adds the cast messenger to the caller's instances list when cast is wired. Returns a new
      * holder carrying the ad playback controller and the playlist adapter.
      */
-    public static ComponentHolder create(Context context, Lifecycle lifecycle, PlayerConfig config,
+    public static ComponentHolder createPlayer(Context context, Lifecycle lifecycle, PlayerConfig config,
                                          JWPlayerView view, ViewGroup layout, PlayerWebView player, WebPlayerProvider provider,
                                          ButtonClickBridge bridge, EventListener listener, ListenerSet2 set, ExoPlayerSettingImpl settings,
                                          com.airbnb.lottie.animation.content.c_2 scope, Task task, CastContext cast, MediaRouter router,
@@ -97,34 +97,34 @@ public abstract class PlayerFactory {
             throw new IllegalStateException("Method must be called from the main thread!");
         }
 
-        // registry is re-read from task.registry before each group. Only task.secondaryRegistry,
+        // registry is re-read from task.target before each group. Only task.state, the secondary registry
         // named explicitly below, supplies events from the second registry.
-        registry = (HandlerRegistry) task.registry;
-        dispatcher = registry.playlistEvents;
+        registry = (HandlerRegistry) task.target;
+        dispatcher = registry.captionsHandler;
 
-        registry = (HandlerRegistry) task.registry;
-        controller = registry.setupEvents;
+        registry = (HandlerRegistry) task.target;
+        controller = registry.lifecycleHandler;
 
         // The caller's listener gets playlist-item and setup-error events from the primary
         // registry only.
         dispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, listener);
-        controller.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, listener);
+        controller.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, listener);
 
-        registry = (HandlerRegistry) task.registry;
-        PlaybackEventHandler handler1 = registry.playbackEvents;
-        AdEventDispatcher dispatcher2 = registry.adEvents;
-        AudioTrackDispatcher dispatcher3 = registry.audioTrackEvents;
-        BufferDispatcher dispatcher4 = registry.bufferEvents;
-        CaptionsDispatcher dispatcher5 = registry.captionsEvents;
+        registry = (HandlerRegistry) task.target;
+        PlaybackEventHandler handler1 = registry.positionHandler;
+        AdEventDispatcher dispatcher2 = registry.bufferHandler;
+        AudioTrackDispatcher dispatcher3 = registry.captionsListHandler;
+        BufferDispatcher dispatcher4 = registry.castHandler;
+        CaptionsDispatcher dispatcher5 = registry.displayHandler;
 
-        registry = (HandlerRegistry) task.registry;
-        PlaylistEventDispatcher dispatcher6 = registry.playlistEvents;
-        MediaDispatcher dispatcher7 = registry.mediaEvents;
-        SeekDispatcher dispatcher8 = registry.seekEvents;
-        MuteVolumeDispatcher dispatcher9 = registry.muteVolumeEvents;
-        ControlsDispatcher dispatcher10 = registry.controlsEvents;
-        FullscreenDispatcher dispatcher11 = registry.fullscreenEvents;
-        SetupEventDispatcher dispatcher12 = registry.setupEvents;
+        registry = (HandlerRegistry) task.target;
+        PlaylistEventDispatcher dispatcher6 = registry.captionsHandler;
+        LevelsDispatcher dispatcher7 = registry.mediaHandler;
+        SeekDispatcher dispatcher8 = registry.fullscreenHandler;
+        MuteVolumeDispatcher dispatcher9 = registry.seekHandler;
+        ControlsDispatcher dispatcher10 = registry.setupHandler;
+        FullscreenDispatcher dispatcher11 = registry.viewableHandler;
+        SetupEventDispatcher dispatcher12 = registry.lifecycleHandler;
 
         // Create tracker
         PlayerStateTracker tracker = new PlayerStateTracker(
@@ -137,16 +137,16 @@ public abstract class PlayerFactory {
         );
 
         // Create bridges and components
-        HandlerExecutor executor = new HandlerExecutor(handler);
-        ContextHelper helper = new ContextHelper(context);
+        VolumeController executor = new VolumeController(handler);
+        LocalizationConfig helper = new LocalizationConfig(context);
         PlayerScriptBridge bridge2 = new PlayerScriptBridge(provider);
         MobileSdkTrigger reporter = new MobileSdkTrigger(provider, bridge2);
         // This holder wraps the metrics reporter and is shared with plugins and the ad controller.
         // It is not the holder returned at the end.
         ComponentHolder holder2 = new ComponentHolder(reporter);
 
-        registry = (HandlerRegistry) task.registry;
-        new VolumeStreamController(context, registry.playbackEvents, registry.adEvents);
+        registry = (HandlerRegistry) task.target;
+        new VolumeStreamController(context, registry.positionHandler, registry.bufferHandler);
 
         TaggedWrapper wrapper = new TaggedWrapper(11);
 
@@ -156,7 +156,7 @@ public abstract class PlayerFactory {
         boolean available = false;
         // The availability check runs only when this flag passes. Otherwise available stays false
         // and cast is skipped.
-        if (com.longtailvideo.jwplayer.utils.n_2.CHROMECAST.a()) {
+        if (com.longtailvideo.jwplayer.utils.OptionalModule.CHROMECAST.isAvailable()) {
             new com.longtailvideo.jwplayer.cast.d_2();
             available = com.longtailvideo.jwplayer.cast.d_2.a(context);
         }
@@ -175,18 +175,18 @@ public abstract class PlayerFactory {
                     castProvider,
                     handler,
                     lifecycle,
-                    ((HandlerRegistry) task.registry).setupEvents,
-                    ((HandlerRegistry) task.secondaryRegistry).playbackEvents
+                    ((HandlerRegistry) task.target).lifecycleHandler,
+                    ((HandlerRegistry) task.state).positionHandler
             );
             messenger = new com.longtailvideo.jwplayer.cast.g_2(
                     cast,
                     castProvider,
                     handler,
                     MiscUtils.createDefaultConfig(),
-                    ((HandlerRegistry) task.registry).seekEvents,
-                    ((HandlerRegistry) task.secondaryRegistry).seekEvents,
-                    ((HandlerRegistry) task.registry).captionsEvents,
-                    ((HandlerRegistry) task.secondaryRegistry).captionsEvents
+                    ((HandlerRegistry) task.target).fullscreenHandler,
+                    ((HandlerRegistry) task.state).fullscreenHandler,
+                    ((HandlerRegistry) task.target).displayHandler,
+                    ((HandlerRegistry) task.state).displayHandler
             );
             instances.add(messenger);
             // Posted rather than run inline, so the registrar runs later on the handler's thread,
@@ -198,17 +198,17 @@ public abstract class PlayerFactory {
         }
 
         com.facebook.i_2 facebookConfig = MiscUtils.createFacebookConfig();
-        com.facebook.i_2 components = AdsFactory.create(player, context, handler, task, bridge, listener, ((HandlerChain) task.chain).sourceProvider);
-        SetupEventDispatcher dispatcher13 = ((HandlerRegistry) task.registry).setupEvents;
+        com.facebook.i_2 components = AdsFactory.create(player, context, handler, task, bridge, listener, ((HandlerChain) task.owner).primarySource);
+        SetupEventDispatcher dispatcher13 = ((HandlerRegistry) task.target).lifecycleHandler;
         com.longtailvideo.jwplayer.core.providers.o_2 setupListener = new com.longtailvideo.jwplayer.core.providers.o_2(dispatcher13);
         // The returned plugin list feeds the playlist adapter below.
         ArrayList plugins = PluginRegistry.create(lifecycle, player, handler, context, view, settings, task, tracker, metadata, listener, set, fireTablet, instances, holder2, setupListener, ranger);
 
         // Initialize related and playlist adapter
-        registry = (HandlerRegistry) task.registry;
-        PlaybackEventHandler handler2 = registry.playbackEvents;
-        PlaylistEventDispatcher dispatcher14 = registry.playlistEvents;
-        SourceProvider provider2 = ((HandlerChain) task.chain).sourceProvider;
+        registry = (HandlerRegistry) task.target;
+        PlaybackEventHandler handler2 = registry.positionHandler;
+        PlaylistEventDispatcher dispatcher14 = registry.captionsHandler;
+        PrimaryHandler provider2 = ((HandlerChain) task.owner).primarySource;
         TaggedWrapper wrapper2 = new TaggedWrapper(bridge2, 12);
         RelatedFeedManager feedManager = new RelatedFeedManager(context, handler2, dispatcher14, provider2, wrapper2);
         // The adapter is built before PluginRegistry.register runs. register gets the same
@@ -224,33 +224,33 @@ public abstract class PlayerFactory {
         // Initialize OMSDK
         String version = MiscUtils.getSdkVersion();
         Context appContext = context.getApplicationContext();
-        registry = (HandlerRegistry) task.registry;
-        dispatcher2 = registry.adEvents;
-        dispatcher9 = registry.muteVolumeEvents;
-        dispatcher11 = registry.fullscreenEvents;
-        dispatcher12 = registry.setupEvents;
+        registry = (HandlerRegistry) task.target;
+        dispatcher2 = registry.bufferHandler;
+        dispatcher9 = registry.seekHandler;
+        dispatcher11 = registry.viewableHandler;
+        dispatcher12 = registry.lifecycleHandler;
         ErrorReporter reporter2 = new ErrorReporter(context, lifecycleDispatcher);
         new OmsdkAdController(view, version, appContext, dispatcher2, dispatcher9, dispatcher11, dispatcher12, reporter2, lifecycleDispatcher);
 
         // Create the main AdPlaybackController
-        SourceProvider sourceProvider = ((HandlerChain) task.chain).sourceProvider;
-        registry = (HandlerRegistry) task.registry;
-        handler1 = registry.playbackEvents;
-        dispatcher2 = registry.adEvents;
-        AdEventDispatcher secondaryAdEvents = ((HandlerRegistry) task.secondaryRegistry).adEvents;
-        dispatcher14 = registry.playlistEvents;
-        SeekDispatcher dispatcher15 = registry.seekEvents;
-        ViewableDispatcher dispatcher16 = registry.viewableEvents;
-        dispatcher11 = registry.fullscreenEvents;
-        dispatcher12 = registry.setupEvents;
-        CastDispatcher dispatcher17 = registry.castEvents;
+        PrimaryHandler sourceProvider = ((HandlerChain) task.owner).primarySource;
+        registry = (HandlerRegistry) task.target;
+        handler1 = registry.positionHandler;
+        dispatcher2 = registry.bufferHandler;
+        AdEventDispatcher secondaryAdEvents = ((HandlerRegistry) task.state).bufferHandler;
+        dispatcher14 = registry.captionsHandler;
+        SeekDispatcher dispatcher15 = registry.fullscreenHandler;
+        ViewableDispatcher dispatcher16 = registry.muteHandler;
+        dispatcher11 = registry.viewableHandler;
+        dispatcher12 = registry.lifecycleHandler;
+        CastDispatcher dispatcher17 = registry.errorHandler;
         DeviceInfo deviceInfo = MiscUtils.collectDeviceInfo(context);
         // These casts throw ClassCastException if AdsFactory fills these fields with other types.
         LocalAssetWebViewClient assetWebViewClient = (LocalAssetWebViewClient) components.c;
         PlayerSetupBridge playerSetupBridge = (PlayerSetupBridge) components.d;
-        AppConfigDto2 appConfigDto = (AppConfigDto2) components.f;
+        TokenSource appConfigDto = (TokenSource) components.f;
         CueBridge cueBridge = (CueBridge) components.g;
-        ControlsDispatcher controlsDispatcher = ((HandlerRegistry) task.registry).controlsEvents;
+        ControlsDispatcher controlsDispatcher = ((HandlerRegistry) task.target).setupHandler;
         // Built before the player controller, IMA, DAI and layer manager, because each of them
         // receives this controller.
         AdPlaybackController adPlaybackController = new AdPlaybackController(
@@ -267,37 +267,37 @@ public abstract class PlayerFactory {
         );
 
         PlayerStateManager stateManager = new PlayerStateManager(context, view, handler, tracker);
-        registry = (HandlerRegistry) task.registry;
-        dispatcher2 = registry.adEvents;
-        controlsDispatcher = registry.controlsEvents;
+        registry = (HandlerRegistry) task.target;
+        dispatcher2 = registry.bufferHandler;
+        controlsDispatcher = registry.setupHandler;
         // Shares the tracker and handler with the ad controller. ImaBridge needs this controller,
         // so it must exist before the IMA block.
         ExoMediaPlayerController playerController = new ExoMediaPlayerController(
                 context, lifecycle, view, handler, tracker,
                 settings, dispatcher2, controlsDispatcher,
-                stateManager, listener.delegate
+                stateManager, listener.tracker
         );
 
         // Initialize IMA if available
-        if (com.longtailvideo.jwplayer.utils.n_2.IMA.a()) {
+        if (com.longtailvideo.jwplayer.utils.OptionalModule.IMA.isAvailable()) {
             TaggedWrapper wrapper2a = new TaggedWrapper(adapter, 9);
             JsonMapper jsonMapper6 = new JsonMapper(6);
             VastTagParser vastTagParser2 = new VastTagParser();
             // Receives the device's API level.
             WebViewTracker webTracker = new WebViewTracker(layout, Build.VERSION.SDK_INT);
-            registry = (HandlerRegistry) task.registry;
-            ViewableDispatcher viewableDispatcher = registry.viewableEvents;
-            AdEventDispatcher adEventDispatcher2 = registry.adEvents;
+            registry = (HandlerRegistry) task.target;
+            ViewableDispatcher viewableDispatcher = registry.muteHandler;
+            AdEventDispatcher adEventDispatcher2 = registry.bufferHandler;
             // The IMA SDK's shared factory instance.
             ImaSdkFactory factory = ImaSdkFactory.getInstance();
             new ImaBridge(context, lifecycle, player, handler, provider, layout, wrapper2a, webTracker, playerController, adPlaybackController, viewableDispatcher, adEventDispatcher2, jsonMapper6, vastTagParser2, factory, setupListener);
 
             // Initialize IMA DAI bridge
             jsonMapper = new JsonMapper(5);
-            registry = (HandlerRegistry) task.registry;
-            PlaybackEventHandler handler3 = registry.playbackEvents;
-            PlaylistEventDispatcher playlistDispatcher = registry.playlistEvents;
-            SetupEventDispatcher dispatcher18 = registry.setupEvents;
+            registry = (HandlerRegistry) task.target;
+            PlaybackEventHandler handler3 = registry.positionHandler;
+            PlaylistEventDispatcher playlistDispatcher = registry.captionsHandler;
+            SetupEventDispatcher dispatcher18 = registry.lifecycleHandler;
             new ImaDaiJsBridge(
                     layout, player, handler, context, lifecycle,
                     adPlaybackController, provider, handler3,
@@ -305,9 +305,9 @@ public abstract class PlayerFactory {
             );
         }
 
-        registry = (HandlerRegistry) task.registry;
-        dispatcher2 = registry.adEvents;
-        dispatcher12 = registry.setupEvents;
+        registry = (HandlerRegistry) task.target;
+        dispatcher2 = registry.bufferHandler;
+        dispatcher12 = registry.lifecycleHandler;
         new WebViewLayerManager(player, adPlaybackController, dispatcher2, dispatcher12);
 
         // The ad controller and adapter are the only components kept. The others are created here

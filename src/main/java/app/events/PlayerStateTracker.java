@@ -11,10 +11,10 @@ import event.bridge.AdImpressionEvent;
 import event.bridge.AdStartEvent;
 import event.bridge.BufferedEvent;
 import event.bridge.CaptionIndexEvent;
-import bridge.CaptionsEvent;
+import event.bridge.CaptionsEvent;
 import event.bridge.CaptionsListEvent;
 import event.bridge.ConfigEvent;
-import bridge.ControlsEvent;
+import event.bridge.ControlsEvent;
 import event.bridge.CueEvent;
 import event.bridge.CurrentItemEvent;
 import event.bridge.ErrorEvent;
@@ -31,7 +31,7 @@ import event.bridge.SegmentEvent;
 import event.bridge.StateChangeEvent;
 import event.bridge.ThumbnailsEvent;
 import event.bridge.VisualQualityChangeEvent;
-import bridge.VolumeEvent;
+import event.bridge.VolumeEvent;
 
 import app.events2.AdEventDispatcher;
 import app.events2.AudioTrackDispatcher;
@@ -39,15 +39,15 @@ import app.events2.BufferDispatcher;
 import app.events2.CaptionsDispatcher;
 import app.events2.ControlsDispatcher;
 import app.events2.FullscreenDispatcher;
-import dispatch.LevelsDispatcher;
+import app.events2.LevelsDispatcher;
 import app.events2.MuteVolumeDispatcher;
 import app.events2.PlaybackEventHandler;
 import app.events2.PlaylistEventDispatcher;
 import app.events2.SeekDispatcher;
 import app.events2.SetupEventDispatcher;
 
-import listeners.AdEventListeners;
-import listeners.PlayerEventListeners;
+import listeners.AdListeners;
+import listeners.PlayerListeners;
 
 import media.PlaylistItem;
 
@@ -60,34 +60,34 @@ import app.player.model.UiGroupVisibility;
  * querying the player. Fields change only on events or on the reset methods.
  */
 public final class PlayerStateTracker
-        implements AdEventListeners.OnAdCompleteListener,
-        AdEventListeners.OnAdPauseListener,
-        AdEventListeners.OnAdPlayListener,
-        AdEventListeners.OnAdTimeListener,
-        PlayerEventListeners.OnAudioTrackChangedListener,
-        PlayerEventListeners.OnAudioTracksListener,
-        PlayerEventListeners.OnBufferChangeListener,
-        PlayerEventListeners.OnBufferListener,
-        PlayerEventListeners.OnCaptionsChangedListener,
-        PlayerEventListeners.OnCaptionsListListener,
-        PlayerEventListeners.OnCompleteListener,
-        PlayerEventListeners.OnControlBarVisibilityListener,
-        PlayerEventListeners.OnErrorListener,
-        PlayerEventListeners.OnFullscreenListener,
-        PlayerEventListeners.OnIdleListener,
-        PlayerEventListeners.OnLevelsChangedListener,
-        PlayerEventListeners.OnLevelsListener,
-        PlayerEventListeners.OnMuteListener,
-        PlayerEventListeners.OnPauseListener,
-        PlayerEventListeners.OnPlayListener,
-        PlayerEventListeners.OnPlaybackRateChangedListener,
-        PlayerEventListeners.OnPlaylistItemListener,
-        PlayerEventListeners.OnPlaylistListener,
-        PlayerEventListeners.OnSeekedListener,
-        PlayerEventListeners.OnSetupErrorListener,
-        PlayerEventListeners.OnTimeListener,
-        PlayerEventListeners.OnVisualQualityListener,
-        PlayerEventListeners.OnVolumeListener,
+        implements AdListeners.AdCompleteListener,
+        AdListeners.AdPauseListener,
+        AdListeners.PlayerStateListener,
+        AdListeners.AdTimeListener,
+        PlayerListeners.AudioTrackChangedListener,
+        PlayerListeners.AudioTracksListener,
+        PlayerListeners.BufferChangeListener,
+        PlayerListeners.BufferListener,
+        PlayerListeners.CaptionsChangedListener,
+        PlayerListeners.CaptionsListListener,
+        PlayerListeners.CompleteListener,
+        PlayerListeners.PlayerEventSource,
+        PlayerListeners.ErrorListener,
+        PlayerListeners.FullscreenListener,
+        PlayerListeners.IdleListener,
+        PlayerListeners.LevelsChangedListener,
+        PlayerListeners.LevelsListener,
+        PlayerListeners.MuteListener,
+        PlayerListeners.PauseListener,
+        PlayerListeners.PlayListener,
+        PlayerListeners.PlaybackRateChangedListener,
+        PlayerListeners.PlaylistItemListener,
+        PlayerListeners.PlaylistListener,
+        PlayerListeners.SeekedListener,
+        PlayerListeners.SetupErrorListener,
+        PlayerListeners.TimeListener,
+        PlayerListeners.VisualQualityListener,
+        PlayerListeners.VolumeListener,
         PlayerStateProvider {
     public boolean fullscreen;
     public int levelIndex;
@@ -117,33 +117,33 @@ public final class PlayerStateTracker
         // A null mute setting in the config counts as unmuted.
         this.muted = mute != null ? mute.booleanValue() : false;
         playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.BUFFER, this);
-        captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, this);
-        captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, this);
+        captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_LIST, this);
+        captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED, this);
         fullscreenDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
         playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.IDLE, this);
         playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PAUSE, this);
         playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
         playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.COMPLETE, this);
         playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
-        setupEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
+        setupEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, this);
         playlistEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
         playlistEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, this);
         seekDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, this);
         seekDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEKED, this);
-        levelsDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.m_2.LEVELS, this);
-        levelsDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.m_2.VISUAL_QUALITY, this);
-        audioTrackDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACKS, this);
-        audioTrackDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACK_CHANGED, this);
-        muteVolumeDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.s_2.MUTE, this);
-        muteVolumeDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.s_2.VOLUME, this);
+        levelsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS, this);
+        levelsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.VISUAL_QUALITY, this);
+        audioTrackDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACKS, this);
+        audioTrackDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACK_CHANGED, this);
+        muteVolumeDispatcher.addListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.MUTE, this);
+        muteVolumeDispatcher.addListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.VOLUME, this);
         playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAYBACK_RATE_CHANGED, this);
-        controlsDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLBAR_VISIBILITY, this);
-        bufferDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, this);
-        levelsDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.m_2.LEVELS_CHANGED, this);
-        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PLAY, this);
-        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PAUSE, this);
-        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_COMPLETE, this);
-        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_TIME, this);
+        controlsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLBAR_VISIBILITY, this);
+        bufferDispatcher.addListener(com.longtailvideo.jwplayer.core.events.BufferEvent.BUFFER_CHANGE, this);
+        levelsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS_CHANGED, this);
+        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PLAY, this);
+        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PAUSE, this);
+        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_COMPLETE, this);
+        adEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_TIME, this);
     }
 
     /**
@@ -303,7 +303,7 @@ public final class PlayerStateTracker
     }
 
     @Override
-    public final void onControlBarVisibility(MuteEvent muteEvent) {
+    public final void onControlBarVisibilityChanged(MuteEvent muteEvent) {
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.player3;
 
+import android.util.SparseIntArray;
+
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.util.Util;
 import com.jwplayer.pub.api.events.VisualQualityEvent;
@@ -15,9 +17,8 @@ import app.events2.CaptionsDispatcher;
 import app.util2.MiscUtils;
 import audio.AudioTrack;
 import event.bridge.CaptionIndexEvent;
-import mapping.IndexMapper;
 import quality.QualityLevel;
-import subtitles.CaptionTrackInfo;
+import captions.CaptionTrackInfo;
 import text.layout.HelpPrinter;
 
 /**
@@ -117,7 +118,7 @@ public final class QualityTrackController implements TrackController {
                   controls.disableCaptions();
                   controls.setTrack(2, -1);
                } else {
-                  IndexMapper indexMapper = (IndexMapper) captions.newLine;
+                  SparseIntArray indexMapper = (SparseIntArray) captions.newLine;
                   int trackIndex = captions.rendererIndex = (Integer) indexMapper.get(to, -1);
                   PlaybackControls controls = (PlaybackControls) captionsPlayer;
                   controls.setTrack(2, trackIndex);
@@ -128,7 +129,7 @@ public final class QualityTrackController implements TrackController {
                      (CaptionTrackInfo) captions.trackInfo,
                      captions.currentIndex);
                CaptionsDispatcher pw = (CaptionsDispatcher) captions.longOptPrefix;
-               com.longtailvideo.jwplayer.core.a.b.d_2 trackEvent = com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED;
+               com.longtailvideo.jwplayer.core.events.CaptionsEvent trackEvent = com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED;
                // The same event goes to both dispatchers.
                pw.dispatch(trackEvent, captionIndexEvent);
                ((CaptionsDispatcher) captions.argNameSep).dispatch(trackEvent, captionIndexEvent);
@@ -179,7 +180,7 @@ public final class QualityTrackController implements TrackController {
          if (lang == null) {
             String language = audioTrack.language;
             if (language != null) {
-               lang = MiscUtils.getDisplayLanguage2(language, "Unknown Audiotrack");
+               lang = MiscUtils.getLanguageName(language, "Unknown Audiotrack");
             } else {
                lang = audioTrack.id;
                if (lang == null) {

@@ -309,7 +309,7 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
         // With visibleFlag false the item plays directly through the playback API and the
         // presenter closes. Otherwise playItem routes it through the feed.
         if (!visibleFlag.getValue()) {
-            nextUpController.playerApi.playbackApi.playItem(index);
+            nextUpController.playerApi.commands.notifyIndex(index);
             setActiveState(false);
             nextUpModel.reportFeedOpenClose("play", false);
         } else playItem(index);

@@ -32,6 +32,9 @@ public final class ConfigBuilder {
     public Boolean preload;
     public UiGroupVisibility uiGroups;
     public boolean responsive;
+    public adconfig.AdvertisingConfig advertisingConfig;
+    public String relatedFeed;
+    public Boolean crossProtocolRedirects;
 
     /**
      * A null source leaves every field at its default. sourceUrl, description and delay are never
@@ -60,12 +63,22 @@ public final class ConfigBuilder {
         this.uiGroups = source.uiGroups;
         this.preload = source.preload;
         this.liveMode = source.liveMode;
+        this.advertisingConfig = source.advertisingConfig;
+        this.relatedFeed = source.relatedFeed;
+        this.crossProtocolRedirects = source.crossProtocolRedirects;
     }
 
     /**
      * When sourceUrl is set, the PlayerConfig constructor also overwrites this builder's playlist
      * field with a one-item list.
      */
+    // While a cast receiver plays the content, the local player does not start on its own.
+    public final void applyCastState(boolean casting) {
+        if (casting) {
+            this.autoplay = Boolean.FALSE;
+        }
+    }
+
     public final PlayerConfig build() {
         return new PlayerConfig(this);
     }

@@ -192,8 +192,8 @@ public final class ControlbarObserver implements Observer {
                 MuteEvent muteEvent = new MuteEvent(controlbarView.z.eventContext, captionsEnabled && bool4);
                 ControlbarPresenter presenter = controlbarView.z;
                 // The same event goes to both dispatchers before the visibility changes.
-                presenter.eventBus.dispatch(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLBAR_VISIBILITY, muteEvent);
-                presenter.playerContext2.dispatch(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLBAR_VISIBILITY, muteEvent);
+                presenter.eventBus.dispatch(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLBAR_VISIBILITY, muteEvent);
+                presenter.playerContext2.dispatch(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLBAR_VISIBILITY, muteEvent);
                 controlbarView.setVisibility(bool4 && captionsEnabled ? 0 : 8);
                 return;
             case 11:
