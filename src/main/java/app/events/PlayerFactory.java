@@ -78,7 +78,7 @@ public abstract class PlayerFactory {
      * Adds the cast messenger to the caller's instances list when cast is wired. Returns a new
      * holder carrying the ad playback controller and the playlist adapter.
      */
-    public static ComponentHolder createPlayer(Context context, Lifecycle lifecycle, PlayerConfig config,
+    public static ComponentHolder create(Context context, Lifecycle lifecycle, PlayerConfig config,
                                          JWPlayerView view, ViewGroup layout, PlayerWebView player, WebPlayerProvider provider,
                                          ButtonClickBridge bridge, EventListener listener, ListenerSet2 set, ExoPlayerSettingImpl settings,
                                          com.airbnb.lottie.animation.content.c_2 scope, Task task, CastContext cast, MediaRouter router,

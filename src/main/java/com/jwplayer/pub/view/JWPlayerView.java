@@ -509,14 +509,14 @@ public class JWPlayerView extends FrameLayout {
         new PlaylistJsBridge(handler, playerWebView, eventBridge, playlistItemConverter3);
 
         Lifecycle viewabilityLifecycle = lifecycleOwner.getLifecycle();
-        SetupEventDispatcher primarySetupDispatcher = ((HandlerRegistry) schedulerTask.primary).lifecycleHandler;
-        AdEventDispatcher primaryAdDispatcher = ((HandlerRegistry) schedulerTask.primary).bufferHandler;
+        SetupEventDispatcher primarySetupDispatcher = ((HandlerRegistry) schedulerTask.target).lifecycleHandler;
+        AdEventDispatcher primaryAdDispatcher = ((HandlerRegistry) schedulerTask.target).bufferHandler;
         VisibilityController viewabilityTracker = new VisibilityController(viewabilityLifecycle, handler, this, playerCore,
                 primarySetupDispatcher, primaryAdDispatcher);
-        SeekDispatcher primarySeekDispatcher = ((HandlerRegistry) schedulerTask.primary).fullscreenHandler;
-        PlaybackEventHandler primaryPlaybackDispatcher = ((HandlerRegistry) schedulerTask.primary).positionHandler;
+        SeekDispatcher primarySeekDispatcher = ((HandlerRegistry) schedulerTask.target).fullscreenHandler;
+        PlaybackEventHandler primaryPlaybackDispatcher = ((HandlerRegistry) schedulerTask.target).positionHandler;
         PlaylistEventDispatcher primaryPlaylistDispatcher =
-                ((HandlerRegistry) schedulerTask.primary).captionsHandler;
+                ((HandlerRegistry) schedulerTask.target).captionsHandler;
         PlayerAdapter playerStateSource = (PlayerAdapter) playerResult.secondary;
         // Reads the primary seek, playback and playlist dispatchers and the player state. It is
         // added to playerListeners, so it is also handed the finished player.
@@ -527,10 +527,10 @@ public class JWPlayerView extends FrameLayout {
         AccessibilityManager accessibilityManager =
                 (AccessibilityManager) context.getSystemService("accessibility");
         Lifecycle accessibilityLifecycle = lifecycleOwner.getLifecycle();
-        PlaybackEventHandler playbackDispatcher = ((HandlerRegistry) schedulerTask.primary).positionHandler;
-        PlaylistEventDispatcher playlistEventDispatcher = ((HandlerRegistry) schedulerTask.primary).captionsHandler;
-        AdEventDispatcher adEventDispatcher = ((HandlerRegistry) schedulerTask.primary).bufferHandler;
-        CastDispatcher castEventDispatcher = ((HandlerRegistry) schedulerTask.primary).errorHandler;
+        PlaybackEventHandler playbackDispatcher = ((HandlerRegistry) schedulerTask.target).positionHandler;
+        PlaylistEventDispatcher playlistEventDispatcher = ((HandlerRegistry) schedulerTask.target).captionsHandler;
+        AdEventDispatcher adEventDispatcher = ((HandlerRegistry) schedulerTask.target).bufferHandler;
+        CastDispatcher castEventDispatcher = ((HandlerRegistry) schedulerTask.target).errorHandler;
         AdPauseController accessibilityController = new AdPauseController();
         accessibilityController.listeners = new ArrayList<>();
         accessibilityController.handler = handler;
@@ -569,18 +569,18 @@ public class JWPlayerView extends FrameLayout {
         adEventDispatcher.addListener(adBreakEndEvent, accessibilityController);
         castEventDispatcher.addListener(CastEvent.CAST, accessibilityController);
 
-        ViewableDispatcher primaryViewableDispatcher = ((HandlerRegistry) schedulerTask.primary).muteHandler;
+        ViewableDispatcher primaryViewableDispatcher = ((HandlerRegistry) schedulerTask.target).muteHandler;
         // The viewability tracker gets both the primary and the secondary viewable dispatcher. The
         // accessibility, UI state and progress trackers listen only on the primary ones.
         viewabilityTracker.visibilityListeners.add(primaryViewableDispatcher);
         ViewableDispatcher secondaryViewableDispatcher =
-                ((HandlerRegistry) schedulerTask.secondary).muteHandler;
+                ((HandlerRegistry) schedulerTask.state).muteHandler;
         viewabilityTracker.visibilityListeners.add(secondaryViewableDispatcher);
 
-        EventListener2 setupDispatcher = ((HandlerRegistry) schedulerTask.primary).lifecycleHandler;
-        EventListener2 playbackEvents = ((HandlerRegistry) schedulerTask.primary).positionHandler;
-        EventListener2 playlistEvents = ((HandlerRegistry) schedulerTask.primary).captionsHandler;
-        EventListener2 adEvents = ((HandlerRegistry) schedulerTask.primary).bufferHandler;
+        EventListener2 setupDispatcher = ((HandlerRegistry) schedulerTask.target).lifecycleHandler;
+        EventListener2 playbackEvents = ((HandlerRegistry) schedulerTask.target).positionHandler;
+        EventListener2 playlistEvents = ((HandlerRegistry) schedulerTask.target).captionsHandler;
+        EventListener2 adEvents = ((HandlerRegistry) schedulerTask.target).bufferHandler;
         app.player.ui.PlayerStateTracker uiStateTracker = new app.player.ui.PlayerStateTracker();
         (uiStateTracker.viewModel = new MutableLiveData()).postValue(UiState.UNSET);
         // The UI state tracker reuses the event constants registered for accessibility above, plus
@@ -599,7 +599,7 @@ public class JWPlayerView extends FrameLayout {
         adEvents.addListener(adBreakStartEvent, uiStateTracker);
         adEvents.addListener(adBreakEndEvent, uiStateTracker);
 
-        EventListener2 itemEvents = ((HandlerRegistry) schedulerTask.primary).captionsHandler;
+        EventListener2 itemEvents = ((HandlerRegistry) schedulerTask.target).captionsHandler;
         ThumbnailManager playlistItemTracker = new ThumbnailManager();
         // Starts empty and fills only from PLAYLIST_ITEM events on the primary playlist
         // dispatcher.
@@ -610,7 +610,7 @@ public class JWPlayerView extends FrameLayout {
         itemEvents.addListener(playlistItemEvent, playlistItemTracker);
 
         RequestQueue requestQueue = Intrinsics.getRequestQueue(context);
-        HandlerRegistry primaryRegistry = (HandlerRegistry) schedulerTask.primary;
+        HandlerRegistry primaryRegistry = (HandlerRegistry) schedulerTask.target;
         EventListener2 progressPlaylistEvents = primaryRegistry.captionsHandler;
         EventListener2 progressSeekEvents = primaryRegistry.fullscreenHandler;
         EventListener2 progressSetupEvents = primaryRegistry.lifecycleHandler;
@@ -628,8 +628,8 @@ public class JWPlayerView extends FrameLayout {
         // Started only after its playlist item, time, seek and setup listeners are registered.
         progressTracker.clearChapters();
 
-        HandlerRegistry coordinatorPrimary = (HandlerRegistry) schedulerTask.primary;
-        HandlerRegistry coordinatorSecondary = (HandlerRegistry) schedulerTask.secondary;
+        HandlerRegistry coordinatorPrimary = (HandlerRegistry) schedulerTask.target;
+        HandlerRegistry coordinatorSecondary = (HandlerRegistry) schedulerTask.state;
         // Null when cast is off, since castContext is then null. sessionManager is never assigned
         // and only supplies that null.
         SessionManager castSessionManager = castContext != null ? castContext.getSessionManager() : sessionManager;
@@ -653,14 +653,14 @@ public class JWPlayerView extends FrameLayout {
         handler.post(new DispatchRunnable(uiStateCoordinator, 22));
         Task controlsTask = new Task(controlsContainerView2, handler, uiStateCoordinator, lifecycleOwner);
 
-        OpenCloseDispatcher[] pipDispatchers = {((HandlerRegistry) schedulerTask.primary).qualityHandler,
-                ((HandlerRegistry) schedulerTask.secondary).qualityHandler};
+        OpenCloseDispatcher[] pipDispatchers = {((HandlerRegistry) schedulerTask.target).qualityHandler,
+                ((HandlerRegistry) schedulerTask.state).qualityHandler};
         new Rational(42, 100);
         new Rational(23, 10);
-        PlaybackRegistration pipPlaybackHandler = ((HandlerSet) schedulerTask.handlers).playbackHandler;
+        PlaybackRegistration pipPlaybackHandler = ((HandlerSet) schedulerTask.owner).playbackHandler;
         PlaybackEventHandler secondaryPlaybackDispatcher =
-                ((HandlerRegistry) schedulerTask.secondary).positionHandler;
-        AdEventDispatcher pipAdDispatcher = ((HandlerRegistry) schedulerTask.primary).bufferHandler;
+                ((HandlerRegistry) schedulerTask.state).positionHandler;
+        AdEventDispatcher pipAdDispatcher = ((HandlerRegistry) schedulerTask.target).bufferHandler;
         Lifecycle pipLifecycle = lifecycleOwner.getLifecycle();
         // Stored on playerCore and passed to the bridge. It takes the secondary playback
         // dispatcher, the primary ad dispatcher and both pip dispatchers.
@@ -676,9 +676,9 @@ public class JWPlayerView extends FrameLayout {
         stateSource.addListener(stateListener);
 
         Lifecycle playerLifecycle = lifecycleOwner.getLifecycle();
-        PlaybackRegistration playbackHandler = ((HandlerSet) schedulerTask.handlers).playbackHandler;
-        ViewableDispatcher viewableEvents = ((HandlerRegistry) schedulerTask.primary).muteHandler;
-        HandlerRegistry secondary = (HandlerRegistry) schedulerTask.secondary;
+        PlaybackRegistration playbackHandler = ((HandlerSet) schedulerTask.owner).playbackHandler;
+        ViewableDispatcher viewableEvents = ((HandlerRegistry) schedulerTask.target).muteHandler;
+        HandlerRegistry secondary = (HandlerRegistry) schedulerTask.state;
         // Receives every secondary dispatcher, the playback registration from handlerSet and the
         // primary viewable dispatcher. Argument order must follow the PlayerEventBridge
         // constructor.
