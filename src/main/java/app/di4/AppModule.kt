@@ -207,6 +207,7 @@ val appModule = module {
     factory { HomeViewModelDefinition3(this, it) }
     factory { AnalyticsViewModelDefinition2(this, it) }
     factory { CxenseSource() }
+    single { CxenseDefinition(this, it) }
     viewModel { params ->
         MultiContentSeeAllViewModel(get<MultiContentSeeAllPagingSource>(), get<QubNavigationService>())
     }
@@ -452,7 +453,7 @@ val appModule = module {
     factory { EmptyFactoryDefinition(it) }
     // This is a single, so every injection site receives the same adapter instance.
     single { RecyclerAdapter() }
-    single { PropertiesHolderDefinition(this, it) }
+    single { PropertiesHolderDefinition(this, it) } binds arrayOf(PropertiesProvider::class)
     single { PropertiesStateDefinition(this, it) }
     single { SettingsProviderDefinition(this, it) }
     factory { AuthServiceDefinition2(this, it) }
