@@ -17,7 +17,7 @@ import event.bridge.PlayerStateChangeEvent
 import event.bridge.PlayerStateEvent
 import listeners.AdListeners
 import listeners.PlayerListeners
-import videoplayer.CaptionTrackInfo
+import captions.CaptionTrackInfo
 import kotlin.jvm.JvmOverloads
 
 /**
