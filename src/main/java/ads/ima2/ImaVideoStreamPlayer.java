@@ -64,8 +64,8 @@ public final class ImaVideoStreamPlayer implements VideoStreamPlayer, MetadataOu
         this.adBreakListener = drmRequestMode;
         // Registers for ad break, playlist item and play events at construction.
         adsPlugin.addListener(this);
-        playlistItemDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        playDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
+        playlistItemDispatcher.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
+        playDispatcher.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.PLAY, this);
     }
 
     public final AdPlaybackListener adBreakListener;

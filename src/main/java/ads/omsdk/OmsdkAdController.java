@@ -150,7 +150,7 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
         volumeBus.addListener(VolumeEvent.MUTE, this);
 
         this.fullscreenBus = fullscreenBus;
-        fullscreenBus.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
+        fullscreenBus.addListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, this);
 
         this.setupBus = setupBus;
         setupBus.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP, this);
@@ -505,7 +505,7 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
         volumeBus.removeListener(VolumeEvent.MUTE, this);
         volumeBus = null;
 
-        fullscreenBus.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
+        fullscreenBus.removeListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, this);
         fullscreenBus = null;
 
         setupBus.removeListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP, this);

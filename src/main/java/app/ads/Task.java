@@ -45,7 +45,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithType
 
 import events.Callback;
 
-import videoplayer.CaptionTrackInfo;
+import captions.CaptionTrackInfo;
 
 import kotlin.reflect.jvm.internal.impl.load.kotlin.PackagePartProvider;
 

@@ -190,9 +190,8 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
         adController.onBuffer()
     }
     private val onCaptionsListListener = PlayerListeners.CaptionsListListener {
-        // Each new captions list sets the player's position argument to 0: the handle's
-        // setPosition, its caption track (PlayerEventBridge).
-        player.seekTo(0)
+        // Each new captions list sets the controls hide delay to 0.
+        player.setHideDelay(0)
     }
     private val onErrorListener = PlayerListeners.ErrorListener { event ->
         val exception = event?.cause

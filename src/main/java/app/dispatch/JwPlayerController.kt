@@ -37,7 +37,7 @@ class JwPlayerController : VideoPlayerController {
     }
 
     override fun setFullscreenHandler(fullscreenHandler: FullscreenControl) {
-        player?.setFullscreenHandler(fullscreenHandler)
+        player?.attachPlayerView(fullscreenHandler)
     }
 
     override val state: PlayerState
@@ -51,7 +51,7 @@ class JwPlayerController : VideoPlayerController {
         get() = player?.isReady ?: false
 
     override fun setPlayerConfig(playerConfig: PlayerConfig) {
-        player?.setup(playerConfig)
+        player?.setPlaylistItem(playerConfig)
     }
 
     override fun setMuted(muted: Boolean) {
@@ -65,7 +65,7 @@ class JwPlayerController : VideoPlayerController {
         get() = player?.state == PlayerState.PLAYING
 
     override fun setControlFlags(controls: Boolean, fullscreen: Boolean) {
-        player?.setControls(controls, fullscreen)
+        player?.setFullscreen(controls, fullscreen)
     }
 
     override fun attachPlayer(player: CaptionTrackInfo) {
@@ -75,6 +75,10 @@ class JwPlayerController : VideoPlayerController {
 
     override fun seekTo(position: Int) {
         player?.seek(position)
+    }
+
+    override fun setHideDelay(delay: Int) {
+        player?.setHideDelay(delay)
     }
 
     override fun pause() {

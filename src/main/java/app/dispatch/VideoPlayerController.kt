@@ -15,6 +15,7 @@ interface VideoPlayerController {
     fun setPlayerConfig(playerConfig: PlayerConfig)
     fun setMuted(muted: Boolean)
     fun seekTo(position: Int)
+    fun setHideDelay(delay: Int)
     fun pause()
     fun play()
     fun stop()

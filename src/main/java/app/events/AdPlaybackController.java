@@ -143,7 +143,7 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
         listener.pendingAds = new ArrayList<>();
         listener.manager = playlistEventDispatcher;
         handler.post(new ActionRunnable(15, listener, lifecycle));
-        playlistEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, listener);
+        playlistEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, listener);
         // Without a playlist, nothing is set up here and a later loadPlaylist call must start the
         // player.
         if (playerConfig.playlist != null) {
@@ -402,7 +402,7 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
             adDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PLAY, overlay);
             adDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PAUSE, overlay);
             adDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_TIME, overlay);
-            overlay.fullscreenDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, overlay);
+            overlay.fullscreenDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, overlay);
             overlay.controlsDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLS, overlay);
             this.adOverlay = null;
         }

@@ -43,7 +43,7 @@ public final class AdProgressPoller
         this.handler = handler;
         eventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
         eventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
-        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
+        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.ERROR, this);
     }
 
     /**
@@ -81,7 +81,7 @@ public final class AdProgressPoller
             }
             if (event != null) {
                 for (SeekDispatcher dispatcher : adapters) {
-                    dispatcher.dispatch(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, event);
+                    dispatcher.dispatch(com.longtailvideo.jwplayer.core.events.SeekEvent.TIME, event);
                 }
             }
             handler.postDelayed(pollTask, 50L);

@@ -107,7 +107,7 @@ public abstract class PlayerFactory {
 
         // The caller's listener gets playlist-item and setup-error events from the primary
         // registry only.
-        dispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, listener);
+        dispatcher.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, listener);
         controller.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, listener);
 
         registry = (HandlerRegistry) task.target;

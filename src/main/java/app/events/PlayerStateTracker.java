@@ -49,7 +49,7 @@ import app.events2.SetupEventDispatcher;
 import listeners.AdListeners;
 import listeners.PlayerListeners;
 
-import media.PlaylistItem;
+import playlist.PlaylistItem;
 
 import app.player.model.ConfigBuilder;
 import app.player.model.PlayerConfig;
@@ -116,27 +116,27 @@ public final class PlayerStateTracker
         Boolean mute = this.playerConfig.mute;
         // A null mute setting in the config counts as unmuted.
         this.muted = mute != null ? mute.booleanValue() : false;
-        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.BUFFER, this);
+        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.BUFFER, this);
         captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_LIST, this);
         captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED, this);
-        fullscreenDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
-        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.IDLE, this);
-        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PAUSE, this);
-        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
-        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.COMPLETE, this);
-        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
+        fullscreenDispatcher.addListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, this);
+        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.IDLE, this);
+        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.PAUSE, this);
+        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.PLAY, this);
+        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.COMPLETE, this);
+        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.ERROR, this);
         setupEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, this);
-        playlistEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        playlistEventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, this);
-        seekDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, this);
-        seekDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEKED, this);
+        playlistEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
+        playlistEventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST, this);
+        seekDispatcher.addListener(com.longtailvideo.jwplayer.core.events.SeekEvent.TIME, this);
+        seekDispatcher.addListener(com.longtailvideo.jwplayer.core.events.SeekEvent.SEEKED, this);
         levelsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS, this);
         levelsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.VISUAL_QUALITY, this);
         audioTrackDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACKS, this);
         audioTrackDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACK_CHANGED, this);
         muteVolumeDispatcher.addListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.MUTE, this);
         muteVolumeDispatcher.addListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.VOLUME, this);
-        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAYBACK_RATE_CHANGED, this);
+        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.PLAYBACK_RATE_CHANGED, this);
         controlsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLBAR_VISIBILITY, this);
         bufferDispatcher.addListener(com.longtailvideo.jwplayer.core.events.BufferEvent.BUFFER_CHANGE, this);
         levelsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS_CHANGED, this);

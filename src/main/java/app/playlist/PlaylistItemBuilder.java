@@ -1,6 +1,6 @@
 package app.playlist;
 
-import android.os.Parcelable;
+import app.ads.model.AdStreamConfig;
 
 import java.util.List;
 import java.util.Map;
@@ -15,6 +15,7 @@ public final class PlaylistItemBuilder {
     public String title;
     public String image;
     public String mediaId;
+    public String guid;
     public String feedId;
     public String recommendations;
     public List sources;
@@ -22,8 +23,8 @@ public final class PlaylistItemBuilder {
     public List adSchedule;
     public List externalMetadata;
     public Map httpHeaders;
-    /** The item's DAI stream settings (an AdStreamConfig). */
-    public Parcelable adStreamConfig;
+    /** The item's DAI stream settings. */
+    public AdStreamConfig adStreamConfig;
     public double startTime;
     public int duration;
 

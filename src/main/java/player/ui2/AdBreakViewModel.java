@@ -49,7 +49,7 @@ public final class AdBreakViewModel extends ModelPresenter implements PlayerEven
         Boolean off = Boolean.FALSE;
         this.setActiveState(off);
         this.inAdBreak.setValue(off);
-        playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+        playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
         this.adEvents.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
         this.adEvents.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
     }
@@ -79,7 +79,7 @@ public final class AdBreakViewModel extends ModelPresenter implements PlayerEven
     public final void release() {
         super.release();
         this.controlsDispatcher = null;
-        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
         this.adEvents.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
         this.adEvents.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
         this.adEvents = null;

@@ -122,7 +122,7 @@ public final class AudioTracksPresenter extends UiGroupPresenter implements Play
       super.onAttach(config);
       this.audioEvents.addListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACKS, this);
       this.audioEvents.addListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACK_CHANGED, this);
-      this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+      this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
       // Starts hidden, and later track events decide visibility.
       this.hasAlternatives.setValue(Boolean.FALSE);
       this.setActiveState(Boolean.FALSE);
@@ -133,7 +133,7 @@ public final class AudioTracksPresenter extends UiGroupPresenter implements Play
       super.onDetach();
       this.audioEvents.removeListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACK_CHANGED, this);
       this.audioEvents.removeListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACKS, this);
-      this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+      this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
    }
 
    @Override

@@ -95,7 +95,7 @@ public final class CaptionsPresenter extends UiGroupPresenter implements PlayerL
       super.onAttach(config);
       this.captionEvents.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED, this);
       this.captionEvents.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_LIST, this);
-      this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+      this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
       this.visibleFlag.setValue(Boolean.FALSE);
       this.setActiveState(Boolean.FALSE);
    }
@@ -103,7 +103,7 @@ public final class CaptionsPresenter extends UiGroupPresenter implements PlayerL
    @Override
    public final void onDetach() {
       super.onDetach();
-      this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+      this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
       this.captionEvents.removeListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED, this);
       this.captionEvents.removeListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_LIST, this);
       // Detaching also drops the list and the selection, so a later attach starts empty.

@@ -172,15 +172,15 @@ public final class CastPresenter extends ModelPresenter implements PlayerListene
    @Override
    public final void onAttach(PlayerConfig config) {
       super.onAttach(config);
-      this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.IDLE, this);
-      this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
+      this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.IDLE, this);
+      this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.PLAY, this);
    }
 
    @Override
    public final void onDetach() {
       super.onDetach();
-      this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.IDLE, this);
-      this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
+      this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.IDLE, this);
+      this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.PLAY, this);
    }
 
    @Override

@@ -161,8 +161,8 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
     @Override
     public final void onAttach(PlayerConfig playerConfig) {
         super.onAttach(playerConfig);
-        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        this.fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
+        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
+        this.fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, this);
         Boolean b = Boolean.FALSE;
         this.controlsVisible.setValue(b);
         this.controlsEnabledLive.setValue(b);
@@ -179,8 +179,8 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
     @Override
     public final void onDetach() {
         super.onDetach();
-        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        this.fullscreenEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
+        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
+        this.fullscreenEvents.removeListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, this);
         // Share and rate are matched on hasAlternatives and rateVisibleLive instead of
         // visibleFlag, each with its own visibility observer field.
         UiGroupPresenter quality = this.qualityButton;

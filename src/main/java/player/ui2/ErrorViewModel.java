@@ -45,8 +45,8 @@ public final class ErrorViewModel extends ModelPresenter implements PlayerListen
     public final void onAttach(PlayerConfig config) {
         super.onAttach(config);
         this.setupEvents.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, this);
-        this.playbackEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
-        this.itemEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+        this.playbackEvents.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.ERROR, this);
+        this.itemEvents.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
         this.errorMessage.setValue("");
         this.errorCode.setValue(-1);
     }
@@ -55,8 +55,8 @@ public final class ErrorViewModel extends ModelPresenter implements PlayerListen
     public final void onDetach() {
         super.onDetach();
         this.setupEvents.removeListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, this);
-        this.playbackEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
-        this.itemEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+        this.playbackEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.ERROR, this);
+        this.itemEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
     }
 
 

@@ -98,13 +98,13 @@ public final class FullscreenPresenter extends ModelPresenter implements PlayerL
     @Override
     public final void onAttach(PlayerConfig playerConfig) {
         super.onAttach(playerConfig);
-        fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
+        fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, this);
     }
 
     @Override
     public final void onDetach() {
         super.onDetach();
-        fullscreenEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
+        fullscreenEvents.removeListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, this);
     }
 
     public FullscreenPresenter(ControlsDispatcher controlsDispatcher) {

@@ -153,14 +153,14 @@ public final class MetadataPresenter extends ModelPresenter implements AdListene
         MutableLiveData h0Var2 = this.controlsLive;
         Boolean bool2 = playerConfig.fullscreen;
         h0Var2.setValue(Boolean.valueOf(bool2 != null ? bool2.booleanValue() : true));
-        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, this);
-        this.timeEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
-        this.timeEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.BUFFER, this);
+        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
+        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_COMPLETE, this);
+        this.timeEvents.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.PLAY, this);
+        this.timeEvents.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.BUFFER, this);
         this.readyEvents.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.READY, this);
         this.readyEvents.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, this);
         this.adEvents.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.BEFORE_PLAY, this);
-        this.fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
+        this.fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, this);
         this.castEvents.addListener(com.longtailvideo.jwplayer.core.events.CastEvent.CAST, this);
     }
 
@@ -168,14 +168,14 @@ public final class MetadataPresenter extends ModelPresenter implements AdListene
     public final void onDetach() {
         // Unregisters the same nine event types registered in onAttach.
         super.onDetach();
-        this.timeEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
-        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, this);
+        this.timeEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.PLAY, this);
+        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
+        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_COMPLETE, this);
         this.readyEvents.removeListener(com.longtailvideo.jwplayer.core.events.SetupEvent.READY, this);
         this.readyEvents.removeListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, this);
         this.adEvents.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.BEFORE_PLAY, this);
-        this.timeEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.BUFFER, this);
-        this.fullscreenEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
+        this.timeEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.BUFFER, this);
+        this.fullscreenEvents.removeListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, this);
         this.castEvents.removeListener(com.longtailvideo.jwplayer.core.events.CastEvent.CAST, this);
     }
 

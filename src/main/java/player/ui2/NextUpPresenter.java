@@ -213,11 +213,11 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
         Integer num = playerConfig.nextUpOffset;
         // Without a configured offset the card shows 10 seconds before the end.
         this.nextUpOffset = num != null ? num.intValue() : -10;
-        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, this);
-        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        this.timeEvents.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEK, this);
-        this.timeEvents.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, this);
-        this.viewableEvents.addListener(com.longtailvideo.jwplayer.core.a.b.r_2.VIEWABLE, this);
+        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST, this);
+        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
+        this.timeEvents.addListener(com.longtailvideo.jwplayer.core.events.SeekEvent.SEEK, this);
+        this.timeEvents.addListener(com.longtailvideo.jwplayer.core.events.SeekEvent.TIME, this);
+        this.viewableEvents.addListener(com.longtailvideo.jwplayer.core.events.ViewableEvent.VIEWABLE, this);
         UiGroupVisibility uiGroupVisibility = playerConfig.uiGroups;
         if (uiGroupVisibility != null) {
             this.autoPlay = uiGroupVisibility.nextUp;
@@ -228,10 +228,10 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
     public final void onDetach() {
         super.onDetach();
         this.feedManager.listeners.remove(this);
-        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, this);
-        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        this.timeEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEK, this);
-        this.timeEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, this);
-        this.viewableEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.r_2.VIEWABLE, this);
+        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST, this);
+        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
+        this.timeEvents.removeListener(com.longtailvideo.jwplayer.core.events.SeekEvent.SEEK, this);
+        this.timeEvents.removeListener(com.longtailvideo.jwplayer.core.events.SeekEvent.TIME, this);
+        this.viewableEvents.removeListener(com.longtailvideo.jwplayer.core.events.ViewableEvent.VIEWABLE, this);
     }
 }

@@ -23,7 +23,7 @@ import event.bridge.ControlsEvent;
 import event.bridge.SegmentEvent;
 import events.ItemEvent;
 import listeners.PlayerListeners;
-import media.PlaylistItem;
+import playlist.PlaylistItem;
 import related.PlaylistUpdateListener;
 import related.RelatedFeedManager;
 import app.runnables.DelayedRunnable;
@@ -183,11 +183,11 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
         // Every listener registered here is removed again in onDetach, so keep the two lists in
         // step.
         nextUpModel.listeners.add(this);
-        lifecycleEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.COMPLETE, this);
-        playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, this);
-        viewableEvents.addListener(com.longtailvideo.jwplayer.core.a.b.r_2.VIEWABLE, this);
-        fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
+        lifecycleEvents.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.COMPLETE, this);
+        playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
+        playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST, this);
+        viewableEvents.addListener(com.longtailvideo.jwplayer.core.events.ViewableEvent.VIEWABLE, this);
+        fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, this);
 
         // -1 marks an empty or absent playlist. Otherwise the configured start index is used,
         // defaulting to 0.
@@ -212,11 +212,11 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
         super.onDetach();
 
         nextUpModel.listeners.remove(this);
-        playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, this);
-        viewableEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.r_2.VIEWABLE, this);
-        lifecycleEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.COMPLETE, this);
-        fullscreenEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
+        playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
+        playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST, this);
+        viewableEvents.removeListener(com.longtailvideo.jwplayer.core.events.ViewableEvent.VIEWABLE, this);
+        lifecycleEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.COMPLETE, this);
+        fullscreenEvents.removeListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, this);
 
         if (feedItems.getValue() != null) {
             // Clears the existing list in place, so anything holding that same list sees it empty.

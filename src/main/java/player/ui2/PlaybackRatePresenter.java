@@ -106,17 +106,17 @@ public final class PlaybackRatePresenter extends UiGroupPresenter implements Pla
         // Starts hidden and inactive before the rates are applied.
         this.rateVisibleLive.setValue(b);
         setActiveState(b);
-        this.playbackEvents.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAYBACK_RATE_CHANGED, this);
-        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        this.timeEvents.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, this);
+        this.playbackEvents.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.PLAYBACK_RATE_CHANGED, this);
+        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
+        this.timeEvents.addListener(com.longtailvideo.jwplayer.core.events.SeekEvent.TIME, this);
         applyPlaybackRates(playerConfig);
     }
 
     @Override
     public final void onDetach() {
         super.onDetach();
-        this.playbackEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAYBACK_RATE_CHANGED, this);
-        this.timeEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, this);
-        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+        this.playbackEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.PLAYBACK_RATE_CHANGED, this);
+        this.timeEvents.removeListener(com.longtailvideo.jwplayer.core.events.SeekEvent.TIME, this);
+        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
     }
 }

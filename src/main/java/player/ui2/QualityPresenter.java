@@ -193,7 +193,7 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
         levelEvents.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS, this);
         levelEvents.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS_CHANGED, this);
         levelEvents.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.VISUAL_QUALITY, this);
-        playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+        playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
 
         // Until a visual quality event arrives, the label reads "Auto" and the menu stays hidden.
         labelText.setValue("Auto");
@@ -208,7 +208,7 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
         levelEvents.removeListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS, this);
         levelEvents.removeListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS_CHANGED, this);
         levelEvents.removeListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.VISUAL_QUALITY, this);
-        playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+        playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
         // Both are cleared so a later attach starts without stale levels.
         levels.setValue(null);
         selectedLevel.setValue(null);

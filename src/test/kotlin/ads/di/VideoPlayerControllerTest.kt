@@ -6,7 +6,7 @@ import app.dispatch.PlayerEventListener
 import app.dispatch.VideoPlayerController
 import app.player.model.ConfigBuilder
 import app.player.model.PlayerConfig
-import app.playlist.PlaylistItem
+import playlist.PlaylistItem
 import com.jwplayer.pub.api.PlayerState
 import com.sydarix.videoplayer.jwplayer.JWEventType
 import java.lang.reflect.Proxy
@@ -20,7 +20,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import videoplayer.CaptionTrackInfo
+import captions.CaptionTrackInfo
 
 /** The ads module's video player controller drives the attached player with the config the screen builds. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +51,7 @@ class VideoPlayerControllerTest {
         controller.setPlayerConfig(config)
         controller.play()
 
-        assertEquals(listOf<Any?>("setup" to config, "play" to null), calls)
+        assertEquals(listOf<Any?>("setPlaylistItem" to config, "play" to null), calls)
         assertEquals(true, controller.isPlaying)
         assertEquals(listOf(JWEventType.PLAY, JWEventType.PLAY), heard)
     }
@@ -65,7 +65,7 @@ class VideoPlayerControllerTest {
         val copy = PlayerConfig.CREATOR.createFromParcel(parcel)
         parcel.recycle()
 
-        assertEquals(listOf("https://localhost/live.m3u8"), copy.playlist.map { (it as PlaylistItem).sourceUrl })
+        assertEquals(listOf("https://localhost/live.m3u8"), copy.playlist.map { (it as PlaylistItem).file })
         assertEquals("live", (copy.playlist[0] as PlaylistItem).description)
         assertEquals(true, copy.mute)
         assertEquals(800, copy.bitrate)

@@ -2,12 +2,11 @@ package app.ads.events;
 
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.events.BufferReason;
-import com.longtailvideo.jwplayer.core.events.c_2;
 import com.longtailvideo.jwplayer.core.events.CaptionsEvent;
 import com.longtailvideo.jwplayer.core.events.CastEvent;
 import com.longtailvideo.jwplayer.core.events.SetupEvent;
 import com.longtailvideo.jwplayer.core.events.PanelEvent;
-import com.longtailvideo.jwplayer.core.events.k_2;
+import com.longtailvideo.jwplayer.core.events.PlayerEvent;
 import com.longtailvideo.jwplayer.core.events.SeekEvent;
 import com.longtailvideo.jwplayer.core.events.MenuEvent;
 import com.longtailvideo.jwplayer.core.events.ViewableEvent;
@@ -77,7 +76,7 @@ public final class EventFactory extends EventBase {
     public final EventBase parse(Enum event, JSONObject payload) throws JSONException {
         switch (this.category) {
             case 0: {
-                c_2 type = (c_2) event;
+                com.longtailvideo.jwplayer.core.events.BufferEvent type = (com.longtailvideo.jwplayer.core.events.BufferEvent) event;
 
                 switch (type) {
                     case BUFFER_CHANGE: {
@@ -164,7 +163,7 @@ public final class EventFactory extends EventBase {
                 return null;
             }
             case 6: {
-                k_2 eventType = (k_2) event;
+                PlayerEvent eventType = (PlayerEvent) event;
                 switch (eventType) {
                     case PLAY: {
                         // parseOldState throws when "oldstate" is missing or names no PlayerState

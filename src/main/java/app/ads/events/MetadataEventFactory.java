@@ -1,6 +1,6 @@
 package app.ads.events;
 
-import com.longtailvideo.jwplayer.core.events.i_2;
+import com.longtailvideo.jwplayer.core.events.MetaEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ public final class MetadataEventFactory extends EventBase {
     public final EventBase parse(Enum event, JSONObject payload) throws JSONException {
         // Only META is handled and any other constant returns null. The "metadata" object is
         // required, so a payload without it throws JSONException before any event is built.
-        switch (((i_2) event)) {
+        switch (((MetaEvent) event)) {
             case META: {
                 JsonMapper.parseMediaInfo(payload.getJSONObject("metadata"));
                 return new AdClickEvent(this.context);

@@ -7,8 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import playlist.PlaylistItem;
-import com.jwplayer.api.playlist.parser.s_2;
-import com.longtailvideo.jwplayer.core.events.l_2;
+import com.jwplayer.api.playlist.parser.PlaylistItemConverter;
 import com.longtailvideo.jwplayer.core.events.PlayEvent;
 import event.bridge.AdCompleteEvent;
 import event.bridge.CaptionsEvent;
@@ -24,31 +23,31 @@ import event.bridge.SegmentEvent;
 public final class PlaylistEventFactory extends EventBase {
 
     public final int category;
-    public final s_2 playlistParser;
+    public final PlaylistItemConverter playlistParser;
 
-    public PlaylistEventFactory(s_2 container, int category) {
+    public PlaylistEventFactory(PlaylistItemConverter container, int category) {
         this.category = category;
         this.playlistParser = container;
     }
 
     @Override
     public final EventBase parse(Enum event, JSONObject payload) throws JSONException {
-        s_2 parser = this.playlistParser;
+        PlaylistItemConverter parser = this.playlistParser;
 
         switch (this.category) {
             case 0: {
-                l_2 e = (l_2) event;
+                com.longtailvideo.jwplayer.core.events.PlaylistEvent e = (com.longtailvideo.jwplayer.core.events.PlaylistEvent) event;
 
                 switch (e) {
                     case PLAYLIST_ITEM: {
                         // Both "index" and "item" are required; either one missing throws
                         // JSONException.
                         int index = payload.getInt("index");
-                        PlaylistItem item = parser.b(payload.getJSONObject("item"));
+                        PlaylistItem item = parser.fromJson(payload.getJSONObject("item"));
                         return new SegmentEvent(this.context, index, item);
                     }
                     case PLAYLIST: {
-                        ArrayList playlist = parser.a(payload.getJSONArray("playlist"));
+                        ArrayList playlist = parser.fromJsonArray(payload.getJSONArray("playlist"));
                         return new CaptionsEvent(this.context, playlist);
                     }
                     case PLAYLIST_COMPLETE:
@@ -64,7 +63,7 @@ public final class PlaylistEventFactory extends EventBase {
                     case OPEN: {
                         // A missing "items" key is read as an empty array, giving an empty list
                         // rather than an exception.
-                        ArrayList items = parser.a(payload.has("items") ? payload.getJSONArray("items") : new JSONArray());
+                        ArrayList items = parser.fromJsonArray(payload.has("items") ? payload.getJSONArray("items") : new JSONArray());
                         String type = payload.optString("method", "");
                         String related = payload.optString("relatedFile", "");
                         return new PlaylistEvent(this.context, items);
@@ -72,7 +71,7 @@ public final class PlaylistEventFactory extends EventBase {
                     case PLAY: {
                         // "item" is required here, so a PLAY payload without it throws
                         // JSONException before the event is built.
-                        parser.b(payload.getJSONObject("item"));
+                        parser.fromJson(payload.getJSONObject("item"));
                         boolean auto = payload.optBoolean("auto", true);
                         int index = payload.optInt("position", 0);
                         return new SeekEvent(this.context);

@@ -38,14 +38,13 @@ import app.pip.DefaultPipController;
 import app.pip.PipController;
 import app.player.api.CaptionSource;
 import captions.CaptionTrackInfo;
-import app.player.api.PlayerCore;
 import app.player.model.PlayerConfig;
 import app.player3.VisibilityController;
 import app.video.VideoHolder;
 import ads2.ActionRunnable;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.events.EventType;
-import com.longtailvideo.jwplayer.core.events.k_2;
+import com.longtailvideo.jwplayer.core.events.PlayerEvent;
 import com.longtailvideo.jwplayer.core.events.LevelsEvent;
 import com.longtailvideo.jwplayer.core.events.SeekEvent;
 import com.longtailvideo.jwplayer.core.events.MenuEvent;
@@ -54,6 +53,7 @@ import com.player.core.ui.view.fullscreen.state.FullscreenViewHolder;
 
 import event.bridge.EventListener2;
 
+import player.ui.AdPauseController;
 import player.ui.UiComponentRegistry;
 
 import metadata2.ListenerSet2;
@@ -68,7 +68,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * Implements PlayerCore by forwarding each call to the shared AdPlaybackController, the
  * PlayerStateTracker or one of the per-area dispatchers. This class keeps little state of its own.
  */
-public final class PlayerEventBridge implements PlayerCore
+public final class PlayerEventBridge implements CaptionTrackInfo
 {
 
 
@@ -227,19 +227,19 @@ public final class PlayerEventBridge implements PlayerCore
             case 5:
                 return this.controlsModule.addListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLBAR_VISIBILITY, eventListener);
             case 6:
-                return this.playlistModule.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, eventListener);
+                return this.playlistModule.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_COMPLETE, eventListener);
             case 7:
-                return this.adModule.addListener(k_2.COMPLETE, eventListener);
+                return this.adModule.addListener(PlayerEvent.COMPLETE, eventListener);
             case 8:
                 return this.controlsModule.addListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.DISPLAY_CLICK, eventListener);
             case 9:
-                return this.adModule.addListener(k_2.FIRST_FRAME, eventListener);
+                return this.adModule.addListener(PlayerEvent.FIRST_FRAME, eventListener);
             case 10:
                 return this.seekModule.addListener(SeekEvent.SEEKED, eventListener);
             case 11:
-                return this.adModule.addListener(k_2.PLAYBACK_RATE_CHANGED, eventListener);
+                return this.adModule.addListener(PlayerEvent.PLAYBACK_RATE_CHANGED, eventListener);
             case 12:
-                return this.viewableModule.addListener(com.longtailvideo.jwplayer.core.a.b.r_2.VIEWABLE, eventListener);
+                return this.viewableModule.addListener(com.longtailvideo.jwplayer.core.events.ViewableEvent.VIEWABLE, eventListener);
             case 13:
                 // Ordinals 13 to 15 skip the dispatchers and add to the underlying collections
                 // directly. The listener must implement the matching InternalEvents interface, or
@@ -311,27 +311,27 @@ public final class PlayerEventBridge implements PlayerCore
             case 46:
                 return this.readyModule.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, eventListener);
             case 47:
-                return this.playlistModule.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, eventListener);
+                return this.playlistModule.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST, eventListener);
             case 48:
-                return this.playlistModule.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, eventListener);
+                return this.playlistModule.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, eventListener);
             case 49:
-                return this.adModule.addListener(k_2.PLAY, eventListener);
+                return this.adModule.addListener(PlayerEvent.PLAY, eventListener);
             case 50:
-                return this.adModule.addListener(k_2.PAUSE, eventListener);
+                return this.adModule.addListener(PlayerEvent.PAUSE, eventListener);
             case 51:
-                return this.adModule.addListener(k_2.BUFFER, eventListener);
+                return this.adModule.addListener(PlayerEvent.BUFFER, eventListener);
             case 52:
-                return this.adModule.addListener(k_2.IDLE, eventListener);
+                return this.adModule.addListener(PlayerEvent.IDLE, eventListener);
             case 53:
-                return this.adModule.addListener(k_2.WARNING, eventListener);
+                return this.adModule.addListener(PlayerEvent.WARNING, eventListener);
             case 54:
-                return this.adModule.addListener(k_2.ERROR, eventListener);
+                return this.adModule.addListener(PlayerEvent.ERROR, eventListener);
             case 55:
                 return this.seekModule.addListener(SeekEvent.SEEK, eventListener);
             case 56:
                 return this.seekModule.addListener(SeekEvent.TIME, eventListener);
             case 57:
-                return this.fullscreenModule.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, eventListener);
+                return this.fullscreenModule.addListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, eventListener);
             case 58:
                 return this.castModule.addListener(com.longtailvideo.jwplayer.core.events.CastEvent.CAST, eventListener);
             case 59:
@@ -375,19 +375,19 @@ public final class PlayerEventBridge implements PlayerCore
             case 5:
                 return this.controlsModule.removeListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLBAR_VISIBILITY, eventListener);
             case 6:
-                return this.playlistModule.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, eventListener);
+                return this.playlistModule.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_COMPLETE, eventListener);
             case 7:
-                return this.adModule.removeListener(k_2.COMPLETE, eventListener);
+                return this.adModule.removeListener(PlayerEvent.COMPLETE, eventListener);
             case 8:
                 return this.controlsModule.removeListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.DISPLAY_CLICK, eventListener);
             case 9:
-                return this.adModule.removeListener(k_2.FIRST_FRAME, eventListener);
+                return this.adModule.removeListener(PlayerEvent.FIRST_FRAME, eventListener);
             case 10:
                 return this.seekModule.removeListener(SeekEvent.SEEKED, eventListener);
             case 11:
-                return this.adModule.removeListener(k_2.PLAYBACK_RATE_CHANGED, eventListener);
+                return this.adModule.removeListener(PlayerEvent.PLAYBACK_RATE_CHANGED, eventListener);
             case 12:
-                return this.viewableModule.removeListener(com.longtailvideo.jwplayer.core.a.b.r_2.VIEWABLE, eventListener);
+                return this.viewableModule.removeListener(com.longtailvideo.jwplayer.core.events.ViewableEvent.VIEWABLE, eventListener);
             case 13:
                 return this.playlistHolder.listeners.remove((InternalEvents.PlaylistHolderListener) eventListener);
             case 14:
@@ -455,27 +455,27 @@ public final class PlayerEventBridge implements PlayerCore
             case 46:
                 return this.readyModule.removeListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, eventListener);
             case 47:
-                return this.playlistModule.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, eventListener);
+                return this.playlistModule.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST, eventListener);
             case 48:
-                return this.playlistModule.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, eventListener);
+                return this.playlistModule.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, eventListener);
             case 49:
-                return this.adModule.removeListener(k_2.PLAY, eventListener);
+                return this.adModule.removeListener(PlayerEvent.PLAY, eventListener);
             case 50:
-                return this.adModule.removeListener(k_2.PAUSE, eventListener);
+                return this.adModule.removeListener(PlayerEvent.PAUSE, eventListener);
             case 51:
-                return this.adModule.removeListener(k_2.BUFFER, eventListener);
+                return this.adModule.removeListener(PlayerEvent.BUFFER, eventListener);
             case 52:
-                return this.adModule.removeListener(k_2.IDLE, eventListener);
+                return this.adModule.removeListener(PlayerEvent.IDLE, eventListener);
             case 53:
-                return this.adModule.removeListener(k_2.WARNING, eventListener);
+                return this.adModule.removeListener(PlayerEvent.WARNING, eventListener);
             case 54:
-                return this.adModule.removeListener(k_2.ERROR, eventListener);
+                return this.adModule.removeListener(PlayerEvent.ERROR, eventListener);
             case 55:
                 return this.seekModule.removeListener(SeekEvent.SEEK, eventListener);
             case 56:
                 return this.seekModule.removeListener(SeekEvent.TIME, eventListener);
             case 57:
-                return this.fullscreenModule.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, eventListener);
+                return this.fullscreenModule.removeListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, eventListener);
             case 58:
                 return this.castModule.removeListener(com.longtailvideo.jwplayer.core.events.CastEvent.CAST, eventListener);
             case 59:
@@ -524,6 +524,23 @@ public final class PlayerEventBridge implements PlayerCore
         holder.position = 0.0d;
         holder.duration = 0.0d;
         holder.bufferPercent = 0.0d;
+    }
+
+    @Override
+    public final void seek(int position) {
+        this.core.seekTo(position);
+    }
+
+    @Override
+    public final boolean isReady() {
+        // Set once the web player has finished its setup (PlayerSetupBridge.onReady).
+        return this.core.webPlayerProvider.ready;
+    }
+
+    @Override
+    public final void setHideDelay(int delayMs) {
+        // How long the controls stay up before AdPauseController hides them.
+        AdPauseController.hideDelayMs = delayMs;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.captions.CaptionConfig;
-import app.playlist.PlaylistItem;
+import playlist.PlaylistItem;
 import app.playlist.PlaylistItemBuilder;
 
 import java.util.List;

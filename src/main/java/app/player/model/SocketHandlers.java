@@ -5,7 +5,7 @@ import io.socket.client.q_2;
 import io.socket.client.s_2;
 import io.socket.client.v_2;
 
-import app.playlist.PlaylistItem;
+import playlist.PlaylistItem;
 import app.playlist.PlaylistItemBuilder;
 
 import java.util.LinkedList;
