@@ -9,7 +9,7 @@ import java.util.Map;
  * the IMA settings (as the SDK takes them or as kept data) and the extra ad parameters. The int
  * names the kind of block, as the callers pass it.
  */
-public final class ImaConfigBuilder {
+public final class ImaConfigBuilder extends app.statecore.StateFactoryBase {
     public final int kind;
     public AdClient adClient;
     public Object imaSdkSettings;

@@ -3,7 +3,7 @@ package overlay;
 import android.view.View;
 import android.view.ViewGroup;
 
-import advertising.ImaAdvertisingConfig;
+import app.state.ParcelableState;
 import ads.overlay.AdOverlayView;
 import app.events.PlaybackCommands;
 import app.events2.AdEventDispatcher;
@@ -21,7 +21,7 @@ import listeners.AdListeners;
  * runs; the fullscreen and controls dispatchers are kept for whoever takes it down.
  */
 public final class AdOverlayController implements AdListeners.AdBreakStartListener, AdListeners.AdBreakEndListener {
-    public final ImaAdvertisingConfig config;
+    public final ParcelableState config;
     public final ViewGroup container;
     public final View contentView;
     public final PlaybackCommands commands;
@@ -32,7 +32,7 @@ public final class AdOverlayController implements AdListeners.AdBreakStartListen
     public final Object pipController;
     public final AdOverlayView overlayView;
 
-    public AdOverlayController(ImaAdvertisingConfig config, ViewGroup container, View contentView, PlaybackCommands commands,
+    public AdOverlayController(ParcelableState config, ViewGroup container, View contentView, PlaybackCommands commands,
                                AdEventDispatcher adDispatcher, FullscreenDispatcher fullscreenDispatcher,
                                ControlsDispatcher controlsDispatcher, CaptionTrackInfo player, Object pipController) {
         this.config = config;

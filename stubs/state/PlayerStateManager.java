@@ -60,6 +60,11 @@ public final class PlayerStateManager implements PlaybackUiController {
     }
 
     @Override
+    public void setVisibility(int visibility) {
+        view.setVisibility(visibility);
+    }
+
+    @Override
     public void onPlay() {
         state = 4;
     }

@@ -17,6 +17,8 @@ public interface PlaybackUiController {
 
     void setControlsVisible(boolean visible);
 
+    void setVisibility(int visibility);
+
     void onPlay();
 
     void onPause();

@@ -1,10 +1,17 @@
 package app.statecore;
 
+import ima.ImaConfigBase;
+import ima.ImaConfigBuilder;
+
 /**
- * Stand-in for the JW Player SDK's base of parcelable ad configuration states (not served here):
- * built from the factory that makes it and a kind.
+ * Stand-in for the JW Player SDK's base of its parcelable IMA advertising block (not served here):
+ * built from the builder that makes it (an ImaConfigBuilder) and a kind; it keeps the builder's ad
+ * client and IMA settings.
  */
-public abstract class StateBase {
+public abstract class StateBase extends ImaConfigBase {
     public StateBase(StateFactoryBase factory, int kind) {
+        ImaConfigBuilder builder = (ImaConfigBuilder) factory;
+        this.client = builder.adClient;
+        this.imaSdkSettings = builder.imaSdkSettings;
     }
 }

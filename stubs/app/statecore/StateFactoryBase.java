@@ -1,8 +1,8 @@
 package app.statecore;
 
 /**
- * Stand-in for the JW Player SDK's factory of ad configuration states (not served here): only the
- * type a state is made by.
+ * Stand-in for the JW Player SDK's base of the builders that parcelable ad configuration states are
+ * made from (not served here); the IMA block's builder (ima.ImaConfigBuilder) is one.
  */
 public abstract class StateFactoryBase {
 }

@@ -4,8 +4,8 @@ import quality.QualityLevel;
 
 /**
  * Stand-in for a shortened builder class of the bundled JW Player SDK (not served here), under the
- * name its callers use: a quality level's index a, position b, bitrate c, label d, height e and
- * width f.
+ * name its callers use: a quality level's playlist position a, index b, bitrate c, label d, height e
+ * and width f.
  */
 public final class j1_2 {
     public int a;
@@ -19,6 +19,11 @@ public final class j1_2 {
     }
 
     public j1_2(QualityLevel level) {
+        this.a = level.playlistPosition;
+        this.b = level.index;
+        this.c = level.bitrate;
         this.d = level.getLabel();
+        this.e = level.height;
+        this.f = level.width;
     }
 }

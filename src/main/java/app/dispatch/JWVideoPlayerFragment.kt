@@ -56,7 +56,7 @@ import app.ads.model.AdStreamConfig
 import advertising.AdvertisingConfig
 import dai.ImaDaiAdvertisingConfig
 import imadai.ImaDaiConfigBuilder
-import ima.ImaAdvertisingConfig
+import app.state.ParcelableState
 import ima.ImaConfigBuilder
 import listeners.AdListeners
 import listeners.PlayerListeners
@@ -708,7 +708,7 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
             val builder = ImaConfigBuilder(1)
             builder.adClient = AdClient.IMA
             builder.imaSdkSettings = imaSettings
-            ImaAdvertisingConfig(builder, 0)
+            ParcelableState(builder, 0)
         }
         else -> null
     }

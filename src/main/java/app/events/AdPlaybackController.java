@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import analytics.DeviceInfo;
 import ads.AdSchedule;
 import adconfig.AdvertisingConfig;
-import advertising.ImaAdvertisingConfig;
+import app.state.ParcelableState;
 import player.bridge.CueBridge;
 import player.bridge.PlayerSetupBridge;
 import bridge.PlaylistCommands;
@@ -33,7 +33,7 @@ import com.audio.volume.VolumeController;
 import app.player.model.ConfigBuilder;
 import app.player.model.PlayerConfig;
 import app.player3.PlaybackControls;
-import dispatch.EventDispatcher;
+import dispatch.EventListener2;
 import app.events2.AdEventDispatcher;
 import app.events2.CastDispatcher;
 import app.events2.ControlsDispatcher;
@@ -395,7 +395,7 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
             overlay.contentView.setVisibility(0);
             overlay.container.removeView(overlayView);
             com.longtailvideo.jwplayer.core.events.AdEvent impression = com.longtailvideo.jwplayer.core.events.AdEvent.AD_IMPRESSION;
-            EventDispatcher adDispatcher = overlay.adDispatcher;
+            EventListener2 adDispatcher = overlay.adDispatcher;
             adDispatcher.removeListener(impression, overlay);
             adDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, overlay);
             adDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, overlay);
@@ -410,8 +410,8 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
         // The overlay depends on the advertising block of the config passed in, not the built one.
         // Any other advertising type leaves adOverlay null.
         AdvertisingConfig adConfig = playerConfig.advertisingConfig;
-        if (adConfig instanceof ImaAdvertisingConfig) {
-            ImaAdvertisingConfig imaConfig = (ImaAdvertisingConfig) adConfig;
+        if (adConfig instanceof ParcelableState) {
+            ParcelableState imaConfig = (ParcelableState) adConfig;
             CaptionTrackInfo player = this.playerView.getPlayer();
             this.adOverlay = new AdOverlayController(imaConfig, this.playerView, this.controlsView, this, this.eventDispatcher, this.configProvider, this.controlsDispatcher, player, this.pipController);
         }
@@ -457,7 +457,7 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
         // The script runs the setup and then registers the VPAID skip callback, in that order.
         String setupScript = io.piano.android.cxense.model.a_2.l(k0_2.l("playerInstance.setup(", MiscUtils.buildConfigJson(config, this.adRequestFactory, this.analyticsTracker, this.facebookAdsHelper, imaAvailable, castAvailable),
                 ");"), "vpaidAdSkipWorkaround.registerCallback();");
-        EventDispatcher dispatcher = this.setupDispatcher;
+        EventListener2 dispatcher = this.setupDispatcher;
         com.longtailvideo.jwplayer.core.events.SetupEvent setupEvent = com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP;
         CaptionTrackInfo player = this.playerView.getPlayer();
         // Setup listeners are told before the script is sent or queued, so they see the config

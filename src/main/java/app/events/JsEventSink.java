@@ -1,6 +1,7 @@
 package app.events;
 
 import com.jwplayer.pub.api.errors.ExceptionKey;
+import com.longtailvideo.jwplayer.core.ProviderState;
 
 import org.json.JSONArray;
 
@@ -41,4 +42,14 @@ public interface JsEventSink {
     void sendTimeEvent(String event, double position, double duration);
 
     void sendErrorEvent(String event, ExceptionKey exceptionKey, int code, int subCode);
+
+    void sendState(String event, ProviderState state);
+
+    void sendReady(String event);
+
+    void sendSeek(String event);
+
+    void sendProviderAttached(String event);
+
+    void sendSeekRange(String event, long start, long end);
 }

@@ -60,7 +60,7 @@ import captions.CaptionTrack;
 import drm.DrmLicense;
 import event.bridge.MuteEvent;
 import event.bridge.StateChangeEvent;
-import listeners.EventListeners.PlayerStateListener;
+import listeners.AdListeners.PlayerStateListener;
 import listeners.PlayerListeners.PlayerEventSource;
 import playback.CuesListener;
 import playback.PlayerEventListener;
@@ -174,6 +174,17 @@ public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver
     @Override
     public void stop() {
         uiController.onStop();
+    }
+    @Override
+    public void notifyPrepared() {
+        uiController.finishSetup();
+    }
+    /**
+     * The audio receiver listens while the provider plays (a lifecycle pause may have dropped it).
+     */
+    @Override
+    public void beforePlay() {
+        setAudioReceiverRegistered(true);
     }
     @Override
     public void pause() {
@@ -487,7 +498,7 @@ public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver
 
     }
     @Override
-    public void onStateChanged(StateChangeEvent stateChangeEvent) {
+    public void onAdPlay(StateChangeEvent stateChangeEvent) {
     }
 
     @Override

@@ -32,6 +32,16 @@ public interface MediaPlayerController {
 
     void play();
 
+    /**
+     * Told by the provider that its media is prepared.
+     */
+    void notifyPrepared();
+
+    /**
+     * Told by the provider just before it plays.
+     */
+    void beforePlay();
+
     void removeAnalyticsListener(AnalyticsListener listener);
 
     /**

@@ -16,7 +16,7 @@ import app.runnables.DelayedRunnable;
 import ads2.ActionRunnable;
 import event.bridge.LevelEvent;
 import event.bridge.StateChangeEvent;
-import listeners.EventListeners.PlayerStateListener;
+import listeners.AdListeners.PlayerStateListener;
 import listeners.PlayerListeners.ControlBarEventListener;
 
 /**
@@ -65,7 +65,7 @@ public final class VisibilityController implements PlayerStateListener, ControlB
 
     }
     @Override
-    public void onStateChanged(StateChangeEvent stateChangeEvent) {
+    public void onAdPlay(StateChangeEvent stateChangeEvent) {
         Boolean visible = this.controlBarVisible;
         if (visible != null) {
             notifyVisibility(visible);

@@ -20,7 +20,7 @@ import android.view.accessibility.CaptioningManager;
 
 import androidx.core.view.j2_2;
 import androidx.leanback.widget.p1_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.i_2;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
@@ -170,9 +170,9 @@ public abstract class MiscUtils implements j2_2, ComponentContainer, TypeMarker 
         return instanceKey;
     }
 
-    public static boolean unwrapBoolean(n0_2 liveData) {
+    public static boolean unwrapBoolean(MutableLiveData liveData) {
         // A null value reads as false.
-        return liveData.f() != null ? ((Boolean) liveData.f()).booleanValue() : false;
+        return liveData.getValue() != null ? ((Boolean) liveData.getValue()).booleanValue() : false;
     }
 
     public static boolean isNonHttpUrl(String url) {

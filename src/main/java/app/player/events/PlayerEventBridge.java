@@ -116,7 +116,7 @@ public final class PlayerEventBridge implements CaptionTrackInfo
      * A copy-on-write set, so a listener can be added or removed while the set is being iterated
      * without a ConcurrentModificationException. Adding the same listener twice has no effect.
      */
-    public final CopyOnWriteArraySet<PlayerListener> listeners = new CopyOnWriteArraySet<>();
+    public final CopyOnWriteArraySet<app.listeners.PlayerListener> listeners = new CopyOnWriteArraySet<>();
 
     /**
      * Several parameters are accepted but not stored. The constructor registers this player's
@@ -184,7 +184,7 @@ public final class PlayerEventBridge implements CaptionTrackInfo
         // The set starts empty, so at this point it holds only componentListener. Listeners added
         // after construction never receive onInit.
         this.listeners.add(componentListener);
-        for (PlayerListener listener : this.listeners) {
+        for (app.listeners.PlayerListener listener : this.listeners) {
             listener.onInit();
         }
     }
@@ -630,5 +630,12 @@ public final class PlayerEventBridge implements CaptionTrackInfo
     @Override
     public final boolean isPlaying() {
         return this.playbackState.fullscreen;
+    }
+
+    /**
+     * A view model that is handed this bridge.
+     */
+    public interface BridgeListener {
+        void setCaptionRenderer(PlayerEventBridge renderer);
     }
 }

@@ -123,7 +123,7 @@ public class PlaylistItemConverter {
         }
         AdStreamConfig adStreamConfig;
         if (jSONObject.has("imaDaiSettings")) {
-            adStreamConfig = JsonMapper.convertJsonObject(jSONObject.getJSONObject("imaDaiSettings"));
+            adStreamConfig = JsonMapper.parseDaiConfig(jSONObject.getJSONObject("imaDaiSettings"));
         } else {
             adStreamConfig = null;
         }
@@ -182,7 +182,7 @@ public class PlaylistItemConverter {
             } else {
                 trackArray = new JSONArray();
                 for (CaptionTrack track : (List<CaptionTrack>) tracks) {
-                    trackArray.put(JsonMapper.trackToJson(track));
+                    trackArray.put(JsonMapper.serializeCaption(track));
                 }
             }
             jSONObject.putOpt("tracks", trackArray);
@@ -199,7 +199,7 @@ public class PlaylistItemConverter {
             jSONObject.put("useswidevine", playlistItem.widevineConfig != null);
             AdStreamConfig adStreamConfig = playlistItem.adStreamConfig;
             if (adStreamConfig != null) {
-                jSONObject.putOpt("imaDaiSettings", JsonMapper.toJson(adStreamConfig));
+                jSONObject.putOpt("imaDaiSettings", JsonMapper.serializeDai(adStreamConfig));
             }
         } catch (JSONException e2) {
             e2.printStackTrace();

@@ -370,7 +370,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
             // whose HLS group id matches are offered. An empty list with no group goes to the
             // filter and yields an empty list.
             if (audioGroupId == null && audioFormats.size() > 0) {
-                provider.setAudioTracks(audioFormats);
+                provider.updateAudioTracks(audioFormats);
             } else {
                 ArrayList matchingAudioFormats = new ArrayList();
                 Iterator iterator = audioFormats.iterator();
@@ -390,7 +390,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
                         }
                     }
                 }
-                provider.setAudioTracks(matchingAudioFormats);
+                provider.updateAudioTracks(matchingAudioFormats);
             }
 
             // Finds another index with the same size and bitrate as the playing format. The
@@ -411,11 +411,11 @@ final public class ExoPlayerProvider extends BaseProvider implements
                     continue;
                 }
                 session.selectedVideoTrack = i;
-                QualityLevel qualityLevel = qualityTrackManager.toQualityLevel(videoFormat);
+                QualityLevel qualityLevel = qualityTrackManager.findQualityLevel(videoFormat);
                 if (qualityLevel != null) {
                     QualityTrackController manager = qualityTrackManager;
                     String auto = VisualQualityEvent.Reason.AUTO.name();
-                    manager.eventSink.sendQualityChange(manager.playerId,
+                    manager.eventReporter.sendAdEvent(manager.playerId,
                             true,
                             qualityLevel, auto);
                 }
@@ -552,7 +552,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
                             selection[0] = defaultTrackIndex;
 
                             JSONArray jsonArray = provider.qualityJsonWriter.toJsonArray(qualityList);
-                            provider.eventSink.sendQualityLevels(playerId, jsonArray);
+                            provider.eventReporter.sendArrayEvent(playerId, jsonArray);
 
                             String auto = "initial choice";
                             int selectedVideo = selection[0];
@@ -560,17 +560,17 @@ final public class ExoPlayerProvider extends BaseProvider implements
                             // A negative selected index means no track is selected yet, so no
                             // initial quality change is sent.
                             if (selectedVideo >= 0) {
-                                QualityLevel initialLevel = provider.toQualityLevel(
+                                QualityLevel initialLevel = provider.findQualityLevel(
                                         (Format) videoFormats.get(selectedVideo)
                                 );
 
-                                provider.eventSink.sendQualityChange(playerId, true, initialLevel, auto);
+                                provider.eventReporter.sendAdEvent(playerId, true, initialLevel, auto);
                             }
                         } else {
                             // Audio-only media sends whatever is in the quality list without
                             // rebuilding it, plus a zeroed level labelled "0".
                             JSONArray jsonArray = provider.qualityJsonWriter.toJsonArray(qualityList);
-                            provider.eventSink.sendQualityLevels(playerId, jsonArray);
+                            provider.eventReporter.sendArrayEvent(playerId, jsonArray);
 
                             j1_2 builder = new j1_2(1);
                             builder.f = 0;
@@ -579,11 +579,11 @@ final public class ExoPlayerProvider extends BaseProvider implements
                             builder.d = "0";
                             QualityLevel initialLevel = new QualityLevel(builder);
 
-                            provider.eventSink.sendQualityChange(playerId, true, initialLevel, "initial choice");
+                            provider.eventReporter.sendAdEvent(playerId, true, initialLevel, "initial choice");
                         }
 
                         if (videoFormats.size() == 0) {
-                            provider.setAudioTracks(audioFormats);
+                            provider.updateAudioTracks(audioFormats);
                         }
 
                         HelpPrinter captions = provider.captions;
@@ -898,7 +898,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
             seekPending = false;
             double seconds = getPosition() / 1000.0;
             String providerId = this.providerId;
-            eventSink.sendSeeked(providerId, seconds);
+            eventSink.sendDoubleEvent(providerId, seconds);
         }
     }
 
@@ -940,10 +940,10 @@ final public class ExoPlayerProvider extends BaseProvider implements
         // Without a live session, play reloads from scratch with restart set, keeping the ad
         // setting false on release.
         if (exoPlayer != null) {
-            loadHandler.onPlay();
+            loadHandler.play();
             exoPlayer.setPlayWhenReady(true);
         } else {
-            loadHandler.onPlay();
+            loadHandler.play();
             reset(false);
             startLoading(true);
         }
@@ -961,7 +961,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
         } else {
             // The reported speed is kept in this field, which is also passed to the next load.
             quality = speed.speed;
-            eventSink.sendPlaybackRate(providerId, quality);
+            eventSink.sendRateEvent(providerId, quality);
         }
 
     }
@@ -1088,7 +1088,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
     public final void volume(float level) {
         if (exoPlayer != null) {
             exoPlayer.setVolume(level);
-            eventSink.sendVolume(providerId, level);
+            eventSink.sendFloatEvent(providerId, level);
         }
 
     }
@@ -1257,7 +1257,7 @@ final public class ExoPlayerProvider extends BaseProvider implements
         w_2 errorEntry = errorHandler.pendingErrors;
         ((Map) errorEntry.c).put(errorEntry.a, exception);
         int referenceNumber = (errorEntry.a++);
-        eventSink.sendError(providerId, exceptionKey, errorCode, referenceNumber);
+        eventSink.sendErrorEvent(providerId, exceptionKey, errorCode, referenceNumber);
         bufferManager.onError(exception);
     }
 
