@@ -12,6 +12,10 @@ import java.util.Map;
 public class LoadTrackerFactory implements AnalyticsSource {
     public final Map<String, Long> steps = new LinkedHashMap<>();
 
+    // Built on the player's main-thread task, which it does not need to time the steps.
+    public LoadTrackerFactory(Object task) {
+    }
+
     public void track(String step) {
         steps.put(step, SystemClock.elapsedRealtime());
     }

@@ -2,6 +2,7 @@ package common;
 
 import ads.AdSchedule;
 import analytics.LoadTrackerFactory;
+import app.listeners.ComponentListener;
 import event.bridge.CueEvent;
 import event.bridge.SegmentEvent;
 import listeners.PlayerListeners;
@@ -9,9 +10,10 @@ import listeners.PlayerListeners;
 /**
  * Stand-in for an internal class of the JW Player SDK (not served here): the load tracker a player
  * is built with, which times the load through its tracker and marks each new playlist item and a
- * failed setup.
+ * failed setup, and the player's build, as its install host observes it.
  */
-public class EventListener extends AdSchedule implements PlayerListeners.PlaylistItemListener, PlayerListeners.SetupErrorListener {
+public class EventListener extends AdSchedule implements PlayerListeners.PlaylistItemListener, PlayerListeners.SetupErrorListener,
+        ComponentListener {
     public EventListener(LoadTrackerFactory tracker) {
         this.tracker = tracker;
     }
@@ -19,6 +21,11 @@ public class EventListener extends AdSchedule implements PlayerListeners.Playlis
     @Override
     public void onPlaylistItem(SegmentEvent event) {
         tracker.track("playlistItem");
+    }
+
+    @Override
+    public void onInit() {
+        tracker.track("init");
     }
 
     @Override

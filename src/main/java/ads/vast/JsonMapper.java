@@ -448,24 +448,24 @@ public final class JsonMapper implements ErrorConsumer, TokenSource, y_2, Comple
         JSONObject jSONObject = new JSONObject();
         try {
             JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("bitrate", parcelableSettings.videoBitrate);
-            jSONObject2.put("mimeType", parcelableSettings.videoMimeType);
-            jSONObject2.put("", parcelableSettings.videoFormat);
-            jSONObject2.put("frameRate", parcelableSettings.frameRate);
-            jSONObject2.put("droppedFrames", parcelableSettings.droppedFrames);
+            jSONObject2.put("bitrate", parcelableSettings.index);
+            jSONObject2.put("mimeType", parcelableSettings.description);
+            jSONObject2.put("", parcelableSettings.title);
+            jSONObject2.put("frameRate", parcelableSettings.duration);
+            jSONObject2.put("droppedFrames", parcelableSettings.count);
             jSONObject2.put("width", parcelableSettings.width);
             jSONObject2.put("height", parcelableSettings.height);
             jSONObject.put("video", jSONObject2);
             JSONObject jSONObject3 = new JSONObject();
-            jSONObject3.put("bitrate", parcelableSettings.audioBitrate);
-            jSONObject3.put("mimeType", parcelableSettings.audioMimeType);
-            jSONObject3.put("", parcelableSettings.audioFormat);
-            jSONObject3.put("channels", parcelableSettings.channels);
-            jSONObject3.put("samplingRate", parcelableSettings.samplingRate);
-            jSONObject3.put("language", parcelableSettings.language);
+            jSONObject3.put("bitrate", parcelableSettings.ordinal);
+            jSONObject3.put("mimeType", parcelableSettings.label);
+            jSONObject3.put("", parcelableSettings.url);
+            jSONObject3.put("channels", parcelableSettings.startIndex);
+            jSONObject3.put("samplingRate", parcelableSettings.endIndex);
+            jSONObject3.put("language", parcelableSettings.thumbnailUrl);
             jSONObject.put("audio", jSONObject3);
             JSONArray jSONArray = new JSONArray();
-            for (Id3Frame id3Frame : (List<Id3Frame>) parcelableSettings.id3Frames) {
+            for (Id3Frame id3Frame : (List<Id3Frame>) parcelableSettings.items) {
                 JSONObject jSONObject4 = null;
                 if (id3Frame instanceof TextInformationFrame) {
                     jSONObject4 = new JSONObject();

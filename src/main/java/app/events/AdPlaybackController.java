@@ -45,6 +45,7 @@ import event.bridge.AdClientEvent;
 import event.bridge.AdSkipEvent;
 import event.bridge.ToggleEvent;
 import holders.ComponentHolder;
+import com.player.core.ui.view.fullscreen.state.FullscreenViewHolder;
 import intl.LocalizationConfig;
 import playlist.PlaylistItem;
 import license.FeatureCheck;
@@ -79,6 +80,14 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
     public boolean adPlaying = false;
     public PlayerState playerState = PlayerState.IDLE;
     public boolean adInProgress = false;
+    /**
+     * Set by the next-up overlay while a next item waits; it blocks one activation of the controls.
+     */
+    public boolean loaded;
+    /**
+     * The fullscreen view the player is attached to, handed to the player bridge.
+     */
+    public final FullscreenViewHolder mediaSessionTracker = new FullscreenViewHolder();
     public final Context context;
     public final Lifecycle lifecycle;
     public final Handler handler;
@@ -223,6 +232,17 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
         }
 
         return hasOnlyAds;
+    }
+
+    /**
+     * The controls keep their state through seeks while an ad break is in progress.
+     */
+    public final boolean isStateLocked() {
+        return this.adInProgress;
+    }
+
+    public final void toggleFullscreen() {
+        this.setFullscreen(!this.playerModel.fullscreen);
     }
 
     public final boolean isCastConnected() {

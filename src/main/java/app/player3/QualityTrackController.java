@@ -81,7 +81,7 @@ public final class QualityTrackController implements TrackController {
          if (list.size() > option) {
             QualityLevel qualityLevel = (QualityLevel) list.get(option);
             int index = qualityLevel.index;
-            this.player.setTrack(0, index);
+            this.player.setSelectedTrack(0, index);
             // Stores the level's own track index, not the list position.
             trackTypes[0] = index;
             JSONArray jsonArray = qualityJsonWriter.toJsonArray(list);
@@ -99,7 +99,7 @@ public final class QualityTrackController implements TrackController {
       }
       if (type == 1) {
          // The audio option goes to the player and into selectedIndices unchanged.
-         this.player.setTrack(1, option);
+         this.player.setSelectedTrack(1, option);
          trackTypes[1] = option;
          return;
       }
@@ -116,12 +116,12 @@ public final class QualityTrackController implements TrackController {
                if (to == 0) {
                   PlaybackControls controls = (PlaybackControls) captionsPlayer;
                   controls.disableCaptions();
-                  controls.setTrack(2, -1);
+                  controls.setSelectedTrack(2, -1);
                } else {
                   SparseIntArray indexMapper = (SparseIntArray) captions.newLine;
                   int trackIndex = captions.rendererIndex = (Integer) indexMapper.get(to, -1);
                   PlaybackControls controls = (PlaybackControls) captionsPlayer;
-                  controls.setTrack(2, trackIndex);
+                  controls.setSelectedTrack(2, trackIndex);
                   controls.enableCaptions();
                }
                // Carries currentIndex, which was set above, so listeners see the new position.
@@ -144,7 +144,7 @@ public final class QualityTrackController implements TrackController {
     */
    public void updateAudioTracks(List audioTracks) {
       // Read first so it can serve as the selection when no format matches the playing one.
-      int selectedIndex = player.getTrack(1);
+      int selectedIndex = player.getSelectedTrack(1);
       int[] selectedIndices = this.selectedIndices;
       selectedIndices[1] = selectedIndex;
 
@@ -153,7 +153,7 @@ public final class QualityTrackController implements TrackController {
       Integer foundIndex = null;
       PlaybackControls player = this.player;
       // The player must be a PlaybackSession, otherwise this cast throws.
-      Format currentFormat = ((PlaybackSession) player).playback.getAudioFormat();
+      Format currentFormat = ((PlaybackSession) player).player.getAudioFormat();
       if (currentFormat != null) {
          for (int i = 0; i < audioTracks.size(); i++) {
             Format format = (Format) audioTracks.get(i);

@@ -104,7 +104,7 @@ import dispatch.EventListener2;
 import support.annotations.TypeMarker;
 import app.player.model.ConfigBuilder;
 import app.player.model.PlayerConfig;
-import player.PlayerFactory;
+import handlers.SourceEventHandler;
 import app.state.ParcelableState;
 import strings.TextJoiner;
 import tasks.IndexedTask;
@@ -1329,7 +1329,7 @@ public abstract class MiscUtils implements j2_2, ComponentContainer, TypeMarker 
         return info;
     }
 
-    public static PlayerFactory createEventHandler(
+    public static SourceEventHandler createEventHandler(
         Handler handler1,
         PlayerWebView webView,
         String decoderName,
@@ -1337,7 +1337,7 @@ public abstract class MiscUtils implements j2_2, ComponentContainer, TypeMarker 
         Class<?> rendererClass,
         EventListener2[] eventListeners
     ) {
-        return new PlayerFactory(
+        return new SourceEventHandler(
             new Handler(),
             handler1,
             webView,

@@ -132,10 +132,10 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
             // previousState records PLAYING so the matching deactivation resumes it.
             if (z.booleanValue() && this.playerStateProvider.getState() == PlayerState.PLAYING && !booleanValue3) {
                 this.previousState = this.playerStateProvider.getState();
-                this.adPauseStrategy.pausePlayback();
+                this.adPauseStrategy.pause();
             }
             if (!z.booleanValue() && this.previousState == PlayerState.PLAYING) {
-                this.adPauseStrategy.resumePlayback();
+                this.adPauseStrategy.play();
             }
             this.pauseController.setControlsHovered(z.booleanValue());
             // This is stored last, so the check above compares against the value from the previous

@@ -65,12 +65,12 @@ public final class MetadataPresenter extends ModelPresenter implements AdListene
     @Override
     public final void onPlay(PlayerStateChangeEvent playerStateChangeEvent) {
         // Same rule as onBuffer. onPlaylistComplete below ignores toggleEnabled.
-        setActiveState(Boolean.valueOf(this.adPlaybackController.suspendPlayback() || this.toggleEnabled));
+        setActiveState(Boolean.valueOf(this.adPlaybackController.isCastConnected() || this.toggleEnabled));
     }
 
     @Override
     public final void onPlaylistComplete() {
-        setActiveState(Boolean.valueOf(this.adPlaybackController.suspendPlayback()));
+        setActiveState(Boolean.valueOf(this.adPlaybackController.isCastConnected()));
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class MetadataPresenter extends ModelPresenter implements AdListene
 
     @Override
     public final void onBuffer(AdImpressionEvent adImpressionEvent) {
-        setActiveState(Boolean.valueOf(this.adPlaybackController.suspendPlayback() || this.toggleEnabled));
+        setActiveState(Boolean.valueOf(this.adPlaybackController.isCastConnected() || this.toggleEnabled));
     }
 
     @Override

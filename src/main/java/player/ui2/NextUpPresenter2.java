@@ -102,9 +102,9 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
             // resumes only if the player was PLAYING at that moment.
             if (value) {
                 playerState = stateProvider.getState();
-                nextUpController.pauseAdPlayback();
+                nextUpController.pause();
             } else if (playerState == PlayerState.PLAYING) { // resume if the player was playing
-                nextUpController.resumeAdPlayback();
+                nextUpController.play();
             }
         } else {
             super.setActiveState(false);

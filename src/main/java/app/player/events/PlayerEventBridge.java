@@ -89,7 +89,7 @@ public final class PlayerEventBridge implements CaptionTrackInfo
     public final ViewableDispatcher viewableModule;
     public final ViewableDispatcher captionsModule;
     public final PlaybackEventHandler adModule;
-    public final com.longtailvideo.jwplayer.b_2 jwPlayer;
+    public final com.longtailvideo.jwplayer.PlaybackStateRelay jwPlayer;
     public final ControlsDispatcher controlsModule;
     public final ItemStateDispatcher stateModule;
     public final AdEventDispatcher adBreakModule;
@@ -123,7 +123,7 @@ public final class PlayerEventBridge implements CaptionTrackInfo
      * parts with the shared host, starts the host's install task if none is pending, and then
      * calls onInit.
      */
-    public PlayerEventBridge(Lifecycle lifecycle, Handler handler, AdPlaybackController playerController, PlayerHost sharedState, PlayerStateTracker playerState, FullscreenViewHolder sessionHolder, com.longtailvideo.jwplayer.b_2 apiBridge,
+    public PlayerEventBridge(Lifecycle lifecycle, Handler handler, AdPlaybackController playerController, PlayerHost sharedState, PlayerStateTracker playerState, FullscreenViewHolder sessionHolder, com.longtailvideo.jwplayer.PlaybackStateRelay apiBridge,
                        ListenerSet2 listenerHolder, TimelineCueListener metadataHolder, ExoPlayerSettingImpl exoPlayerSettings,
                        com.airbnb.lottie.animation.content.c_2 manifestHolder,
                        ComponentListener componentListener, VisibilityController analyticsTracker, VideoHolder videoHolder,

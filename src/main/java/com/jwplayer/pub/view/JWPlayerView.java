@@ -47,7 +47,6 @@ import com.longtailvideo.jwplayer.core.events.ViewableEvent;
 import com.longtailvideo.jwplayer.core.events.VolumeEvent;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
 import com.longtailvideo.jwplayer.utils.OptionalModule;
-import com.measurement.sdk.internal.core.session.model.MediaSessionTracker;
 import com.sydarix.tvaplus.R;
 
 import player.ui.AdPauseController;
@@ -115,8 +114,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import listeners.PlayerLifecycleListener;
 
-import loading.LoadTracker;
-import loading.LoadTrackerFactory;
+import analytics.LoadTrackerFactory;
 
 import network.Intrinsics;
 
@@ -137,6 +135,7 @@ import app.captions.ThumbnailManager;
 import app.chapters.ChapterController;
 
 import holders.ComponentHolder;
+import com.player.core.ui.view.fullscreen.state.FullscreenViewHolder;
 
 import startup.PostedAction;
 
@@ -271,7 +270,7 @@ public class JWPlayerView extends FrameLayout {
         LoadTrackerFactory loadTrackerFactory = new LoadTrackerFactory(task);
         // The load tracker's task uses a Handler on the main looper, not handler, so its work runs
         // on the main thread wherever getPlayer is called.
-        LoadTracker loadTracker = new LoadTracker(loadTrackerFactory);
+        common.EventListener loadTracker = new common.EventListener(loadTrackerFactory);
 
         Context applicationContext2 = context.getApplicationContext();
 
@@ -503,9 +502,9 @@ public class JWPlayerView extends FrameLayout {
             analyticsSession = PlayerHost.instance;
         }
         PlayerStateTracker playbackController = playerCore.playerModel;
-        MediaSessionTracker mediaSessionTracker = playerCore.mediaSessionTracker;
+        FullscreenViewHolder mediaSessionTracker = playerCore.mediaSessionTracker;
         PlaylistItemConverter playlistItemConverter3 = MiscUtils.createDefaultConfig();
-        PlayerCallbacks eventBridge = playerCore.components.eventBridge;
+        PlayerCallbacks eventBridge = playerCore.playerApi.commands;
         new PlaylistJsBridge(handler, playerWebView, eventBridge, playlistItemConverter3);
 
         Lifecycle viewabilityLifecycle = lifecycleOwner.getLifecycle();

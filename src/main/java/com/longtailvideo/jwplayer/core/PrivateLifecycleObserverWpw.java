@@ -49,7 +49,7 @@ public class PrivateLifecycleObserverWpw implements LifecycleObserver {
             PlayerState playerState = adPlaybackController.playerState;
             PlayerState playing = PlayerState.PLAYING;
             if (playerState == playing) {
-                adPlaybackController.resumePlayback();
+                adPlaybackController.play();
             }
         }
 
