@@ -8,12 +8,4 @@ public class AudioTrack extends AudioTrackInfo {
     public AudioTrack(String name, String language, String groupId, boolean defaultTrack, boolean autoSelect) {
         super(name, language, groupId, defaultTrack, autoSelect);
     }
-
-    public boolean isDefault() {
-        return defaultTrack;
-    }
-
-    public boolean isAutoSelect() {
-        return autoSelect;
-    }
 }

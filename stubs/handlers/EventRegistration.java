@@ -10,7 +10,7 @@ import webview.PlayerWebView;
  * Stand-in for the JW Player SDK's web event handler of a plug-in (related, sharing, pip; not
  * served here); see SourceEventHandler. plugin names the plug-in.
  */
-public final class EventRegistration extends SourceEventHandler {
+public final class EventRegistration extends SourceEventHandler implements ActionHandler {
     public final String plugin;
 
     public EventRegistration(Handler mainHandler, Handler handler, PlayerWebView webView, String name,

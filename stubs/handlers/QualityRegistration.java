@@ -10,7 +10,7 @@ import webview.PlayerWebView;
  * Stand-in for one of the JW Player SDK's web event handlers (not served here); see
  * SourceEventHandler.
  */
-public final class QualityRegistration extends SourceEventHandler {
+public final class QualityRegistration extends SourceEventHandler implements TertiaryHandler {
     public QualityRegistration(Handler mainHandler, Handler handler, PlayerWebView webView, String name, Class eventType,
             EventBase factory, EventListener2[] dispatchers) {
         super(mainHandler, handler, webView, name, eventType, factory, dispatchers);

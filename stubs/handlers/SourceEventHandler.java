@@ -17,7 +17,7 @@ import webview.PlayerWebView;
  * each event, named as its event type names it, is read by the family's parser and handed, on the
  * main thread, to every dispatcher of the family.
  */
-public class SourceEventHandler {
+public class SourceEventHandler implements handlers.Handler {
     public final Handler mainHandler;
     public final Class eventType;
     public final EventBase factory;

@@ -13,7 +13,8 @@ import app.events2.PlaybackEventHandler;
 
 /**
  * Stand-in for the JW Player SDK's picture-in-picture controller (not served here): tells whether
- * the activity that shows the player view is in picture-in-picture mode.
+ * the activity that shows the player view is in picture-in-picture mode. A TV player opens no
+ * picture-in-picture window of its own, so when the player goes its controller has none to update.
  */
 public final class PipController {
     public final View playerView;
@@ -28,5 +29,8 @@ public final class PipController {
         Context context = playerView.getContext();
         return Build.VERSION.SDK_INT >= 24 && context instanceof Activity
                 && ((Activity) context).isInPictureInPictureMode();
+    }
+
+    public void update() {
     }
 }

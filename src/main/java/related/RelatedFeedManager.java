@@ -102,7 +102,7 @@ public final class RelatedFeedManager implements PlayerListeners.ErrorListener, 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PlayerCallbacks) taggedWrapper.target).notifyPair("feedClick", TaggedWrapper.buildPlayPayload(feedUrl, payload));
+        ((PlayerCallbacks) taggedWrapper.target).notifyStringPair("feedClick", TaggedWrapper.buildPlayPayload(feedUrl, payload));
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class RelatedFeedManager implements PlayerListeners.ErrorListener, 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PlayerCallbacks) taggedWrapper.target).notifyPair("feedShown", TaggedWrapper.buildPlayPayload(feedUrl, payload));
+        ((PlayerCallbacks) taggedWrapper.target).notifyStringPair("feedShown", TaggedWrapper.buildPlayPayload(feedUrl, payload));
     }
 
     public final void reportFeedOpenClose(String mode, boolean isVisible) {
@@ -246,7 +246,7 @@ public final class RelatedFeedManager implements PlayerListeners.ErrorListener, 
             }
         }
         String payloadJSON = TaggedWrapper.buildPlayPayload(feedUrl, payload);
-        ((PlayerCallbacks) taggedWrapper.target).notifyPair(isVisible ? "open" : "close", payloadJSON);
+        ((PlayerCallbacks) taggedWrapper.target).notifyStringPair(isVisible ? "open" : "close", payloadJSON);
     }
 
     /**
@@ -352,7 +352,7 @@ public final class RelatedFeedManager implements PlayerListeners.ErrorListener, 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ((PlayerCallbacks) this.analytics.target).notifyPair("playlist", TaggedWrapper.buildPlayPayload(null, payload));
+            ((PlayerCallbacks) this.analytics.target).notifyStringPair("playlist", TaggedWrapper.buildPlayPayload(null, payload));
             Iterator it = this.listeners.iterator();
             while (it.hasNext()) {
                 PlaylistListener playlistListener = (PlaylistListener) it.next();

@@ -43,4 +43,8 @@ public final class TaggedWrapper {
 
     public void sendConnectionType(int connectionType) {
     }
+
+    // A new feed starts: the holder keeps no feed analytics of its own, so there is nothing to clear.
+    public void reset() {
+    }
 }

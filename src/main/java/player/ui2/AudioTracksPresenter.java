@@ -60,7 +60,7 @@ public final class AudioTracksPresenter extends UiGroupPresenter implements Play
          // select the first track flagged both as default and as auto-selected
          while(iterator.hasNext()) {
             AudioTrack track = (AudioTrack)iterator.next();
-            if (track.isDefault && track.isAutoSelect) {
+            if (track.defaultTrack && track.autoSelect) {
                this.selectedLevel.setValue(track);
                return;
             }

@@ -416,7 +416,7 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         adEvents.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
         fullscreenEvents.addListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, this);
         castEvents.addListener(com.longtailvideo.jwplayer.core.events.CastEvent.CAST, this);
-        setActiveState(playerConfig.uiConfig.active);
+        setActiveState(playerConfig.uiGroups.playerControlsContainer);
         titleText.setValue("");
         descriptionText.setValue("");
         Boolean bool2 = playerConfig.controls;

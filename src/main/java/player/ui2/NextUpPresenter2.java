@@ -288,21 +288,21 @@ public final class NextUpPresenter2 extends ModelPresenter implements PlayerList
         String feedUrl = model.feedUrl;
         String feedShownId = model.feedShownId;
         JSONObject object = new JSONObject();
-        com.jwplayer.api.b.a.s_2 converter = MiscUtils.getItemConverter();
+        com.jwplayer.api.playlist.parser.PlaylistItemConverter converter = MiscUtils.createDefaultConfig();
         // A JSONException is only logged. The event is still sent with whatever fields were
         // already put.
         try {
             object.put("mode", mode);
             object.put("feedData", feedData);
             object.put("feedShownId", feedShownId);
-            object.put("itemsShown", converter.d(relatedItems));
+            object.put("itemsShown", converter.toJsonArray(relatedItems));
             object.put("ui", ui);
-            object.put("target", converter.c(currentItem));
+            object.put("target", converter.toJson(currentItem));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PlayerCallbacks) analytics.callbacks).sendEvent("feedAutoAdvance",
-                TaggedWrapper.wrap(feedUrl, object));
+        ((PlayerCallbacks) analytics.target).notifyStringPair("feedAutoAdvance",
+                TaggedWrapper.buildPlayPayload(feedUrl, object));
     }
 
     public final void playNextItem(int index) {

@@ -160,7 +160,7 @@ public final class PlayerViewModel extends TrackPresenter implements PlayerEvent
      */
     @Override
     public final void onSeekRange(SeekRangeEvent event) {
-        seekRange.setValue(event.range);
+        seekRange.setValue(event.window);
     }
 
 
@@ -367,7 +367,7 @@ public final class PlayerViewModel extends TrackPresenter implements PlayerEvent
 
     @Override
     public final void onFirstFrame(AdPauseEvent event) {
-        adPlaybackController.webPlayerProvider.runJavascript("WebResultHandler.getCues(JSON.stringify(playerInstance.getCues()));");
+        adPlaybackController.webPlayerProvider.runScript(false, "WebResultHandler.getCues(JSON.stringify(playerInstance.getCues()));");
         setActiveState(Boolean.TRUE);
     }
 
@@ -475,7 +475,7 @@ public final class PlayerViewModel extends TrackPresenter implements PlayerEvent
         this.duration.setValue(streamDuration);
         // With no seek range posted yet, the minimum window defaults to 30.
         TimeWindow window = (TimeWindow) this.seekRange.getValue();
-        long minWindow = window != null ? window.minDvrWindow : 30L;
+        long minWindow = window != null ? window.defaultPositionSeconds : 30L;
         // A negative position is shifted by the window length. With duration -600 and position
         // -120 this gives 480.
         if (position < 0.0D) {
@@ -536,7 +536,7 @@ public final class PlayerViewModel extends TrackPresenter implements PlayerEvent
         this.hasPlaylist.setValue(config.playlist != null && config.playlist.size() > 1);
         this.panelVisible.setValue(off);
         this.menuVisible.setValue(off);
-        this.uiGroupsEnabled.setValue(config.uiGroups.enabled);
+        this.uiGroupsEnabled.setValue(config.uiGroups.controlBar);
         this.hasNext.setValue(off);
         ActionRunnable action = new ActionRunnable(6, this, this.controlsController);
         // The action is posted to the handler, so it runs after onAttach returns, not inline.

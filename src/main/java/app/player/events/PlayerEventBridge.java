@@ -34,8 +34,7 @@ import app.fullscreen2.FullscreenControl;
 import app.internal.InternalEvents;
 import app.listeners.ComponentListener;
 import app.listeners.PlayerListener;
-import app.pip.DefaultPipController;
-import app.pip.PipController;
+import pip.PipController;
 import app.player.api.CaptionSource;
 import captions.CaptionTrackInfo;
 import app.player.model.PlayerConfig;
@@ -129,7 +128,7 @@ public final class PlayerEventBridge implements CaptionTrackInfo
                        ComponentListener componentListener, VisibilityController analyticsTracker, VideoHolder videoHolder,
                        ViewableDispatcher captionsModule, PlaybackEventHandler adModule,
                        AdEventDispatcher adBreakModule, AudioTrackDispatcher audioModule, BufferDispatcher bufferModule, CaptionsDispatcher captionsTrackModule, ControlsDispatcher controlsModule, MetadataEventHandler audioTrackModule, PlaylistEventDispatcher playlistModule, LevelsDispatcher qualityModule, ItemStateDispatcher stateModule, WidgetDispatcher displayModule,
-                       OpenCloseDispatcher volumeModule, SeekDispatcher seekModule, ViewableDispatcher viewableModule, MuteVolumeDispatcher muteModule, SetupEventDispatcher readyModule, FullscreenDispatcher fullscreenModule, CastDispatcher castModule, UiComponentRegistry settingsController, Task facebookHolder, DefaultPipController sessionTracker, PlayerSwapper cueHolder) {
+                       OpenCloseDispatcher volumeModule, SeekDispatcher seekModule, ViewableDispatcher viewableModule, MuteVolumeDispatcher muteModule, SetupEventDispatcher readyModule, FullscreenDispatcher fullscreenModule, CastDispatcher castModule, UiComponentRegistry settingsController, Task facebookHolder, PipController sessionTracker, PlayerSwapper cueHolder) {
         this.handler = handler;
         this.core = playerController;
         this.sharedState = sharedState;

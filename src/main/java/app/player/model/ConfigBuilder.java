@@ -35,6 +35,11 @@ public final class ConfigBuilder {
     public adconfig.AdvertisingConfig advertisingConfig;
     public String relatedFeed;
     public Boolean crossProtocolRedirects;
+    // The playlist item to start at, the next-up card's offset from the end (seconds), and the
+    // provider that starts on its own; null leaves each to its player's default.
+    public Integer playlistIndex;
+    public Integer nextUpOffset;
+    public Integer activePlayerIndex;
 
     /**
      * A null source leaves every field at its default. sourceUrl, description and delay are never
@@ -66,6 +71,9 @@ public final class ConfigBuilder {
         this.advertisingConfig = source.advertisingConfig;
         this.relatedFeed = source.relatedFeed;
         this.crossProtocolRedirects = source.crossProtocolRedirects;
+        this.playlistIndex = source.playlistIndex;
+        this.nextUpOffset = source.nextUpOffset;
+        this.activePlayerIndex = source.activePlayerIndex;
     }
 
     /**

@@ -73,6 +73,9 @@ public final class PlayerConfig implements Parcelable {
     public final adconfig.AdvertisingConfig advertisingConfig;
     public final String relatedFeed;
     public final Boolean crossProtocolRedirects;
+    public final Integer playlistIndex;
+    public final Integer nextUpOffset;
+    public final Integer activePlayerIndex;
 
     public PlayerConfig(final app.player.model.ConfigBuilder builderObj) {
 
@@ -115,6 +118,9 @@ public final class PlayerConfig implements Parcelable {
         this.advertisingConfig = builderObj.advertisingConfig;
         this.relatedFeed = builderObj.relatedFeed;
         this.crossProtocolRedirects = builderObj.crossProtocolRedirects;
+        this.playlistIndex = builderObj.playlistIndex;
+        this.nextUpOffset = builderObj.nextUpOffset;
+        this.activePlayerIndex = builderObj.activePlayerIndex;
     }
 
     // The feed of related videos, when the configuration names one.

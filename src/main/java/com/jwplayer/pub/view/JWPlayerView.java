@@ -122,7 +122,7 @@ import app.ads.events.AdEventParser;
 import app.ads.events.AudioEventParser;
 import app.ads.events.EventFactory;
 import app.ads.events.HandlerRegistry;
-import parsing.HandlerSet;
+import app.ads.events.HandlerChain;
 import app.ads.events.MetadataEventFactory;
 import app.ads.events.PlaylistEventFactory;
 import parsing.QualityEventFactory;
@@ -399,7 +399,7 @@ public class JWPlayerView extends FrameLayout {
         SourceEventHandler castHandler = MiscUtils.createEventHandler(handler, playerWebView, "CastEventHandler",
                 new EventFactory(2), CastEvent.class, castDispatchers);
 
-        HandlerSet handlerSet = new HandlerSet(adsHandler, listsHandler, playbackRegistration, audioHandler,
+        HandlerChain handlerSet = new HandlerChain(adsHandler, listsHandler, playbackRegistration, audioHandler,
                 bufferHandler, captionsHandler, controlsHandler, metadataRegistration, qualityRegistration,
                 relatedRegistration, sharingRegistration, pipRegistration, seekHandler, viewableHandler,
                 volumeEventHandler, setupHandler, fullscreenHandler, castHandler, playerListeners);
@@ -656,7 +656,7 @@ public class JWPlayerView extends FrameLayout {
                 ((HandlerRegistry) schedulerTask.state).qualityHandler};
         new Rational(42, 100);
         new Rational(23, 10);
-        PlaybackRegistration pipPlaybackHandler = ((HandlerSet) schedulerTask.owner).playbackHandler;
+        PlaybackRegistration pipPlaybackHandler = (PlaybackRegistration) ((HandlerChain) schedulerTask.owner).primarySource;
         PlaybackEventHandler secondaryPlaybackDispatcher =
                 ((HandlerRegistry) schedulerTask.state).positionHandler;
         AdEventDispatcher pipAdDispatcher = ((HandlerRegistry) schedulerTask.target).bufferHandler;
@@ -675,7 +675,7 @@ public class JWPlayerView extends FrameLayout {
         stateSource.addListener(stateListener);
 
         Lifecycle playerLifecycle = lifecycleOwner.getLifecycle();
-        PlaybackRegistration playbackHandler = ((HandlerSet) schedulerTask.owner).playbackHandler;
+        PlaybackRegistration playbackHandler = (PlaybackRegistration) ((HandlerChain) schedulerTask.owner).primarySource;
         ViewableDispatcher viewableEvents = ((HandlerRegistry) schedulerTask.target).muteHandler;
         HandlerRegistry secondary = (HandlerRegistry) schedulerTask.state;
         // Receives every secondary dispatcher, the playback registration from handlerSet and the

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.pip.PipController;
+import pip.PipController;
 
 /**
  * Keeps activityPaused true exactly between an ON_PAUSE and the next ON_RESUME.
