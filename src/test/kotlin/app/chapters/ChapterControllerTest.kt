@@ -48,7 +48,7 @@ class ChapterControllerTest {
         idle()
         assertEquals("Intro", controller.titleLiveData.value)
 
-        controller.onTime(TimeEvent(null))
+        controller.onTime(TimeEvent(null, null))
         idle()
         assertEquals(emptyList<String>(), titles())
         assertEquals("", controller.titleLiveData.value)
