@@ -401,7 +401,7 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
             if (adsParameters != null && adsParameters.shouldShowPauseAds) {
                 applyAdParams(params.getAdsParameterMap())
             }
-            viewModel.loadVideo(params.title.orEmpty())
+            viewModel.loadVideo(params.referenceId)
             params.vamContext?.let { map ->
                 adController.applyParams(map)
             }

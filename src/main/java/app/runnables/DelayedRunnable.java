@@ -1,23 +1,52 @@
 package app.runnables;
 
 import app.controls.ControlsAutoHider;
+import app.player3.VisibilityController;
+import player.ui2.AutoAdvancePresenter;
+import player.ui2.NextUpPresenter2;
 
 /**
- * A task posted for later on a component's handler: runs the auto-hider's hide action. The player
- * posts it for its other components too (by kind); their actions are in the player classes not in
- * the build yet (the player knot), so for those it does nothing yet.
+ * A task posted for later on a component's handler, by kind: 25 runs the auto-hider's hide action,
+ * 22 ticks the next-up countdown (a second each, then the next item plays), 23 hides the
+ * auto-advance presenter, 27 tells the player's viewability listeners whether its view shows.
  */
 public final class DelayedRunnable implements Runnable {
     public final Object target;
+    public final int kind;
 
     public DelayedRunnable(Object target, int kind) {
         this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public void run() {
-        if (target instanceof ControlsAutoHider) {
-            ((ControlsAutoHider) target).runnable.run();
+        switch (kind) {
+            case 22: {
+                NextUpPresenter2 nextUp = (NextUpPresenter2) target;
+                if (nextUp.countdownSeconds > 0) {
+                    nextUp.updateCountdownText();
+                    nextUp.countdownSeconds--;
+                    nextUp.autoAdvanceHandler.postDelayed(this, 1000L);
+                } else {
+                    nextUp.sendFeedAutoAdvance(0);
+                    nextUp.playNextItem(0);
+                }
+                return;
+            }
+            case 23:
+                ((AutoAdvancePresenter) target).setActiveState(false);
+                return;
+            case 25:
+                ((ControlsAutoHider) target).runnable.run();
+                return;
+            case 27: {
+                VisibilityController visibility = (VisibilityController) target;
+                visibility.controlBarVisible = visibility.jwPlayerView.isShown();
+                visibility.notifyVisibility(visibility.controlBarVisible);
+                return;
+            }
+            default:
         }
     }
 }
