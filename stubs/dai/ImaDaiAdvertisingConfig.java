@@ -1,7 +1,7 @@
 package dai;
 
 import advertising.AdvertisingConfig;
-import android.os.Parcelable;
+import app.ads.model.AdStreamConfig;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import imadai.ImaDaiConfigBuilder;
 
@@ -11,7 +11,7 @@ import imadai.ImaDaiConfigBuilder;
  */
 public final class ImaDaiAdvertisingConfig extends AdvertisingConfig {
     public final ImaSdkSettings imaSdkSettings;
-    public final Parcelable imaDaiSettings;
+    public final AdStreamConfig imaDaiSettings;
 
     public ImaDaiAdvertisingConfig(ImaDaiConfigBuilder builder) {
         this.imaSdkSettings = builder.imaSdkSettings;
