@@ -4,7 +4,7 @@ import app.fullscreen2.FullscreenControl
 import com.jwplayer.pub.api.PlayerState
 import com.jwplayer.pub.api.events.EventType
 import event.bridge.EventListener2
-import videoplayer.CaptionTrackInfo
+import captions.CaptionTrackInfo
 import app.player.model.PlayerConfig
 
 /**
@@ -15,6 +15,7 @@ interface VideoPlayerController {
     fun setPlayerConfig(playerConfig: PlayerConfig)
     fun setMuted(muted: Boolean)
     fun seekTo(position: Int)
+    fun setHideDelay(delay: Int)
     fun pause()
     fun play()
     fun stop()

@@ -13,10 +13,12 @@ import app.events2.AdEventDispatcher;
 import app.events2.PlaybackEventHandler;
 import app.events2.SeekDispatcher;
 
-import listeners.AdEventListeners;
-import listeners.PlayerEventListeners;
+import listeners.AdListeners;
+import listeners.PlayerListeners;
 
 import app.player3.PlaybackControls;
+
+import com.longtailvideo.jwplayer.core.providers.ExoPlayerProvider;
 
 import app.carousel2.DispatchRunnable;
 
@@ -25,23 +27,23 @@ import app.carousel2.DispatchRunnable;
  * after 50 ms.
  */
 public final class AdProgressPoller
-        implements AdEventListeners.OnAdBreakEndListener,
-        AdEventListeners.OnAdBreakStartListener,
-        PlayerEventListeners.OnErrorListener {
+        implements AdListeners.AdBreakEndListener,
+        AdListeners.AdBreakStartListener,
+        PlayerListeners.ErrorListener {
     public final SeekDispatcher[] adapters;
     public final Handler handler;
     public final DispatchRunnable pollTask;
     public boolean adActive;
-    public com.longtailvideo.jwplayer.core.providers.l_2 providers;
+    public ExoPlayerProvider providers;
 
     public AdProgressPoller(Handler handler, SeekDispatcher[] seekDispatchers, AdEventDispatcher eventDispatcher, PlaybackEventHandler playbackEventHandler) {
         this.pollTask = new DispatchRunnable(this, 25);
         this.adActive = false;
         this.adapters = seekDispatchers;
         this.handler = handler;
-        eventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
-        eventDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
-        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
+        eventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
+        eventDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
+        playbackEventHandler.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.ERROR, this);
     }
 
     /**
@@ -51,35 +53,35 @@ public final class AdProgressPoller
     public final void pollProgress() {
         if (!adActive) {
             stopPolling();
-            com.longtailvideo.jwplayer.core.providers.l_2 provider = providers;
-            PlaybackControls controls = provider.l;
+            ExoPlayerProvider provider = providers;
+            PlaybackControls controls = provider.exoPlayer;
             BufferedEvent event;
             // Without controls nothing is dispatched, but the next poll is still scheduled.
             if (controls == null) {
                 event = null;
             } else {
-                double base = !provider.C && !provider.B ? controls.getPosition() : (double) provider.G;
+                double base = !provider.isDvr && !provider.isDynamic ? controls.getPosition() : (double) provider.defaultPositionMs;
                 double upper;
                 // With B set and C clear, upper is -1000 ms, sent as -1.0.
-                if (provider.B && !provider.C) {
+                if (provider.isDynamic && !provider.isDvr) {
                     upper = -1000.0;
-                } else if (provider.C) {
-                    upper = (double) (provider.l.getDuration() * -1L);
-                    long liveMs = provider.G;
+                } else if (provider.isDvr) {
+                    upper = (double) (provider.exoPlayer.getDuration() * -1L);
+                    long liveMs = provider.defaultPositionMs;
                     if (liveMs > 0) {
                         base = (double) liveMs + upper;
                     }
                 } else {
-                    upper = (double) provider.l.getDuration();
+                    upper = (double) provider.exoPlayer.getDuration();
                 }
                 // Values stay in milliseconds until here, so 12500 becomes 12.5.
                 double positionInSeconds = base / 1000.0;
                 upper /= 1000.0;
-                event = new BufferedEvent(provider.M, positionInSeconds, upper);
+                event = new BufferedEvent(provider.trackSelectorListener, positionInSeconds, upper);
             }
             if (event != null) {
                 for (SeekDispatcher dispatcher : adapters) {
-                    dispatcher.dispatch(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, event);
+                    dispatcher.dispatch(com.longtailvideo.jwplayer.core.events.SeekEvent.TIME, event);
                 }
             }
             handler.postDelayed(pollTask, 50L);
@@ -93,6 +95,15 @@ public final class AdProgressPoller
 
     public final void stopPolling() {
         handler.removeCallbacks(pollTask);
+    }
+
+    // The provider holds the poller while its native player plays, and lets it go when it stops.
+    public final void acquire() {
+        pollProgress();
+    }
+
+    public final void release() {
+        stopPolling();
     }
 
     @Override

@@ -32,5 +32,20 @@ public interface MediaPlayerController {
 
     void play();
 
+    /**
+     * Told by the provider that its media is prepared.
+     */
+    void notifyPrepared();
+
+    /**
+     * Told by the provider just before it plays.
+     */
+    void beforePlay();
+
     void removeAnalyticsListener(AnalyticsListener listener);
+
+    /**
+     * The text cues to show now; null clears them.
+     */
+    void onCues(List cues);
 }

@@ -1,5 +1,7 @@
 package app.player3;
 
+import android.util.SparseIntArray;
+
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.util.Util;
 import com.jwplayer.pub.api.events.VisualQualityEvent;
@@ -15,9 +17,8 @@ import app.events2.CaptionsDispatcher;
 import app.util2.MiscUtils;
 import audio.AudioTrack;
 import event.bridge.CaptionIndexEvent;
-import mapping.IndexMapper;
 import quality.QualityLevel;
-import subtitles.CaptionTrackInfo;
+import captions.CaptionTrackInfo;
 import text.layout.HelpPrinter;
 
 /**
@@ -80,7 +81,7 @@ public final class QualityTrackController implements TrackController {
          if (list.size() > option) {
             QualityLevel qualityLevel = (QualityLevel) list.get(option);
             int index = qualityLevel.index;
-            this.player.setTrack(0, index);
+            this.player.setSelectedTrack(0, index);
             // Stores the level's own track index, not the list position.
             trackTypes[0] = index;
             JSONArray jsonArray = qualityJsonWriter.toJsonArray(list);
@@ -98,7 +99,7 @@ public final class QualityTrackController implements TrackController {
       }
       if (type == 1) {
          // The audio option goes to the player and into selectedIndices unchanged.
-         this.player.setTrack(1, option);
+         this.player.setSelectedTrack(1, option);
          trackTypes[1] = option;
          return;
       }
@@ -115,12 +116,12 @@ public final class QualityTrackController implements TrackController {
                if (to == 0) {
                   PlaybackControls controls = (PlaybackControls) captionsPlayer;
                   controls.disableCaptions();
-                  controls.setTrack(2, -1);
+                  controls.setSelectedTrack(2, -1);
                } else {
-                  IndexMapper indexMapper = (IndexMapper) captions.newLine;
+                  SparseIntArray indexMapper = (SparseIntArray) captions.newLine;
                   int trackIndex = captions.rendererIndex = (Integer) indexMapper.get(to, -1);
                   PlaybackControls controls = (PlaybackControls) captionsPlayer;
-                  controls.setTrack(2, trackIndex);
+                  controls.setSelectedTrack(2, trackIndex);
                   controls.enableCaptions();
                }
                // Carries currentIndex, which was set above, so listeners see the new position.
@@ -128,7 +129,7 @@ public final class QualityTrackController implements TrackController {
                      (CaptionTrackInfo) captions.trackInfo,
                      captions.currentIndex);
                CaptionsDispatcher pw = (CaptionsDispatcher) captions.longOptPrefix;
-               com.longtailvideo.jwplayer.core.a.b.d_2 trackEvent = com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED;
+               com.longtailvideo.jwplayer.core.events.CaptionsEvent trackEvent = com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED;
                // The same event goes to both dispatchers.
                pw.dispatch(trackEvent, captionIndexEvent);
                ((CaptionsDispatcher) captions.argNameSep).dispatch(trackEvent, captionIndexEvent);
@@ -143,7 +144,7 @@ public final class QualityTrackController implements TrackController {
     */
    public void updateAudioTracks(List audioTracks) {
       // Read first so it can serve as the selection when no format matches the playing one.
-      int selectedIndex = player.getTrack(1);
+      int selectedIndex = player.getSelectedTrack(1);
       int[] selectedIndices = this.selectedIndices;
       selectedIndices[1] = selectedIndex;
 
@@ -152,7 +153,7 @@ public final class QualityTrackController implements TrackController {
       Integer foundIndex = null;
       PlaybackControls player = this.player;
       // The player must be a PlaybackSession, otherwise this cast throws.
-      Format currentFormat = ((PlaybackSession) player).playback.getAudioFormat();
+      Format currentFormat = ((PlaybackSession) player).player.getAudioFormat();
       if (currentFormat != null) {
          for (int i = 0; i < audioTracks.size(); i++) {
             Format format = (Format) audioTracks.get(i);
@@ -179,7 +180,7 @@ public final class QualityTrackController implements TrackController {
          if (lang == null) {
             String language = audioTrack.language;
             if (language != null) {
-               lang = MiscUtils.getDisplayLanguage2(language, "Unknown Audiotrack");
+               lang = MiscUtils.getLanguageName(language, "Unknown Audiotrack");
             } else {
                lang = audioTrack.id;
                if (lang == null) {

@@ -23,9 +23,9 @@ import app.events2.SeekRangeDispatcher;
 import app.player.events.PlayerEventBridge;
 import app.player.ui.PlayerStateTracker;
 
-import com.longtailvideo.jwplayer.core.events.f_2;
+import com.longtailvideo.jwplayer.core.events.ControlsEvent;
 
-import core.CaptionTrackInfo;
+import captions.CaptionTrackInfo;
 import dispatch.EventListener2;
 
 import player.ui2.ModelPresenter;
@@ -65,15 +65,15 @@ public final class UiComponentRegistry implements CaptionTrackInfo.Holder {
         // The same event instance is dispatched to both the control bar and the center controls.
         FullscreenEvent videoInfo = new FullscreenEvent(playerEvents, isFullscreen);
         EventListener2 ctrlHandler = controlBarStore.setupHandler;
-        f_2 controlsType = f_2.CONTROLS;
-        ctrlHandler.dispatchEvent(controlsType, videoInfo);
-        centerControlsStore.setupHandler.dispatchEvent(controlsType, videoInfo);
+        ControlsEvent controlsType = ControlsEvent.CONTROLS;
+        ctrlHandler.dispatch(controlsType, videoInfo);
+        centerControlsStore.setupHandler.dispatch(controlsType, videoInfo);
 
         // Components are activated only when entering fullscreen while no ad is active.
         if (isFullscreen) {
             PlayerStateTracker availabilityTracker = playerStateHolder;
             if (!availabilityTracker.adActive) {
-                UiState playerState = (UiState) availabilityTracker.viewModel.f();
+                UiState playerState = (UiState) availabilityTracker.viewModel.getValue();
                 // A PlayerViewModel counts only while playing, paused or loading.
                 boolean stateValid = playerState == UiState.PLAYING
                         || playerState == UiState.PAUSED
@@ -107,7 +107,7 @@ public final class UiComponentRegistry implements CaptionTrackInfo.Holder {
     }
 
     @Override
-    public final void setPlayer(PlayerEventBridge event) {
+    public final void setPlayer(CaptionTrackInfo event) {
         playerEvents = event;
     }
 

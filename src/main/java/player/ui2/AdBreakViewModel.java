@@ -8,24 +8,22 @@ import app.events2.AdEventDispatcher;
 import app.events2.ControlsDispatcher;
 import app.events2.PlaylistEventDispatcher;
 
-import events.AdBreakEndEvent;
-import events.AdBreakStartEvent;
-import events.PlaylistItemEvent;
+import event.bridge.AdClientEvent;
+import event.bridge.AdSkipEvent;
+import event.bridge.SegmentEvent;
 
 import listeners.AdListeners;
-import listeners.PlaybackListeners;
+import listeners.PlayerListeners;
 
 import uistate.PlayerStateListener;
-
-import web.WebEventBridge;
 
 /**
  * Tracks whether an ad break is in progress. Listeners are added in the constructor and removed in
  * release, not in setup and onDetach.
  */
 public final class AdBreakViewModel extends ModelPresenter implements PlayerEventBridge.BridgeListener,
-        AdListeners.OnAdBreakEndListener, AdListeners.OnAdBreakStartListener,
-        PlaybackListeners.OnPlaylistItemListener, PlayerStateListener {
+        AdListeners.AdBreakEndListener, AdListeners.AdBreakStartListener,
+        PlayerListeners.PlaylistItemListener, PlayerStateListener {
     public final MutableLiveData controlsEnabled;
     public final MutableLiveData inAdBreak;
     public ControlsDispatcher controlsDispatcher;
@@ -47,33 +45,33 @@ public final class AdBreakViewModel extends ModelPresenter implements PlayerEven
         this.adEvents = adEvents;
         this.captionRenderer = captionRenderer;
         // It starts inactive, with controls enabled and no ad break.
-        this.controlsEnabled.p(Boolean.TRUE);
+        this.controlsEnabled.setValue(Boolean.TRUE);
         Boolean off = Boolean.FALSE;
         this.setActiveState(off);
-        this.inAdBreak.p(off);
-        playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        this.adEvents.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
-        this.adEvents.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
+        this.inAdBreak.setValue(off);
+        playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
+        this.adEvents.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
+        this.adEvents.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
     }
 
     @Override
-    public final void onAdBreakEnd(AdBreakEndEvent event) {
-        this.inAdBreak.p(Boolean.FALSE);
+    public final void onAdBreakEnd(AdClientEvent event) {
+        this.inAdBreak.setValue(Boolean.FALSE);
     }
 
     @Override
-    public final void onPlaylistItem(PlaylistItemEvent event) {
-        this.inAdBreak.p(Boolean.FALSE);
+    public final void onPlaylistItem(SegmentEvent event) {
+        this.inAdBreak.setValue(Boolean.FALSE);
     }
 
 
     @Override
-    public final void onAdBreakStart(AdBreakStartEvent event) {
-        this.inAdBreak.p(Boolean.TRUE);
+    public final void onAdBreakStart(AdSkipEvent event) {
+        this.inAdBreak.setValue(Boolean.TRUE);
     }
 
     @Override
-    public final void setCaptionRenderer(WebEventBridge renderer) {
+    public final void setCaptionRenderer(PlayerEventBridge renderer) {
         this.captionRenderer = renderer;
     }
 
@@ -81,9 +79,9 @@ public final class AdBreakViewModel extends ModelPresenter implements PlayerEven
     public final void release() {
         super.release();
         this.controlsDispatcher = null;
-        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        this.adEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
-        this.adEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
+        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
+        this.adEvents.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
+        this.adEvents.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
         this.adEvents = null;
         this.captionRenderer = null;
     }

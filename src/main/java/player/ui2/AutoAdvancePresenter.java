@@ -2,13 +2,13 @@ package player.ui2;
 
 import android.os.Handler;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.events.AdPlaybackController;
 import app.events2.ControlsDispatcher;
 import app.player.model.PlayerConfig;
 import player.ui.AdPauseController;
-import tasks.DelayedRunnable;
+import app.runnables.DelayedRunnable;
 
 /**
  * Holds a handler and a delayed hide callback. Its only lifecycle work is cancelling that callback
@@ -27,7 +27,7 @@ public final class AutoAdvancePresenter extends ModelPresenter {
     }
 
     public DelayedRunnable hideRunnable;
-    public n0_2<String> labelText;
+    public MutableLiveData<String> labelText;
 
     // controller & model
     public AdPlaybackController controller;

@@ -1,6 +1,6 @@
 package player.ui2;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.events.AdPlaybackController;
 import app.events2.ControlsDispatcher;
@@ -9,7 +9,7 @@ import app.events2.SeekDispatcher;
 import app.events2.ViewableDispatcher;
 import app.player.model.PlayerConfig;
 import app.player.model.UiGroupVisibility;
-import app.playlist.PlaylistItem;
+import playlist.PlaylistItem;
 
 import contracts.NextUpListener;
 
@@ -21,11 +21,11 @@ import event.bridge.CaptionsEvent;
 import event.bridge.PositionEvent;
 import event.bridge.SegmentEvent;
 
-import feed.PlaylistItemEvent;
+import events.ItemEvent;
 
 import listeners.PlayerListeners;
 
-import menu.ViewableListener;
+import player.ui.VisibilityListener;
 
 import related.PlaylistListener;
 import related.RelatedFeedManager;
@@ -34,7 +34,7 @@ import related.RelatedFeedManager;
  * Shows the next-up card near the end of an item. The card is for the next entry of the player's
  * playlist or, once a related feed is ready, of that feed.
  */
-public final class NextUpPresenter extends ModelPresenter implements PlayerListeners.SegmentListener, PlayerListeners.CaptionsListener, PlayerListeners.TimeListener, PlayerListeners.BufferListener, PlayerListeners.AudioTrackListener, NextUpListener, ViewableListener, PlaylistListener {
+public final class NextUpPresenter extends ModelPresenter implements PlayerListeners.PlaylistItemListener, PlayerListeners.PlaylistListener, PlayerListeners.SeekListener, PlayerListeners.TimeListener, PlayerListeners.ViewableListener, NextUpListener, VisibilityListener, PlaylistListener {
     public PlaylistEventDispatcher playlistEvents;
     public SeekDispatcher timeEvents;
     public ViewableDispatcher viewableEvents;
@@ -53,9 +53,9 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
     public boolean usingRelatedPlaylist;
     public Boolean autoPlay;
     public boolean paused;
-    public n0_2 nextUpImage;
-    public n0_2 nextUpTitle;
-    public n0_2 remaining;
+    public MutableLiveData nextUpImage;
+    public MutableLiveData nextUpTitle;
+    public MutableLiveData remaining;
 
     public NextUpPresenter(ControlsDispatcher events) {
         super(events);
@@ -85,7 +85,7 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
             this.remainingTime = (int) (this.duration - position);
             // While paused nothing changes. The feed report fires only when the wanted state
             // differs from the current one.
-            if (!this.paused && z != ((Boolean) this.activeState.f()).booleanValue()) {
+            if (!this.paused && z != ((Boolean) this.activeState.getValue()).booleanValue()) {
                 setActiveState(Boolean.valueOf(z && this.remainingTime != 0));
                 if (z && this.usingRelatedPlaylist) {
                     this.feedManager.reportFeedShown("time", "nextup", this.currentItemIndex, getNextUpItems(), this.shouldShowLabel, this.remainingTime);
@@ -118,12 +118,12 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
     }
 
     @Override
-    public final void onPositionChanged(PositionEvent positionEvent) {
+    public final void onSeek(PositionEvent positionEvent) {
         checkNextUp(positionEvent.end);
     }
 
     @Override
-    public final void onBufferChanged(BufferedEvent bufferedEvent) {
+    public final void onTime(BufferedEvent bufferedEvent) {
         // maxValue is taken as duration and minValue as position. The position field is only
         // updated here, not from position events.
         this.duration = bufferedEvent.maxValue;
@@ -131,7 +131,7 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
         this.position = d;
         checkNextUp(d);
         int i = (int) (this.duration - this.position);
-        this.remaining.p(Integer.valueOf(i));
+        this.remaining.setValue(Integer.valueOf(i));
         // Zero whole seconds left hides the card regardless of what checkNextUp decided.
         if (i == 0) {
             setActiveState(Boolean.FALSE);
@@ -139,7 +139,7 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
     }
 
     @Override
-    public final void onViewableChanged(boolean z) {
+    public final void onVisibilityChanged(boolean z) {
         // Being flagged hides the card. Clearing the flag re-runs the check at the last buffered
         // position.
         this.paused = z;
@@ -151,7 +151,7 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
     }
 
     @Override
-    public final void onReset(SegmentEvent segmentEvent) {
+    public final void onPlaylistItem(SegmentEvent segmentEvent) {
         PlaylistItem playlistItem;
         this.skip = false;
         this.adPlaybackController.pendingResume = false;
@@ -170,12 +170,12 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
             this.nextUpItem = this.currentItemIndex == this.usePlaylist.size() ? null : this.usePlaylist.get(this.currentItemIndex);
         }
         PlaylistItem item = this.nextUpItem;
-        this.nextUpImage.p(item == null ? null : item.image);
-        this.nextUpTitle.p(item != null ? item.title : null);
+        this.nextUpImage.setValue(item == null ? null : item.image);
+        this.nextUpTitle.setValue(item != null ? item.title : null);
     }
 
     @Override
-    public final void onAudioTrackChanged(AudioTrackEvent audioTrackEvent) {
+    public final void onViewable(AudioTrackEvent audioTrackEvent) {
         this.shouldShowLabel = audioTrackEvent.enabled;
     }
 
@@ -193,14 +193,14 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
     }
 
     @Override
-    public final void onPlaylistItemEvent(PlaylistItemEvent playlistItemEvent) {
+    public final void onPlaylistItemEvent(ItemEvent playlistItemEvent) {
         PlaylistItem playlistItem = (PlaylistItem) playlistItemEvent.item;
-        this.nextUpImage.p(playlistItem == null ? null : playlistItem.image);
-        this.nextUpTitle.p(playlistItem != null ? playlistItem.title : null);
+        this.nextUpImage.setValue(playlistItem == null ? null : playlistItem.image);
+        this.nextUpTitle.setValue(playlistItem != null ? playlistItem.title : null);
     }
 
     @Override
-    public final void onCaptionsChanged(CaptionsEvent captionsEvent) {
+    public final void onPlaylist(CaptionsEvent captionsEvent) {
         // A new item list switches back from the related feed to the player's own playlist.
         this.usingRelatedPlaylist = false;
         this.playlist = captionsEvent.items;
@@ -213,11 +213,11 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
         Integer num = playerConfig.nextUpOffset;
         // Without a configured offset the card shows 10 seconds before the end.
         this.nextUpOffset = num != null ? num.intValue() : -10;
-        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, this);
-        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        this.timeEvents.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEK, this);
-        this.timeEvents.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, this);
-        this.viewableEvents.addListener(com.longtailvideo.jwplayer.core.a.b.r_2.VIEWABLE, this);
+        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST, this);
+        this.playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
+        this.timeEvents.addListener(com.longtailvideo.jwplayer.core.events.SeekEvent.SEEK, this);
+        this.timeEvents.addListener(com.longtailvideo.jwplayer.core.events.SeekEvent.TIME, this);
+        this.viewableEvents.addListener(com.longtailvideo.jwplayer.core.events.ViewableEvent.VIEWABLE, this);
         UiGroupVisibility uiGroupVisibility = playerConfig.uiGroups;
         if (uiGroupVisibility != null) {
             this.autoPlay = uiGroupVisibility.nextUp;
@@ -228,10 +228,10 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
     public final void onDetach() {
         super.onDetach();
         this.feedManager.listeners.remove(this);
-        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, this);
-        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        this.timeEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEK, this);
-        this.timeEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, this);
-        this.viewableEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.r_2.VIEWABLE, this);
+        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST, this);
+        this.playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
+        this.timeEvents.removeListener(com.longtailvideo.jwplayer.core.events.SeekEvent.SEEK, this);
+        this.timeEvents.removeListener(com.longtailvideo.jwplayer.core.events.SeekEvent.TIME, this);
+        this.viewableEvents.removeListener(com.longtailvideo.jwplayer.core.events.ViewableEvent.VIEWABLE, this);
     }
 }

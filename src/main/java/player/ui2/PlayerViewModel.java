@@ -27,31 +27,33 @@ import app.events2.SeekDispatcher;
 import app.events2.SeekRangeDispatcher;
 import app.events2.SetupEventDispatcher;
 
-import events.AdBreakEndEvent;
-import events.AdBreakStartEvent;
-import events.BufferChangeEvent;
-import events.CaptionsChangedEvent;
-import events.CaptionsListEvent;
+import event.bridge.AdClientEvent;
+import event.bridge.AdSkipEvent;
+import event.bridge.ProgressEvent;
+import event.bridge.CaptionIndexEvent;
+import event.bridge.ThumbnailsEvent;
 import event.bridge.ErrorEvent;
-import events.FirstFrameEvent;
-import com.longtailvideo.jwplayer.core.events.FullscreenEvent;
-import events.MuteEvent;
-import events.PauseEvent;
-import events.PlayEvent;
-import events.PlaybackRateChangedEvent;
-import com.longtailvideo.jwplayer.core.events.PlaylistEvent;
-import events.PlaylistItemEvent;
-import com.longtailvideo.jwplayer.core.events.SeekEvent;
-import events.SeekedEvent;
-import events.SetupErrorEvent;
-import events.TimeEvent;
+import event.bridge.AdPauseEvent;
+import event.bridge.ControlsEvent;
+import event.bridge.ConfigEvent;
+import event.bridge.PlayerStateEvent;
+import event.bridge.PlayerStateChangeEvent;
+import event.bridge.RateEvent;
+import event.bridge.CaptionsEvent;
+import event.bridge.SegmentEvent;
+import event.bridge.PositionEvent;
+import event.bridge.VolumeEvent;
+import event.bridge.CueEvent;
+import event.bridge.BufferedEvent;
 
 import java.util.List;
 
 import listeners.AdListeners;
-import listeners.PlaybackListeners;
+import listeners.PlayerListeners;
 
-import loading.ItemLoadEvent;
+import com.jwplayer.player.events.PlayerEventListeners;
+
+import events.ItemEvent;
 
 import app.events.AdPlaybackController;
 
@@ -60,13 +62,13 @@ import playlist.PlaylistItem;
 import related.PlaylistListener;
 import related.RelatedFeedManager;
 
-import seek.SeekRangeEvent;
+import playback.SeekRangeEvent;
 
 import ads2.ActionRunnable;
 
 import app.captions.ThumbnailManager;
 
-import time.TimeWindow;
+import timing.TimeWindow;
 
 import app.player.ui.PlayerStateTracker;
 
@@ -77,24 +79,22 @@ import player.ui.Toggleable;
 
 import uistate.ViewStateListener;
 
-import web.WebEventBridge;
-
 /**
  * Mirrors player, playlist, caption, seek, buffer and ad events into LiveData fields for the
- * controls UI. Every listener added in setup is removed in onDetach, so the two lists must change
+ * controls UI. Every listener added in onAttach is removed in onDetach, so the two lists must change
  * together.
  */
-public final class PlayerViewModel extends BaseVideoViewModel implements com.jwplayer.b.a.a.a_2.a_3,
-        PlayerEventBridge.BridgeListener, AdListeners.OnAdBreakEndListener, AdListeners.OnAdBreakStartListener,
-        PlaybackListeners.OnBufferChangeListener, PlaybackListeners.OnCaptionsChangedListener,
-        PlaybackListeners.OnCaptionsListListener, PlaybackListeners.OnErrorListener,
-        PlaybackListeners.OnFirstFrameListener, PlaybackListeners.OnFullscreenListener,
-        PlaybackListeners.OnIdleListener, PlaybackListeners.OnMuteListener, PlaybackListeners.OnPauseListener,
-        PlaybackListeners.OnPlayListener, PlaybackListeners.OnPlaybackRateChangedListener,
-        PlaybackListeners.OnPlaylistCompleteListener, PlaybackListeners.OnPlaylistItemListener,
-        PlaybackListeners.OnPlaylistListener, PlaybackListeners.OnSeekListener,
-        PlaybackListeners.OnSeekedListener, PlaybackListeners.OnSetupErrorListener,
-        PlaybackListeners.OnTimeListener, ViewStateListener, ItemsCallback, PlaylistListener {
+public final class PlayerViewModel extends TrackPresenter implements PlayerEventListeners.SeekRangeListener,
+        PlayerEventBridge.BridgeListener, AdListeners.AdBreakEndListener, AdListeners.AdBreakStartListener,
+        PlayerListeners.BufferChangeListener, PlayerListeners.CaptionsChangedListener,
+        PlayerListeners.CaptionsListListener, PlayerListeners.ErrorListener,
+        PlayerListeners.FirstFrameListener, PlayerListeners.FullscreenListener,
+        PlayerListeners.IdleListener, PlayerListeners.MuteListener, PlayerListeners.PauseListener,
+        PlayerListeners.PlayListener, PlayerListeners.PlaybackRateChangedListener,
+        PlayerListeners.PlaylistCompleteListener, PlayerListeners.PlaylistItemListener,
+        PlayerListeners.PlaylistListener, PlayerListeners.SeekListener,
+        PlayerListeners.SeekedListener, PlayerListeners.SetupErrorListener,
+        PlayerListeners.TimeListener, ViewStateListener, ItemsCallback, PlaylistListener {
     public MutableLiveData relatedItems;
     public MutableLiveData hasNext;
     public MutableLiveData thumbnailMode;
@@ -124,6 +124,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     public PlayerEventBridge captionRenderer;
     public ControlsController controlsController;
     public Handler handler;
+    public Runnable menuRunnable;
     public ThumbnailManager thumbnailManager;
     public MutableLiveData bufferedPosition;
     public MutableLiveData currentPosition;
@@ -149,7 +150,7 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
 
 
     @Override
-    public final void setCaptionRenderer(WebEventBridge renderer) {
+    public final void setCaptionRenderer(PlayerEventBridge renderer) {
         captionRenderer = renderer;
     }
 
@@ -158,27 +159,27 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
      * updateTimeline reads this value back as a TimeWindow for its minimum DVR window.
      */
     @Override
-    public final void P(SeekRangeEvent event) {
-        seekRange.p(event.range);
+    public final void onSeekRange(SeekRangeEvent event) {
+        seekRange.setValue(event.window);
     }
 
 
     @Override
     public final void onVisibilityChanged(boolean blocked) {
-        this.blocked = blocked;
-        UiState uiState = (UiState) stateTracker.uiState.getValue();
+        this.suppressed = blocked;
+        UiState uiState = (UiState) items.viewModel.getValue();
         if (uiState == UiState.LOADING || uiState == UiState.PLAYING || uiState == UiState.PAUSED) {
             setActiveState(!blocked);
         }
     }
 
     @Override
-    public final void onFullscreen(FullscreenEvent event) {
-        boolean isFullscreen = event.fullscreen;
-        fullscreen.p(isFullscreen);
+    public final void onFullscreen(ControlsEvent event) {
+        boolean isFullscreen = event.enabled;
+        fullscreen.setValue(isFullscreen);
         updateHasNext();
-        setActiveState(stateTracker.uiState.getValue() != UiState.IDLE);
-        refreshUiGroups();
+        setActiveState(items.viewModel.getValue() != UiState.IDLE);
+        controlsController.refreshUiGroups();
     }
 
     @Override
@@ -188,8 +189,8 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     }
 
     @Override
-    public final void onMute(MuteEvent event) {
-        mute.p(event.mute);
+    public final void onMute(ConfigEvent event) {
+        mute.setValue(event.enabled);
     }
 
     public final void hideSettings() {
@@ -202,28 +203,28 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     @Override
     public final void onPlaylistReady(com.airbnb.lottie.animation.content.c_2 content) {
         if (content.a != null) {
-            hasPlaylist.p(Boolean.TRUE);
+            hasPlaylist.setValue(Boolean.TRUE);
         }
 
     }
 
     @Override
-    public final void onCaptionsList(CaptionsListEvent event) {
+    public final void onCaptionsList(ThumbnailsEvent event) {
         int index = captionsIndex;
         if (index > 0 && restoreCaptions) {
             adPlaybackController.setSubtitleTrack(index);
         } else {
             // tracks must not be null, or size() throws.
-            List tracks = event.tracks;
-            captionsList.p(tracks);
-            captionsIndex = event.currentIndex;
+            List tracks = event.items;
+            captionsList.setValue(tracks);
+            captionsIndex = event.index;
             // A single track (or none) is not a real choice, so captions need at least two
             // entries. For example, "off" plus one language gives 2.
             if (tracks.size() >= 2) {
-                hasCaptions.p(Boolean.TRUE);
-                captionsOn.p(captionsIndex > 0);
+                hasCaptions.setValue(Boolean.TRUE);
+                captionsOn.setValue(captionsIndex > 0);
             } else {
-                hasCaptions.p(Boolean.FALSE);
+                hasCaptions.setValue(Boolean.FALSE);
             }
         }
 
@@ -231,27 +232,27 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
 
 
     @Override
-    public final void onPlaylist(PlaylistEvent event) {
+    public final void onPlaylist(CaptionsEvent event) {
         playlistSize = event.items.size();
         if (event.items.size() > 1) {
-            hasPlaylist.p(Boolean.TRUE);
+            hasPlaylist.setValue(Boolean.TRUE);
         } else {
-            hasPlaylist.p(Boolean.FALSE);
+            hasPlaylist.setValue(Boolean.FALSE);
         }
 
     }
 
 
     @Override
-    public final void onPlaybackRateChanged(PlaybackRateChangedEvent event) {
-        playbackRate.p(event.rate);
+    public final void onPlaybackRateChanged(RateEvent event) {
+        playbackRate.setValue(event.rate);
     }
 
     @Override
     public final void onPlaylistComplete() {
         // Once the playlist finishes, controls stay up only if stayVisible was set, by onError,
         // onSetupError or onPlay.
-        setActiveState(visibilityManager.stayVisible);
+        setActiveState(host.stayVisible);
     }
 
 
@@ -273,23 +274,23 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
 
 
     @Override
-    public final void onAdBreakStart(AdBreakStartEvent event) {
+    public final void onAdBreakStart(AdSkipEvent event) {
         setActiveState(Boolean.FALSE);
     }
 
 
     @Override
     public final void onItems(List items) {
-        relatedItems.p(items);
+        relatedItems.setValue(items);
     }
 
 
     @Override
-    public final void onBufferChange(BufferChangeEvent event) {
+    public final void onBufferChange(ProgressEvent event) {
         double streamDuration = event.duration;
         if (streamDuration != -1.0D) {
-            int buffered = Double.valueOf(event.bufferPercent * streamDuration / 100.0D).intValue();
-            bufferedPosition.p(Math.abs(buffered));
+            int buffered = Double.valueOf(event.index * streamDuration / 100.0D).intValue();
+            bufferedPosition.setValue(Math.abs(buffered));
         }
 
     }
@@ -300,9 +301,9 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     }
 
     @Override
-    public final void onCaptionsChanged(CaptionsChangedEvent event) {
+    public final void onCaptionsChanged(CaptionIndexEvent event) {
         int index = this.captionsIndex = event.index;
-        this.captionsOn.p(index > 0);
+        this.captionsOn.setValue(index > 0);
     }
 
     @Override
@@ -310,45 +311,45 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
         this.hadError = true;
         Boolean shown = Boolean.TRUE;
         this.setActiveState(shown);
-        this.visibilityManager.setStayVisible(true);
-        this.errorShown.p(shown);
+        this.host.stayVisible = true;
+        this.errorShown.setValue(shown);
     }
 
     @Override
-    public final void onAdBreakEnd(AdBreakEndEvent event) {
+    public final void onAdBreakEnd(AdClientEvent event) {
         this.setActiveState(Boolean.TRUE);
     }
 
 
     @Override
-    public final void onPlaylistItem(PlaylistItemEvent event) {
+    public final void onPlaylistItem(SegmentEvent event) {
         this.playlistIndex = event.index;
         // 103 marks an item that carries thumbnail tracks
-        this.thumbnailMode.p(101);
-        PlaylistItem item = event.item;
+        this.thumbnailMode.setValue(101);
+        PlaylistItem item = event.segment;
         List tracks = item.getTracks();
         if (tracks != null) {
             for (CaptionTrack track : (List<CaptionTrack>) tracks) {
                 if (track.getCaptionType().equals(CaptionType.THUMBNAILS)) {
-                    this.thumbnailMode.p(103);
+                    this.thumbnailMode.setValue(103);
                 }
             }
         }
 
         // One FALSE instance is reused for every reset flag.
         Boolean reset = Boolean.FALSE;
-        this.itemFlag.p(reset);
-        this.duration.p(0.0D);
-        this.currentPosition.p(0.0D);
+        this.itemFlag.setValue(reset);
+        this.duration.setValue(0.0D);
+        this.currentPosition.setValue(0.0D);
         this.hadError = false;
-        this.errorShown.p(reset);
-        this.playbackRate.p(null);
+        this.errorShown.setValue(reset);
+        this.playbackRate.setValue(null);
         this.setActiveState(reset);
         List trackList = item.getTracks();
         if (trackList != null) {
             for (CaptionTrack track : (List<CaptionTrack>) trackList) {
                 if (track.getCaptionType() == CaptionType.THUMBNAILS) {
-                    this.thumbnailMode.p(103);
+                    this.thumbnailMode.setValue(103);
                 }
             }
         }
@@ -359,31 +360,31 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     }
 
     @Override
-    public final void onPlay(PlayEvent event) {
-        visibilityManager.setStayVisible(adPlaybackController.hasOnlyAds());
+    public final void onPlay(PlayerStateChangeEvent event) {
+        host.stayVisible = adPlaybackController.hasOnlyAds();
         updateHasNext();
     }
 
     @Override
-    public final void onFirstFrame(FirstFrameEvent event) {
-        adPlaybackController.webPlayerProvider.runJavascript("WebResultHandler.getCues(JSON.stringify(playerInstance.getCues()));");
+    public final void onFirstFrame(AdPauseEvent event) {
+        adPlaybackController.webPlayerProvider.runScript(false, "WebResultHandler.getCues(JSON.stringify(playerInstance.getCues()));");
         setActiveState(Boolean.TRUE);
     }
 
 
     @Override
-    public final void onSeeked(SeekedEvent event) {
+    public final void onSeeked(VolumeEvent event) {
         double streamDuration = 0.0D;
         Double current = (Double) duration.getValue();
         if (current != null) {
             streamDuration = current;
         }
 
-        updateTimeline(event.position, streamDuration);
+        updateTimeline(event.value, streamDuration);
         // The seeking flag is only set in onSeek when not casting, and it is only cleared under
         // the same condition.
         if (!adPlaybackController.isCastConnected()) {
-            seeking.p(Boolean.FALSE);
+            seeking.setValue(Boolean.FALSE);
         }
 
     }
@@ -396,59 +397,59 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
         boolean notLast = this.playlistIndex < this.playlistSize - 1;
         Boolean fullscreenValue = (Boolean) this.fullscreen.getValue();
         boolean isFullscreen = fullscreenValue != null ? fullscreenValue : false;
-        this.hasNext.p(isFullscreen && notLast);
+        this.hasNext.setValue(isFullscreen && notLast);
     }
 
 
     @Override
-    public final void onSetupError(SetupErrorEvent event) {
+    public final void onSetupError(CueEvent event) {
         Boolean shown = Boolean.TRUE;
         this.setActiveState(shown);
-        this.visibilityManager.setStayVisible(true);
-        this.errorShown.p(shown);
+        this.host.stayVisible = true;
+        this.errorShown.setValue(shown);
     }
 
     @Override
     public final void onDetach() {
         super.onDetach();
-        this.setupDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
-        this.playbackDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.FIRST_FRAME, this);
-        this.playbackDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAYBACK_RATE_CHANGED, this);
-        this.playbackDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
-        this.playbackDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.PAUSE, this);
-        this.playbackDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
-        this.playbackDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.k_2.IDLE, this);
-        this.playlistDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, this);
-        this.playlistDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        this.playlistDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, this);
-        this.muteDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.s_2.MUTE, this);
-        this.fullscreenDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
-        this.seekDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEK, this);
-        this.seekDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEKED, this);
-        this.seekDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, this);
-        this.captionsDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, this);
-        this.captionsDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, this);
-        this.bufferDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, this);
-        this.adDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
-        this.adDispatcher.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
-        this.seekRangeDispatcher.removeListener(com.jwplayer.b.a.a.b_2.SEEK_RANGE, this);
-        this.adPlaybackController.sessionManager.listeners.remove(this);
+        this.setupDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, this);
+        this.playbackDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.FIRST_FRAME, this);
+        this.playbackDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.PLAYBACK_RATE_CHANGED, this);
+        this.playbackDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.PLAY, this);
+        this.playbackDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.PAUSE, this);
+        this.playbackDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.ERROR, this);
+        this.playbackDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.IDLE, this);
+        this.playlistDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST, this);
+        this.playlistDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
+        this.playlistDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_COMPLETE, this);
+        this.muteDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.MUTE, this);
+        this.fullscreenDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, this);
+        this.seekDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.SeekEvent.SEEK, this);
+        this.seekDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.SeekEvent.SEEKED, this);
+        this.seekDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.SeekEvent.TIME, this);
+        this.captionsDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_LIST, this);
+        this.captionsDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED, this);
+        this.bufferDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.BufferEvent.BUFFER_CHANGE, this);
+        this.adDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
+        this.adDispatcher.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
+        this.seekRangeDispatcher.removeListener(com.jwplayer.player.events.PlayerEvent.SEEK_RANGE, this);
+        this.adPlaybackController.sessionManager.cueKeys.remove(this);
         this.relatedFeedManager.listeners.remove(this);
     }
 
 
     @Override
-    public final void onSeek(SeekEvent event) {
-        this.seekThumbnail.p(this.thumbnailManager.getThumbnail(event.offset));
+    public final void onSeek(PositionEvent event) {
+        this.seekThumbnail.setValue(this.thumbnailManager.getThumbnail(event.end));
         if (!this.adPlaybackController.isCastConnected()) {
-            this.seeking.p(Boolean.TRUE);
+            this.seeking.setValue(Boolean.TRUE);
         }
 
     }
 
     @Override
-    public final void onTime(TimeEvent event) {
-        this.updateTimeline(event.position, event.duration);
+    public final void onTime(BufferedEvent event) {
+        this.updateTimeline(event.minValue, event.maxValue);
     }
 
     /**
@@ -458,101 +459,101 @@ public final class PlayerViewModel extends BaseVideoViewModel implements com.jwp
     public final void updateTimeline(double position, double streamDuration) {
         // a duration of -1 marks a live stream, lower values a DVR window
         if (streamDuration == -1.0D) {
-            this.isLive.p(Boolean.TRUE);
-            this.isDvr.p(Boolean.FALSE);
-            this.streamType.p(com.jwplayer.ui.b.b_2.LIVE);
+            this.isLive.setValue(Boolean.TRUE);
+            this.isDvr.setValue(Boolean.FALSE);
+            this.streamType.setValue(com.jwplayer.ui.b.b_2.LIVE);
         } else if (streamDuration < -1.0D) {
-            this.isDvr.p(Boolean.TRUE);
-            this.isLive.p(Boolean.FALSE);
-            this.streamType.p(com.jwplayer.ui.b.b_2.DVR);
+            this.isDvr.setValue(Boolean.TRUE);
+            this.isLive.setValue(Boolean.FALSE);
+            this.streamType.setValue(com.jwplayer.ui.b.b_2.DVR);
         } else {
-            this.streamType.p(com.jwplayer.ui.b.b_2.VOD);
+            this.streamType.setValue(com.jwplayer.ui.b.b_2.VOD);
             Boolean off = Boolean.FALSE;
-            this.isLive.p(off);
-            this.isDvr.p(off);
+            this.isLive.setValue(off);
+            this.isDvr.setValue(off);
         }
-        this.duration.p(streamDuration);
+        this.duration.setValue(streamDuration);
         // With no seek range posted yet, the minimum window defaults to 30.
         TimeWindow window = (TimeWindow) this.seekRange.getValue();
-        long minWindow = window != null ? window.minDvrWindow : 30L;
+        long minWindow = window != null ? window.defaultPositionSeconds : 30L;
         // A negative position is shifted by the window length. With duration -600 and position
         // -120 this gives 480.
         if (position < 0.0D) {
             position += Math.abs(streamDuration);
         }
-        this.currentPosition.p(position);
+        this.currentPosition.setValue(position);
         // A live stream is always seekable. Anything else needs position >= minWindow: at 12 with
         // the default 30 it is not.
-        this.seekable.p(streamDuration == -1.0D || position >= minWindow);
+        this.seekable.setValue(streamDuration == -1.0D || position >= minWindow);
     }
 
 
     @Override
-    public final void onItemLoaded(ItemLoadEvent event) {
+    public final void onPlaylistItemEvent(ItemEvent event) {
         if ((PlaylistItem) event.item != null) {
-            this.hasPlaylist.p(Boolean.TRUE);
+            this.hasPlaylist.setValue(Boolean.TRUE);
         }
 
     }
 
     @Override
-    public final void setup(PlayerConfig config) {
-        super.setup(config);
+    public final void onAttach(PlayerConfig config) {
+        super.onAttach(config);
         this.relatedFeedManager.listeners.add(this);
-        this.setupDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, this);
-        this.playbackDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.FIRST_FRAME, this);
-        this.playbackDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAYBACK_RATE_CHANGED, this);
-        this.playbackDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PLAY, this);
-        this.playbackDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.PAUSE, this);
-        this.playbackDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.IDLE, this);
-        this.playbackDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.k_2.ERROR, this);
-        this.playlistDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
-        this.playlistDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, this);
-        this.playlistDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, this);
-        this.muteDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.s_2.MUTE, this);
-        this.fullscreenDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, this);
-        this.seekDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEKED, this);
-        this.seekDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.SEEK, this);
-        this.seekDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.p_2.TIME, this);
-        this.captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, this);
-        this.captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, this);
-        this.bufferDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, this);
-        this.adDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, this);
-        this.adDispatcher.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, this);
-        this.seekRangeDispatcher.addListener(com.jwplayer.b.a.a.b_2.SEEK_RANGE, this);
-        this.duration.p(0.0D);
-        this.currentPosition.p(0.0D);
+        this.setupDispatcher.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, this);
+        this.playbackDispatcher.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.FIRST_FRAME, this);
+        this.playbackDispatcher.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.PLAYBACK_RATE_CHANGED, this);
+        this.playbackDispatcher.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.PLAY, this);
+        this.playbackDispatcher.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.PAUSE, this);
+        this.playbackDispatcher.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.IDLE, this);
+        this.playbackDispatcher.addListener(com.longtailvideo.jwplayer.core.events.PlayerEvent.ERROR, this);
+        this.playlistDispatcher.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
+        this.playlistDispatcher.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST, this);
+        this.playlistDispatcher.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_COMPLETE, this);
+        this.muteDispatcher.addListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.MUTE, this);
+        this.fullscreenDispatcher.addListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, this);
+        this.seekDispatcher.addListener(com.longtailvideo.jwplayer.core.events.SeekEvent.SEEKED, this);
+        this.seekDispatcher.addListener(com.longtailvideo.jwplayer.core.events.SeekEvent.SEEK, this);
+        this.seekDispatcher.addListener(com.longtailvideo.jwplayer.core.events.SeekEvent.TIME, this);
+        this.captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_LIST, this);
+        this.captionsDispatcher.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED, this);
+        this.bufferDispatcher.addListener(com.longtailvideo.jwplayer.core.events.BufferEvent.BUFFER_CHANGE, this);
+        this.adDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
+        this.adDispatcher.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
+        this.seekRangeDispatcher.addListener(com.jwplayer.player.events.PlayerEvent.SEEK_RANGE, this);
+        this.duration.setValue(0.0D);
+        this.currentPosition.setValue(0.0D);
         // A null mute setting in the config counts as unmuted.
-        this.mute.p(config.mute == null ? false : config.mute);
+        this.mute.setValue(config.mute == null ? false : config.mute);
         Boolean off = Boolean.FALSE;
-        this.hasCaptions.p(off);
-        this.captionsOn.p(off);
-        this.itemFlag.p(off);
-        this.fullscreen.p(off);
-        this.isLive.p(off);
-        this.isDvr.p(off);
+        this.hasCaptions.setValue(off);
+        this.captionsOn.setValue(off);
+        this.itemFlag.setValue(off);
+        this.fullscreen.setValue(off);
+        this.isLive.setValue(off);
+        this.isDvr.setValue(off);
         // Matches onPlaylist: more than one item counts as a playlist.
-        this.hasPlaylist.p(config.playlist != null && config.playlist.size() > 1);
-        this.panelVisible.p(off);
-        this.menuVisible.p(off);
-        this.uiGroupsEnabled.p(config.uiGroups.enabled);
-        this.hasNext.p(off);
+        this.hasPlaylist.setValue(config.playlist != null && config.playlist.size() > 1);
+        this.panelVisible.setValue(off);
+        this.menuVisible.setValue(off);
+        this.uiGroupsEnabled.setValue(config.uiGroups.controlBar);
+        this.hasNext.setValue(off);
         ActionRunnable action = new ActionRunnable(6, this, this.controlsController);
-        // The action is posted to the handler, so it runs after setup returns, not inline.
+        // The action is posted to the handler, so it runs after onAttach returns, not inline.
         this.handler.post(action);
-        this.streamType.p(com.jwplayer.ui.b.b_2.UNKNOWN);
-        adPlaybackController.sessionManager.listeners.add(this);
-        captionsList.p(null);
-        this.playbackRate.p(null);
+        this.streamType.setValue(com.jwplayer.ui.b.b_2.UNKNOWN);
+        adPlaybackController.sessionManager.cueKeys.add(this);
+        captionsList.setValue(null);
+        this.playbackRate.setValue(null);
         // Resetting the index keeps onCaptionsList from reapplying a track left over from an
-        // earlier setup.
+        // earlier attach.
         this.captionsIndex = 0;
     }
 
     @Override
-    public final void onPause(PauseEvent event) {
+    public final void onPause(PlayerStateEvent event) {
         // Pauses while blocked leave the controls as they are, matching onVisibilityChanged.
-        if (!this.blocked) {
+        if (!this.suppressed) {
             this.setActiveState(Boolean.TRUE);
             this.updateHasNext();
         }

@@ -1,6 +1,6 @@
 package player.ui2;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.events.AdPlaybackController;
 import app.events2.ControlsDispatcher;
@@ -10,13 +10,13 @@ import app.player.model.PlayerConfig;
 
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.events.VisualQualityEvent;
-import components.VisibilityProvider;
 import event.bridge.CaptionsListEvent;
 import event.bridge.LevelIndexEvent;
 import event.bridge.SegmentEvent;
 import event.bridge.VisualQualityChangeEvent;
 import listeners.PlayerListeners;
 import player.ui.AdPauseController;
+import player.ui.UiGroupProvider;
 import quality.QualityLevel;
 
 import java.util.List;
@@ -27,9 +27,9 @@ import java.util.regex.Pattern;
  * Presenter for the quality menu. It tracks the available levels and the selected one, and is
  * visible only when more than one level exists.
  */
-public final class QualityPresenter extends UiGroupPresenter implements PlayerListeners.OnLevelsListener,
-        PlayerListeners.OnLevelsChangedListener, PlayerListeners.OnPlaylistItemListener,
-        PlayerListeners.OnVisualQualityListener, VisibilityProvider {
+public final class QualityPresenter extends UiGroupPresenter implements PlayerListeners.LevelsListener,
+        PlayerListeners.LevelsChangedListener, PlayerListeners.PlaylistItemListener,
+        PlayerListeners.VisualQualityListener, UiGroupProvider {
 
     @Override
     public final void release() {
@@ -50,7 +50,7 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
     public static final Pattern BITRATE_PATTERN =
             Pattern.compile("([0-9]+ ?kbps)", Pattern.CASE_INSENSITIVE);
 
-    public n0_2<String> labelText;
+    public MutableLiveData<String> labelText;
 
     // controller & dispatchers
     public AdPlaybackController qualityController;
@@ -63,40 +63,40 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
     }
 
     public final boolean hasMultipleLevels() {
-        List<QualityLevel> items = levels.f();
+        List<QualityLevel> items = (List<QualityLevel>) levels.getValue();
         return items != null && items.size() > 1;
     }
 
     // model listeners
 
     @Override
-    public final void onLevelSelected(LevelIndexEvent levelsEvent) {
-        List<QualityLevel> levels = this.levels.f();
+    public final void onLevelsChanged(LevelIndexEvent levelsEvent) {
+        List<QualityLevel> levels = (List<QualityLevel>) this.levels.getValue();
         int index = levelsEvent.index;
 
         // ignore out-of-range indexes
         if (index >= 0 && index < levels.size()) {
             QualityLevel item = levels.get(index);
-            selectedLevel.p(item);
+            selectedLevel.setValue(item);
         }
 
         // Visibility is recomputed even when the index was ignored.
-        visibleFlag.p(hasMultipleLevels());
+        visibleFlag.setValue(hasMultipleLevels());
     }
 
     @Override
-    public final void onAdvance(SegmentEvent event) {
+    public final void onPlaylistItem(SegmentEvent event) {
         // A new item drops the old levels and hides the menu until the new levels arrive.
-        levels.p(null);
-        visibleFlag.p(false);
+        levels.setValue(null);
+        visibleFlag.setValue(false);
     }
 
-    @Override public final n0_2<Boolean> getLiveData() {
+    @Override public final MutableLiveData<Boolean> getLiveData() {
         return visibleFlag;
     }
 
     @Override
-    public final void onLevelsUpdated(CaptionsListEvent captionsEvent) {
+    public final void onLevels(CaptionsListEvent captionsEvent) {
         List<QualityLevel> items = captionsEvent.items;
         int index = captionsEvent.index;
 
@@ -105,8 +105,8 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
         // case; a token missing on either side never matches. For example, "720p HD" and "720P"
         // match on resolution. The first match wins, and quality is switched only when its
         // levelIndex differs.
-        if (selectedLevel.f() != null) {
-            QualityLevel current = selectedLevel.f();
+        if (selectedLevel.getValue() != null) {
+            QualityLevel current = (QualityLevel) selectedLevel.getValue();
             boolean matched = false;
             for (QualityLevel cur : items) {
                 if (!cur.getLabel().equals(current.getLabel())) {
@@ -135,8 +135,8 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
                     }
                 }
                 if (current.levelIndex != cur.levelIndex) {
-                    qualityController.playerApi.playbackApi
-                            .setQualityIndex(cur.levelIndex);
+                    qualityController.playerApi.commands
+                            .notifyCount(cur.levelIndex);
                 }
                 index = cur.levelIndex;
                 matched = true;
@@ -150,8 +150,8 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
                 for (QualityLevel cur : items) {
                     if (cur.groupId == current.groupId) {
                         if (current.levelIndex != cur.levelIndex) {
-                            qualityController.playerApi.playbackApi
-                                    .setQualityIndex(cur.levelIndex);
+                            qualityController.playerApi.commands
+                                    .notifyCount(cur.levelIndex);
                         }
                         index = cur.levelIndex;
                         break;
@@ -163,16 +163,16 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
         // The chosen levelIndex is used as a position in items, so each level is expected to sit
         // at its own index. An index out of range leaves selectedLevel unchanged.
         if (index >= 0 && index < items.size()) {
-            selectedLevel.p(items.get(index));
+            selectedLevel.setValue(items.get(index));
         }
 
-        levels.p(items); // no filtering applied here
+        levels.setValue(items); // no filtering applied here
 
-        visibleFlag.p(hasMultipleLevels());
+        visibleFlag.setValue(hasMultipleLevels());
     }
 
     @Override
-    public final void onVisualQualityChanged(VisualQualityChangeEvent visualQuality) {
+    public final void onVisualQuality(VisualQualityChangeEvent visualQuality) {
         QualityLevel level = visualQuality.quality;
         boolean auto = visualQuality.reason == VisualQualityEvent.Reason.AUTO
                 || visualQuality.reason == VisualQualityEvent.Reason.INITIAL;
@@ -182,22 +182,22 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
             label = "Auto - " + level.getLabel();
         else label = "Auto";
 
-        labelText.p(label);
-        visibleFlag.p(hasMultipleLevels());
+        labelText.setValue(label);
+        visibleFlag.setValue(hasMultipleLevels());
     }
 
     @Override
     public final void onAttach(PlayerConfig config) {
         super.onAttach(config);
 
-        levelEvents.addListener(com.longtailvideo.jwplayer.core.a.b.m_2.LEVELS, this);
-        levelEvents.addListener(com.longtailvideo.jwplayer.core.a.b.m_2.LEVELS_CHANGED, this);
-        levelEvents.addListener(com.longtailvideo.jwplayer.core.a.b.m_2.VISUAL_QUALITY, this);
-        playlistEvents.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+        levelEvents.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS, this);
+        levelEvents.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS_CHANGED, this);
+        levelEvents.addListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.VISUAL_QUALITY, this);
+        playlistEvents.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
 
         // Until a visual quality event arrives, the label reads "Auto" and the menu stays hidden.
-        labelText.p("Auto");
-        visibleFlag.p(false);
+        labelText.setValue("Auto");
+        visibleFlag.setValue(false);
         setActiveState(false);
     }
 
@@ -205,12 +205,12 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
     public final void onDetach() {
         super.onDetach();
 
-        levelEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.m_2.LEVELS, this);
-        levelEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.m_2.LEVELS_CHANGED, this);
-        levelEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.m_2.VISUAL_QUALITY, this);
-        playlistEvents.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, this);
+        levelEvents.removeListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS, this);
+        levelEvents.removeListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.LEVELS_CHANGED, this);
+        levelEvents.removeListener(com.longtailvideo.jwplayer.core.events.LevelsEvent.VISUAL_QUALITY, this);
+        playlistEvents.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, this);
         // Both are cleared so a later attach starts without stale levels.
-        levels.p(null);
-        selectedLevel.p(null);
+        levels.setValue(null);
+        selectedLevel.setValue(null);
     }
 }

@@ -7,9 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import playlist.PlaylistItem;
-import com.jwplayer.api.playlist.parser.s_2;
-import com.longtailvideo.jwplayer.core.events.l_2;
-import com.longtailvideo.jwplayer.core.events.n_2;
+import com.jwplayer.api.playlist.parser.PlaylistItemConverter;
+import com.longtailvideo.jwplayer.core.events.PlayEvent;
 import event.bridge.AdCompleteEvent;
 import event.bridge.CaptionsEvent;
 import event.bridge.CompleteEvent;
@@ -19,36 +18,36 @@ import event.bridge.SeekEvent;
 import event.bridge.SegmentEvent;
 
 /**
- * Category 0 casts events to l_2; every other category casts them to n_2.
+ * Category 0 casts events to l_2; every other category casts them to PlayEvent.
  */
 public final class PlaylistEventFactory extends EventBase {
 
     public final int category;
-    public final s_2 playlistParser;
+    public final PlaylistItemConverter playlistParser;
 
-    public PlaylistEventFactory(s_2 container, int category) {
+    public PlaylistEventFactory(PlaylistItemConverter container, int category) {
         this.category = category;
         this.playlistParser = container;
     }
 
     @Override
     public final EventBase parse(Enum event, JSONObject payload) throws JSONException {
-        s_2 parser = this.playlistParser;
+        PlaylistItemConverter parser = this.playlistParser;
 
         switch (this.category) {
             case 0: {
-                l_2 e = (l_2) event;
+                com.longtailvideo.jwplayer.core.events.PlaylistEvent e = (com.longtailvideo.jwplayer.core.events.PlaylistEvent) event;
 
                 switch (e) {
                     case PLAYLIST_ITEM: {
                         // Both "index" and "item" are required; either one missing throws
                         // JSONException.
                         int index = payload.getInt("index");
-                        PlaylistItem item = parser.b(payload.getJSONObject("item"));
+                        PlaylistItem item = parser.fromJson(payload.getJSONObject("item"));
                         return new SegmentEvent(this.context, index, item);
                     }
                     case PLAYLIST: {
-                        ArrayList playlist = parser.a(payload.getJSONArray("playlist"));
+                        ArrayList playlist = parser.fromJsonArray(payload.getJSONArray("playlist"));
                         return new CaptionsEvent(this.context, playlist);
                     }
                     case PLAYLIST_COMPLETE:
@@ -58,13 +57,13 @@ public final class PlaylistEventFactory extends EventBase {
                 break;
             }
             default: {
-                n_2 e = (n_2) event;
+                PlayEvent e = (PlayEvent) event;
 
                 switch (e) {
                     case OPEN: {
                         // A missing "items" key is read as an empty array, giving an empty list
                         // rather than an exception.
-                        ArrayList items = parser.a(payload.has("items") ? payload.getJSONArray("items") : new JSONArray());
+                        ArrayList items = parser.fromJsonArray(payload.has("items") ? payload.getJSONArray("items") : new JSONArray());
                         String type = payload.optString("method", "");
                         String related = payload.optString("relatedFile", "");
                         return new PlaylistEvent(this.context, items);
@@ -72,7 +71,7 @@ public final class PlaylistEventFactory extends EventBase {
                     case PLAY: {
                         // "item" is required here, so a PLAY payload without it throws
                         // JSONException before the event is built.
-                        parser.b(payload.getJSONObject("item"));
+                        parser.fromJson(payload.getJSONObject("item"));
                         boolean auto = payload.optBoolean("auto", true);
                         int index = payload.optInt("position", 0);
                         return new SeekEvent(this.context);

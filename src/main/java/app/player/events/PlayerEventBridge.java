@@ -29,31 +29,30 @@ import app.events2.SetupEventDispatcher;
 import app.events2.ViewableDispatcher;
 import app.events2.WidgetDispatcher;
 import app.events2.BufferDispatcher;
-import app.events2.QualityDispatcher;
+import app.events2.LevelsDispatcher;
 import app.fullscreen2.FullscreenControl;
 import app.internal.InternalEvents;
 import app.listeners.ComponentListener;
 import app.listeners.PlayerListener;
-import app.pip.DefaultPipController;
-import app.pip.PipController;
+import pip.PipController;
 import app.player.api.CaptionSource;
-import app.player.api.CaptionTrackInfo;
-import app.player.api.PlayerCore;
+import captions.CaptionTrackInfo;
 import app.player.model.PlayerConfig;
 import app.player3.VisibilityController;
 import app.video.VideoHolder;
 import ads2.ActionRunnable;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.events.EventType;
-import com.longtailvideo.jwplayer.core.events.k_2;
-import com.longtailvideo.jwplayer.core.events.m_2;
-import com.longtailvideo.jwplayer.core.events.p_2;
-import com.longtailvideo.jwplayer.core.events.q_2;
+import com.longtailvideo.jwplayer.core.events.PlayerEvent;
+import com.longtailvideo.jwplayer.core.events.LevelsEvent;
+import com.longtailvideo.jwplayer.core.events.SeekEvent;
+import com.longtailvideo.jwplayer.core.events.MenuEvent;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
 import com.player.core.ui.view.fullscreen.state.FullscreenViewHolder;
 
 import event.bridge.EventListener2;
 
+import player.ui.AdPauseController;
 import player.ui.UiComponentRegistry;
 
 import metadata2.ListenerSet2;
@@ -68,7 +67,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * Implements PlayerCore by forwarding each call to the shared AdPlaybackController, the
  * PlayerStateTracker or one of the per-area dispatchers. This class keeps little state of its own.
  */
-public final class PlayerEventBridge implements PlayerCore
+public final class PlayerEventBridge implements CaptionTrackInfo
 {
 
 
@@ -82,14 +81,14 @@ public final class PlayerEventBridge implements PlayerCore
     public final SetupEventDispatcher readyModule;
     public final FullscreenDispatcher fullscreenModule;
     public final CastDispatcher castModule;
-    public final QualityDispatcher qualityModule;
+    public final LevelsDispatcher qualityModule;
     public final AudioTrackDispatcher audioModule;
     public final PlaylistEventDispatcher playlistModule;
     public final SeekDispatcher seekModule;
     public final ViewableDispatcher viewableModule;
     public final ViewableDispatcher captionsModule;
     public final PlaybackEventHandler adModule;
-    public final com.longtailvideo.jwplayer.b_2 jwPlayer;
+    public final com.longtailvideo.jwplayer.PlaybackStateRelay jwPlayer;
     public final ControlsDispatcher controlsModule;
     public final ItemStateDispatcher stateModule;
     public final AdEventDispatcher adBreakModule;
@@ -116,20 +115,20 @@ public final class PlayerEventBridge implements PlayerCore
      * A copy-on-write set, so a listener can be added or removed while the set is being iterated
      * without a ConcurrentModificationException. Adding the same listener twice has no effect.
      */
-    public final CopyOnWriteArraySet<PlayerListener> listeners = new CopyOnWriteArraySet<>();
+    public final CopyOnWriteArraySet<app.listeners.PlayerListener> listeners = new CopyOnWriteArraySet<>();
 
     /**
      * Several parameters are accepted but not stored. The constructor registers this player's
      * parts with the shared host, starts the host's install task if none is pending, and then
      * calls onInit.
      */
-    public PlayerEventBridge(Lifecycle lifecycle, Handler handler, AdPlaybackController playerController, PlayerHost sharedState, PlayerStateTracker playerState, FullscreenViewHolder sessionHolder, com.longtailvideo.jwplayer.b_2 apiBridge,
+    public PlayerEventBridge(Lifecycle lifecycle, Handler handler, AdPlaybackController playerController, PlayerHost sharedState, PlayerStateTracker playerState, FullscreenViewHolder sessionHolder, com.longtailvideo.jwplayer.PlaybackStateRelay apiBridge,
                        ListenerSet2 listenerHolder, TimelineCueListener metadataHolder, ExoPlayerSettingImpl exoPlayerSettings,
                        com.airbnb.lottie.animation.content.c_2 manifestHolder,
                        ComponentListener componentListener, VisibilityController analyticsTracker, VideoHolder videoHolder,
                        ViewableDispatcher captionsModule, PlaybackEventHandler adModule,
-                       AdEventDispatcher adBreakModule, AudioTrackDispatcher audioModule, BufferDispatcher bufferModule, CaptionsDispatcher captionsTrackModule, ControlsDispatcher controlsModule, MetadataEventHandler audioTrackModule, PlaylistEventDispatcher playlistModule, QualityDispatcher qualityModule, ItemStateDispatcher stateModule, WidgetDispatcher displayModule,
-                       OpenCloseDispatcher volumeModule, SeekDispatcher seekModule, ViewableDispatcher viewableModule, MuteVolumeDispatcher muteModule, SetupEventDispatcher readyModule, FullscreenDispatcher fullscreenModule, CastDispatcher castModule, UiComponentRegistry settingsController, Task facebookHolder, DefaultPipController sessionTracker, PlayerSwapper cueHolder) {
+                       AdEventDispatcher adBreakModule, AudioTrackDispatcher audioModule, BufferDispatcher bufferModule, CaptionsDispatcher captionsTrackModule, ControlsDispatcher controlsModule, MetadataEventHandler audioTrackModule, PlaylistEventDispatcher playlistModule, LevelsDispatcher qualityModule, ItemStateDispatcher stateModule, WidgetDispatcher displayModule,
+                       OpenCloseDispatcher volumeModule, SeekDispatcher seekModule, ViewableDispatcher viewableModule, MuteVolumeDispatcher muteModule, SetupEventDispatcher readyModule, FullscreenDispatcher fullscreenModule, CastDispatcher castModule, UiComponentRegistry settingsController, Task facebookHolder, PipController sessionTracker, PlayerSwapper cueHolder) {
         this.handler = handler;
         this.core = playerController;
         this.sharedState = sharedState;
@@ -184,7 +183,7 @@ public final class PlayerEventBridge implements PlayerCore
         // The set starts empty, so at this point it holds only componentListener. Listeners added
         // after construction never receive onInit.
         this.listeners.add(componentListener);
-        for (PlayerListener listener : this.listeners) {
+        for (app.listeners.PlayerListener listener : this.listeners) {
             listener.onInit();
         }
     }
@@ -206,38 +205,40 @@ public final class PlayerEventBridge implements PlayerCore
 
     // Routes the event type to the dispatcher that owns it.
     @Override
-    public final boolean addEventListener(EventType eventType, EventListener2 eventListener) {
+    public final boolean addEventListener(EventType eventType, EventListener2 listener) {
+        // Every listener kind the event types name is an events.EventListener.
+        events.EventListener eventListener = (events.EventListener) listener;
         // Routing depends on the declaration order of EventType values, not their names.
         // Reordering or inserting enum constants silently changes which dispatcher a listener
         // reaches. Any ordinal without a case, including 44, returns false and registers nothing.
         // removeEventListener must keep the same mapping, or a listener can't be removed.
         switch (eventType.ordinal()) {
             case 0:
-                return this.captionsTrackModule.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, eventListener);
+                return this.captionsTrackModule.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_LIST, eventListener);
             case 1:
-                return this.captionsTrackModule.addListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, eventListener);
+                return this.captionsTrackModule.addListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED, eventListener);
             case 2:
-                return this.audioTrackModule.addListener(com.longtailvideo.jwplayer.core.a.b.i_2.META, eventListener);
+                return this.audioTrackModule.addListener(com.longtailvideo.jwplayer.core.events.MetaEvent.META, eventListener);
             case 3:
-                return this.bufferModule.addListener(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, eventListener);
+                return this.bufferModule.addListener(com.longtailvideo.jwplayer.core.events.BufferEvent.BUFFER_CHANGE, eventListener);
             case 4:
-                return this.controlsModule.addListener(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLS, eventListener);
+                return this.controlsModule.addListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLS, eventListener);
             case 5:
-                return this.controlsModule.addListener(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLBAR_VISIBILITY, eventListener);
+                return this.controlsModule.addListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLBAR_VISIBILITY, eventListener);
             case 6:
-                return this.playlistModule.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, eventListener);
+                return this.playlistModule.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_COMPLETE, eventListener);
             case 7:
-                return this.adModule.addListener(k_2.COMPLETE, eventListener);
+                return this.adModule.addListener(PlayerEvent.COMPLETE, eventListener);
             case 8:
-                return this.controlsModule.addListener(com.longtailvideo.jwplayer.core.a.b.f_2.DISPLAY_CLICK, eventListener);
+                return this.controlsModule.addListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.DISPLAY_CLICK, eventListener);
             case 9:
-                return this.adModule.addListener(k_2.FIRST_FRAME, eventListener);
+                return this.adModule.addListener(PlayerEvent.FIRST_FRAME, eventListener);
             case 10:
-                return this.seekModule.addListener(p_2.SEEKED, eventListener);
+                return this.seekModule.addListener(SeekEvent.SEEKED, eventListener);
             case 11:
-                return this.adModule.addListener(k_2.PLAYBACK_RATE_CHANGED, eventListener);
+                return this.adModule.addListener(PlayerEvent.PLAYBACK_RATE_CHANGED, eventListener);
             case 12:
-                return this.viewableModule.addListener(com.longtailvideo.jwplayer.core.a.b.r_2.VIEWABLE, eventListener);
+                return this.viewableModule.addListener(com.longtailvideo.jwplayer.core.events.ViewableEvent.VIEWABLE, eventListener);
             case 13:
                 // Ordinals 13 to 15 skip the dispatchers and add to the underlying collections
                 // directly. The listener must implement the matching InternalEvents interface, or
@@ -249,141 +250,143 @@ public final class PlayerEventBridge implements PlayerCore
             case 15:
                 return this.jwPlayer.j.add((InternalEvents.ApiListener) eventListener);
             case 16:
-                return this.displayModule.addListener(q_2.CLICK, eventListener);
+                return this.displayModule.addListener(MenuEvent.CLICK, eventListener);
             case 17:
-                return this.displayModule.addListener(q_2.OPEN, eventListener);
+                return this.displayModule.addListener(MenuEvent.OPEN, eventListener);
             case 18:
-                return this.displayModule.addListener(q_2.CLOSE, eventListener);
+                return this.displayModule.addListener(MenuEvent.CLOSE, eventListener);
             case 19:
-                return this.volumeModule.addListener(com.longtailvideo.jwplayer.core.a.b.j_2.OPEN, eventListener);
+                return this.volumeModule.addListener(com.longtailvideo.jwplayer.core.events.PanelEvent.OPEN, eventListener);
             case 20:
-                return this.volumeModule.addListener(com.longtailvideo.jwplayer.core.a.b.j_2.CLOSE, eventListener);
+                return this.volumeModule.addListener(com.longtailvideo.jwplayer.core.events.PanelEvent.CLOSE, eventListener);
             case 21:
-                return this.stateModule.addListener(com.longtailvideo.jwplayer.core.a.b.n_2.PLAY, eventListener);
+                return this.stateModule.addListener(com.longtailvideo.jwplayer.core.events.PlayEvent.PLAY, eventListener);
             case 22:
-                return this.stateModule.addListener(com.longtailvideo.jwplayer.core.a.b.n_2.OPEN, eventListener);
+                return this.stateModule.addListener(com.longtailvideo.jwplayer.core.events.PlayEvent.OPEN, eventListener);
             case 23:
-                return this.stateModule.addListener(com.longtailvideo.jwplayer.core.a.b.n_2.CLOSE, eventListener);
+                return this.stateModule.addListener(com.longtailvideo.jwplayer.core.events.PlayEvent.CLOSE, eventListener);
             case 24:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.BEFORE_COMPLETE, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.BEFORE_COMPLETE, eventListener);
             case 25:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.BEFORE_PLAY, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.BEFORE_PLAY, eventListener);
             case 26:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, eventListener);
             case 27:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, eventListener);
             case 28:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_IGNORED, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_IGNORED, eventListener);
             case 29:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_CLICK, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_CLICK, eventListener);
             case 30:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_COMPANIONS, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_COMPANIONS, eventListener);
             case 31:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_COMPLETE, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_COMPLETE, eventListener);
             case 32:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_ERROR, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_ERROR, eventListener);
             case 33:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_IMPRESSION, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_IMPRESSION, eventListener);
             case 34:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_WARNING, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_WARNING, eventListener);
             case 35:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_META, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_META, eventListener);
             case 36:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PAUSE, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PAUSE, eventListener);
             case 37:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PLAY, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PLAY, eventListener);
             case 38:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_REQUEST, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_REQUEST, eventListener);
             case 39:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_SCHEDULE, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_SCHEDULE, eventListener);
             case 40:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_SKIPPED, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_SKIPPED, eventListener);
             case 41:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_STARTED, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_STARTED, eventListener);
             case 42:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_TIME, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_TIME, eventListener);
             case 43:
-                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_VIEWABLE_IMPRESSION, eventListener);
+                return this.adBreakModule.addListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_VIEWABLE_IMPRESSION, eventListener);
             case 45:
-                return this.readyModule.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.READY, eventListener);
+                return this.readyModule.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.READY, eventListener);
             case 46:
-                return this.readyModule.addListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, eventListener);
+                return this.readyModule.addListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, eventListener);
             case 47:
-                return this.playlistModule.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, eventListener);
+                return this.playlistModule.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST, eventListener);
             case 48:
-                return this.playlistModule.addListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, eventListener);
+                return this.playlistModule.addListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, eventListener);
             case 49:
-                return this.adModule.addListener(k_2.PLAY, eventListener);
+                return this.adModule.addListener(PlayerEvent.PLAY, eventListener);
             case 50:
-                return this.adModule.addListener(k_2.PAUSE, eventListener);
+                return this.adModule.addListener(PlayerEvent.PAUSE, eventListener);
             case 51:
-                return this.adModule.addListener(k_2.BUFFER, eventListener);
+                return this.adModule.addListener(PlayerEvent.BUFFER, eventListener);
             case 52:
-                return this.adModule.addListener(k_2.IDLE, eventListener);
+                return this.adModule.addListener(PlayerEvent.IDLE, eventListener);
             case 53:
-                return this.adModule.addListener(k_2.WARNING, eventListener);
+                return this.adModule.addListener(PlayerEvent.WARNING, eventListener);
             case 54:
-                return this.adModule.addListener(k_2.ERROR, eventListener);
+                return this.adModule.addListener(PlayerEvent.ERROR, eventListener);
             case 55:
-                return this.seekModule.addListener(p_2.SEEK, eventListener);
+                return this.seekModule.addListener(SeekEvent.SEEK, eventListener);
             case 56:
-                return this.seekModule.addListener(p_2.TIME, eventListener);
+                return this.seekModule.addListener(SeekEvent.TIME, eventListener);
             case 57:
-                return this.fullscreenModule.addListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, eventListener);
+                return this.fullscreenModule.addListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, eventListener);
             case 58:
-                return this.castModule.addListener(com.longtailvideo.jwplayer.core.a.b.e_2.CAST, eventListener);
+                return this.castModule.addListener(com.longtailvideo.jwplayer.core.events.CastEvent.CAST, eventListener);
             case 59:
-                return this.qualityModule.addListener(m_2.LEVELS, eventListener);
+                return this.qualityModule.addListener(LevelsEvent.LEVELS, eventListener);
             case 60:
-                return this.qualityModule.addListener(m_2.LEVELS_CHANGED, eventListener);
+                return this.qualityModule.addListener(LevelsEvent.LEVELS_CHANGED, eventListener);
             case 61:
-                return this.qualityModule.addListener(m_2.VISUAL_QUALITY, eventListener);
+                return this.qualityModule.addListener(LevelsEvent.VISUAL_QUALITY, eventListener);
             case 62:
-                return this.audioModule.addListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACKS, eventListener);
+                return this.audioModule.addListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACKS, eventListener);
             case 63:
-                return this.muteModule.addListener(com.longtailvideo.jwplayer.core.a.b.s_2.MUTE, eventListener);
+                return this.muteModule.addListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.MUTE, eventListener);
             case 64:
-                return this.muteModule.addListener(com.longtailvideo.jwplayer.core.a.b.s_2.VOLUME, eventListener);
+                return this.muteModule.addListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.VOLUME, eventListener);
             case 65:
-                return this.audioModule.addListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACK_CHANGED, eventListener);
+                return this.audioModule.addListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACK_CHANGED, eventListener);
             case 66:
-                return this.audioTrackModule.addListener(com.longtailvideo.jwplayer.core.a.b.i_2.METADATA_CUE_PARSED, eventListener);
+                return this.audioTrackModule.addListener(com.longtailvideo.jwplayer.core.events.MetaEvent.METADATA_CUE_PARSED, eventListener);
             default:
                 return false;
         }
     }
 
     @Override
-    public final boolean removeEventListener(EventType eventType, EventListener2 eventListener) {
+    public final boolean removeEventListener(EventType eventType, EventListener2 listener) {
+        // Every listener kind the event types name is an events.EventListener.
+        events.EventListener eventListener = (events.EventListener) listener;
         // Mirrors addEventListener case for case. A listener is only found again if the same
         // ordinal maps to the same dispatcher and key here.
         switch (eventType.ordinal()) {
             case 0:
-                return this.captionsTrackModule.removeListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_LIST, eventListener);
+                return this.captionsTrackModule.removeListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_LIST, eventListener);
             case 1:
-                return this.captionsTrackModule.removeListener(com.longtailvideo.jwplayer.core.a.b.d_2.CAPTIONS_CHANGED, eventListener);
+                return this.captionsTrackModule.removeListener(com.longtailvideo.jwplayer.core.events.CaptionsEvent.CAPTIONS_CHANGED, eventListener);
             case 2:
-                return this.audioTrackModule.removeListener(com.longtailvideo.jwplayer.core.a.b.i_2.META, eventListener);
+                return this.audioTrackModule.removeListener(com.longtailvideo.jwplayer.core.events.MetaEvent.META, eventListener);
             case 3:
-                return this.bufferModule.removeListener(com.longtailvideo.jwplayer.core.a.b.c_2.BUFFER_CHANGE, eventListener);
+                return this.bufferModule.removeListener(com.longtailvideo.jwplayer.core.events.BufferEvent.BUFFER_CHANGE, eventListener);
             case 4:
-                return this.controlsModule.removeListener(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLS, eventListener);
+                return this.controlsModule.removeListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLS, eventListener);
             case 5:
-                return this.controlsModule.removeListener(com.longtailvideo.jwplayer.core.a.b.f_2.CONTROLBAR_VISIBILITY, eventListener);
+                return this.controlsModule.removeListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLBAR_VISIBILITY, eventListener);
             case 6:
-                return this.playlistModule.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_COMPLETE, eventListener);
+                return this.playlistModule.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_COMPLETE, eventListener);
             case 7:
-                return this.adModule.removeListener(k_2.COMPLETE, eventListener);
+                return this.adModule.removeListener(PlayerEvent.COMPLETE, eventListener);
             case 8:
-                return this.controlsModule.removeListener(com.longtailvideo.jwplayer.core.a.b.f_2.DISPLAY_CLICK, eventListener);
+                return this.controlsModule.removeListener(com.longtailvideo.jwplayer.core.events.ControlsEvent.DISPLAY_CLICK, eventListener);
             case 9:
-                return this.adModule.removeListener(k_2.FIRST_FRAME, eventListener);
+                return this.adModule.removeListener(PlayerEvent.FIRST_FRAME, eventListener);
             case 10:
-                return this.seekModule.removeListener(p_2.SEEKED, eventListener);
+                return this.seekModule.removeListener(SeekEvent.SEEKED, eventListener);
             case 11:
-                return this.adModule.removeListener(k_2.PLAYBACK_RATE_CHANGED, eventListener);
+                return this.adModule.removeListener(PlayerEvent.PLAYBACK_RATE_CHANGED, eventListener);
             case 12:
-                return this.viewableModule.removeListener(com.longtailvideo.jwplayer.core.a.b.r_2.VIEWABLE, eventListener);
+                return this.viewableModule.removeListener(com.longtailvideo.jwplayer.core.events.ViewableEvent.VIEWABLE, eventListener);
             case 13:
                 return this.playlistHolder.listeners.remove((InternalEvents.PlaylistHolderListener) eventListener);
             case 14:
@@ -391,105 +394,105 @@ public final class PlayerEventBridge implements PlayerCore
             case 15:
                 return this.jwPlayer.j.remove((InternalEvents.ApiListener) eventListener);
             case 16:
-                return this.displayModule.removeListener(q_2.CLICK, eventListener);
+                return this.displayModule.removeListener(MenuEvent.CLICK, eventListener);
             case 17:
-                return this.displayModule.removeListener(q_2.OPEN, eventListener);
+                return this.displayModule.removeListener(MenuEvent.OPEN, eventListener);
             case 18:
-                return this.displayModule.removeListener(q_2.CLOSE, eventListener);
+                return this.displayModule.removeListener(MenuEvent.CLOSE, eventListener);
             case 19:
-                return this.volumeModule.removeListener(com.longtailvideo.jwplayer.core.a.b.j_2.OPEN, eventListener);
+                return this.volumeModule.removeListener(com.longtailvideo.jwplayer.core.events.PanelEvent.OPEN, eventListener);
             case 20:
-                return this.volumeModule.removeListener(com.longtailvideo.jwplayer.core.a.b.j_2.CLOSE, eventListener);
+                return this.volumeModule.removeListener(com.longtailvideo.jwplayer.core.events.PanelEvent.CLOSE, eventListener);
             case 21:
-                return this.stateModule.removeListener(com.longtailvideo.jwplayer.core.a.b.n_2.PLAY, eventListener);
+                return this.stateModule.removeListener(com.longtailvideo.jwplayer.core.events.PlayEvent.PLAY, eventListener);
             case 22:
-                return this.stateModule.removeListener(com.longtailvideo.jwplayer.core.a.b.n_2.OPEN, eventListener);
+                return this.stateModule.removeListener(com.longtailvideo.jwplayer.core.events.PlayEvent.OPEN, eventListener);
             case 23:
-                return this.stateModule.removeListener(com.longtailvideo.jwplayer.core.a.b.n_2.CLOSE, eventListener);
+                return this.stateModule.removeListener(com.longtailvideo.jwplayer.core.events.PlayEvent.CLOSE, eventListener);
             case 24:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.BEFORE_COMPLETE, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.BEFORE_COMPLETE, eventListener);
             case 25:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.BEFORE_PLAY, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.BEFORE_PLAY, eventListener);
             case 26:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_START, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, eventListener);
             case 27:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_END, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, eventListener);
             case 28:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_BREAK_IGNORED, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_IGNORED, eventListener);
             case 29:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_CLICK, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_CLICK, eventListener);
             case 30:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_COMPANIONS, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_COMPANIONS, eventListener);
             case 31:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_COMPLETE, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_COMPLETE, eventListener);
             case 32:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_ERROR, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_ERROR, eventListener);
             case 33:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_IMPRESSION, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_IMPRESSION, eventListener);
             case 34:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_WARNING, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_WARNING, eventListener);
             case 35:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_META, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_META, eventListener);
             case 36:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PAUSE, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PAUSE, eventListener);
             case 37:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_PLAY, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_PLAY, eventListener);
             case 38:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_REQUEST, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_REQUEST, eventListener);
             case 39:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_SCHEDULE, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_SCHEDULE, eventListener);
             case 40:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_SKIPPED, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_SKIPPED, eventListener);
             case 41:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_STARTED, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_STARTED, eventListener);
             case 42:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_TIME, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_TIME, eventListener);
             case 43:
-                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.a.b.a_2.AD_VIEWABLE_IMPRESSION, eventListener);
+                return this.adBreakModule.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_VIEWABLE_IMPRESSION, eventListener);
             case 45:
-                return this.readyModule.removeListener(com.longtailvideo.jwplayer.core.a.b.g_2.READY, eventListener);
+                return this.readyModule.removeListener(com.longtailvideo.jwplayer.core.events.SetupEvent.READY, eventListener);
             case 46:
-                return this.readyModule.removeListener(com.longtailvideo.jwplayer.core.a.b.g_2.SETUP_ERROR, eventListener);
+                return this.readyModule.removeListener(com.longtailvideo.jwplayer.core.events.SetupEvent.SETUP_ERROR, eventListener);
             case 47:
-                return this.playlistModule.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST, eventListener);
+                return this.playlistModule.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST, eventListener);
             case 48:
-                return this.playlistModule.removeListener(com.longtailvideo.jwplayer.core.a.b.l_2.PLAYLIST_ITEM, eventListener);
+                return this.playlistModule.removeListener(com.longtailvideo.jwplayer.core.events.PlaylistEvent.PLAYLIST_ITEM, eventListener);
             case 49:
-                return this.adModule.removeListener(k_2.PLAY, eventListener);
+                return this.adModule.removeListener(PlayerEvent.PLAY, eventListener);
             case 50:
-                return this.adModule.removeListener(k_2.PAUSE, eventListener);
+                return this.adModule.removeListener(PlayerEvent.PAUSE, eventListener);
             case 51:
-                return this.adModule.removeListener(k_2.BUFFER, eventListener);
+                return this.adModule.removeListener(PlayerEvent.BUFFER, eventListener);
             case 52:
-                return this.adModule.removeListener(k_2.IDLE, eventListener);
+                return this.adModule.removeListener(PlayerEvent.IDLE, eventListener);
             case 53:
-                return this.adModule.removeListener(k_2.WARNING, eventListener);
+                return this.adModule.removeListener(PlayerEvent.WARNING, eventListener);
             case 54:
-                return this.adModule.removeListener(k_2.ERROR, eventListener);
+                return this.adModule.removeListener(PlayerEvent.ERROR, eventListener);
             case 55:
-                return this.seekModule.removeListener(p_2.SEEK, eventListener);
+                return this.seekModule.removeListener(SeekEvent.SEEK, eventListener);
             case 56:
-                return this.seekModule.removeListener(p_2.TIME, eventListener);
+                return this.seekModule.removeListener(SeekEvent.TIME, eventListener);
             case 57:
-                return this.fullscreenModule.removeListener(com.longtailvideo.jwplayer.core.a.b.o_2.FULLSCREEN, eventListener);
+                return this.fullscreenModule.removeListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, eventListener);
             case 58:
-                return this.castModule.removeListener(com.longtailvideo.jwplayer.core.a.b.e_2.CAST, eventListener);
+                return this.castModule.removeListener(com.longtailvideo.jwplayer.core.events.CastEvent.CAST, eventListener);
             case 59:
-                return this.qualityModule.removeListener(m_2.LEVELS, eventListener);
+                return this.qualityModule.removeListener(LevelsEvent.LEVELS, eventListener);
             case 60:
-                return this.qualityModule.removeListener(m_2.LEVELS_CHANGED, eventListener);
+                return this.qualityModule.removeListener(LevelsEvent.LEVELS_CHANGED, eventListener);
             case 61:
-                return this.qualityModule.removeListener(m_2.VISUAL_QUALITY, eventListener);
+                return this.qualityModule.removeListener(LevelsEvent.VISUAL_QUALITY, eventListener);
             case 62:
-                return this.audioModule.removeListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACKS, eventListener);
+                return this.audioModule.removeListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACKS, eventListener);
             case 63:
-                return this.muteModule.removeListener(com.longtailvideo.jwplayer.core.a.b.s_2.MUTE, eventListener);
+                return this.muteModule.removeListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.MUTE, eventListener);
             case 64:
-                return this.muteModule.removeListener(com.longtailvideo.jwplayer.core.a.b.s_2.VOLUME, eventListener);
+                return this.muteModule.removeListener(com.longtailvideo.jwplayer.core.events.VolumeEvent.VOLUME, eventListener);
             case 65:
-                return this.audioModule.removeListener(com.longtailvideo.jwplayer.core.a.b.b_2.AUDIO_TRACK_CHANGED, eventListener);
+                return this.audioModule.removeListener(com.longtailvideo.jwplayer.core.events.AudioEvent.AUDIO_TRACK_CHANGED, eventListener);
             case 66:
-                return this.audioTrackModule.removeListener(com.longtailvideo.jwplayer.core.a.b.i_2.METADATA_CUE_PARSED, eventListener);
+                return this.audioTrackModule.removeListener(com.longtailvideo.jwplayer.core.events.MetaEvent.METADATA_CUE_PARSED, eventListener);
             default:
                 return false;
         }
@@ -513,13 +516,30 @@ public final class PlayerEventBridge implements PlayerCore
         // duration and buffer at zero. Reads of state or timing after stop therefore see a fresh,
         // empty item rather than the last values.
         AdPlaybackController core2 = this.core;
-        core2.playerApi.videoPlayer.stop();
+        core2.playerApi.commands.notifyEnd();
         PlayerState state = com.jwplayer.pub.api.PlayerState.IDLE;
         PlayerStateTracker holder = core2.playerModel;
         holder.state = state;
         holder.position = 0.0d;
         holder.duration = 0.0d;
         holder.bufferPercent = 0.0d;
+    }
+
+    @Override
+    public final void seek(int position) {
+        this.core.seekTo(position);
+    }
+
+    @Override
+    public final boolean isReady() {
+        // Set once the web player has finished its setup (PlayerSetupBridge.onReady).
+        return this.core.webPlayerProvider.ready;
+    }
+
+    @Override
+    public final void setHideDelay(int delayMs) {
+        // How long the controls stay up before AdPauseController hides them.
+        AdPauseController.hideDelayMs = delayMs;
     }
 
     @Override
@@ -561,7 +581,7 @@ public final class PlayerEventBridge implements PlayerCore
         // registry's handler, after this method and loadPlaylist have been called.
         settingsController2.adController.enabled = false;
         settingsController2.handler.post(new ActionRunnable(7, settingsController2, config));
-        ((com.facebook.i_2) facebookHolder2.state).c = config.options.getValue();
+        ((com.facebook.i_2) facebookHolder2.state).c = config.uiGroups.getEnabledGroups();
         // The option value is copied into the task state before run, so run sees the new config's
         // value.
         facebookHolder2.run();
@@ -603,11 +623,18 @@ public final class PlayerEventBridge implements PlayerCore
     public final void setCurrentQuality(int i) {
         // Goes straight to the video player rather than through a controller method. No range
         // check is made on the index here.
-        this.core.playerApi.videoPlayer.setCurrentQuality(i);
+        this.core.playerApi.commands.notifyCount(i);
     }
 
     @Override
     public final boolean isPlaying() {
         return this.playbackState.fullscreen;
+    }
+
+    /**
+     * A view model that is handed this bridge.
+     */
+    public interface BridgeListener {
+        void setCaptionRenderer(PlayerEventBridge renderer);
     }
 }

@@ -31,6 +31,15 @@ public final class ConfigBuilder {
     public double[] playbackRates;
     public Boolean preload;
     public UiGroupVisibility uiGroups;
+    public boolean responsive;
+    public adconfig.AdvertisingConfig advertisingConfig;
+    public String relatedFeed;
+    public Boolean crossProtocolRedirects;
+    // The playlist item to start at, the next-up card's offset from the end (seconds), and the
+    // provider that starts on its own; null leaves each to its player's default.
+    public Integer playlistIndex;
+    public Integer nextUpOffset;
+    public Integer activePlayerIndex;
 
     /**
      * A null source leaves every field at its default. sourceUrl, description and delay are never
@@ -59,12 +68,25 @@ public final class ConfigBuilder {
         this.uiGroups = source.uiGroups;
         this.preload = source.preload;
         this.liveMode = source.liveMode;
+        this.advertisingConfig = source.advertisingConfig;
+        this.relatedFeed = source.relatedFeed;
+        this.crossProtocolRedirects = source.crossProtocolRedirects;
+        this.playlistIndex = source.playlistIndex;
+        this.nextUpOffset = source.nextUpOffset;
+        this.activePlayerIndex = source.activePlayerIndex;
     }
 
     /**
      * When sourceUrl is set, the PlayerConfig constructor also overwrites this builder's playlist
      * field with a one-item list.
      */
+    // While a cast receiver plays the content, the local player does not start on its own.
+    public final void applyCastState(boolean casting) {
+        if (casting) {
+            this.autoplay = Boolean.FALSE;
+        }
+    }
+
     public final PlayerConfig build() {
         return new PlayerConfig(this);
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.captions.CaptionConfig;
-import app.playlist.PlaylistItem;
+import playlist.PlaylistItem;
 import app.playlist.PlaylistItemBuilder;
 
 import java.util.List;
@@ -70,6 +70,12 @@ public final class PlayerConfig implements Parcelable {
     public final Boolean preload;
     public final UiGroupVisibility uiGroups;
     public final boolean liveMode;
+    public final adconfig.AdvertisingConfig advertisingConfig;
+    public final String relatedFeed;
+    public final Boolean crossProtocolRedirects;
+    public final Integer playlistIndex;
+    public final Integer nextUpOffset;
+    public final Integer activePlayerIndex;
 
     public PlayerConfig(final app.player.model.ConfigBuilder builderObj) {
 
@@ -109,6 +115,17 @@ public final class PlayerConfig implements Parcelable {
         this.playbackRates = builderObj.playbackRates;
         this.preload = builderObj.preload;
         this.liveMode = builderObj.liveMode;
+        this.advertisingConfig = builderObj.advertisingConfig;
+        this.relatedFeed = builderObj.relatedFeed;
+        this.crossProtocolRedirects = builderObj.crossProtocolRedirects;
+        this.playlistIndex = builderObj.playlistIndex;
+        this.nextUpOffset = builderObj.nextUpOffset;
+        this.activePlayerIndex = builderObj.activePlayerIndex;
+    }
+
+    // The feed of related videos, when the configuration names one.
+    public final String getRelatedConfig() {
+        return this.relatedFeed;
     }
 
     public final ShareInfo getShareInfo() {

@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import playlist.PlaylistItem;
-import playlist.PlaylistItemBuilder;
+import app.playlist.PlaylistItemBuilder;
 
 /**
  * Converts between PlaylistItem and JSON with keys such as "mediaid" and "adschedule". fromJson
@@ -110,20 +110,20 @@ public class PlaylistItemConverter {
             }
             if (optJSONArray != null) {
                 for (int i = 0; i < optJSONArray.length(); i++) {
-                    adSchedule.add(VastTagParser.fromJson(optJSONArray.getJSONObject(i)));
+                    adSchedule.add(VastTagParser.parseAd(optJSONArray.getJSONObject(i)));
                 }
             }
             if (optJSONObject != null) {
                 // Object form: each value is one ad entry, taken in key iteration order.
                 Iterator<String> keys = optJSONObject.keys();
                 while (keys.hasNext()) {
-                    adSchedule.add(VastTagParser.fromJson(optJSONObject.getJSONObject(keys.next())));
+                    adSchedule.add(VastTagParser.parseAd(optJSONObject.getJSONObject(keys.next())));
                 }
             }
         }
         AdStreamConfig adStreamConfig;
         if (jSONObject.has("imaDaiSettings")) {
-            adStreamConfig = JsonMapper.convertJsonObject(jSONObject.getJSONObject("imaDaiSettings"));
+            adStreamConfig = JsonMapper.parseDaiConfig(jSONObject.getJSONObject("imaDaiSettings"));
         } else {
             adStreamConfig = null;
         }
@@ -143,7 +143,7 @@ public class PlaylistItemConverter {
         PlaylistItemBuilder builder = new PlaylistItemBuilder();
         builder.title = optString;
         builder.description = optString2;
-        builder.file = optString3;
+        builder.sourceUrl = optString3;
         builder.image = optString4;
         builder.mediaId = optString5;
         builder.feedId = optString6;
@@ -182,7 +182,7 @@ public class PlaylistItemConverter {
             } else {
                 trackArray = new JSONArray();
                 for (CaptionTrack track : (List<CaptionTrack>) tracks) {
-                    trackArray.put(JsonMapper.trackToJson(track));
+                    trackArray.put(JsonMapper.serializeCaption(track));
                 }
             }
             jSONObject.putOpt("tracks", trackArray);
@@ -199,7 +199,7 @@ public class PlaylistItemConverter {
             jSONObject.put("useswidevine", playlistItem.widevineConfig != null);
             AdStreamConfig adStreamConfig = playlistItem.adStreamConfig;
             if (adStreamConfig != null) {
-                jSONObject.putOpt("imaDaiSettings", JsonMapper.toJson(adStreamConfig));
+                jSONObject.putOpt("imaDaiSettings", JsonMapper.serializeDai(adStreamConfig));
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
