@@ -18,8 +18,9 @@ interface PlayerControlsListener {
     fun onBuffering()
     fun onEvent(event: PlayerException)
     fun setFullscreen(fullscreen: Boolean)
-    /** An ad break started or completed, or the cast session took the media; a screen may ignore them. */
+    /** An ad break started or completed, or a cast session took or gave back the media; a screen may ignore them. */
     fun onAdBreakStarted() {}
     fun onAdBreakCompleted() {}
+    fun onCastConnected() {}
     fun onCastEnded() {}
 }

@@ -42,6 +42,14 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import ads.CustomAdsParameters
 import outline.SettingsSource
+import player.PlayerFragmentFactory
+import analytics.BrightcoveAnalytics
+import analytics.BrightcoveAnalyticsCollector
+import buildinfo.BuildVersionProvider
+import org.koin.android.ext.koin.androidContext
+import timer.PausableTimer
+import timer.RepeatingTimer
+import player.VideoPlayerFragmentFactory
 
 abstract class AdsModule {
     companion object {
@@ -101,6 +109,20 @@ private object AdsModuleDefinitions {
             )
         }
 
+        single<BrightcoveAnalytics> {
+            BrightcoveAnalyticsCollector()
+        }
+
+        single<BuildVersionProvider> {
+            object : BuildVersionProvider {
+                override fun getVersion() = androidContext().packageManager.getPackageInfo(androidContext().packageName, 0).versionName.orEmpty()
+            }
+        }
+
+        factory<PausableTimer> {
+            RepeatingTimer()
+        }
+
         viewModel<BrightcoveCatalogViewModel> {
             BrightcoveCatalogViewModel(get<Catalog>())
         }
@@ -122,6 +144,10 @@ private object AdsModuleDefinitions {
 
         single<PlayerService> {
             PlayerServiceImpl()
+        }
+
+        single<PlayerFragmentFactory> {
+            VideoPlayerFragmentFactory()
         }
 
         single<BrightcoveAdsManager> {

@@ -13,6 +13,7 @@ import player.CatalogVideoViewModel
 import player.VideoPlayerParams
 import player.getVideoUrl
 import clock.Clock
+import media.TrackCue
 import videoanalytics.VideoAnalyticsData
 import videoanalytics.VideoAnalyticsDataImpl
 
@@ -155,9 +156,11 @@ class BrightcoveVideoTracker(
     fun requestPlayerConfig() = Unit
 
     /**
-     * A played item's external metadata: one entry, the video's metadata.
+     * A played item's external metadata cues: one, the video's metadata over its whole length (the
+     * catalog's duration, in milliseconds, as seconds; 0 for a live stream).
      */
-    fun toPlaybackMetadata(metadata: Map<String, Any>): List<Map<String, Any>> = listOf(metadata)
+    fun toPlaybackMetadata(metadata: Map<String, Any>): List<TrackCue> =
+        listOf(TrackCue(0, 0.0, ((metadata["duration"] as? Number)?.toDouble() ?: 0.0) / 1000))
 
  /**
   * Returns an empty list when the params are null or the request has no ads. Otherwise it holds

@@ -223,7 +223,7 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
         override val currentMedia get() = viewModel.castMediaInfo(viewModel.video.value)
 
         override fun stopPlayback() {
-            playerListener.onCastEnded()
+            playerListener.onCastConnected()
         }
     }
 

@@ -76,6 +76,8 @@ class VideoStreamViewModel(
     val summaryUiLiveData: LiveData<VideoPlayerParams> = getContentLiveData().map{ videoStream ->
         VideoPlayerParams(
             qubConnectId = videoStream?.pfuId,
+            // The players look the stream up in the catalog by its reference id.
+            referenceId = videoStream?.referenceId ?: "",
             title = videoStream?.referenceId ?: "",
             showTitle = videoStream?.label ?: "",
             trackUUID = videoStream?.uuid,
