@@ -55,6 +55,8 @@ for d in $T/aar-res/*/; do RES_ARGS+=(-S "$d"); done
 # the AARs' assets (ThreeTen's time zone data, which App's AndroidThreeTen.init has read from the app's assets)
 rm -rf $T/aar-assets && mkdir -p $T/aar-assets
 for aar in $T/aar-files/*.aar; do unzip -qqo "$aar" 'assets/*' -d $T/aar-assets 2>/dev/null || true; done
+# with the stand-in of the JW Player SDK's web player page (stubs/assets), which the player installs from the app's assets
+mkdir -p $T/aar-assets/assets && cp -r stubs/assets/. $T/aar-assets/assets/
 [ -d $T/aar-assets/assets ] && RES_ARGS+=(-A $T/aar-assets/assets)
 aapt_package() { aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" -I $FRAMEWORK "$@"; }
 # The code names attributes by number, at 0x7f04 (res/values/public.xml), but this aapt takes type 0x01 to be attr unless

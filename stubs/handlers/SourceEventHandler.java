@@ -3,6 +3,8 @@ package handlers;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 
+import captions.CaptionTrackInfo;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,9 +17,9 @@ import webview.PlayerWebView;
  * Stand-in for the JW Player SDK's web event handlers (not served here): the bridge through which
  * the web player reports one family of events. It is reached by the page script under its name;
  * each event, named as its event type names it, is read by the family's parser and handed, on the
- * main thread, to every dispatcher of the family.
+ * main thread, to every dispatcher of the family. Once the player is built, its events carry it.
  */
-public class SourceEventHandler implements handlers.Handler {
+public class SourceEventHandler implements handlers.Handler, CaptionTrackInfo.PlayerListener {
     public final Handler mainHandler;
     public final Class eventType;
     public final EventBase factory;
@@ -30,6 +32,11 @@ public class SourceEventHandler implements handlers.Handler {
         this.factory = factory;
         this.dispatchers = dispatchers;
         handler.post(() -> webView.addJavascriptInterface(this, name));
+    }
+
+    @Override
+    public void setPlayer(CaptionTrackInfo player) {
+        factory.context = player;
     }
 
     @JavascriptInterface

@@ -14,9 +14,9 @@ import webview.PlayerWebView;
 /**
  * Stand-in for a class the app's shrinker merged in the JW Player SDK (not served here): the media
  * providers a player's plug-ins made, the one in use (the first), and the ad plug-ins told when its
- * native player is attached.
+ * native player is attached. It is the player's provider adapter (adapter.PlayerAdapter) too.
  */
-public final class PlaylistAdapter implements DefaultProviderSupplier, StreamAdsPlugin {
+public final class PlaylistAdapter extends adapter.PlayerAdapter implements DefaultProviderSupplier, StreamAdsPlugin {
     public final ArrayList providers;
     public final Handler handler;
     public final PlayerWebView webView;

@@ -12,6 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.player.model.PlayerConfig;
+import com.jwplayer.api.playlist.parser.PlaylistItemConverter;
+import com.jwplayer.ui.views.ControlsContainerView;
 
 /**
  * Stand-in for a shortened class of the bundled JW Player SDK (not served here), under the name
@@ -44,21 +46,21 @@ public final class i_2 {
         this.g = relatedConverter;
     }
 
-    // Kind 1, the UI groups of a player's view: the groups shown (c), the view (d), the presenter of
-    // each group (e), its converter (f) and the lifecycle owner (g).
+    // Kind 1, the UI groups of a player's view: the groups shown (c), the controls container (d), the
+    // container's view of each group (e), the converter (f) and the lifecycle owner (g); the groups'
+    // presenters are bound by the registry itself.
     public i_2(View view, Map groupPresenters, Object converter, LifecycleOwner owner) {
         this.kind = 1;
         this.c = new HashSet();
         this.d = view;
-        this.e = groupPresenters;
+        this.e = ((ControlsContainerView) view).groupViews;
         this.f = converter;
         this.g = owner;
     }
 
     /**
-     * The setup configuration of the web player for a player configuration: its own settings. The
-     * playlist's items are written by the playlist converter, which is one of the player classes
-     * not in the build yet (the player knot), so the playlist is left out for now.
+     * The setup configuration of the web player for a player configuration: its own settings and
+     * its playlist, whose items the playlist converter (c) writes.
      */
     public JSONObject x(PlayerConfig config) {
         JSONObject json = new JSONObject();
@@ -71,6 +73,7 @@ public final class i_2 {
             json.putOpt("height", config.height);
             json.putOpt("title", config.title);
             json.putOpt("preload", config.preload);
+            json.putOpt("playlist", ((PlaylistItemConverter) c).toJsonArray(config.playlist));
             if (config.playbackRates != null) {
                 JSONArray rates = new JSONArray();
                 for (double rate : config.playbackRates) {

@@ -335,12 +335,12 @@ public final class PlayerStateTracker
     }
 
     /**
-     * minValue becomes the position and maxValue the buffer percent.
+     * minValue becomes the position and maxValue the duration, which seeks are clamped to.
      */
     @Override
     public final void onTime(BufferedEvent bufferedEvent) {
         position = bufferedEvent.minValue;
-        bufferPercent = bufferedEvent.maxValue;
+        duration = bufferedEvent.maxValue;
     }
 
     /**

@@ -160,9 +160,9 @@ public class JWPlayerView extends FrameLayout {
     public static final int INITIAL_STATE = 0;
 
     /**
-     * The player engine.
+     * The player engine, built by getPlayer (the property callers read).
      */
-    public PlayerEventBridge player;
+    PlayerEventBridge player;
 
     /**
      * The configuration object for the player.
@@ -200,7 +200,7 @@ public class JWPlayerView extends FrameLayout {
      * The call must run on a thread that has a Looper, because the no-argument Handler binds to
      * the calling thread and every dispatcher posts through it.
      */
-    public CaptionTrackInfo getPlayer() {
+    public PlayerEventBridge getPlayer() {
         final PlayerEventBridge playerEventBridge = this.player;
 
         if (playerEventBridge != null) {
