@@ -19,4 +19,9 @@ public final class ImaConfigBuilder extends app.statecore.StateFactoryBase {
     public ImaConfigBuilder(int kind) {
         this.kind = kind;
     }
+
+    @Override
+    public app.statemodel.State createState() {
+        return new app.state.ParcelableState(this, 0);
+    }
 }

@@ -41,4 +41,9 @@ public final class PlaylistAdapter implements DefaultProviderSupplier, StreamAds
             listener.onPlayerAttached((n_2) provider);
         }
     }
+
+    @Override
+    public void removeListener(AdsPlugin.AdBreakListener listener) {
+        listeners.remove(listener);
+    }
 }

@@ -9,6 +9,8 @@ import com.longtailvideo.jwplayer.core.providers.n_2;
 public interface AdsPlugin {
     void addListener(AdBreakListener listener);
 
+    void removeListener(AdBreakListener listener);
+
     /** Told when a provider's native player is attached. */
     interface AdBreakListener {
         void onPlayerAttached(n_2 provider);

@@ -5,4 +5,12 @@ package app.statecore;
  * made from (not served here); the IMA block's builder (ima.ImaConfigBuilder) is one.
  */
 public abstract class StateFactoryBase {
+    public StateFactoryBase() {
+    }
+
+    public StateFactoryBase(int kind) {
+    }
+
+    /** The state this builder makes. */
+    public abstract app.statemodel.State createState();
 }

@@ -224,9 +224,9 @@ public final class ActionRunnable implements Runnable {
                 webView2.addJavascriptInterface(playlistJsBridge, "SDKPlaylistItemCallbackController");
                 return;
             case 12:
-                com.longtailvideo.jwplayer.core.providers.j_2 providerHolder = (com.longtailvideo.jwplayer.core.providers.j_2) target;
+                com.longtailvideo.jwplayer.core.providers.HandlerProvider providerHolder = (com.longtailvideo.jwplayer.core.providers.HandlerProvider) target;
                 String providerId = (String) payload;
-                providerHolder.c.setProviderId(providerId);
+                providerHolder.provider.setProviderId(providerId);
                 return;
             // Cases 13, 14, 15, 17 and 19 follow one pattern: create an observer, point it back at
             // the target, then pass it to the lifecycle.

@@ -6,17 +6,18 @@ import com.google.ads.interactivemedia.v3.api.AdsLoader;
 import com.google.ads.interactivemedia.v3.api.BaseManager;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
-import com.longtailvideo.jwplayer.core.dispatch.h_2;
-import com.longtailvideo.jwplayer.core.events.k_2;
-import com.longtailvideo.jwplayer.core.events.l_2;
+import com.longtailvideo.jwplayer.core.events.PlayerEvent;
+import com.longtailvideo.jwplayer.core.events.PlaylistEvent;
 import com.longtailvideo.jwplayer.ima.dai.PrivateLifecycleObserverDc;
 
-import drm.DrmRequestMode;
+import callbacks.DrmRequestMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import plugins.AdsPlugin;
+import dispatch.EventListener2;
+
+import ads.plugin.AdsPlugin;
 
 /**
  * One ad operation on ImaDaiJsBridge, chosen by action, applied to the bridge's current
@@ -64,8 +65,8 @@ public final class AdTask implements Runnable {
                     }
                     // Mirrors the PLAYLIST_ITEM and FIRST_FRAME registrations made at creation, on
                     // the same controller fields.
-                    imaAdsController.adEvents.c(l_2.PLAYLIST_ITEM, imaAdsController);
-                    imaAdsController.playerEvents.c(k_2.FIRST_FRAME, imaAdsController);
+                    imaAdsController.adEvents.removeListener(PlaylistEvent.PLAYLIST_ITEM, imaAdsController);
+                    imaAdsController.playerEvents.removeListener(PlayerEvent.FIRST_FRAME, imaAdsController);
                     ImaVideoStreamPlayer imaVideoStreamPlayer = imaAdsController.videoStreamPlayer;
                     if (imaVideoStreamPlayer != null) {
                         imaVideoStreamPlayer.adsPlugin.removeListener(imaVideoStreamPlayer);
@@ -89,8 +90,8 @@ public final class AdTask implements Runnable {
             default:
                 List overlayViews = imaDaiJsBridge.adRequestHandler.a();
                 PlaybackCommands playbackCommands = imaDaiJsBridge.playerSession;
-                h_2 eventDispatcher = imaDaiJsBridge.playlistEvents;
-                h_2 eventDispatcher2 = imaDaiJsBridge.playerEvents;
+                EventListener2 eventDispatcher = imaDaiJsBridge.playlistEvents;
+                EventListener2 eventDispatcher2 = imaDaiJsBridge.playerEvents;
                 AdsPlugin adsPlugin = imaDaiJsBridge.adsPlugin;
                 ImaSdkSettings imaSdkSettings = imaDaiJsBridge.sdkSettings;
                 DrmRequestMode drmRequestMode = new DrmRequestMode(7);
@@ -121,12 +122,12 @@ public final class AdTask implements Runnable {
                 imaAdsController4.adEventTracker = imaDaiAdProvider2;
                 imaAdsController4.overlayViews = overlayViews;
                 PrivateLifecycleObserverDc privateLifecycleObserverDc = new PrivateLifecycleObserverDc();
-                privateLifecycleObserverDc.a = imaAdsController4;
-                imaDaiJsBridge.lifecycle.a(privateLifecycleObserverDc);
+                privateLifecycleObserverDc.daiManager = imaAdsController4;
+                imaDaiJsBridge.lifecycle.addObserver(privateLifecycleObserverDc);
                 // Registers on the same fields that release later reads, so subscribe and
                 // unsubscribe always match.
-                imaAdsController4.adEvents.b(l_2.PLAYLIST_ITEM, imaAdsController4);
-                imaAdsController4.playerEvents.b(k_2.FIRST_FRAME, imaAdsController4);
+                imaAdsController4.adEvents.addListener(PlaylistEvent.PLAYLIST_ITEM, imaAdsController4);
+                imaAdsController4.playerEvents.addListener(PlayerEvent.FIRST_FRAME, imaAdsController4);
                 // Published last, after registration, so other actions see a fully built
                 // controller.
                 imaDaiJsBridge.adsStreamHolder = imaAdsController4;

@@ -11,6 +11,7 @@ import app.events.PlaybackCommands;
 
 public final class ImaDaiAdProvider extends AdEventReporter {
     public boolean enabled;
+    public String lastAdId;
 
     public ImaDaiAdProvider(PlaybackCommands playbackCommands) {
         super(playbackCommands);

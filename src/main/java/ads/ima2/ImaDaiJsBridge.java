@@ -90,7 +90,7 @@ public final class ImaDaiJsBridge implements com.jwplayer.b.a.a.a_2.b_2 {
 
     @JavascriptInterface
     public void destroy() {
-        this.handler.post(new BridgeAction(this, 1));
+        this.handler.post(new AdTask(this, 1));
     }
 
     @JavascriptInterface
@@ -115,13 +115,13 @@ public final class ImaDaiJsBridge implements com.jwplayer.b.a.a.a_2.b_2 {
 
     @JavascriptInterface
     public void init() {
-        this.handler.post(new BridgeAction(this, 3));
+        this.handler.post(new AdTask(this, 3));
     }
 
     // The flag is not passed on to the posted action.
     @JavascriptInterface
     public void pauseAd(boolean paused) {
-        this.handler.post(new BridgeAction(this, 2));
+        this.handler.post(new AdTask(this, 2));
     }
 
     @JavascriptInterface
@@ -132,6 +132,6 @@ public final class ImaDaiJsBridge implements com.jwplayer.b.a.a.a_2.b_2 {
 
     @JavascriptInterface
     public void resumeAd() {
-        this.handler.post(new BridgeAction(this, 0));
+        this.handler.post(new AdTask(this, 0));
     }
 }

@@ -768,5 +768,12 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
 
     companion object {
         fun newInstance(): JWVideoPlayerFragment = JWVideoPlayerFragment()
+
+        // DispatchRunnable's bodies: 0 once the player's decoder is ready, 1 the focus taken back after fullscreen.
+        @JvmStatic
+        fun onMediaCodecReadyListener(fragment: JWVideoPlayerFragment) = fragment.requestFocusForKeys()
+
+        @JvmStatic
+        fun focusContainer(fragment: JWVideoPlayerFragment) = fragment.focusContainer()
     }
 }

@@ -1,6 +1,6 @@
 package app.events;
 
-import listeners.PlayerEventListeners;
+import com.jwplayer.player.events.PlayerEventListeners;
 
 /**
  * A listener with no methods of its own, only the marker type.

@@ -4,28 +4,26 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import binding.ProviderBinding;
-
 import com.longtailvideo.jwplayer.core.providers.Provider;
-
-import components.Component;
 
 import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import listeners.PlayerListener;
+import app.listeners.PlayerListener;
 
-import managers.ComponentManager;
+import install.PlayerHost;
+
+import metadata2.PlayerSwapper;
+
+import player.ui2.ModelPresenter;
 
 import app.player.events.PlayerEventBridge;
 
-import references.WeakReferenceRegistry;
-
 import app.carousel2.DispatchRunnable;
 
-import app.player3.VisibilityListener;
+import app.events2.ViewableDispatcher;
 
 import app.player3.VisibilityController;
 
@@ -39,7 +37,7 @@ public class PrivateLifecycleObserverPi implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     private void handleLifecyclePause() {
         PlayerEventBridge bridge = this.player;
-        if (!bridge.pipHandler.isInPictureInPicture()) {
+        if (!bridge.sessionTracker.isInPipMode()) {
             for (PlayerListener listener : (CopyOnWriteArraySet<PlayerListener>) bridge.listeners) {
                 listener.onHostPause();
             }
@@ -49,13 +47,13 @@ public class PrivateLifecycleObserverPi implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private void handleLifecycleResume() {
         PlayerEventBridge bridge = this.player;
-        VisibilityController controller = bridge.visibilityController;
-        VisibilityListener visibilityListener = bridge.visibilityListener;
+        VisibilityController controller = bridge.analyticsTracker;
+        ViewableDispatcher visibilityListener = bridge.viewableModule;
         // Both visibility listeners are attached before host listeners hear onHostResume.
-        controller.listeners.add(visibilityListener);
-        VisibilityController overlayController = bridge.visibilityController;
-        VisibilityListener overlayListener = bridge.overlayVisibilityListener;
-        overlayController.listeners.add(overlayListener);
+        controller.visibilityListeners.add(visibilityListener);
+        VisibilityController overlayController = bridge.analyticsTracker;
+        ViewableDispatcher overlayListener = bridge.captionsModule;
+        overlayController.visibilityListeners.add(overlayListener);
         for (PlayerListener listener : (CopyOnWriteArraySet<PlayerListener>) bridge.listeners) {
             listener.onHostResume();
         }
@@ -67,54 +65,49 @@ public class PrivateLifecycleObserverPi implements LifecycleObserver {
         // Posted through the handler, so it runs later rather than inside this teardown.
         DispatchRunnable runnable = new DispatchRunnable(bridge, 19);
         bridge.handler.post(runnable);
-        WeakReferenceRegistry registry = bridge.registry;
+        PlayerHost registry = bridge.sharedState;
         WeakReference viewReference = null;
         // Matches by referent identity; if several entries match, only the last is removed.
-        for (WeakReference reference : (List<WeakReference>) registry.views) {
-            if (reference.get() == bridge.view) {
+        for (WeakReference reference : (List<WeakReference>) registry.pageViews) {
+            if (reference.get() == bridge.core) {
                 viewReference = reference;
             }
         }
         if (viewReference != null) {
-            ((List) registry.views).remove(viewReference);
+            ((List) registry.pageViews).remove(viewReference);
         }
         WeakReference handlerReference = null;
-        for (WeakReference reference : (List<WeakReference>) registry.eventHandlers) {
-            if (reference.get() == bridge.eventHandler) {
+        for (WeakReference reference : (List<WeakReference>) registry.errorListeners) {
+            if (reference.get() == bridge.videoHolder) {
                 handlerReference = reference;
             }
         }
-        ((List) registry.eventHandlers).remove(handlerReference);
+        ((List) registry.errorListeners).remove(handlerReference);
         WeakReference overlayReference = null;
-        for (WeakReference reference : (List<WeakReference>) registry.overlays) {
-            if (reference.get() == bridge.overlay) {
+        for (WeakReference reference : (List<WeakReference>) registry.installObservers) {
+            if (reference.get() == bridge.componentListener) {
                 overlayReference = reference;
             }
         }
-        ((List) registry.overlays).remove(overlayReference);
-        VisibilityListener visibilityListener = bridge.visibilityListener;
-        VisibilityController controller = bridge.visibilityController;
+        ((List) registry.installObservers).remove(overlayReference);
+        ViewableDispatcher visibilityListener = bridge.viewableModule;
+        VisibilityController controller = bridge.analyticsTracker;
         // Both listeners come off the same controller they were added to on resume.
-        controller.listeners.remove(visibilityListener);
-        VisibilityListener overlayListener = bridge.overlayVisibilityListener;
-        controller.listeners.remove(overlayListener);
-        ComponentManager manager = (ComponentManager) bridge.componentHost.manager;
+        controller.visibilityListeners.remove(visibilityListener);
+        ViewableDispatcher overlayListener = bridge.captionsModule;
+        controller.visibilityListeners.remove(overlayListener);
+        java.util.Map components = bridge.settingsController.groupComponents;
         // Every component is destroyed before the map is cleared, so none stays reachable through
         // the manager afterwards.
-        for (Component component : (Collection<Component>) manager.components.values()) {
-            component.destroy();
+        for (ModelPresenter component : (Collection<ModelPresenter>) components.values()) {
+            component.release();
         }
-        manager.components.clear();
-        ProviderBinding binding = bridge.providerBinding;
-        Provider provider = binding.provider;
-        if (provider != null) {
-            // The provider's callback listener is cleared before the provider reference is
-            // dropped.
-            provider.getCallbacks().setListener(null);
-        }
-        // Must run before owner is nulled; swapping these lines would call removeObserver on null.
-        binding.owner.removeObserver(binding);
-        binding.owner = null;
-        binding.provider = null;
+        components.clear();
+        // The provider swapper leaves its adapter and drops the provider it follows.
+        PlayerSwapper binding = bridge.cueHolder;
+        // Must run before owner is nulled; swapping these lines would call remove on null.
+        binding.adapter.listeners.remove(binding);
+        binding.adapter = null;
+        binding.currentPlayer = null;
     }
 }

@@ -16,4 +16,9 @@ public final class c_2 {
 
     public c_2(int kind) {
     }
+
+    /** The list it keeps (the overlay views, for the holder a DAI bridge reads). */
+    public List a() {
+        return a;
+    }
 }

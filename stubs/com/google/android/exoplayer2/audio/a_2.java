@@ -5,7 +5,8 @@ package com.google.android.exoplayer2.audio;
  * SDK posts with a flag: kind 1 pauses or resumes the IMA plug-in's ad, kind 2 hands a settings
  * presenter its new state, kind 4 tells a looping state's listener. Their bodies call player
  * classes that are not in the build yet (the player knot); until they are, running the lambda keeps
- * its arguments and does nothing.
+ * its arguments and does nothing. Kind 3 mutes or unmutes a web player's media provider
+ * (HandlerProvider.mute, on the handler's thread).
  */
 public final class a_2 implements Runnable {
     public final int kind;
@@ -20,5 +21,8 @@ public final class a_2 implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 3) {
+            ((com.longtailvideo.jwplayer.core.providers.HandlerProvider) target).provider.mute(value);
+        }
     }
 }

@@ -17,4 +17,10 @@ public interface PlayerEventListeners {
     public interface TimeListener extends EventListener2 {
         void onTime(TimeEvent timeEvent);
     }
+
+    /** Listeners with no event method of their own (NullVolumeListener is one). */
+    public interface ExtraListeners {
+        public interface Listener extends EventListener2 {
+        }
+    }
 }

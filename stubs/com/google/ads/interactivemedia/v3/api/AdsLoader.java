@@ -45,6 +45,9 @@ public class AdsLoader {
         });
     }
 
+    public void contentComplete() {
+    }
+
     public void release() {
         errorListeners.clear();
         loadedListeners.clear();
