@@ -4,7 +4,7 @@ import ade.tv.main.ui.dialog.specialPage.SpecialPageDialog;
 
 import android.view.View;
 
-import com.brightcove.ima.l_2;
+import com.brightcove.ima.GoogleIMAVideoAdPlayer;
 import com.jwplayer.pub.api.UiState;
 import com.jwplayer.ui.views.CastingMenuView;
 import com.jwplayer.ui.views.CenterControlsView;
@@ -25,11 +25,11 @@ import app.ads.ima.PlayPauseImaVideoAdPlayer;
 import app.audio.AudioHeaderFragment;
 import app.dispatch.JWVideoPlayerFragment;
 import app.exclusivecontent.BaseExclusiveContentDialog;
-import app.multicontent2.RetryHandler;
+import app.multicontent2.BaseMultiContentFragment;
 import app.ui.description.DescriptionDialogFragment;
 import app.video4.BaseVideoFragment;
 
-import player.model.ChapterTag;
+import media.Chapter;
 
 import library.LibraryFragment;
 
@@ -71,12 +71,12 @@ public final class SwitchClickListener implements View.OnClickListener {
          LibraryFragment.onViewClicked((LibraryFragment)target, view);
          break;
       case 3:
-         ((CastingMenuView)target).z.B(Boolean.FALSE);
+         ((CastingMenuView)target).z.setActiveState(Boolean.FALSE);
          break;
       case 4:
          FullscreenPresenter presenter = ((ChaptersView)target).a;
          presenter.setActiveState(Boolean.FALSE);
-         presenter.fullscreenController.apply();
+         presenter.fullscreenController.play();
          break;
       case 5:
          ControlsContainerView container = (ControlsContainerView)target;
@@ -84,19 +84,18 @@ public final class SwitchClickListener implements View.OnClickListener {
          if(centerControls.b()) {
             ControlsPresenter controls = centerControls.z;
             // Nothing changes while seeking, hovered or keyboard-focused.
-            if(!controls.seeking && !controls.adPauseController.controlsHovered && !controls.adPauseController.keyboardFocused) {
+            if(!controls.seeking && !controls.host.controlsHovered && !controls.host.keyboardFocused) {
                controls.castVisible.setValue(Boolean.FALSE);
                // A pending playbackStarted flag is consumed here. It is cleared, and the controls
                // are shown instead of toggled.
                if(controls.playbackStarted) {
                   controls.playbackStarted = false;
-                  controls.uiModel.update();
-                  controls.showControls();
+                  controls.show();
                } else {
                   boolean active;
                   // Controls go inactive only when not loading and visibleFlag is true.
                   // visibleFlag must hold a non-null Boolean, or unboxing throws.
-                  if(controls.playerState.stateLiveData.getValue() != UiState.LOADING && ((Boolean)controls.visibleFlag.getValue()).booleanValue()) {
+                  if(controls.items.viewModel.getValue() != UiState.LOADING && ((Boolean)controls.activeState.getValue()).booleanValue()) {
                      active = false;
                   } else {
                      active = true;
@@ -104,7 +103,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
                   controls.setActiveState(active);
                   if(active) {
-                     controls.showControls();
+                     controls.show();
                   }
                }
             }
@@ -113,9 +112,9 @@ public final class SwitchClickListener implements View.OnClickListener {
          // skipped.
          PlayerViewModel viewModel = container.B.z;
          // Unlike the block above, this also stops on playlistEnded and touchActive.
-         if(viewModel != null && !viewModel.playlistEnded && !viewModel.adPauseController.controlsHovered && !viewModel.adPauseController.touchActive && !viewModel.adPauseController.keyboardFocused) {
+         if(viewModel != null && !viewModel.playlistEnded && !viewModel.host.controlsHovered && !viewModel.host.touchActive && !viewModel.host.keyboardFocused) {
             boolean active;
-            if(viewModel.playerState.stateLiveData.getValue() != UiState.LOADING && ((Boolean)viewModel.visibleFlag.getValue()).booleanValue()) {
+            if(viewModel.items.viewModel.getValue() != UiState.LOADING && ((Boolean)viewModel.activeState.getValue()).booleanValue()) {
                active = false;
             } else {
                active = true;
@@ -123,20 +122,20 @@ public final class SwitchClickListener implements View.OnClickListener {
 
             viewModel.setActiveState(active);
             if(active) {
-               viewModel.showControls();
+               viewModel.show();
             }
          }
          break;
       case 6:
          ChapterAdapter chapterAdapter = (ChapterAdapter)target;
-         // The clicked view's tag must be a ChapterTag. A missing tag throws NullPointerException
-         // on chapterId.
-         ChapterTag tag = (ChapterTag)view.getTag();
+         // The clicked view's tag must be a Chapter. A missing tag throws NullPointerException
+         // on its start.
+         Chapter tag = (Chapter)view.getTag();
          FullscreenPresenter chapterPresenter = chapterAdapter.imageLoader;
          // The chapter is selected before setActiveState and apply run.
-         chapterPresenter.fullscreenController.select(tag.chapterId);
+         chapterPresenter.fullscreenController.seekTo(tag.start);
          chapterPresenter.setActiveState(Boolean.FALSE);
-         chapterPresenter.fullscreenController.apply();
+         chapterPresenter.fullscreenController.play();
          break;
       case 7:
          Runnable onLoadMore = ((PlaylistAdapter)target).onLoadMore;
@@ -176,7 +175,7 @@ public final class SwitchClickListener implements View.OnClickListener {
          AudioHeaderFragment.onAudioButtonClick((AudioHeaderFragment)target, view);
          break;
       case 18:
-         RetryHandler.onRetryClick((RetryHandler)target, view);
+         BaseMultiContentFragment.onRetryClick((BaseMultiContentFragment)target, view);
          break;
       case 19:
          QueueFragment.onCloseClick((QueueFragment)target, view);
@@ -188,8 +187,8 @@ public final class SwitchClickListener implements View.OnClickListener {
          VideoParentFragment.onDescriptionClick((VideoParentFragment)target, view);
          break;
       case 22:
-         // Here target is cast to l_2, not to PlayPauseImaVideoAdPlayer.
-         PlayPauseImaVideoAdPlayer.onPlayPauseClick((l_2)target, view);
+         // Here target is the ad player, not the PlayPauseImaVideoAdPlayer.
+         PlayPauseImaVideoAdPlayer.onPlayPauseClick((GoogleIMAVideoAdPlayer)target, view);
          break;
       default:
          JWVideoPlayerFragment.onPlayButtonClick((JWVideoPlayerFragment)target, view);

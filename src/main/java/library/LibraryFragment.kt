@@ -1,5 +1,6 @@
 package library
 
+import clicklisteners.SwitchClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -49,7 +50,7 @@ class LibraryFragment :
         savedInstanceState: Bundle?,
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        requireBinding().titleText.setOnClickListener { navigateToWelcome() }
+        requireBinding().titleText.setOnClickListener(SwitchClickListener(this, 2))
         requireBinding().apply {
             // Item changes never resize the list itself, so RecyclerView can skip relayout.
             recyclerView.setHasFixedSize(true)
@@ -69,5 +70,10 @@ class LibraryFragment :
         // Runs on every resume, so the list refreshes whenever this screen returns to the
         // foreground.
         viewModel.loadLibrary()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onViewClicked(fragment: LibraryFragment, view: View) = with(fragment) { navigateToWelcome() }
     }
 }

@@ -1,5 +1,6 @@
 package app.audio
 
+import clicklisteners.SwitchClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,10 +48,14 @@ class AudioHeaderFragment(
 
         binding?.apply {
             // Clicks do nothing when no listener was given.
-            button?.setOnClickListener {
-                headerListener?.onHeaderClick()
-            }
+            button?.setOnClickListener(SwitchClickListener(this@AudioHeaderFragment, 17))
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onAudioButtonClick(fragment: AudioHeaderFragment, view: View) = with(fragment) {
+                headerListener?.onHeaderClick()
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import clicklisteners.SwitchClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
@@ -468,14 +469,7 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
     }
 
     private fun setupClickListener() {
-        binding?.playButton?.setOnClickListener {
-            if (isPaused()) {
-                hideAdView()
-                player.play()
-            } else {
-                player.pause()
-            }
-        }
+        binding?.playButton?.setOnClickListener(SwitchClickListener(this, 23))
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -767,6 +761,17 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
     }
 
     companion object {
+        // SwitchClickListener's default: the play button's click.
+        @JvmStatic
+        fun onPlayButtonClick(fragment: JWVideoPlayerFragment, view: View) = with(fragment) {
+            if (isPaused()) {
+                hideAdView()
+                player.play()
+            } else {
+                player.pause()
+            }
+        }
+
         fun newInstance(): JWVideoPlayerFragment = JWVideoPlayerFragment()
 
         // DispatchRunnable's bodies: 0 once the player's decoder is ready, 1 the focus taken back after fullscreen.

@@ -1,5 +1,6 @@
 package app.exclusivecontent
 
+import clicklisteners.SwitchClickListener
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -56,7 +57,7 @@ abstract class BaseExclusiveContentDialog<BindingType : ViewDataBinding, Vm: Exc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getActionView().setOnClickListener(this::handleBackClick)
+        getActionView().setOnClickListener(SwitchClickListener(this, 1))
     }
 
     private fun handleBackClick(view: View) {
@@ -65,4 +66,8 @@ abstract class BaseExclusiveContentDialog<BindingType : ViewDataBinding, Vm: Exc
         activity?.onBackPressed()
     }
 
+    companion object {
+        @JvmStatic
+        fun handleBackClick(dialog: BaseExclusiveContentDialog<*, *>, view: View) = dialog.handleBackClick(view)
+    }
 }

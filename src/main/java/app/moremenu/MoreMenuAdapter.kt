@@ -1,5 +1,6 @@
 package app.moremenu
 
+import clicklisteners.TaggedClickListener
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +49,7 @@ internal class MoreMenuAdapter(
     override fun onBindViewHolder(holder: MoreMenuViewHolder, position: Int) {
         val item = items[position]
         holder.bind(item)
-        holder.itemView.setOnClickListener { view -> onMoreMenuItemClick(this, item, view) }
+        holder.itemView.setOnClickListener(TaggedClickListener(3, this, item))
     }
 
     companion object {

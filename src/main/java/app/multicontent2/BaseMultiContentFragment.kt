@@ -1,5 +1,6 @@
 package app.multicontent2
 
+import clicklisteners.SwitchClickListener
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.os.Bundle
@@ -89,7 +90,7 @@ abstract class BaseMultiContentFragment : BaseFragment() {
     val sharingService: PlayerSharedViewModel by inject()
 
     open fun setupRetryButton(v: View, savedInstanceState: Bundle?) {
-        getRetryButtonOrNull()?.setOnClickListener { refresh(false) }
+        getRetryButtonOrNull()?.setOnClickListener(SwitchClickListener(this, 18))
     }
 
     /**
@@ -647,5 +648,8 @@ abstract class BaseMultiContentFragment : BaseFragment() {
         recyclerView?.scrollToPosition(0)
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun onRetryClick(fragment: BaseMultiContentFragment, view: View) = fragment.refresh(false)
+    }
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import player.ui3.SwitchObserver
 
 @Keep2
 class PlayingStateService(private val playerSharedViewModel: PlayerSharedViewModel, private val queuePlayerService: PlayerController) : ContentPlaybackController {
@@ -28,15 +29,7 @@ class PlayingStateService(private val playerSharedViewModel: PlayerSharedViewMod
     private val playingStateFlow = MutableSharedFlow<Boolean>()
 
     override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
-        playerSharedViewModel.isPlayingLiveData.observe(lifecycleOwner) { isPlayingEvent ->
-            lifecycleOwner.lifecycleScope.launch {
-                // A change of the playing state is signalled before it is stored
-                if (isPlayingEvent != playing) {
-                    playingStateFlow.emit(true)
-                }
-                playing = isPlayingEvent
-            }
-        }
+        playerSharedViewModel.isPlayingLiveData.observe(lifecycleOwner, SwitchObserver(1, lifecycleOwner, this))
     }
 
     override fun isContentPlayable(contentDto: ContentDto?): Boolean {
@@ -48,4 +41,20 @@ class PlayingStateService(private val playerSharedViewModel: PlayerSharedViewMod
     }
 
     override fun observePlayable(): SharedFlow<Boolean> = playingStateFlow.asSharedFlow()
+
+    companion object {
+        // The body of SwitchObserver kind 1, which bindLifecycle observes the playing state with.
+        @JvmStatic
+        fun onPlayingStateChanged(lifecycleOwner: LifecycleOwner, service: PlayingStateService, isPlayingEvent: Boolean) {
+            with(service) {
+            lifecycleOwner.lifecycleScope.launch {
+                // A change of the playing state is signalled before it is stored
+                if (isPlayingEvent != playing) {
+                    playingStateFlow.emit(true)
+                }
+                playing = isPlayingEvent
+            }
+            }
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package app.queue
 
+import clicklisteners.TaggedClickListener
 import android.content.Context
 import android.view.GestureDetector
 import android.view.LayoutInflater
@@ -90,7 +91,7 @@ class QueueTrackAdapter(context: Context?, private val mediaTrackOnClickListener
             viewHolder.explicitView.visibility = View.GONE
         }
 
-        viewHolder.container.setOnClickListener { mediaTrackOnClickListener.onContentSelected(track) }
+        viewHolder.container.setOnClickListener(TaggedClickListener(7, this, track))
 
         // A new gesture detector is built on every bind, using the handle's context.
         viewHolder.handleView.context?.let { context ->
@@ -153,5 +154,10 @@ class QueueTrackAdapter(context: Context?, private val mediaTrackOnClickListener
         // listOfTracks.
         tracks = listOfTracks.filter { it.streamable }.toMutableList()
         notifyDataSetChanged()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onTrackClick(adapter: QueueTrackAdapter, track: PlayableMedia, view: View) = adapter.mediaTrackOnClickListener.onContentSelected(track)
     }
 }

@@ -2,13 +2,15 @@ package app.runnables;
 
 import app.controls.ControlsAutoHider;
 import app.player3.VisibilityController;
+import player.fullscreen.RecyclerFullscreenDelegate;
 import player.ui2.AutoAdvancePresenter;
 import player.ui2.NextUpPresenter2;
 
 /**
  * A task posted for later on a component's handler, by kind: 25 runs the auto-hider's hide action,
  * 22 ticks the next-up countdown (a second each, then the next item plays), 23 hides the
- * auto-advance presenter, 27 tells the player's viewability listeners whether its view shows.
+ * auto-advance presenter, 27 tells the player's viewability listeners whether its view shows, 20
+ * puts a recycler's scroll state back once its player view has left fullscreen.
  */
 public final class DelayedRunnable implements Runnable {
     public final Object target;
@@ -32,6 +34,11 @@ public final class DelayedRunnable implements Runnable {
                     nextUp.sendFeedAutoAdvance(0);
                     nextUp.playNextItem(0);
                 }
+                return;
+            }
+            case 20: {
+                RecyclerFullscreenDelegate delegate = (RecyclerFullscreenDelegate) target;
+                delegate.recyclerView.getLayoutManager().onRestoreInstanceState(delegate.layoutState);
                 return;
             }
             case 23:

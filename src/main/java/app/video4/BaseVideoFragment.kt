@@ -1,5 +1,6 @@
 package app.video4
 
+import clicklisteners.SwitchClickListener
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -280,7 +281,7 @@ abstract class BaseVideoFragment :
 
     open fun setupRetryClick() {
         retryButton?.apply {
-            setOnClickListener { retryPlayback() }
+            setOnClickListener(SwitchClickListener(this@BaseVideoFragment, 20))
         }
     }
 
@@ -347,5 +348,10 @@ abstract class BaseVideoFragment :
         videoPlayerErrorView = VideoPlayerErrorView(requireContext(), null).apply {
             setListener(playerListener)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onRetryButtonClicked(fragment: BaseVideoFragment, view: View) = with(fragment) { retryPlayback() }
     }
 }

@@ -1,5 +1,7 @@
 package app.welcomeback
 
+import android.view.View
+import clicklisteners.TaggedClickListener
 import android.annotation.SuppressLint
 import annotations.Keep2
 import app.auth4.email
@@ -28,12 +30,7 @@ class UserSessionAdapter(items: List<UserSession>, private val listener: OnSessi
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: BindingViewHolder<ItemUserSessionBinding>, position: Int) {
-        holder.binding.sessionCard.setOnClickListener {
-            // The position is read at click time because the position passed to onBindViewHolder
-            // may be stale by then.
-            val selectedUserSession = getItem(holder.absoluteAdapterPosition)
-            listener.onSessionSelected(selectedUserSession)
-        }
+        holder.binding.sessionCard.setOnClickListener(TaggedClickListener(1, this, holder))
         val displayName = displayName(getItem(position))
         holder.binding.sessionName.text = displayName
     }
@@ -50,4 +47,13 @@ class UserSessionAdapter(items: List<UserSession>, private val listener: OnSessi
         } ?: userSession.email ?: ""
     }
 
+    companion object {
+        @JvmStatic
+        fun handleItemClick(adapter: UserSessionAdapter, holder: BindingViewHolder<ItemUserSessionBinding>, view: View) = with(adapter) {
+            // The position is read at click time because the position passed to onBindViewHolder
+            // may be stale by then.
+            val selectedUserSession = getItem(holder.absoluteAdapterPosition)
+            listener.onSessionSelected(selectedUserSession)
+        }
+    }
 }

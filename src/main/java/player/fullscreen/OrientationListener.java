@@ -12,7 +12,7 @@ import com.jwplayer.pub.api.fullscreen.delegates.DeviceOrientationDelegate;
 
 import app.util2.MiscUtils;
 
-import app.web.JsBridge;
+import app.wrapper.TaggedWrapper;
 
 /**
  * One listener class serves two kinds of owner; kind decides how owner is cast on each reading.
@@ -73,7 +73,7 @@ public final class OrientationListener extends OrientationEventListener
                if (index != helper.b)
                {
                   helper.b = index;
-                  ((JsBridge) helper.d).sendOrientation(index);
+                  ((TaggedWrapper) helper.d).sendOrientation(index);
                }
             }
       }

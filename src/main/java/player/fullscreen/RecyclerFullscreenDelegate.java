@@ -13,7 +13,7 @@ import com.jwplayer.pub.view.JWPlayerView;
 
 import app.base.EventListener2;
 
-import app.tasks.DelayedRunnable;
+import app.runnables.DelayedRunnable;
 
 /**
  * Fullscreen delegate that shows a {@link JWPlayerView} placed in a {@link RecyclerView} in a dialog.
@@ -72,7 +72,7 @@ public final class RecyclerFullscreenDelegate extends EventListener2 implements 
             }
          }
          RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
-         layoutState = lm.k1();
+         layoutState = lm.onSaveInstanceState();
 
          if (!inRecyclerView) {
 				placeholder = new View(view.getContext());

@@ -118,6 +118,8 @@ public final class PlayerViewModel extends TrackPresenter implements PlayerEvent
     public Toggleable toggle;
     public SettingsMenuActions settingsMenu;
     public boolean hadError;
+    /** Set once the playlist has played to its end. */
+    public boolean playlistEnded;
     public int playlistIndex;
     public int playlistSize;
     public int captionsIndex;
@@ -250,6 +252,7 @@ public final class PlayerViewModel extends TrackPresenter implements PlayerEvent
 
     @Override
     public final void onPlaylistComplete() {
+        playlistEnded = true;
         // Once the playlist finishes, controls stay up only if stayVisible was set, by onError,
         // onSetupError or onPlay.
         setActiveState(host.stayVisible);

@@ -38,12 +38,12 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChapterViewHolder viewHolder = (ChapterViewHolder) holder;
-        chapters.ChapterItem chapterItem = (chapters.ChapterItem) chapters.get(position);
+        media.Chapter chapterItem = (media.Chapter) chapters.get(position);
         View itemView = viewHolder.itemView;
         // The chapter is kept as the row's tag for the click listener set next.
         itemView.setTag(chapterItem);
         itemView.setOnClickListener(new SwitchClickListener(this, 6));
-        Bitmap chapterThumb = imageLoader.fullscreenFlag.getThumbnail(chapterItem.time);
+        Bitmap chapterThumb = imageLoader.fullscreenFlag.getThumbnail(chapterItem.start);
         ImageView view = viewHolder.thumbView;
         // Rows without a thumbnail use GONE so the image takes no space.
         if (chapterThumb != null) {
@@ -55,7 +55,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
         TextView titleTextView = viewHolder.titleView;
         titleTextView.setText(chapterItem.title);
         // Chapter times are in seconds; for example 95 becomes 95000 ms and is shown as 1:35.
-        long positionMs = TimeUnit.SECONDS.toMillis(chapterItem.time);
+        long positionMs = TimeUnit.SECONDS.toMillis(chapterItem.start);
         // formatBuilder and formatter must be set before binding; getStringForTime clears and
         // reuses the builder on each call.
         String text = Util.getStringForTime(formatBuilder, formatter, positionMs);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jwplayer.ui.views.PlaylistPosterView;
@@ -26,7 +26,7 @@ import clicklisteners.SwitchClickListener;
 
 import image.ImageLoader;
 
-import tasks.DelayedRunnable;
+import app.runnables.DelayedRunnable;
 
 import player.ui2.NextUpPresenter2;
 
@@ -148,9 +148,9 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             String imageUrl;
 
             if (this.hasHeader) {
-                imageUrl = ((PlaylistItem) items.get(position)).imageUrl;
+                imageUrl = ((PlaylistItem) items.get(position)).image;
             } else {
-                imageUrl = item.imageUrl;
+                imageUrl = item.image;
             }
 
             imageLoader.load(posterImage, imageUrl);
@@ -172,10 +172,10 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
                 posterView.c.setText(titleText);
                 posterView.setPlayIconVisibility(false);
                 ImageLoader imageLoader = this.imageLoader;
-                imageLoader.load(posterView.a, item.imageUrl);
-                Integer durationSeconds = item.durationSeconds;
-                // A missing duration falls back to PlaylistItem.defaultDuration, and then to 0.
-                Integer duration = durationSeconds != null ? durationSeconds : PlaylistItem.defaultDuration;
+                imageLoader.load(posterView.a, item.image);
+                Integer durationSeconds = item.duration;
+                // The item's duration, in seconds (0 when unknown).
+                Integer duration = durationSeconds;
                 justWatched = true;
                 if (duration != null) {
                     index = duration;
@@ -187,7 +187,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
                 posterView.setOnClickListener(new ItemClickListener(this, position, 1));
                 // The just-watched mark shows only without a footer and only on the presenter's
                 // current index.
-                if (hasFooter || ((Integer) viewModel.currentIndex.f()).intValue() != position) {
+                if (hasFooter || ((Integer) viewModel.currentIndex.getValue()).intValue() != position) {
                     justWatched = false;
                 }
 
@@ -200,13 +200,13 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             case 2:
                 final NextUpCardView nextUpView = (NextUpCardView) holder.itemView;
                 nextUpView.setTitle(item.title);
-                h0_2 showingFlag = viewModel.showingFlag;
+                MutableLiveData showingFlag = viewModel.showingFlag;
                 LifecycleOwner lifecycleOwner = this.lifecycleOwner;
-                showingFlag.o(lifecycleOwner);
+                showingFlag.removeObservers(lifecycleOwner);
                 // SwitchObserver kind 0 ties this card's countdown to the showing flag.
-                showingFlag.i(lifecycleOwner, new SwitchObserver(0, this, nextUpView));
-                viewModel.messageText.o(lifecycleOwner);
-                viewModel.messageText.i(lifecycleOwner, new ViewObserver(nextUpView, 3));
+                showingFlag.observe(lifecycleOwner, new SwitchObserver(0, this, nextUpView));
+                viewModel.messageText.removeObservers(lifecycleOwner);
+                viewModel.messageText.observe(lifecycleOwner, new ViewObserver(nextUpView, 3));
                 nextUpView.setOnClickListener(new ItemClickListener(this, position, 0));
                 return;
             default:

@@ -1,5 +1,6 @@
 package app.ads.ima
 
+import clicklisteners.SwitchClickListener
 import android.view.View
 import android.view.ViewGroup
 import com.brightcove.ima.DefaultAdDisplayContainerFactory
@@ -16,9 +17,7 @@ class PlayPauseImaVideoAdPlayer(viewGroup: ViewGroup) :
         val adDisplayContainer = super.createAdDisplayContainer(googleIMAVideoAdPlayer)
 
         // Allow the user to play/pause ads by tapping the ad container.
-        viewContainer.setOnClickListener {
-            togglePlayPause(googleIMAVideoAdPlayer, it)
-        }
+        viewContainer.setOnClickListener(SwitchClickListener(googleIMAVideoAdPlayer, 22))
 
         // Request focus when an ad starts playing.
         adDisplayContainer.getPlayer()
@@ -32,6 +31,9 @@ class PlayPauseImaVideoAdPlayer(viewGroup: ViewGroup) :
     }
 
     companion object {
+        @JvmStatic
+        fun onPlayPauseClick(player: GoogleIMAVideoAdPlayer, v: View) = togglePlayPause(player, v)
+
         /**
          * Calls pauseAd while the ad plays and playAd otherwise, passing the current ad media in both cases.
          */

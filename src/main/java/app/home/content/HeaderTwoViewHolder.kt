@@ -1,5 +1,6 @@
 package app.home.content
 
+import clicklisteners.TaggedClickListener
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.Button
@@ -65,14 +66,18 @@ class HeaderTwoViewHolder(private val binding: HeaderTwoBinding, private var cli
             button.text = headerTwoData?.buttonLabel
             // The listener captures this bind's data, so a recycled holder reports the slug of its
             // latest item.
-            button.setOnClickListener {
-                if (headerTwoData != null) {
-                    clickListener?.onSlugSelected(headerTwoData.slug)
-                }
-            }
+            button.setOnClickListener(TaggedClickListener(5, headerTwoData, this))
         }
     }
 
     override fun getRegionView(): TextView = regionTextView
 
+    companion object {
+        @JvmStatic
+        fun onButtonClick(headerTwoData: HeaderTwoData?, holder: HeaderTwoViewHolder, view: View) = with(holder) {
+                if (headerTwoData != null) {
+                    clickListener?.onSlugSelected(headerTwoData.slug)
+                }
+        }
+    }
 }

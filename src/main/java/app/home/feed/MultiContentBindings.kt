@@ -1,5 +1,6 @@
 package app.home.feed
 
+import clicklisteners.TaggedClickListener
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
@@ -131,9 +132,12 @@ private fun ContainerUiState.bindHeaderLogo(headerBinding: MultiContentHeaderBin
 private fun ContainerUiState.bindClickListener(view: View, listener: StepDataCallback) {
     val stepData = linkedContentStepData
     if (stepData !is ExternalStepData) {
-        view.setOnClickListener { handleContentClick(listener, stepData, it) }
+        view.setOnClickListener(TaggedClickListener(4, listener, stepData))
     }
 }
+
+// TaggedClickListener kind 4
+fun dispatchClick(listener: StepDataCallback, stepData: StepData, view: View) = handleContentClick(listener, stepData, view)
 
 private fun handleContentClick(listener: StepDataCallback, stepData: StepData, view: View){
     listener.accept(stepData)

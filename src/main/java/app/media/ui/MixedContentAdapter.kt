@@ -1,5 +1,6 @@
 package app.media.ui
 
+import clicklisteners.TaggedClickListener
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -227,7 +228,7 @@ class MixedContentAdapter(
             title = video.title
         )
 
-        holder.itemView.setOnClickListener { onClickListener.visitVideoStream(video) }
+        holder.itemView.setOnClickListener(TaggedClickListener(9, this@MixedContentAdapter, video))
 
         // Video streams never offer the more menu.
         holder.getMoreMenuButton().visibility = View.INVISIBLE
@@ -372,7 +373,7 @@ class MixedContentAdapter(
         // The line limit comes from an integer resource specific to book cards.
         holder.setMaxLines(R.integer.card_book_max_lines)
 
-        holder.itemView.setOnClickListener { onClickListener.visitBook(book) }
+        holder.itemView.setOnClickListener(TaggedClickListener(13, this@MixedContentAdapter, book))
     }
 
     private fun bindChannelItem(holder: CardSevenHorizontalViewHolder, position: Int) {
@@ -387,7 +388,7 @@ class MixedContentAdapter(
         // Channels hide the stroke image and the more menu in this list.
         holder.horizontalStrokeImageView.visibility = View.INVISIBLE
         holder.horizontalTextView.text = channel.title
-        holder.itemView.setOnClickListener { onClickListener.visitChannel(channel) }
+        holder.itemView.setOnClickListener(TaggedClickListener(8, this@MixedContentAdapter, channel))
 
         holder.moreMenuImageButton.visibility = View.INVISIBLE
     }
@@ -466,7 +467,7 @@ class MixedContentAdapter(
             subTitle = link.description
         )
 
-        holder.itemView.setOnClickListener { onClickListener.visitExternalLink(link) }
+        holder.itemView.setOnClickListener(TaggedClickListener(12, this@MixedContentAdapter, link))
     }
 
     private fun bindFeedItem(holder: BaseViewHolder, position: Int) {
@@ -483,7 +484,7 @@ class MixedContentAdapter(
                 )
 
                 horizontalTextView.text = feed.title
-                itemView.setOnClickListener { onClickListener.visitFeed(feed) }
+                itemView.setOnClickListener(TaggedClickListener(10, this@MixedContentAdapter, feed))
             }
         } else {
             (holder as CardTenViewHolder).apply {
@@ -521,7 +522,7 @@ class MixedContentAdapter(
             title = page.title
         )
 
-        holder.itemView.setOnClickListener { onClickListener.visitPage(page) }
+        holder.itemView.setOnClickListener(TaggedClickListener(11, this@MixedContentAdapter, page))
     }
 
     private fun bindPosterItem(holder: CardTenViewHolder, position: Int) {
@@ -661,6 +662,20 @@ class MixedContentAdapter(
 
     /** The item and more-menu clicks that the adapter's click listeners route here. */
     companion object {
+        // TaggedClickListener kinds 8 to 13: each item kind's click
+        @JvmStatic
+        fun onChannelClick(adapter: MixedContentAdapter, channel: ChannelDto, view: View) = adapter.onClickListener.visitChannel(channel)
+        @JvmStatic
+        fun onVideoStreamMenuClick(adapter: MixedContentAdapter, video: VideoStreamDto, view: View) = adapter.onClickListener.visitVideoStream(video)
+        @JvmStatic
+        fun onFeedClick(adapter: MixedContentAdapter, feed: FeedDto, view: View) = adapter.onClickListener.visitFeed(feed)
+        @JvmStatic
+        fun onPageClick(adapter: MixedContentAdapter, page: PageDto, view: View) = adapter.onClickListener.visitPage(page)
+        @JvmStatic
+        fun onExternalLinkClick(adapter: MixedContentAdapter, link: ExternalLinkPresentationDto, view: View) = adapter.onClickListener.visitExternalLink(link)
+        @JvmStatic
+        fun onBookClick(adapter: MixedContentAdapter, book: BookDto, view: View) = adapter.onClickListener.visitBook(book)
+
         @JvmStatic
         fun onVideoMenuClick(adapter: MixedContentAdapter, video: VideoDto, view: View) =
             adapter.onClickListener.visitVideo(video)

@@ -1,5 +1,6 @@
 package app.ui.cardtwo
 
+import clicklisteners.TaggedClickListener
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.View
@@ -216,9 +217,7 @@ class CardTwoViewHolder(
             moreMenuButton.setOnClickListener {
                 moreMenuItemClickListener?.onMoreMenuItemClick(configuration.contentDto)
             }
-            itemView.setOnClickListener {
-                onMultiContentClickListener?.accept(state.stepData)
-            }
+            itemView.setOnClickListener(TaggedClickListener(2, this@CardTwoViewHolder, state))
         }
     }
 
@@ -448,4 +447,10 @@ class CardTwoViewHolder(
         subTitleView.maxLines = itemView.context.resources.getInteger(maxLinesResId)
     }
 
+    companion object {
+        @JvmStatic
+        fun onItemClick(holder: CardTwoViewHolder, state: CardItemUiState.CardTwoItemUiState, view: View) = with(holder) {
+                onMultiContentClickListener?.accept(state.stepData)
+        }
+    }
 }

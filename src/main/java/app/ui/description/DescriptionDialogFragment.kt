@@ -1,5 +1,6 @@
 package app.ui.description
 
+import clicklisteners.SwitchClickListener
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,6 +20,9 @@ import dialog.DialogFragmentDismisser
 class DescriptionDialogFragment : DialogFragment() {
 
     companion object {
+        @JvmStatic
+        fun invokeOnCloseClick(fragment: DescriptionDialogFragment, view: View) = fragment.onCloseClick(view)
+
         fun newInstance(
             title: String?,
             description: String?,
@@ -109,7 +113,7 @@ class DescriptionDialogFragment : DialogFragment() {
     }
 
     private fun setupCloseButton() {
-        binding?.closeButton?.setOnClickListener { onCloseClick(it) }
+        binding?.closeButton?.setOnClickListener(SwitchClickListener(this, 10))
     }
 
     private fun onCloseClick(view: View) {

@@ -2,7 +2,7 @@ package android.support.v4.media.session;
 
 /**
  * Stand-in for a class the app's shrinker made (not served anywhere): the string-building helpers
- * it outlined from the player's code, each joining its parts in order.
+ * it outlined from the player's code, each joining its parts in order, and the inflating one (f).
  */
 public final class k0_2 {
     private k0_2() {
@@ -30,5 +30,9 @@ public final class k0_2 {
 
     public static StringBuilder v(String a, String b, String c, String d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static android.view.View f(android.view.ViewGroup parent, int layout, android.view.ViewGroup root, boolean attach) {
+        return android.view.LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
     }
 }

@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox.connection
 
+import clicklisteners.SwitchClickListener
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -20,9 +21,7 @@ abstract class BaseConnectionFragment : Fragment() {
     abstract val connectionButton: ImageView?
 
     private fun setupButtonClick() {
-        connectionButton?.setOnClickListener { view ->
-            onConnectionButtonClick(view)
-        }
+        connectionButton?.setOnClickListener(SwitchClickListener(this, 9))
     }
 
     private fun onConnectionButtonClick(view: View?) {
@@ -41,5 +40,12 @@ abstract class BaseConnectionFragment : Fragment() {
         childFragmentManager.beginTransaction()
             .add(R.id.connectionButtonsContainer, buttonsFragment)
             .commit()
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleButtonClick(fragment: BaseConnectionFragment, view: View) = with(fragment) {
+            onConnectionButtonClick(view)
+        }
     }
 }

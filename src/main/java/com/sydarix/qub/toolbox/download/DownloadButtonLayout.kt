@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox.download
 
+import clicklisteners.SwitchClickListener
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -89,7 +90,7 @@ constructor(
 
     private fun initialize() {
         readStyledAttributes()
-        setOnClickListener { view -> onButtonClicked(view) }
+        setOnClickListener(SwitchClickListener(this, 11))
     }
 
     private fun observeState() {
@@ -221,5 +222,10 @@ constructor(
             downloadButtonViewModel.stateLiveData.removeObservers(owner)
         }
         downloadButtonViewModel.stopObserving()
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleClick(layout: DownloadButtonLayout, view: View) = layout.onButtonClicked(view)
     }
 }

@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox.feed
 
+import clicklisteners.SwitchClickListener
 import app.home.content.BaseContentAdapter
 import android.os.Bundle
 import android.view.View
@@ -47,7 +48,7 @@ class FeedFragment : BaseMultiContentFragment() {
 
     private val feedObserver = Observer<FeedDto?> { feedDto -> onFeedUpdated(feedDto) }
 
-    private val regionClickListener = View.OnClickListener { view -> onRegionClick(view) }
+    private val regionClickListener: View.OnClickListener = SwitchClickListener(this, 12)
 
     /**
      * Falls back to an empty slug when there are no arguments.
@@ -134,6 +135,9 @@ class FeedFragment : BaseMultiContentFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onRegionClickStatic(fragment: FeedFragment, view: View) = fragment.onRegionClick(view)
+
         private val sourceType = AnalyticsConstants.TrackingSourceType.SOURCE_TYPE_CONTENT
     }
 }

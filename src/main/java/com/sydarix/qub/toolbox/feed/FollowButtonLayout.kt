@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox.feed
 
+import clicklisteners.SwitchClickListener
 import android.content.Context
 import android.graphics.PorterDuff
 import android.util.AttributeSet
@@ -208,7 +209,7 @@ class FollowButtonLayout(context: Context, attrs: AttributeSet?) :
     }
 
     init {
-        setOnClickListener { handleClick(it) }
+        setOnClickListener(SwitchClickListener(this, 13))
     }
 
     override fun onAttachedToWindow() {
@@ -223,5 +224,10 @@ class FollowButtonLayout(context: Context, attrs: AttributeSet?) :
         stateObserver?.let {
             viewModelLazy.libraryState.removeObservers(it)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onButtonClick(layout: FollowButtonLayout, view: View) = layout.handleClick(view)
     }
 }

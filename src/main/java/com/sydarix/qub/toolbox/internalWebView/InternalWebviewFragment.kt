@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox.internalWebView
 
+import clicklisteners.SwitchClickListener
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,9 +37,7 @@ open class InternalWebviewFragment : WebviewFragment() {
     private val url: String by lazy { webviewArgs.url.orEmpty() }
 
     private fun setupBackButton() {
-        binding?.contentBinding?.imageView?.setOnClickListener {
-            activity?.onBackPressed()
-        }
+        binding?.contentBinding?.imageView?.setOnClickListener(SwitchClickListener(this, 15))
     }
 
     private fun setTitleText(title: String?) {
@@ -129,5 +128,12 @@ open class InternalWebviewFragment : WebviewFragment() {
         // The URL serves as the title until the page reports its own.
         setTitleText(startUrl)
         setupBackButton()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(fragment: InternalWebviewFragment, view: View) = with(fragment) {
+            activity?.onBackPressed()
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.sydarix.qub.toolbox.library
 
+import android.view.View
+import clicklisteners.SwitchClickListener
 import android.content.Context
 import android.graphics.PorterDuff
 import android.util.AttributeSet
@@ -63,13 +65,7 @@ class AddToLibraryButtonLayout(
         binding = LoadingImagesBinding(progressBar, addedImageView, deletedImageView)
 
         // Clicks are disabled while loading, so this always acts on the last settled state.
-        setOnClickListener {
-            if (isInLibrary) {
-                viewModel.removeFromLibrary()
-            } else {
-                viewModel.addToLibrary()
-            }
-        }
+        setOnClickListener(SwitchClickListener(this, 16))
     }
 
     private fun observeState() {
@@ -184,5 +180,16 @@ class AddToLibraryButtonLayout(
             ContextCompat.getColor(context, colorRes),
             PorterDuff.Mode.SRC_IN
         )
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAddClick(layout: AddToLibraryButtonLayout, view: View) = with(layout) {
+            if (isInLibrary) {
+                viewModel.removeFromLibrary()
+            } else {
+                viewModel.addToLibrary()
+            }
+        }
     }
 }

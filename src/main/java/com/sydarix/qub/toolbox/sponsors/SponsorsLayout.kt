@@ -1,5 +1,8 @@
 package com.sydarix.qub.toolbox.sponsors
 
+import android.view.View
+import app.navigation3.ItemClickListener
+import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
@@ -20,5 +23,11 @@ class SponsorsLayout @JvmOverloads constructor(
     fun setConfiguration(configuration: SponsorsConfiguration) {
         removeAllViews()
         addView(ComposeView(context).apply { setContent { SponsorsComposable(configuration) } })
+    }
+
+    companion object {
+        // TaggedClickListener's default: a sponsor's click, as SponsorsComposable tells it.
+        @JvmStatic
+        fun onSponsorClick(sponsor: MultiContentData, navigator: ItemClickListener, view: View) = navigator.onItemClick(sponsor.itemType?.ordinal ?: 0, sponsor)
     }
 }

@@ -169,4 +169,10 @@ class InstantStoriesFragment: BaseToolbarFragment(), TelneVexPagerListener {
             telneVexFragment.onPreviousStory()
         }
     }
+
+    companion object {
+        // SwitchClickListener kind 14; the fragment's own listener does the same.
+        @JvmStatic
+        fun onCloseClick(fragment: InstantStoriesFragment, view: View) = fragment.onPreviousStory()
+    }
 }

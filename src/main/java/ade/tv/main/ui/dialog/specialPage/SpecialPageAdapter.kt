@@ -1,5 +1,7 @@
 package ade.tv.main.ui.dialog.specialPage
 
+import android.view.View
+import clicklisteners.TaggedClickListener
 import android.annotation.SuppressLint
 import ui.list.BindingListAdapter
 import ui.list.BindingViewHolder
@@ -24,9 +26,7 @@ class SpecialPageAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: BindingViewHolder<AbstractTextBinding>, position: Int) {
         // Recycled rows get a new click listener on every bind, replacing the old one.
-        holder.binding.root.setOnClickListener {
-            handleClick(holder)
-        }
+        holder.binding.root.setOnClickListener(TaggedClickListener(0, this, holder))
 
         holder.binding.titleText.text = getItem(position)
     }
@@ -40,5 +40,12 @@ class SpecialPageAdapter(
         fun onSlugSelected(
             slug: String,
         )
+    }
+
+    companion object {
+        @JvmStatic
+        fun onItemClick(adapter: SpecialPageAdapter, holder: BindingViewHolder<AbstractTextBinding>, view: View) = with(adapter) {
+            handleClick(holder)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package ade.tv.main.ui.dialog.specialPage
 
+import clicklisteners.SwitchClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,8 +19,12 @@ class SpecialPageDialog : BaseDialogFragment<ButtonListBinding, SpecialPageViewM
         fun onSlugSelected(slug: String)
     }
 
-    companion object
-
+    companion object {
+        @JvmStatic
+        fun onCloseClicked(dialog: SpecialPageDialog, view: View) = with(dialog) {
+            dismiss()
+        }
+    }
     /**
      * A plain field, so a recreated dialog starts with null; a selection then only closes the
      * dialog.
@@ -57,8 +62,6 @@ class SpecialPageDialog : BaseDialogFragment<ButtonListBinding, SpecialPageViewM
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Closes the dialog without notifying listener.
-        getBinding().mButton.setOnClickListener {
-            dismiss()
-        }
+        getBinding().mButton.setOnClickListener(SwitchClickListener(this, 0))
     }
 }

@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox.audio.show
 
+import clicklisteners.SwitchClickListener
 import android.view.View
 import telrafen.TelraFenViewModel
 import com.sydarix.qub.common.media.dto.AnalyticsDto
@@ -30,7 +31,7 @@ class TelraFenFragment : BaseIxteViaFragment<TelraFenDto>() {
         get() = true
 
     // Created once and handed out on every request
-    private val descriptionClickListener: View.OnClickListener = DescriptionClickListener(this)
+    private val descriptionClickListener: View.OnClickListener = SwitchClickListener(this, 8)
 
     override val title2: String get() {
         // Absent arguments give an empty title, but a bundle without slug, telraFenTitle or
@@ -78,4 +79,8 @@ class TelraFenFragment : BaseIxteViaFragment<TelraFenDto>() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onDescriptionClick(fragment: TelraFenFragment, view: View) = DescriptionClickListener(fragment).onClick(view)
+    }
 }

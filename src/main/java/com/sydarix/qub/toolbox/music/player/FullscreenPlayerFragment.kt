@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox.music.player
 
+import clicklisteners.TaggedClickListener
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -159,9 +160,7 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
         val canShuffle = playerViewModel.isMoreMenuSupported()
         if (data != null && canShuffle) {
             binding?.playerMenuImageButton?.isVisible = true
-            binding?.playerMenuImageButton?.setOnClickListener {
-                showMoreMenu(createMoreMenu(data))
-            }
+            binding?.playerMenuImageButton?.setOnClickListener(TaggedClickListener(6, this, data))
         } else {
             binding?.playerMenuImageButton?.isVisible = false
         }
@@ -554,4 +553,10 @@ class FullscreenPlayerFragment : MoreMenuFragment() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onContentClick(fragment: FullscreenPlayerFragment, data: ContentDto, view: View) = with(fragment) {
+                showMoreMenu(createMoreMenu(data))
+        }
+    }
 }

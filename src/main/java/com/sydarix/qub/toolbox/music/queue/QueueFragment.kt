@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox.music.queue
 
+import clicklisteners.SwitchClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,8 +30,10 @@ import app.touch.ContentSelectionListener
 
 class QueueFragment : Fragment() {
 
-    companion object
-
+    companion object {
+        @JvmStatic
+        fun onCloseClick(fragment: QueueFragment, view: View) = fragment.onCloseClick(view)
+    }
     private var binding: RecyclerPageBinding? = null
     private lateinit var adapter: QueueTrackAdapter
 
@@ -170,7 +173,7 @@ class QueueFragment : Fragment() {
     }
 
     private fun setupCloseButton() {
-        binding?.headerView?.setOnClickListener { onCloseClick(it) }
+        binding?.headerView?.setOnClickListener(SwitchClickListener(this, 19))
     }
 
     private fun scrollToCurrentPosition() {

@@ -1,5 +1,6 @@
 package com.sydarix.qub.toolbox.video.videoParent
 
+import clicklisteners.SwitchClickListener
 import android.view.View
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
@@ -46,7 +47,7 @@ class VideoParentFragment : BaseIxteViaFragment<VideoParentDto>() {
     /**
      * Captures this fragment. The companion helpers take it as an explicit parameter.
      */
-    override val clickListener: View.OnClickListener = View.OnClickListener { view -> onDescriptionClick(this, view) }
+    override val clickListener: View.OnClickListener = SwitchClickListener(this, 21)
 
     override fun createHeaderAdapter(): BaseContentAdapter {
         return VideoParentAdapter(
@@ -70,6 +71,7 @@ class VideoParentFragment : BaseIxteViaFragment<VideoParentDto>() {
 
     companion object
     {
+        @JvmStatic
         fun onDescriptionClick(fragment: VideoParentFragment, view: View)
         {
             showDescriptionDialog(fragment, view)
