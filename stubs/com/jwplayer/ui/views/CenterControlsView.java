@@ -15,4 +15,9 @@ public class CenterControlsView {
     public boolean b() {
         return z != null && z.attached;
     }
+
+    /** The cast button's own action while a cast session is connected: it ends the session. */
+    public void B() {
+        z.visibilityTracker.disconnectCast();
+    }
 }

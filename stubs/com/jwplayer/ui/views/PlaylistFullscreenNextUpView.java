@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the JW Player SDK's next-up strip of the fullscreen playlist (not served here): a
- * column of two text views, the next item's title and the next-up label.
+ * column of two text views, the next item's title and the next-up label (or countdown).
  */
 public class PlaylistFullscreenNextUpView extends LinearLayout {
     private final TextView titleView;
@@ -27,5 +27,15 @@ public class PlaylistFullscreenNextUpView extends LinearLayout {
 
     public void setNextUpText(String nextUpText) {
         nextUpTextView.setText(nextUpText);
+    }
+
+    /** Starts the countdown shown with the label: the seconds left from the offset. */
+    public void z(Integer offset, Integer seconds) {
+        nextUpTextView.setText(String.valueOf(seconds));
+    }
+
+    /** Stops the countdown. */
+    public void A() {
+        nextUpTextView.setText("");
     }
 }

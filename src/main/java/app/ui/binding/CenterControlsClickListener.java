@@ -25,40 +25,46 @@ public final class CenterControlsClickListener implements View.OnClickListener {
                 // When no helper is set, the click does nothing and picture-in-picture is not
                 // entered.
                 if (helper != null) {
-                    ((PipController) helper.c).enter();
+                    ((PipController) helper.target).enter();
                     return;
                 }
                 return;
             case 1:
-                centerControlsView.z.uiModel.replay();
-                centerControlsView.z.resetControls();
+                centerControlsView.z.uiModel.seekTo(0);
+                centerControlsView.z.uiModel.play();
+                centerControlsView.z.show();
                 return;
             case 2:
-                centerControlsView.z.uiModel.togglePlayback();
+                if (centerControlsView.z.uiModel.isPlaying()) {
+                    centerControlsView.z.uiModel.pause();
+                } else {
+                    centerControlsView.z.uiModel.play();
+                }
                 return;
             case 3:
-                centerControlsView.z.uiModel.replay();
-                centerControlsView.z.resetControls();
+                centerControlsView.z.uiModel.seekTo(0);
+                centerControlsView.z.uiModel.play();
+                centerControlsView.z.show();
                 return;
             case 4:
-                centerControlsView.z.uiModel.seekBack();
+                centerControlsView.z.uiModel.seekBackward();
                 return;
             case 5:
                 centerControlsView.z.uiModel.seekForward();
                 return;
             case 6:
-                int current = centerControlsView.z.playlistIndex;
+                int current = centerControlsView.z.itemIndex;
                 // Next stays inside the playlist. With 5 items at index 4, 4 < 4 fails and nothing
                 // plays.
                 if (current < centerControlsView.z.playlistSize - 1) {
-                    centerControlsView.z.uiModel.playlist.controller.playItem(current + 1);
+                    centerControlsView.z.uiModel.nextItem();
                 }
                 return;
             case 7:
-                int currentIndex = centerControlsView.z.playlistIndex;
+                int currentIndex = centerControlsView.z.itemIndex;
                 // Previous does nothing on the first item, index 0.
                 if (currentIndex > 0) {
-                    centerControlsView.z.uiModel.playlist.controller.playItem(currentIndex - 1);
+                    centerControlsView.z.uiModel.previousItem();
                 }
                 return;
             case 8:
@@ -70,14 +76,14 @@ public final class CenterControlsClickListener implements View.OnClickListener {
                     centerControlsView.B();
                     return;
                 } else {
-                    centerControlsView.z.castMenu.open();
+                    centerControlsView.z.visibilityTracker.openCastOrSettings();
                     return;
                 }
             case 10:
                 ControlsPresenter controlsPresenter = centerControlsView.z;
                 // Mute is set to the opposite of the current volume flag. That flag is unboxed, so
                 // it must hold a non-null value.
-                controlsPresenter.uiModel.setMuted(!((Boolean) controlsPresenter.volumeVisible.f()).booleanValue());
+                controlsPresenter.uiModel.setMuted(!((Boolean) controlsPresenter.volumeVisible.getValue()).booleanValue());
                 return;
             default:
                 centerControlsView.B();

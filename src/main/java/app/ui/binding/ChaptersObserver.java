@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import player.ui3.ChapterAdapter;
-import constraint.ConstraintSnapshot;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * One observer class serves the chapters bindings. Kind 0 feeds the chapter list, 1 toggles
@@ -47,15 +47,15 @@ public final class ChaptersObserver implements Observer {
                 if (constraintLayout != null) {
                     // Current constraints are captured and reapplied with only this view's scale
                     // changed, so sibling layouts stay as they were.
-                    ConstraintSnapshot constraintSnapshot = new ConstraintSnapshot();
-                    constraintSnapshot.capture(constraintLayout);
+                    ConstraintSet constraintSnapshot = new ConstraintSet();
+                    constraintSnapshot.clone(constraintLayout);
                     // Null or false keeps full size 1.0, and true shrinks the view to 0.7.
                     if (bool == null || !bool.booleanValue()) {
-                        constraintSnapshot.constraintsFor(chaptersView.getId()).layout.scale = 1.0f;
+                        constraintSnapshot.getConstraint(chaptersView.getId()).layout.widthPercent = 1.0f;
                     } else {
-                        constraintSnapshot.constraintsFor(chaptersView.getId()).layout.scale = 0.7f;
+                        constraintSnapshot.getConstraint(chaptersView.getId()).layout.widthPercent = 0.7f;
                     }
-                    constraintSnapshot.apply(constraintLayout);
+                    constraintSnapshot.applyTo(constraintLayout);
                     return;
                 }
                 return;

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 import com.jwplayer.ui.views.ControlbarView;
-import presenter.ControlbarPresenter;
-import model.PlaybackPosition;
+import player.ui2.PlayerViewModel;
+import timing.TimeWindow;
 
 /**
  * One listener class serves the control bar buttons. The kind picks the action, and any kind above
@@ -26,24 +26,24 @@ public final class ControlbarClickListener implements View.OnClickListener {
         ControlbarView controlbarView = this.owner;
         switch (i) {
             case 0:
-                controlbarView.z.settingsMenu.open();
+                controlbarView.z.settingsMenu.openSettingsMenu();
                 return;
             case 1:
                 // Toggles controls visibility. controlsShown must hold a non-null value, since it
                 // is unboxed.
-                Boolean bool = (Boolean) controlbarView.z.controlsShown.f();
-                controlbarView.z.playerModel.setControlsVisible(!bool.booleanValue());
+                Boolean bool = (Boolean) controlbarView.z.activeState.getValue();
+                controlbarView.z.setActiveState(!bool.booleanValue());
                 return;
             case 2:
-                Boolean bool2 = (Boolean) controlbarView.z.controlsShown.f();
-                controlbarView.z.playerModel.setControlsVisible(!bool2.booleanValue());
+                Boolean bool2 = (Boolean) controlbarView.z.activeState.getValue();
+                controlbarView.z.setActiveState(!bool2.booleanValue());
                 return;
             case 3:
-                ControlbarPresenter presenter = controlbarView.z;
-                Boolean bool3 = (Boolean) presenter.dvr.f();
+                PlayerViewModel presenter = controlbarView.z;
+                Boolean bool3 = (Boolean) presenter.isDvr.getValue();
                 // Jumps to the live edge only in DVR mode. liveEdge must then hold a value.
                 if (bool3 != null && bool3.booleanValue()) {
-                    presenter.playerModel.seekTo(((PlaybackPosition) presenter.liveEdge.f()).position);
+                    presenter.adPlaybackController.seekTo(((TimeWindow) presenter.seekRange.getValue()).defaultPositionSeconds);
                     return;
                 }
                 return;
@@ -51,15 +51,15 @@ public final class ControlbarClickListener implements View.OnClickListener {
                 // With more than two caption entries, the captions menu opens. Otherwise, adIndex
                 // 0 selects track 1 and sets preserveCues, and any other adIndex selects track 0.
                 if (controlbarView.C0 > 2) {
-                    controlbarView.z.settingsMenu.openCaptionsMenu();
+                    controlbarView.z.settingsMenu.openSettingsMenu();
                     return;
                 }
-                ControlbarPresenter controlbarPresenter = controlbarView.z;
-                controlbarPresenter.preserveCues = controlbarPresenter.adIndex == 0;
-                controlbarPresenter.playerModel.setSubtitleTrack(controlbarPresenter.adIndex != 0 ? 0 : 1);
+                PlayerViewModel controlbarPresenter = controlbarView.z;
+                controlbarPresenter.restoreCaptions = controlbarPresenter.captionsIndex == 0;
+                controlbarPresenter.adPlaybackController.setSubtitleTrack(controlbarPresenter.captionsIndex != 0 ? 0 : 1);
                 return;
             default:
-                controlbarView.z.thumbnailController.reset();
+                controlbarView.z.seekThumbnail.setValue(null);
                 return;
         }
     }

@@ -12,11 +12,13 @@ import com.jwplayer.ui.views.ControlbarView;
 import com.jwplayer.ui.views.CueMarkerSeekbar;
 import com.sydarix.tvaplus.R;
 
-import model.PlaybackPosition;
+import timing.TimeWindow;
 import app.util2.MiscUtils;
 import event.bridge.MuteEvent;
-import time.TimeFormatter;
-import presenter.ControlbarPresenter;
+import com.google.android.exoplayer2.util.Util;
+import player.ui2.PlayerViewModel;
+
+import java.util.Formatter;
 
 import java.util.List;
 
@@ -41,7 +43,7 @@ public final class ControlbarObserver implements Observer {
         switch (i) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                Boolean bool2 = (Boolean) controlbarView.z.controlbarVisible.f();
+                Boolean bool2 = (Boolean) controlbarView.z.activeState.getValue();
                 // An explicit false hides the bar. Null or true defers to controlbarVisible, where
                 // null also counts as hidden.
                 if (bool != null && !bool.booleanValue()) {
@@ -95,13 +97,13 @@ public final class ControlbarObserver implements Observer {
             case 4:
                 // The Double is truncated toward zero, then narrowed again to int for the seekbar.
                 long longValue = ((Double) obj).longValue();
-                controlbarView.I.setText(TimeFormatter.format(longValue));
+                controlbarView.I.setText(Util.getStringForTime(new StringBuilder(), new Formatter(), longValue * 1000));
                 controlbarView.D.setDurationTimeRemaining((int) longValue);
                 return;
             case 5:
                 // The duration is narrowed to int, which becomes the seekbar maximum used by kind
                 // 7.
-                controlbarView.D.setMax((int) ((PlaybackPosition) obj).duration);
+                controlbarView.D.setMax((int) ((TimeWindow) obj).endSeconds);
                 return;
             case 6:
                 controlbarView.k0 = ((Boolean) obj).booleanValue();
@@ -115,7 +117,7 @@ public final class ControlbarObserver implements Observer {
                     // 90.
                     shownTime = intValue - controlbarView.D.getMax();
                 }
-                String format = TimeFormatter.format(Math.abs(shownTime));
+                String format = Util.getStringForTime(new StringBuilder(), new Formatter(), Math.abs(shownTime) * 1000L);
                 // In count-down mode the label is hidden once no time is left.
                 if (controlbarView.k0 && shownTime == 0) {
                     controlbarView.H.setVisibility(8);
@@ -135,7 +137,7 @@ public final class ControlbarObserver implements Observer {
                     // Secondary progress is seeded from seekOffset only while it is still 0. A
                     // null offset gives 0.
                     if (cueMarkerSeekbar.getSecondaryProgress() == 0) {
-                        Integer num = (Integer) controlbarView.z.seekOffset.f();
+                        Integer num = (Integer) controlbarView.z.bufferedPosition.getValue();
                         cueMarkerSeekbar.setSecondaryProgress(num != null ? num.intValue() : 0);
                         return;
                     }
@@ -185,15 +187,15 @@ public final class ControlbarObserver implements Observer {
                 Boolean bool3 = (Boolean) obj;
                 // Null counts as false.
                 boolean bool4 = bool3 != null && bool3.booleanValue();
-                Boolean bool5 = (Boolean) controlbarView.z.captionsState.f();
+                Boolean bool5 = (Boolean) controlbarView.z.controlsState.getValue();
                 // A null captions state counts as enabled. The combined flag is both dispatched
                 // and used for visibility.
                 boolean captionsEnabled = bool5 == null ? true : bool5.booleanValue();
-                MuteEvent muteEvent = new MuteEvent(controlbarView.z.eventContext, captionsEnabled && bool4);
-                ControlbarPresenter presenter = controlbarView.z;
+                MuteEvent muteEvent = new MuteEvent(controlbarView.z.captionRenderer, captionsEnabled && bool4);
+                PlayerViewModel presenter = controlbarView.z;
                 // The same event goes to both dispatchers before the visibility changes.
-                presenter.eventBus.dispatch(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLBAR_VISIBILITY, muteEvent);
-                presenter.playerContext2.dispatch(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLBAR_VISIBILITY, muteEvent);
+                presenter.controlsDispatcher.dispatch(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLBAR_VISIBILITY, muteEvent);
+                presenter.playerContext.dispatch(com.longtailvideo.jwplayer.core.events.ControlsEvent.CONTROLBAR_VISIBILITY, muteEvent);
                 controlbarView.setVisibility(bool4 && captionsEnabled ? 0 : 8);
                 return;
             case 11:

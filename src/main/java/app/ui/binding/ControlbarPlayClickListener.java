@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import com.jwplayer.ui.views.ControlbarView;
-import presenter.ControlbarPresenter;
+import player.ui2.PlayerViewModel;
 
 /**
  * Kind 0 closes the player UI, and any other kind toggles the settings menu.
@@ -24,21 +24,21 @@ public final class ControlbarPlayClickListener implements View.OnClickListener {
         ControlbarView controlbarView = this.owner;
         switch (i) {
             case 0:
-                ControlbarPresenter presenter = controlbarView.z;
+                PlayerViewModel presenter = controlbarView.z;
                 // Order: hide the UI, stop playback, then close settings.
-                presenter.uiController.hide();
-                presenter.controller.stop();
+                presenter.hide();
+                presenter.adPlaybackController.pause();
                 presenter.hideSettings();
                 return;
             default:
-                ControlbarPresenter controlbarPresenter = controlbarView.z;
+                PlayerViewModel controlbarPresenter = controlbarView.z;
                 // A showing menu is closed through hideSettings. Otherwise the menu is marked as
-                // showing.
-                if (controlbarPresenter.settingsMenu.isShowing()) {
+                // showing, through the settings menu's own opening.
+                if (controlbarPresenter.settingsMenu.isSettingsVisible()) {
                     controlbarPresenter.hideSettings();
                     return;
                 } else {
-                    controlbarPresenter.settingsMenu.setShowing(true);
+                    controlbarPresenter.settingsMenu.openSettingsMenu();
                     return;
                 }
         }

@@ -20,7 +20,7 @@ public final class ErrorViewObserver implements Observer {
         ErrorView errorView = this.owner;
         switch (i) {
             case 0:
-                Boolean bool = (Boolean) errorView.C.a.f();
+                Boolean bool = (Boolean) errorView.C.activeState.getValue();
                 Boolean bool2 = (Boolean) obj;
                 // Shown only if the stored flag is true, with null counting as false, and the new
                 // value is true or null.
@@ -29,7 +29,7 @@ public final class ErrorViewObserver implements Observer {
             case 1:
                 Boolean bool3 = (Boolean) obj;
                 boolean shown = bool3 != null && bool3.booleanValue();
-                Boolean bool4 = (Boolean) errorView.C.c.f();
+                Boolean bool4 = (Boolean) errorView.C.controlsState.getValue();
                 // Here the roles swap: a null new value hides the view, while a null stored flag
                 // counts as enabled.
                 boolean enabled = bool4 == null || bool4.booleanValue();

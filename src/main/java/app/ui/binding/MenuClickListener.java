@@ -28,14 +28,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 int i2 = MenuView.H;
                 menuView.c();
                 menuView.o.setText(menuView.D);
-                menuView.f.setVisible(Boolean.TRUE);
+                menuView.f.setActiveState(Boolean.TRUE);
                 return;
             case 1:
                 int i3 = MenuView.H;
                 menuView.f();
                 return;
             case 2:
-                menuView.a.setVisible(Boolean.FALSE);
+                menuView.a.setActiveState(Boolean.FALSE);
                 menuView.d();
                 return;
             case 3:
@@ -43,7 +43,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 menuView.d();
                 return;
             case 4:
-                menuView.a.setVisible(Boolean.FALSE);
+                menuView.a.setActiveState(Boolean.FALSE);
                 return;
             default:
                 int i5 = MenuView.H;

@@ -12,7 +12,7 @@ import com.sydarix.tvaplus.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import constraints.ConstraintEditor;
+import androidx.constraintlayout.widget.ConstraintSet;
 import quality.QualityLevel;
 
 /**
@@ -40,7 +40,7 @@ public final class MenuViewObserver implements Observer {
             // (8).
             case 0: {
                 Boolean bool = (Boolean) obj;
-                Boolean bool2 = (Boolean) menuView.a.visible.getValue();
+                Boolean bool2 = (Boolean) menuView.a.activeState.getValue();
                 boolean z = bool2 != null ? bool2.booleanValue() : false;
                 if (bool != null && !bool.booleanValue()) {
                     menuView.setVisibility(8);
@@ -54,7 +54,7 @@ public final class MenuViewObserver implements Observer {
             case 1: {
                 Boolean bool = (Boolean) obj;
                 boolean booleanValue = bool != null ? bool.booleanValue() : false;
-                Boolean bool2 = (Boolean) menuView.a.enabled.getValue();
+                Boolean bool2 = (Boolean) menuView.a.controlsState.getValue();
                 menuView.setVisibility((bool2 == null || bool2.booleanValue()) && booleanValue ? 0 : i3);
                 return;
             }
@@ -85,8 +85,8 @@ public final class MenuViewObserver implements Observer {
                 // anchors to the menu view.
                 if (((Boolean) obj).booleanValue()) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) menuView.findViewById(R.id.submenu_audio_captions_fullscreen);
-                    ConstraintEditor constraintSet = new ConstraintEditor();
-                    constraintSet.cloneFrom(constraintLayout);
+                    ConstraintSet constraintSet = new ConstraintSet();
+                    constraintSet.clone(constraintLayout);
                     // F is truncated toward zero before use, so 16.7 becomes 16. Only the two text
                     // labels get it as their connect offset.
                     int i4 = (int) menuView.F;
@@ -105,8 +105,8 @@ public final class MenuViewObserver implements Observer {
                     return;
                 }
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) menuView.findViewById(R.id.submenu_audio_captions_fullscreen);
-                ConstraintEditor constraintSet2 = new ConstraintEditor();
-                constraintSet2.cloneFrom(constraintLayout2);
+                ConstraintSet constraintSet2 = new ConstraintSet();
+                constraintSet2.clone(constraintLayout2);
                 int i5 = (int) menuView.F;
                 constraintSet2.connect(R.id.menu_submenu_audio_text, 6, R.id.submenu_audio_captions_fullscreen, 6, i5);
                 constraintSet2.connect(R.id.menu_submenu_audio_text, 3, menuView.getId(), 3, 0);
@@ -145,7 +145,7 @@ public final class MenuViewObserver implements Observer {
                     // two should stay in step.
                     menuView.c();
                     menuView.o.setText(menuView.D);
-                    menuView.f.setVisible(Boolean.TRUE);
+                    menuView.f.setActiveState(Boolean.TRUE);
                     return;
                 }
                 return;

@@ -30,33 +30,33 @@ public final class NextUpClickListener implements View.OnClickListener {
                 NextUpPresenter nextUpPresenter = nextUpView.n;
                 // Besides hiding, this records the dismissal and sets pendingResume on the
                 // playback controller.
-                nextUpPresenter.setVisible(Boolean.FALSE);
-                nextUpPresenter.nextUpDismissed = true;
-                nextUpPresenter.playbackController.pendingResume = true;
+                nextUpPresenter.setActiveState(Boolean.FALSE);
+                nextUpPresenter.skip = true;
+                nextUpPresenter.adPlaybackController.pendingResume = true;
                 return;
             default:
-                // The playlist path needs usingPlaylist and a non-empty playlistItems.
+                // The related path needs usingRelatedPlaylist and a non-empty usePlaylist.
                 // currentIndex must be within whichever list is read, or get throws
                 // IndexOutOfBoundsException.
                 NextUpPresenter nextUpPresenter2 = nextUpView.n;
-                if (nextUpPresenter2.usingPlaylist && nextUpPresenter2.playlistItems.size() > 0) {
-                    PlaylistItem playlistItem = (PlaylistItem) nextUpPresenter2.playlistItems.get(nextUpPresenter2.currentIndex);
+                if (nextUpPresenter2.usingRelatedPlaylist && nextUpPresenter2.usePlaylist.size() > 0) {
+                    PlaylistItem playlistItem = (PlaylistItem) nextUpPresenter2.usePlaylist.get(nextUpPresenter2.currentItemIndex);
                     // The event goes out before the item loads, so listeners see it before
                     // playback changes.
-                    nextUpPresenter2.nextUpController.sendEvent("nextup", nextUpPresenter2.currentIndex, nextUpPresenter2.getNextUpItems(), playlistItem, nextUpPresenter2.nextUpPlaylistType);
-                    AdPlaybackController adPlaybackController2 = nextUpPresenter2.playbackController;
-                    int i3 = nextUpPresenter2.currentIndex;
-                    adPlaybackController2.loadItem(i3, nextUpPresenter2.remainingSeconds, playlistItem);
+                    nextUpPresenter2.feedManager.reportFeedClick("nextup", nextUpPresenter2.currentItemIndex, nextUpPresenter2.usePlaylist, playlistItem, true);
+                    AdPlaybackController adPlaybackController2 = nextUpPresenter2.adPlaybackController;
+                    int i3 = nextUpPresenter2.currentItemIndex;
+                    adPlaybackController2.playItemWithAutoplay(i3, nextUpPresenter2.remainingTime, playlistItem);
                 } else {
-                    // The fallback reads listItems rather than playlistItems, and it plays through
-                    // playItemAt instead of loadItem.
-                    nextUpPresenter2.nextUpController.sendEvent("nextup", nextUpPresenter2.currentIndex, nextUpPresenter2.getNextUpItems(), (PlaylistItem) nextUpPresenter2.listItems.get(nextUpPresenter2.currentIndex), nextUpPresenter2.nextUpPlaylistType);
-                    AdPlaybackController adPlaybackController4 = nextUpPresenter2.playbackController;
-                    int i5 = nextUpPresenter2.currentIndex;
-                    adPlaybackController4.playerApi.playlist.playItemAt(i5);
+                    // The fallback reads the item's playlist rather than the related one, and it plays
+                    // through the playlist index instead of loading the item.
+                    nextUpPresenter2.feedManager.reportFeedClick("nextup", nextUpPresenter2.currentItemIndex, nextUpPresenter2.playlist, (PlaylistItem) nextUpPresenter2.playlist.get(nextUpPresenter2.currentItemIndex), false);
+                    AdPlaybackController adPlaybackController4 = nextUpPresenter2.adPlaybackController;
+                    int i5 = nextUpPresenter2.currentItemIndex;
+                    adPlaybackController4.playerApi.commands.notifyIndex(i5);
                 }
                 // The card is hidden on both paths, after playback has been started.
-                nextUpPresenter2.setVisible(Boolean.FALSE);
+                nextUpPresenter2.setActiveState(Boolean.FALSE);
                 return;
         }
     }

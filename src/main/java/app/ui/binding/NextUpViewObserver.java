@@ -31,7 +31,7 @@ public final class NextUpViewObserver implements Observer {
             // is true, and null counts as false.
             case 0: {
                 Boolean bool = (Boolean) obj;
-                Boolean bool2 = (Boolean) nextUpView.n.visible.getValue();
+                Boolean bool2 = (Boolean) nextUpView.n.activeState.getValue();
                 boolean z = bool2 != null ? bool2.booleanValue() : false;
                 if (bool != null && !bool.booleanValue()) {
                     nextUpView.setVisibility(8);
@@ -44,7 +44,7 @@ public final class NextUpViewObserver implements Observer {
             case 1: {
                 Boolean bool = (Boolean) obj;
                 boolean booleanValue = bool != null ? bool.booleanValue() : false;
-                Boolean bool2 = (Boolean) nextUpView.n.enabled.getValue();
+                Boolean bool2 = (Boolean) nextUpView.n.controlsState.getValue();
                 nextUpView.setVisibility((bool2 == null || bool2.booleanValue()) && booleanValue ? 0 : 8);
                 return;
             }
@@ -79,7 +79,7 @@ public final class NextUpViewObserver implements Observer {
                 }
                 TextView textView = nextUpView.l;
                 // In playlist mode the count is ignored and q is shown instead.
-                if (nextUpView.n.usingPlaylist) {
+                if (nextUpView.n.usingRelatedPlaylist) {
                     textView.setText(nextUpView.q);
                 } else {
                     textView.setText(String.format(nextUpView.p, str2));

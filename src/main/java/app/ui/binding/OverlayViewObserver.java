@@ -32,10 +32,10 @@ public final class OverlayViewObserver implements Observer {
                 // Both visibility feeds call z with the same slot order. The first slot is the
                 // feed opposite C.visible and the second is C.visible, with whichever feed changed
                 // arriving as obj.
-                overlayView.z((Boolean) obj, (Boolean) overlayView.C.visible.getValue());
+                overlayView.z((Boolean) obj, (Boolean) overlayView.C.activeState.getValue());
                 return;
             case 1:
-                overlayView.z((Boolean) overlayView.C.enabled.getValue(), (Boolean) obj);
+                overlayView.z((Boolean) overlayView.C.controlsState.getValue(), (Boolean) obj);
                 return;
             case 2:
                 String str = (String) obj;

@@ -30,7 +30,7 @@ public final class PlaybackRatesObserver implements Observer {
             // e.visible is true.
             case 0: {
                 Boolean bool = (Boolean) obj;
-                Boolean bool2 = (Boolean) playbackRatesSubmenuView.e.visible.getValue();
+                Boolean bool2 = (Boolean) playbackRatesSubmenuView.e.activeState.getValue();
                 boolean z = bool2 != null ? bool2.booleanValue() : false;
                 if (bool != null && !bool.booleanValue()) {
                     playbackRatesSubmenuView.setVisibility(8);
@@ -43,7 +43,7 @@ public final class PlaybackRatesObserver implements Observer {
             case 1: {
                 Boolean bool = (Boolean) obj;
                 boolean booleanValue = bool != null ? bool.booleanValue() : false;
-                Boolean bool2 = (Boolean) playbackRatesSubmenuView.e.enabled.getValue();
+                Boolean bool2 = (Boolean) playbackRatesSubmenuView.e.controlsState.getValue();
                 playbackRatesSubmenuView.setVisibility((bool2 == null || bool2.booleanValue()) && booleanValue ? 0 : i2);
                 return;
             }
@@ -55,7 +55,7 @@ public final class PlaybackRatesObserver implements Observer {
                     playbackRatesSubmenuView.e();
                     return;
                 }
-                playbackRatesSubmenuView.c(playbackRatesSubmenuView.e.currentRate.getValue(), list);
+                playbackRatesSubmenuView.c(playbackRatesSubmenuView.e.selectedLevel.getValue(), list);
                 return;
             default:
                 String str = (String) obj;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jwplayer.ui.views.PlaylistView;
 
 import app.events.AdPlaybackController;
-import viewmodels.PlaylistViewModel;
+import player.ui2.NextUpPresenter2;
 
 /**
  * Click handler for PlaylistView, chosen by type. The default branch is attached to the fullscreen
@@ -29,21 +29,21 @@ public final class PlaylistClickListener implements View.OnClickListener {
             // Hides the playlist and clears the "interaction" active flag on nextUpModel. Nothing
             // happens if z is null.
             case 0:
-                PlaylistViewModel playlistViewModel = playlistView.z;
+                NextUpPresenter2 playlistViewModel = playlistView.z;
                 if (playlistViewModel != null) {
-                    playlistViewModel.setVisible(Boolean.FALSE);
-                    playlistView.z.nextUpModel.setActive("interaction", false);
+                    playlistViewModel.setActiveState(Boolean.FALSE);
+                    playlistView.z.nextUpModel.reportFeedOpenClose("interaction", false);
                     return;
                 }
                 return;
             case 1:
                 // Disables the controller, and does nothing when the model or controller is
                 // absent.
-                PlaylistViewModel playlistViewModel2 = playlistView.z;
+                NextUpPresenter2 playlistViewModel2 = playlistView.z;
                 if (playlistViewModel2 != null) {
-                    AdPlaybackController adPlaybackController = playlistViewModel2.controller;
+                    AdPlaybackController adPlaybackController = playlistViewModel2.nextUpController;
                     if (adPlaybackController != null) {
-                        adPlaybackController.setEnabled(false);
+                        adPlaybackController.setFullscreen(false);
                         return;
                     }
                     return;

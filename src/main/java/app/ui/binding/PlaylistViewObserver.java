@@ -35,7 +35,7 @@ public final class PlaylistViewObserver implements Observer {
             // is true.
             case 0: {
                 Boolean bool = (Boolean) obj;
-                Boolean bool2 = (Boolean) playlistView.z.visible.getValue();
+                Boolean bool2 = (Boolean) playlistView.z.activeState.getValue();
                 boolean z1 = bool2 != null ? bool2.booleanValue() : false;
                 if (bool != null && !bool.booleanValue()) {
                     playlistView.setVisibility(8);
@@ -48,7 +48,7 @@ public final class PlaylistViewObserver implements Observer {
             case 1: {
                 Boolean bool = (Boolean) obj;
                 boolean booleanValue = bool != null ? bool.booleanValue() : false;
-                Boolean bool2 = (Boolean) playlistView.z.enabled.getValue();
+                Boolean bool2 = (Boolean) playlistView.z.controlsState.getValue();
                 boolean booleanValue2 = bool2 != null ? bool2.booleanValue() : true;
                 playlistView.setVisibility(!booleanValue2 || !booleanValue ? 8 : 0);
                 if (!booleanValue2 || !booleanValue) {
@@ -60,10 +60,10 @@ public final class PlaylistViewObserver implements Observer {
                 // its rows.
                 if (z) {
                     PlaylistAdapter adapter = playlistView.G;
-                    if (adapter.scrollToCurrent) {
+                    if (adapter.initialized) {
                         adapter.notifyDataSetChanged();
-                        int position = playlistView.G.getScrollPosition();
-                        playlistView.C.U0(position);
+                        int position = playlistView.G.currentIndex;
+                        playlistView.C.scrollToPosition(position);
                     }
                 }
                 return;
@@ -86,7 +86,7 @@ public final class PlaylistViewObserver implements Observer {
                 playlistView.z();
                 // hasMore stays true only when relatedItems is non-null and non-empty and N is
                 // false.
-                if (playlistView.z.relatedItems.getValue() == null || ((List) playlistView.z.relatedItems.getValue()).size() <= 0 || playlistView.N) {
+                if (playlistView.z.feedItems.getValue() == null || ((List) playlistView.z.feedItems.getValue()).size() <= 0 || playlistView.N) {
                     z = false;
                 }
                 PlaylistAdapter playlistAdapter2 = playlistView.G;
@@ -106,12 +106,12 @@ public final class PlaylistViewObserver implements Observer {
                 // Wiring happens only when the header is on and N is true. Existing observers for
                 // M are removed first, so repeated true values do not stack duplicate observers.
                 if (booleanValue && z2) {
-                    playlistView.z.nextUpTitle.removeObservers(playlistView.M);
-                    playlistView.z.nextUpTitle.observe(playlistView.M, new PlaylistFullscreenNextUpObserver(playlistFullscreenNextUpView, 0));
-                    playlistView.z.showCountdown.removeObservers(playlistView.M);
-                    playlistView.z.showCountdown.observe(playlistView.M, new PlaylistViewObserver(playlistView, 7));
-                    playlistView.z.nextUpText.removeObservers(playlistView.M);
-                    playlistView.z.nextUpText.observe(playlistView.M, new PlaylistFullscreenNextUpObserver(playlistFullscreenNextUpView, 1));
+                    playlistView.z.titleText.removeObservers(playlistView.M);
+                    playlistView.z.titleText.observe(playlistView.M, new PlaylistFullscreenNextUpObserver(playlistFullscreenNextUpView, 0));
+                    playlistView.z.showingFlag.removeObservers(playlistView.M);
+                    playlistView.z.showingFlag.observe(playlistView.M, new PlaylistViewObserver(playlistView, 7));
+                    playlistView.z.messageText.removeObservers(playlistView.M);
+                    playlistView.z.messageText.observe(playlistView.M, new PlaylistFullscreenNextUpObserver(playlistFullscreenNextUpView, 1));
                     playlistFullscreenNextUpView.setOnClickListener(new PlaylistClickListener(playlistView, 2));
                     playlistFullscreenNextUpView.setVisibility(0);
                     return;

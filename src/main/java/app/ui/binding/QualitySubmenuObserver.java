@@ -31,7 +31,7 @@ public final class QualitySubmenuObserver implements Observer {
             // d.visible is true.
             case 0: {
                 Boolean bool = (Boolean) obj;
-                Boolean bool2 = (Boolean) qualitySubmenuView.d.visible.getValue();
+                Boolean bool2 = (Boolean) qualitySubmenuView.d.activeState.getValue();
                 boolean z = bool2 != null ? bool2.booleanValue() : false;
                 if (bool != null && !bool.booleanValue()) {
                     qualitySubmenuView.setVisibility(8);
@@ -44,7 +44,7 @@ public final class QualitySubmenuObserver implements Observer {
             case 1: {
                 Boolean bool = (Boolean) obj;
                 boolean booleanValue = bool != null ? bool.booleanValue() : false;
-                Boolean bool2 = (Boolean) qualitySubmenuView.d.enabled.getValue();
+                Boolean bool2 = (Boolean) qualitySubmenuView.d.controlsState.getValue();
                 qualitySubmenuView.setVisibility((bool2 == null || bool2.booleanValue()) && booleanValue ? 0 : i2);
                 return;
             }
@@ -56,7 +56,7 @@ public final class QualitySubmenuObserver implements Observer {
                     qualitySubmenuView.e();
                     return;
                 } else {
-                    qualitySubmenuView.c(qualitySubmenuView.d.currentQuality.getValue(), list);
+                    qualitySubmenuView.c(qualitySubmenuView.d.selectedLevel.getValue(), list);
                     qualitySubmenuView.setOnCheckedChangeListener(new QualityCheckedListener(qualitySubmenuView, 1));
                     return;
                 }
