@@ -15,4 +15,4 @@ if [ ! stubs/server/node_modules/.package-lock.json -nt stubs/server/package-loc
   (cd stubs/server && npm ci --no-audit --no-fund --loglevel=error) >&2
 fi
 exec java -Xmx3g -XX:TieredStopAtLevel=1 -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED \
-  -cp "target/test-classes:target/classes:$(cat $CP)" ade.tv.main.Start "$@"
+  -cp "build/start:target/test-classes:target/classes:$(cat $CP)" ade.tv.main.Start "$@"

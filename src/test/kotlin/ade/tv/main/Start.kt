@@ -1,6 +1,7 @@
 package ade.tv.main
 
 import ade.tv.main.ui.MainActivity
+import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -30,6 +31,8 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -93,6 +96,9 @@ class Start {
     fun run() {
         // A TV's window is out of touch mode from the start.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        // Android grants the manifest's install-time (normal) permissions when the app is installed; its others are
+        // asked at run time (BLUETOOTH_CONNECT) or end below this API level (BLUETOOTH).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
