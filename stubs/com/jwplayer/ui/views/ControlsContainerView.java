@@ -14,11 +14,16 @@ import player.ui.AdEventListener;
 
 /**
  * Stand-in for the JW Player SDK's controls container (not served here): the layout the player's
- * controls sit in, shown once the player is ready, with a plain view for each UI group that draws
- * nothing: shown while its group is bound, gone while its group is left out.
+ * controls sit in, shown once the player is ready: the center controls (C), the control bar (B)
+ * and two of its child views (z, K), and a plain view for each UI group that draws nothing: shown
+ * while its group is bound, gone while its group is left out.
  */
 public class ControlsContainerView extends FrameLayout {
     public final EnumMap<UiGroup, GroupView> groupViews = new EnumMap<>(UiGroup.class);
+    public CenterControlsView C;
+    public ControlbarView B;
+    public View z;
+    public View K;
 
     public ControlsContainerView(Context context) {
         this(context, null);
