@@ -47,7 +47,7 @@ class PlayerSettingsSideDialogFragment :
                 // Seeds both lists with the current state so they are filled before the first
                 // event arrives.
                 viewModel.updateCaptions(it.playlistIndex, it.playlist as List<CaptionTrack>?)
-                viewModel.alternateLiveData.value = it.currentPosition to it.qualityLevels as List<QualityLevel>
+                viewModel.alternateLiveData.value = it.currentPosition to (it.qualityLevels as List<QualityLevel>?).orEmpty()
             }
     }
 
