@@ -335,12 +335,12 @@ public final class PlayerStateTracker
     }
 
     /**
-     * minValue becomes the position and maxValue the duration, which seeks are clamped to.
+     * minValue becomes the position and maxValue the buffer percent.
      */
     @Override
     public final void onTime(BufferedEvent bufferedEvent) {
         position = bufferedEvent.minValue;
-        duration = bufferedEvent.maxValue;
+        bufferPercent = bufferedEvent.maxValue;
     }
 
     /**
