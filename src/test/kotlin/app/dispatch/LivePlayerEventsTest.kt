@@ -9,7 +9,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.auth.session.SessionStore
 import app.browse.onlineConfig
 import app.config2.AppConfigSource
-import app.navigation2.ContentStepFactory
 import app.schedule3.ChannelScheduleFetcher
 import app.player.events.PlayerEventBridge
 import com.jwplayer.pub.api.PlayerState
@@ -44,7 +43,6 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import ottvod.idleUntil
 import usecase.GetEntityDetailsUseCase
 import java.util.Date
@@ -52,9 +50,10 @@ import java.util.Date
 /**
  * The live players of the started app, on channel 12, which asks for ads: the configuration served here gives the ads'
  * base URL, the catalog the channel's stream. Each player sets the JW player up with the stream; the web player's
- * stand-in refuses the licence, so the players' events end at the setup's error, which reaches the player's state and
- * the screen. The IMA ad request is the web player's to make (through the IMA bridge, once it is set up and plays),
- * which the licence check keeps from happening: what the app does for ads before that goes with the setup.
+ * stand-in refuses the licence, so the players' events end at the setup's error, which reaches the player's state (the
+ * OTT live screen's record of it is in PlayerScreensTest). The IMA ad request is the web player's to make (through the
+ * IMA bridge, once it is set up and plays), which the licence check keeps from happening: what the app does for ads
+ * before that goes with the setup.
  */
 @RunWith(RobolectricTestRunner::class)
 class LivePlayerEventsTest {
@@ -148,13 +147,5 @@ class LivePlayerEventsTest {
         assertEquals("HLS", dai.getString("streamType"))
         val settings = (shadowOf(player.bridge.core.webView).getJavascriptInterface("DaiNativePlugin") as ImaDaiJsBridge).sdkSettings
         assertEquals(listOf("fr", player.viewModel.ppid()), listOf(settings.language, settings.ppid))
-    }
-
-    /** On the TV's live screen, the OTT live player tells the screen of the refused setup, which records it as an error. */
-    @Test
-    fun theOttLivePlayerTellsTheLiveScreenOfTheRefusedSetup() {
-        openUntilRefused(ContentStepFactory().forContent(channel).arguments)
-
-        idleUntil("the screen's error") { ShadowLog.getLogsForTag("Crashlytics").any { it.throwable?.message == "Invalid license key" } }
     }
 }
