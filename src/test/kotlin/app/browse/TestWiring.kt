@@ -1,11 +1,13 @@
 package app.browse
 
+import ade.tv.main.ui.MainActivity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
@@ -26,20 +28,27 @@ import app.oauth.OAuthService
 import app.permission.PermissionGroupChecker
 import app.player.PlayerSharedViewModel
 import app.prefs.SharedPreferencesStore
+import app.schedule3.ChannelScheduleFetcher
 import app.socket.TimberLogger
 import com.squareup.moshi.Moshi
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.EntityDetailsParams
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sydarix.qub.common.configuration.AppConfigDto
 import com.sydarix.qub.common.media.dto.SourceReferenceDto
+import com.sydarix.qub.common.media.dto.cds.ChannelScheduleContentDto
+import com.sydarix.qub.common.media.dto.cds.ChannelScheduleDto
 import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
+import com.sydarix.tvaplus.R
 import content.LazyContentLoader
 import features.FeatureChecker
 import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
+import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -52,12 +61,16 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import player.DefaultPlayerController
 import recommendation.LoadRecommendationsServiceUseCase
 import qub.progression.ProgressionApi
+import usecase.GetEntityDetailsUseCase
 import usecase.GetEntityDetailsWithProgressionUseCase
 import usecase.GetTrackListWithDetailsUseCase
 
@@ -236,3 +249,29 @@ internal fun pagerRows(dispatcher: CoroutineDispatcher) = AsyncPagingDataDiffer(
     },
     dispatcher, dispatcher,
 )
+
+/**
+ * Starts the app (its launcher activity) with its content service answering [served] by slug, each slug asked going to
+ * [asked], and channel 12 airing "Le Journal" now; returns the launcher's navigation host.
+ */
+internal fun startServing(served: Map<String, ContentDto>, asked: MutableList<String?> = mutableListOf()): NavHostFragment {
+    loadKoinModules(module {
+        factory<GetEntityDetailsUseCase> {
+            object : GetEntityDetailsUseCase {
+                @Suppress("UNCHECKED_CAST")
+                override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? {
+                    asked += params.slug
+                    return CommonResult.success(served[params.slug] as T)
+                }
+            }
+        }
+        factory<ChannelScheduleFetcher> {
+            object : ChannelScheduleFetcher {
+                override suspend fun fetchSchedules(startDate: Date, numOfDaysToLoad: Int) = CommonResult.success(listOf(
+                    ChannelScheduleDto("chaine-12", listOf(ChannelScheduleContentDto(true, Date(0), Date(Long.MAX_VALUE / 2), null, "Le Journal", null, null, null)))))
+            }
+        }
+    })
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    return activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
+}

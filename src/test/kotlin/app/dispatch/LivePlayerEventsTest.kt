@@ -1,28 +1,19 @@
 package app.dispatch
 
-import ade.tv.main.ui.MainActivity
+import app.browse.startServing
 import ads.ima2.ImaDaiJsBridge
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
-import androidx.navigation.fragment.NavHostFragment
 import app.auth.session.SessionStore
 import app.browse.onlineConfig
 import app.config2.AppConfigSource
-import app.schedule3.ChannelScheduleFetcher
-import app.player.events.PlayerEventBridge
 import com.jwplayer.pub.api.PlayerState
-import com.sydarix.qub.common.CommonResult
-import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.RatioImageDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
-import com.sydarix.qub.common.media.dto.cds.ChannelScheduleContentDto
-import com.sydarix.qub.common.media.dto.cds.ChannelScheduleDto
-import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.VideoStreamNavigationActions
-import com.sydarix.tvaplus.R
 import install.PlayerHost
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
@@ -36,16 +27,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ottvod.idleUntil
-import usecase.GetEntityDetailsUseCase
-import java.util.Date
 
 /**
  * The live players of the started app, on channel 12, which asks for ads: the configuration served here gives the ads'
@@ -89,23 +75,7 @@ class LivePlayerEventsTest {
     private fun openUntilRefused(link: NavDirections, signedIn: Boolean = false): JWVideoPlayerFragment {
         runBlocking { GlobalContext.get().get<AppConfigSource>().fetchConfig() }
         if (signedIn) GlobalContext.get().get<SessionStore>(named("QUB_CONNECT_AUTH_SERVICE")).saveUserSession(accessToken = "token-1", idToken = "id-1")
-        loadKoinModules(module {
-            factory<GetEntityDetailsUseCase> {
-                object : GetEntityDetailsUseCase {
-                    @Suppress("UNCHECKED_CAST")
-                    override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams) = CommonResult.success(channel as T)
-                }
-            }
-            // Channel 12 airs a program now.
-            factory<ChannelScheduleFetcher> {
-                object : ChannelScheduleFetcher {
-                    override suspend fun fetchSchedules(startDate: Date, numOfDaysToLoad: Int) = CommonResult.success(listOf(
-                        ChannelScheduleDto("chaine-12", listOf(ChannelScheduleContentDto(true, Date(0), Date(Long.MAX_VALUE / 2), null, "Le Journal", null, null, null)))))
-                }
-            }
-        })
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
+        val host = startServing(mapOf("/tva/en-direct" to channel))
         host.navController.navigate(link)
         shadowOf(Looper.getMainLooper()).idle()
         val screen: Fragment = host.childFragmentManager.primaryNavigationFragment!!

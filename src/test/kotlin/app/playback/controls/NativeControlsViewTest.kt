@@ -1,5 +1,6 @@
 package app.playback.controls
 
+import app.browse.startServing
 import ade.tv.main.ui.MainActivity
 import ade.tv.main.ui.dialog.playerSettings.PlayerSettingsSideDialogFragment
 import ade.tv.main.ui.player.PlayerLiveFragment
@@ -11,33 +12,24 @@ import androidx.navigation.fragment.NavHostFragment
 import app.events.EventBinding
 import app.navigation2.ContentStepFactory
 import app.player.events.PlayerEventBridge
-import app.schedule3.ChannelScheduleFetcher
 import com.jwplayer.pub.api.PlayerState
 import com.jwplayer.pub.api.events.EventType
 import com.jwplayer.pub.view.JWPlayerView
-import com.sydarix.qub.common.CommonResult
-import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.RatioImageDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
-import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.tvaplus.R
 import install.PlayerHost
 import java.time.Duration
-import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ottvod.CatalogServer
 import ottvod.idleUntil
-import usecase.GetEntityDetailsUseCase
 
 /**
  * The OTT live player's own controls (NativeControlsView over its JWPlayerView) in the started app: the live screen
@@ -64,21 +56,8 @@ class NativeControlsViewTest {
         catalog.fetchConfig()
         val stream = VideoStreamDto(channelSource = "12", referenceId = "ref-42", channelWhiteLogo = RatioImageDto("https://img/12.png", AspectRatioIdentifier.LARGE))
             .apply { slug = "/tva/en-direct"; uuid = "live-12" }
-        loadKoinModules(module {
-            factory<GetEntityDetailsUseCase> {
-                object : GetEntityDetailsUseCase {
-                    @Suppress("UNCHECKED_CAST")
-                    override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams) = CommonResult.success(stream as T)
-                }
-            }
-            factory<ChannelScheduleFetcher> {
-                object : ChannelScheduleFetcher {
-                    override suspend fun fetchSchedules(startDate: Date, numOfDaysToLoad: Int) = CommonResult.success(emptyList<Nothing>())
-                }
-            }
-        })
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
+        host = startServing(mapOf("/tva/en-direct" to stream))
+        activity = host.requireActivity() as MainActivity
         host.navController.navigate(ContentStepFactory().forContent(stream).arguments)
         shadowOf(Looper.getMainLooper()).idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as PlayerLiveFragment

@@ -1,6 +1,6 @@
 package ade.tv.main.ui.player
 
-import ade.tv.main.ui.MainActivity
+import app.browse.startServing
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -16,16 +16,10 @@ import androidx.navigation.fragment.NavHostFragment
 import app.video4.BaseVideoFragment
 import app.player2.PlayerController
 import app.navigation2.ContentStepFactory
-import com.sydarix.qub.common.CommonResult
-import com.sydarix.qub.common.EntityDetailsParams
-import app.schedule3.ChannelScheduleFetcher
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.RatioImageDto
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
-import com.sydarix.qub.common.media.dto.cds.ChannelScheduleContentDto
-import com.sydarix.qub.common.media.dto.cds.ChannelScheduleDto
-import java.util.Date
 import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
@@ -49,14 +43,10 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import usecase.GetEntityDetailsUseCase
 
 /**
  * The video screens (the TV players and the toolbox's video details and stream screens they
@@ -83,27 +73,7 @@ class PlayerScreensTest {
 
     private fun open(link: NavDirections, served: Map<String, ContentDto>): NavHostFragment {
         catalog.fetchConfig()
-        loadKoinModules(module {
-            factory<GetEntityDetailsUseCase> {
-                object : GetEntityDetailsUseCase {
-                    @Suppress("UNCHECKED_CAST")
-                    override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? {
-                        asked += params.slug
-                        return CommonResult.success(served[params.slug] as T)
-                    }
-                }
-            }
-            // The live channels' schedules: channel 12 airs "Le Journal" now.
-            factory<ChannelScheduleFetcher> {
-                object : ChannelScheduleFetcher {
-                    override suspend fun fetchSchedules(startDate: Date, numOfDaysToLoad: Int) = CommonResult.success(listOf(
-                        ChannelScheduleDto("chaine-12", listOf(ChannelScheduleContentDto(true, Date(0), Date(Long.MAX_VALUE / 2), null, "Le Journal", null, null, null)))
-                    ))
-                }
-            }
-        })
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
+        val host = startServing(served, asked)
         host.navController.navigate(MainNavDirections.mainFragment())
         shadowOf(Looper.getMainLooper()).idle()
         host.navController.navigate(link)
