@@ -5,8 +5,8 @@ import com.longtailvideo.jwplayer.core.g_2;
 /**
  * Stand-in for a class the app's shrinker made (not served anywhere) from lambdas the JW Player
  * SDK posts: kind 2 runs a script through the player's script runner; the three-argument form asks
- * the IMA plug-in for ads, whose body calls player classes that are not in the build yet (the
- * player knot), so for now it keeps its arguments.
+ * the IMA plug-in for ads (posted for the web player's scripts, after a licensed setup), whose body
+ * is not written, so it keeps its arguments.
  */
 public final class s_2 implements Runnable {
     public final int kind;

@@ -3,9 +3,8 @@ package com.google.android.exoplayer2.audio;
 /**
  * Stand-in for a class the app's shrinker made (not served anywhere) from lambdas the JW Player
  * SDK posts with a flag: kind 1 pauses or resumes the IMA plug-in's ad, kind 2 hands a settings
- * presenter its new state, kind 4 tells a looping state's listener. Their bodies call player
- * classes that are not in the build yet (the player knot); until they are, running the lambda keeps
- * its arguments and does nothing. Kind 3 mutes or unmutes a web player's media provider
+ * presenter its new state, kind 4 tells a looping state's listener. Their bodies are not written:
+ * running the lambda keeps its arguments and does nothing. Kind 3 mutes or unmutes a web player's media provider
  * (HandlerProvider.mute, on the handler's thread).
  */
 public final class a_2 implements Runnable {
