@@ -70,7 +70,7 @@ class AudioMoreMenuUiFactory(
         // decide the rest.
         return createDownloadItem(
             isDownloadEnabled = isDownloadEnabled,
-            hasDownloadRights = !isLoggedOut,
+            hasDownloadRights = isLoggedOut,
             downloadState = downloadState,
             hasContentToDownload = true,
             moreMenuCommandFactory = moreMenuCommandFactory

@@ -340,7 +340,7 @@ abstract class BaseVideoFragment :
             retryPlayback()
         }
         override fun onReload() {
-            loadContent(familyType, true, contentViewModelOf()?.isLoggedIn() == false)
+            loadContent(familyType, true, contentViewModelOf()?.isLoggedIn() == true)
         }
     }
 

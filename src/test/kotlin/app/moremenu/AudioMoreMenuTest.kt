@@ -57,7 +57,8 @@ class AudioMoreMenuTest {
                 override fun execute(commandConfiguration: CommandConfiguration) = Unit
             }
         }
-        val session = answering<SessionStore>("isLoggedIn" to { signedIn })
+        // SessionStore.isLoggedIn() is true for a guest, as the first commit reads it.
+        val session = answering<SessionStore>("isLoggedIn" to { !signedIn })
         return AudioMoreMenuUiFactory(session, FeatureFlagChecker(config), library, player, commands, downloads)
     }
 

@@ -151,7 +151,7 @@ class PlayerLiveFragment : VideoStreamFragment(), PlaybackListener{
                 permissionGroupChecker,
                 context,
                 parentFragmentManager,
-                !viewModel.isLoggedIn(),
+                viewModel.isLoggedIn(),
                 it
             )
         }

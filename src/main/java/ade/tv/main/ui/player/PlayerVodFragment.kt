@@ -231,7 +231,7 @@ class PlayerVodFragment : VideoDetailsFragment(), ResumeAwareScreen, PlaybackEve
                 permissionGroupChecker,
                 context,
                 parentFragmentManager,
-                !viewModel.isLoggedIn(),
+                viewModel.isLoggedIn(),
                 it
             )
         }
