@@ -73,6 +73,11 @@ import qub.progression.ProgressionApi
 import usecase.GetEntityDetailsUseCase
 import usecase.GetEntityDetailsWithProgressionUseCase
 import usecase.GetTrackListWithDetailsUseCase
+import android.util.Base64
+import com.github.scribejava.core.model.OAuth2AccessToken
+import org.json.JSONObject
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 
 /** The fakes and wiring the tests share, beside [SlugScreenFixture]. */
 
@@ -274,4 +279,13 @@ internal fun startServing(served: Map<String, ContentDto>, asked: MutableList<St
     })
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     return activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
+}
+
+/** Signs the started app in as the sign-in screen leaves a viewer: user u1, a premium subscriber (its id token's claims). */
+internal fun signIn() {
+    val idToken = listOf("""{"alg":"none"}""", """{"custom:idQUB":"u1","groups":"premium"}""").joinToString(".", postfix = ".sig") {
+        Base64.encodeToString(it.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+    }
+    GlobalContext.get().get<OttAuthenticationService>(named("QUB_CONNECT_AUTH_SERVICE"))
+        .updateLocalToken(OAuth2AccessToken("A", "bearer", 3600, "R1", null, JSONObject(mapOf("id_token" to idToken)).toString()))
 }

@@ -1,13 +1,13 @@
 package app.videoparent
 
 import android.os.Looper
-import android.util.Base64
 import ade.tv.main.ui.MainActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.browse.servedConfig
+import app.browse.signIn
+import app.exclusivecontent.BaseExclusiveContentDialog
+import androidx.fragment.app.Fragment
 import app.browse.stopApp
-import app.auth.OttAuthenticationService
-import com.github.scribejava.core.model.OAuth2AccessToken
 import app.config2.AppConfigSource
 import app.core.MainNavDirections
 import com.sydarix.tvaplus.R
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -45,6 +44,8 @@ class VideoParentScreenTest {
                {"discriminator":"VideoEntity","id":3,"slug":"episode-3","typology":"VIDEO","name":"Épisode 3","longDescription":"Le troisième"}]}]}}]},
         "associatedEntities":[{"discriminator":"ContainerEntity","id":14,"slug":"bonus","typology":"CAROUSEL","name":"Bonus","associatedEntities":[
           {"discriminator":"VideoEntity","id":4,"slug":"coulisses","typology":"VIDEO","name":"Coulisses","longDescription":"Les coulisses"}]}]}"""
+    private val film = """{"discriminator":"VideoParentEntity","id":30,"slug":"le-film","typology":"VIDEO_PARENT","name":"Le film",
+        "permission":{"groups":["premium"],"id":"premium"},"permissionsInformation":{"premium":{"tvAndroid":{"lockTitle":"Film exclusif"}}}}"""
     private val favourites = mutableListOf<String>()
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
@@ -53,6 +54,7 @@ class VideoParentScreenTest {
                 request.method == "POST" && request.path == "/library/v1/library" ->
                     MockResponse().setResponseCode(201).also { favourites += request.body.readUtf8() }
                 request.requestUrl!!.queryParameter("slug") == "la-serie" -> MockResponse().setBody(show)
+                request.requestUrl!!.queryParameter("slug") == "le-film" -> MockResponse().setBody(film)
                 else -> MockResponse().setResponseCode(404)
             }
         }
@@ -63,23 +65,17 @@ class VideoParentScreenTest {
     fun stop() = stopApp(server)
 
     /**
-     * The show's screen in the started app; with [signedIn], a user signed in as the sign-in screen leaves one, and the
-     * window left invisible: koin-compose keeps the first Koin's scope for every later composition in the JVM, so only
-     * one test here composes the show's sponsors.
+     * The screen of the show (or film) [slug] in the started app; with [signedIn], a user signed in as the sign-in screen
+     * leaves one; the window is [visible]: koin-compose keeps the first Koin's scope for every later composition in the
+     * JVM, so only one test here composes the show's sponsors.
      */
-    private fun openShow(signedIn: Boolean = false): BaseVideoParentFragment {
+    private fun openShow(signedIn: Boolean = false, slug: String = "la-serie", visible: Boolean = !signedIn): BaseVideoParentFragment {
         System.setProperty("config.baseUrl", server.url("/").toString())
         runBlocking { GlobalContext.get().get<AppConfigSource>().fetchConfig() }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().apply { if (!signedIn) visible() }.get()
-        if (signedIn) {
-            val idToken = listOf("""{"alg":"none"}""", """{"custom:idQUB":"u1"}""").joinToString(".", postfix = ".sig") {
-                Base64.encodeToString(it.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
-            }
-            GlobalContext.get().get<OttAuthenticationService>(named("QUB_CONNECT_AUTH_SERVICE"))
-                .updateLocalToken(OAuth2AccessToken("A", "bearer", 3600, "R1", null, JSONObject(mapOf("id_token" to idToken)).toString()))
-        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().apply { if (visible) visible() }.get()
+        if (signedIn) signIn()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragmentMain) as NavHostFragment
-        host.navController.navigate(MainNavDirections.videoParent("la-serie"))
+        host.navController.navigate(MainNavDirections.videoParent(slug))
         shadowOf(Looper.getMainLooper()).idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as BaseVideoParentFragment
         idleUntil("the show") { screen.viewModel.videoParentLiveData.value != null }
@@ -105,5 +101,15 @@ class VideoParentScreenTest {
         val added = JSONObject(favourites.single())
         assertEquals("9", added.getString("id"))
         assertEquals("VIDEO_PARENT_SHOW", added.getString("mediaType"))
+    }
+
+    /** A film that asks for premium: a guest meets the exclusive-content dialog with its sign-in action and the film's lock texts; a subscriber opens it. */
+    @Test
+    fun aPremiumFilmIsLockedForAGuestAndOpensForASubscriber() {
+        val asGuest = openShow(slug = "le-film", visible = false).parentFragmentManager.findFragmentByTag("ExclusiveContentWithActionDialog")
+        assertEquals("Film exclusif", (asGuest as BaseExclusiveContentDialog<*, *>).permissionDetails?.lockTitle)
+
+        val signedIn = openShow(signedIn = true, slug = "le-film").parentFragmentManager
+        assertEquals(listOf<Fragment>(), signedIn.fragments.filterIsInstance<BaseExclusiveContentDialog<*, *>>())
     }
 }
