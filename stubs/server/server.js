@@ -1,7 +1,8 @@
 // Stand-in back end (not the real services): one small Node server on 127.0.0.1 that serves the running app
 // from the JSON files in data/. It answers the remote configuration (every service's URL pointed at this
 // server), the mobile and content-delivery services' entities (by slug or id, paged), the channel schedule,
-// search, favourites, progressions and the version status, the OAuth device flow and its tokens, the socket
+// search, favourites, a signed-in user's progressions (each show's current episode and the resume row built from
+// them) and the version status, the OAuth device flow and its tokens, the socket
 // token and the Socket.IO namespace, the Brightcove catalog's playback service, a placeholder for every image
 // and a short sound for every media URL. Each answer is computed from the request over the data; favourites,
 // progressions, device codes and tokens are kept for the run only.
@@ -57,6 +58,16 @@ function indexOf(entities) {
 }
 const mobile = indexOf(fs.readdirSync(path.join(__dirname, 'data', 'mobile')).sort().flatMap((f) => read('mobile/' + f)));
 const cds = indexOf(read('cds.json'));
+
+/** Each video of the mobile data by id, with its season's number. */
+const videos = new Map();
+(function walk(v, seasonNumber) {
+  if (Array.isArray(v)) return v.forEach((x) => walk(x, seasonNumber));
+  if (v === null || typeof v !== 'object') return;
+  if (v.discriminator === 'VideoSeasonEntity') seasonNumber = v.seasonNumber;
+  if (v.discriminator === 'VideoEntity' && !videos.has(String(v.id))) videos.set(String(v.id), { video: v, seasonNumber });
+  Object.values(v).forEach((x) => walk(x, seasonNumber));
+})([...mobile.byId.values()]);
 
 const notFound = (message) => [404, { code: 404, message }];
 
@@ -172,7 +183,41 @@ function token({ req, body }) {
 const favourites = new Map(); // user id → what the user added (the add request's body), newest first
 const favouritesOf = (user) => favourites.get(user) ?? favourites.set(user, []).get(user);
 const keysOf = (favourite) => [favourite.id, favourite.externalInfo?.externalId].filter((k) => k != null).map(String);
-const progressions = new Map(read('progressions.json').map((p) => [p.contentId, p])); // content id → progression (guests)
+// user id → (content id → progression), the last saved last; the data's account starts with data/progressions.json
+const progressions = new Map([[accountId, new Map(read('progressions.json').map((p) => [String(p.contentId), p]))]]);
+const progressionsOf = (user) => progressions.get(user) ?? progressions.set(user, new Map()).get(user);
+const parentOf = (video) => video.videoShow ?? video.videoParent;
+/** A video as the progress service names it: its slug, season, episode and length. */
+function presented(id) {
+  const { video, seasonNumber } = videos.get(String(id));
+  return { slug: video.slug, seasonNumber: video.videoShow ? seasonNumber : null,
+    episodeNumber: video.episodeNumber == null ? null : Number(video.episodeNumber), durationMillis: video.durationMillis };
+}
+/** Where the user is in a show or movie: the video last played, or the one after it once completed; else its first video. */
+function currentEntity(user, parentId) {
+  const last = [...progressionsOf(user).values()].filter((p) => videos.has(String(p.contentId)) &&
+    String(parentOf(videos.get(String(p.contentId)).video)?.id) === parentId).at(-1);
+  if (last && !last.isCompleted) return [200, { label: 'Reprendre', progress: Number(last.progress), video: presented(last.contentId) }];
+  const next = last ? videos.get(String(last.contentId)).video.nextVideo : mobile.byId.get(parentId)?.mainVideo;
+  if (!next || !videos.has(String(next.id))) return notFound(`no current entity of ${parentId}`);
+  return [200, { label: 'Regarder', progress: 0, video: presented(next.id) }];
+}
+/** The resume row: the user's unfinished progressions, the last played first, an episode as its show (once each). */
+function resumeRow(row, user) {
+  const shown = new Set();
+  const entities = [...(progressions.get(user) ?? new Map()).values()].reverse().filter((p) => !p.isCompleted && !p.hidden).flatMap((p) => {
+    const found = videos.get(String(p.contentId));
+    if (!found) return cds.byId.has(String(p.contentId)) ? [cds.byId.get(String(p.contentId))] : [];
+    const { video, seasonNumber } = found, show = video.videoShow && mobile.byId.get(String(video.videoShow.id));
+    if (!show) return [{ discriminator: 'VideoPresentationEntity', id: video.id, slug: video.slug, typology: 'VIDEO', label: video.name,
+      mainImage: video.thumbnailImage }];
+    if (shown.has(show.id)) return [];
+    shown.add(show.id);
+    return [{ discriminator: 'VideoShowPresentationEntity', id: show.id, slug: show.slug, typology: 'VIDEO_SHOW', label: show.name,
+      secondaryLabel: `Saison ${seasonNumber}, épisode ${video.episodeNumber}`, mainImage: show.image }];
+  });
+  return { ...row, associatedEntities: entities };
+}
 
 // Routes: method, path (":name" a part, "*" the rest), handler; guard "any" refuses a token this run did not sign
 // (401, which makes the app refresh or ask a guest token), "user" also asks for a signed-in user's; key: the x-api-key asked.
@@ -199,7 +244,8 @@ on('GET', MOBILE + 'v1/library', ({ q, user }) => {
   const offset = Number(q.get('offset') ?? 0);
   return [200, found.slice(offset, offset + Number(q.get('count') ?? found.length))];
 }, { ...mobileKey, guard: 'user' });
-on('GET', CDS + 'v1/entities', ({ q }) => entity(cds, q), cdsKey);
+on('GET', CDS + 'v1/entities', ({ q, user }) => entity(q.get('slug') === settings.app.resumePlayingSlug ?
+  { bySlug: new Map([[q.get('slug'), resumeRow(cds.bySlug.get(q.get('slug')), user)]]) } : cds, q), cdsKey);
 on('GET', CDS + 'v1/tvatvschedule', ({ q }) => schedule(q), cdsKey);
 on('POST', SEARCH + 'v3/contents/batch', ({ body }) => search(body), { guard: 'any', key: settings.qubSearch.apiKey });
 
@@ -216,14 +262,17 @@ on('DELETE', LIBRARY + 'v1/library/:id', ({ params, user }) => {
 on('GET', LIBRARY + 'v1/library/state', ({ q, user }) =>
   [200, Object.fromEntries(q.getAll('contentIds').map((id) => [id, favouritesOf(user).some((f) => keysOf(f).includes(id))]))], { guard: 'user' });
 
-on('GET', PROGRESS + 'v1/progressions', ({ q }) => [200, q.getAll('contentIds').map((id) => progressions.get(id)).filter(Boolean)], { guard: 'any' });
-on('GET', PROGRESS + 'v1/progressions/:id', ({ params }) =>
-  progressions.has(params.id) ? [200, progressions.get(params.id)] : notFound(`no progression of ${params.id}`), { guard: 'any' });
-on('POST', PROGRESS + 'v1/progressions', ({ body }) => {
+on('GET', PROGRESS + 'v1/progressions', ({ q, user }) =>
+  [200, q.getAll('contentIds').map((id) => progressionsOf(user).get(id)).filter(Boolean)], { guard: 'user' });
+on('GET', PROGRESS + 'v1/progressions/:id', ({ params, user }) => progressionsOf(user).has(params.id)
+  ? [200, progressionsOf(user).get(params.id)] : notFound(`no progression of ${params.id}`), { guard: 'user' });
+on('POST', PROGRESS + 'v1/progressions', ({ body, user }) => {
   if (body?.contentId == null) return [400, { code: 400, message: 'no contentId' }];
-  progressions.set(String(body.contentId), body);
+  progressionsOf(user).delete(String(body.contentId));
+  progressionsOf(user).set(String(body.contentId), body);
   return [204];
-}, { guard: 'any' });
+}, { guard: 'user' });
+on('GET', PROGRESS + 'v1/currentEntity/:id', ({ params, user }) => currentEntity(user, params.id), { guard: 'user' });
 
 on('POST', CONNECT + 'api/device', ({ body }) => {
   if (body.client_id !== settings.connect.clientId) return [400, { error: 'invalid_client' }];

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.player.brightcove.BrightcoveCatalogViewModel
+import app.player.brightcove.BrightcovePlayerService
+import com.brightcove.player.view.BaseVideoView
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -15,6 +17,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.sydarix.videoplayer.exception.PlayerType
 import errors.PlayerException
 import events.PlaybackEventListener
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import player.PlayerControlsListener
 import player.PlayerViewContainer
@@ -24,7 +27,10 @@ import player.getVideoUrl
 /**
  * The OTT VOD player: it looks up in the catalog the video of the params its parent's playback
  * state holds, plays that video's URL through ExoPlayer, and tells the parent when playback plays,
- * completes or fails, and when the catalog has no video to play (PlaybackEventListener).
+ * completes or fails, and when the catalog has no video to play (PlaybackEventListener). As the
+ * Brightcove player fragment attaches its video view, it hands the app's Brightcove player service a
+ * video view over its ExoPlayer, so that the shared play queue's video player follows its plays,
+ * pauses and position (the signed-in viewer's progressions among them).
  */
 class OttVodPlayerFragment : Fragment(), PlayerViewContainer, Player.Listener {
 
@@ -33,6 +39,7 @@ class OttVodPlayerFragment : Fragment(), PlayerViewContainer, Player.Listener {
     private var playerView: PlayerView? = null
     private var player: SimpleExoPlayer? = null
     private var autoPlay = false
+    private var videoView: BaseVideoView? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -52,6 +59,14 @@ class OttVodPlayerFragment : Fragment(), PlayerViewContainer, Player.Listener {
             it.addListener(this)
             playerView?.player = it
         }
+        videoView = object : BaseVideoView(requireContext(), null) {
+            override fun start() { player?.play() }
+            override fun pause() { player?.pause() }
+            override fun seekTo(position: Int) { player?.seekTo(position.toLong()) }
+            override fun getCurrentPosition() = player?.currentPosition?.toInt() ?: 0
+            override fun getDuration() = player?.duration?.takeIf { it > 0 }?.toInt() ?: 0
+            override fun isPlaying() = player?.isPlaying == true
+        }.also { get<BrightcovePlayerService>().attachVideoView(it, false, null) }
         playerListener.playbackState.observe(viewLifecycleOwner) { params ->
             (params as? VideoPlayerParams)?.let {
                 autoPlay = it.autoPlay == true
@@ -79,12 +94,20 @@ class OttVodPlayerFragment : Fragment(), PlayerViewContainer, Player.Listener {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        videoView?.eventEmitter?.emit("fragmentResumed")
+    }
+
     override fun onPause() {
+        videoView?.eventEmitter?.emit("fragmentPaused")
         player?.pause()
         super.onPause()
     }
 
     override fun onDestroyView() {
+        videoView?.eventEmitter?.emit("fragmentDestroyedView")
+        videoView = null
         playerView?.player = null
         player?.removeListener(this)
         player?.release()
@@ -94,6 +117,7 @@ class OttVodPlayerFragment : Fragment(), PlayerViewContainer, Player.Listener {
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
+        videoView?.eventEmitter?.emit(if (isPlaying) "didPlay" else "didPause")
         if (isPlaying) playerListener.onPlay()
     }
 

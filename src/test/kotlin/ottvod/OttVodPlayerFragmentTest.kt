@@ -4,6 +4,9 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import app.browse.silence
+import java.util.concurrent.CopyOnWriteArrayList
+import okio.Buffer
 import app.config2.AppConfigSource
 import kotlinx.coroutines.runBlocking
 import com.google.android.exoplayer2.ui.PlayerView
@@ -47,9 +50,11 @@ class VideoScreen(referenceId: String = "ref-42", params: VideoPlayerParams = Vi
 /**
  * The configuration and the catalog's playback service on this machine, where the "config.baseUrl" and
  * "catalog.baseUrl" settings point: the catalog serves ref-42 of the configuration's account (bc, policy
- * key bck), a two-minute video with an MP4 and an HLS source, and answers anything else with a 404.
+ * key bck), a two-minute video with an MP4 and an HLS source, whose media is a minute of silence; the progress
+ * service keeps the progressions posted ([posted]); anything else gets a 404.
  */
 class CatalogServer : AutoCloseable {
+    val posted = CopyOnWriteArrayList<String>()
     val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
@@ -59,7 +64,10 @@ class CatalogServer : AutoCloseable {
                     """{"id":"6301","name":"Episode 1","reference_id":"ref-42","duration":120000,"economics":"AD_SUPPORTED",
                       "sources":[{"type":"application/x-mpegURL","src":"${url("/media/6301.m3u8")}"},
                                  {"container":"MP4","type":"video/mp4","src":"${url("/media/6301.mp4")}"}]}"""
-                ) else MockResponse().setResponseCode(404)
+                ) else if (request.path!!.startsWith("/media/")) MockResponse().setBody(Buffer().write(silence()))
+                else if (request.method == "POST" && request.path == "/progress/v1/progressions")
+                    MockResponse().setResponseCode(204).also { posted += request.body.readUtf8() }
+                else MockResponse().setResponseCode(404)
         }
         start()
         System.setProperty("catalog.baseUrl", url("/playback/").toString())

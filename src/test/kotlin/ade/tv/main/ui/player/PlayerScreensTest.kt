@@ -1,6 +1,8 @@
 package ade.tv.main.ui.player
 
 import app.browse.startServing
+import app.browse.signIn
+import org.json.JSONObject
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -156,6 +158,20 @@ class PlayerScreensTest {
         idleUntil("the next episode") { asked.size > 2 && queue.getCurrentTrack() == next }
         assertEquals("episode-2", asked[2])
         assertEquals(next, queue.getCurrentTrack())
+    }
+
+    /** Signed in, the episode the TV VOD player plays has its progression posted to the progress service (through the shared queue's video player, which follows the OTT player). */
+    @Test
+    fun aSignedInViewersProgressionInTheTvVodPlayersEpisodeReachesTheProgressService() {
+        val video = VideoDto(uuid = "u-1", referenceId = "ref-42").apply { slug = "episode-1"; label = "Épisode 1"; containerSlug = "season-2"; id = "v1" }
+        catalog.fetchConfig()
+        signIn()
+        val season = VideoParentDto().apply { associatedEntities = listOf(ContentListDto(contents = listOf(video))) }
+        val host = open(video, mapOf("episode-1" to video, "season-2" to season))
+        playerOf<OttVodPlayerFragment>(host.childFragmentManager.primaryNavigationFragment as PlayerVodFragment)
+
+        playUntil("the progression posted") { catalog.posted.isNotEmpty() }
+        assertEquals("v1", JSONObject(catalog.posted.first()).getString("contentId"))
     }
 
     @Test
