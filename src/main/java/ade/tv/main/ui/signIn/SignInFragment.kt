@@ -50,6 +50,8 @@ class SignInFragment : BaseFragment<ActivationStepsBinding, SignInVm>() {
     override fun onResume() {
         super.onResume()
         viewModel.reloadAuthData()
+        // Nothing else on this screen takes the focus: the button that asks for a new code gets it.
+        requireBinding().actionButton.requestFocus()
     }
 
     private fun showActivationCodeRefreshed() {
