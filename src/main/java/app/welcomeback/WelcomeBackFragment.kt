@@ -44,6 +44,12 @@ abstract class WelcomeBackFragment : BaseFragment<AuthButtonsBindingBase, Welcom
         return view
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The first saved session takes the focus, else "add an account".
+        if (requireBinding().rvList.adapter?.itemCount == 0) requireBinding().addSessionButton.requestFocus() else requireBinding().rvList.requestFocus()
+    }
+
     open fun onContinue() {
         //to be overriden
     }
