@@ -4,8 +4,8 @@
 // search, favourites, a signed-in user's progressions (each show's current episode and the resume row built from
 // them) and the version status, the OAuth device flow and its tokens, the socket
 // token and the Socket.IO namespace, the Brightcove catalog's playback service, a placeholder for every image
-// and a short sound for every media URL. Each answer is computed from the request over the data; favourites,
-// progressions, device codes and tokens are kept for the run only.
+// and a quiet tone, as long as its video, for every media URL. Each answer is computed from the request over the data;
+// favourites, progressions, device codes and tokens are kept for the run only.
 //
 //   node server.js [--port N]        (N = 0 or absent: a free port)
 // Once listening it prints one line to stdout, and logs each request to stderr:
@@ -315,7 +315,19 @@ on('GET', '/playback/accounts/:account/videos/ref::ref', ({ req, params }) => {
 });
 for (const images of ['/images/*', pathOf(settings.logos.baseUrl) + '/*'])
   on('GET', images, ({ pathname }) => pathname.endsWith('.svg') ? [200, svg, 'image/svg+xml'] : [200, png, 'image/png']);
-on('GET', '/media/*', () => [200, sound, 'audio/wav']);
+/** A video's media: the tone repeated for as long as its catalog entry lasts (a resumed position lies within it), else the tone once. */
+function mediaOf(pathname) {
+  const video = playback.find((v) => v.sources.some((s) => s.src.endsWith(pathname)));
+  const bytes = Math.round((video?.duration ?? 0) * 8); // 8,000 one-byte μ-law samples a second
+  if (bytes <= sound.length - 44) return sound;
+  const wav = Buffer.alloc(44 + bytes);
+  sound.copy(wav, 0, 0, 44);
+  wav.writeUInt32LE(36 + bytes, 4);
+  wav.writeUInt32LE(bytes, 40);
+  for (let at = 44; at < wav.length; at += sound.length - 44) sound.copy(wav, at, 44);
+  return wav;
+}
+on('GET', '/media/*', ({ pathname }) => [200, mediaOf(pathname), 'audio/wav']);
 
 /** The caller's user ({} with no token, { user: null } for a guest token), or null for a token this run did not sign. */
 function caller(req) {

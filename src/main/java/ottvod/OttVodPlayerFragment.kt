@@ -23,6 +23,7 @@ import player.PlayerControlsListener
 import player.PlayerViewContainer
 import player.VideoPlayerParams
 import player.getVideoUrl
+import player.progressToPosition
 
 /**
  * The OTT VOD player: it looks up in the catalog the video of the params its parent's playback
@@ -39,6 +40,7 @@ class OttVodPlayerFragment : Fragment(), PlayerViewContainer, Player.Listener {
     private var playerView: PlayerView? = null
     private var player: SimpleExoPlayer? = null
     private var autoPlay = false
+    private var progress: Double? = null
     private var videoView: BaseVideoView? = null
 
     override fun onAttach(context: Context) {
@@ -70,6 +72,7 @@ class OttVodPlayerFragment : Fragment(), PlayerViewContainer, Player.Listener {
         playerListener.playbackState.observe(viewLifecycleOwner) { params ->
             (params as? VideoPlayerParams)?.let {
                 autoPlay = it.autoPlay == true
+                progress = it.progress
                 viewModel.loadVideo(it.referenceId)
             }
         }
@@ -81,6 +84,8 @@ class OttVodPlayerFragment : Fragment(), PlayerViewContainer, Player.Listener {
                     stop()
                 } else {
                     setMediaItem(MediaItem.fromUri(url))
+                    // A resumed video starts at its watched progress, as the Brightcove player seeks to it.
+                    seekTo(progressToPosition(progress ?: 0.0, video.duration).toLong())
                     prepare()
                     playWhenReady = autoPlay
                 }

@@ -117,13 +117,16 @@ class OttVodPlayerFragmentTest {
     }
 
     @Test
-    fun thePlayerPlaysTheCatalogsVideoForTheScreensReference() {
-        val exoPlayer = (startPlayer(VideoScreen()).view as PlayerView).player!!
+    fun thePlayerPlaysTheCatalogsVideoForTheScreensReferenceFromItsProgress() {
+        val screen = VideoScreen(params = VideoPlayerParams(referenceId = "ref-42", autoPlay = true, progress = 25.0))
+        val exoPlayer = (startPlayer(screen).view as PlayerView).player!!
 
         idleUntil("the served video") { exoPlayer.currentMediaItem != null }
         // The video has a duration, so its MP4 source plays, as soon as it is ready.
         assertEquals(catalog.url("/media/6301.mp4"), exoPlayer.currentMediaItem!!.playbackProperties!!.uri.toString())
         assertEquals(true, exoPlayer.playWhenReady)
+        // A resumed video starts at its progress: a quarter of its two minutes.
+        assertEquals(30_000.0, exoPlayer.currentPosition.toDouble(), 1_000.0)
     }
 
     @Test
