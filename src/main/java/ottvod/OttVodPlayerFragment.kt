@@ -52,8 +52,10 @@ class OttVodPlayerFragment : Fragment(), PlayerViewContainer, Player.Listener {
             ?: throw IllegalArgumentException("Parent must implement PlayerControlsListener")
     }
 
+    // The player view holds the focus when its controls hide, so that the remote's next D-pad key
+    // reaches it and shows them again.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        PlayerView(inflater.context).also { playerView = it }
+        PlayerView(inflater.context).also { it.isFocusable = true; playerView = it }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

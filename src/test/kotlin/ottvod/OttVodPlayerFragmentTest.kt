@@ -1,6 +1,8 @@
 package ottvod
 
 import android.os.Looper
+import android.view.KeyEvent
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -19,6 +21,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -127,6 +130,28 @@ class OttVodPlayerFragmentTest {
         assertEquals(true, exoPlayer.playWhenReady)
         // A resumed video starts at its progress: a quarter of its two minutes.
         assertEquals(30_000.0, exoPlayer.currentPosition.toDouble(), 1_000.0)
+    }
+
+    @Test
+    fun withTheControlsHiddenADpadKeyToTheWindowShowsThemAgain() {
+        // A TV's window is out of touch mode.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val player = startPlayer(VideoScreen())
+        val playerView = player.view as PlayerView
+        // The screen has no view of its own: the player's goes in the window, where the remote's keys arrive.
+        player.requireActivity().setContentView(playerView)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The controls show with the focus on play/pause, then hide.
+        playerView.showController()
+        playerView.hideController()
+
+        with(playerView.rootView.viewRootImpl) {
+            windowFocusChanged(true)
+            dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
+            dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(playerView.isControllerVisible)
     }
 
     @Test
