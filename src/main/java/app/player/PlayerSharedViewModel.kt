@@ -900,9 +900,9 @@ class PlayerSharedViewModel(
         val mediaTrack = queuePlayerService.getCurrentTrack()
         if (isTrackEligible(mediaTrack, typology, permissions, contentOwnerEnum)) {
             val isPlaying = isPlayingLiveData.value ?: false
-            // The permission state is published first. The pause then runs later as a post to the
-            // main looper.
-            playbackPermissionLiveData.setValue(
+            // The permission state is posted first, then the pause, both to the main looper, so the
+            // state is handed on before the pause runs.
+            playbackPermissionLiveData.postValue(
                 mediaTrack.playbackPermissionState(isPlaying, appHelper.deviceType)
             )
             Handler(Looper.getMainLooper()).post {

@@ -5,6 +5,7 @@ import app.browse.configServer
 import app.browse.playUntil
 import app.browse.stopApp
 import app.config2.AppConfigSource
+import app.player.PlayerSharedViewModel
 import app.player.brightcove.BrightcovePlayerService
 import app.player2.MediaPlayerControls
 import app.player2.PlayerController
@@ -17,7 +18,10 @@ import com.sydarix.qub.common.media.dto.PlayableMedia
 import com.sydarix.qub.common.media.dto.PlayerState
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
+import io.socket.client.Socket
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,5 +105,25 @@ class PlayerServiceEnginesTest {
         queue.pause()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(controls.isPlaying())
+    }
+
+    @Test
+    fun anotherDevicesStartOfAnExcludedVideoPausesThePlayingOne() {
+        System.setProperty("config.baseUrl", server.url("/").toString())
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<AppConfigSource>().fetchConfig() }
+        koin.get<PlayerSharedViewModel>().registerSocketListeners()
+        val view = BaseVideoView(app, null).apply { add(Video(emptyMap(), emptyMap())) }
+        koin.get<BrightcovePlayerService>().attachVideoView(view, false, null)
+        val video = VideoDto(uuid = "vod").apply { permissionGroups = listOf("premium") }
+        koin.get<PlayerController>().run { setPlaylist(listOf(video), video.uuid); resume() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view.isPlaying)
+
+        // The socket hands the event on from its own thread, as Socket.IO's event thread does.
+        val premiumStart = JSONObject("""{"permissions":["premium"]}""")
+        thread { koin.get<Socket>().listeners("other_device_start_video").forEach { it.call(premiumStart) } }.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(view.isPlaying)
     }
 }

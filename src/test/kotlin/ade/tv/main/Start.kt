@@ -161,10 +161,13 @@ class Start {
         }
     }
 
-    /** An HTTP call in flight (OkHttp names its thread by the call's URL), or a coroutine or Glide worker running. */
-    private fun busy() = Thread.getAllStackTraces().keys.any {
-        it.name.startsWith("OkHttp http") ||
-            it.state == Thread.State.RUNNABLE && (it.name.startsWith("DefaultDispatcher-worker") || it.name.startsWith("glide-"))
+    /**
+     * An HTTP call in flight (OkHttp names its thread by the call's URL; an open web socket's reader, which keeps that
+     * thread while the socket stays open, is none), or a coroutine or Glide worker running.
+     */
+    private fun busy() = Thread.getAllStackTraces().any { (thread, stack) ->
+        thread.name.startsWith("OkHttp http") && stack.none { it.className == "okhttp3.internal.ws.RealWebSocket" && it.methodName == "loopReader" } ||
+            thread.state == Thread.State.RUNNABLE && (thread.name.startsWith("DefaultDispatcher-worker") || thread.name.startsWith("glide-"))
     }
 
     /** The shown windows, the activity's first and those on top of it after. */
