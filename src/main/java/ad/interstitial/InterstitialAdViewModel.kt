@@ -81,9 +81,12 @@ class InterstitialAdViewModel(
                 val middleGradient = "#CC" + endColor
                 val endGradient = "#FF" + endColor
 
-                val colorStart = Color.parseColor(startGradient)
-                val colorMiddle = Color.parseColor(middleGradient)
-                val colorEnd = Color.parseColor(endGradient)
+                val (colorStart, colorMiddle, colorEnd) = try {
+                    listOf(startGradient, middleGradient, endGradient).map { Color.parseColor(it) }
+                } catch (e: IllegalArgumentException) {
+                    // An ad whose gradient is missing or not a valid colour is not shown.
+                    return@collect
+                }
 
                 uiState.value = (
                     InterstitialAdState.Success(
