@@ -39,8 +39,10 @@ public final class AdTask implements Runnable {
         ImaDaiJsBridge imaDaiJsBridge = this.owner;
         switch (i) {
             case 0:
-                // Requires adsStreamHolder to be non-null; unlike release, there is no check here.
-                imaDaiJsBridge.adsStreamHolder.handleContentResumed();
+                // Like release, resume does nothing when no controller exists.
+                if (imaDaiJsBridge.adsStreamHolder != null) {
+                    imaDaiJsBridge.adsStreamHolder.handleContentResumed();
+                }
                 return;
             case 1:
                 ImaAdsController imaAdsController = imaDaiJsBridge.adsStreamHolder;
@@ -78,6 +80,9 @@ public final class AdTask implements Runnable {
                 return;
             case 2:
                 ImaAdsController imaAdsController2 = imaDaiJsBridge.adsStreamHolder;
+                if (imaAdsController2 == null) {
+                    return;
+                }
                 ImaDaiAdProvider imaDaiAdProvider = imaAdsController2.adEventTracker;
                 // Pause applies only during an ad break; the tracker is disabled before the
                 // synthetic PAUSED event is dispatched.

@@ -64,4 +64,28 @@ class ImaDaiJsBridgeTest {
         assertNull(bridge.adsStreamHolder)
         assertNull(controller.adsLoader)
     }
+
+    @Test
+    fun pauseAndResumeBeforeInitDoNothing() {
+        val context = RuntimeEnvironment.getApplication()
+        val handler = Handler(Looper.getMainLooper())
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry.createUnsafe(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        val webView = PlayerWebView(context)
+        val playlist = PlaylistEventDispatcher(handler)
+        val bridge = ImaDaiJsBridge(
+            FrameLayout(context), webView, handler, context, owner.lifecycle, null, null,
+            PlaybackEventHandler(handler, playlist, AdEventDispatcher(handler)), playlist,
+            com.airbnb.lottie.animation.content.c_2(8), PlaylistAdapter(ArrayList<Any>(), handler, webView),
+            JsonMapper(0), SetupEventDispatcher(handler)
+        )
+
+        bridge.pauseAd(true)
+        bridge.resumeAd()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(bridge.adsStreamHolder)
+    }
 }
