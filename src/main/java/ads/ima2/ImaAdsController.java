@@ -112,10 +112,6 @@ public final class ImaAdsController implements AdErrorEvent.AdErrorListener, AdE
         if (adPlaybackListener != null) {
             adPlaybackListener.onAdRequest();
         }
-        AdPlaybackListener adPlaybackListener2 = this.adPlaybackListener;
-        if (adPlaybackListener2 != null) {
-            adPlaybackListener2.onAdRequest();
-        }
         // Reports the failed DAI request to the JS side once; clearing the holder makes later
         // errors skip this step.
         if (this.daiPluginHolder != null) {
