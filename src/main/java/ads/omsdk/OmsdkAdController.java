@@ -426,15 +426,15 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
         JsBridge.INSTANCE.invoke(eventSession.publisher.getWebView(), "publishLoadedEvent", properties);
         eventSession.loadedSent = true;
 
-        // Queued actions run in arrival order. Then the queue is emptied and the session marked
-        // ready.
-        Iterator<Runnable> it = pendingActions.iterator();
+        // The session is marked ready and the queue emptied first. Queued actions then run in
+        // arrival order.
+        sessionReady = true;
+        List<Runnable> queued = new ArrayList<>(pendingActions);
+        pendingActions.clear();
+        Iterator<Runnable> it = queued.iterator();
         while (it.hasNext()) {
             it.next().run();
         }
-        pendingActions.clear();
-
-        sessionReady = true;
     }
 
     /**
