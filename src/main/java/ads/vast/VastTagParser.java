@@ -104,7 +104,7 @@ public final class VastTagParser {
         List<String> adTags = adBreak.ads;
         try {
             if (adTags != null) {
-                if (adTags.size() > 1) {
+                if (adTags.size() != 1) {
                     JSONArray vastTagArray = new JSONArray();
                     for (String vastTag : adTags) {
                         vastTagArray.put(vastTag);

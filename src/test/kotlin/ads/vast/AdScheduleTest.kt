@@ -5,6 +5,7 @@ import android.os.Parcel
 import app.ads.AdBreak
 import com.jwplayer.pub.api.media.ads.AdType
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -43,5 +44,16 @@ class AdScheduleTest {
         assertEquals(listOf("https://localhost/a", "https://localhost/b"), copy.ads)
         assertEquals(mid.extras, copy.extras)
         assertEquals(AdType.NONLINEAR, copy.adType)
+    }
+
+    @Test
+    fun breakWithAnEmptyTagListSurvivesAParcel() {
+        val empty = VastTagParser.parseAd(JSONObject("""{"tag":[],"offset":"post"}"""))!!
+
+        val parcel = Parcel.obtain()
+        empty.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+
+        assertEquals(emptyList<String>(), AdBreak.CREATOR.createFromParcel(parcel).ads)
     }
 }
