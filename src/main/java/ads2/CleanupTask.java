@@ -23,7 +23,8 @@ public final class CleanupTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                AdsManager manager = this.playbackController.adsManager.adsManager;
+                AdController current = this.playbackController.adsManager;
+                AdsManager manager = current == null ? null : current.adsManager;
                 // With no IMA manager, mode 0 does nothing.
                 if (manager != null) {
                     manager.skip();
