@@ -356,11 +356,11 @@ class AnalyticsEventTracker(private val analyticsService: UserPropertyTracker) :
         // The caller has already put SOURCE_TYPE, and putAll runs afterwards, so this value
         // replaces it for playlists.
         properties[SOURCE_TYPE.value] = TrackingSourceType.SOURCE_TYPE_CONTENT.value
-        // This uses a different rule from the line above. A null Pfu id gives "" even when a Qobuz
-        // id exists, and a blank Pfu id such as " " falls back to the Qobuz id. With Pfu = null
-        // and Qobuz = "42", this is "" while the property above is "42".
+        // This uses a slightly different rule from the line above. A null Pfu id falls back to the
+        // Qobuz id, and a blank Pfu id such as " " also falls back to the Qobuz id. With Pfu = null
+        // and Qobuz = "42", this is "42" like the property above.
         properties[SOURCE_CONTENT_ID.value] =
-            trackingSourceTypeIdPfu?.let { it.takeUnless { id -> id.isBlank() } ?: trackingSourceTypeIdQobuz }.orEmpty()
+            (trackingSourceTypeIdPfu?.takeUnless { id -> id.isBlank() } ?: trackingSourceTypeIdQobuz).orEmpty()
         // Both raw ids are always present, with null sent as "", never as "NULL", because this map
         // does not go through toStringMap.
         properties[PLAYLIST_ID_KEY.value] = trackingSourceTypeIdPfu.orEmpty()
