@@ -83,7 +83,7 @@ abstract class BaseCarouselAdapter<BindingType : ViewDataBinding>(
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        this.recyclerView = recyclerView
+        this.recyclerView = null
     }
 
     /**
