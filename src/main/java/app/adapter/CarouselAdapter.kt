@@ -126,7 +126,7 @@ abstract class CarouselAdapter<ItemType : CardItemUiState2, BindingType : ViewDa
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        this.recyclerView = recyclerView
+        this.recyclerView = null
     }
 
     fun setRowIndex(row: Int) {
@@ -180,9 +180,9 @@ abstract class CarouselAdapter<ItemType : CardItemUiState2, BindingType : ViewDa
                 items.forEachIndexed { index, cardItemUiState ->
                     if (itemCount > 0) {
                         // With 4 items in the list, incoming item 5 is bound into position 1,
-                        // while notifyItemChanged uses the raw index 5.
+                        // and notifyItemChanged uses the same position 1.
                         bindItemAt(index % currentList.size, cardItemUiState)
-                        notifyItemChanged(index)
+                        notifyItemChanged(index % currentList.size)
                     }
 
                 }
