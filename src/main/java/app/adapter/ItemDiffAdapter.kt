@@ -13,12 +13,12 @@ abstract class ItemDiffAdapter<ItemType : CardItemUiState, BindingType : ViewDat
     BindingListAdapter<ItemType, BindingType>() {
 
     /**
-     * An item matches only when the id is equal and it is the very same instance, so a new copy
-     * with the same id counts as a different item.
+     * An item matches when the id is equal, so a new copy with the same id counts as the same
+     * item.
      */
     override fun hasSameType(oldItem: ItemType, newItem: ItemType) =
         oldItem.type == newItem.type
 
     override fun hasSameIdentity(oldItem: ItemType, newItem: ItemType) =
-        (oldItem.id == newItem.id && oldItem === newItem)
+        (oldItem.id == newItem.id)
 }
