@@ -91,7 +91,7 @@ public final class AdBreak implements Parcelable {
 
     @Override
     public final int hashCode() {
-        return super.hashCode();
+        return 31 * getPosition().hashCode() + ads.size();
     }
 
     @Override
