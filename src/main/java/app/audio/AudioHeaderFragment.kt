@@ -38,6 +38,11 @@ class AudioHeaderFragment(
         return layout
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         binding = null
         super.onDestroy()
