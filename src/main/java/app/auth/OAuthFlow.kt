@@ -112,7 +112,7 @@ open class OAuthFlow(
 	 */
 	private fun log(exception: Exception): TokenResponse? {
 		loggerService.logErrorWithMessage(exception, exception.message ?: "")
-		Thread.currentThread().interrupt()
+		if (exception is InterruptedException) Thread.currentThread().interrupt()
 		return null
 	}
 

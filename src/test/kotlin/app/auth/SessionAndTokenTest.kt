@@ -6,6 +6,9 @@ import android.net.Uri
 import android.util.Base64
 import app.auth.session.BaseSessionManager
 import app.prefs.SharedPreferencesStore
+import app.browse.configOf
+import app.browse.ottAuthService
+import app.config2.ConnectConfigDto
 import app.socket.TimberLogger
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -96,6 +99,16 @@ class SessionAndTokenTest {
         assertEquals(200, call(guest, guestMode = true))
         assertEquals(listOf("refresh"), guest.calls)
         assertEquals("Bearer guest", server.run { takeRequest(); takeRequest() }.getHeader("Authorization"))
+    }
+
+    @Test
+    fun aRefreshThatFailsOnTheNetworkLeavesTheThreadForTheRetry() {
+        // A port nothing listens on: the token call fails with an I/O error.
+        val closed = java.net.ServerSocket(0).use { it.localPort }
+        val connect = ConnectConfigDto(url = "http://127.0.0.1:$closed/", clientId = "tv", tokenEndpoint = "api/token")
+        runBlocking { ottAuthService(configOf("getLocaleConfig" to connect)).refreshAndUpdateToken("refresh") }
+        // The authenticator retries the 401 on this same thread: an interrupt left on it fails that call.
+        assertFalse(Thread.interrupted())
     }
 
     @Test
