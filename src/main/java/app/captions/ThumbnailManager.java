@@ -61,8 +61,8 @@ public final class ThumbnailManager implements PlayerListeners.SegmentListener {
         for (CaptionTrack captionTrack : (List<CaptionTrack>) items) {
             if (captionTrack.getCaptionType() == CaptionType.THUMBNAILS) {
                 String str = captionTrack.name;
-                // Each VTT response resolves image paths against this.url as it is when the
-                // response arrives.
+                // Each VTT response resolves image paths against the url its request was made
+                // for (WebVttListener keeps it).
                 this.url = str;
                 Context context = this.context;
                 Intrinsics.getRequestQueue(context);

@@ -19,9 +19,11 @@ import requests.BitmapRequest;
  */
 public final class WebVttListener implements Response.Listener, Response.ErrorListener {
     public final ThumbnailManager manager;
+    private final String baseUrl;
 
     public WebVttListener(ThumbnailManager thumbnailManager) {
         this.manager = thumbnailManager;
+        this.baseUrl = thumbnailManager.url;
     }
 
     @Override
@@ -29,7 +31,7 @@ public final class WebVttListener implements Response.Listener, Response.ErrorLi
         String target = (String) object;
         ThumbnailManager thumbnailManager = this.manager;
         WebVttParser webVttParser = thumbnailManager.parser;
-        String str = thumbnailManager.url;
+        String str = this.baseUrl;
         ArrayList arrayList = new ArrayList();
         WebVttParser.parseVtt(target, str, arrayList);
         // Replaces the previous cues instead of merging with them.
