@@ -73,8 +73,8 @@ public final class WebVttParser {
                     String trim4 = str3.substring(str3.lastIndexOf(10) + 1, indexOf4).trim();
                     arrayList.add(new CaptionCue(parseTimestamp, parseTimestamp2, rectangle, str2.substring(0, str2.lastIndexOf(47)) + "/" + trim4));
                 }
-                // Advances past the payload by finding its first occurrence in str.
-                str = str.substring(trim3.length() + str.indexOf(trim3));
+                // Advances past the payload line.
+                str = str.substring(indexOf3);
             } else {
                 return;
             }

@@ -23,4 +23,14 @@ class WebVttParserTest {
         val region = cues[1].rectangle
         assertEquals(listOf(160, 90, 160, 90), listOf(region.x, region.y, region.width, region.height))
     }
+
+    @Test(timeout = 10_000)
+    fun aCueWithAnEmptyPayloadLineIsPassedAndTheNextCueRead() {
+        val cues = ArrayList<CaptionCue>()
+
+        WebVttParser.parseVtt("WEBVTT\n\n00:00.000 --> 00:05.000\n\n00:05.000 --> 00:10.000\nthumb2.jpg\n", "https://cdn.example/t.vtt", cues)
+
+        assertEquals(listOf(0.0, 5.0), cues.map { it.startTime })
+        assertEquals("https://cdn.example/thumb2.jpg", cues[1].text)
+    }
 }
