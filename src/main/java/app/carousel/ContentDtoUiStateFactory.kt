@@ -104,7 +104,8 @@ class ContentDtoUiStateFactory(
                 // A radio block with no uncut audio gets NoConfiguration. Its item type and
                 // subtitle are then empty and its duration is 0.
                 ContentConfiguration(it)
-            } ?: NoConfiguration
+            } ?: NoConfiguration,
+            resolutionTimestamp = resolutionTimestamp
         )
 
         is ReferenceDto -> RefCardItemUiState(
