@@ -14,7 +14,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.gallania.toPx
 import app.gallania.qubAsyncImage
 import com.sydarix.qub.toolbox.dpToPx as sizeInPx
 import com.sydarix.tvaplus.R
@@ -35,7 +34,7 @@ fun Card10(imageUrl: String, @ResId placeholder: Int, onClick: () -> Unit) {
         // composition's width rather than the initial 0.dp.
         val imageWidthPx = sizeInPx(
             context,
-            toPx(cardOneImageWidth)
+            cardOneImageWidth.value
         )
 
         qubAsyncImage(
