@@ -58,7 +58,9 @@ abstract class BaseCarouselAdapter<T, BindingType : ViewDataBinding>(
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        this.recyclerView = recyclerView
+        if (this.recyclerView === recyclerView) {
+            this.recyclerView = null
+        }
     }
 
     override fun getLifecycleOwner(): androidx.lifecycle.LifecycleOwner =
