@@ -12,7 +12,7 @@ import com.sydarix.tvaplus.R
 import ui.list.BindingViewHolder
 
 /**
- * Season picker row; tracks one selected season and gives it both the selected state and focus.
+ * Season picker row; tracks one selected season and gives it the selected state, and focus when nothing else holds it.
  */
 @Keep2
 class SeasonCarouselAdapter(
@@ -64,8 +64,12 @@ class SeasonCarouselAdapter(
         holder.binding.seasonNumText.isSelected = isSelected
         if (isSelected) {
             // Posted rather than called directly so focus is requested in a later main-thread
-            // message, after this bind has returned.
-            Handler(Looper.getMainLooper()).post { holder.binding.seasonNumText.requestFocus() }
+            // message, after this bind has returned. Only taken when no view in the window holds focus.
+            Handler(Looper.getMainLooper()).post {
+                if (holder.itemView.rootView.findFocus() == null) {
+                    holder.binding.seasonNumText.requestFocus()
+                }
+            }
         }
 
         holder.binding.season = getItemAt(position)
