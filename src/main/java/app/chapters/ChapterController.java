@@ -70,9 +70,9 @@ public final class ChapterController implements PlayerEventListeners.TimeListene
         if (current == null) {
             outsideCurrent = true;
         } else {
-            // The bounds here are inclusive, so position 60 keeps a chapter [0,60) current. It
-            // switches only above 60.
-            outsideCurrent = position > current.end || position < current.start;
+            // The bounds here are half-open, so position 60 leaves a chapter [0,60) and the
+            // search below picks the next one.
+            outsideCurrent = position >= current.end || position < current.start;
         }
         if (hasChapters && outsideCurrent) {
             Iterator it = list.iterator();
@@ -95,6 +95,7 @@ public final class ChapterController implements PlayerEventListeners.TimeListene
     @Override
     public final void onSegment(SegmentEvent segmentEvent) {
         // Old chapters are cleared before loading, so a new segment never shows the previous ones.
+        this.requestQueue.cancelAll(this);
         clearChapters();
         for (CaptionTrack captionTrack : (List<CaptionTrack>) segmentEvent.segment.getTracks()) {
             if (captionTrack.getCaptionType() == CaptionType.CHAPTERS) {
@@ -107,6 +108,7 @@ public final class ChapterController implements PlayerEventListeners.TimeListene
                     // One listener type handles both success and error. Each chapters track sends
                     // a request, and a later response replaces the list from an earlier one.
                     TextRequest textRequest = new TextRequest(url, new ChapterLoadListener(this), new ChapterLoadListener(this));
+                    textRequest.setTag(this);
                     this.requestQueue.add(textRequest);
                 }
             }
