@@ -309,7 +309,8 @@ internal class ConfigService(
             }
         } catch (e: Exception) {
             loggerService.logError(e)
-            // The state and the stored copy stay as they were.
+            // The stored copy stays as it was, and the state becomes ERROR.
+            configState.value = ConfigState.ERROR
             return
         }
         if (envConfig.isValid()) {
@@ -325,7 +326,7 @@ internal class ConfigService(
 
     init {
         // "v4.2.1 (beta)" gives "4.2.1". A string with no three-part version gives "1.0.0".
-        val match = Regex(".*(\\d+\\.\\d+\\.\\d+).*").find(appVersion)
+        val match = Regex(".*?(\\d+\\.\\d+\\.\\d+).*").find(appVersion)
         this.appVersion = match?.groupValues?.getOrNull(1) ?: "1.0.0" // Keeps only the major.minor.patch part
     }
 }
