@@ -219,7 +219,7 @@ class ContentItemMapper2(configService: AppConfigSource, private val permissionS
                             R.color.by_content_video_text_color,
                             permissionService.hasPermissionGroups(contentDto.permissionGroups),
                             progress = contentDto.percentProgress,
-                            sourceImageUrl = if (contentDto.directImages?.isEmpty() == true) buildSourceUrl(contentDto,
+                            sourceImageUrl = if (contentDto.directImages.isNullOrEmpty()) buildSourceUrl(contentDto,
                                     excludedTags,
                                     imageBaseUrl) else "",
                             stepData = stepDataFactory.forContent(contentDto),

@@ -6,6 +6,7 @@ import app.browse.screenConfig
 import app.cardstate.CardItemUiState
 import app.permission.PermissionGroupChecker
 import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
 import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
@@ -51,5 +52,17 @@ class StandardCardMapperTest {
         assertTrue(card.sourceImageUrl.startsWith("https://img") && "tva" in card.sourceImageUrl)
         assertFalse(card.isLink)
         assertEquals(5L, card.timestamp)
+    }
+
+    @Test
+    fun streamWithoutDirectImagesShowsItsSourceLogo() {
+        val stream = VideoStreamDto(directImages = null).apply { source = "tva" }
+        val permissions = object : PermissionGroupChecker {
+            override fun hasPermissionGroups(requestedPermissionGroups: List<String>) = true
+        }
+        val card = ContentItemMapper2(screenConfig(), permissions, noSteps).createStandardItemUiState(
+            stream, ContentListTypeEnum.LIST, PresentationFormatEnum._16X9, ContainerOverlayMode.NONE, 5L,
+        ) as CardItemUiState.CardOneItemUiState
+        assertTrue("tva" in card.sourceImageUrl)
     }
 }
