@@ -22,6 +22,11 @@ class ImageMappingTest {
     }
 
     @Test
+    fun imageWithOnlySomeCropValuesKeepsItsPlainUrl() {
+        assertEquals("d.jpg", image("d.jpg", "16x9").setW(100L).setH(50L).toRatioImages().single().url)
+    }
+
+    @Test
     fun imageUrlFallsBackToTheDefaultThenOriginalThenFirst() {
         val images = image("o.jpg", "original").setCrops(listOf(image("s.jpg", "16x9"), image("q.jpg", "1x1"))).toRatioImages()
         assertEquals("q.jpg", images.getImageUrl(AspectRatioIdentifier.AR1x1))

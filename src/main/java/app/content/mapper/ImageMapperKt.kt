@@ -6,12 +6,12 @@ import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.RatioImageDto
 
 /**
- * Crop parameters are added only when the URL has no crop-resize policy yet and at least one of x,
- * y, w or h is set, so they are never appended twice.
+ * Crop parameters are added only when the URL has no crop-resize policy yet and all of x, y, w
+ * and h are set, so they are never appended twice.
  */
 private fun withCropParams(url: String, x: Long?, y: Long?, w: Long?, h: Long?): String {
     return if (!url.contains("impolicy=crop-resize")) {
-        if (x != null || y != null || w != null || h != null) {
+        if (x != null && y != null && w != null && h != null) {
             appendCropParams(url, x, y, w, h)
         } else {
             url
