@@ -90,14 +90,14 @@ class BrightcoveVideoTracker(
         return TrackingData(
             accountId = playerParams.value?.brightcoveAnalyticsConfig?.accountId ?: "",
             appVersion = buildVersionProvider.getVersion(),
-            videoId = playerParams.value?.brightcoveAnalyticsConfig?.playerId ?: "",
-            videoTitle = playerParams.value?.brightcoveAnalyticsConfig?.playerName ?: "",
+            videoId = video.value?.id ?: "",
+            videoTitle = video.value?.name ?: "",
             customDimension3 = playerParams.value?.brightcoveAnalyticsConfig?.sdkVersion ?: "",
             customDimension4 = playerParams.value?.brightcoveAnalyticsConfig?.mediaDelivery ?: "",
             doNotTrackPlays = clock.currentTimeMillis(),
             customDimension20 = playerParams.value?.brightcoveAnalyticsConfig?.videoSource ?: "",
-            playerId = video.value?.id ?: "",
-            playerName = video.value?.name ?: "",
+            playerId = playerParams.value?.brightcoveAnalyticsConfig?.playerId ?: "",
+            playerName = playerParams.value?.brightcoveAnalyticsConfig?.playerName ?: "",
         )
     }
 
