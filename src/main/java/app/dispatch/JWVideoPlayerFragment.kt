@@ -132,7 +132,7 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
                 setOverlayBottomMargin(100)
                 playerListener.setFullscreen(true)
             } else {
-                (activity as? AppCompatActivity)?.supportActionBar?.hide()
+                (activity as? AppCompatActivity)?.supportActionBar?.show()
                 setOverlayBottomMargin(0)
                 playerListener.setFullscreen(false)
             }
@@ -642,6 +642,10 @@ open class JWVideoPlayerFragment : Fragment(), PlayerViewContainer {
     private fun applyAdParams(customParams: HashMap<String, String>) {
         val provider = (context?.applicationContext as? AdUnitProvider)
         provider?.adUnitId?.takeIf { it.isNotBlank() }?.let { unitId ->
+            adView?.let { oldView ->
+                binding?.container?.removeView(oldView)
+                oldView.destroy()
+            }
             createAdView(unitId, customParams)
             publisherAdRequest = buildAdRequest(customParams)
             binding?.container?.addView(adView)
