@@ -59,4 +59,31 @@ class DownloadQueueTest {
         assertEquals(listOf("a DOWNLOADING", "a DOWNLOADED"), seen)
         assertEquals(TrackDownloadState("a", DownloadState.DOWNLOADED, standalone = true), tracks.last())
     }
+
+    /** A failed download or a cancelled queued one lets the queue go on, without starting the running one again. */
+    @Test
+    fun aFailedDownloadStartsTheNextAndCancellingAQueuedOneLeavesTheRunningOne() {
+        val reported = MutableSharedFlow<DownloadTaskDto>(extraBufferCapacity = 8)
+        val started = mutableListOf<String>()
+        val files = object : ContentDownloader {
+            override suspend fun prepare(task: DownloadTaskDto) {}
+            override suspend fun cancel(task: DownloadTaskDto) {}
+            override fun observeState() = reported
+            override suspend fun startDownload(task: DownloadTaskDto) { started += task.name }
+        }
+        val service = DownloadService(files)
+        ShadowLooper.idleMainLooper()
+        val (a, b, c) = listOf("a", "b", "c").map { AudioDto(fileUrl = "http://localhost/$it.mp3").apply { id = it } }
+        runBlocking { service.startDownload(a); service.startDownload(b); service.startDownload(c) }
+        ShadowLooper.idleMainLooper()
+
+        reported.tryEmit(DownloadTaskDto("a", "http://localhost/a.mp3", MediaType.AUDIO, DownloadState.ERROR))
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("a", "b"), started)
+        assertEquals(DownloadState.ERROR, service.getDownloadState(a))
+
+        runBlocking { service.cancelDownload(c) }
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("a", "b"), started)
+    }
 }

@@ -62,8 +62,8 @@ class DownloadService(
     }
 
     /**
-     * An empty list counts as DOWNLOADED; DOWNLOADING outranks PENDING, and anything else becomes
-     * NONE.
+     * An empty list counts as DOWNLOADED; DOWNLOADING outranks PENDING, which outranks ERROR, and
+     * anything else becomes NONE.
      */
     private fun aggregateState(tasks: List<DownloadTaskDto>): DownloadState {
         val states = tasks.map { it.state }
@@ -71,6 +71,7 @@ class DownloadService(
             states.all { it == DownloadState.DOWNLOADED } -> DownloadState.DOWNLOADED
             states.contains(DownloadState.DOWNLOADING) -> DownloadState.DOWNLOADING
             states.contains(DownloadState.PENDING) -> DownloadState.PENDING
+            states.contains(DownloadState.ERROR) -> DownloadState.ERROR
             else -> DownloadState.NONE
         }
     }
@@ -175,7 +176,7 @@ class DownloadService(
         }
 
         queue.remove(match)
-        activeTask = null
+        if (match == activeTask) activeTask = null
         stateFlow.emit(QubDownload(contentDto, DownloadState.NONE))
         activateNext()
     }
@@ -200,9 +201,15 @@ class DownloadService(
 
     override suspend fun pauseDownload(contentDto: ContentDto) {
         val tasks = contentDto.toDownloadTasks() ?: return
+        val match = findMatchingTask(tasks)
+        if (match != null && match == activeTask) {
+            tasks.forEach { fileStorageService.cancel(it) }
+            activeTask = null
+        }
         resetTasks(tasks)
-        findMatchingTask(tasks)?.let { queue.remove(it) }
+        match?.let { queue.remove(it) }
         stateFlow.emit(QubDownload(contentDto, DownloadState.NONE))
+        activateNext()
     }
 
     override fun observeDownloadQueue(): SharedFlow<List<TrackDownloadState>> {
