@@ -116,6 +116,7 @@ class DownloadButtonViewModel(
     fun bind(downloadButtonConfiguration: DownloadButtonConfiguration) {
         // this will trigger loading state
         setConfiguration(downloadButtonConfiguration)
+        observeJob?.cancel()
         observeState()
     }
 
