@@ -8,10 +8,10 @@ open class DefaultLocalFileResolver: LocalFileResolver {
     override fun parseUri(url: String?): Uri = Uri.parse(url)
 
     /**
-     * getExternalFilesDir may return null; the template then yields the text "null", so this never
+     * getExternalFilesDir may return null when external storage is unavailable; this then
      * returns null.
      */
-    override fun getFolderPath(folderName: String, context: Context): String? = "${context.getExternalFilesDir(folderName)}"
+    override fun getFolderPath(folderName: String, context: Context): String? = context.getExternalFilesDir(folderName)?.toString()
 
     override fun fileExists(fullPath: String?): Boolean {
         // A null path throws NullPointerException here.
