@@ -45,7 +45,7 @@ class FileStorageService(private val context: Context,
     private lateinit var currentTask: DownloadTaskDto
 
     private fun buildFilePath(folderName: String, fileName: String): String? {
-        val folderPath = localFileReader.getFolderPath(folderName, context)
+        val folderPath = localFileReader.getFolderPath(folderName, context) ?: return null
         return "$folderPath/$fileName"
     }
 
@@ -74,11 +74,11 @@ class FileStorageService(private val context: Context,
      * Trigger a specific download state
      */
     private fun updateState(state: DownloadState){
-        // The state is set at once. The emit runs later and reads currentTask then, so it sends
-        // whatever task it holds at that moment.
+        // The state is set at once. The task is captured now, so the later emit sends this task.
         currentTask.state = state
+        val task = currentTask
         coroutineScope.launch {
-            stateFlow.emit(currentTask)
+            stateFlow.emit(task)
         }
     }
 
@@ -147,14 +147,15 @@ class FileStorageService(private val context: Context,
                 unregisterReceiver()
                 updateState(DownloadState.CANCELING)
             } else -> {
+                var result: DownloadState = DownloadState.DOWNLOADED
                 val filepath = buildFilePath(currentTask.mediaType.toString(), currentTask.name)
                 filepath?.let {
                     // This name must match the .TMP destination that AndroidDownloadManager gives
                     // the download.
                     val originFile = File("$filepath.TMP") // File that needs to be encrypted
 
-                    // If the temporary file is missing, nothing is written, yet the state still
-                    // becomes DOWNLOADED.
+                    // If the temporary file is missing, nothing is written and the state
+                    // becomes ERROR.
                     if(originFile.exists()) {
                         // For AUDIO, the file is only renamed, not encrypted.
                         if(currentTask.mediaType == MediaType.AUDIO) {
@@ -166,19 +167,22 @@ class FileStorageService(private val context: Context,
                                 val data = originFile.readBytes()
                                 fileEncryptionService.encrypt(data, filepath)
                             } catch(e: Exception){
-                                // An encryption failure is only logged. The temporary file is
-                                // still deleted, and the state still becomes DOWNLOADED.
+                                // An encryption failure is logged and the state becomes ERROR.
+                                // The temporary file is still deleted.
                                 loggerService.logErrorWithMessage(e,"An error occurred while trying to encrypt a file")
+                                result = DownloadState.ERROR
                             }
 
                             // Delete the original file
                             originFile.delete()
                         }
+                    } else {
+                        result = DownloadState.ERROR
                     }
                 }
                 // Unregistering before emitting stops later broadcasts from reaching this task.
                 unregisterReceiver()
-                updateState(DownloadState.DOWNLOADED)
+                updateState(result)
             }
 
         }
@@ -192,8 +196,9 @@ class FileStorageService(private val context: Context,
     override suspend fun startDownload(task: DownloadTaskDto) {
         currentTask = task
 
-        // A null or empty url gives ERROR without registering the receiver or enqueueing.
-        if (task.url?.isNotEmpty() != true){
+        // A null or empty url, or no folder to save into, gives ERROR without registering the
+        // receiver or enqueueing.
+        if (task.url?.isNotEmpty() != true || buildFilePath(task.mediaType.toString(), task.name) == null){
             updateState(DownloadState.ERROR)
         } else if (fileExists(task.mediaType.toString(), task.name)) {
             updateState(DownloadState.DOWNLOADED)
