@@ -2,7 +2,6 @@ package app.drawable
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.VectorDrawable
@@ -18,7 +17,11 @@ fun Context.loadTintedBitmap(drawableId: Int, @ColorInt tint: Int): Bitmap {
     DrawableCompat.setTint(drawable!!, tint)
     // Drawable types other than bitmap and vector throw IllegalArgumentException.
     return (drawable as? BitmapDrawable)?.let {
-        BitmapFactory.decodeResource(resources, drawableId)!!
+        Bitmap.createBitmap(it.intrinsicWidth, it.intrinsicHeight, Bitmap.Config.ARGB_8888).apply {
+            val canvas = Canvas(this)
+            it.setBounds(0, 0, canvas.width, canvas.height)
+            it.draw(canvas)
+        }
     } ?: (drawable as? VectorDrawable)?.let {
         vectorToBitmap(it)
     } ?: throw IllegalArgumentException("unsupported drawable type")
