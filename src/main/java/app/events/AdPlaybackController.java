@@ -203,7 +203,9 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
         }
 
         // Clears the stored mute flag so the next setup does not restore it.
-        view.evaluateJavascript("localStorage.removeItem('jwplayer.mute');", null);
+        if (view != null) {
+            view.evaluateJavascript("localStorage.removeItem('jwplayer.mute');", null);
+        }
         // The player is paused only outside picture in picture, where playback keeps running.
         if (this.pipController != null && !this.pipController.isInPipMode()) {
             this.pause();
