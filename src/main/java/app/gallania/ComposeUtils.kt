@@ -49,7 +49,7 @@ fun getImageMargin(id: Int): Int {
 }
 
 fun Modifier.increaseMaxWidth(value: Dp) = this.layout { measurable, constraints ->
-    val newMax = value.roundToPx() + constraints.minWidth
+    val newMax = if (constraints.hasBoundedWidth) value.roundToPx() + constraints.maxWidth else constraints.maxWidth
     val placeable = measurable.measure(
         constraints.copy(
             maxWidth = newMax
