@@ -33,7 +33,7 @@ fun qubFlowRow(
                     // the parent width does not squeeze it.
                     val placeableChildrenTemp = measurable.measure(Constraints())
                     // Start a new row when the child no longer fits in the remaining width
-                    if (tempConstraints.minWidth > placeableChildrenTemp.width || tempConstraints.maxWidth < placeableChildrenTemp.width) {
+                    if (currentGroup.isNotEmpty() && tempConstraints.maxWidth < placeableChildrenTemp.width) {
                         groups.add(PlaceableRow(currentGroup, horizontalGapPx))
                         currentGroup = mutableListOf()
                         tempConstraints = constraints
