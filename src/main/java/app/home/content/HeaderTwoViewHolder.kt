@@ -42,6 +42,8 @@ class HeaderTwoViewHolder(private val binding: HeaderTwoBinding, private var cli
         if (data?.displayBlurryImage == true) {
             bindBlurredImage(data)
         } else {
+            roundedImageView.visibility = View.GONE
+            imageView.foreground = null
             bindImageView(imageView, data)
         }
     }
