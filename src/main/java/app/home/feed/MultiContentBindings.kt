@@ -133,6 +133,8 @@ private fun ContainerUiState.bindClickListener(view: View, listener: StepDataCal
     val stepData = linkedContentStepData
     if (stepData !is ExternalStepData) {
         view.setOnClickListener(TaggedClickListener(4, listener, stepData))
+    } else {
+        view.setOnClickListener(null)
     }
 }
 
