@@ -41,6 +41,8 @@ abstract class MainActivity : BaseActivity<ActivityBinding, MainViewModel>() {
      */
     private val activeFragments = HashSet<ScreenGate>()
     private val dialogHelper by lazy { ModalDialogFragment() }
+    private var appUpdateObserved = false
+    private var alertsObserved = false
 
     override fun getLayoutRes(): Int = R.layout.activity_main
 
@@ -104,6 +106,8 @@ abstract class MainActivity : BaseActivity<ActivityBinding, MainViewModel>() {
     }
 
     private fun observeAppUpdate() {
+        if (appUpdateObserved) return
+        appUpdateObserved = true
         homeViewModel.appUpdateLiveData.observe(this) { update ->
             if (update.isForceUpdate) showForcedUpdateDialogOf(update.storeUrl)
             else showSuggestedUpdateDialogOf(update.storeUrl, update.suggestedVersion)
@@ -128,6 +132,8 @@ abstract class MainActivity : BaseActivity<ActivityBinding, MainViewModel>() {
     }
 
     private fun observeAlerts() {
+        if (alertsObserved) return
+        alertsObserved = true
         playbackController.events.observe(this) { alert ->
             if (alert != null && alert.isVisible()) alert.showAlertOf()
         }

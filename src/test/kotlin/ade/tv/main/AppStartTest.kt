@@ -4,6 +4,8 @@ import app.browse.configServer
 import app.browse.stopApp
 import ade.tv.main.ui.MainActivity
 import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import app.auth3.AuthCheck
@@ -20,6 +22,14 @@ import live.stream.VideoStreamViewModel
 import feed.paging.FeedViewModel
 import eldaria.EldaRiaViewModel
 import com.sydarix.tvaplus.R
+import com.sydarix.qub.common.CommonResult
+import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
+import com.sydarix.qub.common.version.dto.AppUpdateState
+import com.sydarix.qub.common.version.dto.VersionStatusDto
+import version.VersionStatusService
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
 import network.TextBuilder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -89,5 +99,27 @@ class AppStartTest {
         assertEquals(R.id.splashFragment, host.navController.currentDestination?.id)
         val activity = launcher.resume().visible().get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
+    }
+
+    @Test
+    fun eachResumeChecksTheVersionAndShowsOneForcedUpdatePrompt() {
+        System.setProperty("config.baseUrl", server.url("/").toString())
+        runBlocking { GlobalContext.get().get<AppConfigSource>().fetchConfig() }
+        loadKoinModules(module {
+            single<VersionStatusService> { object : VersionStatusService {
+                override suspend fun fetchVersionStatus(family: FamilyTypeEnum, platform: String, appVersion: String, majorOsVersion: String?) =
+                    CommonResult.success(VersionStatusDto(AppUpdateState.FORCE, "2.0.0"))
+            } }
+        })
+        val launcher = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun prompts() = launcher.get().supportFragmentManager.fragments.filter { it.tag == "ComposeDialogFragment" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, prompts().size)
+
+        // Back from the store the prompt sent the viewer to, the activity resumes and checks again.
+        prompts().forEach { (it as DialogFragment).dismissNow() }
+        launcher.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, prompts().size)
     }
 }
