@@ -13,9 +13,9 @@ class ContentDiffCallback : DiffUtil.ItemCallback<ContentDto>() {
         oldItem.contentId == newItem.contentId
 
     /**
-     * Compares ids only, so an item whose other fields change keeps the same id and is not
+     * Compares the whole item, so an item whose other fields change under the same id is
      * rebound.
      */
     override fun areContentsTheSame(oldItem: ContentDto, newItem: ContentDto): Boolean =
-        oldItem.contentId == newItem.contentId
+        oldItem == newItem
 }
