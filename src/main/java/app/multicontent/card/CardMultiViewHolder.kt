@@ -317,6 +317,8 @@ abstract class CardMultiViewHolder(
         binding.contentContainer.setOnClickListener { onPrimaryClick(this, state, it) }
         if (state.sourceStepData !is ExternalStepData) {
             sourceImageView.setOnClickListener { onSecondaryClick(this, state, it) }
+        } else {
+            sourceImageView.setOnClickListener { onNoOpClick(it) }
         }
 
         // A positive value is used as a style resource. Zero or negative falls back to the default
