@@ -117,14 +117,16 @@ class ComboViewHolder(
             lifecycleOwner,
             fragmentManager
         )
-        // The gradient is set only when both colours are nonzero. Otherwise the existing
-        // background stays, including one from an earlier bind of a recycled holder.
+        // The gradient is set only when both colours are nonzero. Otherwise the background
+        // is cleared, so one from an earlier bind of a recycled holder does not stay.
         if (state.startBackgroundColor != 0 && state.endBackgroundColor != 0) {
             itemView.background = createGradientDrawable(
                 itemView.context,
                 state.startBackgroundColor,
                 state.endBackgroundColor
             )
+        } else {
+            itemView.background = null
         }
         // Uses medium vertical padding when a background is active and small padding otherwise.
         applyVerticalSpacing(state.isUseBackgroundActive)
