@@ -19,7 +19,7 @@ class TransactionListAdapter : RecyclerView.Adapter<TransactionViewHolder>() {
 
     private var transactions: List<CardItemUiState.CardTransactionItemUiState> = emptyList()
     /**
-     * Read only in onCreateViewHolder. Holders are created only when getItemCount is above zero,
+     * Read when a row is clicked. Rows exist only when getItemCount is above zero,
      * which takes a call to setTransactions, so it is always set by then.
      */
     private lateinit var clickListener: View.OnClickListener
@@ -60,7 +60,7 @@ class TransactionListAdapter : RecyclerView.Adapter<TransactionViewHolder>() {
                 addressLine2Text,
                 dateText,
                 priceText),
-            clickListener)
+            View.OnClickListener { clickListener.onClick(it) })
     }
 
     private fun missingViewException(view: View, id: Int): NullPointerException =
