@@ -19,6 +19,6 @@ class MusicCarouselViewHolder(
      * set.
      */
     override fun getCardWidthDp(): Float {
-        return itemView.context.resources.getDimension(R.dimen.width_music_carousel_horizontal)
+        return itemView.context.resources.getDimension(R.dimen.width_music_carousel_horizontal) / itemView.context.resources.displayMetrics.density
     }
 }
