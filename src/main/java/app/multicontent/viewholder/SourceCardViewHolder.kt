@@ -16,6 +16,7 @@ class SourceCardViewHolder(
      */
     override fun getCardWidthDp(): Float {
         // getDimension gives the resource converted to pixels for the current display density.
-        return itemView.context.resources.getDimension(R.dimen.width_source_card_carousel)
+        return itemView.context.resources.getDimension(R.dimen.width_source_card_carousel) /
+            itemView.context.resources.displayMetrics.density
     }
 }
