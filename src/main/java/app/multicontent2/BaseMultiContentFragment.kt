@@ -54,6 +54,7 @@ import app.content.StepData
 import app.content.StepDataCallback
 import app.content.StepNavigator
 import app.multicontent3.MultiContentViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 abstract class BaseMultiContentFragment : BaseFragment() {
@@ -67,6 +68,8 @@ abstract class BaseMultiContentFragment : BaseFragment() {
     private var scrollOffset = -1
     private var shouldRestoreScroll = false
     private var savedLayoutState: Parcelable? = null
+    private var pagingJob: Job? = null
+    private var updatedStatesJob: Job? = null
     open var familyType: FamilyTypeEnum = FamilyTypeEnum.MUSIQUE
     private var refreshOnConfigChange = false
     @set:JvmName("setScreenTitle") var title: String? = null
@@ -124,7 +127,7 @@ abstract class BaseMultiContentFragment : BaseFragment() {
             // empty list.
             val itemCount = recyclerView?.adapter?.itemCount ?: -1
             if (itemCount > 0) {
-                if (position <= itemCount) {
+                if (position < itemCount) {
                     recyclerView?.layoutManager?.scrollToPosition(position)
                 }
             }
@@ -320,6 +323,7 @@ abstract class BaseMultiContentFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         recyclerView?.adapter = null
+        recyclerView = null
         binding = null
         super.onDestroyView()
     }
@@ -480,7 +484,8 @@ abstract class BaseMultiContentFragment : BaseFragment() {
     }
 
     open fun observePaging(familyType: FamilyTypeEnum) {
-        viewLifecycleOwner.lifecycleScope.launch {
+        pagingJob?.cancel()
+        pagingJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getPagingFlow().collect {
                 multiContentScreenAdapter.submitData(lifecycle, it)
             }
@@ -500,7 +505,8 @@ abstract class BaseMultiContentFragment : BaseFragment() {
     }
 
     private fun observeUpdatedMultiContentStates() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        updatedStatesJob?.cancel()
+        updatedStatesJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getUpdatedMultiContentUiStates().collect { content ->
                 recyclerView?.post { multiContentScreenAdapter.submitData(lifecycle, content) }
             }
