@@ -194,14 +194,14 @@ class GetCompleteInfoService(
     private fun observeLiveProgramService() {
         coroutineScope.launch {
             liveProgramResolverService.getVideoStreams().collect { videoStream ->
-                for (i in items) {
+                for (i in items.toList()) {
                     // A tracked item whose own id is the stream's contentId also gets a standalone
                     // stream state.
                     if (i.id == videoStream.contentId) {
                         publishVideoStream(videoStream)
                     }
 
-                    if (this@GetCompleteInfoService.hasItemWithContentId(videoStream)) {
+                    if (i is ContainerUiState.CarouselUiState && i.items.any { it.id == videoStream.contentId }) {
                         updateCarouselWithVideo(i, videoStream)
                     }
                 }
