@@ -85,7 +85,7 @@ abstract class ListPagingSource<Key : Any, Value : Any> : PagingSource<Key, Valu
 
   /**
    * Null data leaves the accumulated list untouched. Non-null data on the first load clears it
-   * first. The same list instance is posted every time.
+   * first. A snapshot copy of the accumulated list is posted every time.
    */
   private fun publishContent(data: List<Value>?) {
     data?.let {
@@ -96,7 +96,7 @@ abstract class ListPagingSource<Key : Any, Value : Any> : PagingSource<Key, Valu
         loadedItems.addAll(data)
       }
     }
-    contentLiveData.postValue(loadedItems)
+    contentLiveData.postValue(ArrayList(loadedItems))
   }
 
   private fun buildPage(data: List<Value>?): PagingSource.LoadResult<Key, Value> {
