@@ -98,6 +98,7 @@ class PlayerSharedViewModel(
      * track list can't replace a newer queue once its details arrive.
      */
     private var playJob: Job? = null
+    private var radioScheduleJob: Job? = null
 
     val titleLiveData = MutableLiveData<String?>()
     val performerLiveData = MutableLiveData<String?>()
@@ -768,6 +769,7 @@ class PlayerSharedViewModel(
     }
 
     private fun startProgressUpdates() {
+        mainHandler.removeCallbacks(progressRunnable)
         mainHandler.post(progressRunnable)
     }
 
@@ -939,7 +941,8 @@ class PlayerSharedViewModel(
     }
 
     private fun observeRadioScheduleInfo() {
-        viewModelScope.launch {
+        radioScheduleJob?.cancel()
+        radioScheduleJob = viewModelScope.launch {
             radioScheduleInfoService.getRefreshState().collect {
                 updateMediaInfo(queuePlayerService.getCurrentTrack())
                 queuePlayerService.refreshMetadata()
