@@ -6,6 +6,9 @@ public interface EventEmitter {
     /** Adds a listener of the given event type and returns its token. */
     int on(String eventType, EventListener listener);
 
+    /** Removes the listener that on returned this token for. */
+    void off(String eventType, int token);
+
     /** Hands each listener of the type a new event of that type. */
     void emit(String eventType);
 

@@ -10,6 +10,7 @@ import java.util.Map;
 
 public class EventEmitterImpl implements EventEmitter {
     private final Map<String, List<EventListener>> listeners = new HashMap<>();
+    private final Map<Integer, EventListener> byToken = new HashMap<>();
     private int lastToken;
 
     @Override
@@ -20,7 +21,14 @@ public class EventEmitterImpl implements EventEmitter {
             listeners.put(eventType, ofType);
         }
         ofType.add(listener);
-        return ++lastToken;
+        byToken.put(++lastToken, listener);
+        return lastToken;
+    }
+
+    @Override
+    public void off(String eventType, int token) {
+        List<EventListener> ofType = listeners.get(eventType);
+        if (ofType != null) ofType.remove(byToken.remove(token));
     }
 
     @Override

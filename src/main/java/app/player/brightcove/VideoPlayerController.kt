@@ -29,6 +29,7 @@ class VideoPlayerController(
     private var playbackEventListener: PlaybackEventListener? = null
     private var analyticsListener: AnalyticsListener2? = null
     private var playbackEventsEnabled = false
+    private var adsRequestListenerToken: Int? = null
 
     override fun isAutoPlay(): Boolean {
         return autoPlay
@@ -146,7 +147,8 @@ class VideoPlayerController(
     override fun getVideoView(): BaseVideoView? = videoView
 
     private fun requestAdsForVideo(video: Video) {
-        videoView?.eventEmitter?.on(
+        adsRequestListenerToken?.let { videoView?.eventEmitter?.off("adsRequestForVideo", it) }
+        adsRequestListenerToken = videoView?.eventEmitter?.on(
             "adsRequestForVideo",
             EventListener { event -> onVideoStarted(video, event) }
         )
