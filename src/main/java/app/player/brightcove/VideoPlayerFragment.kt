@@ -449,7 +449,7 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
 
         // Half of the vertical space not used by the video. Example: a view 1080 high with 608
         // measured gives 236 above and 236 below.
-        var margin = (videoView.height - videoView.measuredHeight) / 2
+        var margin = (videoView.height - videoView.measuredVideoHeight) / 2
 
         // A zero margin falls back to the still image height, used when the video view reports no
         // spare space.
@@ -586,6 +586,10 @@ open class VideoPlayerFragment : BrightcovePlayerFragment(), PlayerViewContainer
 
             adsParameters.adUnitId?.ifBlank { null }?.let { networkCode ->
                 viewModel.setPauseAdPosition(playbackController.getCurrentPosition() ?: 0L)
+                adView?.let { oldView ->
+                    baseVideoView.removeView(oldView)
+                    oldView.destroy()
+                }
                 adView = AdManagerAdView(ctx)
                 // Missing "ad_unit_mobile" or "show" keys are interpolated as the text "null".
                 adView?.adUnitId = "${adTargets["ad_unit_mobile"]}$networkCode/${adTargets["show"]}"
