@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -395,10 +396,10 @@ public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver
                 }
 
                 // isDefault only switches the flag when it is explicitly TRUE.
-                int selectionFlags = 1;
+                int selectionFlags = 0;
                 Boolean isDefault = fixedTrack.selected;
                 if (isDefault != null && isDefault) {
-                    selectionFlags = 4;
+                    selectionFlags = C.SELECTION_FLAG_DEFAULT;
                 }
                 Format textFormat = Format.createTextSampleFormat(strID, mimeType, selectionFlags, (String)null);
                 String uri = fixedTrack.name;
