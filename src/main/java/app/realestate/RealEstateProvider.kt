@@ -4,6 +4,7 @@ import app.network.WidgetApi
 import app.transactions.TransactionsApi
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.TransactionDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mapper.toTransactions
@@ -28,6 +29,8 @@ class RealEstateProvider(
                     CommonResult.error()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CommonResult.error(e)
         }
