@@ -100,9 +100,9 @@ class LiveProgramResolverService(
         // cancelled or a refresh fails.
         coroutineScope.launch {
             delay(delayMs)
-            // Scheduled refreshes pass useCache = false, which still removes the channel's cache
-            // entry without storing a new one.
-            resolveDirectProgram(coroutineScope, dto, useCache = false)
+            // Scheduled refreshes pass useCache = true, so the channel's cache entry is replaced
+            // with the fresh result.
+            resolveDirectProgram(coroutineScope, dto, useCache = true)
         }
     }
 
