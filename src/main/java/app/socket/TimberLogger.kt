@@ -14,13 +14,6 @@ class TimberLogger : Timber.DebugTree(), Logger2 {
      */
     private val stackDepth = 3
 
-    /**
-     * Timber (java.util.Formatter) treats '%' as a format-specifier.
-     * Escape it so that log messages containing '%' are not misinterpreted.
-     */
-    private fun escapePercent(message: String): String =
-        if ("%" in message) message.replace("%", "%%") else message
-
     private fun callerTag(): String? {
         // Frame indices count from this call, so adding or removing a wrapper between here and the
         // public method shifts the caller frame.
@@ -50,7 +43,7 @@ class TimberLogger : Timber.DebugTree(), Logger2 {
 
     override fun logDebug(message: String, vararg args: Any?) {
         applyCallerTag()
-        Timber.d(escapePercent(message), args)
+        Timber.d(message, *args)
     }
 
     override fun logWarning(t: Throwable) {
@@ -60,16 +53,16 @@ class TimberLogger : Timber.DebugTree(), Logger2 {
 
     override fun logInfo(message: String, vararg args: Any?) {
         applyCallerTag()
-        Timber.i(escapePercent(message), args)
+        Timber.i(message, *args)
     }
 
     override fun logVerbose(message: String, vararg args: Any?) {
         applyCallerTag()
-        Timber.v(escapePercent(message), args)
+        Timber.v(message, *args)
     }
 
     override fun logErrorWithMessage(t: Throwable, message: String, vararg args: Any?) {
         applyCallerTag()
-        Timber.e(t, escapePercent(message), args)
+        Timber.e(t, message, *args)
     }
 }
