@@ -98,6 +98,7 @@ abstract class RecyclerFragment<B : ViewDataBinding, VM : ContentPagingViewModel
     abstract fun loadItems(forceFetch: Boolean, allowOfflineCaching: Boolean)
 
     open fun observeItems() {
+        viewModel.pagingLiveData.removeObservers(viewLifecycleOwner)
         viewModel.pagingLiveData.observe(viewLifecycleOwner) { uiState2 ->
             adapter.submitData(lifecycle, uiState2)
         }
