@@ -11,13 +11,13 @@ fun KeyEvent.isRightKey() = keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
 fun KeyEvent.isLeftKey() = keyCode == KeyEvent.KEYCODE_DPAD_LEFT
 
 /**
- * Matches on key code only, so press and release both count; KEYCODE_A lets a gamepad A button
+ * Matches on key code only, so press and release both count; KEYCODE_BUTTON_A lets a gamepad A button
  * confirm.
  */
 fun KeyEvent.isConfirmKey() = keyCode in listOf(
     KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_BUTTON_SELECT,
     KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_NUMPAD_ENTER,
-    KeyEvent.KEYCODE_A
+    KeyEvent.KEYCODE_BUTTON_A
 )
 
 /**
