@@ -841,6 +841,7 @@ public abstract class MiscUtils implements j2_2, ComponentContainer, TypeMarker 
 
         try {
             JSONArray children = node.optJSONArray("childviews");
+            if (children == null) return scores;
             for (int i = 0, len = children.length(); i < len; i++) {
                 float[] childScores = computeViewFeatures(children.getJSONObject(i));
                 addInto(scores, childScores);
@@ -891,6 +892,7 @@ public abstract class MiscUtils implements j2_2, ComponentContainer, TypeMarker 
             }
 
             JSONArray children = node.optJSONArray("childviews");
+            if (children == null) return false;
             boolean hasInteracted = false;
 
             for (int i = 0; i < children.length(); i++) {
@@ -1182,17 +1184,17 @@ public abstract class MiscUtils implements j2_2, ComponentContainer, TypeMarker 
             Locale english = Locale.ENGLISH;
             String displayName = locale.getDisplayLanguage(english);
 
-            boolean found = !displayName.isEmpty();
+            boolean found = !displayName.isEmpty() && !displayName.equalsIgnoreCase(languageCode);
             if (!found && languageCode.length() >= 2) {
                 String twoCharCode = languageCode.substring(0, 2);
                 displayName = new Locale(twoCharCode).getDisplayLanguage(english);
-                found = !displayName.isEmpty();
+                found = !displayName.isEmpty() && !displayName.equalsIgnoreCase(twoCharCode);
             }
 
             if (!found && languageCode.length() >= 3) {
                 String threeCharCode = languageCode.substring(0, 3);
                 displayName = new Locale(threeCharCode).getDisplayLanguage(english);
-                found = !displayName.isEmpty();
+                found = !displayName.isEmpty() && !displayName.equalsIgnoreCase(threeCharCode);
             }
 
             return found ? displayName : (!languageCode.isEmpty() ? languageCode : defaultName);
@@ -1292,7 +1294,8 @@ public abstract class MiscUtils implements j2_2, ComponentContainer, TypeMarker 
         if (isFireTv()) {
             deviceType = 6;
         } else if (deviceModel.startsWith("KF")) {
-            deviceType = deviceModel.endsWith("WI") || deviceModel.endsWith("WA") ? 8 : 1;
+            deviceType = deviceModel.endsWith("WI") || deviceModel.endsWith("WA")
+                || deviceModel.equals("KFOT") || deviceModel.equals("KFTT") ? 8 : 1;
         } else {
             deviceType = deviceModel.equals("Kindle Fire") || deviceModel.equals("KFOT") || deviceModel.equals("KFTT") ? 8 : 1;
         }
