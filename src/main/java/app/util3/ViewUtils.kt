@@ -151,7 +151,7 @@ fun View.setVerticalPadding(paddingVertical: Int) {
     this.setPadding(
         this.paddingLeft,
         paddingVertical,
-        this.paddingEnd,
+        this.paddingRight,
         paddingVertical
     )
 }
