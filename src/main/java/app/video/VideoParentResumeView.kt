@@ -14,6 +14,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
@@ -88,9 +89,9 @@ fun VideoParentResumeView(
                 style = TypographyStyles.extendedTypography.current.getButton2()
             )
         }
-        // This runs during composition, so onFocusAction fires on every recomposition while the
-        // button is focused, not just once when focus is gained.
-        if (focus) onFocusAction()
+        // This runs as an effect keyed on the focus flag, so onFocusAction fires once each time
+        // the button gains focus.
+        LaunchedEffect(focus) { if (focus) onFocusAction() }
 
         // The progress row is only shown for a positive progress value. A value of zero or less
         // hides both the bar and its label.
