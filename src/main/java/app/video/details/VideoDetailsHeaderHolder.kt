@@ -73,7 +73,7 @@ class VideoDetailsHeaderHolder(private val binding: VideoDetailsHeaderBinding) :
 
     private fun bindDescription(description: String?) {
         description?.let { descriptionView.setDescription(it) }
-        sourceImage.isVisible = description?.isNotBlank() ?: false
+        descriptionView.isVisible = description?.isNotBlank() ?: false
     }
 
     private fun bindDuration(durationText: String?) {
