@@ -42,6 +42,7 @@ public final class VideoSurfaceView extends SurfaceView implements SurfaceHolder
 
     public VideoSurfaceView(Context context) {
         super(context);
+        getHolder().addCallback(this);
     }
 
     @Override
