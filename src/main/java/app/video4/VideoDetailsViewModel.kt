@@ -244,6 +244,7 @@ class VideoDetailsViewModel(
         // Removing the forever observer releases the reference contentLiveData holds to this view
         // model.
         getContentLiveData().removeObserver(videoObserver)
+        cancelRefreshTimer()
     }
 
     fun restartRefreshTimer() {
