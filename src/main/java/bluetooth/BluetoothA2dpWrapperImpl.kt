@@ -23,6 +23,7 @@ class BluetoothA2dpWrapperImpl(
 
     private var a2dp: BluetoothA2dp? = null
     private var receiver: BroadcastReceiver? = null
+    private var proxyListener: BluetoothProfile.ServiceListener? = null
 
     override fun getActiveDevice(): BluetoothDevice? = getConnectedDevices().let { devices ->
         devices.firstOrNull { device -> permitted(false) { a2dp?.isA2dpPlaying(device) == true } } ?: devices.firstOrNull()
@@ -34,15 +35,19 @@ class BluetoothA2dpWrapperImpl(
         permitted(emptyList()) { bluetoothProvider.getAdapter()?.bondedDevices.orEmpty().toList() }
 
     override fun registerListener(listener: BluetoothStateListener) {
-        if (a2dp == null) bluetoothProvider.getAdapter()?.getProfileProxy(context, object : BluetoothProfile.ServiceListener {
-            override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) {
-                a2dp = proxy as? BluetoothA2dp
-            }
+        if (a2dp == null && proxyListener == null) bluetoothProvider.getAdapter()?.let { adapter ->
+            val serviceListener = object : BluetoothProfile.ServiceListener {
+                override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) {
+                    if (proxyListener === this) a2dp = proxy as? BluetoothA2dp
+                    else bluetoothProvider.getAdapter()?.closeProfileProxy(profile, proxy)
+                }
 
-            override fun onServiceDisconnected(profile: Int) {
-                a2dp = null
+                override fun onServiceDisconnected(profile: Int) {
+                    if (proxyListener === this) a2dp = null
+                }
             }
-        }, BluetoothProfile.A2DP)
+            if (adapter.getProfileProxy(context, serviceListener, BluetoothProfile.A2DP)) proxyListener = serviceListener
+        }
         receiver?.let { context.unregisterReceiver(it) }
         receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
@@ -57,6 +62,7 @@ class BluetoothA2dpWrapperImpl(
         receiver = null
         a2dp?.let { bluetoothProvider.getAdapter()?.closeProfileProxy(BluetoothProfile.A2DP, it) }
         a2dp = null
+        proxyListener = null
     }
 
     private fun <T> permitted(denied: T, read: () -> T): T = try {
