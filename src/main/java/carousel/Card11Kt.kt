@@ -379,7 +379,7 @@ fun Card11Core(
                             )
                         }
 
-                        if (state.progress != -1 && state.progress < 0) {
+                        if (state.progress != -1 && state.progress > 0) {
                             ProgressIndicator(
                                 state.progress,
                                 Modifier
