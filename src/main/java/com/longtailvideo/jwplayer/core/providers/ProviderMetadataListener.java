@@ -100,8 +100,8 @@ public final class ProviderMetadataListener implements MetadataListener, PlayerE
             ConfigBuilder builder = buildFormatInfo();
             builder.index = videoFormat.bitrate;
             builder.duration = videoFormat.frameRate;
-            builder.width = videoFormat.height;
-            builder.height = videoFormat.width;
+            builder.width = videoFormat.width;
+            builder.height = videoFormat.height;
             builder.title = videoFormat.id;
             builder.description = videoFormat.sampleMimeType;
             trackSelection = new ParcelableSettings(builder);
@@ -111,7 +111,7 @@ public final class ProviderMetadataListener implements MetadataListener, PlayerE
         List audioFormats = playbackControls.getTracks(1);
         // Audio is reported the same way, as a separate event. If both change in one call, two
         // events go out, and the second also carries the video fields just set.
-        if (audioFormats.size() > 1) {
+        if (audioFormats.size() > 1 && playbackControls.getSelectedTrack(1) >= 0) {
             Format audioFormat = (Format) audioFormats.get(playbackControls.getSelectedTrack(1));
             ConfigBuilder builder = buildFormatInfo();
             builder.startIndex = audioFormat.channelCount;
