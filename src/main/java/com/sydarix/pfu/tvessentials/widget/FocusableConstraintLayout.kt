@@ -41,8 +41,10 @@ import androidx.core.view.children
         }
 
         /**
-         * Direction and rect are ignored; focus always goes to the chosen child.
+         * Direction and rect are ignored; focus goes to the chosen child, or to the layout itself
+         * while it has no children.
          */
         override fun requestFocus(direction: Int, previouslyFocusedRect: Rect?): Boolean =
-                getViewToFocus().requestFocus()
+                if (childCount == 0) super.requestFocus(direction, previouslyFocusedRect)
+                else getViewToFocus().requestFocus()
     }
