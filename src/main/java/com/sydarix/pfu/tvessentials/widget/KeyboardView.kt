@@ -464,8 +464,8 @@ open class KeyboardView @JvmOverloads constructor(context: Context,
                     // spacing give a key in column 2 a left edge of 210.
                     val bounds = RectF(spanWidth * span.x + keySpacingHorizontal,
                             spanHeight * span.y + keySpacingVertical,
-                            spanWidth.toFloat() * (span.x + key.horizontalSize) - keySpacingVertical,
-                            spanHeight.toFloat() * (span.y + key.verticalSize) - keySpacingHorizontal)
+                            spanWidth.toFloat() * (span.x + key.horizontalSize) - keySpacingHorizontal,
+                            spanHeight.toFloat() * (span.y + key.verticalSize) - keySpacingVertical)
 
                     key.bounds = bounds
 
