@@ -29,7 +29,7 @@ import datetime.DefaultDateTimeUtils
 import epg.EpgLayout
 import epg.EpgLayoutState
 import kotlin.jvm.JvmOverloads
-import com.bumptech.glide.request.target.CustomViewTarget as ViewLoadTarget
+import com.bumptech.glide.request.target.CustomTarget
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
@@ -127,7 +127,7 @@ class EpgView @JvmOverloads constructor(
         if (nowTimeX < currentX) return
 
         nowLineBounds.top = scrollY + dimens.rowsTop //render precisely under a header
-        nowLineBounds.bottom = nowLineBounds.top + dimens.rowHeight * rows.size
+        nowLineBounds.bottom = nowLineBounds.top + (dimens.rowHeight + dimens.rowSpacingVertical) * rows.size - dimens.rowSpacingVertical
         val circleRadius = dimens.tableMarginTop / 2f
 
         // The dot sits above the line top, centered half a stroke width left of the line plus 1
@@ -296,14 +296,14 @@ class EpgView @JvmOverloads constructor(
     private fun loadLogo(url: String) {
 
         // Load failures and clears are ignored, so a failed logo just stays blank.
-        val target = object : ViewLoadTarget<EpgView, Bitmap>(this) {
+        val target = object : CustomTarget<Bitmap>() {
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 bitmapCache[url] = resource
                 refresh()
             }
 
-            override fun onResourceCleared(placeholder: Drawable?) {}
+            override fun onLoadCleared(placeholder: Drawable?) {}
             override fun onLoadFailed(errorDrawable: Drawable?) {}
         }
 
