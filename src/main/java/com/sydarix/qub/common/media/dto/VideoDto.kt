@@ -138,6 +138,7 @@ data class VideoDto(
     override fun toMap(map: MutableMap<Any, Any?>) {
         super.toMap(map)
         map["episodeNumber"] = episodeNumber
+        map["seasonNumber"] = seasonNumber
         map["channel"] = channel
         map["parentalRating"] = parentalRating
         map["videoParentDto"] = videoParentDto
@@ -157,6 +158,7 @@ data class VideoDto(
         map["genre"] = genre
         map["externalUrl"] = externalUrl
         map["shouldShowAds"] = shouldShowAds
+        map["isRecommendation"] = isRecommendation
 
     }
 
@@ -174,6 +176,7 @@ data class VideoDto(
         // uuids.
         val videoDto = VideoDto(
             episodeNumber = map["episodeNumber"]?.toString(),
+            seasonNumber = map["seasonNumber"]?.toString(),
             channel = map["channel"]?.toString(),
             parentalRating = map["parentalRating"]?.toString(),
             videoParentDto = map["videoParentDto"] as? VideoParentDto,
@@ -194,7 +197,8 @@ data class VideoDto(
             } ?: VideoSubTypologyEnum.UNKNOWN,
             genre = map["genre"]?.toString(),
             externalUrl = map["externalUrl"]?.toString(),
-            shouldShowAds = map["shouldShowAds"] as? Boolean ?: false
+            shouldShowAds = map["shouldShowAds"] as? Boolean ?: false,
+            isRecommendation = map["isRecommendation"] as? Boolean ?: false
         )
         return videoDto.withBase(this) as VideoDto
     }
