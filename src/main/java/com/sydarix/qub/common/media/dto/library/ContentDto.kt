@@ -514,7 +514,7 @@ abstract class ContentDto : MapSerializable {
         // A value that is missing or not a map leaves an empty map here rather than null, so
         // currentPermissionDetails then finds nothing.
         this.permissionInformationMap =
-            (map["_permissionInformationMap"] as? Map<String, Map<String, PermissionDetailsDto>>).orEmpty()
+            (map["permissionInformationMap"] as? Map<String, Map<String, PermissionDetailsDto>>).orEmpty()
         // Parses the string form, so 3 and "3" both give 3.0. A non-numeric value throws
         // NumberFormatException.
         this.progress = map["progress"]?.toString()?.toDouble()
