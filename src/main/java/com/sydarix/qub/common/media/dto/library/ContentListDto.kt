@@ -99,9 +99,9 @@ data class ContentListDto(
         val alias = map["alias"]?.toString() ?: ""
         val isLazyLoad = map["isLazyLoad"] as? Boolean ?: false
         val mosaicRows = map["mosaicRows"] as? MosaicRowsDto
-        // Matched by enum name with no fallback, so an absent or unrecognised value gives null.
+        // Matched by enum name or value with no fallback, so an absent or unrecognised value gives null.
         val presentationFormatEnum = PresentationFormatEnum.values()
-            .firstOrNull { it.name == map["presentationFormatEnum"]?.toString() }
+            .firstOrNull { it.name == map["presentationFormatEnum"]?.toString() || it.value.toString() == map["presentationFormatEnum"]?.toString() }
 
         // Fields not passed here, such as isSeeMore or useBackground, start from their defaults
         // before withBase(this) is applied.
