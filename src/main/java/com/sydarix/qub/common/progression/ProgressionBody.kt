@@ -19,7 +19,7 @@ data class ProgressionBody(
      * contextId; progress, flags, mediaType and owner are ignored.
      */
     override fun equals(other: Any?): Boolean {
-        val body = other as ProgressionBody
+        val body = other as? ProgressionBody ?: return false
         return contentId == body.contentId &&
                 relatedAttributes?.qubId == body.relatedAttributes?.qubId &&
                 relatedAttributes?.qobuzId == body.relatedAttributes?.qobuzId &&
