@@ -19,6 +19,7 @@ class MoshiDateAdapter : JsonAdapter<Date>() {
     @ToJson
     override fun toJson(writer: JsonWriter, date: Date?) {
         // Output always uses the seconds pattern, so milliseconds are dropped.
+        secondsFormat.timeZone = TimeZone.getTimeZone("UTC")
         date?.let { writer.value(secondsFormat.format(date)) }
     }
 
