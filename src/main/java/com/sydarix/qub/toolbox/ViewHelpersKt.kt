@@ -171,6 +171,7 @@ fun Context?.showErrorIfUnhandled(event: ConsumableEvent<out Exception?>) {
 }
 
 fun Context?.showErrorToast(exception: Exception?) {
+    if (this == null) return
     Toast.makeText(this, getErrorMessage(this, exception), Toast.LENGTH_LONG).show()
 }
 
