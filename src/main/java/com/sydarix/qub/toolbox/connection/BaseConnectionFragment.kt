@@ -37,9 +37,11 @@ abstract class BaseConnectionFragment : Fragment() {
 
         // Hosted by the child fragment manager, so the buttons fragment follows this fragment's
         // lifecycle; the layout must contain connectionButtonsContainer.
-        childFragmentManager.beginTransaction()
-            .add(R.id.connectionButtonsContainer, buttonsFragment)
-            .commit()
+        if (childFragmentManager.findFragmentById(R.id.connectionButtonsContainer) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.connectionButtonsContainer, buttonsFragment)
+                .commit()
+        }
     }
 
     companion object {
