@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import app.ui.binding2.LoadingTextBinding
 import com.sydarix.qub.common.download.dto.DownloadState
 import com.sydarix.qub.toolbox.ToolboxStyleables
@@ -37,6 +38,8 @@ constructor(
     private val attrs: AttributeSet? = attrs
 
     private var lifecycleOwner: LifecycleOwner? = null
+
+    private val stateCallback = Observer<DownloadState> { state -> setState(state) }
 
     private val downloadButtonViewModel: DownloadButtonViewModel by inject()
 
@@ -80,8 +83,8 @@ constructor(
 
             // Indices follow the order of ToolboxStyleables.downloadButtonLayout. Swapping 0 and 1
             // would swap the two icons.
-            downloadDrawable = obtainStyledAttributes.getDrawable(1)
-            downloadedDrawable = obtainStyledAttributes.getDrawable(0)
+            downloadDrawable = obtainStyledAttributes.getDrawable(1) ?: downloadDrawable
+            downloadedDrawable = obtainStyledAttributes.getDrawable(0) ?: downloadedDrawable
             setLoadingButtonText(obtainStyledAttributes.getString(2))
             // All reads must happen before recycle; the TypedArray must not be used afterwards.
             obtainStyledAttributes.recycle()
@@ -97,9 +100,8 @@ constructor(
         // Before bind supplies an owner, nothing is observed. onAttachedToWindow can run before
         // bind, which is why bind observes too.
         val owner = this.lifecycleOwner ?: return
-        downloadButtonViewModel.stateLiveData.observe(owner) { state ->
-            setState(state)
-        }
+        downloadButtonViewModel.stateLiveData.removeObserver(stateCallback)
+        downloadButtonViewModel.stateLiveData.observe(owner, stateCallback)
     }
 
     // A null value is shown as empty text.
