@@ -12,6 +12,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import app.library.LibraryButtonConfiguration
 import app.library.LibraryButtonViewModel
 import app.ui.binding2.CounterBinding
@@ -38,6 +39,8 @@ class FollowButtonLayout(context: Context, attrs: AttributeSet?) :
      * Null until bind() runs, and observing is skipped until then.
      */
     private var stateObserver: LifecycleOwner? = null
+
+    private val libraryStateCallback = Observer<LibraryState> { state -> setState(state) }
 
     private val viewModelLazy: LibraryButtonViewModel by inject()
 
@@ -97,9 +100,8 @@ class FollowButtonLayout(context: Context, attrs: AttributeSet?) :
      */
     private fun observeViewModel() {
         stateObserver?.let { observer ->
-            viewModelLazy.libraryState.observe(observer) { state ->
-                setState(state)
-            }
+            viewModelLazy.libraryState.removeObserver(libraryStateCallback)
+            viewModelLazy.libraryState.observe(observer, libraryStateCallback)
         }
     }
 
