@@ -131,10 +131,10 @@ open class VideoStreamFragment : BaseVideoFragment() {
     }
 
     private fun observeVideoStream() {
-        // Unlike the other view-lifecycle observers, this one is tied to the fragment's lifecycle.
+        // Like the other view-lifecycle observers, this one is tied to the view's lifecycle.
         // The safe cast skips setting content when contentAdapter is not a
         // VideoStreamSummaryAdapter, but onContentUpdated still runs.
-        viewModel.getContentLiveData().observe(this) {
+        viewModel.getContentLiveData().observe(viewLifecycleOwner) {
             player?.apply { setContent(it) }
             scrollToStart()
         }
