@@ -250,10 +250,10 @@ class PresentationContentItemMapper(
 
                 val progress = contentDto.percentProgress
                 val cta = contentDto.displayableTag ?: ""
-                // The source is only shown when the direct images list is present but empty
+                // The source is only shown when there are no direct images, whether the list is
+                // null or empty
                 val source: String = when {
-                    // A null directImages list falls to the else branch, as does a non-empty one.
-                    contentDto.directImages?.isEmpty() == true -> buildSourceUrl(contentDto, excludedTags, imageBaseUrl)
+                    contentDto.directImages.isNullOrEmpty() -> buildSourceUrl(contentDto, excludedTags, imageBaseUrl)
                     else -> ""
                 }
 
