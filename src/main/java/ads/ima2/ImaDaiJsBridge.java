@@ -96,9 +96,10 @@ public final class ImaDaiJsBridge implements com.jwplayer.b.a.a.a_2.b_2 {
     @JavascriptInterface
     public String getPreviousCuePointForStreamTime(int streamTime) {
         CuePoint previousCuePointForStreamTime;
-        StreamManager streamManager = this.adsStreamHolder.streamManager;
-        // Returns "" rather than null when there is no stream manager, no cue point before
-        // streamTime, or that cue point has already played.
+        ImaAdsController holder = this.adsStreamHolder;
+        StreamManager streamManager = holder == null ? null : holder.streamManager;
+        // Returns "" rather than null when there is no controller or stream manager, no cue point
+        // before streamTime, or that cue point has already played.
         if (streamManager != null && (previousCuePointForStreamTime = streamManager.getPreviousCuePointForStreamTime(streamTime)) != null && !previousCuePointForStreamTime.isPlayed()) {
             JSONObject jSONObject = new JSONObject();
             // If a put fails, the object is still returned, possibly without both keys.
