@@ -6,6 +6,7 @@ import app.oauth.OAuthService
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.connect.service.ott.model.AuthData
 import com.sydarix.qub.connect.service.ott.model.RawToken
+import kotlinx.coroutines.CancellationException
 import logging.Logger
 import network.TextBuilder
 import okhttp3.FormBody
@@ -36,6 +37,8 @@ class OttOAuthFlow(
                 .add("client_id", getConfigService().localeConfig.clientId)
                 .build()
             rawAuthApi.requestDeviceAuth(body)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             getLoggerService().logError(exception)
             return CommonResult.error(exception)
@@ -68,6 +71,8 @@ class OttOAuthFlow(
 
             rawAuthApi.requestToken(body)
 
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             getLoggerService().logWarning(exception)
             return CommonResult.error(exception)
