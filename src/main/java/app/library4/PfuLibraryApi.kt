@@ -7,6 +7,7 @@ import com.sydarix.qub.common.media.dto.ContentOwnerEnum
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 import feed.mapper.toReferenceEntityDto
+import kotlinx.coroutines.CancellationException
 
 /**
  * The user's library from the mobile API (v2) library endpoint: the owner as its target (ALL as
@@ -22,6 +23,8 @@ class PfuLibraryApi(private val pfuMobileApi: PfuMobileApi) : LibraryApi {
         val response = pfuMobileApi.getLibrary(ownerValue(owner), mediaTypeEnums.orEmpty().map { it.value }, limit, offset)
         if (response.isSuccessful) CommonResult.success(response.body().orEmpty().map { it.toReferenceEntityDto() })
         else CommonResult.error(Exception(response.message()))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         CommonResult.error(e)
     }
