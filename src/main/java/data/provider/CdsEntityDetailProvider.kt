@@ -9,6 +9,7 @@ import app.media.api.MediaLibraryApi
 import app.remote.EntityApi
 import logging.Logger
 import retrofit2.Response
+import kotlinx.coroutines.CancellationException
 
 /**
  * Provides entity details from the content delivery service.
@@ -43,6 +44,8 @@ class CdsEntityDetailProvider(
                 schema = schema,
                 id = id
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             loggerService.logError(e)
             CommonResult.error(e)
@@ -71,6 +74,8 @@ class CdsEntityDetailProvider(
                 schema = schema,
                 slug = slug
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             loggerService.logError(e)
             CommonResult.error(e)
@@ -156,6 +161,8 @@ class CdsEntityDetailProvider(
                 // We have no valid Id or Slug
                 CommonResult.error(java.lang.Exception("At least one of SLUG and Id must not be null or empty"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only reached if choosing a branch throws. The helper calls already catch their own
             // exceptions.
