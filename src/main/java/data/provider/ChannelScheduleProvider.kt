@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat
 import java.time.ZoneId
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 
 /**
  * Client that retrieves Schedule data from CDS API.
@@ -49,6 +50,8 @@ class ChannelScheduleProvider(private val channelScheduleService: ScheduleApi) :
             CommonResult.success(
                 channelScheduleResponse.toChannelScheduleDtosFromResponse()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CommonResult.error(e)
         }
