@@ -9,6 +9,7 @@ import app.pfu.PfuMobileApi
 import logging.Logger2
 import retrofit2.Response
 import app.media.api.EntityDetailsSource
+import kotlinx.coroutines.CancellationException
 
 /**
  * Resolves entity details through the PfuMobileApi and returns every outcome, including thrown
@@ -114,6 +115,8 @@ class EntityDetailProvider(
                     getEntityDetailsResponse(params)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures from the network or from mapping are logged here and then returned as an
             // error result, not rethrown.
