@@ -5,6 +5,7 @@ import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import app.pfu.PfuMobileApi
+import kotlinx.coroutines.CancellationException
 
 class HomeFeedProvider(private val qubService: PfuMobileApi) : app.feed.provider.HomeFeedProvider {
 
@@ -34,6 +35,8 @@ class HomeFeedProvider(private val qubService: PfuMobileApi) : app.feed.provider
         // Exceptions are turned into an error result without being logged.
         return try {
             fetchHomePageContentResult(isAuthenticatedUser, familyTypeEnum)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CommonResult.error(e)
         }
