@@ -7,6 +7,7 @@ import com.sydarix.qub.common.media.dto.library.DeviceTypeEnum
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.media.dto.library.PageTypeEnum
 import app.pfu.PfuMobileApi
+import kotlinx.coroutines.CancellationException
 
 /**
  * Loads a home page for a family, device and page type, and reports failures as a CommonResult
@@ -54,6 +55,8 @@ class HomePageProvider(private val qubService: PfuMobileApi) : app.home.usecase.
                 pageTypeEnum = pageTypeEnum,
                 isAuthenticatedUser = isAuthenticatedUser,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CommonResult.error(e)
         }
