@@ -5,6 +5,7 @@ import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import feed.mapper.toPageDto
+import kotlinx.coroutines.CancellationException
 import search3.PageFetcher
 
 /**
@@ -26,6 +27,8 @@ class FamilyPageFetcher(private val qubService: PfuMobileApi) : PageFetcher {
         } else {
             CommonResult.error(Exception(response.message()))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         CommonResult.error(e)
     }
