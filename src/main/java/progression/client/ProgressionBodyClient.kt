@@ -5,6 +5,7 @@ import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.progression.CurrentEntityBody
 import com.sydarix.qub.common.progression.ProgressionBody
+import kotlinx.coroutines.CancellationException
 import preferences.PreferencesStore
 import progressapi.ProgressServiceApi
 import qub.progression.ProgressionBodyApi
@@ -45,6 +46,8 @@ class ProgressionBodyClient(
     private suspend fun <T> call(request: suspend () -> Response<T>): CommonResult<T>? = try {
         val response = request()
         if (response.isSuccessful) CommonResult.success(response.body()) else CommonResult.error(Exception(response.message()))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         CommonResult.error(e)
     }
