@@ -7,6 +7,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.recommendations.RecommendationTypeEnum
 import domain.RecommendationsByTypeProvider
 import feed.mapper.toReferenceEntityDto
+import kotlinx.coroutines.CancellationException
 
 /**
  * Recommendations of a type from the mobile service (v1/recommendations/{type}), each entity as
@@ -25,6 +26,8 @@ class MobileRecommendationsProvider(private val mobileApi: PfuMobileApi) : Recom
         } else {
             CommonResult.error(Exception(response.message()))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         CommonResult.error(e)
     }
