@@ -5,6 +5,7 @@ import app.auth.session.SessionStore
 import app.media.api.CarrierChecker
 import com.sydarix.qub.api.user.model.MobileNetworkUpdateRequestDto
 import com.sydarix.qub.common.CommonResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,6 +24,8 @@ class RemoteCarrierChecker(
                 val response = service.updateMobileNetwork(userId, MobileNetworkUpdateRequestDto(mcc, mnc, mnn))
                 if (response.isSuccessful) CommonResult.success(true) else CommonResult.error(Exception(response.message()))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CommonResult.error(e)
         }
