@@ -6,6 +6,7 @@ import app.region2.fromRegionCode
 import com.sydarix.qub.api.user.model.RegionCode
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.user.UserRegionEnum
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,8 @@ class RemoteUserRegionSaver(
                     CommonResult.error()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CommonResult.error(e)
         }
