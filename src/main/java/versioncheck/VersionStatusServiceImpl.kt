@@ -4,6 +4,7 @@ import app.progression.toVersionStatusDto
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.common.version.dto.VersionStatusDto
+import kotlinx.coroutines.CancellationException
 import mobileapi.MobileRetrofitV1Api
 import version.VersionStatusService
 
@@ -21,6 +22,8 @@ class VersionStatusServiceImpl(private val versionApi: MobileRetrofitV1Api) : Ve
         val response = versionApi.getVersionStatus(family.value, platform, appVersion, majorOsVersion)
         response.body()?.takeIf { response.isSuccessful }?.let { CommonResult.success(it.toVersionStatusDto()) }
             ?: CommonResult.error(Exception(response.message()))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         CommonResult.error(e)
     }
