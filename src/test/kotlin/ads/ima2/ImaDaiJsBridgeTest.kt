@@ -31,23 +31,28 @@ import webview.PlayerWebView
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ImaDaiJsBridgeTest {
-    @Test
-    fun initBuildsAControllerOnTheLifecycleAndDestroyReleasesIt() {
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry.createUnsafe(this)
+        override val lifecycle: Lifecycle get() = registry
+    }
+
+    private fun newBridge(): ImaDaiJsBridge {
         val context = RuntimeEnvironment.getApplication()
         val handler = Handler(Looper.getMainLooper())
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry.createUnsafe(this)
-            override val lifecycle: Lifecycle get() = registry
-        }
-        owner.registry.currentState = Lifecycle.State.RESUMED
         val webView = PlayerWebView(context)
         val playlist = PlaylistEventDispatcher(handler)
-        val bridge = ImaDaiJsBridge(
+        return ImaDaiJsBridge(
             FrameLayout(context), webView, handler, context, owner.lifecycle, null, null,
             PlaybackEventHandler(handler, playlist, AdEventDispatcher(handler)), playlist,
             com.airbnb.lottie.animation.content.c_2(8), PlaylistAdapter(ArrayList<Any>(), handler, webView),
             JsonMapper(0), SetupEventDispatcher(handler)
         )
+    }
+
+    @Test
+    fun initBuildsAControllerOnTheLifecycleAndDestroyReleasesIt() {
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        val bridge = newBridge()
         val observers = owner.registry.observerCount
 
         bridge.init()
@@ -67,20 +72,7 @@ class ImaDaiJsBridgeTest {
 
     @Test
     fun pauseAndResumeBeforeInitDoNothing() {
-        val context = RuntimeEnvironment.getApplication()
-        val handler = Handler(Looper.getMainLooper())
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry.createUnsafe(this)
-            override val lifecycle: Lifecycle get() = registry
-        }
-        val webView = PlayerWebView(context)
-        val playlist = PlaylistEventDispatcher(handler)
-        val bridge = ImaDaiJsBridge(
-            FrameLayout(context), webView, handler, context, owner.lifecycle, null, null,
-            PlaybackEventHandler(handler, playlist, AdEventDispatcher(handler)), playlist,
-            com.airbnb.lottie.animation.content.c_2(8), PlaylistAdapter(ArrayList<Any>(), handler, webView),
-            JsonMapper(0), SetupEventDispatcher(handler)
-        )
+        val bridge = newBridge()
 
         bridge.pauseAd(true)
         bridge.resumeAd()

@@ -23,19 +23,19 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DownloadQueueTest {
+    private val reported = MutableSharedFlow<DownloadTaskDto>(extraBufferCapacity = 8)
+    private val started = mutableListOf<String>()
+    // The files' side: it starts what it is given and reports progress through its flow.
+    private val files = object : ContentDownloader {
+        override suspend fun prepare(task: DownloadTaskDto) {}
+        override suspend fun cancel(task: DownloadTaskDto) {}
+        override fun observeState() = reported
+        override suspend fun startDownload(task: DownloadTaskDto) { started += task.name }
+    }
 
     /** Downloads run one at a time in the order asked; a finished one starts the next, and its state reaches observers. */
     @Test
     fun queuedDownloadsRunOneAtATime() {
-        val reported = MutableSharedFlow<DownloadTaskDto>(extraBufferCapacity = 8)
-        val started = mutableListOf<String>()
-        // The files' side: it starts what it is given and reports progress through its flow.
-        val files = object : ContentDownloader {
-            override suspend fun prepare(task: DownloadTaskDto) {}
-            override suspend fun cancel(task: DownloadTaskDto) {}
-            override fun observeState() = reported
-            override suspend fun startDownload(task: DownloadTaskDto) { started += task.name }
-        }
         val service = DownloadService(files)
         val seen = mutableListOf<String>()
         val tracks = mutableListOf<TrackDownloadState>()
@@ -63,14 +63,6 @@ class DownloadQueueTest {
     /** A failed download or a cancelled queued one lets the queue go on, without starting the running one again. */
     @Test
     fun aFailedDownloadStartsTheNextAndCancellingAQueuedOneLeavesTheRunningOne() {
-        val reported = MutableSharedFlow<DownloadTaskDto>(extraBufferCapacity = 8)
-        val started = mutableListOf<String>()
-        val files = object : ContentDownloader {
-            override suspend fun prepare(task: DownloadTaskDto) {}
-            override suspend fun cancel(task: DownloadTaskDto) {}
-            override fun observeState() = reported
-            override suspend fun startDownload(task: DownloadTaskDto) { started += task.name }
-        }
         val service = DownloadService(files)
         ShadowLooper.idleMainLooper()
         val (a, b, c) = listOf("a", "b", "c").map { AudioDto(fileUrl = "http://localhost/$it.mp3").apply { id = it } }
