@@ -95,9 +95,9 @@ class SearchSeeAllFragment : BaseMediaFragment() {
 
     private fun setupGridLayout() {
         fragmentViewModel.getDataLiveData().observe(viewLifecycleOwner) {
-            // Compares the raw argument with the constant's name, so only an exact upper-case
-            // "FEED" selects the grid layout.
-            if (category == SearchTypeItem.FEED.name) {
+            // Compares the argument, upper-cased as in fetchData, with the constant's name, so any
+            // casing of "feed" selects the grid layout.
+            if (category.uppercase(Locale.CANADA_FRENCH) == SearchTypeItem.FEED.name) {
                 setReloadOnConfigChange(true)
                 // Feed results are laid out as a grid
                 recyclerView?.apply {
