@@ -197,6 +197,7 @@ class StoryWebviewFragment : BaseFragment() {
 
                 override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?,realm: String?) {
                     viewModel.track()
+                    handler?.cancel()
                 }
             }
 
@@ -240,6 +241,11 @@ class StoryWebviewFragment : BaseFragment() {
         val binding = FragmentStoryWebviewBinding.inflate(inflater, container, false)
         viewBinding = binding
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
     }
 
     companion object {}
