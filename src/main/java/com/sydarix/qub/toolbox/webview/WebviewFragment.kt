@@ -59,7 +59,8 @@ open class WebviewFragment : BaseToolbarFragment() {
         webView?.run {
             webChromeClient = object : WebChromeClient() {
                 override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
-                    callback?.invoke(origin, true, false)
+                    val originHost = origin?.let { Uri.parse(it).host }
+                    callback?.invoke(origin, originHost != null && originHost.equals(authHost, ignoreCase = true), false)
                 }
 
                 override fun onReceivedTitle(view: WebView?, title: String?) {
