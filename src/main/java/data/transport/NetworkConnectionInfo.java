@@ -34,7 +34,7 @@ public final class NetworkConnectionInfo extends com.google.android.datatranspor
         if (o == this) return true;
         if (o instanceof com.google.android.datatransport.cct.internal.NetworkConnectionInfo) {
             final com.google.android.datatransport.cct.internal.NetworkConnectionInfo networkConnectionInfo = (com.google.android.datatransport.cct.internal.NetworkConnectionInfo) o;
-            return (this.networkType == null ? ((NetworkConnectionInfo) networkConnectionInfo).networkType == null : this.networkType.equals(((NetworkConnectionInfo) networkConnectionInfo).networkType)) && (this.mobileSubtype == null ? ((NetworkConnectionInfo) networkConnectionInfo).mobileSubtype == null : this.mobileSubtype.equals(((NetworkConnectionInfo) networkConnectionInfo).mobileSubtype));
+            return (this.networkType == null ? networkConnectionInfo.getNetworkType() == null : this.networkType.equals(networkConnectionInfo.getNetworkType())) && (this.mobileSubtype == null ? networkConnectionInfo.getMobileSubtype() == null : this.mobileSubtype.equals(networkConnectionInfo.getMobileSubtype()));
         }
         return false;
     }
