@@ -90,12 +90,13 @@ class RefreshStateService(
         scope: CoroutineScope,
         rse: RefreshStateEnum,
     ) {
-        // refreshKey is read when the coroutine runs, so a cancel or restart before then changes
-        // the emitted key.
+        // refreshKey is read before the coroutine is launched, so a later cancel or restart does
+        // not change the emitted key.
+        val key = refreshKey
         scope.launch {
             refreshStates.emit(
                 RefreshState(
-                    refreshKey = refreshKey,
+                    refreshKey = key,
                     refreshStateEnum = rse,
                 ),
             )

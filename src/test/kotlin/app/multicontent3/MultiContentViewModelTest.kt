@@ -121,6 +121,22 @@ class MultiContentViewModelTest {
         assertEquals(true, viewModel.refreshNeededLiveData.value)
     }
 
+    @Test
+    fun anExpiredPagesStateCarriesItsOwnKeyWhenAnotherPageStartsTrackingBeforeItIsSent() {
+        val service = RefreshStateService(TimerWrapper(), clock, config)
+        val keys = mutableListOf<String>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { service.observeStates().collect { keys += it.refreshKey } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        service.startRefreshTimer("autre", -60_000L, scope)
+        service.startRefreshTimer("accueil", 1_000L, scope)
+        shadowOf(Looper.getMainLooper()).idle()
+        scope.cancel()
+
+        assertEquals(listOf("autre"), keys)
+    }
+
     private suspend fun shown(data: PagingData<UiState2>): List<UiState2?> {
         val differ = pagerRows(Dispatchers.Unconfined)
         val scope = CoroutineScope(Dispatchers.Unconfined)
