@@ -33,6 +33,7 @@ class TypedItem_DecimalJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Decimal
         var valueSet = false
         var errors: Set<String> = emptySet()
 
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
