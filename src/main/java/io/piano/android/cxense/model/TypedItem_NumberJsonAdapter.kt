@@ -27,6 +27,7 @@ class TypedItem_NumberJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Number>(
         var valueSet = false
         var errors: Set<String> = emptySet()
 
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
