@@ -29,6 +29,7 @@ class TypedItem_StringJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.String>(
         var valueSet = false
         var errors: Set<String> = emptySet()
 
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
