@@ -29,6 +29,7 @@ class TypedItem_TimeJsonAdapter(moshi: Moshi) : JsonAdapter<TypedItem.Time>() {
         var valueSet = false
         var errors: Set<String> = emptySet()
 
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
