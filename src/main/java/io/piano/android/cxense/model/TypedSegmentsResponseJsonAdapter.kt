@@ -30,6 +30,7 @@ class TypedSegmentsResponseJsonAdapter(moshi: Moshi) :
         var mask0 = -1
         var errors: Set<String> = emptySet()
 
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
