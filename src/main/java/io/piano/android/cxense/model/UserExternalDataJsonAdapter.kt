@@ -41,6 +41,7 @@ class UserExternalDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserExternalData>(
         var profileSet = false
         var errors: Set<String> = emptySet()
 
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
