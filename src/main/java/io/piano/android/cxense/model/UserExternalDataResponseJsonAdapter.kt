@@ -27,6 +27,7 @@ class UserExternalDataResponseJsonAdapter(moshi: Moshi) :
         var mask0 = -1
         var errors: Set<String> = emptySet()
 
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
