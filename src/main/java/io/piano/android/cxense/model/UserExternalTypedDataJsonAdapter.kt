@@ -33,6 +33,7 @@ internal class UserExternalTypedDataJsonAdapter(moshi: Moshi) : JsonAdapter<User
         var __idNull = false
         var __itemsNull = false
         var __error: Set<String> = emptySet()
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
