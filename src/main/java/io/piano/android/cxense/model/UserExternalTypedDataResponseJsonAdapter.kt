@@ -19,6 +19,7 @@ internal class UserExternalTypedDataResponseJsonAdapter(moshi: Moshi) : JsonAdap
         var items: List<UserExternalTypedData>? = null
         var __itemsSet = false
         var __error: Set<String> = emptySet()
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
