@@ -46,8 +46,10 @@ class LibraryStateProvider(private val qubService: QubService) : ContentFavorite
             try {
                 val contentStateMapResult =
                     getContentLibraryStateResult(collectContentIds(contentList))
-                // Only the data of the state request is used here, not its status.
-                mapContentLibraryState(contentList, contentStateMapResult.data)
+                // A failed state request is passed on as a failure; otherwise its data is mapped.
+                if (contentStateMapResult.status == Status.ERROR) {
+                    CommonResult.failure<Map<ContentDto, Boolean>>()
+                } else mapContentLibraryState(contentList, contentStateMapResult.data)
             } catch (exception: Exception) {
                 CommonResult.failure(exception)
             }

@@ -55,6 +55,8 @@ class LibraryStateProviderTest {
 
         server.enqueue(MockResponse().setBody("{\"q-9\":true}"))
         assertEquals(mapOf<ContentDto, Boolean>(video to true), provider.getFavoriteStates(listOf(video)).data)
+        server.enqueue(MockResponse().setResponseCode(500))
+        assertEquals(Status.ERROR, provider.getFavoriteStates(listOf(video)).status)
 
         server.enqueue(MockResponse().setResponseCode(500))
         assertEquals(Status.ERROR, provider.addFavorite(video).status)
