@@ -78,7 +78,7 @@ class VideoStreamViewModel(
             qubConnectId = videoStream?.pfuId,
             // The players look the stream up in the catalog by its reference id.
             referenceId = videoStream?.referenceId ?: "",
-            title = videoStream?.referenceId ?: "",
+            title = videoStream?.label ?: "",
             showTitle = videoStream?.label ?: "",
             trackUUID = videoStream?.uuid,
             image = videoStream?.images.getImageUrl(AspectRatioIdentifier.LARGE),

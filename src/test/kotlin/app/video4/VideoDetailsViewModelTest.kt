@@ -107,7 +107,7 @@ class VideoDetailsViewModelTest {
 
         assertEquals(listOf(listOf(stream)), resolved)
         val params = viewModel.summaryUiLiveData.value!!
-        assertEquals("live-ref", params.title)
+        assertEquals("TVA en direct", params.title)
         assertEquals("TVA en direct", params.showTitle)
         assertEquals("dai-1", params.daiAssetKey)
         assertEquals("https://ads/vod", params.adsParameters?.videoAdsBaseUrl)
