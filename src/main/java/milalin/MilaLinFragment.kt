@@ -13,7 +13,7 @@ import com.sydarix.tvaplus.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MilaLinFragment(private val headerListener: HeaderListener?) : Fragment() {
+class MilaLinFragment(private val headerListener: HeaderListener? = null) : Fragment() {
 
     val viewModel: MilaLinViewModel by viewModel()
     private val themeProvider: ThemeHost by inject()
@@ -65,10 +65,10 @@ class MilaLinFragment(private val headerListener: HeaderListener?) : Fragment() 
     }
 
     private fun observeViewModel() {
-        // Tied to the view lifecycle, so headers stop arriving after onDestroyView. With no
-        // headerListener, headers are dropped.
+        // Tied to the view lifecycle, so headers stop arriving after onDestroyView. Recreated
+        // from saved state (no headerListener), it hands them to its parent screen.
         viewModel.header.observe(viewLifecycleOwner) {
-            headerListener?.onHeaderCreated(it)
+            (headerListener ?: parentFragment as? HeaderListener)?.onHeaderCreated(it)
         }
     }
 
