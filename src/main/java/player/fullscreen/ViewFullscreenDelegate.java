@@ -80,6 +80,7 @@ public final class ViewFullscreenDelegate implements FullscreenDelegate
 
 			if (placeholder != null)
 				parent.removeView(placeholder);
+			parent.addView(playerView, originalIndex);
 			dialog.dismiss();
 		}
 	}
