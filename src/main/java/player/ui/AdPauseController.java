@@ -112,10 +112,10 @@ public final class AdPauseController implements
     @Override
     public final void onError(ErrorEvent adPlayerError) {
         adActive = false;
-        // On an ad error, active interaction hides the targets rather than showing them.
+        // On an ad error, active interaction shows the targets.
         if (touchActive || keyboardFocused) {
             for (VisibilityTarget listener : listeners) {
-                listener.hide();
+                listener.show();
             }
         }
     }
