@@ -133,9 +133,12 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
             if (z.booleanValue() && this.playerStateProvider.getState() == PlayerState.PLAYING && !booleanValue3) {
                 this.previousState = this.playerStateProvider.getState();
                 this.adPauseStrategy.pause();
+            } else if (z.booleanValue()) {
+                this.previousState = null;
             }
             if (!z.booleanValue() && this.previousState == PlayerState.PLAYING) {
                 this.adPauseStrategy.play();
+                this.previousState = null;
             }
             this.pauseController.setControlsHovered(z.booleanValue());
             // This is stored last, so the check above compares against the value from the previous
@@ -169,7 +172,7 @@ public final class ControlsController extends ModelPresenter implements PlayerLi
         this.playlistLive.setValue(b);
         this.currentItemLive.setValue(null);
         this.titleLive.setValue("");
-        // Seeds previousState, so a deactivation before any pause resumes only if playback was
+        // Seeds previousState, so a deactivation before any activation resumes only if playback was
         // already PLAYING at attach.
         this.previousState = this.playerStateProvider.getState();
         // Posted to the handler, so it runs after onAttach has returned rather than inline.
