@@ -458,6 +458,7 @@ public final class ControlsPresenter extends TrackPresenter implements AdListene
         adEvents.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_START, this);
         adEvents.removeListener(com.longtailvideo.jwplayer.core.events.AdEvent.AD_BREAK_END, this);
         fullscreenEvents.removeListener(com.longtailvideo.jwplayer.core.events.FullscreenEvent.FULLSCREEN, this);
+        castEvents.removeListener(com.longtailvideo.jwplayer.core.events.CastEvent.CAST, this);
         // Handlers that read playerConfig throw if they run after detach.
         playerConfig = null;
     }
