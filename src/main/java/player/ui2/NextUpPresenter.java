@@ -85,8 +85,9 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
             this.remainingTime = (int) (this.duration - position);
             // While paused nothing changes. The feed report fires only when the wanted state
             // differs from the current one.
+            z = z && this.remainingTime != 0;
             if (!this.paused && z != ((Boolean) this.activeState.getValue()).booleanValue()) {
-                setActiveState(Boolean.valueOf(z && this.remainingTime != 0));
+                setActiveState(Boolean.valueOf(z));
                 if (z && this.usingRelatedPlaylist) {
                     this.feedManager.reportFeedShown("time", "nextup", this.currentItemIndex, getNextUpItems(), this.shouldShowLabel, this.remainingTime);
                 }
@@ -167,7 +168,7 @@ public final class NextUpPresenter extends ModelPresenter implements PlayerListe
         }
         this.nextUpItem = playlistItem;
         if (playlistItem == null && this.usePlaylist.size() > 0) {
-            this.nextUpItem = this.currentItemIndex == this.usePlaylist.size() ? null : this.usePlaylist.get(this.currentItemIndex);
+            this.nextUpItem = this.currentItemIndex >= this.usePlaylist.size() ? null : this.usePlaylist.get(this.currentItemIndex);
         }
         PlaylistItem item = this.nextUpItem;
         this.nextUpImage.setValue(item == null ? null : item.image);
