@@ -485,9 +485,9 @@ public final class PlayerViewModel extends TrackPresenter implements PlayerEvent
             position += Math.abs(streamDuration);
         }
         this.currentPosition.setValue(position);
-        // A live stream is always seekable. Anything else needs position >= minWindow: at 12 with
-        // the default 30 it is not.
-        this.seekable.setValue(streamDuration == -1.0D || position >= minWindow);
+        // Live and on-demand streams are always seekable. A DVR stream needs a window length >=
+        // minWindow: a 12 second window with the default 30 is not.
+        this.seekable.setValue(streamDuration >= -1.0D || Math.abs(streamDuration) >= minWindow);
     }
 
 
