@@ -75,7 +75,7 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
         int index = levelsEvent.index;
 
         // ignore out-of-range indexes
-        if (index >= 0 && index < levels.size()) {
+        if (levels != null && index >= 0 && index < levels.size()) {
             QualityLevel item = levels.get(index);
             selectedLevel.setValue(item);
         }
@@ -180,6 +180,7 @@ public final class QualityPresenter extends UiGroupPresenter implements PlayerLi
         String label;
         if (visualQuality.mode == VisualQualityEvent.Mode.AUTO && auto)
             label = "Auto - " + level.getLabel();
+        else if (visualQuality.mode != VisualQualityEvent.Mode.AUTO) label = level.getLabel();
         else label = "Auto";
 
         labelText.setValue(label);
