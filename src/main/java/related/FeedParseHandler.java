@@ -75,7 +75,7 @@ public final class FeedParseHandler extends DefaultHandler {
             this.currentItem.sourceUrl = attributes.getValue("file");
         } else if (localName.equalsIgnoreCase("track")) {
             y_2 trackBuilder = new y_2();
-            trackBuilder.a = this.text;
+            trackBuilder.a = attributes.getValue("file");
             CaptionTrack captionTrack = new CaptionTrack(trackBuilder);
             ArrayList trackList = this.tracks;
             if (trackList != null) {
