@@ -67,6 +67,7 @@ public final class RelatedFeedManager implements PlayerListeners.ErrorListener, 
     public final HashSet seenKeys = new HashSet();
     public boolean awaitingDiscovery = false;
     public boolean loading = false;
+    private boolean feedLoaded = false;
 
     public RelatedFeedManager(Context context, PlaybackEventHandler eventBus, PlaylistEventDispatcher playerEvents, ErrorReporter errorReporter, TaggedWrapper taggedWrapper) {
         this.context = context;
@@ -125,11 +126,11 @@ public final class RelatedFeedManager implements PlayerListeners.ErrorListener, 
             if (nextFeedUrl == null) {
                 nextFeedUrl = this.playlistItem.url;
             }
-            // On the last item, if a feed was already requested for this playlist, discovery shows
+            // On the last item, if a feed has already arrived for this playlist, discovery shows
             // the current related items. Otherwise applyFeedItems shows discovery when the feed
             // arrives.
             if (this.playlist.size() - 1 == event.index) {
-                if (this.loading) {
+                if (this.loading && this.feedLoaded) {
                     showDiscovery(this.relatedItems);
                 } else {
                     this.awaitingDiscovery = true;
@@ -318,6 +319,7 @@ public final class RelatedFeedManager implements PlayerListeners.ErrorListener, 
     public final void loadFeedUrl(String feedUrl) {
         this.feedUrl = feedUrl;
         this.loading = true;
+        this.feedLoaded = false;
         // Each load gets a new queue, which is handed to both of its callbacks.
         RequestQueue queue = Volley.newRequestQueue(this.context);
         String extension = null;
@@ -402,7 +404,9 @@ public final class RelatedFeedManager implements PlayerListeners.ErrorListener, 
 
     public final void applyFeedItems(ArrayList items) {
         // If the last item has already started, the feed goes straight to discovery.
+        this.feedLoaded = true;
         if (this.awaitingDiscovery) {
+            this.awaitingDiscovery = false;
             showDiscovery(items);
             return;
         }
