@@ -5,6 +5,7 @@ import app.callback3.WebEventListener
 import ul.channels.ChannelSubscriptionManager
 import io.socket.client.Ack
 import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import logging.Logger2
 import org.json.JSONArray
 import org.json.JSONObject
@@ -36,6 +37,8 @@ class SocketClient(
         onSubscribed(this, args)
     }
 
+    private val openListener = Emitter.Listener { args -> onOpen(this, args) }
+
     private fun clearPending() {
         pendingAction = null
         pendingChannels = null
@@ -62,7 +65,8 @@ class SocketClient(
     }
 
     private fun registerOpenListener() {
-        socket.io().on("open") { args -> onOpen(this, args) }
+        socket.io().off("open", openListener)
+        socket.io().on("open", openListener)
     }
 
     private fun sendSubscribe() {
@@ -98,7 +102,8 @@ class SocketClient(
 
     override fun removeChannel(event: String) {
         // This only forwards this event's payloads to the listener and leaves the channel set
-        // unchanged.
+        // unchanged. A forwarder set by an earlier call is replaced, not doubled.
+        socket.off(event)
         socket.on(event) { args -> forwardEvent(this, event, args) }
     }
 
