@@ -5,9 +5,11 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.sydarix.tvaplus.R
 
-// The color resource is looked up by name from the source code
+// The color resource is looked up by name from the source code, with black for codes that have none
+// (their header, spinner and button are tinted white by getDarkTextColor)
 fun getSourceColor(context: Context, code: String): Int = ContextCompat.getColor(context,
-    context.resources.getIdentifier("instant_stories_source_$code", "color", context.packageName))
+    context.resources.getIdentifier("instant_stories_source_$code", "color", context.packageName)
+        .takeIf { it != 0 } ?: R.color.black)
 
 /**
  * The six listed codes get white, and every other code, unknown ones included, gets black. This
