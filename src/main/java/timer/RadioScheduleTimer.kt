@@ -13,7 +13,15 @@ class RadioScheduleTimer {
 
     fun schedule(delayMs: Long, action: () -> Unit) {
         cancel()
-        timer = Timer().apply { schedule(delayMs) { action() } }
+        val t = Timer()
+        timer = t
+        t.schedule(delayMs) {
+            try {
+                action()
+            } finally {
+                t.cancel()
+            }
+        }
     }
 
     fun cancel() {
