@@ -31,13 +31,15 @@ abstract class SplashFragment : BaseFragment<AbstractPlayerBinding, BaseSplashVi
 
     private fun createMediaSource(): ProgressiveMediaSource {
         val rawDataSource = RawResourceDataSource(requireContext())
-        // Opening sets the data source's uri, which line 38 reads with !!; without it that uri is
-        // null.
+        // Opening sets the data source's uri, read below with !!; without it that uri is null.
         rawDataSource.open(DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.intro_video)))
 
-        // The factory hands back this same already-opened source instead of a new one.
+        // The factory hands back this same source instead of a new one; it is closed here, so the
+        // player's own open does not leak the first one's descriptor.
         val factory = ProgressiveMediaSource.Factory { rawDataSource }
-        return factory.createMediaSource(rawDataSource.uri!!)
+        val uri = rawDataSource.uri!!
+        rawDataSource.close()
+        return factory.createMediaSource(uri)
     }
 
     private fun initializePlayer() {
