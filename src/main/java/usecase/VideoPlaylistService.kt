@@ -13,7 +13,7 @@ class VideoPlaylistService(private val getEntityDetailsWithProgressionUseCase: G
 
     suspend fun getPlaylist(containerSlug: String): List<VideoDto> = playlists[containerSlug]
         ?: (getEntityDetailsWithProgressionUseCase.execute<ContentDto>(slug = containerSlug)?.data?.listOfContentList.orEmpty()
-            .flatMap { it.contents }.filterIsInstance<VideoDto>()).also { playlists[containerSlug] = it }
+            .flatMap { it.contents }.filterIsInstance<VideoDto>()).also { if (it.isNotEmpty()) playlists[containerSlug] = it }
 
     fun clear() = playlists.clear()
 }

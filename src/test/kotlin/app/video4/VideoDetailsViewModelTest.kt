@@ -16,6 +16,7 @@ import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +82,18 @@ class VideoDetailsViewModelTest {
         assertEquals("anon-1", params.adsParameters?.anonymousId)
         // The site code replaces the video's own c3 in the ad context.
         assertEquals(mapOf("c3" to "site-7", "show" to "s1"), params.vamContext)
+    }
+
+    @Test
+    fun aContainerWhosePlaylistFailedToLoadIsAskedAgain() {
+        val video = VideoDto().apply { id = "v1" }
+        var up = false
+        val fixture = SlugScreenFixture(config) { if (up) CommonResult.success(ContentListDto().apply { associatedEntities = listOf(ContentListDto(listOf(video))) }) else CommonResult.error() }
+        val playlists = VideoPlaylistService(fixture.entities)
+
+        assertEquals(emptyList<VideoDto>(), runBlocking { playlists.getPlaylist("season-1") })
+        up = true
+        assertEquals(listOf(video), runBlocking { playlists.getPlaylist("season-1") })
     }
 
     @Test
