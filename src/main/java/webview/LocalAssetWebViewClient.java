@@ -116,7 +116,7 @@ public final class LocalAssetWebViewClient extends WebViewClient {
                         // 14 is the length of "/android_asset", which leaves a path starting with
                         // "/".
                         String path = resolved.getPath().substring(14);
-                        resolved = new URI("asset", path, resolved.getQuery(), resolved.getFragment());
+                        resolved = new URI("asset", null, path, resolved.getQuery(), resolved.getFragment());
                     }
 
                     String resolvedScheme = resolved.getScheme();
