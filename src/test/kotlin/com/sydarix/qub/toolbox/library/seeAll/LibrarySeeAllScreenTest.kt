@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import toolbox.multicontent.base.MultiContentBase
 
@@ -50,6 +51,8 @@ class LibrarySeeAllScreenTest {
 
     @After
     fun stop() = stopKoin()
+
+    private lateinit var controller: ActivityController<FragmentActivity>
 
     private fun show(screen: LibrarySeeAllFragment, mediaType: String, vararg contents: ContentDto) = run {
         val library = object : ContentListSource {
@@ -65,7 +68,8 @@ class LibrarySeeAllScreenTest {
                 viewModel<MilaLinViewModel> { DefaultMilaLinViewModel() }
             })
         }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         screen.arguments = Bundle().apply {
             putSerializable("owner", ContentOwnerEnum.TVA); putStringArray("mediaTypes", arrayOf(mediaType)); putString("title", "Ma liste")
         }
@@ -107,5 +111,21 @@ class LibrarySeeAllScreenTest {
         rows[0].performClick()
         assertEquals(R.id.toolboxVideoParentFragment, navController.currentDestination?.id)
         assertEquals("s1", navController.currentBackStackEntry?.arguments?.getString("slug"))
+    }
+
+    @Test
+    fun theShowsScreenRestoredFromItsSavedStateListsWhatItsFilterHeaderChooses() {
+        show(LibraryVideoParentSeeAllFragment(), "VIDEO_PARENT_SHOW", VideoParentDto().apply { slug = "s1"; label = "Une émission" })
+        val saved = Bundle().also { controller.pause().stop().saveInstanceState(it).destroy() }
+        asked.clear()
+
+        // The screen and its filter header come back from the saved state, as after the app's process is restarted.
+        val restored = Robolectric.buildActivity(FragmentActivity::class.java).create(saved)
+        restored.get().supportFragmentManager.fragments.single().navigatingThrough(restored.get())
+        restored.start().resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(ContentOwnerEnum.TVA to VideoParentSectionFilterEnum.ALL.toMediaTypes(), asked.firstOrNull())
+        assertEquals(listOf("Une émission"), restored.get().seeAllRows().map { it.findViewById<TextView>(R.id.cardTwoTitleTextView)!!.text.toString() })
     }
 }
