@@ -16,7 +16,7 @@ import annotations.Keep2
 
 @Keep2
 class AudioHeaderFragment(
-    private val headerListener: HeaderListener?,
+    private val headerListener: HeaderListener? = null,
 ): Fragment() {
 
     private var binding: ButtonOnlyBinding? = null
@@ -52,7 +52,7 @@ class AudioHeaderFragment(
         super.onViewCreated(view, savedInstanceState)
 
         binding?.apply {
-            // Clicks do nothing when no listener was given.
+            // Clicks do nothing when no listener was given and the parent screen is none.
             button?.setOnClickListener(SwitchClickListener(this@AudioHeaderFragment, 17))
         }
     }
@@ -60,7 +60,7 @@ class AudioHeaderFragment(
     companion object {
         @JvmStatic
         fun onAudioButtonClick(fragment: AudioHeaderFragment, view: View) = with(fragment) {
-                headerListener?.onHeaderClick()
+                (headerListener ?: parentFragment as? HeaderListener)?.onHeaderClick()
         }
     }
 }
