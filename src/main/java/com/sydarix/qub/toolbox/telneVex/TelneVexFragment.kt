@@ -36,7 +36,10 @@ import androidx.annotation.Keep as Keep2
 import app.content.model.toFeedDto
 
 @Keep2
-class TelneVexFragment(private val telneVexViewPagerListener: TelneVexPagerListener) : BaseToolbarFragment() {
+class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null) : BaseToolbarFragment() {
+
+    // A page recreated from saved state has no listener of its own: its pager's fragment is it.
+    private val telneVexViewPagerListener get() = pagerListener ?: parentFragment as TelneVexPagerListener
 
     private val viewModel by viewModel<TelneVexViewModel>()
     private var binding: HomePageBinding? = null
