@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import app.browse.unused
 import app.prefs.SharedPreferencesStore
 import org.robolectric.RuntimeEnvironment
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -117,5 +118,34 @@ class TelneVexScreenTest {
         tutorial.performClick()
         assertEquals(View.GONE, tutorial.visibility)
         assertEquals(false, prefs.getBoolean("TUTORIAL_INSTANT_STORIES_SHOULD_BE_DISPLAYED", true))
+    }
+
+    @Test
+    fun instantStoriesRestoredFromTheirSavedStateStillHandOnPastAStorysLastPage() {
+        val details = object : GetEntityDetailsUseCase {
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? =
+                CommonResult.success(TelneVexDto(stories = listOf(VideoDto())) as T)
+        }
+        startKoin { modules(appModule, module {
+            single<GetEntityDetailsUseCase> { details }
+            single { unused<AppConfigSource>() }
+            single { unused<ExclusiveContentDialogService>() }
+            single<PreferencesStore> { SharedPreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("tutorial", Context.MODE_PRIVATE)) }
+        }) }
+        val first = Robolectric.buildActivity(FragmentActivity::class.java).create().also { it.get().setTheme(R.style.Theme) }.start().resume().visible()
+        first.get().supportFragmentManager.beginTransaction().add(android.R.id.content, InstantStoriesFragment().apply {
+            arguments = bundleOf("selectedTelneVexSlug" to "a", "instantStoriesSlugList" to arrayOf("a", "b"))
+        }).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val saved = Bundle().also { first.pause().stop().saveInstanceState(it).destroy() }
+
+        // The screen and its story pages come back from the saved state, as after the app's process is restarted.
+        val restored = Robolectric.buildActivity(FragmentActivity::class.java).create(saved).also { it.get().setTheme(R.style.Theme) }.start().resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+        val stories = restored.get().supportFragmentManager.fragments.single() as InstantStoriesFragment
+        val page = stories.childFragmentManager.fragments.filterIsInstance<TelneVexFragment>().first { it.arguments?.getString("slug") == "a" }
+        page.requireView().findViewById<View>(R.id.telneVexFooterDivider)!!.performClick()
+        assertEquals(1, stories.requireView().findViewById<ViewPager2>(R.id.instantStoriesViewPager)!!.currentItem)
     }
 }
