@@ -123,6 +123,12 @@ class WebviewScreensTest {
             listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
             shadowOf(fragment.requireActivity()).lastRequestedPermission.requestedPermissions.toList(),
         )
+        // The page's own site gets the location, another origin (a frame it embeds) does not.
+        val granted = mutableMapOf<String, Boolean>()
+        val webView = fragment.requireView().findViewById<WebView>(R.id.webView)!!
+        for (origin in listOf("${server.url("/")}", "https://pisteur.example.org/"))
+            shadowOf(webView).webChromeClient.onGeolocationPermissionsShowPrompt(origin) { o, allow, _ -> granted[o] = allow }
+        assertEquals(mapOf("${server.url("/")}" to true, "https://pisteur.example.org/" to false), granted)
     }
 
     @Test
