@@ -90,18 +90,7 @@ class TelneVexScreenTest {
 
     @Test
     fun instantStoriesOpenOnTheChosenSlugAndATapHidesTheTutorialForGood() {
-        val prefs = SharedPreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("tutorial", Context.MODE_PRIVATE))
-        val details = object : GetEntityDetailsUseCase {
-            @Suppress("UNCHECKED_CAST")
-            override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? =
-                CommonResult.success(TelneVexDto(stories = listOf(VideoDto())) as T)
-        }
-        startKoin { modules(appModule, module {
-            single<GetEntityDetailsUseCase> { details }
-            single { unused<AppConfigSource>() }
-            single { unused<ExclusiveContentDialogService>() }
-            single<PreferencesStore> { prefs }
-        }) }
+        val prefs = startInstantStories()
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().also { it.get().setTheme(R.style.Theme) }.start().resume().visible().get()
         val fragment = InstantStoriesFragment().apply {
@@ -122,17 +111,7 @@ class TelneVexScreenTest {
 
     @Test
     fun instantStoriesRestoredFromTheirSavedStateStillHandOnPastAStorysLastPage() {
-        val details = object : GetEntityDetailsUseCase {
-            @Suppress("UNCHECKED_CAST")
-            override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? =
-                CommonResult.success(TelneVexDto(stories = listOf(VideoDto())) as T)
-        }
-        startKoin { modules(appModule, module {
-            single<GetEntityDetailsUseCase> { details }
-            single { unused<AppConfigSource>() }
-            single { unused<ExclusiveContentDialogService>() }
-            single<PreferencesStore> { SharedPreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("tutorial", Context.MODE_PRIVATE)) }
-        }) }
+        startInstantStories()
         val first = Robolectric.buildActivity(FragmentActivity::class.java).create().also { it.get().setTheme(R.style.Theme) }.start().resume().visible()
         first.get().supportFragmentManager.beginTransaction().add(android.R.id.content, InstantStoriesFragment().apply {
             arguments = bundleOf("selectedTelneVexSlug" to "a", "instantStoriesSlugList" to arrayOf("a", "b"))
@@ -147,5 +126,22 @@ class TelneVexScreenTest {
         val page = stories.childFragmentManager.fragments.filterIsInstance<TelneVexFragment>().first { it.arguments?.getString("slug") == "a" }
         page.requireView().findViewById<View>(R.id.telneVexFooterDivider)!!.performClick()
         assertEquals(1, stories.requireView().findViewById<ViewPager2>(R.id.instantStoriesViewPager)!!.currentItem)
+    }
+
+    /** Koin as the instant-stories screens take it: each story has one video; the tutorial flag's own store. */
+    private fun startInstantStories(): PreferencesStore {
+        val prefs = SharedPreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("tutorial", Context.MODE_PRIVATE))
+        val details = object : GetEntityDetailsUseCase {
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? =
+                CommonResult.success(TelneVexDto(stories = listOf(VideoDto())) as T)
+        }
+        startKoin { modules(appModule, module {
+            single<GetEntityDetailsUseCase> { details }
+            single { unused<AppConfigSource>() }
+            single { unused<ExclusiveContentDialogService>() }
+            single<PreferencesStore> { prefs }
+        }) }
+        return prefs
     }
 }
