@@ -16,6 +16,7 @@ import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +85,18 @@ class VideoDetailsViewModelTest {
     }
 
     @Test
+    fun aContainerWhosePlaylistFailedToLoadIsAskedAgain() {
+        val video = VideoDto().apply { id = "v1" }
+        var up = false
+        val fixture = SlugScreenFixture(config) { if (up) CommonResult.success(ContentListDto().apply { associatedEntities = listOf(ContentListDto(listOf(video))) }) else CommonResult.error() }
+        val playlists = VideoPlaylistService(fixture.entities)
+
+        assertEquals(emptyList<VideoDto>(), runBlocking { playlists.getPlaylist("season-1") })
+        up = true
+        assertEquals(listOf(video), runBlocking { playlists.getPlaylist("season-1") })
+    }
+
+    @Test
     fun aLiveStreamLoadedBySlugBecomesThePlayerParamsAndHasItsProgramsResolved() {
         val stream = VideoStreamDto(referenceId = "live-ref", daiAssetKey = "dai-1", vamContext = mapOf("c3" to "old")).apply { id = "s1"; slug = "tva-direct"; label = "TVA en direct" }
         val fixture = SlugScreenFixture(config) { params -> if (params.slug == "tva-direct") CommonResult.success(stream) else CommonResult.error() }
@@ -107,7 +120,7 @@ class VideoDetailsViewModelTest {
 
         assertEquals(listOf(listOf(stream)), resolved)
         val params = viewModel.summaryUiLiveData.value!!
-        assertEquals("live-ref", params.title)
+        assertEquals("TVA en direct", params.title)
         assertEquals("TVA en direct", params.showTitle)
         assertEquals("dai-1", params.daiAssetKey)
         assertEquals("https://ads/vod", params.adsParameters?.videoAdsBaseUrl)

@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import app.browse.unused
 import app.prefs.SharedPreferencesStore
 import org.robolectric.RuntimeEnvironment
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -89,18 +90,7 @@ class TelneVexScreenTest {
 
     @Test
     fun instantStoriesOpenOnTheChosenSlugAndATapHidesTheTutorialForGood() {
-        val prefs = SharedPreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("tutorial", Context.MODE_PRIVATE))
-        val details = object : GetEntityDetailsUseCase {
-            @Suppress("UNCHECKED_CAST")
-            override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? =
-                CommonResult.success(TelneVexDto(stories = listOf(VideoDto())) as T)
-        }
-        startKoin { modules(appModule, module {
-            single<GetEntityDetailsUseCase> { details }
-            single { unused<AppConfigSource>() }
-            single { unused<ExclusiveContentDialogService>() }
-            single<PreferencesStore> { prefs }
-        }) }
+        val prefs = startInstantStories()
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().also { it.get().setTheme(R.style.Theme) }.start().resume().visible().get()
         val fragment = InstantStoriesFragment().apply {
@@ -117,5 +107,41 @@ class TelneVexScreenTest {
         tutorial.performClick()
         assertEquals(View.GONE, tutorial.visibility)
         assertEquals(false, prefs.getBoolean("TUTORIAL_INSTANT_STORIES_SHOULD_BE_DISPLAYED", true))
+    }
+
+    @Test
+    fun instantStoriesRestoredFromTheirSavedStateStillHandOnPastAStorysLastPage() {
+        startInstantStories()
+        val first = Robolectric.buildActivity(FragmentActivity::class.java).create().also { it.get().setTheme(R.style.Theme) }.start().resume().visible()
+        first.get().supportFragmentManager.beginTransaction().add(android.R.id.content, InstantStoriesFragment().apply {
+            arguments = bundleOf("selectedTelneVexSlug" to "a", "instantStoriesSlugList" to arrayOf("a", "b"))
+        }).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val saved = Bundle().also { first.pause().stop().saveInstanceState(it).destroy() }
+
+        // The screen and its story pages come back from the saved state, as after the app's process is restarted.
+        val restored = Robolectric.buildActivity(FragmentActivity::class.java).create(saved).also { it.get().setTheme(R.style.Theme) }.start().resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+        val stories = restored.get().supportFragmentManager.fragments.single() as InstantStoriesFragment
+        val page = stories.childFragmentManager.fragments.filterIsInstance<TelneVexFragment>().first { it.arguments?.getString("slug") == "a" }
+        page.requireView().findViewById<View>(R.id.telneVexFooterDivider)!!.performClick()
+        assertEquals(1, stories.requireView().findViewById<ViewPager2>(R.id.instantStoriesViewPager)!!.currentItem)
+    }
+
+    /** Koin as the instant-stories screens take it: each story has one video; the tutorial flag's own store. */
+    private fun startInstantStories(): PreferencesStore {
+        val prefs = SharedPreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("tutorial", Context.MODE_PRIVATE))
+        val details = object : GetEntityDetailsUseCase {
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? =
+                CommonResult.success(TelneVexDto(stories = listOf(VideoDto())) as T)
+        }
+        startKoin { modules(appModule, module {
+            single<GetEntityDetailsUseCase> { details }
+            single { unused<AppConfigSource>() }
+            single { unused<ExclusiveContentDialogService>() }
+            single<PreferencesStore> { prefs }
+        }) }
+        return prefs
     }
 }
