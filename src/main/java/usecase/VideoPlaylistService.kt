@@ -5,7 +5,8 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 
 /**
  * The videos of a container (a season, a show), in its lists' order: the video details screen plays
- * them one after the other. Each container is fetched once, until clear.
+ * them one after the other. A container's videos, once found, are kept until clear; an empty answer
+ * (a failed fetch) is asked again.
  */
 class VideoPlaylistService(private val getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase) {
 
