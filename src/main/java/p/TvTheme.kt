@@ -257,7 +257,7 @@ fun TvTheme(content: @Composable () -> Unit) {
             card19Tertiary = h3,
             card19Button = button3,
             carouselTitle = h1,
-            headerIxteViaAddToLibraryText = h4,
+            headerParentContentAddToLibraryText = h4,
             headerVideoParentAddToLibraryText = button2,
             tag = TextStyle(
                 fontFamily = barlowRegular,

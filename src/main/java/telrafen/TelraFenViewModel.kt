@@ -74,7 +74,7 @@ class TelraFenViewModel(
 
     override fun onExclusiveDialogRequested() {
         // Nothing is tracked while the parent LiveData holds no value.
-        ixteViaLiveData.value?.let { value ->
+        parentContentLiveData.value?.let { value ->
             analyticsEventService.trackTelraFenClick(value)
         }
     }
@@ -82,7 +82,7 @@ class TelraFenViewModel(
     override fun navigateToUrl(id: String) {}
     override fun trackAnalytics(analyticsDto: AnalyticsDto) {
         // Views are tracked only once the parent media value is present.
-        ixteViaLiveData.value?.let { value ->
+        parentContentLiveData.value?.let { value ->
             analyticsEventService.trackTelraFenView(value, analyticsDto)
         }
     }

@@ -9,9 +9,9 @@ import app.content.model.VideoContentDto;
  */
 public final class ForwardingObserver implements Observer {
    public final int kind;
-   public final BaseIxteViaFragment target;
+   public final BaseParentContentFragment target;
 
-   public ForwardingObserver(BaseIxteViaFragment target, int kind) {
+   public ForwardingObserver(BaseParentContentFragment target, int kind) {
       this.kind = kind;
       this.target = target;
    }
@@ -19,18 +19,18 @@ public final class ForwardingObserver implements Observer {
    @Override
    public final void onChanged(Object value) {
       int what = kind;
-      BaseIxteViaFragment localTarget = this.target;
+      BaseParentContentFragment localTarget = this.target;
       // Kind 0 expects a String. Every other kind expects a VideoContentDto, and a value of the
       // wrong type throws ClassCastException.
       switch (what) {
          case 0:
             String name = (String) value;
-            BaseIxteViaFragment.showMessage(localTarget, name);
+            BaseParentContentFragment.showMessage(localTarget, name);
             return;
          case 1:
          default:
             VideoContentDto vdc = (VideoContentDto) value;
-            BaseIxteViaFragment.dispatchItemUpdated(localTarget, vdc);
+            BaseParentContentFragment.dispatchItemUpdated(localTarget, vdc);
       }
    }
 }

@@ -59,11 +59,11 @@ object MediaDescriptionFormatter {
      * returns a carousel, and an empty list is returned otherwise.
      */
     fun buildSeasonEpisodeItems(
-        ixteViaDto: VideoContentDto?,
+        parentContentDto: VideoContentDto?,
         multiContentStateMapper: ContentListUiStateFactory
     ): List<CardItemUiState> {
-        ixteViaDto ?: return emptyList()
-        return ixteViaDto.seasons?.contents?.filterIsInstance<SeasonDto>()?.filter {
+        parentContentDto ?: return emptyList()
+        return parentContentDto.seasons?.contents?.filterIsInstance<SeasonDto>()?.filter {
             it.hasEpisodes()
         }?.let {
             (multiContentStateMapper.createUiState(

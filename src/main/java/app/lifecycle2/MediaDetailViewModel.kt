@@ -51,11 +51,11 @@ abstract class MediaDetailViewModel<T : VideoContentDto>(
         advertisementPositionResolver = advertisementPositionResolver
     ) {
 
-    private var ixteVia: T? = null
+    private var parentContent: T? = null
 
-    val ixteViaLiveData = MutableLiveData<T?>()
-    val titleLiveData = ixteViaLiveData.map(ShowTitleMapper)
-    val seasonZeroLiveData = ixteViaLiveData.map(SeasonZeroCheck())
+    val parentContentLiveData = MutableLiveData<T?>()
+    val titleLiveData = parentContentLiveData.map(ShowTitleMapper)
+    val seasonZeroLiveData = parentContentLiveData.map(SeasonZeroCheck())
     val seasonEpisodesLiveData: MutableLiveData<List<app.cardstate.CardItemUiState>?> = MutableLiveData()
     val relatedContentsLiveData: MutableLiveData<List<UiState2>?> = MutableLiveData()
     val advertisementLiveData = MutableLiveData<ItemUiState.AdItemUiState?>()
@@ -74,8 +74,8 @@ abstract class MediaDetailViewModel<T : VideoContentDto>(
 
     // True unless a season numbered 0 exists; then the subclass decides.
     private inner class SeasonZeroCheck : (T?) -> Boolean {
-        override fun invoke(ixteViaDto: T?): Boolean {
-            return ixteViaDto?.seasons?.contents?.filterIsInstance<SeasonDto>()
+        override fun invoke(parentContentDto: T?): Boolean {
+            return parentContentDto?.seasons?.contents?.filterIsInstance<SeasonDto>()
                 ?.firstOrNull { it.seasonNumber == 0L }
                 ?.let { shouldHideSeasonZero() } ?: true
         }
@@ -85,10 +85,10 @@ abstract class MediaDetailViewModel<T : VideoContentDto>(
      * Each related list gets the parent's pfuId as slug and the parent's automatic color. With no
      * related contents this returns an empty list, which still counts as built for isRelatedEmpty.
      */
-    private fun buildRelatedContents(ixteViaDto: T?): List<UiState2> {
-        val slug = ixteViaDto?.pfuId ?: ""
-        return ixteViaDto?.relatedContents?.contents?.filterIsInstance<ContentListDto>()
-            ?.map { it.copy().withBase<ContentListDto>(it).apply { this.slug = slug } }?.map { ContentListUI(it, getAutomaticColorRes(ixteViaDto)) }?.let { contentList ->
+    private fun buildRelatedContents(parentContentDto: T?): List<UiState2> {
+        val slug = parentContentDto?.pfuId ?: ""
+        return parentContentDto?.relatedContents?.contents?.filterIsInstance<ContentListDto>()
+            ?.map { it.copy().withBase<ContentListDto>(it).apply { this.slug = slug } }?.map { ContentListUI(it, getAutomaticColorRes(parentContentDto)) }?.let { contentList ->
                 multiContentStateMapper.createUiStates(contentList)
             } ?: mutableListOf<UiState2>()
     }
@@ -113,8 +113,8 @@ abstract class MediaDetailViewModel<T : VideoContentDto>(
      * Overwrites only when the parent has an advertisement, so otherwise the previous ad stays. A
      * state that is not an AdItemUiState posts null.
      */
-    private fun updateAdvertisement(ixteViaDto: T?) {
-        ixteViaDto?.advertisement?.let {
+    private fun updateAdvertisement(parentContentDto: T?) {
+        parentContentDto?.advertisement?.let {
             val advertisementUI = ContentListUI(it, null)
             advertisementLiveData.value =
                 multiContentStateMapper.createUiState(advertisementUI) as? ItemUiState.AdItemUiState
@@ -123,27 +123,27 @@ abstract class MediaDetailViewModel<T : VideoContentDto>(
 
     /**
      * Uses setValue, so it must run on the main thread. Ad and related contents are set before the
-     * parent, so observers of ixteViaLiveData can already read them. Season episodes are set
+     * parent, so observers of parentContentLiveData can already read them. Season episodes are set
      * after.
      */
-    private fun applyIxteVia(ixteViaDto: T?) {
-        updateAdvertisement(ixteViaDto)
-        updateRelatedContents(ixteViaDto)
-        postIxteVia(ixteViaDto)
-        updateSeasonEpisodes(ixteViaDto)
+    private fun applyParentContent(parentContentDto: T?) {
+        updateAdvertisement(parentContentDto)
+        updateRelatedContents(parentContentDto)
+        postParentContent(parentContentDto)
+        updateSeasonEpisodes(parentContentDto)
         dialogEvents.postValue(false)
     }
 
-    private fun updateRelatedContents(ixteViaDto: T?) {
+    private fun updateRelatedContents(parentContentDto: T?) {
         // Builds once and skips when a list is already present or related is disabled.
-        if (isRelatedEmpty() && isRelatedEnabled() && ixteViaDto != null) {
-            relatedContentsLiveData.value = buildRelatedContents(ixteViaDto)
+        if (isRelatedEmpty() && isRelatedEnabled() && parentContentDto != null) {
+            relatedContentsLiveData.value = buildRelatedContents(parentContentDto)
         }
     }
 
-    private fun updateSeasonEpisodes(ixteViaDto: T?) {
-        if (isSeasonEpisodesEmpty() && ixteViaDto != null) {
-            seasonEpisodesLiveData.value = MediaDescriptionFormatter.buildSeasonEpisodeItems(ixteViaDto, multiContentStateMapper)
+    private fun updateSeasonEpisodes(parentContentDto: T?) {
+        if (isSeasonEpisodesEmpty() && parentContentDto != null) {
+            seasonEpisodesLiveData.value = MediaDescriptionFormatter.buildSeasonEpisodeItems(parentContentDto, multiContentStateMapper)
         }
     }
 
@@ -153,7 +153,7 @@ abstract class MediaDetailViewModel<T : VideoContentDto>(
      */
     override fun setInitialStates(initialStatesUi: List<UiState2>?) {
         super.setInitialStates(initialStatesUi)
-        applyIxteVia(ixteVia)
+        applyParentContent(parentContent)
     }
 
     /**
@@ -161,7 +161,7 @@ abstract class MediaDetailViewModel<T : VideoContentDto>(
      * List.get. A non-season entry yields an empty list, and empty episode lists are dropped.
      */
     fun getEpisodesForSeason(selectedSeasonPosition: Int): List<UiState2> {
-        return ixteViaLiveData.value?.let {
+        return parentContentLiveData.value?.let {
             val season = it.seasons?.contents?.get(selectedSeasonPosition) as? SeasonDto
             season?.episodesLists?.filter { episodeList -> !episodeList.contents.isNullOrEmpty() }?.map { episodeList ->
                 val copyList = episodeList.copy().withBase<ContentListDto>(episodeList).apply { slug = it.pfuId }
@@ -174,7 +174,7 @@ abstract class MediaDetailViewModel<T : VideoContentDto>(
     }
 
     fun isTypologyFeatureEnabled() =
-        ixteViaLiveData.value?.typology?.let {
+        parentContentLiveData.value?.typology?.let {
             featureFlagService.isFeatureEnabled(LibraryFeature(it))
         } ?: false
 
@@ -197,20 +197,20 @@ abstract class MediaDetailViewModel<T : VideoContentDto>(
     /**
      * A null parent is ignored, which keeps the last posted value.
      */
-    open fun postIxteVia(ixteViaDto: T?) {
-        ixteViaDto?.let {
-            ixteViaLiveData.value = it
+    open fun postParentContent(parentContentDto: T?) {
+        parentContentDto?.let {
+            parentContentLiveData.value = it
         }
     }
 
     override fun setContent(copyDto: ContentDto?) {
         super.setContent(copyDto)
-        ixteVia = copyDto as? T
+        parentContent = copyDto as? T
     }
 
     object ShowTitleMapper : (VideoContentDto?) -> String? {
-        override fun invoke(ixteViaDto: VideoContentDto?): String? {
-            return ixteViaDto?.title
+        override fun invoke(parentContentDto: VideoContentDto?): String? {
+            return parentContentDto?.title
         }
     }
 

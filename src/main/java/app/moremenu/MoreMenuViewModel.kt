@@ -32,7 +32,7 @@ class MoreMenuViewModel : ViewModel() {
             context = moreMenuConfiguration.context,
             fragmentManager = moreMenuConfiguration.fragmentManager,
             inDownloadOnlyMode = moreMenuConfiguration.inDownloadOnlyMode,
-            ixteViaDto = moreMenuConfiguration.parentDto
+            parentContentDto = moreMenuConfiguration.parentDto
         )
         moreMenuItem.command.execute(commandConfiguration)
     }

@@ -128,7 +128,7 @@ fun DefaultQubTheme(content: @Composable () -> Unit) {
         card19Tertiary = getH3(),
         card19Button = getButton3(),
         carouselTitle = getH1(),
-        headerIxteViaAddToLibraryText = getH4(),
+        headerParentContentAddToLibraryText = getH4(),
         headerVideoParentAddToLibraryText = getButton2(),
         tag = TextStyle(
             fontSize = dimensionResource(id = R.dimen.small_text_size).value.sp,

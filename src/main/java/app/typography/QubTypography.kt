@@ -53,7 +53,7 @@ data class QubTypography(
     private val card19Tertiary: TextStyle,
     private val card19Button: TextStyle,
     private val carouselTitle: TextStyle,
-    private val headerIxteViaAddToLibraryText: TextStyle,
+    private val headerParentContentAddToLibraryText: TextStyle,
     private val headerVideoParentAddToLibraryText: TextStyle,
     private val tag: TextStyle
 ) {
@@ -104,7 +104,7 @@ data class QubTypography(
 
     fun getH4SemiBold(): TextStyle = h4SemiBold
 
-    fun getHeaderIxteViaAddToLibraryText(): TextStyle = headerIxteViaAddToLibraryText
+    fun getHeaderParentContentAddToLibraryText(): TextStyle = headerParentContentAddToLibraryText
 
     fun getHeaderVideoParentAddToLibraryText(): TextStyle = headerVideoParentAddToLibraryText
 

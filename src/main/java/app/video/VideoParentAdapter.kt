@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import ads.AdManagerService
 import app.home.feed.FeedAdapter2
-import app.ixtevia.IxteViaAdapter
+import app.parentcontent.ParentContentAdapter
 import app.multicontent.card.MultiContentAdapter
 import app.navigation3.ItemClickListener
 import app.typography.ThemeHost
@@ -33,7 +33,7 @@ class VideoParentAdapter(
     advertisementPositionResolver: PositionLabeler,
     private val viewModel: VideoParentViewModel,
     themeProvider: ThemeHost,
-) : IxteViaAdapter<VideoParentDto>(
+) : ParentContentAdapter<VideoParentDto>(
     context,
     navigator,
     onShowMoreDescriptionTextViewListener,

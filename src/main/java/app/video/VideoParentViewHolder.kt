@@ -11,15 +11,15 @@ import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import com.sydarix.tvaplus.R
 import app.ui.binding2.ItemHeaderParentContentBinding
-import app.generalInfo.ixteViaHeader
-import app.ixtevia.HeaderIxteViaViewHolder
-import app.ixtevia.IxteViaUiModel
+import app.generalInfo.parentContentHeader
+import app.parentcontent.HeaderParentContentViewHolder
+import app.parentcontent.ParentContentUiModel
 import app.navigation3.ItemClickListener
 import app.sponsors.SponsorsConfiguration
 import app.typography.ThemeHost
 
 /**
- * ViewHolder for video parent item. Extends [HeaderIxteViaViewHolder] and additionally
+ * ViewHolder for video parent item. Extends [HeaderParentContentViewHolder] and additionally
  * displays a resume button and progress bar when resume information is available.
  */
 class VideoParentViewHolder(
@@ -28,22 +28,22 @@ class VideoParentViewHolder(
     private val videoParentViewModel: VideoParentViewModel,
     private val themeProvider: ThemeHost,
     private val onShowMoreDescriptionTextViewListener: View.OnClickListener?
-) : HeaderIxteViaViewHolder(
+) : HeaderParentContentViewHolder(
     binding,
     itemClickListener,
     themeProvider,
     onShowMoreDescriptionTextViewListener
 ) {
     /**
-     * Anything other than a IxteViaUiModel is bound to the header as null, and setContent is
+     * Anything other than a ParentContentUiModel is bound to the header as null, and setContent is
      * skipped.
      */
     override fun bind(data: Any?, position: Int) {
-        val ixteVia = data as? IxteViaUiModel
+        val parentContent = data as? ParentContentUiModel
         // The header is bound before the null check, so it is bound even when the data is missing
         // or of another type.
-        bindHeader(ixteVia)
-        ixteVia?.let { parent ->
+        bindHeader(parentContent)
+        parentContent?.let { parent ->
             val sponsorsConfig = SponsorsConfiguration(
                 parent.sponsors,
                 itemClickListener
@@ -53,7 +53,7 @@ class VideoParentViewHolder(
             binding.mediaHeaderView.setContent {
                 themeProvider.ProvideContent {
                     Column {
-                        ixteViaHeader(
+                        parentContentHeader(
                             parent, sponsorsConfig, onShowMoreDescriptionTextViewListener, true
                         )
                         // Resume state comes from the view model rather than the bound item. It is

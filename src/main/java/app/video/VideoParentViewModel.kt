@@ -94,7 +94,7 @@ class VideoParentViewModel(
      * If no parent has been posted yet, no click is tracked.
      */
     override fun onExclusiveDialogRequested() {
-        ixteViaLiveData.value?.let {
+        parentContentLiveData.value?.let {
             analyticsEventService.trackVideoParentClick(it)
         }
     }
@@ -103,7 +103,7 @@ class VideoParentViewModel(
      * If no parent has been posted yet, the start event is dropped.
      */
     override fun trackAnalytics(analyticsDto: AnalyticsDto) {
-        ixteViaLiveData.value?.let {
+        parentContentLiveData.value?.let {
             analyticsEventService.trackVideoParentStart(it, analyticsDto)
         }
     }
@@ -113,8 +113,8 @@ class VideoParentViewModel(
      * a non-null parent, and on viewModelScope, so that binding ends when this ViewModel is
      * cleared.
      */
-    override fun postIxteVia(value: VideoParentDto?) {
-        super.postIxteVia(value)
+    override fun postParentContent(value: VideoParentDto?) {
+        super.postParentContent(value)
         value?.let {
             videoParentResumeUiManager.bindVideo(
                 viewModelScope,

@@ -18,5 +18,5 @@ data class CommandConfiguration(
     val context: Context? = null,
     val fragmentManager: FragmentManager? = null,
     val inDownloadOnlyMode: Boolean = false,
-    val ixteViaDto: ContentDto? = null,
+    val parentContentDto: ContentDto? = null,
 )

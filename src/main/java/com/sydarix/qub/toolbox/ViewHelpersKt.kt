@@ -124,17 +124,17 @@ fun getErrorStringRes(exception: Exception?) = when (exception) {
     else -> R.string.generic_server_error
 }
 
-fun getBackgroundColorRes(ixteViaDto: VideoContentDto?) = when (ixteViaDto) {
+fun getBackgroundColorRes(parentContentDto: VideoContentDto?) = when (parentContentDto) {
     is TelraFenDto -> R.color.audio_show_background_color
     else -> R.color.video_parent_background_color
 }
 
-fun getOrchestratedColorRes(ixteViaDto: VideoContentDto?) = when (ixteViaDto) {
+fun getOrchestratedColorRes(parentContentDto: VideoContentDto?) = when (parentContentDto) {
     is TelraFenDto -> R.color.audio_show_orchestrated_content
     else -> R.color.video_parent_orchestrated_content
 }
 
-fun getAutomaticColorRes(ixteViaDto: VideoContentDto?) = when (ixteViaDto) {
+fun getAutomaticColorRes(parentContentDto: VideoContentDto?) = when (parentContentDto) {
     is TelraFenDto -> R.color.audio_show_automatic_content
     else -> R.color.video_parent_automatic_content
 }
@@ -147,7 +147,7 @@ fun getTrackPlaceholderRes(mediaTrackDto: PlayableMedia?) = when (mediaTrackDto)
 }
 
 @DrawableRes
-fun getParentPlaceholderRes(ixteViaDto: VideoContentDto?) = when (ixteViaDto) {
+fun getParentPlaceholderRes(parentContentDto: VideoContentDto?) = when (parentContentDto) {
     is VideoParentDto -> R.drawable.placeholder_video
     is TelraFenDto -> R.drawable.placeholder_podcast
     else -> R.drawable.placeholder_official

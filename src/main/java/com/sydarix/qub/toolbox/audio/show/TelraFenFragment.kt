@@ -9,10 +9,10 @@ import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.toolbox.multicontent.carousel.MultiContentTypeEnum
 import com.sydarix.qub.toolbox.navigation.ItemType
 import app.ui.description.DescriptionDialogFragment
-import app.lifecycle2.BaseIxteViaFragment
+import app.lifecycle2.BaseParentContentFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class TelraFenFragment : BaseIxteViaFragment<TelraFenDto>() {
+class TelraFenFragment : BaseParentContentFragment<TelraFenDto>() {
 
     private val telraFenViewModel by viewModel<TelraFenViewModel>()
 
@@ -68,11 +68,11 @@ class TelraFenFragment : BaseIxteViaFragment<TelraFenDto>() {
             fragment: TelraFenFragment,
             view: View?,
         ) {
-            // Both fields are null when ixteViaLiveData has no value yet; the dialog still
+            // Both fields are null when parentContentLiveData has no value yet; the dialog still
             // opens.
             DescriptionDialogFragment.newInstance(
-                fragment.viewModel.ixteViaLiveData.value?.title,
-                fragment.viewModel.ixteViaLiveData.value?.description,
+                fragment.viewModel.parentContentLiveData.value?.title,
+                fragment.viewModel.parentContentLiveData.value?.description,
                 null, null, null
             )
                 .show(fragment.parentFragmentManager, "DescriptionDialogFragment")

@@ -11,13 +11,13 @@ import com.sydarix.qub.toolbox.navigation.ItemType
 import app.home.content.BaseContentAdapter
 import app.ui.description.DescriptionDialogFragment
 import app.content.model.getImageUrl
-import app.lifecycle2.BaseIxteViaFragment
+import app.lifecycle2.BaseParentContentFragment
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.video.VideoParentAdapter
 import app.video.VideoParentViewModel
 
-class VideoParentFragment : BaseIxteViaFragment<VideoParentDto>() {
+class VideoParentFragment : BaseParentContentFragment<VideoParentDto>() {
     private var isLoaded = false
     override val viewModel: VideoParentViewModel by viewModel()
     override fun getMultiContentType(): String? = MultiContentTypeEnum.VIDEO_PARENT_DETAILS.value
@@ -77,15 +77,15 @@ class VideoParentFragment : BaseIxteViaFragment<VideoParentDto>() {
             showDescriptionDialog(fragment, view)
         }
 
-        // Before the parent has loaded, ixteViaLiveData.value is null and every dialog field
+        // Before the parent has loaded, parentContentLiveData.value is null and every dialog field
         // is passed as null.
         private fun showDescriptionDialog(fragment: VideoParentFragment, view: View) {
             DescriptionDialogFragment.newInstance(
-                title = fragment.viewModel.ixteViaLiveData.value?.title,
-                imageUrl = (fragment.viewModel.ixteViaLiveData.value?.images).getImageUrl(AspectRatioIdentifier.AR16x9),
-                description = fragment.viewModel.ixteViaLiveData.value?.description,
-                director = fragment.viewModel.ixteViaLiveData.value?.castDetailsDto?.director,
-                cast = fragment.viewModel.ixteViaLiveData.value?.castDetailsDto?.castMembers
+                title = fragment.viewModel.parentContentLiveData.value?.title,
+                imageUrl = (fragment.viewModel.parentContentLiveData.value?.images).getImageUrl(AspectRatioIdentifier.AR16x9),
+                description = fragment.viewModel.parentContentLiveData.value?.description,
+                director = fragment.viewModel.parentContentLiveData.value?.castDetailsDto?.director,
+                cast = fragment.viewModel.parentContentLiveData.value?.castDetailsDto?.castMembers
             ).show(fragment.parentFragmentManager, "DescriptionDialogFragment")
         }
     }

@@ -1,4 +1,4 @@
-package app.ixtevia
+package app.parentcontent
 
 import app.cardstate.UiStateConfiguration
 import com.sydarix.qub.common.media.dto.CastDetailsDto
@@ -7,7 +7,7 @@ import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import annotation.ResId
 import app.cardstate.HasUiStateConfiguration
 
-class IxteViaUiModel(
+class ParentContentUiModel(
     val images: List<RatioImageDto>?,
     val imageUrl: String,
     val squareImageUrl: String,

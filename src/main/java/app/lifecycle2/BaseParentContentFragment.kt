@@ -13,7 +13,7 @@ import app.cardstate.UiState2
 import app.content.model.VideoContentDto
 import app.home.content.BaseContentAdapter
 import app.home.feed.FeedAdapter2
-import app.ixtevia.IxteViaAdapter
+import app.parentcontent.ParentContentAdapter
 import app.multicontent.card.MultiContentAdapter
 import app.multicontent.card.OnPositionSelectedListener
 import app.multicontent2.BaseMultiContentFragment
@@ -28,7 +28,7 @@ import com.sydarix.qub.toolbox.observeOnce
 import com.sydarix.tvaplus.R
 import org.koin.android.ext.android.get
 
-abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragment() {
+abstract class BaseParentContentFragment<T : VideoContentDto> : BaseMultiContentFragment() {
 
     abstract val itemType: ItemType
 
@@ -51,11 +51,11 @@ abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragme
     private var refreshPending = false
 
     /**
-     * This is null when the header adapter is not a IxteViaAdapter, and every presenter call
+     * This is null when the header adapter is not a ParentContentAdapter, and every presenter call
      * is then skipped.
      */
-    private val presenter: IxteViaAdapter<T>?
-        get() = multiContentHeaderAdapter as? IxteViaAdapter<T>
+    private val presenter: ParentContentAdapter<T>?
+        get() = multiContentHeaderAdapter as? ParentContentAdapter<T>
 
     open val viewModel2: MediaDetailViewModel<T>
         get() = viewModel as MediaDetailViewModel<T>
@@ -87,7 +87,7 @@ abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragme
     }
 
     private fun observeSelectedContent() {
-        this.viewModel2.ixteViaLiveData.observe(
+        this.viewModel2.parentContentLiveData.observe(
             viewLifecycleOwner,
             Observer {
                 // Library visibility is set before the content is bound.
@@ -180,13 +180,13 @@ abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragme
 
     private fun showMoreOptions() {
         // Does nothing until the media parent content has loaded.
-        viewModel2.ixteViaLiveData.value?.let {
+        viewModel2.parentContentLiveData.value?.let {
             showMoreMenu(createMoreMenu(it))
         }
     }
 
     override fun createHeaderAdapter(): BaseContentAdapter {
-        return IxteViaAdapter<T>(
+        return ParentContentAdapter<T>(
             context,
             onShowMoreDescriptionTextViewListener = clickListener,
             seasonsAdapter = seasonsAdapter,
@@ -296,7 +296,7 @@ abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragme
     }
 
     private fun observeContent2() {
-        viewModel2.ixteViaLiveData.observeOnce(this, contentObserver)
+        viewModel2.parentContentLiveData.observeOnce(this, contentObserver)
     }
 
     private fun observeNavigation() {
@@ -311,13 +311,13 @@ abstract class BaseIxteViaFragment<T : VideoContentDto> : BaseMultiContentFragme
     /** ForwardingObserver's two kinds: the title (0) and the first content (1), as the observers above. */
     companion object {
         @JvmStatic
-        fun showMessage(fragment: BaseIxteViaFragment<*>, title: String?) {
+        fun showMessage(fragment: BaseParentContentFragment<*>, title: String?) {
             fragment.setTitle(title)
             fragment.setToolbarTitle(title)
         }
 
         @JvmStatic
-        fun dispatchItemUpdated(fragment: BaseIxteViaFragment<*>, content: VideoContentDto?) {
+        fun dispatchItemUpdated(fragment: BaseParentContentFragment<*>, content: VideoContentDto?) {
             fragment.viewModel2.onExclusiveDialogRequested()
             fragment.trackScreenView()
         }

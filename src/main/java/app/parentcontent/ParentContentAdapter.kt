@@ -1,4 +1,4 @@
-package app.ixtevia
+package app.parentcontent
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -31,7 +31,7 @@ import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import outline.PositionLabeler
 import ads.AdManagerService
 
-open class IxteViaAdapter<T : VideoContentDto>(
+open class ParentContentAdapter<T : VideoContentDto>(
     private val context: Context?,
     private val navigator: ItemClickListener? = null,
     private val onShowMoreDescriptionTextViewListener: View.OnClickListener? = null,
@@ -84,7 +84,7 @@ open class IxteViaAdapter<T : VideoContentDto>(
         // call.
         val libraryButtonVisible = libraryVisible
 
-        return IxteViaUiModel(
+        return ParentContentUiModel(
             images,
             imageUrl = imageUrl,
             squareImageUrl = squareImageUrl,
@@ -107,14 +107,14 @@ open class IxteViaAdapter<T : VideoContentDto>(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = ItemHeaderParentContentBinding.inflate(LayoutInflater.from(parent.context), parent)
-        return HeaderIxteViaViewHolder(binding, navigator, themeProvider, onShowMoreDescriptionTextViewListener)
+        return HeaderParentContentViewHolder(binding, navigator, themeProvider, onShowMoreDescriptionTextViewListener)
     }
 
     /**
      * The child lists and the ad are set up before the header is bound.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is HeaderIxteViaViewHolder) {
+        if (holder is HeaderParentContentViewHolder) {
             setupSeasonsList(holder.seasonsRecyclerView)
             setupSeasonEpisodesList(holder.seasonEpisodesRecyclerView)
             setupRelatedList(holder.relatedRecyclerView)
@@ -134,7 +134,7 @@ open class IxteViaAdapter<T : VideoContentDto>(
      * Detaching the shared adapters here lets the next bound holder attach them again.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        if (holder is HeaderIxteViaViewHolder) {
+        if (holder is HeaderParentContentViewHolder) {
             holder.clearAdapters()
         }
     }

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 
 import com.sydarix.tvaplus.R
 
-import app.ixtevia.IxteViaUiModel
+import app.parentcontent.ParentContentUiModel
 import rating.getParentalRatingIcon
 import app.sponsors.SponsorsComposable
 import app.sponsors.SponsorsConfiguration
@@ -45,8 +45,8 @@ import app.gallania.QubSourceImage
 import app.lifecycle2.MediaDescriptionFormatter
 
 @Composable
-fun ixteViaHeader(
-    state: IxteViaUiModel,
+fun parentContentHeader(
+    state: ParentContentUiModel,
     sponsorsConfiguration: SponsorsConfiguration,
     onClickListener: View.OnClickListener?,
     showGeneralInformation: Boolean = false
@@ -202,7 +202,7 @@ fun ixteViaHeader(
 }
 
 @Composable
-private fun generalInformation(state: IxteViaUiModel, showGeneralInformation: Boolean) {
+private fun generalInformation(state: ParentContentUiModel, showGeneralInformation: Boolean) {
     // With general information shown, items are spread by SpaceBetween across a fixed-height row
     // with top padding. Otherwise they pack at the start with no extra top padding or button
     // indent.

@@ -1,10 +1,10 @@
-package app.ixtevia
+package app.parentcontent
 
 import android.view.View
 import androidx.compose.foundation.layout.Column
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.generalInfo.ixteViaHeader
+import app.generalInfo.parentContentHeader
 import app.navigation3.ItemClickListener
 import app.sponsors.SponsorsConfiguration
 import app.typography.ThemeHost
@@ -12,7 +12,7 @@ import app.ui.binding2.ItemHeaderParentContentBinding
 import com.sydarix.qub.toolbox.BaseViewHolder
 import com.sydarix.qub.toolbox.ad.AdView
 
-open class HeaderIxteViaViewHolder(
+open class HeaderParentContentViewHolder(
     private val binding: ItemHeaderParentContentBinding,
     private val navigator: ItemClickListener?,
     private val themeProvider: ThemeHost,
@@ -25,11 +25,11 @@ open class HeaderIxteViaViewHolder(
     val adView: AdView = binding.adView
 
     /**
-     * Data that is not a IxteViaUiModel binds nothing, so the header and background keep
+     * Data that is not a ParentContentUiModel binds nothing, so the header and background keep
      * whatever the previous bind set.
      */
     override fun bind(data: Any?, position: Int) {
-        val item = data as? IxteViaUiModel
+        val item = data as? ParentContentUiModel
         bindHeader(item)
         item?.let { model ->
             val config = SponsorsConfiguration(model.sponsors, navigator)
@@ -38,7 +38,7 @@ open class HeaderIxteViaViewHolder(
             binding.mediaHeaderView.setContent {
                 themeProvider.ProvideContent {
                     Column {
-                        ixteViaHeader(
+                        parentContentHeader(
                             state = model,
                             sponsorsConfiguration = config,
                             onClickListener = onShowMoreDescriptionTextViewListener,
@@ -49,7 +49,7 @@ open class HeaderIxteViaViewHolder(
         }
     }
 
-    fun bindHeader(item: IxteViaUiModel?) {
+    fun bindHeader(item: ParentContentUiModel?) {
         item?.let {
             binding.apply {
                 rootLayout.apply {
