@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonSubTypes
 import com.sydarix.pfu.content_delivery_service.v1.model.PresentationFormatEnum
 import com.sydarix.pfu.content_delivery_service.v1.model.ReferenceEntity
 import com.sydarix.pfu.search.model.Audio
-import com.sydarix.pfu.search.model.TelraFen
+import com.sydarix.pfu.search.model.AudioShow
 import com.sydarix.pfu.search.model.BookVariant
 import com.sydarix.pfu.search.model.Channel
 import com.sydarix.pfu.search.model.Content
@@ -45,7 +45,7 @@ object MoshiAdapterFactory : MoshiBuilder {
             add(
                 PolymorphicAdapterFactory.of(Content::class.java, "objectType")
                     .withSubtype(Audio::class.java, "Audio")
-                    .withSubtype(TelraFen::class.java, "TelraFen")
+                    .withSubtype(AudioShow::class.java, "TelraFen")
                     .withSubtype(BookVariant::class.java, "BookVariant")
                     .withSubtype(Channel::class.java, "Channel")
                     .withSubtype(Feed::class.java, "Feed")

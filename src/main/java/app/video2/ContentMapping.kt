@@ -1,7 +1,7 @@
 package app.video2
 
 import com.sydarix.pfu.search.model.Audio
-import com.sydarix.pfu.search.model.TelraFen
+import com.sydarix.pfu.search.model.AudioShow
 import com.sydarix.pfu.search.model.BookVariant
 import com.sydarix.pfu.search.model.Channel
 import com.sydarix.pfu.search.model.Content
@@ -13,13 +13,13 @@ import com.sydarix.pfu.search.model.VideoShow
 import com.sydarix.qub.common.media.dto.library.ContentDto
 
 /**
- * Returns null for Content subtypes not listed here. Each branch is smart-cast, so the TelraFen
- * branch calls TelraFen.toContentDto rather than recursing.
+ * Returns null for Content subtypes not listed here. Each branch is smart-cast, so the AudioShow
+ * branch calls AudioShow.toContentDto rather than recursing.
  */
 fun Content.toContentDto(): ContentDto? =
     when (this) {
         is Audio -> this.toAudioDto()
-        is TelraFen -> this.toContentDto()
+        is AudioShow -> this.toContentDto()
         is BookVariant -> this.toBookDto()
         is Channel -> this.toChannelDto()
         is Feed -> this.toFeedDto()

@@ -13,7 +13,7 @@ import com.sydarix.pfu.content_delivery_service.v1.model.PresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.ReferenceEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.StoryEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.StoryPresentationEntity
-import com.sydarix.pfu.content_delivery_service.v1.model.TelraFenEntity
+import com.sydarix.pfu.content_delivery_service.v1.model.AudioShowEntity
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
 
@@ -32,7 +32,7 @@ object ContentMapper {
         is AudioStreamEntity -> entity.toAudioStreamDto()
         is AudioEntity -> entity.toAudioDto()
         is AudioSeasonEntity -> entity.toAudioSeasonDto()
-        is TelraFenEntity -> entity.toTelraFenDto()
+        is AudioShowEntity -> entity.toTelraFenDto()
         is StoryEntity -> entity.toStoryDto()
         is ContainerEntity -> entity.toContentListDto()
         is StoryPresentationEntity -> entity.toStoryDto()

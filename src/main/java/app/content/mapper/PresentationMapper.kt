@@ -6,7 +6,7 @@ import com.sydarix.pfu.content_delivery_service.v1.model.CustomPagePresentationE
 import com.sydarix.pfu.content_delivery_service.v1.model.ExternalLinkPresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.FeedPresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.PresentationEntity
-import com.sydarix.pfu.content_delivery_service.v1.model.TelraFenPresentationEntity
+import com.sydarix.pfu.content_delivery_service.v1.model.AudioShowPresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.VideoShowPresentationEntity
 import com.sydarix.pfu.content_delivery_service.v1.model.VideoStreamPresentationEntity
 import com.sydarix.qub.common.media.dto.ReferenceDto
@@ -22,7 +22,7 @@ fun PresentationEntity.toPresentationDto(): ContentDto? = when (this) {
     is CustomPagePresentationEntity -> toCustomPageDto()
     is ExternalLinkPresentationEntity -> toExternalLinkPresentationDto()
     is FeedPresentationEntity -> toFeedPresentationDto()
-    is TelraFenPresentationEntity -> toTelraFenDto()
+    is AudioShowPresentationEntity -> toTelraFenDto()
     is VideoShowPresentationEntity -> toVideoParentDto()
     is VideoStreamPresentationEntity -> toVideoStreamDto()
     else -> ReferenceDto().also { fillPresentationFields(it) }

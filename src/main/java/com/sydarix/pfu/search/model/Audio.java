@@ -11,7 +11,7 @@ import lombok.ToString;
 import lombok.experimental.Accessors;
 import lombok.experimental.SuperBuilder;
 
-/** An audio search hit: its TelraFen's name and its length in milliseconds. */
+/** An audio search hit: its audio show's name and its length in milliseconds. */
 @Getter
 @Setter
 @Accessors(chain = true)

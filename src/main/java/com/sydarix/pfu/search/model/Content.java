@@ -50,7 +50,7 @@ import lombok.experimental.SuperBuilder;
         // Each name here is an accepted objectType value. A new subclass must be listed here, or
         // its name will not resolve on deserialization.
         @JsonSubTypes.Type(value = Audio.class, name = "Audio"),
-        @JsonSubTypes.Type(value = TelraFen.class, name = "TelraFen"),
+        @JsonSubTypes.Type(value = AudioShow.class, name = "TelraFen"),
         @JsonSubTypes.Type(value = BookVariant.class, name = "BookVariant"),
         @JsonSubTypes.Type(value = Channel.class, name = "Channel"),
         @JsonSubTypes.Type(value = CustomPage.class, name = "CustomPage"),

@@ -19,7 +19,7 @@ import na.c_2;
 import vv.b_2;
 
 /**
- * Equality and hashCode cover telraFen only, so they compare the whole nested TelraFenEntity,
+ * Equality and hashCode cover telraFen only, so they compare the whole nested AudioShowEntity,
  * including its inherited fields.
  */
 @Data
@@ -39,7 +39,7 @@ public class AudioSeasonKnownEntities implements Serializable {
     @NotNull
     @Valid
     @b_2
-    private TelraFenEntity telraFen;
+    private AudioShowEntity telraFen;
 
     /**
      * Sets {@link #telraFen} using fluent setter.
@@ -49,7 +49,7 @@ public class AudioSeasonKnownEntities implements Serializable {
      * @return the AudioSeasonKnownEntities
      */
     @JsonProperty
-    public AudioSeasonKnownEntities setTelraFen(final TelraFenEntity telraFen) {
+    public AudioSeasonKnownEntities setTelraFen(final AudioShowEntity telraFen) {
         // Null passes here; the @NotNull check happens only at validation.
         this.telraFen = telraFen;
         return this;

@@ -33,7 +33,7 @@ public class AudioStreamKnownEntities implements Serializable {
     @NotNull
     @Described
     @JsonProperty
-    private List<TelraFenRadioSchedulePresentationEntity> telraFenRadioSchedules = new ArrayList<>();
+    private List<AudioShowRadioSchedulePresentationEntity> telraFenRadioSchedules = new ArrayList<>();
 
     public AudioStreamKnownEntities() {}
 
@@ -87,14 +87,14 @@ public class AudioStreamKnownEntities implements Serializable {
         if (!other.canEqual(this)) {
             return false;
         }
-        List<TelraFenRadioSchedulePresentationEntity> schedules = getTelraFenRadioSchedules();
-        List<TelraFenRadioSchedulePresentationEntity> otherSchedules = other.getTelraFenRadioSchedules();
+        List<AudioShowRadioSchedulePresentationEntity> schedules = getTelraFenRadioSchedules();
+        List<AudioShowRadioSchedulePresentationEntity> otherSchedules = other.getTelraFenRadioSchedules();
         return schedules == null ? otherSchedules == null : schedules.equals(otherSchedules);
     }
 
     @Override
     public int hashCode() {
-        List<TelraFenRadioSchedulePresentationEntity> schedules = getTelraFenRadioSchedules();
+        List<AudioShowRadioSchedulePresentationEntity> schedules = getTelraFenRadioSchedules();
         // An empty list hashes to 1, so an empty instance gives 60. A null list gives 59 + 43 =
         // 102.
         return 59 + (schedules == null ? 43 : schedules.hashCode());
@@ -105,7 +105,7 @@ public class AudioStreamKnownEntities implements Serializable {
         return "AudioStreamKnownEntities(telraFenRadioSchedules=" + getTelraFenRadioSchedules() + ")";
     }
 
-    public List<TelraFenRadioSchedulePresentationEntity> getTelraFenRadioSchedules() {
+    public List<AudioShowRadioSchedulePresentationEntity> getTelraFenRadioSchedules() {
         return telraFenRadioSchedules;
     }
 
@@ -113,7 +113,7 @@ public class AudioStreamKnownEntities implements Serializable {
      * Stores the given list as is, without copying, so later changes by the caller show through.
      */
     @JsonProperty
-    public AudioStreamKnownEntities setTelraFenRadioSchedules(List<TelraFenRadioSchedulePresentationEntity> telraFenRadioSchedules) {
+    public AudioStreamKnownEntities setTelraFenRadioSchedules(List<AudioShowRadioSchedulePresentationEntity> telraFenRadioSchedules) {
         this.telraFenRadioSchedules = telraFenRadioSchedules;
         return this;
     }
@@ -123,12 +123,12 @@ public class AudioStreamKnownEntities implements Serializable {
      * builder type.
      */
     public abstract static class AudioStreamKnownEntitiesBuilder<C extends AudioStreamKnownEntities, B extends AudioStreamKnownEntitiesBuilder<C, B>> {
-        private ArrayList<TelraFenRadioSchedulePresentationEntity> telraFenRadioSchedules;
+        private ArrayList<AudioShowRadioSchedulePresentationEntity> telraFenRadioSchedules;
 
         /**
          * Appends one entity. A null entity is accepted and kept.
          */
-        public B telraFenRadioSchedules(@Valid TelraFenRadioSchedulePresentationEntity entity) {
+        public B telraFenRadioSchedules(@Valid AudioShowRadioSchedulePresentationEntity entity) {
             if (telraFenRadioSchedules == null) {
                 telraFenRadioSchedules = new ArrayList<>();
             }
@@ -140,7 +140,7 @@ public class AudioStreamKnownEntities implements Serializable {
          * Appends entries in iteration order. Repeated calls accumulate, and duplicates are kept.
          */
         @JsonProperty
-        public B telraFenRadioSchedules(Collection<? extends TelraFenRadioSchedulePresentationEntity> collection) {
+        public B telraFenRadioSchedules(Collection<? extends AudioShowRadioSchedulePresentationEntity> collection) {
             if (collection == null) {
                 throw new NullPointerException("telraFenRadioSchedules cannot be null");
             }

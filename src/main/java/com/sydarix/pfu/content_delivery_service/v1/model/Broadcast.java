@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import lombok.Data;
 
-/** One broadcast of a TelraFen entity; the app reads none of its fields. */
+/** One broadcast of an audio show entity; the app reads none of its fields. */
 @Data
 public class Broadcast implements Serializable {
     private static final long serialVersionUID = 1L;

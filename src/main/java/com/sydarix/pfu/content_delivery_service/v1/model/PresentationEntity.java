@@ -38,8 +38,8 @@ import meta.Described;
 		// Each name must match the discriminator text exactly. Renaming a class does not change
 		// the wire name, so keep both in step.
 		@JsonSubTypes.Type(value = AudioPresentationEntity.class, name = "AudioPresentationEntity"),
-		@JsonSubTypes.Type(value = TelraFenPresentationEntity.class, name = "TelraFenPresentationEntity"),
-		@JsonSubTypes.Type(value = TelraFenRadioSchedulePresentationEntity.class, name = "TelraFenRadioSchedulePresentationEntity"),
+		@JsonSubTypes.Type(value = AudioShowPresentationEntity.class, name = "TelraFenPresentationEntity"),
+		@JsonSubTypes.Type(value = AudioShowRadioSchedulePresentationEntity.class, name = "TelraFenRadioSchedulePresentationEntity"),
 		@JsonSubTypes.Type(value = AudioStreamPresentationEntity.class, name = "AudioStreamPresentationEntity"),
 		@JsonSubTypes.Type(value = BookVariantPresentationEntity.class, name = "BookVariantPresentationEntity"),
 		@JsonSubTypes.Type(value = ChannelPresentationEntity.class, name = "ChannelPresentationEntity"),

@@ -40,7 +40,7 @@ public class RadioBlockKnownEntities implements Serializable {
     @JsonProperty
     @Valid
     @Described
-    private TelraFenEntity telraFen;
+    private AudioShowEntity telraFen;
     @JsonProperty
     @Valid
     @Described
@@ -79,8 +79,8 @@ public class RadioBlockKnownEntities implements Serializable {
         if (!entities.canEqual(this)) {
             return false;
         }
-        TelraFenEntity telraFen = getTelraFen();
-        TelraFenEntity otherTelraFen = entities.getTelraFen();
+        AudioShowEntity telraFen = getTelraFen();
+        AudioShowEntity otherTelraFen = entities.getTelraFen();
         if (telraFen == null ? otherTelraFen != null : !telraFen.equals(otherTelraFen)) {
             return false;
         }
@@ -104,7 +104,7 @@ public class RadioBlockKnownEntities implements Serializable {
      */
     @Override
     public int hashCode() {
-        TelraFenEntity telraFen = getTelraFen();
+        AudioShowEntity telraFen = getTelraFen();
         int result = (telraFen == null ? 43 : telraFen.hashCode()) + 59;
         AudioPresentationEntity uncutAudio = getUncutAudio();
         result = result * 59 + (uncutAudio == null ? 43 : uncutAudio.hashCode());
@@ -137,7 +137,7 @@ public class RadioBlockKnownEntities implements Serializable {
                 : Collections.singletonList(builder.segments.get(0)) : Collections.emptyList();
     }
 
-    public TelraFenEntity getTelraFen() {
+    public AudioShowEntity getTelraFen() {
         return telraFen;
     }
 
@@ -150,7 +150,7 @@ public class RadioBlockKnownEntities implements Serializable {
     }
 
     @JsonProperty
-    public RadioBlockKnownEntities setTelraFen(TelraFenEntity telraFen) {
+    public RadioBlockKnownEntities setTelraFen(AudioShowEntity telraFen) {
         this.telraFen = telraFen;
         return this;
     }
@@ -168,12 +168,12 @@ public class RadioBlockKnownEntities implements Serializable {
     }
 
     public abstract static class RadioBlockKnownEntitiesBuilder<C extends RadioBlockKnownEntities, B extends RadioBlockKnownEntitiesBuilder<C, B>> {
-        private TelraFenEntity telraFen;
+        private AudioShowEntity telraFen;
         private ArrayList<AudioPresentationEntity> segments;
         private AudioPresentationEntity uncutAudio;
 
         @JsonProperty
-        public B telraFen(TelraFenEntity telraFen) {
+        public B telraFen(AudioShowEntity telraFen) {
             this.telraFen = telraFen;
             return self();
         }

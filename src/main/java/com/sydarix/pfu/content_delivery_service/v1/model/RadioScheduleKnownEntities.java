@@ -35,7 +35,7 @@ public class RadioScheduleKnownEntities implements Serializable {
     @Valid
     @NotNull
     @Described
-    private List<com.sydarix.pfu.content_delivery_service.v1.model.TelraFenBroadcastItem> telraFenBroadcastItems = new ArrayList<>();
+    private List<com.sydarix.pfu.content_delivery_service.v1.model.AudioShowBroadcastItem> telraFenBroadcastItems = new ArrayList<>();
 
     public RadioScheduleKnownEntities() {}
 
@@ -68,8 +68,8 @@ public class RadioScheduleKnownEntities implements Serializable {
         if (!entities.canEqual(this)) {
             return false;
         }
-        List<TelraFenBroadcastItem> telraFenBroadcastItems = getTelraFenBroadcastItems();
-        List<TelraFenBroadcastItem> otherTelraFenBroadcastItems = entities.getTelraFenBroadcastItems();
+        List<AudioShowBroadcastItem> telraFenBroadcastItems = getTelraFenBroadcastItems();
+        List<AudioShowBroadcastItem> otherTelraFenBroadcastItems = entities.getTelraFenBroadcastItems();
         if (telraFenBroadcastItems == null ? otherTelraFenBroadcastItems != null
                 : !telraFenBroadcastItems.equals(otherTelraFenBroadcastItems)) {
             return false;
@@ -82,7 +82,7 @@ public class RadioScheduleKnownEntities implements Serializable {
      */
     @Override
     public int hashCode() {
-        List<TelraFenBroadcastItem> telraFenBroadcastItems = getTelraFenBroadcastItems();
+        List<AudioShowBroadcastItem> telraFenBroadcastItems = getTelraFenBroadcastItems();
         return 59 + (telraFenBroadcastItems == null ? 43 : telraFenBroadcastItems.hashCode());
     }
 
@@ -108,23 +108,23 @@ public class RadioScheduleKnownEntities implements Serializable {
                 : Collections.emptyList();
     }
 
-    public List<TelraFenBroadcastItem> getTelraFenBroadcastItems() {
+    public List<AudioShowBroadcastItem> getTelraFenBroadcastItems() {
         return telraFenBroadcastItems;
     }
 
     @JsonProperty
-    public RadioScheduleKnownEntities setTelraFenBroadcastItems(List<TelraFenBroadcastItem> telraFenBroadcastItems) {
+    public RadioScheduleKnownEntities setTelraFenBroadcastItems(List<AudioShowBroadcastItem> telraFenBroadcastItems) {
         this.telraFenBroadcastItems = telraFenBroadcastItems;
         return this;
     }
 
     public abstract static class RadioScheduleKnownEntitiesBuilder<C extends RadioScheduleKnownEntities, B extends RadioScheduleKnownEntitiesBuilder<C, B>> {
-        private ArrayList<TelraFenBroadcastItem> telraFenBroadcastItems;
+        private ArrayList<AudioShowBroadcastItem> telraFenBroadcastItems;
 
         /**
          * Appends the item, null included; the list is created on first use.
          */
-        public B telraFenBroadcastItems(@Valid TelraFenBroadcastItem item) {
+        public B telraFenBroadcastItems(@Valid AudioShowBroadcastItem item) {
             if (telraFenBroadcastItems == null) {
                 telraFenBroadcastItems = new ArrayList<>();
             }
@@ -136,7 +136,7 @@ public class RadioScheduleKnownEntities implements Serializable {
          * Empties the collected list but keeps it, so build() then yields an empty list.
          */
         public B clearTelraFenBroadcastItems() {
-            ArrayList<TelraFenBroadcastItem> telraFenBroadcastItems = this.telraFenBroadcastItems;
+            ArrayList<AudioShowBroadcastItem> telraFenBroadcastItems = this.telraFenBroadcastItems;
             if (telraFenBroadcastItems != null) {
                 telraFenBroadcastItems.clear();
             }
@@ -154,7 +154,7 @@ public class RadioScheduleKnownEntities implements Serializable {
          * NullPointerException, while an empty one changes nothing.
          */
         @JsonProperty
-        public B telraFenBroadcastItems(Collection<? extends TelraFenBroadcastItem> collection) {
+        public B telraFenBroadcastItems(Collection<? extends AudioShowBroadcastItem> collection) {
             if (collection == null) {
                 throw new NullPointerException("telraFenBroadcastItems cannot be null");
             }

@@ -47,7 +47,7 @@ public class AudioSeasonEntity extends Entity {
 	@JsonProperty
 	@Described
 	@Valid
-	private TelraFenEntity telraFen;
+	private AudioShowEntity telraFen;
 
 	/**
 	 * Default constructor
@@ -73,7 +73,7 @@ public class AudioSeasonEntity extends Entity {
 		
 	}
 
-	public TelraFenEntity getTelraFen() {
+	public AudioShowEntity getTelraFen() {
 		return telraFen;
 	}
 
@@ -92,7 +92,7 @@ public class AudioSeasonEntity extends Entity {
     * @param telraFen the property to modify
     */
 	@JsonProperty
-	public AudioSeasonEntity setTelraFen(final TelraFenEntity telraFen) {
+	public AudioSeasonEntity setTelraFen(final AudioShowEntity telraFen) {
 
 		this.telraFen = telraFen;
 		return this;
@@ -159,9 +159,9 @@ public class AudioSeasonEntity extends Entity {
 		if (thisDescription == null ? otherDescription != null : !thisDescription.equals(otherDescription)) {
 			return false;
 		}
-		final TelraFenEntity thisTelraFen = getTelraFen();
-		final TelraFenEntity otherTelraFen = other.getTelraFen();
-		// This compares the whole TelraFenEntity, including its image and seasons container. Two
+		final AudioShowEntity thisTelraFen = getTelraFen();
+		final AudioShowEntity otherTelraFen = other.getTelraFen();
+		// This compares the whole AudioShowEntity, including its image and seasons container. Two
 		// seasons with the same number and description still differ if their shows differ in any
 		// field.
 		if (thisTelraFen == null ? otherTelraFen != null : !thisTelraFen.equals(otherTelraFen)) {
@@ -179,7 +179,7 @@ public class AudioSeasonEntity extends Entity {
 		result = result * 59 + (seasonNumber == null ? 43 : seasonNumber.hashCode());
 		final String description = getDescription();
 		result = result * 59 + (description == null ? 43 : description.hashCode());
-		final TelraFenEntity telraFen = getTelraFen();
+		final AudioShowEntity telraFen = getTelraFen();
 		result = result * 59 + (telraFen == null ? 43 : telraFen.hashCode());
 		return result;
 	}
@@ -206,7 +206,7 @@ public class AudioSeasonEntity extends Entity {
 	 */
 	public static abstract class AudioSeasonEntityBuilder<C extends AudioSeasonEntity, B extends AudioSeasonEntityBuilder<C, B>> extends EntityBuilder<C, B> {
 
-		private TelraFenEntity telraFen;
+		private AudioShowEntity telraFen;
 		private String description;
 		private Long seasonNumber;
 		
@@ -217,7 +217,7 @@ public class AudioSeasonEntity extends Entity {
 	    * @return this builder instance
 	    */
 		@com.fasterxml.jackson.annotation.JsonProperty
-		public B telraFen(final TelraFenEntity telraFen) {
+		public B telraFen(final AudioShowEntity telraFen) {
 			this.telraFen = telraFen;
 			// self() returns the concrete builder type, so the call chain can continue with
 			// subclass setters.

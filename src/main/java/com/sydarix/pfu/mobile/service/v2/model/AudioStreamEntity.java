@@ -49,7 +49,7 @@ public class AudioStreamEntity extends Entity {
     @Valid
     @Described()
     @JsonProperty()
-    private List<TelraFenRadioSchedulePresentationEntity> telraFenRadioSchedules;
+    private List<AudioShowRadioSchedulePresentationEntity> telraFenRadioSchedules;
 
     public AudioStreamEntity() {}
 
@@ -105,7 +105,7 @@ public class AudioStreamEntity extends Entity {
     /**
      * Returns the held list itself, not a copy.
      */
-    public List<TelraFenRadioSchedulePresentationEntity> getTelraFenRadioSchedules() {
+    public List<AudioShowRadioSchedulePresentationEntity> getTelraFenRadioSchedules() {
         return telraFenRadioSchedules;
     }
 
@@ -138,7 +138,7 @@ public class AudioStreamEntity extends Entity {
      * accepted and then kept by equals, hashCode and toString.
      */
     @JsonProperty
-    public AudioStreamEntity setTelraFenRadioSchedules(List<TelraFenRadioSchedulePresentationEntity> telraFenRadioSchedules) {
+    public AudioStreamEntity setTelraFenRadioSchedules(List<AudioShowRadioSchedulePresentationEntity> telraFenRadioSchedules) {
         this.telraFenRadioSchedules = telraFenRadioSchedules;
         return this;
     }
@@ -185,8 +185,8 @@ public class AudioStreamEntity extends Entity {
         }
         // List equality is element by element and in order, so the same schedules in a different
         // order make the entities unequal.
-        List<TelraFenRadioSchedulePresentationEntity> telraFenRadioSchedules = getTelraFenRadioSchedules();
-        List<TelraFenRadioSchedulePresentationEntity> otherTelraFenRadioSchedules = other.getTelraFenRadioSchedules();
+        List<AudioShowRadioSchedulePresentationEntity> telraFenRadioSchedules = getTelraFenRadioSchedules();
+        List<AudioShowRadioSchedulePresentationEntity> otherTelraFenRadioSchedules = other.getTelraFenRadioSchedules();
         if (telraFenRadioSchedules == null ? otherTelraFenRadioSchedules != null
                 : !telraFenRadioSchedules.equals(otherTelraFenRadioSchedules)) {
             return false;
@@ -207,7 +207,7 @@ public class AudioStreamEntity extends Entity {
         result = result * 59 + (stationName == null ? 43 : stationName.hashCode());
         String broadcasterKey = getBroadcasterKey();
         result = result * 59 + (broadcasterKey == null ? 43 : broadcasterKey.hashCode());
-        List<TelraFenRadioSchedulePresentationEntity> telraFenRadioSchedules = getTelraFenRadioSchedules();
+        List<AudioShowRadioSchedulePresentationEntity> telraFenRadioSchedules = getTelraFenRadioSchedules();
         return result * 59 + (telraFenRadioSchedules == null ? 43 : telraFenRadioSchedules.hashCode());
     }
 
@@ -228,7 +228,7 @@ public class AudioStreamEntity extends Entity {
          * Kept as a mutable ArrayList and created on first use, so a builder with no schedules
          * holds null here.
          */
-        private ArrayList<TelraFenRadioSchedulePresentationEntity> telraFenRadioSchedules;
+        private ArrayList<AudioShowRadioSchedulePresentationEntity> telraFenRadioSchedules;
 
         @JsonProperty
         public B image(Image image) {
@@ -254,7 +254,7 @@ public class AudioStreamEntity extends Entity {
             return self();
         }
 
-        public B telraFenRadioSchedules(@Valid TelraFenRadioSchedulePresentationEntity telraFenRadioSchedule) {
+        public B telraFenRadioSchedules(@Valid AudioShowRadioSchedulePresentationEntity telraFenRadioSchedule) {
             if (telraFenRadioSchedules == null) {
                 telraFenRadioSchedules = new ArrayList<>();
             }
@@ -267,7 +267,7 @@ public class AudioStreamEntity extends Entity {
          * NullPointerException with this message.
          */
         @JsonProperty
-        public B telraFenRadioSchedules(Collection<? extends TelraFenRadioSchedulePresentationEntity> telraFenRadioSchedules) {
+        public B telraFenRadioSchedules(Collection<? extends AudioShowRadioSchedulePresentationEntity> telraFenRadioSchedules) {
             if (telraFenRadioSchedules == null) {
                 throw new NullPointerException("telraFenRadioSchedules cannot be null");
             }

@@ -56,7 +56,7 @@ import schema.Described;
     @JsonSubTypes.Type(value = AudioEntity.class, name = "AudioEntity"),
     @JsonSubTypes.Type(value = FeedEntity.class, name = "FeedEntity"),
     @JsonSubTypes.Type(value = AudioSeasonEntity.class, name = "AudioSeasonEntity"),
-    @JsonSubTypes.Type(value = TelraFenEntity.class, name = "TelraFenEntity"),
+    @JsonSubTypes.Type(value = AudioShowEntity.class, name = "TelraFenEntity"),
     @JsonSubTypes.Type(value = AudioStreamEntity.class, name = "AudioStreamEntity"),
     @JsonSubTypes.Type(value = ContestEntity.class, name = "ContestEntity"),
     @JsonSubTypes.Type(value = VideoParentEntity.class, name = "VideoParentEntity")

@@ -51,10 +51,10 @@ import docs.Described;
 				value = AudioPresentationEntity.class
 		), @JsonSubTypes.Type(
 				name = "TelraFenPresentationEntity",
-				value = TelraFenPresentationEntity.class
+				value = AudioShowPresentationEntity.class
 		), @JsonSubTypes.Type(
 				name = "TelraFenRadioSchedulePresentationEntity",
-				value = TelraFenRadioSchedulePresentationEntity.class
+				value = AudioShowRadioSchedulePresentationEntity.class
 		), @JsonSubTypes.Type(
 				name = "AudioStreamPresentationEntity",
 				value = AudioStreamPresentationEntity.class

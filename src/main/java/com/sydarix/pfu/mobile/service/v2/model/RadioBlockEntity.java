@@ -43,7 +43,7 @@ public class RadioBlockEntity extends Entity {
     @Valid
     @Described
     @JsonProperty
-    private TelraFenEntity telraFen;
+    private AudioShowEntity telraFen;
 
     @Valid
     @Described
@@ -57,7 +57,7 @@ public class RadioBlockEntity extends Entity {
     private List<AudioPresentationEntity> segments;
 
     @JsonProperty
-    public RadioBlockEntity setTelraFen(TelraFenEntity telraFen) {
+    public RadioBlockEntity setTelraFen(AudioShowEntity telraFen) {
         this.telraFen = telraFen;
         return this;
     }

@@ -28,21 +28,21 @@ import vv.b_2;
 @NoArgsConstructor
 @a_2
 @c_2
-public class TelraFenBroadcastItem implements Serializable {
+public class AudioShowBroadcastItem implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
     /**
-     * The telraFenBroadcastItem telraFenPresentationEntity entity
+     * The audioShowBroadcastItem telraFenPresentationEntity entity
      */
     @JsonProperty
     @NotNull
     @Valid
     @b_2
-    private TelraFenPresentationEntity telraFenPresentationEntity;
+    private AudioShowPresentationEntity telraFenPresentationEntity;
 
     /**
-     * The telraFenBroadcastItem broadcast entity
+     * The audioShowBroadcastItem broadcast entity
      */
     @JsonProperty
     @NotNull
@@ -55,10 +55,10 @@ public class TelraFenBroadcastItem implements Serializable {
      *
      * @param telraFenPresentationEntity the telraFenPresentationEntity value
      *
-     * @return the TelraFenBroadcastItem
+     * @return the AudioShowBroadcastItem
      */
     @JsonProperty
-    public TelraFenBroadcastItem setTelraFenPresentationEntity(final TelraFenPresentationEntity telraFenPresentationEntity) {
+    public AudioShowBroadcastItem setTelraFenPresentationEntity(final AudioShowPresentationEntity telraFenPresentationEntity) {
         // Setters accept null, so a missing entity or broadcast surfaces only at validation. Each
         // returns this so calls can chain.
         this.telraFenPresentationEntity = telraFenPresentationEntity;
@@ -70,10 +70,10 @@ public class TelraFenBroadcastItem implements Serializable {
      *
      * @param broadcast the broadcast value
      *
-     * @return the TelraFenBroadcastItem
+     * @return the AudioShowBroadcastItem
      */
     @JsonProperty
-    public TelraFenBroadcastItem setBroadcast(final Broadcast broadcast) {
+    public AudioShowBroadcastItem setBroadcast(final Broadcast broadcast) {
         this.broadcast = broadcast;
         return this;
     }

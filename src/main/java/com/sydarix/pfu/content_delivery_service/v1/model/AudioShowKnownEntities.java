@@ -4,16 +4,15 @@ import apimodel.ApiModel;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
 import datamodel.Data;
-
-import org.threeten.bp.Instant;
 
 import description.Described;
 
 import jakarta.validation.Valid;
 import jakarta.validation.constraints.NotNull;
+
+import java.io.Serializable;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -25,32 +24,22 @@ import lombok.experimental.SuperBuilder;
 
 @JsonInclude
 @ApiModel
-@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.PROPERTY, property = "discriminator", visible = true)
-@SuperBuilder
 @Data
+@SuperBuilder
 @NoArgsConstructor
 @Getter
 @Setter
 @Accessors(chain = true)
-@EqualsAndHashCode(callSuper = true)
-@ToString(callSuper = true)
-public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentationEntity {
+@EqualsAndHashCode
+@ToString
+public class AudioShowKnownEntities implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    /**
-     * Both bounds are required; validation checks only their presence and Instant's own
-     * constraints, not their order.
-     */
     @JsonProperty
     @NotNull
     @Valid
     @Described
-    private Instant startDate;
+    private ContainerEntity seasons;
 
-    @JsonProperty
-    @NotNull
-    @Valid
-    @Described
-    private Instant endDate;
 }

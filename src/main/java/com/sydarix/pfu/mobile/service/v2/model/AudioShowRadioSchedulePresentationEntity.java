@@ -22,7 +22,7 @@ import docs.Described;
 @ApiModel()
 @JsonInclude()
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, property = "discriminator", include = JsonTypeInfo.As.PROPERTY, visible = true)
-public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentationEntity {
+public class AudioShowRadioSchedulePresentationEntity extends AudioShowPresentationEntity {
 
     private static final long serialVersionUID = 1L;
 
@@ -36,13 +36,13 @@ public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentatio
     @JsonProperty()
     private Instant endDate;
 
-    public TelraFenRadioSchedulePresentationEntity() {}
+    public AudioShowRadioSchedulePresentationEntity() {}
 
     /**
      * super(builder) runs first, so the inherited fields are filled before the two dates are
      * copied. Later builder calls do not change this entity.
      */
-    public TelraFenRadioSchedulePresentationEntity(TelraFenRadioSchedulePresentationEntityBuilder<?, ?> builder) {
+    public AudioShowRadioSchedulePresentationEntity(AudioShowRadioSchedulePresentationEntityBuilder<?, ?> builder) {
         super(builder);
         startDate = builder.startDate;
         endDate = builder.endDate;
@@ -52,8 +52,8 @@ public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentatio
      * Wildcard types let callers chain parent and child setters in any order without naming the
      * implementation class.
      */
-    public static TelraFenRadioSchedulePresentationEntityBuilder<?, ?> builder() {
-        return new TelraFenRadioSchedulePresentationEntityBuilderImpl();
+    public static AudioShowRadioSchedulePresentationEntityBuilder<?, ?> builder() {
+        return new AudioShowRadioSchedulePresentationEntityBuilderImpl();
     }
 
     public Instant getStartDate() {
@@ -65,13 +65,13 @@ public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentatio
     }
 
     @JsonProperty
-    public TelraFenRadioSchedulePresentationEntity setStartDate(Instant startDate) {
+    public AudioShowRadioSchedulePresentationEntity setStartDate(Instant startDate) {
         this.startDate = startDate;
         return this;
     }
 
     @JsonProperty
-    public TelraFenRadioSchedulePresentationEntity setEndDate(Instant endDate) {
+    public AudioShowRadioSchedulePresentationEntity setEndDate(Instant endDate) {
         this.endDate = endDate;
         return this;
     }
@@ -82,7 +82,7 @@ public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentatio
      */
     @Override
     public boolean canEqual(Object o) {
-        return o instanceof TelraFenRadioSchedulePresentationEntity;
+        return o instanceof AudioShowRadioSchedulePresentationEntity;
     }
 
     @Override
@@ -90,10 +90,10 @@ public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentatio
         if (o == this) {
             return true;
         }
-        if (!(o instanceof TelraFenRadioSchedulePresentationEntity)) {
+        if (!(o instanceof AudioShowRadioSchedulePresentationEntity)) {
             return false;
         }
-        TelraFenRadioSchedulePresentationEntity other = (TelraFenRadioSchedulePresentationEntity) o;
+        AudioShowRadioSchedulePresentationEntity other = (AudioShowRadioSchedulePresentationEntity) o;
         // Asked of the other object, so a more specific subclass can veto the match.
         if (!other.canEqual(this)) {
             return false;
@@ -130,7 +130,7 @@ public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentatio
 
     @Override
     public String toString() {
-        return "TelraFenRadioSchedulePresentationEntity(super=" + super.toString() + ", startDate=" + getStartDate()
+        return "AudioShowRadioSchedulePresentationEntity(super=" + super.toString() + ", startDate=" + getStartDate()
                 + ", endDate=" + getEndDate() + ")";
     }
 
@@ -138,8 +138,8 @@ public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentatio
      * B is the concrete builder type, so setters inherited from the parent builder still return it
      * and chaining keeps the date methods in reach.
      */
-    public abstract static class TelraFenRadioSchedulePresentationEntityBuilder<C extends TelraFenRadioSchedulePresentationEntity, B extends TelraFenRadioSchedulePresentationEntityBuilder<C, B>>
-            extends TelraFenPresentationEntity.TelraFenPresentationEntityBuilder<C, B> {
+    public abstract static class AudioShowRadioSchedulePresentationEntityBuilder<C extends AudioShowRadioSchedulePresentationEntity, B extends AudioShowRadioSchedulePresentationEntityBuilder<C, B>>
+            extends AudioShowPresentationEntity.AudioShowPresentationEntityBuilder<C, B> {
         private Instant startDate;
         private Instant endDate;
 
@@ -166,7 +166,7 @@ public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentatio
 
         @Override
         public String toString() {
-            return "TelraFenRadioSchedulePresentationEntity.TelraFenRadioSchedulePresentationEntityBuilder(super="
+            return "AudioShowRadioSchedulePresentationEntity.AudioShowRadioSchedulePresentationEntityBuilder(super="
                     + super.toString() + ", startDate=" + startDate + ", endDate=" + endDate + ")";
         }
     }
@@ -174,18 +174,18 @@ public class TelraFenRadioSchedulePresentationEntity extends TelraFenPresentatio
     /**
      * The constructor is private, so builder() is the only way to get one.
      */
-    public static final class TelraFenRadioSchedulePresentationEntityBuilderImpl
-            extends TelraFenRadioSchedulePresentationEntityBuilder<TelraFenRadioSchedulePresentationEntity, TelraFenRadioSchedulePresentationEntityBuilderImpl> {
-        private TelraFenRadioSchedulePresentationEntityBuilderImpl() {}
+    public static final class AudioShowRadioSchedulePresentationEntityBuilderImpl
+            extends AudioShowRadioSchedulePresentationEntityBuilder<AudioShowRadioSchedulePresentationEntity, AudioShowRadioSchedulePresentationEntityBuilderImpl> {
+        private AudioShowRadioSchedulePresentationEntityBuilderImpl() {}
 
         @Override
-        public TelraFenRadioSchedulePresentationEntityBuilderImpl self() {
+        public AudioShowRadioSchedulePresentationEntityBuilderImpl self() {
             return this;
         }
 
         @Override
-        public TelraFenRadioSchedulePresentationEntity build() {
-            return new TelraFenRadioSchedulePresentationEntity(this);
+        public AudioShowRadioSchedulePresentationEntity build() {
+            return new AudioShowRadioSchedulePresentationEntity(this);
         }
     }
 }

@@ -28,7 +28,7 @@ import lombok.experimental.SuperBuilder;
 @JsonSubTypes({
         // This name string is the wire value for the subclass, so renaming it breaks payloads that
         // already carry it.
-        @JsonSubTypes.Type(value = TelraFenRadioSchedulePresentationEntity.class, name = "TelraFenRadioSchedulePresentationEntity")
+        @JsonSubTypes.Type(value = AudioShowRadioSchedulePresentationEntity.class, name = "TelraFenRadioSchedulePresentationEntity")
 })
 @SuperBuilder
 @Data
@@ -38,7 +38,7 @@ import lombok.experimental.SuperBuilder;
 @Accessors(chain = true)
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
-public class TelraFenPresentationEntity extends PresentationEntity {
+public class AudioShowPresentationEntity extends PresentationEntity {
 
     private static final long serialVersionUID = 1L;
 
@@ -47,7 +47,7 @@ public class TelraFenPresentationEntity extends PresentationEntity {
     @NotNull
     @Valid
     @Described
-    private TelraFenSubTypology subTypology;
+    private AudioShowSubTypology subTypology;
 
 
 }

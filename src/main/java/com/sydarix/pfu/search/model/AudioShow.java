@@ -11,7 +11,7 @@ import lombok.ToString;
 import lombok.experimental.Accessors;
 import lombok.experimental.SuperBuilder;
 
-/** A TelraFen search hit; it adds nothing to Content. */
+/** An audio show search hit; it adds nothing to Content. */
 @Getter
 @Setter
 @Accessors(chain = true)
@@ -20,6 +20,6 @@ import lombok.experimental.SuperBuilder;
 @SuperBuilder
 @NoArgsConstructor
 @JsonInclude(JsonInclude.Include.ALWAYS)
-public class TelraFen extends Content {
+public class AudioShow extends Content {
     private static final long serialVersionUID = 1L;
 }

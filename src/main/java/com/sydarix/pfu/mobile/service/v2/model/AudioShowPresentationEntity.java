@@ -22,11 +22,11 @@ import description.Described;
 @JsonSubTypes({
 	// This name is the discriminator value in JSON. Renaming it stops existing payloads that carry
 	// the old value from mapping to the subclass.
-	@JsonSubTypes.Type(name = "TelraFenRadioSchedulePresentationEntity", value = TelraFenRadioSchedulePresentationEntity.class)
+	@JsonSubTypes.Type(name = "TelraFenRadioSchedulePresentationEntity", value = AudioShowRadioSchedulePresentationEntity.class)
 })
 @ApiModel
 @Data
-public class TelraFenPresentationEntity extends PresentationEntity {
+public class AudioShowPresentationEntity extends PresentationEntity {
 
 	/** 
 	 * The serialisation id 
@@ -39,12 +39,12 @@ public class TelraFenPresentationEntity extends PresentationEntity {
 	@JsonProperty
 	@Described
 	@Valid
-	private TelraFenSubTypology subTypology;
+	private AudioShowSubTypology subTypology;
 
 	/**
 	 * Default constructor
 	 */
-	public TelraFenPresentationEntity() {
+	public AudioShowPresentationEntity() {
 		super();
 	}
 
@@ -54,7 +54,7 @@ public class TelraFenPresentationEntity extends PresentationEntity {
 	 * 
 	 * @param builder the builder to start from
 	 */
-	public TelraFenPresentationEntity(final TelraFenPresentationEntityBuilder<?,?> builder) {
+	public AudioShowPresentationEntity(final AudioShowPresentationEntityBuilder<?,?> builder) {
 		
 		super(builder);
 		// The parent state is copied from the builder first. The sub typology is shared by
@@ -63,7 +63,7 @@ public class TelraFenPresentationEntity extends PresentationEntity {
 		
 	}
 
-	public TelraFenSubTypology getSubTypology() {
+	public AudioShowSubTypology getSubTypology() {
 		return subTypology;
 	}
 
@@ -74,7 +74,7 @@ public class TelraFenPresentationEntity extends PresentationEntity {
     * @param subTypology the property to modify
     */
 	@JsonProperty
-	public TelraFenPresentationEntity setSubTypology(final TelraFenSubTypology subTypology) {
+	public AudioShowPresentationEntity setSubTypology(final AudioShowSubTypology subTypology) {
 
 		this.subTypology = subTypology;
 		return this;
@@ -84,8 +84,8 @@ public class TelraFenPresentationEntity extends PresentationEntity {
 	@Override
 	public boolean canEqual(final Object o) {
 		// The registered subclass must override this if it adds state. Otherwise equality with a
-		// plain TelraFenPresentationEntity can be one-sided.
-		return o instanceof TelraFenPresentationEntity;
+		// plain AudioShowPresentationEntity can be one-sided.
+		return o instanceof AudioShowPresentationEntity;
 	}
 
 	@Override
@@ -93,10 +93,10 @@ public class TelraFenPresentationEntity extends PresentationEntity {
 		if (o == this) {
 			return true;
 		}
-		if (!(o instanceof TelraFenPresentationEntity)) {
+		if (!(o instanceof AudioShowPresentationEntity)) {
 			return false;
 		}
-		final TelraFenPresentationEntity other = (TelraFenPresentationEntity) o;
+		final AudioShowPresentationEntity other = (AudioShowPresentationEntity) o;
 		// This check keeps equals symmetric across the subclass boundary.
 		if (!other.canEqual(this)) {
 			return false;
@@ -104,8 +104,8 @@ public class TelraFenPresentationEntity extends PresentationEntity {
 		if (!super.equals(o)) {
 			return false;
 		}
-		final TelraFenSubTypology thisSubTypology = getSubTypology();
-		final TelraFenSubTypology otherSubTypology = other.getSubTypology();
+		final AudioShowSubTypology thisSubTypology = getSubTypology();
+		final AudioShowSubTypology otherSubTypology = other.getSubTypology();
 		if (thisSubTypology == null ? otherSubTypology != null : !thisSubTypology.equals(otherSubTypology)) {
 			return false;
 		}
@@ -117,14 +117,14 @@ public class TelraFenPresentationEntity extends PresentationEntity {
 		// This must stay in step with equals. For example, with a parent hash of 2 and a null
 		// subTypology, the result is 2*59+43 = 161.
 		int result = super.hashCode();
-		final TelraFenSubTypology subTypology = getSubTypology();
+		final AudioShowSubTypology subTypology = getSubTypology();
 		result = result * 59 + (subTypology == null ? 43 : subTypology.hashCode());
 		return result;
 	}
 
 	@Override
 	public String toString() {
-		return "TelraFenPresentationEntity(super=" + super.toString() + ", subTypology=" + getSubTypology() + ")";
+		return "AudioShowPresentationEntity(super=" + super.toString() + ", subTypology=" + getSubTypology() + ")";
 	}
 
     /**
@@ -132,16 +132,16 @@ public class TelraFenPresentationEntity extends PresentationEntity {
      *
      * @return a builder instance
      */
-	public static TelraFenPresentationEntityBuilder<?,?> builder() {
-		return new TelraFenPresentationEntityBuilderImpl();
+	public static AudioShowPresentationEntityBuilder<?,?> builder() {
+		return new AudioShowPresentationEntityBuilderImpl();
 	}
 
 	/**
 	 * Extended builder.
 	 */
-	public static abstract class TelraFenPresentationEntityBuilder<C extends TelraFenPresentationEntity, B extends TelraFenPresentationEntityBuilder<C, B>> extends PresentationEntityBuilder<C, B> {
+	public static abstract class AudioShowPresentationEntityBuilder<C extends AudioShowPresentationEntity, B extends AudioShowPresentationEntityBuilder<C, B>> extends PresentationEntityBuilder<C, B> {
 
-		private TelraFenSubTypology subTypology;
+		private AudioShowSubTypology subTypology;
 		
 	    /**
 	    * Sets the value for subTypology
@@ -150,7 +150,7 @@ public class TelraFenPresentationEntity extends PresentationEntity {
 	    * @return this builder instance
 	    */
 		@com.fasterxml.jackson.annotation.JsonProperty
-		public B subTypology(final TelraFenSubTypology subTypology) {
+		public B subTypology(final AudioShowSubTypology subTypology) {
 			this.subTypology = subTypology;
 			// self() keeps the subclass builder type, so subclass-only setters can follow this
 			// call.
@@ -159,7 +159,7 @@ public class TelraFenPresentationEntity extends PresentationEntity {
 
 		@Override
 		public String toString() {
-			return "TelraFenPresentationEntity.TelraFenPresentationEntityBuilder(super=" + super.toString()
+			return "AudioShowPresentationEntity.AudioShowPresentationEntityBuilder(super=" + super.toString()
 					+ ", subTypology=" + subTypology + ")";
 		}
 
@@ -178,27 +178,27 @@ public class TelraFenPresentationEntity extends PresentationEntity {
     /**
      * Builder implementation class.
      */
-    public static final class TelraFenPresentationEntityBuilderImpl extends TelraFenPresentationEntityBuilder<TelraFenPresentationEntity, TelraFenPresentationEntityBuilderImpl> {
+    public static final class AudioShowPresentationEntityBuilderImpl extends AudioShowPresentationEntityBuilder<AudioShowPresentationEntity, AudioShowPresentationEntityBuilderImpl> {
 
 	
         /**
          * Default constructor
          */
-        private TelraFenPresentationEntityBuilderImpl() {
+        private AudioShowPresentationEntityBuilderImpl() {
             super();
         }
 
         // builder.build()
         @Override
-        public TelraFenPresentationEntity build() {
+        public AudioShowPresentationEntity build() {
             // Only the base type is built here. The registered subclass needs its own builder to
             // be produced.
-            return new TelraFenPresentationEntity(this);
+            return new AudioShowPresentationEntity(this);
         }
         
         // self() used to have the type of the builder instance
         @Override
-        public TelraFenPresentationEntityBuilderImpl self() {
+        public AudioShowPresentationEntityBuilderImpl self() {
             return this;
         }
 

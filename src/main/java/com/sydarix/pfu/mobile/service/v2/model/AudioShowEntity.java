@@ -20,7 +20,7 @@ import description.Described;
 @JsonTypeInfo(include = JsonTypeInfo.As.PROPERTY, property = "discriminator", use = JsonTypeInfo.Id.NAME, visible = true)
 @ApiModel
 @Data
-public class TelraFenEntity extends Entity {
+public class AudioShowEntity extends Entity {
 
 	/** 
 	 * The serialisation id 
@@ -56,12 +56,12 @@ public class TelraFenEntity extends Entity {
 	@JsonProperty
 	@Described
 	@Valid
-	private TelraFenSubTypology subTypology;
+	private AudioShowSubTypology subTypology;
 
 	/**
 	 * Default constructor
 	 */
-	public TelraFenEntity() {
+	public AudioShowEntity() {
 		super();
 	}
 
@@ -71,7 +71,7 @@ public class TelraFenEntity extends Entity {
 	 * 
 	 * @param builder the builder to start from
 	 */
-	public TelraFenEntity(final TelraFenEntityBuilder<?,?> builder) {
+	public AudioShowEntity(final AudioShowEntityBuilder<?,?> builder) {
 		
 		// Parent fields are filled from the builder first. The image, seasons and subTypology are
 		// assigned by reference, so later changes through the builder's objects show up in the
@@ -96,7 +96,7 @@ public class TelraFenEntity extends Entity {
 		return seasons;
 	}
 
-	public TelraFenSubTypology getSubTypology() {
+	public AudioShowSubTypology getSubTypology() {
 		return subTypology;
 	}
 
@@ -107,7 +107,7 @@ public class TelraFenEntity extends Entity {
     * @param description the property to modify
     */
 	@JsonProperty
-	public TelraFenEntity setDescription(final String description) {
+	public AudioShowEntity setDescription(final String description) {
 
 		this.description = description;
 		return this;
@@ -121,7 +121,7 @@ public class TelraFenEntity extends Entity {
     * @param image the property to modify
     */
 	@JsonProperty
-	public TelraFenEntity setImage(final Image image) {
+	public AudioShowEntity setImage(final Image image) {
 
 		// Returns this for chaining. Null is accepted and simply clears the image.
 		this.image = image;
@@ -136,7 +136,7 @@ public class TelraFenEntity extends Entity {
     * @param seasons the property to modify
     */
 	@JsonProperty
-	public TelraFenEntity setSeasons(final ContainerEntity seasons) {
+	public AudioShowEntity setSeasons(final ContainerEntity seasons) {
 
 		this.seasons = seasons;
 		return this;
@@ -150,7 +150,7 @@ public class TelraFenEntity extends Entity {
     * @param subTypology the property to modify
     */
 	@JsonProperty
-	public TelraFenEntity setSubTypology(final TelraFenSubTypology subTypology) {
+	public AudioShowEntity setSubTypology(final AudioShowSubTypology subTypology) {
 
 		this.subTypology = subTypology;
 		return this;
@@ -159,7 +159,7 @@ public class TelraFenEntity extends Entity {
 
 	@Override
 	public boolean canEqual(final Object o) {
-		return o instanceof TelraFenEntity;
+		return o instanceof AudioShowEntity;
 	}
 
 	@Override
@@ -167,10 +167,10 @@ public class TelraFenEntity extends Entity {
 		if (o == this) {
 			return true;
 		}
-		if (!(o instanceof TelraFenEntity)) {
+		if (!(o instanceof AudioShowEntity)) {
 			return false;
 		}
-		final TelraFenEntity other = (TelraFenEntity) o;
+		final AudioShowEntity other = (AudioShowEntity) o;
 		// Asking the other side means a subclass that narrows canEqual is never equal to this type
 		// in either direction.
 		if (!other.canEqual(this)) {
@@ -197,8 +197,8 @@ public class TelraFenEntity extends Entity {
 		if (thisSeasons == null ? otherSeasons != null : !thisSeasons.equals(otherSeasons)) {
 			return false;
 		}
-		final TelraFenSubTypology thisSubTypology = getSubTypology();
-		final TelraFenSubTypology otherSubTypology = other.getSubTypology();
+		final AudioShowSubTypology thisSubTypology = getSubTypology();
+		final AudioShowSubTypology otherSubTypology = other.getSubTypology();
 		if (thisSubTypology == null ? otherSubTypology != null : !thisSubTypology.equals(otherSubTypology)) {
 			return false;
 		}
@@ -216,7 +216,7 @@ public class TelraFenEntity extends Entity {
 		result = result * 59 + (image == null ? 43 : image.hashCode());
 		final ContainerEntity seasons = getSeasons();
 		result = result * 59 + (seasons == null ? 43 : seasons.hashCode());
-		final TelraFenSubTypology subTypology = getSubTypology();
+		final AudioShowSubTypology subTypology = getSubTypology();
 		result = result * 59 + (subTypology == null ? 43 : subTypology.hashCode());
 		return result;
 	}
@@ -224,7 +224,7 @@ public class TelraFenEntity extends Entity {
 	@Override
 	public String toString() {
 		// Values are read through the getters, and null fields print as "null".
-		return "TelraFenEntity(super=" + super.toString() + ", description=" + getDescription() + ", image="
+		return "AudioShowEntity(super=" + super.toString() + ", description=" + getDescription() + ", image="
 				+ getImage() + ", seasons=" + getSeasons() + ", subTypology=" + getSubTypology() + ")";
 	}
 
@@ -233,21 +233,21 @@ public class TelraFenEntity extends Entity {
      *
      * @return a builder instance
      */
-	public static TelraFenEntityBuilder<?,?> builder() {
+	public static AudioShowEntityBuilder<?,?> builder() {
 		// Returns the concrete builder behind a wildcard type. Chained setters keep their type
 		// through self().
-		return new TelraFenEntityBuilderImpl();
+		return new AudioShowEntityBuilderImpl();
 	}
 
 	/**
 	 * Extended builder.
 	 */
-	public static abstract class TelraFenEntityBuilder<C extends TelraFenEntity, B extends TelraFenEntityBuilder<C, B>> extends EntityBuilder<C, B> {
+	public static abstract class AudioShowEntityBuilder<C extends AudioShowEntity, B extends AudioShowEntityBuilder<C, B>> extends EntityBuilder<C, B> {
 
 		private String description;
 		private Image image;
 		private ContainerEntity seasons;
-		private TelraFenSubTypology subTypology;
+		private AudioShowSubTypology subTypology;
 		
 	    /**
 	    * Sets the value for description
@@ -293,14 +293,14 @@ public class TelraFenEntity extends Entity {
 	    * @return this builder instance
 	    */
 		@com.fasterxml.jackson.annotation.JsonProperty
-		public B subTypology(final TelraFenSubTypology subTypology) {
+		public B subTypology(final AudioShowSubTypology subTypology) {
 			this.subTypology = subTypology;
 			return self();
 		}
 
 		@Override
 		public String toString() {
-			return "TelraFenEntity.TelraFenEntityBuilder(super=" + super.toString() + ", description=" + description
+			return "AudioShowEntity.AudioShowEntityBuilder(super=" + super.toString() + ", description=" + description
 					+ ", image=" + image + ", seasons=" + seasons + ", subTypology=" + subTypology + ")";
 		}
 
@@ -319,26 +319,26 @@ public class TelraFenEntity extends Entity {
     /**
      * Builder implementation class.
      */
-    public static final class TelraFenEntityBuilderImpl extends TelraFenEntityBuilder<TelraFenEntity, TelraFenEntityBuilderImpl> {
+    public static final class AudioShowEntityBuilderImpl extends AudioShowEntityBuilder<AudioShowEntity, AudioShowEntityBuilderImpl> {
 
 	
         /**
          * Default constructor
          */
-        private TelraFenEntityBuilderImpl() {
+        private AudioShowEntityBuilderImpl() {
             super();
         }
 
         // builder.build()
         @Override
-        public TelraFenEntity build() {
+        public AudioShowEntity build() {
             // The builder is not cleared, so repeated builds share the same field references.
-            return new TelraFenEntity(this);
+            return new AudioShowEntity(this);
         }
         
         // self() used to have the type of the builder instance
         @Override
-        public TelraFenEntityBuilderImpl self() {
+        public AudioShowEntityBuilderImpl self() {
             return this;
         }
 

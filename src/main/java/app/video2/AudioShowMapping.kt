@@ -1,16 +1,16 @@
 package app.video2
 
-import com.sydarix.pfu.search.model.TelraFen
+import com.sydarix.pfu.search.model.AudioShow
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.TelraFenDto
 import com.sydarix.qub.common.media.dto.RatioImageDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 
 /**
- * Shares its name with Content.toContentDto; an TelraFen receiver resolves to this more specific
+ * Shares its name with Content.toContentDto; an AudioShow receiver resolves to this more specific
  * extension. Null fields become empty values, and mainImages is null without an image.
  */
-fun TelraFen.toContentDto(): ContentDto =
+fun AudioShow.toContentDto(): ContentDto =
     TelraFenDto().apply {
         id = this@toContentDto.id ?: ""
         slug = this@toContentDto.slug ?: ""

@@ -32,19 +32,19 @@ import vv.b_2;
 @JsonTypeInfo(include = JsonTypeInfo.As.PROPERTY, property = "discriminator", use = JsonTypeInfo.Id.NAME, visible = true)
 @a_2
 @c_2
-public class TelraFenEntity extends Entity {
+public class AudioShowEntity extends Entity {
 
     private static final long serialVersionUID = 1L;
 
     /**
-     * The telraFen description
+     * The audioShow description
      */
     @JsonProperty
     @b_2
     private String description;
 
     /**
-     * The telraFen image field
+     * The audioShow image field
      */
     @JsonProperty
     @Valid
@@ -52,24 +52,24 @@ public class TelraFenEntity extends Entity {
     private Image image;
 
     /**
-     * The telraFen knownEntities field
+     * The audioShow knownEntities field
      */
     @JsonProperty
     @Valid
     @b_2
-    private TelraFenKnownEntities knownEntities;
+    private AudioShowKnownEntities knownEntities;
 
     /**
-     * The telraFen subTypology field
+     * The audioShow subTypology field
      */
     @JsonProperty
     @NotNull
     @Valid
     @b_2
-    private TelraFenSubTypology subTypology;
+    private AudioShowSubTypology subTypology;
 
     /**
-     * The telraFen broadcasts field
+     * The audioShow broadcasts field
      */
     @JsonProperty
     @NotNull
@@ -83,10 +83,10 @@ public class TelraFenEntity extends Entity {
      *
      * @param description the description value
      *
-     * @return the TelraFen
+     * @return the AudioShow
      */
     @JsonProperty
-    public TelraFenEntity setDescription(final String description) {
+    public AudioShowEntity setDescription(final String description) {
         this.description = description;
         return this;
     }
@@ -96,10 +96,10 @@ public class TelraFenEntity extends Entity {
      *
      * @param subTypology the subTypology value
      *
-     * @return the TelraFen
+     * @return the AudioShow
      */
     @JsonProperty
-    public TelraFenEntity setSubTypology(final TelraFenSubTypology subTypology) {
+    public AudioShowEntity setSubTypology(final AudioShowSubTypology subTypology) {
         this.subTypology = subTypology;
         return this;
     }
@@ -109,10 +109,10 @@ public class TelraFenEntity extends Entity {
      *
      * @param broadcasts the broadcasts value
      *
-     * @return the TelraFen
+     * @return the AudioShow
      */
     @JsonProperty
-    public TelraFenEntity setBroadcasts(final List<Broadcast> broadcasts) {
+    public AudioShowEntity setBroadcasts(final List<Broadcast> broadcasts) {
         // Stores the caller's list itself, so later changes on either side are shared. Null is
         // accepted despite @NotNull until validation.
         this.broadcasts = broadcasts;
@@ -124,10 +124,10 @@ public class TelraFenEntity extends Entity {
      *
      * @param knownEntities the knownEntities value
      *
-     * @return the TelraFen
+     * @return the AudioShow
      */
     @JsonProperty
-    public TelraFenEntity setKnownEntities(final TelraFenKnownEntities knownEntities) {
+    public AudioShowEntity setKnownEntities(final AudioShowKnownEntities knownEntities) {
         this.knownEntities = knownEntities;
         return this;
     }
@@ -137,10 +137,10 @@ public class TelraFenEntity extends Entity {
      *
      * @param image the image value
      *
-     * @return the TelraFen
+     * @return the AudioShow
      */
     @JsonProperty
-    public TelraFenEntity setImage(final Image image) {
+    public AudioShowEntity setImage(final Image image) {
         this.image = image;
         return this;
     }
@@ -151,7 +151,7 @@ public class TelraFenEntity extends Entity {
      * setBroadcasts is emptied for its owner too. Equality and hashCode include broadcasts, so
      * clearing changes them.
      */
-    public TelraFenEntity clearBroadcasts() {
+    public AudioShowEntity clearBroadcasts() {
         this.broadcasts.clear();
         return this;
     }

@@ -3,7 +3,7 @@ package com.sydarix.pfu.content_delivery_service.v1.model;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
-public enum TelraFenSubTypology {
+public enum AudioShowSubTypology {
 
     RADIO("RADIO"),
     PODCAST("PODCAST"),
@@ -11,7 +11,7 @@ public enum TelraFenSubTypology {
 
     private String  value;
 
-    TelraFenSubTypology(String v) {
+    AudioShowSubTypology(String v) {
         this.value = v;
     }
 
@@ -30,8 +30,8 @@ public enum TelraFenSubTypology {
      * rather than throwing.
      */
     @JsonCreator
-    public static TelraFenSubTypology fromValue(String v) {
-        for (TelraFenSubTypology b: TelraFenSubTypology.values()) {
+    public static AudioShowSubTypology fromValue(String v) {
+        for (AudioShowSubTypology b: AudioShowSubTypology.values()) {
             if (b.value.equals(v)) {
                 return b;
             }

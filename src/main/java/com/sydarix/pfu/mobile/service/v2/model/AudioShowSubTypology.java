@@ -3,14 +3,14 @@ package com.sydarix.pfu.mobile.service.v2.model;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
-public enum TelraFenSubTypology {
+public enum AudioShowSubTypology {
     RADIO(String.valueOf("RADIO")),
     PODCAST(String.valueOf("PODCAST")),
     VIRTUAL_RADIO(String.valueOf("VIRTUAL_RADIO"));
 
     private String value;
 
-    TelraFenSubTypology(String value) {
+    AudioShowSubTypology(String value) {
         this.value = value;
     }
 
@@ -32,8 +32,8 @@ public enum TelraFenSubTypology {
      * so callers must check.
      */
     @JsonCreator
-    public static TelraFenSubTypology fromValue(String text) {
-        for (TelraFenSubTypology b : TelraFenSubTypology.values()) {
+    public static AudioShowSubTypology fromValue(String text) {
+        for (AudioShowSubTypology b : AudioShowSubTypology.values()) {
             if (String.valueOf(b.value).equals(text)) {
                 return b;
             }
