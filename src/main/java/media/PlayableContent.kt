@@ -1,7 +1,7 @@
 package media
 
 import com.sydarix.qub.common.media.dto.AudioDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.AudioStreamDto
 import com.sydarix.qub.common.media.dto.BookDto
 import com.sydarix.qub.common.media.dto.ChannelDto
@@ -32,7 +32,7 @@ fun isPlayableContent(contentDto: ContentDto): Boolean = when (contentDto) {
     is VideoStreamDto -> true
     is ChannelDto -> true
     is AudioDto -> true
-    is TelraFenDto -> true
+    is AudioShowDto -> true
     is AudioStreamDto -> true
     is FeedDto -> true
     is ReferenceDto -> true

@@ -3,7 +3,7 @@ package nexttracks
 import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.common.media.dto.AudioSeasonDto
 import com.sydarix.qub.common.media.dto.PlayableMedia
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 
 /**
  * The episodes that follow an audio episode in its show, season after season, in the show's order.
@@ -11,7 +11,7 @@ import com.sydarix.qub.common.media.dto.TelraFenDto
 class GetNextTracksUseCase {
 
     /** Empty when there is no show or the episode is not in it. */
-    fun execute(audio: AudioDto, show: TelraFenDto?): List<PlayableMedia> {
+    fun execute(audio: AudioDto, show: AudioShowDto?): List<PlayableMedia> {
         val episodes = show?.seasons?.contents.orEmpty()
             .filterIsInstance<AudioSeasonDto>()
             .flatMap { season -> season.episodesLists.flatMap { it.contents } }

@@ -1,7 +1,7 @@
 package progression
 
 import com.sydarix.qub.common.media.dto.AudioSeasonDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.RadioBlockDto
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.VideoParentDto
@@ -74,7 +74,7 @@ abstract class BaseEntityProgressionUseCase(
         )
     }
 
-    private suspend fun processTelraFen(telraFenDto: TelraFenDto) {
+    private suspend fun processTelraFen(telraFenDto: AudioShowDto) {
         processSeasonContents(
             telraFenDto.seasons?.contents,
             telraFenDto.associatedEntities
@@ -119,7 +119,7 @@ abstract class BaseEntityProgressionUseCase(
             is VideoDto -> updateProgressionForVideo(data)
             is VideoParentDto -> processVideoParent(data)
             is ContentListDto -> processContentList(data)
-            is TelraFenDto -> processTelraFen(data)
+            is AudioShowDto -> processTelraFen(data)
             is RadioBlockDto -> processRadioBlock(data)
             else -> processContentItem(data)
         }

@@ -3,18 +3,18 @@ package telrafen
 import annotations.Keep2
 import app.carousel.ContentListUiStateFactory
 import app.lifecycle2.BaseContentListViewModel
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import usecase.GetEntityDetailsWithProgressionUseCase
 
 /**
- * Fixes the base list view model to TelraFenDto; all behavior comes from
+ * Fixes the base list view model to AudioShowDto; all behavior comes from
  * BaseContentListViewModel.
  */
 @Keep2
 class TelraFenPagingSource(
     getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
     multiContentStateMapper: ContentListUiStateFactory
-) : BaseContentListViewModel<TelraFenDto>(
+) : BaseContentListViewModel<AudioShowDto>(
     getEntityDetailsWithProgressionUseCase,
     multiContentStateMapper
 ) {

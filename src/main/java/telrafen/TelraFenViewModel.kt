@@ -11,7 +11,7 @@ import app.lifecycle2.MediaDetailViewModel
 import app.moremenu.command.ShareContentCommand
 import app.tracking.AnalyticsTracker
 import com.sydarix.qub.common.media.dto.AnalyticsDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import content.LazyContentLoader
 import dialog.ExclusiveContentDialogService
@@ -33,7 +33,7 @@ class TelraFenViewModel(
     configService: AppConfigSource,
     advertisementPositionResolver: PositionLabeler,
     adManagerService: AdManagerService,
-) : MediaDetailViewModel<TelraFenDto>(
+) : MediaDetailViewModel<AudioShowDto>(
     telraFenPagingSource,
     getCompleteInfoService,
     lazyLoadContentUseCase,

@@ -9,7 +9,7 @@ import app.moremenu.command.ShareContentCommand
 import app.tracking.AnalyticsTracker
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.AnalyticsDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +24,10 @@ class TelraFenViewModelTest {
 
     @Test
     fun theLoadedShowIsShownAndTrackedOnceItIsThere() {
-        val balado = TelraFenDto().apply { slug = "balado-1"; label = "Balado" }
+        val balado = AudioShowDto().apply { slug = "balado-1"; label = "Balado" }
         val tracked = mutableListOf<String>()
         val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, m, args ->
-            tracked += "${m.name} ${(args[0] as TelraFenDto).title} ${(args.getOrNull(1) as AnalyticsDto?)?.sourceType}"
+            tracked += "${m.name} ${(args[0] as AudioShowDto).title} ${(args.getOrNull(1) as AnalyticsDto?)?.sourceType}"
         } as AnalyticsTracker
         with(SlugScreenFixture(screenConfig()) { CommonResult.success(balado) }) {
             val viewModel = TelraFenViewModel(

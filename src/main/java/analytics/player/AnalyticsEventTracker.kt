@@ -8,7 +8,7 @@ import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingProperties.*
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.analytics.EventType
 import com.sydarix.qub.common.media.dto.AnalyticsDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.ChannelDetailsDto
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.StoryDto
@@ -125,7 +125,7 @@ class AnalyticsEventTracker(private val analyticsService: UserPropertyTracker) :
         sendEvent(EventType.TRACK, TrackingEventType.VIEW_DETAILS, properties)
     }
 
-    override fun trackTelraFenView(telraFenDto: TelraFenDto, analyticsDto: AnalyticsDto) {
+    override fun trackTelraFenView(telraFenDto: AudioShowDto, analyticsDto: AnalyticsDto) {
         val properties = hashMapOf<TrackingProperties, String?>(
             CONTENT_ID to telraFenDto.id,
             TYPOLOGY to telraFenDto.typology.value,
@@ -158,7 +158,7 @@ class AnalyticsEventTracker(private val analyticsService: UserPropertyTracker) :
         sendEvent(EventType.SCREEN, dto.subTypology.toTrackingEventType(), properties)
     }
 
-    override fun trackTelraFenClick(dto: TelraFenDto) {
+    override fun trackTelraFenClick(dto: AudioShowDto) {
         val properties = hashMapOf<TrackingProperties, String?>(
             SLUG to dto.slug,
             SOURCE to dto.source,

@@ -5,7 +5,7 @@ import app.moremenu.command.CommandProvider
 import app.moremenu.createLibraryItem
 import app.moremenu.createShareItem
 import usecase.GetStateFavoriteUseCase
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.moreMenu.MoreMenuItem
 import features.FeatureChecker
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Builds the more menu for an TelraFenDto. parentDto and isLite are not read.
+ * Builds the more menu for an AudioShowDto. parentDto and isLite are not read.
  */
 class TelraFenMoreMenuUiFactory(
     private val featureFlagService: FeatureChecker,
@@ -23,7 +23,7 @@ class TelraFenMoreMenuUiFactory(
 
     companion object
 
-    private suspend fun createTelraFenLibraryMenuItem(telraFenDto: TelraFenDto): MoreMenuItem? {
+    private suspend fun createTelraFenLibraryMenuItem(telraFenDto: AudioShowDto): MoreMenuItem? {
         val isLibraryEnabled = featureFlagService.isFeatureEnabled(LibraryFeature(telraFenDto.typology))
         val isLiked = getStateFavoriteUseCase.isInLibrary(telraFenDto)
 
@@ -34,7 +34,7 @@ class TelraFenMoreMenuUiFactory(
         )
     }
 
-    private fun createShareMenuItem(telraFenDto: TelraFenDto): MoreMenuItem? {
+    private fun createShareMenuItem(telraFenDto: AudioShowDto): MoreMenuItem? {
         val isSharable = telraFenDto.isSharable
         val isReportVisible = false
         return createShareItem(isSharable, isReportVisible, moreMenuCommandFactory)
@@ -44,7 +44,7 @@ class TelraFenMoreMenuUiFactory(
      * Library comes first, then share, and null items are skipped. The favourite state is read on
      * each collection, and a single list is emitted, empty if both items are null.
      */
-    private fun createMenuItemList(telraFenDto: TelraFenDto): Flow<List<MoreMenuItem>> = flow {
+    private fun createMenuItemList(telraFenDto: AudioShowDto): Flow<List<MoreMenuItem>> = flow {
         val list = mutableListOf<MoreMenuItem>()
         createTelraFenLibraryMenuItem(telraFenDto)?.apply { list.add(this) }
         createShareMenuItem(telraFenDto)?.apply { list.add(this) }
@@ -58,7 +58,7 @@ class TelraFenMoreMenuUiFactory(
     ): Flow<List<MoreMenuItem>> {
         val telraFen = contentDto
         // Other content types throw when getMenuItems is called, not when the flow is collected.
-        if(telraFen !is TelraFenDto) throw Exception("The content must be an TelraFenDto")
+        if(telraFen !is AudioShowDto) throw Exception("The content must be an AudioShowDto")
         return createMenuItemList(telraFen)
     }
 }

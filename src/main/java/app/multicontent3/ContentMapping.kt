@@ -26,7 +26,7 @@ import carousel.item.VideoSeasonCarouselItem
 import app.content.model.AdDto
 import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.common.media.dto.AudioSeasonDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.AudioStreamDto
 import com.sydarix.qub.common.media.dto.BookDto
 import com.sydarix.qub.common.media.dto.ChannelDto
@@ -66,7 +66,7 @@ fun ContentDto.toPresentation(): CarouselItem? {
         is PageDto -> PageCarouselItem(this)
         is PosterDto -> PosterCarouselItem(this)
         is AudioDto -> AudioItem(this)
-        is TelraFenDto -> TelraFenItem(this)
+        is AudioShowDto -> TelraFenItem(this)
         is AudioSeasonDto -> AudioSeasonItem(this)
         is AudioStreamDto -> AudioStreamItem(this)
         is FeedDto -> FeedItem(this)

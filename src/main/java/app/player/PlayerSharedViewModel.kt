@@ -16,7 +16,7 @@ import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.AudioDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.AudioStreamDto
 import com.sydarix.qub.common.media.dto.ContentOwnerEnum
 import com.sydarix.qub.common.media.dto.PlayableMedia
@@ -538,7 +538,7 @@ class PlayerSharedViewModel(
     fun setNextTracks(mediaTrack: PlayableMedia?, content: ContentDto? = null) {
         (mediaTrack as? AudioDto)?.let { audioDto ->
             viewModelScope.launch {
-                val nextTracks = getNextTracksUseCase.execute(audioDto, content as? TelraFenDto)
+                val nextTracks = getNextTracksUseCase.execute(audioDto, content as? AudioShowDto)
                 addContentToQueue(nextTracks)
             }
         }

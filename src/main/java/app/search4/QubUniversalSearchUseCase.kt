@@ -3,7 +3,7 @@ package app.search4
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.AudioDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.BookDto
 import com.sydarix.qub.common.media.dto.ChannelDto
 import com.sydarix.qub.common.media.dto.FeedDto
@@ -39,7 +39,7 @@ class QubUniversalSearchUseCase(
 		val feeds = data.filterIsInstance<FeedDto>()
 		val stories = data.filterIsInstance<StoryDto>()
 		val audioContent = data.filterIsInstance<AudioDto>()
-		val telraFenContent = data.filterIsInstance<TelraFenDto>()
+		val telraFenContent = data.filterIsInstance<AudioShowDto>()
 		val books = data.filterIsInstance<BookDto>()
 
 		return UniversalSearchResponse(

@@ -2,7 +2,7 @@ package app.tracking
 
 import com.sydarix.qub.common.analytics.EventType
 import com.sydarix.qub.common.media.dto.AnalyticsDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.ChannelDetailsDto
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.StoryDto
@@ -25,7 +25,7 @@ interface AnalyticsTracker {
     fun trackContentView(content: ContentDto)
     fun trackChannelView(channelDto: ChannelDetailsDto)
     fun trackVideoView(videoDto: VideoDto)
-    fun trackTelraFenView(telraFenDto: TelraFenDto, analyticsDto: AnalyticsDto)
+    fun trackTelraFenView(telraFenDto: AudioShowDto, analyticsDto: AnalyticsDto)
     /**
      * A null query is allowed; content is required.
      */
@@ -35,7 +35,7 @@ interface AnalyticsTracker {
     fun trackVideoStart(videoDto: VideoDto, analyticsDto: AnalyticsDto)
     fun trackVideoParentClick(videoParent: VideoParentDto)
     fun trackVideoParentStart(videoParent: VideoParentDto, analyticsDto: AnalyticsDto)
-    fun trackTelraFenClick(telraFen: TelraFenDto)
+    fun trackTelraFenClick(telraFen: AudioShowDto)
     fun trackStoryClick(storyDto: StoryDto)
     fun trackStoryView(storyDto: StoryDto)
     fun endSession()

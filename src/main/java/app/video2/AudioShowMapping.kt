@@ -2,7 +2,7 @@ package app.video2
 
 import com.sydarix.pfu.search.model.AudioShow
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.RatioImageDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 
@@ -11,7 +11,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
  * extension. Null fields become empty values, and mainImages is null without an image.
  */
 fun AudioShow.toContentDto(): ContentDto =
-    TelraFenDto().apply {
+    AudioShowDto().apply {
         id = this@toContentDto.id ?: ""
         slug = this@toContentDto.slug ?: ""
         label = this@toContentDto.name ?: ""

@@ -1,6 +1,6 @@
 package carousel.item
 
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
@@ -12,8 +12,8 @@ class TelraFenItem(
     val content: ContentDto
 ) : CarouselItem, LibraryItemActions {
     override fun toCarouselData(): MultiContentData {
-        // content must be an TelraFenDto or this cast throws.
-        val item = (content as TelraFenDto)
+        // content must be an AudioShowDto or this cast throws.
+        val item = (content as AudioShowDto)
         // Only data carries the DTO here, and parentAlias is passed through; payload is not set,
         // unlike AudioItem.
         return MultiContentData(

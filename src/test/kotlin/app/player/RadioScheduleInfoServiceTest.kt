@@ -3,7 +3,7 @@ package app.player
 import android.app.Application
 import com.sydarix.qub.common.home.RefreshStateEnum
 import com.sydarix.qub.common.media.dto.AudioStreamDto
-import com.sydarix.qub.common.media.dto.TelraFenRadioScheduleDto
+import com.sydarix.qub.common.media.dto.AudioShowRadioScheduleDto
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class RadioScheduleInfoServiceTest {
 
     private fun stationWithShowIn(delayMs: Long) = AudioStreamDto(
         "Show", "Station", "key", "mount",
-        listOf(TelraFenRadioScheduleDto(startDateInMillis = System.currentTimeMillis() + delayMs)),
+        listOf(AudioShowRadioScheduleDto(startDateInMillis = System.currentTimeMillis() + delayMs)),
     )
 
     private fun firstRefreshWithin(stopFirst: Boolean): RefreshStateEnum? = runBlocking {

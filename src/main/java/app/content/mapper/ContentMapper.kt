@@ -32,7 +32,7 @@ object ContentMapper {
         is AudioStreamEntity -> entity.toAudioStreamDto()
         is AudioEntity -> entity.toAudioDto()
         is AudioSeasonEntity -> entity.toAudioSeasonDto()
-        is AudioShowEntity -> entity.toTelraFenDto()
+        is AudioShowEntity -> entity.toAudioShowDto()
         is StoryEntity -> entity.toStoryDto()
         is ContainerEntity -> entity.toContentListDto()
         is StoryPresentationEntity -> entity.toStoryDto()

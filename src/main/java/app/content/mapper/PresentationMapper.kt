@@ -22,7 +22,7 @@ fun PresentationEntity.toPresentationDto(): ContentDto? = when (this) {
     is CustomPagePresentationEntity -> toCustomPageDto()
     is ExternalLinkPresentationEntity -> toExternalLinkPresentationDto()
     is FeedPresentationEntity -> toFeedPresentationDto()
-    is AudioShowPresentationEntity -> toTelraFenDto()
+    is AudioShowPresentationEntity -> toAudioShowDto()
     is VideoShowPresentationEntity -> toVideoParentDto()
     is VideoStreamPresentationEntity -> toVideoStreamDto()
     else -> ReferenceDto().also { fillPresentationFields(it) }

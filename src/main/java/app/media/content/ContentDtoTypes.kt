@@ -1,7 +1,7 @@
 package app.media.content
 
 import com.sydarix.qub.common.media.dto.AudioDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.AudioStreamDto
 import com.sydarix.qub.common.media.dto.BookDto
 import com.sydarix.qub.common.media.dto.ChannelDto
@@ -31,7 +31,7 @@ fun isSupportedContentType(contentDto: ContentDto): Boolean {
         contentDto is VideoStreamDto ||
         contentDto is ChannelDto ||
         contentDto is AudioDto ||
-        contentDto is TelraFenDto ||
+        contentDto is AudioShowDto ||
         contentDto is AudioStreamDto ||
         contentDto is FeedDto ||
         contentDto is ReferenceDto ||

@@ -13,7 +13,7 @@ import app.navigation3.ItemClickListener
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.AudioDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.AudioStreamDto
 import com.sydarix.qub.common.media.dto.BookDto
 import com.sydarix.qub.common.media.dto.ChannelDto
@@ -123,7 +123,7 @@ abstract class BaseMediaFragment : BaseVideoViewModel() {
             }
         }
 
-        override fun visitTelraFen(telraFen: TelraFenDto) {
+        override fun visitTelraFen(telraFen: AudioShowDto) {
             openTelraFen(telraFen)?.let {
                 findNavController().navigate(it)
             }
@@ -239,7 +239,7 @@ abstract class BaseMediaFragment : BaseVideoViewModel() {
         return null
     }
 
-    open fun openTelraFen(telraFen: TelraFenDto) : Link?   {
+    open fun openTelraFen(telraFen: AudioShowDto) : Link?   {
         return null
     }
 

@@ -1,7 +1,7 @@
 package app.media.ui
 
 import com.sydarix.qub.common.media.dto.AudioDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.AudioStreamDto
 import com.sydarix.qub.common.media.dto.BookDto
 import com.sydarix.qub.common.media.dto.ChannelDto
@@ -42,13 +42,13 @@ interface ContentVisitor {
 
     /**
      * Abstract method to define the action step to perform when the content
-     * mapper detects that the requested object is a [TelraFenDto]. This shall be implemented
+     * mapper detects that the requested object is a [AudioShowDto]. This shall be implemented
      * by the classes that need to detect the content type.
      *
-     * @param telraFen the [TelraFenDto] instance to use for the binding.
+     * @param telraFen the [AudioShowDto] instance to use for the binding.
      * @return void.
      */
-    fun visitTelraFen(telraFen: TelraFenDto)
+    fun visitTelraFen(telraFen: AudioShowDto)
 
     /**
      * Abstract method to define the action step to perform when the content

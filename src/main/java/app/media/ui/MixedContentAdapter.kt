@@ -13,7 +13,7 @@ import app.multicontent.viewholder.CardTenViewHolder
 import com.sydarix.qub.common.download.dto.DownloadState
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.AudioDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.AudioStreamDto
 import com.sydarix.qub.common.media.dto.BookDto
 import com.sydarix.qub.common.media.dto.ChannelDto
@@ -292,7 +292,7 @@ class MixedContentAdapter(
     }
 
     private fun bindTelraFenItem(holder: CardTwoViewHolder, position: Int) {
-        val telraFen = getItem(position) as TelraFenDto
+        val telraFen = getItem(position) as AudioShowDto
 
         holder.setImageRatio(DimensionRatio.RATIO_1_1)
         bindImage(
@@ -704,11 +704,11 @@ class MixedContentAdapter(
         }
 
         @JvmStatic
-        fun onTelraFenClick(adapter: MixedContentAdapter, telraFen: TelraFenDto, view: View) =
+        fun onTelraFenClick(adapter: MixedContentAdapter, telraFen: AudioShowDto, view: View) =
             adapter.onClickListener.visitTelraFen(telraFen)
 
         @JvmStatic
-        fun onTelraFenMoreMenuClick(adapter: MixedContentAdapter, telraFen: TelraFenDto, view: View) {
+        fun onTelraFenMoreMenuClick(adapter: MixedContentAdapter, telraFen: AudioShowDto, view: View) {
             adapter.moreMenuItemClickListener?.onMoreMenuItemClick(telraFen)
         }
 

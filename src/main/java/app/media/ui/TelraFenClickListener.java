@@ -2,7 +2,7 @@ package app.media.ui;
 
 import android.view.View;
 
-import com.sydarix.qub.common.media.dto.TelraFenDto;
+import com.sydarix.qub.common.media.dto.AudioShowDto;
 
 /**
  * Routes a click on an audio show item to the adapter. The item and action are fixed at
@@ -11,9 +11,9 @@ import com.sydarix.qub.common.media.dto.TelraFenDto;
 public final class TelraFenClickListener implements View.OnClickListener {
     public final int action;
     public final MixedContentAdapter handler;
-    public final TelraFenDto item;
+    public final AudioShowDto item;
 
-    public TelraFenClickListener(MixedContentAdapter handler, TelraFenDto item, int action) {
+    public TelraFenClickListener(MixedContentAdapter handler, AudioShowDto item, int action) {
         this.action = action;
         this.handler = handler;
         this.item = item;
@@ -22,7 +22,7 @@ public final class TelraFenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        TelraFenDto item = this.item;
+        AudioShowDto item = this.item;
         MixedContentAdapter handler = this.handler;
         // Action 0 opens the show. Any other value, not just 1, opens the more-menu.
         switch (action) {

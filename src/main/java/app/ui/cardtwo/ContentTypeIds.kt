@@ -10,7 +10,7 @@ import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.PosterDto
 import com.sydarix.qub.common.media.dto.StoryDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
@@ -26,7 +26,7 @@ object ContentTypeIds {
             StoryDto::class.java to 104, VideoDto::class.java to 105, VideoParentDto::class.java to 106,
             VideoStreamDto::class.java to 107, ChannelDto::class.java to 108, PageDto::class.java to 109,
             ExternalLinkPresentationDto::class.java to 110, AudioDto::class.java to 112, PosterDto::class.java to 113,
-            TelraFenDto::class.java to 114, AudioStreamDto::class.java to 115, FeedDto::class.java to 116,
+            AudioShowDto::class.java to 114, AudioStreamDto::class.java to 115, FeedDto::class.java to 116,
             BookDto::class.java to 118, CustomPageDto::class.java to 123,
         )
     )

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.content.model.VideoContentDto
 import com.sydarix.qub.common.media.dto.AudioDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.PermissionDetailsDto
 import com.sydarix.qub.common.media.dto.PlayableMedia
@@ -125,17 +125,17 @@ fun getErrorStringRes(exception: Exception?) = when (exception) {
 }
 
 fun getBackgroundColorRes(ixteViaDto: VideoContentDto?) = when (ixteViaDto) {
-    is TelraFenDto -> R.color.audio_show_background_color
+    is AudioShowDto -> R.color.audio_show_background_color
     else -> R.color.video_parent_background_color
 }
 
 fun getOrchestratedColorRes(ixteViaDto: VideoContentDto?) = when (ixteViaDto) {
-    is TelraFenDto -> R.color.audio_show_orchestrated_content
+    is AudioShowDto -> R.color.audio_show_orchestrated_content
     else -> R.color.video_parent_orchestrated_content
 }
 
 fun getAutomaticColorRes(ixteViaDto: VideoContentDto?) = when (ixteViaDto) {
-    is TelraFenDto -> R.color.audio_show_automatic_content
+    is AudioShowDto -> R.color.audio_show_automatic_content
     else -> R.color.video_parent_automatic_content
 }
 
@@ -149,7 +149,7 @@ fun getTrackPlaceholderRes(mediaTrackDto: PlayableMedia?) = when (mediaTrackDto)
 @DrawableRes
 fun getParentPlaceholderRes(ixteViaDto: VideoContentDto?) = when (ixteViaDto) {
     is VideoParentDto -> R.drawable.placeholder_video
-    is TelraFenDto -> R.drawable.placeholder_podcast
+    is AudioShowDto -> R.drawable.placeholder_podcast
     else -> R.drawable.placeholder_official
 }
 

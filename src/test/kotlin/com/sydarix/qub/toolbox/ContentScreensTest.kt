@@ -20,7 +20,7 @@ import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.PageDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
@@ -126,7 +126,7 @@ class ContentScreensTest {
 
     @Test
     fun anAudioShowShowsItsListsAsRows() {
-        served["la-balado"] = TelraFenDto().apply { slug = "la-balado"; label = "La balado"; associatedEntities = lists("episodes", "extraits") }
+        served["la-balado"] = AudioShowDto().apply { slug = "la-balado"; label = "La balado"; associatedEntities = lists("episodes", "extraits") }
         val screen = open<TelraFenFragment>(ItemType.TelraFen, MultiContentData(id = "1", idQobuz = "", slug = "la-balado", title = "La balado", itemType = ItemType.TelraFen))
 
         assertEquals(R.id.telraFenFragment, host.navController.currentDestination?.id)

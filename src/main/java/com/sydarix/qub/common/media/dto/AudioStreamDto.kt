@@ -12,7 +12,7 @@ data class AudioStreamDto(
     val stationName: String,
     val broadcasterKey: String,
     val mount: String,
-    val telraFenRadioSchedules: List<TelraFenRadioScheduleDto> = emptyList(),
+    val audioShowRadioSchedules: List<AudioShowRadioScheduleDto> = emptyList(),
     override var uuid: String = UUID.randomUUID().toString(),
     override val duration: Long? = 0L,
     override val streamable: Boolean = true,
@@ -78,12 +78,12 @@ data class AudioStreamDto(
         get() = null
 
     // Schedule entry airing at the current time, if any
-    private val currentRadioScheduleDto: TelraFenRadioScheduleDto?
+    private val currentRadioScheduleDto: AudioShowRadioScheduleDto?
         get() = with(System.currentTimeMillis()) {
             // The end time is exclusive, so a show ending at the instant the next one starts is
             // never matched. If schedules overlap, the first in list order wins. Null means
             // nothing is airing, and callers fall back to the content's own title and artwork.
-            telraFenRadioSchedules.find { this in it.startDateInMillis until it.endDateInMillis }
+            audioShowRadioSchedules.find { this in it.startDateInMillis until it.endDateInMillis }
         }
 
     /**
@@ -92,7 +92,7 @@ data class AudioStreamDto(
      * result is 500. Returns null when nothing is upcoming.
      */
     fun getNextRadioScheduleStartDelay(now: Long): Long? =
-        telraFenRadioSchedules
+        audioShowRadioSchedules
             .filter { now < it.startDateInMillis }
             .sortedWith(StartDateComparator())
             .firstOrNull()?.startDateInMillis

@@ -6,9 +6,9 @@ import java.util.Comparator
  * Orders by start time, ascending. Equal starts compare as 0, so the stable sortedWith keeps their
  * list order.
  */
-internal class StartDateComparator : Comparator<TelraFenRadioScheduleDto> {
+internal class StartDateComparator : Comparator<AudioShowRadioScheduleDto> {
     override fun compare(
-        a: TelraFenRadioScheduleDto,
-        b: TelraFenRadioScheduleDto
+        a: AudioShowRadioScheduleDto,
+        b: AudioShowRadioScheduleDto
     ) = a.startDateInMillis.compareTo(b.startDateInMillis)
 }

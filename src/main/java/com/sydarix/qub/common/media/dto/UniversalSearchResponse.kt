@@ -17,6 +17,6 @@ data class UniversalSearchResponse(
     var videoParentPerformances: List<VideoParentDto> = emptyList(),
     var videos: List<VideoDto> = emptyList(),
     var audios: List<AudioDto> = emptyList(),
-    var audioShows: List<TelraFenDto> = emptyList(),
+    var audioShows: List<AudioShowDto> = emptyList(),
     var books: List<BookDto> = emptyList(),
 )

@@ -4,7 +4,7 @@ import clicklisteners.SwitchClickListener
 import android.view.View
 import telrafen.TelraFenViewModel
 import com.sydarix.qub.common.media.dto.AnalyticsDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.toolbox.multicontent.carousel.MultiContentTypeEnum
 import com.sydarix.qub.toolbox.navigation.ItemType
@@ -12,7 +12,7 @@ import app.ui.description.DescriptionDialogFragment
 import app.lifecycle2.BaseIxteViaFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class TelraFenFragment : BaseIxteViaFragment<TelraFenDto>() {
+class TelraFenFragment : BaseIxteViaFragment<AudioShowDto>() {
 
     private val telraFenViewModel by viewModel<TelraFenViewModel>()
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.sydarix.qub.common.analytics.AnalyticsConstants
 import com.sydarix.qub.common.media.dto.AnalyticsDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.ContentOwnerEnum
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.PlayableMedia
@@ -217,7 +217,7 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), ValueChangeListener, Hea
     override fun getCurrentMediaTrackList(mediaTrack: PlayableMedia?) =
         adapter.snapshot().items.filterIsInstance<PlayableMedia>()
 
-    override fun openTelraFen(telraFen: TelraFenDto) =
+    override fun openTelraFen(telraFen: AudioShowDto) =
         NavigationActions.factory.create(
             slug = telraFen.slug,
             telraFenTitle = telraFen.label,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.browse.NavLinkFactory
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.AnalyticsDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.ChannelDto
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.PageDto
@@ -185,7 +185,7 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
     return StoryDirections.storyAction(storyDto.slug)
   }
 
-  override fun openTelraFen(telraFen: TelraFenDto) =
+  override fun openTelraFen(telraFen: AudioShowDto) =
     NavigationActions.factory.create(telraFen.slug, telraFen.label, analyticsDto)
 
   override fun openChannel(channelDto: ChannelDto): NavDirections? {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.SearchTypeItem
 import com.sydarix.qub.common.media.dto.AnalyticsDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.StoryDto
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.VideoParentDto
@@ -128,7 +128,7 @@ class SearchSeeAllFragment : BaseMediaFragment() {
         return StoryDirections.storyAction(storyDto.slug)
     }
 
-    override fun openTelraFen(telraFen: TelraFenDto): NavDirections {
+    override fun openTelraFen(telraFen: AudioShowDto): NavDirections {
         fragmentViewModel.selectContent(telraFen)
         return NavigationActions.factory.create(telraFen.slug, telraFen.label, analyticsDto)
     }

@@ -1,17 +1,17 @@
 package app.content.mapper
 
 import com.sydarix.pfu.content_delivery_service.v1.model.AudioShowEntity
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 
-internal fun AudioShowEntity.toTelraFenDto(): TelraFenDto {
+internal fun AudioShowEntity.toAudioShowDto(): AudioShowDto {
     // A null id becomes "" and is still passed to the seasons list as the show id.
     val showId = this.id?.toString() ?: ""
-    return TelraFenDto(
+    return AudioShowDto(
         seasons = knownEntities?.seasons?.toContentListDto(showId),
         advertisement = advertisement?.toContentListDto(),
     ).apply {
-        this@toTelraFenDto.fillContentDto(this)
-        description = this@toTelraFenDto.description
+        this@toAudioShowDto.fillContentDto(this)
+        description = this@toAudioShowDto.description
         mainImages = image?.toRatioImages()
     }
 }

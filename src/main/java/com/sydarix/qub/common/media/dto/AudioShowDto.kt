@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.library.ContentListDto
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 
 @Keep
-data class TelraFenDto(
+data class AudioShowDto(
     override val seasons: ContentListDto? = null,
     override val typology: TypologyEnum = TypologyEnum.AUDIO_SHOW,
     override val advertisement: ContentListDto? = null
@@ -34,7 +34,7 @@ data class TelraFenDto(
      * Equality ignores seasons and advertisement; only contentId counts.
      */
     override fun equals(other: Any?): Boolean {
-        if (other !is TelraFenDto) return false
+        if (other !is AudioShowDto) return false
         if (contentId != other.contentId) return false
         return true
     }
@@ -52,16 +52,16 @@ data class TelraFenDto(
      * super.fromMap runs on this instance first, and withBase then copies base fields from it onto
      * the new dto, so these two steps must keep this order.
      */
-    override fun fromMap(map: Map<Any, Any?>): TelraFenDto {
+    override fun fromMap(map: Map<Any, Any?>): AudioShowDto {
         super.fromMap(map)
 
         // as? yields null instead of throwing when a key is absent or holds another type.
-        val dto = TelraFenDto(
+        val dto = AudioShowDto(
             seasons = map["seasons"] as? ContentListDto,
             advertisement = map["advertisement"] as? ContentListDto
         )
 
         // Base fields are taken from this instance
-        return dto.withBase(this) as TelraFenDto
+        return dto.withBase(this) as AudioShowDto
     }
 }

@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
 import java.util.UUID
 
 @Keep
-data class TelraFenRadioScheduleDto(
+data class AudioShowRadioScheduleDto(
     val startDateInMillis: Long = 0,
     val endDateInMillis: Long = 0,
     override var uuid: String = UUID.randomUUID().toString(),
@@ -59,7 +59,7 @@ data class TelraFenRadioScheduleDto(
      * or end times or uuid compare equal and collapse in sets or map keys.
      */
     override fun equals(other: Any?): Boolean {
-        if (other !is TelraFenRadioScheduleDto) return false
+        if (other !is AudioShowRadioScheduleDto) return false
         if (this.contentId != other.contentId) return false
         return true
     }

@@ -1,11 +1,11 @@
 package app.content.mapper
 
 import com.sydarix.pfu.content_delivery_service.v1.model.AudioShowPresentationEntity
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 
-fun AudioShowPresentationEntity.toTelraFenDto(): TelraFenDto {
+fun AudioShowPresentationEntity.toAudioShowDto(): AudioShowDto {
     // The constructor uses only its defaults; every field comes from applyPresentation.
-    return TelraFenDto().apply {
-        this@toTelraFenDto.fillPresentationFields(this)
+    return AudioShowDto().apply {
+        this@toAudioShowDto.fillPresentationFields(this)
     }
 }
