@@ -74,10 +74,10 @@ abstract class BaseEntityProgressionUseCase(
         )
     }
 
-    private suspend fun processTelraFen(telraFenDto: AudioShowDto) {
+    private suspend fun processAudioShow(audioShowDto: AudioShowDto) {
         processSeasonContents(
-            telraFenDto.seasons?.contents,
-            telraFenDto.associatedEntities
+            audioShowDto.seasons?.contents,
+            audioShowDto.associatedEntities
         )
     }
 
@@ -119,7 +119,7 @@ abstract class BaseEntityProgressionUseCase(
             is VideoDto -> updateProgressionForVideo(data)
             is VideoParentDto -> processVideoParent(data)
             is ContentListDto -> processContentList(data)
-            is AudioShowDto -> processTelraFen(data)
+            is AudioShowDto -> processAudioShow(data)
             is RadioBlockDto -> processRadioBlock(data)
             else -> processContentItem(data)
         }

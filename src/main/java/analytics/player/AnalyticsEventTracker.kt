@@ -125,15 +125,15 @@ class AnalyticsEventTracker(private val analyticsService: UserPropertyTracker) :
         sendEvent(EventType.TRACK, TrackingEventType.VIEW_DETAILS, properties)
     }
 
-    override fun trackTelraFenView(telraFenDto: AudioShowDto, analyticsDto: AnalyticsDto) {
+    override fun trackAudioShowView(audioShowDto: AudioShowDto, analyticsDto: AnalyticsDto) {
         val properties = hashMapOf<TrackingProperties, String?>(
-            CONTENT_ID to telraFenDto.id,
-            TYPOLOGY to telraFenDto.typology.value,
+            CONTENT_ID to audioShowDto.id,
+            TYPOLOGY to audioShowDto.typology.value,
             SOURCE_TYPE to analyticsDto.sourceType.uppercase(Locale.CANADA_FRENCH),
             SOURCE_CONTENT_ID to analyticsDto.sourceContentId,
-            OWNER to telraFenDto.owner?.value,
-            SLUG to telraFenDto.slug,
-            NAME to telraFenDto.title,
+            OWNER to audioShowDto.owner?.value,
+            SLUG to audioShowDto.slug,
+            NAME to audioShowDto.title,
         )
         sendEvent(EventType.TRACK, TrackingEventType.VIEW_DETAILS, properties)
     }
@@ -158,7 +158,7 @@ class AnalyticsEventTracker(private val analyticsService: UserPropertyTracker) :
         sendEvent(EventType.SCREEN, dto.subTypology.toTrackingEventType(), properties)
     }
 
-    override fun trackTelraFenClick(dto: AudioShowDto) {
+    override fun trackAudioShowClick(dto: AudioShowDto) {
         val properties = hashMapOf<TrackingProperties, String?>(
             SLUG to dto.slug,
             SOURCE to dto.source,

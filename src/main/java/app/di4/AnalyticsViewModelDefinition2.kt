@@ -1,19 +1,19 @@
 package app.di4
 
-import telrafen.TelraFenViewModel
+import audioshow.AudioShowViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object AnalyticsViewModelDefinition2: (Scope, ParametersHolder) -> TelraFenViewModel {
+object AnalyticsViewModelDefinition2: (Scope, ParametersHolder) -> AudioShowViewModel {
 
     /**
      * Each call builds a new view model. Params are unused, so values passed at injection never
      * reach it.
      */
     override fun invoke(context: Scope, params: ParametersHolder) =
-        TelraFenViewModel(
-            telraFenPagingSource = context.get(),
+        AudioShowViewModel(
+            audioShowPagingSource = context.get(),
             analyticsEventService = context.get(named("ANALYTICS_EVENT_SERVICE")),
             getCompleteInfoService = context.get(),
             lazyLoadContentUseCase = context.get(),

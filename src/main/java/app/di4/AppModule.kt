@@ -57,8 +57,8 @@ import com.sydarix.qub.toolbox.library.seeAll.LibrarySeeAllViewModel
 import toolbox.multicontent.base.MultiContentBase
 import search.SearchViewModel
 import appconfig.ConfigSource
-import telrafen.TelraFenPagingSource
-import telrafen.TelraFenViewModel
+import audioshow.AudioShowPagingSource
+import audioshow.AudioShowViewModel
 import app.auth3.AuthCheck
 import app.imagecache.CacheInvalidator
 import app.browse.ContentPagingSource
@@ -113,7 +113,7 @@ import app.log.CrashlyticsLogger
 import app.multicontent2.CompleteInfoService
 import app.moremenu.MoreMenuViewModel
 import app.moremenu2.AudioMoreMenuUiFactory
-import app.moremenu2.TelraFenMoreMenuUiFactory
+import app.moremenu2.AudioShowMoreMenuUiFactory
 import app.moremenu2.CustomPageMoreMenuUiFactory
 import app.moremenu2.MoreMenuUiFactory
 import app.moremenu2.StoryMoreMenuUiFactory
@@ -278,7 +278,7 @@ val appModule = module {
         )
     }
     factory { params ->
-        TelraFenPagingSource(
+        AudioShowPagingSource(
             getEntityDetailsWithProgressionUseCase = get<GetEntityDetailsWithProgressionUseCase>(),
             multiContentStateMapper = get<ContentListUiStateFactory>(),
         )
@@ -323,7 +323,7 @@ val appModule = module {
     factory<MoreMenuUiFactory> { params ->
         ContentMoreMenuUiFactory(
             audioMoreMenuUiFactory = get<AudioMoreMenuUiFactory>(),
-            telraFenMoreMenuUiFactory = get<TelraFenMoreMenuUiFactory>(),
+            audioShowMoreMenuUiFactory = get<AudioShowMoreMenuUiFactory>(),
             videoMoreMenuUiFactory = get<VideoMoreMenuUiFactory>(),
             videoParentMoreMenuUiFactory = get<VideoParentMoreMenuUiFactory>(),
             storyMoreMenuUiFactory = get<StoryMoreMenuUiFactory>(),
@@ -342,7 +342,7 @@ val appModule = module {
         )
     }
     factory { params ->
-        TelraFenMoreMenuUiFactory(
+        AudioShowMoreMenuUiFactory(
             featureFlagService = get<FeatureChecker>(),
             getStateFavoriteUseCase = get<GetStateFavoriteUseCase>(),
             moreMenuCommandFactory = get<CommandProvider>(),

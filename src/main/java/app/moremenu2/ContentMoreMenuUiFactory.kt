@@ -11,7 +11,7 @@ import annotations.Keep2
 @Keep2
 class ContentMoreMenuUiFactory(
     private val audioMoreMenuUiFactory: AudioMoreMenuUiFactory,
-    private val telraFenMoreMenuUiFactory: TelraFenMoreMenuUiFactory,
+    private val audioShowMoreMenuUiFactory: AudioShowMoreMenuUiFactory,
     private val videoMoreMenuUiFactory: VideoMoreMenuUiFactory,
     private val videoParentMoreMenuUiFactory: VideoParentMoreMenuUiFactory,
     private val storyMoreMenuUiFactory: StoryMoreMenuUiFactory,
@@ -30,7 +30,7 @@ class ContentMoreMenuUiFactory(
     ): Flow<List<MoreMenuItem>> =
         when (contentDto.typology) {
             TypologyEnum.AUDIO -> audioMoreMenuUiFactory.getMenuItems(contentDto, parentDto, isLite)
-            TypologyEnum.AUDIO_SHOW -> telraFenMoreMenuUiFactory.getMenuItems(
+            TypologyEnum.AUDIO_SHOW -> audioShowMoreMenuUiFactory.getMenuItems(
                 contentDto,
                 parentDto,
                 isLite

@@ -3,7 +3,7 @@ package app.multicontent3
 import carousel.item.AdItem
 import carousel.item.AudioItem
 import carousel.item.AudioSeasonItem
-import carousel.item.TelraFenItem
+import carousel.item.AudioShowItem
 import carousel.item.AudioStreamItem
 import carousel.item.BookItem
 import carousel.item.CarouselItem
@@ -66,7 +66,7 @@ fun ContentDto.toPresentation(): CarouselItem? {
         is PageDto -> PageCarouselItem(this)
         is PosterDto -> PosterCarouselItem(this)
         is AudioDto -> AudioItem(this)
-        is AudioShowDto -> TelraFenItem(this)
+        is AudioShowDto -> AudioShowItem(this)
         is AudioSeasonDto -> AudioSeasonItem(this)
         is AudioStreamDto -> AudioStreamItem(this)
         is FeedDto -> FeedItem(this)

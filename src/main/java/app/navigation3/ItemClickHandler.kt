@@ -153,7 +153,7 @@ open class ItemClickHandler(
     /**
      * A null tracking value becomes an empty string here.
      */
-    private fun openTelraFen(slug: String, title: String, sourceContentId: String?) {
+    private fun openAudioShow(slug: String, title: String, sourceContentId: String?) {
         navController.navigate(
             NavigationActions.factory.create(
                 slug,
@@ -345,7 +345,7 @@ open class ItemClickHandler(
 
             itemType == ItemType.Audio.ordinal -> openAudio(multiContentData.extra as? AudioDto)
             itemType == ItemType.AudioStream.ordinal -> openAudioStream(multiContentData.extra as? AudioStreamDto)
-            itemType == ItemType.TelraFen.ordinal -> openTelraFen(multiContentData.slug, multiContentData.title, multiContentData.sourceContentId)
+            itemType == ItemType.TelraFen.ordinal -> openAudioShow(multiContentData.slug, multiContentData.title, multiContentData.sourceContentId)
             // RadioBlock items play the AudioDto in extra, the same way Audio items do.
             itemType == ItemType.RadioBlock.ordinal -> openAudio(multiContentData.extra as? AudioDto)
             itemType == ItemType.TelneVex.ordinal ->openTelneVex(multiContentData)

@@ -39,7 +39,7 @@ class QubUniversalSearchUseCase(
 		val feeds = data.filterIsInstance<FeedDto>()
 		val stories = data.filterIsInstance<StoryDto>()
 		val audioContent = data.filterIsInstance<AudioDto>()
-		val telraFenContent = data.filterIsInstance<AudioShowDto>()
+		val audioShowContent = data.filterIsInstance<AudioShowDto>()
 		val books = data.filterIsInstance<BookDto>()
 
 		return UniversalSearchResponse(
@@ -52,7 +52,7 @@ class QubUniversalSearchUseCase(
 			videoParentPerformances = performanceVideos,
 			videos = videos,
 			audios = audioContent,
-			audioShows = telraFenContent,
+			audioShows = audioShowContent,
 			books = books)
 	}
 

@@ -25,7 +25,7 @@ interface AnalyticsTracker {
     fun trackContentView(content: ContentDto)
     fun trackChannelView(channelDto: ChannelDetailsDto)
     fun trackVideoView(videoDto: VideoDto)
-    fun trackTelraFenView(telraFenDto: AudioShowDto, analyticsDto: AnalyticsDto)
+    fun trackAudioShowView(audioShowDto: AudioShowDto, analyticsDto: AnalyticsDto)
     /**
      * A null query is allowed; content is required.
      */
@@ -35,7 +35,7 @@ interface AnalyticsTracker {
     fun trackVideoStart(videoDto: VideoDto, analyticsDto: AnalyticsDto)
     fun trackVideoParentClick(videoParent: VideoParentDto)
     fun trackVideoParentStart(videoParent: VideoParentDto, analyticsDto: AnalyticsDto)
-    fun trackTelraFenClick(telraFen: AudioShowDto)
+    fun trackAudioShowClick(audioShow: AudioShowDto)
     fun trackStoryClick(storyDto: StoryDto)
     fun trackStoryView(storyDto: StoryDto)
     fun endSession()

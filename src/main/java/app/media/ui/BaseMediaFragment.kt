@@ -123,8 +123,8 @@ abstract class BaseMediaFragment : BaseVideoViewModel() {
             }
         }
 
-        override fun visitTelraFen(telraFen: AudioShowDto) {
-            openTelraFen(telraFen)?.let {
+        override fun visitAudioShow(audioShow: AudioShowDto) {
+            openAudioShow(audioShow)?.let {
                 findNavController().navigate(it)
             }
         }
@@ -239,7 +239,7 @@ abstract class BaseMediaFragment : BaseVideoViewModel() {
         return null
     }
 
-    open fun openTelraFen(telraFen: AudioShowDto) : Link?   {
+    open fun openAudioShow(audioShow: AudioShowDto) : Link?   {
         return null
     }
 

@@ -45,10 +45,10 @@ interface ContentVisitor {
      * mapper detects that the requested object is a [AudioShowDto]. This shall be implemented
      * by the classes that need to detect the content type.
      *
-     * @param telraFen the [AudioShowDto] instance to use for the binding.
+     * @param audioShow the [AudioShowDto] instance to use for the binding.
      * @return void.
      */
-    fun visitTelraFen(telraFen: AudioShowDto)
+    fun visitAudioShow(audioShow: AudioShowDto)
 
     /**
      * Abstract method to define the action step to perform when the content

@@ -291,29 +291,29 @@ class MixedContentAdapter(
         }
     }
 
-    private fun bindTelraFenItem(holder: CardTwoViewHolder, position: Int) {
-        val telraFen = getItem(position) as AudioShowDto
+    private fun bindAudioShowItem(holder: CardTwoViewHolder, position: Int) {
+        val audioShow = getItem(position) as AudioShowDto
 
         holder.setImageRatio(DimensionRatio.RATIO_1_1)
         bindImage(
             holder.getImageView(),
             R.drawable.placeholder_podcast,
-            telraFen.images
+            audioShow.images
         )
 
-        bindPermissions(holder, telraFen)
+        bindPermissions(holder, audioShow)
 
-        bindContent(holder, telraFen)
+        bindContent(holder, audioShow)
 
         holder.bindTexts(
-            title = telraFen.label
+            title = audioShow.label
         )
 
-        holder.itemView.setOnClickListener(TelraFenClickListener(this, telraFen, 0))
+        holder.itemView.setOnClickListener(AudioShowClickListener(this, audioShow, 0))
 
         holder.getMoreMenuButton().visibility =
-            if (!isTypologyVisible(telraFen.typology)) View.INVISIBLE else View.VISIBLE
-        holder.getMoreMenuButton().setOnClickListener(TelraFenClickListener(this, telraFen, 1))
+            if (!isTypologyVisible(audioShow.typology)) View.INVISIBLE else View.VISIBLE
+        holder.getMoreMenuButton().setOnClickListener(AudioShowClickListener(this, audioShow, 1))
     }
 
     private fun bindAudioStreamItem(holder: CardTwoViewHolder, position: Int) {
@@ -615,7 +615,7 @@ class MixedContentAdapter(
 
             112 -> bindAudioItem(holder as CardTwoViewHolder, position)
             113 -> bindPosterItem(holder as CardTenViewHolder, position)
-            114 -> bindTelraFenItem(holder as CardTwoViewHolder, position)
+            114 -> bindAudioShowItem(holder as CardTwoViewHolder, position)
             115 -> bindAudioStreamItem(holder as CardTwoViewHolder, position)
             116 -> bindFeedItem(holder, position)
             118 -> bindBookItem(holder as CardTwoViewHolder, position)
@@ -704,12 +704,12 @@ class MixedContentAdapter(
         }
 
         @JvmStatic
-        fun onTelraFenClick(adapter: MixedContentAdapter, telraFen: AudioShowDto, view: View) =
-            adapter.onClickListener.visitTelraFen(telraFen)
+        fun onAudioShowClick(adapter: MixedContentAdapter, audioShow: AudioShowDto, view: View) =
+            adapter.onClickListener.visitAudioShow(audioShow)
 
         @JvmStatic
-        fun onTelraFenMoreMenuClick(adapter: MixedContentAdapter, telraFen: AudioShowDto, view: View) {
-            adapter.moreMenuItemClickListener?.onMoreMenuItemClick(telraFen)
+        fun onAudioShowMoreMenuClick(adapter: MixedContentAdapter, audioShow: AudioShowDto, view: View) {
+            adapter.moreMenuItemClickListener?.onMoreMenuItemClick(audioShow)
         }
 
         @JvmStatic

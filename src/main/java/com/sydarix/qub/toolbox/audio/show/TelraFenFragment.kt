@@ -2,7 +2,7 @@ package com.sydarix.qub.toolbox.audio.show
 
 import clicklisteners.SwitchClickListener
 import android.view.View
-import telrafen.TelraFenViewModel
+import audioshow.AudioShowViewModel
 import com.sydarix.qub.common.media.dto.AnalyticsDto
 import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
@@ -14,9 +14,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TelraFenFragment : BaseIxteViaFragment<AudioShowDto>() {
 
-    private val telraFenViewModel by viewModel<TelraFenViewModel>()
+    private val audioShowViewModel by viewModel<AudioShowViewModel>()
 
-    override val viewModel: TelraFenViewModel get() = telraFenViewModel
+    override val viewModel: AudioShowViewModel get() = audioShowViewModel
 
     private var contentKey: String? = MultiContentTypeEnum.AUDIO_SHOW_DETAILS.value
 
@@ -58,10 +58,10 @@ class TelraFenFragment : BaseIxteViaFragment<AudioShowDto>() {
      * Holds the fragment, so title and description are read at click time rather than when the
      * listener is built.
      */
-    private class DescriptionClickListener(private val telraFenFragment: TelraFenFragment) :
+    private class DescriptionClickListener(private val audioShowFragment: TelraFenFragment) :
         View.OnClickListener {
         override fun onClick(view: View?) {
-            showDescriptionDialog(telraFenFragment, view)
+            showDescriptionDialog(audioShowFragment, view)
         }
 
         private fun showDescriptionDialog(

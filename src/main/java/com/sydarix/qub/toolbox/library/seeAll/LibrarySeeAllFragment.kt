@@ -217,10 +217,10 @@ open class LibrarySeeAllFragment : BaseMediaFragment(), ValueChangeListener, Hea
     override fun getCurrentMediaTrackList(mediaTrack: PlayableMedia?) =
         adapter.snapshot().items.filterIsInstance<PlayableMedia>()
 
-    override fun openTelraFen(telraFen: AudioShowDto) =
+    override fun openAudioShow(audioShow: AudioShowDto) =
         NavigationActions.factory.create(
-            slug = telraFen.slug,
-            telraFenTitle = telraFen.label,
+            slug = audioShow.slug,
+            telraFenTitle = audioShow.label,
             analyticsDto = analyticsDto
         )
 

@@ -185,8 +185,8 @@ open class MultiContentSeeAllFragment : BaseMediaFragment() {
     return StoryDirections.storyAction(storyDto.slug)
   }
 
-  override fun openTelraFen(telraFen: AudioShowDto) =
-    NavigationActions.factory.create(telraFen.slug, telraFen.label, analyticsDto)
+  override fun openAudioShow(audioShow: AudioShowDto) =
+    NavigationActions.factory.create(audioShow.slug, audioShow.label, analyticsDto)
 
   override fun openChannel(channelDto: ChannelDto): NavDirections? {
     return ChannelDetailsDirections.channelDetailsAction(channelDto.slug)

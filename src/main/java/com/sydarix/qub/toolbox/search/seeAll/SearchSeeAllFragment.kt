@@ -128,9 +128,9 @@ class SearchSeeAllFragment : BaseMediaFragment() {
         return StoryDirections.storyAction(storyDto.slug)
     }
 
-    override fun openTelraFen(telraFen: AudioShowDto): NavDirections {
-        fragmentViewModel.selectContent(telraFen)
-        return NavigationActions.factory.create(telraFen.slug, telraFen.label, analyticsDto)
+    override fun openAudioShow(audioShow: AudioShowDto): NavDirections {
+        fragmentViewModel.selectContent(audioShow)
+        return NavigationActions.factory.create(audioShow.slug, audioShow.label, analyticsDto)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Builds the more menu for an AudioShowDto. parentDto and isLite are not read.
  */
-class TelraFenMoreMenuUiFactory(
+class AudioShowMoreMenuUiFactory(
     private val featureFlagService: FeatureChecker,
     private val getStateFavoriteUseCase: GetStateFavoriteUseCase,
     private val moreMenuCommandFactory: CommandProvider
@@ -23,9 +23,9 @@ class TelraFenMoreMenuUiFactory(
 
     companion object
 
-    private suspend fun createTelraFenLibraryMenuItem(telraFenDto: AudioShowDto): MoreMenuItem? {
-        val isLibraryEnabled = featureFlagService.isFeatureEnabled(LibraryFeature(telraFenDto.typology))
-        val isLiked = getStateFavoriteUseCase.isInLibrary(telraFenDto)
+    private suspend fun createAudioShowLibraryMenuItem(audioShowDto: AudioShowDto): MoreMenuItem? {
+        val isLibraryEnabled = featureFlagService.isFeatureEnabled(LibraryFeature(audioShowDto.typology))
+        val isLiked = getStateFavoriteUseCase.isInLibrary(audioShowDto)
 
         return createLibraryItem(
             isLibraryEnabled = isLibraryEnabled,
@@ -34,8 +34,8 @@ class TelraFenMoreMenuUiFactory(
         )
     }
 
-    private fun createShareMenuItem(telraFenDto: AudioShowDto): MoreMenuItem? {
-        val isSharable = telraFenDto.isSharable
+    private fun createShareMenuItem(audioShowDto: AudioShowDto): MoreMenuItem? {
+        val isSharable = audioShowDto.isSharable
         val isReportVisible = false
         return createShareItem(isSharable, isReportVisible, moreMenuCommandFactory)
     }
@@ -44,10 +44,10 @@ class TelraFenMoreMenuUiFactory(
      * Library comes first, then share, and null items are skipped. The favourite state is read on
      * each collection, and a single list is emitted, empty if both items are null.
      */
-    private fun createMenuItemList(telraFenDto: AudioShowDto): Flow<List<MoreMenuItem>> = flow {
+    private fun createMenuItemList(audioShowDto: AudioShowDto): Flow<List<MoreMenuItem>> = flow {
         val list = mutableListOf<MoreMenuItem>()
-        createTelraFenLibraryMenuItem(telraFenDto)?.apply { list.add(this) }
-        createShareMenuItem(telraFenDto)?.apply { list.add(this) }
+        createAudioShowLibraryMenuItem(audioShowDto)?.apply { list.add(this) }
+        createShareMenuItem(audioShowDto)?.apply { list.add(this) }
         emit(list)
     }
 
@@ -56,9 +56,9 @@ class TelraFenMoreMenuUiFactory(
         parentDto: ContentDto?,
         isLite: Boolean
     ): Flow<List<MoreMenuItem>> {
-        val telraFen = contentDto
+        val audioShow = contentDto
         // Other content types throw when getMenuItems is called, not when the flow is collected.
-        if(telraFen !is AudioShowDto) throw Exception("The content must be an AudioShowDto")
-        return createMenuItemList(telraFen)
+        if(audioShow !is AudioShowDto) throw Exception("The content must be an AudioShowDto")
+        return createMenuItemList(audioShow)
     }
 }

@@ -8,7 +8,7 @@ import com.sydarix.tvaplus.R
 import androidx.annotation.Keep as n_2
 
 @n_2
-class TelraFenItem(
+class AudioShowItem(
     val content: ContentDto
 ) : CarouselItem, LibraryItemActions {
     override fun toCarouselData(): MultiContentData {

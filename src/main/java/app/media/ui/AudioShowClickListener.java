@@ -8,12 +8,12 @@ import com.sydarix.qub.common.media.dto.AudioShowDto;
  * Routes a click on an audio show item to the adapter. The item and action are fixed at
  * construction.
  */
-public final class TelraFenClickListener implements View.OnClickListener {
+public final class AudioShowClickListener implements View.OnClickListener {
     public final int action;
     public final MixedContentAdapter handler;
     public final AudioShowDto item;
 
-    public TelraFenClickListener(MixedContentAdapter handler, AudioShowDto item, int action) {
+    public AudioShowClickListener(MixedContentAdapter handler, AudioShowDto item, int action) {
         this.action = action;
         this.handler = handler;
         this.item = item;
@@ -27,10 +27,10 @@ public final class TelraFenClickListener implements View.OnClickListener {
         // Action 0 opens the show. Any other value, not just 1, opens the more-menu.
         switch (action) {
             case 0:
-                MixedContentAdapter.onTelraFenClick(handler, item, view);
+                MixedContentAdapter.onAudioShowClick(handler, item, view);
                 return;
             default:
-                MixedContentAdapter.onTelraFenMoreMenuClick(handler, item, view);
+                MixedContentAdapter.onAudioShowMoreMenuClick(handler, item, view);
                 return;
         }
     }

@@ -1,4 +1,4 @@
-package telrafen
+package audioshow
 
 import ads.AdManagerService
 import annotations.Keep2
@@ -20,8 +20,8 @@ import outline.PositionLabeler
 import clock.Clock
 
 @Keep2
-class TelraFenViewModel(
-    telraFenPagingSource: TelraFenPagingSource,
+class AudioShowViewModel(
+    audioShowPagingSource: AudioShowPagingSource,
     getCompleteInfoService: CompleteInfoService,
     analyticsEventService: AnalyticsTracker,
     lazyLoadContentUseCase: LazyContentLoader,
@@ -34,7 +34,7 @@ class TelraFenViewModel(
     advertisementPositionResolver: PositionLabeler,
     adManagerService: AdManagerService,
 ) : MediaDetailViewModel<AudioShowDto>(
-    telraFenPagingSource,
+    audioShowPagingSource,
     getCompleteInfoService,
     lazyLoadContentUseCase,
     featureFlagService,
@@ -75,7 +75,7 @@ class TelraFenViewModel(
     override fun onExclusiveDialogRequested() {
         // Nothing is tracked while the parent LiveData holds no value.
         ixteViaLiveData.value?.let { value ->
-            analyticsEventService.trackTelraFenClick(value)
+            analyticsEventService.trackAudioShowClick(value)
         }
     }
 
@@ -83,7 +83,7 @@ class TelraFenViewModel(
     override fun trackAnalytics(analyticsDto: AnalyticsDto) {
         // Views are tracked only once the parent media value is present.
         ixteViaLiveData.value?.let { value ->
-            analyticsEventService.trackTelraFenView(value, analyticsDto)
+            analyticsEventService.trackAudioShowView(value, analyticsDto)
         }
     }
 }

@@ -1,4 +1,4 @@
-package telrafen
+package audioshow
 
 import android.app.Application
 import app.browse.SlugScreenFixture
@@ -20,7 +20,7 @@ import java.lang.reflect.Proxy
 /** An audio show's screen: the slug's show is loaded through its paging source, becomes the shown parent, and its views and clicks are tracked against it, none before. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class TelraFenViewModelTest {
+class AudioShowViewModelTest {
 
     @Test
     fun theLoadedShowIsShownAndTrackedOnceItIsThere() {
@@ -30,8 +30,8 @@ class TelraFenViewModelTest {
             tracked += "${m.name} ${(args[0] as AudioShowDto).title} ${(args.getOrNull(1) as AnalyticsDto?)?.sourceType}"
         } as AnalyticsTracker
         with(SlugScreenFixture(screenConfig()) { CommonResult.success(balado) }) {
-            val viewModel = TelraFenViewModel(
-                TelraFenPagingSource(entities, cards), completeInfo, analytics, LazyLoadContentUseCase(entities, guestSession()),
+            val viewModel = AudioShowViewModel(
+                AudioShowPagingSource(entities, cards), completeInfo, analytics, LazyLoadContentUseCase(entities, guestSession()),
                 noFeatures, unused(), cards, ShareContentCommand(unused()), clock, config, unused(), unused(),
             )
 
@@ -48,7 +48,7 @@ class TelraFenViewModelTest {
 
             assertEquals(listOf("balado-1"), asked)
             assertEquals("Balado", viewModel.titleLiveData.apply { observeForever {} }.value)
-            assertEquals(listOf("trackTelraFenView Balado search", "trackTelraFenClick Balado null"), tracked)
+            assertEquals(listOf("trackAudioShowView Balado search", "trackAudioShowClick Balado null"), tracked)
         }
     }
 }

@@ -1,4 +1,4 @@
-package telrafen
+package audioshow
 
 import annotations.Keep2
 import app.carousel.ContentListUiStateFactory
@@ -11,7 +11,7 @@ import usecase.GetEntityDetailsWithProgressionUseCase
  * BaseContentListViewModel.
  */
 @Keep2
-class TelraFenPagingSource(
+class AudioShowPagingSource(
     getEntityDetailsWithProgressionUseCase: GetEntityDetailsWithProgressionUseCase,
     multiContentStateMapper: ContentListUiStateFactory
 ) : BaseContentListViewModel<AudioShowDto>(
