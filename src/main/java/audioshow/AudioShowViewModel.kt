@@ -1,4 +1,4 @@
-package telrafen
+package audioshow
 
 import ads.AdManagerService
 import annotations.Keep2
@@ -11,7 +11,7 @@ import app.lifecycle2.MediaDetailViewModel
 import app.moremenu.command.ShareContentCommand
 import app.tracking.AnalyticsTracker
 import com.sydarix.qub.common.media.dto.AnalyticsDto
-import com.sydarix.qub.common.media.dto.TelraFenDto
+import com.sydarix.qub.common.media.dto.AudioShowDto
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import content.LazyContentLoader
 import dialog.ExclusiveContentDialogService
@@ -20,8 +20,8 @@ import outline.PositionLabeler
 import clock.Clock
 
 @Keep2
-class TelraFenViewModel(
-    telraFenPagingSource: TelraFenPagingSource,
+class AudioShowViewModel(
+    audioShowPagingSource: AudioShowPagingSource,
     getCompleteInfoService: CompleteInfoService,
     analyticsEventService: AnalyticsTracker,
     lazyLoadContentUseCase: LazyContentLoader,
@@ -33,8 +33,8 @@ class TelraFenViewModel(
     configService: AppConfigSource,
     advertisementPositionResolver: PositionLabeler,
     adManagerService: AdManagerService,
-) : MediaDetailViewModel<TelraFenDto>(
-    telraFenPagingSource,
+) : MediaDetailViewModel<AudioShowDto>(
+    audioShowPagingSource,
     getCompleteInfoService,
     lazyLoadContentUseCase,
     featureFlagService,
@@ -75,7 +75,7 @@ class TelraFenViewModel(
     override fun onExclusiveDialogRequested() {
         // Nothing is tracked while the parent LiveData holds no value.
         parentContentLiveData.value?.let { value ->
-            analyticsEventService.trackTelraFenClick(value)
+            analyticsEventService.trackAudioShowClick(value)
         }
     }
 
@@ -83,7 +83,7 @@ class TelraFenViewModel(
     override fun trackAnalytics(analyticsDto: AnalyticsDto) {
         // Views are tracked only once the parent media value is present.
         parentContentLiveData.value?.let { value ->
-            analyticsEventService.trackTelraFenView(value, analyticsDto)
+            analyticsEventService.trackAudioShowView(value, analyticsDto)
         }
     }
 }

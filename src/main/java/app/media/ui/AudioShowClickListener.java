@@ -2,18 +2,18 @@ package app.media.ui;
 
 import android.view.View;
 
-import com.sydarix.qub.common.media.dto.TelraFenDto;
+import com.sydarix.qub.common.media.dto.AudioShowDto;
 
 /**
  * Routes a click on an audio show item to the adapter. The item and action are fixed at
  * construction.
  */
-public final class TelraFenClickListener implements View.OnClickListener {
+public final class AudioShowClickListener implements View.OnClickListener {
     public final int action;
     public final MixedContentAdapter handler;
-    public final TelraFenDto item;
+    public final AudioShowDto item;
 
-    public TelraFenClickListener(MixedContentAdapter handler, TelraFenDto item, int action) {
+    public AudioShowClickListener(MixedContentAdapter handler, AudioShowDto item, int action) {
         this.action = action;
         this.handler = handler;
         this.item = item;
@@ -22,15 +22,15 @@ public final class TelraFenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        TelraFenDto item = this.item;
+        AudioShowDto item = this.item;
         MixedContentAdapter handler = this.handler;
         // Action 0 opens the show. Any other value, not just 1, opens the more-menu.
         switch (action) {
             case 0:
-                MixedContentAdapter.onTelraFenClick(handler, item, view);
+                MixedContentAdapter.onAudioShowClick(handler, item, view);
                 return;
             default:
-                MixedContentAdapter.onTelraFenMoreMenuClick(handler, item, view);
+                MixedContentAdapter.onAudioShowMoreMenuClick(handler, item, view);
                 return;
         }
     }
