@@ -51,8 +51,8 @@ import android.widget.MediaController
 import app.ui2.AnalyticsParams
 import app.ui2.FragmentNavigator
 import app.ui2.GuestRestrictionDialogService
-import milalin.DefaultMilaLinViewModel
-import milalin.MilaLinViewModel
+import videoparentheader.DefaultVideoParentHeaderViewModel
+import videoparentheader.VideoParentHeaderViewModel
 import com.sydarix.qub.toolbox.library.seeAll.LibrarySeeAllViewModel
 import toolbox.multicontent.base.MultiContentBase
 import search.SearchViewModel
@@ -357,7 +357,7 @@ val appModule = module {
     factory { AddTracksToQueueCommandDefinition(this, it) }
     factory { AddLastInQueueCommandDefinition(this, it) }
     single<FragmentNavigator> { GuestRestrictionDialogService() }
-    viewModel<MilaLinViewModel> { DefaultMilaLinViewModel() }
+    viewModel<VideoParentHeaderViewModel> { DefaultVideoParentHeaderViewModel() }
     viewModel<MultiContentBase> { LibrarySeeAllViewModel(get()) }
     viewModel { SearchViewModel(get(), get(named("ANALYTICS_EVENT_SERVICE"))) }
     factory { AnalyticsEventFactoryDefinition(this, it) }

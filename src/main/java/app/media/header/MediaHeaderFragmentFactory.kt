@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.audio.AudioHeaderFragment
 import com.sydarix.qub.common.media.dto.VideoParentSectionFilterEnum
 import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
-import milalin.MilaLinFragment
+import videoparentheader.VideoParentHeaderFragment
 
 object MediaHeaderFragmentFactory {
     fun createHeaderFragment(
@@ -16,7 +16,7 @@ object MediaHeaderFragmentFactory {
         return when {
             mediaTypeEnums.any {
                 VideoParentSectionFilterEnum.ALL.toMediaTypes().contains(it)
-            } -> MilaLinFragment(onHeaderListener)
+            } -> VideoParentHeaderFragment(onHeaderListener)
 
             mediaTypeEnums.contains(MediaTypeEnum.PODCAST_EPISODE) -> AudioHeaderFragment(onHeaderListener)
             else -> null

@@ -23,8 +23,8 @@ import com.sydarix.qub.toolbox.multicontent.seeAll.seeAllRows
 import com.sydarix.qub.toolbox.multicontent.seeAll.seeAllScreenModule
 import com.sydarix.tvaplus.R
 import library.offline.LibraryContentSource
-import milalin.DefaultMilaLinViewModel
-import milalin.MilaLinViewModel
+import videoparentheader.DefaultVideoParentHeaderViewModel
+import videoparentheader.VideoParentHeaderViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -65,7 +65,7 @@ class LibrarySeeAllScreenTest {
         startKoin {
             modules(seeAllScreenModule(SlugScreenFixture(ContentListDto())), module {
                 viewModel<MultiContentBase> { LibrarySeeAllViewModel(LibraryPagingSource(LibraryContentSource(library), preferences)) }
-                viewModel<MilaLinViewModel> { DefaultMilaLinViewModel() }
+                viewModel<VideoParentHeaderViewModel> { DefaultVideoParentHeaderViewModel() }
             })
         }
         controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()

@@ -1,4 +1,4 @@
-package milalin
+package videoparentheader
 
 import android.view.View
 import app.sectionfilter.SectionFilterAdapter

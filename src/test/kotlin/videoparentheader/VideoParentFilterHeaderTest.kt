@@ -1,4 +1,4 @@
-package milalin
+package videoparentheader
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity

@@ -1,4 +1,4 @@
-package milalin
+package videoparentheader
 
 import app.sectionfilter.OnFilterClickListener
 import com.sydarix.qub.common.media.dto.VideoParentSectionFilterEnum

@@ -1,4 +1,4 @@
-package milalin
+package videoparentheader
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,9 +13,9 @@ import com.sydarix.tvaplus.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MilaLinFragment(private val headerListener: HeaderListener? = null) : Fragment() {
+class VideoParentHeaderFragment(private val headerListener: HeaderListener? = null) : Fragment() {
 
-    val viewModel: MilaLinViewModel by viewModel()
+    val viewModel: VideoParentHeaderViewModel by viewModel()
     private val themeProvider: ThemeHost by inject()
     private var sectionAdapter: VideoParentSectionFilterAdapter? = null
     private var binding: RecyclerOnlyBinding? = null

@@ -1,4 +1,4 @@
-package milalin
+package videoparentheader
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,7 +9,7 @@ import com.sydarix.qub.common.media.dto.library.MediaTypeEnum
  * The video parent filter header's model: the chosen filter's media types, all of them until a
  * filter is chosen (the filter row starts on its first filter).
  */
-class DefaultMilaLinViewModel : MilaLinViewModel() {
+class DefaultVideoParentHeaderViewModel : VideoParentHeaderViewModel() {
     private val headerLiveData = MutableLiveData<List<MediaTypeEnum>>()
 
     override val header: LiveData<List<MediaTypeEnum>> = headerLiveData
