@@ -142,7 +142,7 @@ import search2.SearchStateHolder
 import seeall.MultiContentSeeAllPagingSource
 import seeall.MultiContentSeeAllViewModel
 import settings.SettingsProvider
-import eldaria.EldaRiaViewModel
+import speakermenu.SpeakerMenuViewModel
 import app.splash.SplashActivityViewModel
 import app.sponsors.SponsorsViewModel
 import ui.style.StyleProvider

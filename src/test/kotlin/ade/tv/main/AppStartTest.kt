@@ -20,7 +20,7 @@ import app.video4.PlaybackPositionProvider
 import app.video4.VideoDetailsViewModel
 import live.stream.VideoStreamViewModel
 import feed.paging.FeedViewModel
-import eldaria.EldaRiaViewModel
+import speakermenu.SpeakerMenuViewModel
 import com.sydarix.tvaplus.R
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
@@ -85,7 +85,7 @@ class AppStartTest {
         // The toolbox feed screen's model, with its reference-entity resolver.
         koin.get<FeedViewModel>()
         // The speaker menu's model, with the Bluetooth (A2DP) speakers.
-        koin.get<EldaRiaViewModel>()
+        koin.get<SpeakerMenuViewModel>()
         // The library screen's contents (the v2 library API) and the deep links' resolver with its four filters.
         koin.get<ContentLibrary>()
         koin.get<DeepLinkViewModel>()

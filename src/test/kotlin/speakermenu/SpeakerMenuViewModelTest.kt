@@ -1,4 +1,4 @@
-package eldaria
+package speakermenu
 
 import android.app.Application
 import android.os.Looper
@@ -33,7 +33,7 @@ import usecase.ShouldDismissSpeakerMenuUseCase
 /** The speaker menu's view model over the speaker service, as the Koin definitions join them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class EldaRiaViewModelTest {
+class SpeakerMenuViewModelTest {
     private val headphones = SpeakerItem(SpeakerType.BLUETOOTH, "Headphones")
     private var bluetoothDisposed = false
     private var castStops = 0
@@ -63,8 +63,8 @@ class EldaRiaViewModelTest {
         val viewModel = ViewModelProvider(store, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                EldaRiaViewModel(service, object : ChangeSpeakerUseCase {}, object : ShouldDismissSpeakerMenuUseCase {}, session) as T
-        })[EldaRiaViewModel::class.java]
+                SpeakerMenuViewModel(service, object : ChangeSpeakerUseCase {}, object : ShouldDismissSpeakerMenuUseCase {}, session) as T
+        })[SpeakerMenuViewModel::class.java]
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(headphones, viewModel.activeSpeaker.value)

@@ -1,4 +1,4 @@
-package eldaria
+package speakermenu
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,10 +17,10 @@ import androidx.annotation.Keep as n_2
  * start/dispose use the provider.
  */
 @n_2
-class EldaRiaViewModel(
+class SpeakerMenuViewModel(
     private val speakerItemService: AvailableSpeakerItemProvider,
     private val changeSpeakerUseCase: ChangeSpeakerUseCase,
-    private val shouldDismissEldaRiaUseCase: ShouldDismissSpeakerMenuUseCase,
+    private val shouldDismissSpeakerMenuUseCase: ShouldDismissSpeakerMenuUseCase,
     private val authenticationService: SessionStore,
 ) : ViewModel() {
 
