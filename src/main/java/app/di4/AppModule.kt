@@ -419,7 +419,7 @@ val appModule = module {
     }
     single { BillingSingleDefinition(it) }
     single { BillingSingleDefinitionEmpty(it) }
-    factory { AuthServiceDefinition(it) }
+    factory { SpeakerMenuViewModelDefinition(it) }
     single { RepositoryDefinition(it) }
     factory { AnalyticsViewModelDefinition(this, it) }
     single<AdManagerService> {

@@ -13,7 +13,7 @@ import app.auth.session.SessionStore
  * SessionStore is resolved under a named qualifier. The other three use the unqualified binding
  * for their type.
  */
-internal val AuthServiceDefinition: ViewModelScope.(ParametersHolder) -> SpeakerMenuViewModel = {
+internal val SpeakerMenuViewModelDefinition: ViewModelScope.(ParametersHolder) -> SpeakerMenuViewModel = {
    SpeakerMenuViewModel(
       get(AvailableSpeakerItemProvider::class, null, null),
       get(SpeakerRepository::class, null, null),
