@@ -18,7 +18,7 @@ import app.main.MainViewModel
 import app.modal.ModalDialogViewModel
 import app.movies.MoviesViewModel
 import app.permission.PermissionGroupChecker
-import uk.melvotor.ChannelScheduleLoader
+import app.schedule.ChannelScheduleLoader
 import app.search.SearchVm
 import app.search3.SearchSource
 import app.seeall.SeeAllViewModel

@@ -2,7 +2,7 @@ package app.di3
 
 import app.schedule.ChannelScheduleAdapter
 import app.schedule3.ChannelScheduleFetcher
-import uk.melvotor.ChannelScheduleLoader
+import app.schedule.ChannelScheduleLoader
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,7 @@ package app.di3
 
 import app.livestream.LiveProgramResolver
 import app.socket.LiveProgramResolverService
-import uk.melvotor.VideoStreamRefresher
+import app.schedule.VideoStreamRefresher
 import clock.Clock
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -92,8 +92,8 @@ import app.region2.UserRegionUpdater
 import app.region2.UserRegionSaver
 import app.remote.EntityApi
 import app.remote.ScheduleApi
-import uk.melvotor.ChannelScheduleLoader
-import uk.melvotor.VideoStreamRefresher
+import app.schedule.ChannelScheduleLoader
+import app.schedule.VideoStreamRefresher
 import search3.ContentSearch
 import search3.PageFetcher
 import app.search.api.SearchApi

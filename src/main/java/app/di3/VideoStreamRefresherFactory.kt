@@ -1,8 +1,8 @@
 package app.di3
 
 import app.schedule.ResolveLiveProgramUseCase
-import uk.melvotor.ChannelScheduleLoader
-import uk.melvotor.VideoStreamRefresher
+import app.schedule.ChannelScheduleLoader
+import app.schedule.VideoStreamRefresher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package app.schedule
 import app.schedule3.ChannelScheduleFetcher
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.cds.ChannelScheduleDto
-import uk.melvotor.ChannelScheduleLoader
 import java.util.Date
 
 /**

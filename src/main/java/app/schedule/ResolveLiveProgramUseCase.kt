@@ -4,8 +4,6 @@ import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.cds.ChannelScheduleContentDto
-import uk.melvotor.ChannelScheduleLoader
-import uk.melvotor.VideoStreamRefresher
 import java.util.Date
 
 /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import uk.melvotor.VideoStreamRefresher
+import app.schedule.VideoStreamRefresher
 import clock.Clock
 import java.util.Calendar
 import java.util.Date

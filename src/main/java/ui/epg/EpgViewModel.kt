@@ -17,7 +17,7 @@ import com.sydarix.qub.common.media.dto.cds.ChannelScheduleDto
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import uk.melvotor.ChannelScheduleLoader
+import app.schedule.ChannelScheduleLoader
 import viewmodel2.KoinViewModel
 import usecase.GetEntityDetailsWithProgressionUseCase
 import annotations.Keep2

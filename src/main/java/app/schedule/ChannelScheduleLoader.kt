@@ -1,4 +1,4 @@
-package uk.melvotor
+package app.schedule
 
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.media.dto.cds.ChannelScheduleDto
