@@ -4,7 +4,7 @@ import com.sydarix.pfu.content_delivery_service.v1.model.FeedEntity
 import com.sydarix.qub.common.media.dto.FeedDto
 import com.sydarix.qub.common.media.dto.FeedSubTypologyEnum
 
-/** Prevedie [FeedEntity] na [FeedDto]. */
+/** Maps [FeedEntity] to [FeedDto]. */
 @Suppress("unused")
 fun FeedEntity.toFeedDto(): FeedDto =
     FeedDto(

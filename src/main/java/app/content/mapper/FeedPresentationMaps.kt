@@ -4,7 +4,7 @@ import com.sydarix.pfu.mobile.service.v2.model.EntityTypology
 import com.sydarix.pfu.content_delivery_service.v1.model.FeedPresentationEntity
 import com.sydarix.qub.common.media.dto.FeedDto
 
-/** Prevedie [FeedPresentationEntity] na [FeedDto]; iné typológie dajú null. */
+/** Maps [FeedPresentationEntity] to [FeedDto]; other typologies give null. */
 @Suppress("unused")
 fun FeedPresentationEntity.toFeedPresentationDto(): FeedDto? {
     // Non-FEED typologies return null. Only feedSource is set here; the rest comes from

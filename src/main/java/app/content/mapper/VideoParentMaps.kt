@@ -4,7 +4,7 @@ import com.sydarix.pfu.content_delivery_service.v1.model.VideoShowPresentationEn
 import com.sydarix.qub.common.media.dto.VideoParentDto
 import com.sydarix.qub.common.media.dto.VideoParentSubTypologyEnum
 
-/** Prevedie [VideoShowPresentationEntity] na [VideoParentDto]. */
+/** Maps [VideoShowPresentationEntity] to [VideoParentDto]. */
 @Suppress("unused")
 fun VideoShowPresentationEntity.toVideoParentDto(): VideoParentDto =
     VideoParentDto(
