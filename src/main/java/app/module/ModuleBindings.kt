@@ -34,9 +34,9 @@ fun Pair<Module, InstanceFactory<*>>.bindClasses(
     this.second.beanDefinition.secondaryTypes =
         this.second.beanDefinition.secondaryTypes + classes
 
-    for (suuch in classes) {
+    for (clazz in classes) {
         val key = indexKey(
-            suuch,
+            clazz,
             this.second.beanDefinition.qualifier,
             this.second.beanDefinition.scopeQualifier
         )
