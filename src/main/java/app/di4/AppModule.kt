@@ -361,7 +361,7 @@ val appModule = module {
     viewModel<MultiContentBase> { LibrarySeeAllViewModel(get()) }
     viewModel { SearchViewModel(get(), get(named("ANALYTICS_EVENT_SERVICE"))) }
     factory { AnalyticsEventFactoryDefinition(this, it) }
-    factory { AnalyticsEventDefinition(this, it) }
+    factory { AddSourceToLibraryCommandDefinition(this, it) }
     factory { ContentRepositoryDefinition(this, it) }
     factory { PlaybackControllerDefinition(this, it) }
     factory { FavoritesDefinition(this, it) }

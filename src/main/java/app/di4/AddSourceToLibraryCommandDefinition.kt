@@ -14,7 +14,7 @@ import usecase.AddToLibraryUseCase
 /**
  * Builds AddSourceToLibraryCommand; the parameters are unused.
  */
-object AnalyticsEventDefinition : Lambda<AddSourceToLibraryCommand>(2),
+object AddSourceToLibraryCommandDefinition : Lambda<AddSourceToLibraryCommand>(2),
     Function2<Scope, ParametersHolder, AddSourceToLibraryCommand> {
     override fun invoke(
         scope: Scope,
