@@ -360,7 +360,7 @@ val appModule = module {
     viewModel<VideoParentHeaderViewModel> { DefaultVideoParentHeaderViewModel() }
     viewModel<MultiContentBase> { LibrarySeeAllViewModel(get()) }
     viewModel { SearchViewModel(get(), get(named("ANALYTICS_EVENT_SERVICE"))) }
-    factory { AnalyticsEventFactoryDefinition(this, it) }
+    factory { AddToLibraryCommandDefinition(this, it) }
     factory { AddSourceToLibraryCommandDefinition(this, it) }
     factory { ContentRepositoryDefinition(this, it) }
     factory { PlaybackControllerDefinition(this, it) }

@@ -13,7 +13,7 @@ import org.koin.core.qualifier.named
  * AnalyticsTracker and "QUB_CONNECT_AUTH_SERVICE" for SessionStore. The other three pass null
  * there.
  */
-object AnalyticsEventFactoryDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AddToLibraryCommand> {
+object AddToLibraryCommandDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AddToLibraryCommand> {
     override fun invoke(
         viewModelScope: org.koin.core.scope.Scope,
         parametersHolder: org.koin.core.parameter.ParametersHolder
