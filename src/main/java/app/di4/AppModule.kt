@@ -295,7 +295,7 @@ val appModule = module {
     factory { ScreenViewModelDefinition(it) }
     single { EventServiceDefinition(it) }
     single { StyleProviderDefinition(this, it) }
-    factory { AnalyticsSegmentFactoryDefinition(this, it) }
+    factory { ImpressionBufferDefinition(this, it) }
     factory { DeepLinkViewModelDefinition(this, it) }
     single { EmbedLinkHandlerDefinition(this, it) }
     factory { ConfiguredToolboxDefinition(this, it) }

@@ -4,7 +4,7 @@ import app.analytics.ImpressionBuffer
 import app.tracking.EventTracker
 import org.koin.core.qualifier.named
 
-object AnalyticsSegmentFactoryDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ImpressionBuffer> {
+object ImpressionBufferDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ImpressionBuffer> {
     /**
      * The EventTracker lookup carries the string "ANALYTICS_SEGMENT" instead of null.
      */
