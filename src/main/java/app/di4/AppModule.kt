@@ -421,7 +421,7 @@ val appModule = module {
     single { BillingSingleDefinitionEmpty(it) }
     factory { SpeakerMenuViewModelDefinition(it) }
     single { RepositoryDefinition(it) }
-    factory { AnalyticsViewModelDefinition(this, it) }
+    factory { IncentiveViewModelDefinition(this, it) }
     single<AdManagerService> {
         AdManagerServiceImpl(
             executable = get<Executable>(),
