@@ -456,7 +456,7 @@ val appModule = module {
     single { PropertiesHolderDefinition(this, it) } binds arrayOf(PropertiesProvider::class)
     single { PropertiesStateDefinition(this, it) }
     single { SettingsProviderDefinition(this, it) }
-    factory { AuthServiceDefinition2(this, it) }
+    factory { VideoParentPresenterDefinition(this, it) }
     // Each request builds a new focus request asking for full, indefinite focus. The Builder needs
     // API 26. Abandoning focus takes the same request object that was used to gain it, so a caller
     // must keep the instance it received.

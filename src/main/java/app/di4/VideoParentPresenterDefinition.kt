@@ -13,7 +13,7 @@ import usecase.CurrentEntityUseCase
 /**
  * Koin definition of arity two; the parameters are unused.
  */
-object AuthServiceDefinition2 : Lambda<VideoParentPresenter>(2),
+object VideoParentPresenterDefinition : Lambda<VideoParentPresenter>(2),
     Function2<Scope, ParametersHolder, VideoParentPresenter> {
     override fun invoke(
         scope: Scope,
