@@ -417,7 +417,7 @@ val appModule = module {
             configService = get<AppConfigSource>(),
         )
     }
-    single { BillingSingleDefinition(it) }
+    single { RemoteConfigHolderDefinition(it) }
     single { BillingSingleDefinitionEmpty(it) }
     factory { SpeakerMenuViewModelDefinition(it) }
     single { RepositoryDefinition(it) }

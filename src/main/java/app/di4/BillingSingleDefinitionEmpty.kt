@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope as ViewModelScope
 import remoteconfig.RemoteConfigInitializer
 
 /**
- * Takes no dependencies. BillingSingleDefinition resolves this type to read the remote config.
+ * Takes no dependencies. RemoteConfigHolderDefinition resolves this type to read the remote config.
  */
 internal val BillingSingleDefinitionEmpty: ViewModelScope.(ParametersHolder) -> RemoteConfigInitializer = {
    RemoteConfigInitializer()

@@ -8,7 +8,7 @@ import remoteconfig.RemoteConfigInitializer
 /**
  * The holder receives the value returned by getRemoteConfig() here, not the initializer itself.
  */
-internal val BillingSingleDefinition: ViewModelScope.(ParametersHolder) -> RemoteConfigHolder = {
+internal val RemoteConfigHolderDefinition: ViewModelScope.(ParametersHolder) -> RemoteConfigHolder = {
    RemoteConfigHolder(
       get<RemoteConfigInitializer>(RemoteConfigInitializer::class, null, null).getRemoteConfig()
    )
