@@ -418,7 +418,7 @@ val appModule = module {
         )
     }
     single { RemoteConfigHolderDefinition(it) }
-    single { BillingSingleDefinitionEmpty(it) }
+    single { RemoteConfigInitializerDefinition(it) }
     factory { SpeakerMenuViewModelDefinition(it) }
     single { RepositoryDefinition(it) }
     factory { IncentiveViewModelDefinition(this, it) }

@@ -7,6 +7,6 @@ import remoteconfig.RemoteConfigInitializer
 /**
  * Takes no dependencies. RemoteConfigHolderDefinition resolves this type to read the remote config.
  */
-internal val BillingSingleDefinitionEmpty: ViewModelScope.(ParametersHolder) -> RemoteConfigInitializer = {
+internal val RemoteConfigInitializerDefinition: ViewModelScope.(ParametersHolder) -> RemoteConfigInitializer = {
    RemoteConfigInitializer()
 }
