@@ -201,7 +201,7 @@ val appModule = module {
     factory(named("HOME_LIVRE_VIEW_MODEL")) { BookLibraryViewModelDefinition(this, it) }
     factory(named("HOME_VRAI_VIEW_MODEL")) { FilmLibraryViewModelDefinition(this, it) }
     single { HomeServices(get(), get(), get(), get(), get()) }
-    factory { CastViewModelDefinition(this, it) }
+    factory { VideoDetailsViewModelDefinition(this, it) }
     factory { PlaybackPositionProvider(get(named("PLAYER_SERVICE"))) }
     factory { ViewModelDefinition(this, it) }
     factory { HomeViewModelDefinition3(this, it) }

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object CastViewModelDefinition : Function2<Scope, ParametersHolder, VideoDetailsViewModel> {
+object VideoDetailsViewModelDefinition : Function2<Scope, ParametersHolder, VideoDetailsViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): VideoDetailsViewModel {
         // The two named arguments must match their registered names exactly; the last two use
         // getOrNull, so those parameters receive null when undefined.
