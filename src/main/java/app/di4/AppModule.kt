@@ -317,7 +317,7 @@ val appModule = module {
         arrayOf(PlayerSharedViewModel::class, PlayerStateSource::class)
     factory { LibraryRepositoryDefinition(this, it) }
     factory { ExclusiveContentDialogHost(get()) }
-    factory { CatalogDefinition(this, it) }
+    factory { ContentDialogDelegateDefinition(this, it) }
     // Only the MoreMenuUiFactory type is exposed here. The per-content factories it delegates to
     // are looked up by their concrete classes, so each must be registered under that exact type.
     factory<MoreMenuUiFactory> { params ->

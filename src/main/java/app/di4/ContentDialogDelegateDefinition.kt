@@ -4,7 +4,7 @@ import app.dialogs.ContentDialogDelegate
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CatalogDefinition : (Scope, ParametersHolder) -> ContentDialogDelegate {
+object ContentDialogDelegateDefinition : (Scope, ParametersHolder) -> ContentDialogDelegate {
 
     /**
      * This pairs the exclusive-content dialog service with whichever DialogPresenter the scope
