@@ -349,7 +349,7 @@ val appModule = module {
         )
     }
     factory { ConnectionServiceDefinition(it) }
-    factory { ChannelServiceDefinition(it) }
+    factory { VideoParentMoreMenuUiFactoryDefinition(it) }
     factory { FeatureServiceDefinition(it) }
     factory { SimpleServiceDefinition(it) }
     factory { LogicDefinition(it) }

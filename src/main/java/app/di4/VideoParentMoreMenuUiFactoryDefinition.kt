@@ -10,7 +10,7 @@ import usecase.GetStateFavoriteUseCase
 /**
  * Same three dependencies, in the same order, as the video and story more-menu factories.
  */
-internal val ChannelServiceDefinition: ViewModelScope.(ParametersHolder) -> VideoParentMoreMenuUiFactory = {
+internal val VideoParentMoreMenuUiFactoryDefinition: ViewModelScope.(ParametersHolder) -> VideoParentMoreMenuUiFactory = {
    VideoParentMoreMenuUiFactory(
       get(FeatureChecker::class, null, null),
       get(GetStateFavoriteUseCase::class, null, null),
