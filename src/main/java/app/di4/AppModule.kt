@@ -369,7 +369,7 @@ val appModule = module {
     factory { ConnectionDefinition(this, it) }
     factory { WrapperFactoryDefinition(this, it) }
     factory { GatewayFactoryDefinition(this, it) }
-    factory { ClientFactoryDefinition(this, it) }
+    factory { DownloadStateStoreDefinition(this, it) }
     single { ConfigProviderDefinition(this, it) }
     factory { DefaultProviderDefinition(this, it) }
     // Declared with factory rather than viewModel, so every lookup creates a new instance that is

@@ -5,7 +5,7 @@ import app.download.state2.DownloadStateService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ClientFactoryDefinition : (Scope, ParametersHolder) -> DownloadStateStore {
+object DownloadStateStoreDefinition : (Scope, ParametersHolder) -> DownloadStateStore {
 
     /**
      * The declared return type hides the concrete DownloadStateService behind the
