@@ -370,7 +370,7 @@ val appModule = module {
     factory { WrapperFactoryDefinition(this, it) }
     factory { GatewayFactoryDefinition(this, it) }
     factory { DownloadStateStoreDefinition(this, it) }
-    single { ConfigProviderDefinition(this, it) }
+    single { StreamingTrackerDefinition(this, it) }
     factory { DefaultProviderDefinition(this, it) }
     // Declared with factory rather than viewModel, so every lookup creates a new instance that is
     // not kept in a ViewModelStore.

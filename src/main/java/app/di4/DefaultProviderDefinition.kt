@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 object DefaultProviderDefinition : (Scope, ParametersHolder) -> StreamingAnalyticsFactory {
 
     /**
-     * This takes no dependencies. ConfigProviderDefinition resolves a StreamingAnalyticsFactory by
+     * This takes no dependencies. StreamingTrackerDefinition resolves a StreamingAnalyticsFactory by
      * type and calls create() on it.
      */
     override fun invoke(context: Scope, it: ParametersHolder): StreamingAnalyticsFactory = DefaultStreamingAnalyticsFactory()

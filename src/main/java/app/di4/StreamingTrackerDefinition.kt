@@ -6,7 +6,7 @@ import app.comscore.StreamingTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ConfigProviderDefinition : (Scope, ParametersHolder) -> StreamingTracker {
+object StreamingTrackerDefinition : (Scope, ParametersHolder) -> StreamingTracker {
     /**
      * create() runs on every resolution of this definition, and the tracker receives the created
      * object rather than the factory.
