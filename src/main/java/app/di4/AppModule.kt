@@ -366,7 +366,7 @@ val appModule = module {
     factory { PlaybackControllerDefinition(this, it) }
     factory { FavoritesDefinition(this, it) }
     factory { EventTrackerDefinition(this, it) }
-    factory { ConnectionDefinition(this, it) }
+    factory { RemoveSourceFromLibraryCommandDefinition(this, it) }
     factory { WrapperFactoryDefinition(this, it) }
     factory { GatewayFactoryDefinition(this, it) }
     factory { DownloadStateStoreDefinition(this, it) }
