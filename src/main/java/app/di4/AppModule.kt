@@ -348,7 +348,7 @@ val appModule = module {
             moreMenuCommandFactory = get<CommandProvider>(),
         )
     }
-    factory { ConnectionServiceDefinition(it) }
+    factory { VideoMoreMenuUiFactoryDefinition(it) }
     factory { VideoParentMoreMenuUiFactoryDefinition(it) }
     factory { FeatureServiceDefinition(it) }
     factory { SimpleServiceDefinition(it) }

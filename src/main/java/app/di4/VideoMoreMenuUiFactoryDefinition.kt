@@ -10,7 +10,7 @@ import usecase.GetStateFavoriteUseCase
 /**
  * Same three dependencies, in the same order, as the parent-video and story more-menu factories.
  */
-internal val ConnectionServiceDefinition: ViewModelScope.(ParametersHolder) -> VideoMoreMenuUiFactory = {
+internal val VideoMoreMenuUiFactoryDefinition: ViewModelScope.(ParametersHolder) -> VideoMoreMenuUiFactory = {
    VideoMoreMenuUiFactory(
       get(FeatureChecker::class, null, null),
       get(GetStateFavoriteUseCase::class, null, null),
