@@ -362,7 +362,7 @@ val appModule = module {
     viewModel { SearchViewModel(get(), get(named("ANALYTICS_EVENT_SERVICE"))) }
     factory { AddToLibraryCommandDefinition(this, it) }
     factory { AddSourceToLibraryCommandDefinition(this, it) }
-    factory { ContentRepositoryDefinition(this, it) }
+    factory { CancelDownloadCommandDefinition(this, it) }
     factory { PlaybackControllerDefinition(this, it) }
     factory { FavoritesDefinition(this, it) }
     factory { EventTrackerDefinition(this, it) }

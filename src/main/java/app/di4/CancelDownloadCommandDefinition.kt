@@ -11,7 +11,7 @@ import usecase.RemoveDownloadUseCase
 /**
  * Builds CancelDownloadCommand; the parameters are unused.
  */
-object ContentRepositoryDefinition : Lambda<CancelDownloadCommand>(2),
+object CancelDownloadCommandDefinition : Lambda<CancelDownloadCommand>(2),
     Function2<Scope, ParametersHolder, CancelDownloadCommand> {
     override fun invoke(
         scope: Scope,
