@@ -260,7 +260,7 @@ val appModule = module {
     factory { RepositoryFactoryDefinition(this, it) }
     factory { PairFactoryDefinition(this, it) }
     factory { DataFactoryDefinition(this, it) }
-    factory { ContentRepositoryDefinition2(this, it) }
+    factory { HomeDataProviderDefinition(this, it) }
     factory { ProfileDefinition(this, it) }
     factory { SearchRepositoryDefinition(this, it) }
     factory { params ->

@@ -4,7 +4,7 @@ import app.browse.home.HomeDataProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ContentRepositoryDefinition2 : (Scope, ParametersHolder) -> HomeDataProvider {
+object HomeDataProviderDefinition : (Scope, ParametersHolder) -> HomeDataProvider {
 
     /**
      * Every argument is resolved by type alone, so each needs a matching unqualified binding in
