@@ -259,7 +259,7 @@ val appModule = module {
     factory { HomeViewModelDefinition2(this, it) }
     factory { RepositoryFactoryDefinition(this, it) }
     factory { PairFactoryDefinition(this, it) }
-    factory { DataFactoryDefinition(this, it) }
+    factory { HomePagePagingSourceDefinition(this, it) }
     factory { HomeDataProviderDefinition(this, it) }
     factory { ProfileDefinition(this, it) }
     factory { SearchRepositoryDefinition(this, it) }

@@ -4,7 +4,7 @@ import app.browse.home.HomePagePagingSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DataFactoryDefinition : Function2<Scope, ParametersHolder, HomePagePagingSource> {
+object HomePagePagingSourceDefinition : Function2<Scope, ParametersHolder, HomePagePagingSource> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HomePagePagingSource {
         // All three arguments resolve by parameter type; parameters sharing a type receive the same
         // definition.
