@@ -371,7 +371,7 @@ val appModule = module {
     factory { GatewayFactoryDefinition(this, it) }
     factory { DownloadStateStoreDefinition(this, it) }
     single { StreamingTrackerDefinition(this, it) }
-    factory { DefaultProviderDefinition(this, it) }
+    factory { StreamingAnalyticsFactoryDefinition(this, it) }
     // Declared with factory rather than viewModel, so every lookup creates a new instance that is
     // not kept in a ViewModelStore.
     factory { params ->

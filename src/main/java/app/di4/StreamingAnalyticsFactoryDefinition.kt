@@ -5,7 +5,7 @@ import app.analytics.StreamingAnalyticsFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DefaultProviderDefinition : (Scope, ParametersHolder) -> StreamingAnalyticsFactory {
+object StreamingAnalyticsFactoryDefinition : (Scope, ParametersHolder) -> StreamingAnalyticsFactory {
 
     /**
      * This takes no dependencies. StreamingTrackerDefinition resolves a StreamingAnalyticsFactory by
