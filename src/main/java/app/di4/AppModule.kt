@@ -254,7 +254,7 @@ val appModule = module {
     factory { LibraryButtonViewModelDefinition(this, it) }
     factory { SessionManagerDefinition(this, it) }
     factory { UserSessionDefinition(this, it) }
-    factory { DownloadManagerDefinition(this, it) }
+    factory { PlayerEventsViewModelDefinition(this, it) }
     factory { ProfileViewModelDefinition(this, it) }
     factory { HomeViewModelDefinition2(this, it) }
     factory { RepositoryFactoryDefinition(this, it) }

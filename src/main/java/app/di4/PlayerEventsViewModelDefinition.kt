@@ -12,7 +12,7 @@ import offline.library.OfflineLibrary
  * Builds PlayerEventsViewModel from the offline library, the download state and the playback
  * controller; the parameters are unused.
  */
-object DownloadManagerDefinition : Lambda<PlayerEventsViewModel>(2),
+object PlayerEventsViewModelDefinition : Lambda<PlayerEventsViewModel>(2),
     Function2<Scope, ParametersHolder, PlayerEventsViewModel> {
     override fun invoke(
         scope: Scope,
