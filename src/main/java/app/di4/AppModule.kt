@@ -450,7 +450,7 @@ val appModule = module {
     factory { HandlerServiceDefinition(it) }
     single { ConfigSource(get()) }
     factory { PresenterDefinition(it) }
-    factory { EmptyFactoryDefinition(it) }
+    factory { PositionLabelerDefinition(it) }
     // This is a single, so every injection site receives the same adapter instance.
     single { RecyclerAdapter() }
     single { PropertiesHolderDefinition(this, it) } binds arrayOf(PropertiesProvider::class)

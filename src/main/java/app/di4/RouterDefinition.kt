@@ -13,7 +13,7 @@ import app.config2.AppConfigSource
 
 /**
  * Lookups follow constructor order. CompleteInfoService is the type HandlerServiceDefinition
- * builds as GetCompleteInfoService, and PositionLabeler the type EmptyFactoryDefinition builds as
+ * builds as GetCompleteInfoService, and PositionLabeler the type PositionLabelerDefinition builds as
  * NestingLabeler.
  */
 internal val RouterDefinition: ViewModelScope.(ParametersHolder) -> SearchSuggestionsViewModel = {

@@ -8,6 +8,6 @@ import outline.PositionLabeler
 /**
  * Callers asking for PositionLabeler get a NestingLabeler, which takes no dependencies.
  */
-internal val EmptyFactoryDefinition: ViewModelScope.(ParametersHolder) -> PositionLabeler = {
+internal val PositionLabelerDefinition: ViewModelScope.(ParametersHolder) -> PositionLabeler = {
    NestingLabeler()
 }
