@@ -301,7 +301,7 @@ val appModule = module {
     factory { ConfiguredToolboxDefinition(this, it) }
     factory { PlayerServiceDefinition(this, it) }
     factory { AdContainer(get(), get()) }
-    single { EmptyStateDefinition(this, it) }
+    single { ConnectionCheckerDefinition(this, it) }
     // The audio manager is fetched once through the application context given to Koin.
     // androidContext() throws if no context was supplied when Koin was started.
     single { androidContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import network.ConnectionChecker
 
-object EmptyStateDefinition : Lambda<ConnectionChecker>(2),
+object ConnectionCheckerDefinition : Lambda<ConnectionChecker>(2),
     Function2<Scope, ParametersHolder, ConnectionChecker> {
     override fun invoke(
         scope: Scope,
