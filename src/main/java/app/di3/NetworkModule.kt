@@ -59,7 +59,7 @@ import app.api.media.ContentApi
 import app.slug.SlugServiceProvider
 import app.realestate.GetRealEstateTransactionsUseCase
 import dialog.MessageDialogHelper
-import app.di4.EmptyStateDefinition2
+import app.di4.DialogPresenterDefinition
 import download.DownloadManager2
 import timer.RadioScheduleTimer
 import timer.TimerWrapper
@@ -504,7 +504,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<MessageDialogHelper> {
-            EmptyStateDefinition2(this, it)
+            DialogPresenterDefinition(this, it)
         }
 
         module.factory<AppUpdateSaveUserResponseUseCase> {

@@ -5,7 +5,7 @@ import dialog.DialogPresenterImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object EmptyStateDefinition2 : (Scope, ParametersHolder) -> DialogPresenter {
+object DialogPresenterDefinition : (Scope, ParametersHolder) -> DialogPresenter {
     /**
      * It takes nothing from the scope, so it resolves even where no other bindings exist.
      */
