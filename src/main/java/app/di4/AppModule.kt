@@ -293,7 +293,7 @@ val appModule = module {
     factory { SessionServiceDefinition(it) }
     factory { UserServiceDefinition(it) }
     factory { ScreenViewModelDefinition(it) }
-    single { EventServiceDefinition(it) }
+    single { FeatureCheckerDefinition(it) }
     single { StyleProviderDefinition(this, it) }
     factory { ImpressionBufferDefinition(this, it) }
     factory { DeepLinkViewModelDefinition(this, it) }

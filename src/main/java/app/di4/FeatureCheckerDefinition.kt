@@ -9,6 +9,6 @@ import app.config2.AppConfigSource
 /**
  * Callers asking for FeatureChecker get FeatureFlagChecker, built from AppConfigSource.
  */
-internal val EventServiceDefinition: ViewModelScope.(ParametersHolder) -> FeatureChecker = {
+internal val FeatureCheckerDefinition: ViewModelScope.(ParametersHolder) -> FeatureChecker = {
    FeatureFlagChecker(get(AppConfigSource::class, null, null))
 }
