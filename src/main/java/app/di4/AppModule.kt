@@ -365,7 +365,7 @@ val appModule = module {
     factory { CancelDownloadCommandDefinition(this, it) }
     factory { PlaybackControllerDefinition(this, it) }
     factory { FavoritesDefinition(this, it) }
-    factory { EventTrackerDefinition(this, it) }
+    factory { RemoveFromLibraryCommandDefinition(this, it) }
     factory { RemoveSourceFromLibraryCommandDefinition(this, it) }
     factory { WrapperFactoryDefinition(this, it) }
     factory { GatewayFactoryDefinition(this, it) }

@@ -14,7 +14,7 @@ import usecase.RemoveDownloadUseCase
 /**
  * Builds RemoveFromLibraryCommand; the parameters are unused.
  */
-object EventTrackerDefinition : Lambda<RemoveFromLibraryCommand>(2),
+object RemoveFromLibraryCommandDefinition : Lambda<RemoveFromLibraryCommand>(2),
     Function2<Scope, ParametersHolder, RemoveFromLibraryCommand> {
     override fun invoke(
         scope: Scope,
