@@ -364,7 +364,7 @@ val appModule = module {
     factory { AddSourceToLibraryCommandDefinition(this, it) }
     factory { CancelDownloadCommandDefinition(this, it) }
     factory { PlaybackControllerDefinition(this, it) }
-    factory { FavoritesDefinition(this, it) }
+    factory { RemoveDownloadCommandDefinition(this, it) }
     factory { RemoveFromLibraryCommandDefinition(this, it) }
     factory { RemoveSourceFromLibraryCommandDefinition(this, it) }
     factory { WrapperFactoryDefinition(this, it) }

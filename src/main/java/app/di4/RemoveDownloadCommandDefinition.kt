@@ -10,7 +10,7 @@ import app.moremenu.command.RemoveDownloadCommand
 /**
  * Builds RemoveDownloadCommand; the parameters are unused.
  */
-object FavoritesDefinition : Lambda<RemoveDownloadCommand>(2),
+object RemoveDownloadCommandDefinition : Lambda<RemoveDownloadCommand>(2),
     Function2<Scope, ParametersHolder, RemoveDownloadCommand> {
     override fun invoke(
         scope: Scope,
