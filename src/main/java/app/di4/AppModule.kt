@@ -350,7 +350,7 @@ val appModule = module {
     }
     factory { VideoMoreMenuUiFactoryDefinition(it) }
     factory { VideoParentMoreMenuUiFactoryDefinition(it) }
-    factory { FeatureServiceDefinition(it) }
+    factory { StoryMoreMenuUiFactoryDefinition(it) }
     factory { SimpleServiceDefinition(it) }
     factory { LogicDefinition(it) }
     factory { CommandProviderDefinition(this, it) }

@@ -10,7 +10,7 @@ import usecase.GetStateFavoriteUseCase
 /**
  * Same three dependencies, in the same order, as the video and parent-video more-menu factories.
  */
-internal val FeatureServiceDefinition: ViewModelScope.(ParametersHolder) -> StoryMoreMenuUiFactory = {
+internal val StoryMoreMenuUiFactoryDefinition: ViewModelScope.(ParametersHolder) -> StoryMoreMenuUiFactory = {
    StoryMoreMenuUiFactory(
       get(FeatureChecker::class, null, null),
       get(GetStateFavoriteUseCase::class, null, null),
