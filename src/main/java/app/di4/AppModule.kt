@@ -368,7 +368,7 @@ val appModule = module {
     factory { RemoveFromLibraryCommandDefinition(this, it) }
     factory { RemoveSourceFromLibraryCommandDefinition(this, it) }
     factory { WrapperFactoryDefinition(this, it) }
-    factory { GatewayFactoryDefinition(this, it) }
+    factory { RefreshControllerDefinition(this, it) }
     factory { DownloadStateStoreDefinition(this, it) }
     single { StreamingTrackerDefinition(this, it) }
     factory { StreamingAnalyticsFactoryDefinition(this, it) }

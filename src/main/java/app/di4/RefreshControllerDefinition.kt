@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.player.RadioScheduleInfoService
 
-object GatewayFactoryDefinition : Function2<Scope, ParametersHolder, RefreshController> {
+object RefreshControllerDefinition : Function2<Scope, ParametersHolder, RefreshController> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RefreshController {
         // Built as RadioScheduleInfoService but returned only as a RefreshController.
         return RadioScheduleInfoService(
