@@ -447,7 +447,7 @@ val appModule = module {
             clock = get<Clock>(),
         )
     }
-    factory { HandlerServiceDefinition(it) }
+    factory { CompleteInfoServiceDefinition(it) }
     single { ConfigSource(get()) }
     factory { PresenterDefinition(it) }
     factory { PositionLabelerDefinition(it) }

@@ -12,7 +12,7 @@ import clock.Clock
 import app.config2.AppConfigSource
 
 /**
- * Lookups follow constructor order. CompleteInfoService is the type HandlerServiceDefinition
+ * Lookups follow constructor order. CompleteInfoService is the type CompleteInfoServiceDefinition
  * builds as GetCompleteInfoService, and PositionLabeler the type PositionLabelerDefinition builds as
  * NestingLabeler.
  */

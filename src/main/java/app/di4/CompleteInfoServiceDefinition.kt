@@ -15,7 +15,7 @@ import usecase.GetStateFavoriteUseCase
  * Callers asking for CompleteInfoService receive this GetCompleteInfoService. Home,
  * search-suggestion and feed view models all request that interface type.
  */
-internal val HandlerServiceDefinition: ViewModelScope.(ParametersHolder) -> CompleteInfoService = {
+internal val CompleteInfoServiceDefinition: ViewModelScope.(ParametersHolder) -> CompleteInfoService = {
    GetCompleteInfoService(
       get(GetStateFavoriteUseCase::class, null, null),
       get(LiveProgramResolver::class, null, null),
