@@ -241,7 +241,7 @@ val appModule = module {
             advertisementPositionResolver = get<PositionLabeler>(),
         )
     }
-    factory { HomeViewModelDefinition(it) }
+    factory { PageViewModelDefinition(it) }
     factory { SummaryViewModelDefinition(it) }
     single { ProfileRepositoryDefinition(it) }
     // This is a single, so suggestion state is shared by every screen that injects it rather than

@@ -23,7 +23,7 @@ import app.config2.AppConfigSource
  * Lookups run in the order of the locals below, which differs from constructor order.
  * completeInfoService is resolved fourth but passed eighth, after refreshStateObserver. Inlining
  * the lookups into the call would reorder resolution. AnalyticsTracker is resolved under the
- * "ANALYTICS_EVENT_SERVICE" name, like in HomeViewModelDefinition, so an unqualified lookup would
+ * "ANALYTICS_EVENT_SERVICE" name, like in PageViewModelDefinition, so an unqualified lookup would
  * ask for a different binding.
  */
 internal val ScreenViewModelDefinition: ViewModelScope.(ParametersHolder) -> FeedViewModel = {

@@ -21,7 +21,7 @@ import app.config2.AppConfigSource
  * looked up under the "ANALYTICS_EVENT_SERVICE" name; dropping the qualifier would request a
  * different binding.
  */
-internal val HomeViewModelDefinition: ViewModelScope.(ParametersHolder) -> PageViewModel = {
+internal val PageViewModelDefinition: ViewModelScope.(ParametersHolder) -> PageViewModel = {
    PageViewModel(
       get(AnalyticsTracker::class, named("ANALYTICS_EVENT_SERVICE"), null),
       get(ContentPagingSource::class, null, null),
