@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-private object HomeServicesDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
+private object HomeViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HomeViewModel {
         // Arguments resolve by each constructor parameter's type, so their order must track
         // HomeViewModel's constructor; only the first uses a named qualifier.
