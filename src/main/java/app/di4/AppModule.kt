@@ -256,7 +256,7 @@ val appModule = module {
     factory { UserSessionDefinition(this, it) }
     factory { PlayerEventsViewModelDefinition(this, it) }
     factory { ProfileViewModelDefinition(this, it) }
-    factory { HomeViewModelDefinition2(this, it) }
+    factory { VideoAdUrlBuilderDefinition(this, it) }
     factory { RepositoryFactoryDefinition(this, it) }
     factory { PairFactoryDefinition(this, it) }
     factory { HomePagePagingSourceDefinition(this, it) }

@@ -13,7 +13,7 @@ import clock.Clock
 /**
  * Builds VideoAdUrlBuilder; the parameters are unused.
  */
-object HomeViewModelDefinition2 : Lambda<VideoAdUrlBuilder>(2),
+object VideoAdUrlBuilderDefinition : Lambda<VideoAdUrlBuilder>(2),
     Function2<Scope, ParametersHolder, VideoAdUrlBuilder> {
     override fun invoke(
         scope: Scope,
