@@ -204,7 +204,7 @@ val appModule = module {
     factory { VideoDetailsViewModelDefinition(this, it) }
     factory { PlaybackPositionProvider(get(named("PLAYER_SERVICE"))) }
     factory { ViewModelDefinition(this, it) }
-    factory { HomeViewModelDefinition3(this, it) }
+    factory { VideoParentViewModelDefinition(this, it) }
     factory { AnalyticsViewModelDefinition2(this, it) }
     factory { CxenseSource() }
     single { CxenseDefinition(this, it) }

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object HomeViewModelDefinition3 : Function2<Scope, ParametersHolder, VideoParentViewModel> {
+object VideoParentViewModelDefinition : Function2<Scope, ParametersHolder, VideoParentViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): VideoParentViewModel {
         // Only the third argument is qualified; the rest resolve by type, so each needs one
         // unambiguous unqualified definition.
