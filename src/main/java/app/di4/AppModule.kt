@@ -315,7 +315,7 @@ val appModule = module {
     // object as PlayerSharedViewModel, so state set through one type is seen through the other.
     single { PlayerDependenciesDefinition(this, it) } binds
         arrayOf(PlayerSharedViewModel::class, PlayerStateSource::class)
-    factory { LibraryRepositoryDefinition(this, it) }
+    factory { ExclusiveContentDialogServiceDefinition(this, it) }
     factory { ExclusiveContentDialogHost(get()) }
     factory { ContentDialogDelegateDefinition(this, it) }
     // Only the MoreMenuUiFactory type is exposed here. The per-content factories it delegates to

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object LibraryRepositoryDefinition : (Scope, ParametersHolder) -> ExclusiveContentDialogService {
+object ExclusiveContentDialogServiceDefinition : (Scope, ParametersHolder) -> ExclusiveContentDialogService {
 
     override fun invoke(context: Scope, it: ParametersHolder): ExclusiveContentDialogService = ExclusiveContentDialogServiceImpl(
         appSettings = context.get(),
