@@ -352,7 +352,7 @@ val appModule = module {
     factory { VideoParentMoreMenuUiFactoryDefinition(it) }
     factory { StoryMoreMenuUiFactoryDefinition(it) }
     factory { SimpleServiceDefinition(it) }
-    factory { LogicDefinition(it) }
+    factory { MoreMenuViewModelDefinition(it) }
     factory { CommandProviderDefinition(this, it) }
     factory { AddTracksToQueueCommandDefinition(this, it) }
     factory { AddLastInQueueCommandDefinition(this, it) }

@@ -7,6 +7,6 @@ import app.moremenu.MoreMenuViewModel
 /**
  * MoreMenuViewModel takes no constructor arguments, so nothing is resolved from the scope.
  */
-internal val LogicDefinition: ViewModelScope.(ParametersHolder) -> MoreMenuViewModel = {
+internal val MoreMenuViewModelDefinition: ViewModelScope.(ParametersHolder) -> MoreMenuViewModel = {
    MoreMenuViewModel()
 }
