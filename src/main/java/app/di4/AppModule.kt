@@ -310,7 +310,7 @@ val appModule = module {
     single { MediaController(androidContext()) }
     factory { VideoAdsPlayerDefinition(this, it) }
     single { CastTrackingDefinition(this, it) }
-    single { MusicServiceDefinition(this, it) }
+    single { ChannelPermissionManagerDefinition(this, it) }
     // One instance answers requests for both types. Asking for PlayerStateSource returns the same
     // object as PlayerSharedViewModel, so state set through one type is seen through the other.
     single { PlayerDependenciesDefinition(this, it) } binds

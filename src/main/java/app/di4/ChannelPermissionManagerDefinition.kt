@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object MusicServiceDefinition : Function2<Scope, ParametersHolder, ChannelPermissionManager> {
+object ChannelPermissionManagerDefinition : Function2<Scope, ParametersHolder, ChannelPermissionManager> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChannelPermissionManager {
         // Callers see the ChannelsSocketService only as a ChannelPermissionManager; the third
         // argument needs the named auth definition.
