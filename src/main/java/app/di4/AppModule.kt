@@ -258,7 +258,7 @@ val appModule = module {
     factory { ProfileViewModelDefinition(this, it) }
     factory { VideoAdUrlBuilderDefinition(this, it) }
     factory { RepositoryFactoryDefinition(this, it) }
-    factory { PairFactoryDefinition(this, it) }
+    factory { LibraryPagingSourceDefinition(this, it) }
     factory { HomePagePagingSourceDefinition(this, it) }
     factory { HomeDataProviderDefinition(this, it) }
     factory { ProfileDefinition(this, it) }
