@@ -363,7 +363,7 @@ val appModule = module {
     factory { AddToLibraryCommandDefinition(this, it) }
     factory { AddSourceToLibraryCommandDefinition(this, it) }
     factory { CancelDownloadCommandDefinition(this, it) }
-    factory { PlaybackControllerDefinition(this, it) }
+    factory { DownloadCommandDefinition(this, it) }
     factory { RemoveDownloadCommandDefinition(this, it) }
     factory { RemoveFromLibraryCommandDefinition(this, it) }
     factory { RemoveSourceFromLibraryCommandDefinition(this, it) }

@@ -13,7 +13,7 @@ import usecase.GetStateFavoriteUseCase
 /**
  * Builds DownloadCommand; the parameters are unused.
  */
-object PlaybackControllerDefinition : Lambda<DownloadCommand>(2),
+object DownloadCommandDefinition : Lambda<DownloadCommand>(2),
     Function2<Scope, ParametersHolder, DownloadCommand> {
     override fun invoke(
         scope: Scope,
