@@ -313,7 +313,7 @@ val appModule = module {
     single { ChannelPermissionManagerDefinition(this, it) }
     // One instance answers requests for both types. Asking for PlayerStateSource returns the same
     // object as PlayerSharedViewModel, so state set through one type is seen through the other.
-    single { PlayerDependenciesDefinition(this, it) } binds
+    single { PlayerSharedViewModelDefinition(this, it) } binds
         arrayOf(PlayerSharedViewModel::class, PlayerStateSource::class)
     factory { ExclusiveContentDialogServiceDefinition(this, it) }
     factory { ExclusiveContentDialogHost(get()) }

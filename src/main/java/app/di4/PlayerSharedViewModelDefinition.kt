@@ -9,7 +9,7 @@ import app.player.PlayerSharedViewModel
  * The signature matches Koin's definition lambda, so this object can be registered directly. The
  * ParametersHolder is ignored and every dependency comes from the scope.
  */
-object PlayerDependenciesDefinition : (Scope, ParametersHolder) -> PlayerSharedViewModel {
+object PlayerSharedViewModelDefinition : (Scope, ParametersHolder) -> PlayerSharedViewModel {
 
     override fun invoke(context: Scope, it: ParametersHolder) = PlayerSharedViewModel(
         appHelper = context.get(),
