@@ -299,7 +299,7 @@ val appModule = module {
     factory { DeepLinkViewModelDefinition(this, it) }
     single { EmbedLinkHandlerDefinition(this, it) }
     factory { ConfiguredToolboxDefinition(this, it) }
-    factory { PlayerServiceDefinition(this, it) }
+    factory { PermissionVisitorDefinition(this, it) }
     factory { AdContainer(get(), get()) }
     single { ConnectionCheckerDefinition(this, it) }
     // The audio manager is fetched once through the application context given to Koin.

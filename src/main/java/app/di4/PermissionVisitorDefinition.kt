@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Koin definition for PermissionVisitor; the parameters are unused.
  */
-object PlayerServiceDefinition : Lambda<PermissionVisitor>(2),
+object PermissionVisitorDefinition : Lambda<PermissionVisitor>(2),
     Function2<Scope, ParametersHolder, PermissionVisitor> {
     override fun invoke(
         scope: Scope,
