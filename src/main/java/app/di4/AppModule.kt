@@ -449,7 +449,7 @@ val appModule = module {
     }
     factory { CompleteInfoServiceDefinition(it) }
     single { ConfigSource(get()) }
-    factory { PresenterDefinition(it) }
+    factory { CrashlyticsLoggerDefinition(it) }
     factory { PositionLabelerDefinition(it) }
     // This is a single, so every injection site receives the same adapter instance.
     single { RecyclerAdapter() }

@@ -7,6 +7,6 @@ import app.log.CrashlyticsLogger
 /**
  * Built with no dependencies. Each run of this lambda constructs a new logger.
  */
-internal val PresenterDefinition: ViewModelScope.(ParametersHolder) -> CrashlyticsLogger = {
+internal val CrashlyticsLoggerDefinition: ViewModelScope.(ParametersHolder) -> CrashlyticsLogger = {
    CrashlyticsLogger()
 }
