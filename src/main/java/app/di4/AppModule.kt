@@ -261,7 +261,7 @@ val appModule = module {
     factory { LibraryPagingSourceDefinition(this, it) }
     factory { HomePagePagingSourceDefinition(this, it) }
     factory { HomeDataProviderDefinition(this, it) }
-    factory { ProfileDefinition(this, it) }
+    factory { ChannelDetailsPagingSourceDefinition(this, it) }
     factory { SearchRepositoryDefinition(this, it) }
     factory { params ->
         SearchSuggestionPagingSource(

@@ -4,7 +4,7 @@ import channel.details.ChannelDetailsPagingSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ProfileDefinition : (Scope, ParametersHolder) -> ChannelDetailsPagingSource {
+object ChannelDetailsPagingSourceDefinition : (Scope, ParametersHolder) -> ChannelDetailsPagingSource {
 
     /**
      * This needs only entity lookup and UI-state mapping. Parameters passed at injection are
