@@ -11,7 +11,7 @@ import app.config2.AppConfigSource
  * Callers asking for AdLoader get InterstitialAdLoaderImpl. It needs the context resolved from
  * this scope.
  */
-internal val ProfileRepositoryDefinition: ViewModelScope.(ParametersHolder) -> AdLoader = {
+internal val AdLoaderDefinition: ViewModelScope.(ParametersHolder) -> AdLoader = {
    InterstitialAdLoaderImpl(
       resolveContext(),
       get(AppConfigSource::class, null, null)
