@@ -255,7 +255,7 @@ val appModule = module {
     factory { SessionManagerDefinition(this, it) }
     factory { UserSessionDefinition(this, it) }
     factory { PlayerEventsViewModelDefinition(this, it) }
-    factory { ProfileViewModelDefinition(this, it) }
+    factory { RadioBlockViewModelDefinition(this, it) }
     factory { VideoAdUrlBuilderDefinition(this, it) }
     factory { RepositoryFactoryDefinition(this, it) }
     factory { LibraryPagingSourceDefinition(this, it) }

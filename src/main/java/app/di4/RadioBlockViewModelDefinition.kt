@@ -10,7 +10,7 @@ import usecase.GetEntityDetailsWithProgressionUseCase
 /**
  * Builds RadioBlockViewModel; the parameters are unused.
  */
-object ProfileViewModelDefinition : Lambda<RadioBlockViewModel>(2),
+object RadioBlockViewModelDefinition : Lambda<RadioBlockViewModel>(2),
     Function2<Scope, ParametersHolder, RadioBlockViewModel> {
     override fun invoke(
         scope: Scope,
