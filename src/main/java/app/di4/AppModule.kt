@@ -420,7 +420,7 @@ val appModule = module {
     single { RemoteConfigHolderDefinition(it) }
     single { RemoteConfigInitializerDefinition(it) }
     factory { SpeakerMenuViewModelDefinition(it) }
-    single { RepositoryDefinition(it) }
+    single { IncentiveConnectionServiceDefinition(it) }
     factory { IncentiveViewModelDefinition(this, it) }
     single<AdManagerService> {
         AdManagerServiceImpl(

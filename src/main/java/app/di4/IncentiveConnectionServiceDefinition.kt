@@ -12,7 +12,7 @@ import app.config2.AppConfigSource
  * Callers asking for IncentiveConnectionService get PropertiesRepository. Lookups run Clock,
  * AppConfigSource, PreferencesStore, which is the reverse of constructor order.
  */
-internal val RepositoryDefinition: ViewModelScope.(ParametersHolder) -> IncentiveConnectionService = {
+internal val IncentiveConnectionServiceDefinition: ViewModelScope.(ParametersHolder) -> IncentiveConnectionService = {
    // Dependencies are resolved in this order before the constructor call
    val clock: Clock = get(Clock::class, null, null)
    val appConfigSource: AppConfigSource = get(AppConfigSource::class, null, null)
