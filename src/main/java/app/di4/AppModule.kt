@@ -257,7 +257,7 @@ val appModule = module {
     factory { PlayerEventsViewModelDefinition(this, it) }
     factory { RadioBlockViewModelDefinition(this, it) }
     factory { VideoAdUrlBuilderDefinition(this, it) }
-    factory { RepositoryFactoryDefinition(this, it) }
+    factory { MultiContentSeeAllPagingSourceDefinition(this, it) }
     factory { LibraryPagingSourceDefinition(this, it) }
     factory { HomePagePagingSourceDefinition(this, it) }
     factory { HomeDataProviderDefinition(this, it) }
