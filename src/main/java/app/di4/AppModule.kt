@@ -246,7 +246,7 @@ val appModule = module {
     single { AdLoaderDefinition(it) }
     // This is a single, so suggestion state is shared by every screen that injects it rather than
     // reset per screen.
-    single { RouterDefinition(it) }
+    single { SearchSuggestionsViewModelDefinition(it) }
     factory { StateDefinition(it) }
     single { ContentCallbackDefinition(this, it) }
     factory { TelneVexViewModelDefinition(this, it) }

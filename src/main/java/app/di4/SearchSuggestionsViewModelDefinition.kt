@@ -16,7 +16,7 @@ import app.config2.AppConfigSource
  * builds as GetCompleteInfoService, and PositionLabeler the type PositionLabelerDefinition builds as
  * NestingLabeler.
  */
-internal val RouterDefinition: ViewModelScope.(ParametersHolder) -> SearchSuggestionsViewModel = {
+internal val SearchSuggestionsViewModelDefinition: ViewModelScope.(ParametersHolder) -> SearchSuggestionsViewModel = {
    SearchSuggestionsViewModel(
       get(SearchSuggestionPagingSource::class, null, null),
       get(CompleteInfoService::class, null, null),
