@@ -292,7 +292,7 @@ val appModule = module {
     }
     factory { SessionServiceDefinition(it) }
     factory { UserServiceDefinition(it) }
-    factory { ScreenViewModelDefinition(it) }
+    factory { FeedViewModelDefinition(it) }
     single { FeatureCheckerDefinition(it) }
     single { StyleProviderDefinition(this, it) }
     factory { ImpressionBufferDefinition(this, it) }

@@ -26,7 +26,7 @@ import app.config2.AppConfigSource
  * "ANALYTICS_EVENT_SERVICE" name, like in PageViewModelDefinition, so an unqualified lookup would
  * ask for a different binding.
  */
-internal val ScreenViewModelDefinition: ViewModelScope.(ParametersHolder) -> FeedViewModel = {
+internal val FeedViewModelDefinition: ViewModelScope.(ParametersHolder) -> FeedViewModel = {
    // Dependencies are resolved in this order before the constructor call
    val feedPagingSource: FeedPagingSource = get(FeedPagingSource::class, null, null)
    val analyticsTracker: AnalyticsTracker = get(AnalyticsTracker::class, named("ANALYTICS_EVENT_SERVICE"), null)
