@@ -177,7 +177,7 @@ val appModule = module {
     // outlives any one of those screens.
     single { SingleListDefinition(this, it) }
     factory { CoordinatorDefinition(it) }
-    factory { SearchDefinition(this, it) }
+    factory { RefreshStateObserverDefinition(this, it) }
     viewModel { params ->
         HomePageViewModel(
             pagingSource = get<HomePagePagingSource>(),

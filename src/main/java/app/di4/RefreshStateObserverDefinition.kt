@@ -12,7 +12,7 @@ import clock.Clock
 /**
  * Callers resolving RefreshStateObserver receive a RefreshStateService.
  */
-object SearchDefinition : Lambda<RefreshStateObserver>(2),
+object RefreshStateObserverDefinition : Lambda<RefreshStateObserver>(2),
     Function2<Scope, ParametersHolder, RefreshStateObserver> {
     override fun invoke(
         scope: Scope,
