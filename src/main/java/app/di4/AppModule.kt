@@ -262,7 +262,7 @@ val appModule = module {
     factory { HomePagePagingSourceDefinition(this, it) }
     factory { HomeDataProviderDefinition(this, it) }
     factory { ChannelDetailsPagingSourceDefinition(this, it) }
-    factory { SearchRepositoryDefinition(this, it) }
+    factory { ContentPagingSourceDefinition(this, it) }
     factory { params ->
         SearchSuggestionPagingSource(
             getEntityDetailsWithProgressionUseCase = get<GetEntityDetailsWithProgressionUseCase>(),

@@ -4,7 +4,7 @@ import app.browse.ContentPagingSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object SearchRepositoryDefinition : (Scope, ParametersHolder) -> ContentPagingSource {
+object ContentPagingSourceDefinition : (Scope, ParametersHolder) -> ContentPagingSource {
 
     /**
      * Parameters are ignored. The browse cache and UI-state factory come from the scope by type.
