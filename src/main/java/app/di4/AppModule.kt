@@ -252,7 +252,7 @@ val appModule = module {
     factory { TelneVexViewModelDefinition(this, it) }
     factory { TelneVexTutorialDialogDefinition(this, it) }
     factory { LibraryButtonViewModelDefinition(this, it) }
-    factory { SessionManagerDefinition(this, it) }
+    factory { DownloadButtonViewModelDefinition(this, it) }
     factory { UserSessionDefinition(this, it) }
     factory { PlayerEventsViewModelDefinition(this, it) }
     factory { RadioBlockViewModelDefinition(this, it) }

@@ -14,7 +14,7 @@ import usecase.DownloadStateSource
 /**
  * Builds DownloadButtonViewModel from six scope lookups; the parameters are unused.
  */
-object SessionManagerDefinition : Lambda<DownloadButtonViewModel>(2),
+object DownloadButtonViewModelDefinition : Lambda<DownloadButtonViewModel>(2),
     Function2<Scope, ParametersHolder, DownloadButtonViewModel> {
     override fun invoke(
         scope: Scope,
