@@ -290,7 +290,7 @@ val appModule = module {
             multiContentStateMapper = get<ContentListUiStateFactory>(),
         )
     }
-    factory { SessionServiceDefinition(it) }
+    factory { VideoDetailsPagingSourceDefinition(it) }
     factory { UserServiceDefinition(it) }
     factory { FeedViewModelDefinition(it) }
     single { FeatureCheckerDefinition(it) }

@@ -8,7 +8,7 @@ import usecase.GetEntityDetailsWithProgressionUseCase
 
 /**
  * Takes the same two dependencies, in the same order, as VideoDetailsPagingSource in
- * SessionServiceDefinition.
+ * VideoDetailsPagingSourceDefinition.
  */
 internal val UserServiceDefinition: ViewModelScope.(ParametersHolder) -> VideoStreamPagingSource = {
    VideoStreamPagingSource(

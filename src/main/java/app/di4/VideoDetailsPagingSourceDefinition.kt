@@ -10,7 +10,7 @@ import app.video4.VideoDetailsPagingSource
  * Takes the same two dependencies, in the same order, as VideoStreamPagingSource in
  * UserServiceDefinition.
  */
-internal val SessionServiceDefinition: ViewModelScope.(ParametersHolder) -> VideoDetailsPagingSource = {
+internal val VideoDetailsPagingSourceDefinition: ViewModelScope.(ParametersHolder) -> VideoDetailsPagingSource = {
    VideoDetailsPagingSource(
       get(GetEntityDetailsWithProgressionUseCase::class, null, null),
       get(ContentListUiStateFactory::class, null, null)
