@@ -351,7 +351,7 @@ val appModule = module {
     factory { VideoMoreMenuUiFactoryDefinition(it) }
     factory { VideoParentMoreMenuUiFactoryDefinition(it) }
     factory { StoryMoreMenuUiFactoryDefinition(it) }
-    factory { SimpleServiceDefinition(it) }
+    factory { CustomPageMoreMenuUiFactoryDefinition(it) }
     factory { MoreMenuViewModelDefinition(it) }
     factory { CommandProviderDefinition(this, it) }
     factory { AddTracksToQueueCommandDefinition(this, it) }

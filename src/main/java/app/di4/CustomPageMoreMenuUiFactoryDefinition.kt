@@ -9,7 +9,7 @@ import app.moremenu2.CustomPageMoreMenuUiFactory
  * Unlike the other more-menu factories, it needs only CommandProvider and no feature or favorite
  * checks.
  */
-internal val SimpleServiceDefinition: ViewModelScope.(ParametersHolder) -> CustomPageMoreMenuUiFactory = {
+internal val CustomPageMoreMenuUiFactoryDefinition: ViewModelScope.(ParametersHolder) -> CustomPageMoreMenuUiFactory = {
    CustomPageMoreMenuUiFactory(
       get(CommandProvider::class, null, null)
    )
