@@ -175,7 +175,7 @@ val appModule = module {
     factory { Handler(Looper.getMainLooper()) }
     // This is a single, so every screen that injects it shares one instance, and its state
     // outlives any one of those screens.
-    single { SingleListDefinition(this, it) }
+    single { FamilyBrowseViewModelDefinition(this, it) }
     factory { CoordinatorDefinition(it) }
     factory { RefreshStateObserverDefinition(this, it) }
     viewModel { params ->

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object SingleListDefinition : Function2<Scope, ParametersHolder, FamilyBrowseViewModel> {
+object FamilyBrowseViewModelDefinition : Function2<Scope, ParametersHolder, FamilyBrowseViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): FamilyBrowseViewModel {
         // The section list is passed in the fixed order written; every named definition must exist
         // and yield a HomeSectionViewModel, or resolution fails and no FamilyBrowseViewModel is
