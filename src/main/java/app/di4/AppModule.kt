@@ -247,7 +247,7 @@ val appModule = module {
     // This is a single, so suggestion state is shared by every screen that injects it rather than
     // reset per screen.
     single { SearchSuggestionsViewModelDefinition(it) }
-    factory { StateDefinition(it) }
+    factory { SearchStateHolderDefinition(it) }
     single { ContentCallbackDefinition(this, it) }
     factory { TelneVexViewModelDefinition(this, it) }
     factory { TelneVexTutorialDialogDefinition(this, it) }

@@ -8,7 +8,7 @@ import app.callback2.ContentCallback
 /**
  * Builds the holder from its single ContentCallback dependency, with no qualifier.
  */
-internal val StateDefinition: ViewModelScope.(ParametersHolder) -> SearchStateHolder = {
+internal val SearchStateHolderDefinition: ViewModelScope.(ParametersHolder) -> SearchStateHolder = {
    SearchStateHolder(
       get(ContentCallback::class, null, null)
    )
