@@ -1,7 +1,7 @@
 package app.ui2
 
 /**
- * What the app module hands out as Provider (StoreServiceDefinition builds a DefaultProvider);
+ * What the app module hands out as Provider (ProviderDefinition builds a DefaultProvider);
  * DefaultProvider declares no member, so neither does this.
  */
 interface Provider

@@ -8,6 +8,6 @@ import app.ui2.Provider
 /**
  * Callers asking for Provider get a DefaultProvider built without dependencies.
  */
-internal val StoreServiceDefinition: ViewModelScope.(ParametersHolder) -> Provider = {
+internal val ProviderDefinition: ViewModelScope.(ParametersHolder) -> Provider = {
    DefaultProvider()
 }
