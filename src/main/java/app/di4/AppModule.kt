@@ -169,7 +169,7 @@ import live.stream.VideoStreamViewModel
  * missing binding fails at that point and not when this module is loaded.
  */
 val appModule = module {
-    factory { SubscriptionViewModelDefinition(this, it) }
+    factory { SplashActivityViewModelDefinition(this, it) }
     // Each request gets a new Handler, and all of them post to the main thread's looper. Callbacks
     // posted through one instance can only be removed through that same instance.
     factory { Handler(Looper.getMainLooper()) }

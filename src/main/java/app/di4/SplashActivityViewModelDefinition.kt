@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.splash.SplashActivityViewModel
 
-object SubscriptionViewModelDefinition : (Scope, ParametersHolder) -> SplashActivityViewModel {
+object SplashActivityViewModelDefinition : (Scope, ParametersHolder) -> SplashActivityViewModel {
 
     /**
      * All four dependencies must resolve when this view model is built, or its creation fails.
