@@ -242,7 +242,7 @@ val appModule = module {
         )
     }
     factory { PageViewModelDefinition(it) }
-    factory { SummaryViewModelDefinition(it) }
+    factory { InterstitialAdViewModelDefinition(it) }
     single { AdLoaderDefinition(it) }
     // This is a single, so suggestion state is shared by every screen that injects it rather than
     // reset per screen.

@@ -11,7 +11,7 @@ import app.config2.AppConfigSource
  * Lookup order is PreferencesStore, AppConfigSource, AdLoader, but the constructor takes
  * appConfigSource first. Inlining the lookups into the call would change that order.
  */
-internal val SummaryViewModelDefinition: ViewModelScope.(ParametersHolder) -> InterstitialAdViewModel = {
+internal val InterstitialAdViewModelDefinition: ViewModelScope.(ParametersHolder) -> InterstitialAdViewModel = {
    // Dependencies are resolved in this order before the constructor call
    val preferencesStore: PreferencesStore = get(PreferencesStore::class, null, null)
    val appConfigSource: AppConfigSource = get(AppConfigSource::class, null, null)
