@@ -291,7 +291,7 @@ val appModule = module {
         )
     }
     factory { VideoDetailsPagingSourceDefinition(it) }
-    factory { UserServiceDefinition(it) }
+    factory { VideoStreamPagingSourceDefinition(it) }
     factory { FeedViewModelDefinition(it) }
     single { FeatureCheckerDefinition(it) }
     single { StyleProviderDefinition(this, it) }

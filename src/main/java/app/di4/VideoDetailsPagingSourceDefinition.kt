@@ -8,7 +8,7 @@ import app.video4.VideoDetailsPagingSource
 
 /**
  * Takes the same two dependencies, in the same order, as VideoStreamPagingSource in
- * UserServiceDefinition.
+ * VideoStreamPagingSourceDefinition.
  */
 internal val VideoDetailsPagingSourceDefinition: ViewModelScope.(ParametersHolder) -> VideoDetailsPagingSource = {
    VideoDetailsPagingSource(

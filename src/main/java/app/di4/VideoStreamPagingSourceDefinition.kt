@@ -10,7 +10,7 @@ import usecase.GetEntityDetailsWithProgressionUseCase
  * Takes the same two dependencies, in the same order, as VideoDetailsPagingSource in
  * VideoDetailsPagingSourceDefinition.
  */
-internal val UserServiceDefinition: ViewModelScope.(ParametersHolder) -> VideoStreamPagingSource = {
+internal val VideoStreamPagingSourceDefinition: ViewModelScope.(ParametersHolder) -> VideoStreamPagingSource = {
    VideoStreamPagingSource(
       get(GetEntityDetailsWithProgressionUseCase::class, null, null),
       get(ContentListUiStateFactory::class, null, null)
