@@ -253,7 +253,7 @@ val appModule = module {
     factory { TelneVexTutorialDialogDefinition(this, it) }
     factory { LibraryButtonViewModelDefinition(this, it) }
     factory { DownloadButtonViewModelDefinition(this, it) }
-    factory { UserSessionDefinition(this, it) }
+    factory { SponsorsViewModelDefinition(this, it) }
     factory { PlayerEventsViewModelDefinition(this, it) }
     factory { RadioBlockViewModelDefinition(this, it) }
     factory { VideoAdUrlBuilderDefinition(this, it) }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * Koin definition for SponsorsViewModel, which depends only on AppConfigSource; the parameters are
  * unused.
  */
-object UserSessionDefinition : Lambda<SponsorsViewModel>(2),
+object SponsorsViewModelDefinition : Lambda<SponsorsViewModel>(2),
     Function2<Scope, ParametersHolder, SponsorsViewModel> {
     override fun invoke(
         scope: Scope,
