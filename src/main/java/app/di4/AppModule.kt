@@ -203,7 +203,7 @@ val appModule = module {
     single { HomeServices(get(), get(), get(), get(), get()) }
     factory { VideoDetailsViewModelDefinition(this, it) }
     factory { PlaybackPositionProvider(get(named("PLAYER_SERVICE"))) }
-    factory { ViewModelDefinition(this, it) }
+    factory { VideoStreamViewModelDefinition(this, it) }
     factory { VideoParentViewModelDefinition(this, it) }
     factory { AnalyticsViewModelDefinition2(this, it) }
     factory { CxenseSource() }

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object ViewModelDefinition : Function2<Scope, ParametersHolder, VideoStreamViewModel> {
+object VideoStreamViewModelDefinition : Function2<Scope, ParametersHolder, VideoStreamViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): VideoStreamViewModel {
         // The first and third arguments need their named definitions; the final two use getOrNull
         // and become null when nothing is registered.
