@@ -367,7 +367,7 @@ val appModule = module {
     factory { RemoveDownloadCommandDefinition(this, it) }
     factory { RemoveFromLibraryCommandDefinition(this, it) }
     factory { RemoveSourceFromLibraryCommandDefinition(this, it) }
-    factory { WrapperFactoryDefinition(this, it) }
+    factory { ShareContentCommandDefinition(this, it) }
     factory { RefreshControllerDefinition(this, it) }
     factory { DownloadStateStoreDefinition(this, it) }
     single { StreamingTrackerDefinition(this, it) }
