@@ -824,7 +824,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<RouteSpeakerItemProvider> {
-            AsyncProvider(this, it)
+            RouteSpeakerItemProviderFactory(this, it)
         }
 
         module.factory<NotificationBuilder> {

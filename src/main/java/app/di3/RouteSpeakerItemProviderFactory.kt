@@ -9,7 +9,7 @@ import app.speaker.CastSpeakerItemProvider
 import app.speaker.RouteSpeakerItemProvider
 import app.speaker.SpeakerItemFactory
 
-internal object AsyncProvider : BinaryFunction<ViewModelScope, InjectionParameters, RouteSpeakerItemProvider> {
+internal object RouteSpeakerItemProviderFactory : BinaryFunction<ViewModelScope, InjectionParameters, RouteSpeakerItemProvider> {
 
     override fun invoke(viewModel: ViewModelScope, parameters: InjectionParameters): RouteSpeakerItemProvider {
         // All three dependencies are unqualified. The explicit type arguments pick the cast
