@@ -779,7 +779,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<SpeakerItemProvider> {
-            ContentProvider(this, it)
+            SpeakerItemProviderFactory(this, it)
         }
 
         module.single<BluetoothProvider> {

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope as ViewModelScope
 import app.speaker.BluetoothSpeakerItemProvider
 import app.speaker.SpeakerItemProvider
 
-internal object ContentProvider : BinaryFunction<ViewModelScope, InjectionParameters, SpeakerItemProvider> {
+internal object SpeakerItemProviderFactory : BinaryFunction<ViewModelScope, InjectionParameters, SpeakerItemProvider> {
 
     override fun invoke(viewModel: ViewModelScope, parameters: InjectionParameters): SpeakerItemProvider {
         // All three arguments are unqualified, and BluetoothSpeakerItemProvider's constructor
