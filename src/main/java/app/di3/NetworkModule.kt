@@ -791,7 +791,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<SpeakerItemFactory> {
-            SimpleFactoryProvider(this, it)
+            SpeakerItemFactoryProvider(this, it)
         }
 
         module.factory<AvailableSpeakerItemProvider> {

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope as ViewModelScope
 import app.speaker.DefaultSpeakerItemFactory
 import app.speaker.SpeakerItemFactory
 
-internal object SimpleFactoryProvider :
+internal object SpeakerItemFactoryProvider :
     BinaryFunction<ViewModelScope, InjectionParameters, SpeakerItemFactory> {
 
     override fun invoke(
