@@ -488,7 +488,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<LazyContentLoader> {
-            AuthRepositoryProvider(this, it)
+            LazyContentLoaderProvider(this, it)
         }
 
         module.factory<ContentApi> {

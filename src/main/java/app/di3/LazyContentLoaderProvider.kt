@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope as ViewModelScope
 import app.auth.session.SessionStore
 import usecase.GetEntityDetailsWithProgressionUseCase
 
-internal object AuthRepositoryProvider :
+internal object LazyContentLoaderProvider :
     BinaryFunction<ViewModelScope, InjectionParameters, LazyContentLoader> {
 
     override fun invoke(
