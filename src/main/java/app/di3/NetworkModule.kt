@@ -391,10 +391,10 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<SearchResultMarker<List<ContentInfo>>>(named("UNIVERSAL_LIBRARY_FILTER_USECASE")) {
-            ListProvider(this, it)
+            OfflineSectionsLoaderProvider(this, it)
         }
 
-        // The offline sections source that ListProvider resolves.
+        // The offline sections source that OfflineSectionsLoaderProvider resolves.
         module.factory<FetchOfflineSectionsUseCase> {
             OfflineSectionsProviderFactory(this, it)
         }

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope as ViewModelScope
 import app.search3.SearchResultMarker
 
-internal object ListProvider :
+internal object OfflineSectionsLoaderProvider :
     BinaryFunction<ViewModelScope, InjectionParameters, SearchResultMarker<List<ContentInfo>>> {
 
     override fun invoke(
