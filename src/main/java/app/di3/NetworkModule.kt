@@ -607,7 +607,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<UserUseCase> {
-            RepositoryProvider(this, it)
+            CarrierEligibilityCheckerProvider(this, it)
         }
 
         module.factory<DownloadStateSource> {

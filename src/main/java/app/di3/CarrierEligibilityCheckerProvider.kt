@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope as ViewModelScope
 import app.user.UserUseCase
 
-internal object RepositoryProvider :
+internal object CarrierEligibilityCheckerProvider :
     BinaryFunction<ViewModelScope, InjectionParameters, UserUseCase> {
 
     override fun invoke(
