@@ -400,7 +400,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<FamilyPageSource> {
-            AuthRepositoryFactory(it)
+            FamilyPageSourceFactory(it)
         }
 
         module.factory<HomePageProvider> {

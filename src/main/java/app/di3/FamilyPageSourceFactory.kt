@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Shares the QUB_CONNECT_AUTH_SERVICE session store with the region updater and the home page use
  * case.
  */
-val AuthRepositoryFactory: Scope.(ParametersHolder) -> FamilyPageSource = { _: ParametersHolder ->
+val FamilyPageSourceFactory: Scope.(ParametersHolder) -> FamilyPageSource = { _: ParametersHolder ->
     FetchSearchSuggestionsUseCase(
         searchSuggestionsProvider = get(),
         progressionUseCase = get(),
