@@ -20,7 +20,7 @@ import progressapi.ProgressServiceApi as ProgressionApi
  * QUB_CONNECT_AUTH_SERVICE store used by the progression clients. The two interceptors are told
  * apart only by qualifier.
  */
-val AuthRetrofitFactory: Function2<Scope, ParametersHolder, ProgressionApi> = { scope, _ ->
+val ProgressionApiFactory: Function2<Scope, ParametersHolder, ProgressionApi> = { scope, _ ->
     RetrofitProvider(
         connectivityManager = scope.get(ConnectivityManager::class),
         configService = scope.get(AppConfigSource::class),
