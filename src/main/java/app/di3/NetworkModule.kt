@@ -547,7 +547,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<FileEncryptionService> {
-            CacheDefinition(it)
+            FileEncryptionServiceDefinition(it)
         }
 
         module.single<ContentDownloader> {

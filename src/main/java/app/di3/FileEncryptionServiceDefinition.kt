@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Adapts the bound FileEncryptionManager; PlaybackCacheFactory builds one from the Android
  * context.
  */
-val CacheDefinition: Scope.(ParametersHolder) -> FileEncryptionService = { _: ParametersHolder ->
+val FileEncryptionServiceDefinition: Scope.(ParametersHolder) -> FileEncryptionService = { _: ParametersHolder ->
     FileEncryptionAdapter(
         fileEncryptionManager = get()
     )
