@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal object ConnectAuthDefinition : Function2<Scope, ParametersHolder, HomeFeedContentFetcher> {
+internal object HomeFeedContentFetcherDefinition : Function2<Scope, ParametersHolder, HomeFeedContentFetcher> {
     /**
      * Pairs the unqualified provider with the connect auth session store rather than the music
      * auth one.
