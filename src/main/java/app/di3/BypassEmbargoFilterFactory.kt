@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 internal class BypassEmbargoFilterFactory : Lambda<DeepLinkFilter>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, DeepLinkFilter> {
 
     override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): DeepLinkFilter {
-        // Built on GetEntityDetailsUseCase, which ConnectAuthFactory builds as an
+        // Built on GetEntityDetailsUseCase, which GetEntityDetailsUseCaseFactory builds as an
         // EntityDetailsRepository.
         return BypassEmbargoEntityDetails(scope.get<GetEntityDetailsUseCase>(GetEntityDetailsUseCase::class, null, null))
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 internal class ContentCallbackFactory : Lambda<ContentCallback>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, ContentCallback> {
 
     override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): ContentCallback {
-        // Shares the "QUB_CONNECT_AUTH_SERVICE" SessionStore with ConnectAuthFactory; the
+        // Shares the "QUB_CONNECT_AUTH_SERVICE" SessionStore with GetEntityDetailsUseCaseFactory; the
         // KeyValueStore is unnamed.
         return ContentCallbackImpl(scope.get<KeyValueStore>(KeyValueStore::class, null, null), scope.get<SessionStore>(SessionStore::class, named("QUB_CONNECT_AUTH_SERVICE"), null))
     }

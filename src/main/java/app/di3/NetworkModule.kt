@@ -341,7 +341,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<GetEntityDetailsUseCase> {
-            ConnectAuthFactory.INSTANCE(this, it)
+            GetEntityDetailsUseCaseFactory.INSTANCE(this, it)
         }
 
         module.factory<GetEntityDetailsWithProgressionUseCase> {

@@ -8,7 +8,7 @@ import progression.EntityDetailsRepository
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
-internal class ConnectAuthFactory : Lambda<GetEntityDetailsUseCase>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, GetEntityDetailsUseCase> {
+internal class GetEntityDetailsUseCaseFactory : Lambda<GetEntityDetailsUseCase>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, GetEntityDetailsUseCase> {
 
     override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): GetEntityDetailsUseCase {
         // The SessionStore carries "QUB_CONNECT_AUTH_SERVICE"; ContentCallbackFactory passes the
@@ -18,6 +18,6 @@ internal class ConnectAuthFactory : Lambda<GetEntityDetailsUseCase>(2), Function
 
     companion object {
         @JvmField
-        val INSTANCE = ConnectAuthFactory()
+        val INSTANCE = GetEntityDetailsUseCaseFactory()
     }
 }
