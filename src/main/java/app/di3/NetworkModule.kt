@@ -595,7 +595,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<UserRegionUpdater> {
-            ConnectAuthRepositoryFactory(it)
+            UserRegionUpdaterFactory(it)
         }
 
         module.factory<UserRegionSaver> {

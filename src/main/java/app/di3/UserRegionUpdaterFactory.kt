@@ -10,7 +10,7 @@ import user.region.UpdateAndSaveUserRegionUseCase
  * The session store must be the QUB_CONNECT_AUTH_SERVICE binding; the preferences provider
  * resolves by type alone.
  */
-val ConnectAuthRepositoryFactory: Scope.(ParametersHolder) -> UserRegionUpdater = { _: ParametersHolder ->
+val UserRegionUpdaterFactory: Scope.(ParametersHolder) -> UserRegionUpdater = { _: ParametersHolder ->
     UpdateAndSaveUserRegionUseCase(
         userPreferencesProvider = get(),
         authenticationService = get(qualifier = named("QUB_CONNECT_AUTH_SERVICE")),
