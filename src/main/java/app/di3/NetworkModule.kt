@@ -647,7 +647,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<PageFetcher> {
-            ContentApiFactory(it)
+            PageFetcherFactory(it)
         }
 
         module.factory<SearchResultMarker<UniversalSearchResponse>> {

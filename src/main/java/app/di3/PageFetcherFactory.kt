@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
  * Resolves only the definition named QUB_MOBILE_RETROFIT_V2; the name must match its registration
  * exactly.
  */
-val ContentApiFactory: Scope.(ParametersHolder) -> PageFetcher = { _: ParametersHolder ->
+val PageFetcherFactory: Scope.(ParametersHolder) -> PageFetcher = { _: ParametersHolder ->
     FamilyPageFetcher(
         get(qualifier = named("QUB_MOBILE_RETROFIT_V2"))
     )
