@@ -13,7 +13,7 @@ internal class MobileDeepLinkFilterFactory : Lambda<DeepLinkFilter>(2), Function
 
     override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): DeepLinkFilter {
         // PfuMobileApi carries "QUB_MOBILE_RETROFIT_V2"; SlugServiceProvider and
-        // GetEntityDetailsUseCase are unnamed, as in DeepLinkFilterFactory and
+        // GetEntityDetailsUseCase are unnamed, as in DeepLinkRepositoryFactory and
         // BypassEmbargoFilterFactory.
         return MobileDeepLinkFilter(scope.get<PfuMobileApi>(PfuMobileApi::class, named("QUB_MOBILE_RETROFIT_V2"), null), scope.get<SlugServiceProvider>(SlugServiceProvider::class, null, null), scope.get<GetEntityDetailsUseCase>(GetEntityDetailsUseCase::class, null, null))
     }

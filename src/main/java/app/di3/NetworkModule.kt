@@ -337,7 +337,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<DeepLinkRepository> {
-            DeepLinkFilterFactory.INSTANCE(this, it)
+            DeepLinkRepositoryFactory.INSTANCE(this, it)
         }
 
         module.factory<GetEntityDetailsUseCase> {

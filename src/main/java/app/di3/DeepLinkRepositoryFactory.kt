@@ -9,7 +9,7 @@ import app.slug.SlugServiceProvider
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
-internal class DeepLinkFilterFactory : Lambda<DeepLinkRepository>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, DeepLinkRepository> {
+internal class DeepLinkRepositoryFactory : Lambda<DeepLinkRepository>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, DeepLinkRepository> {
 
     override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): DeepLinkRepository {
         // The four DeepLinkFilter arguments share a type and differ only by name; only their order
@@ -19,6 +19,6 @@ internal class DeepLinkFilterFactory : Lambda<DeepLinkRepository>(2), Function2<
 
     companion object {
         @JvmField
-        val INSTANCE = DeepLinkFilterFactory()
+        val INSTANCE = DeepLinkRepositoryFactory()
     }
 }
