@@ -556,7 +556,7 @@ internal object NetworkModule : (Module) -> Unit {
 
         // The download queue the download state and removal use cases read.
         module.single<DownloadManager2> {
-            DefaultStoreDefinition(this, it)
+            DownloadServiceDefinition(this, it)
         }
 
         module.factory<LocalFileResolver> {

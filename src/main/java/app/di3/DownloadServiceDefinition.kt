@@ -5,7 +5,7 @@ import download.DownloadManager2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object DefaultStoreDefinition : Function2<Scope, ParametersHolder, DownloadManager2> {
+internal object DownloadServiceDefinition : Function2<Scope, ParametersHolder, DownloadManager2> {
     /**
      * The downloader's type comes from DownloadService's parameter, so it must be registered
      * without a qualifier.
