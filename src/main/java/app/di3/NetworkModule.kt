@@ -532,7 +532,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<DownloadManagerService> {
-            DownloadRepositoryDefinition(it)
+            DownloadManagerServiceDefinition(it)
         }
 
         module.single<DownloadManager> {

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Both get() calls resolve by constructor parameter type; androidContext() needs a context
  * registered when Koin starts.
  */
-val DownloadRepositoryDefinition: Scope.(ParametersHolder) -> DownloadManagerService = {
+val DownloadManagerServiceDefinition: Scope.(ParametersHolder) -> DownloadManagerService = {
     _: ParametersHolder ->
     AndroidDownloadManager(androidContext(), get(), get())
 }
