@@ -560,7 +560,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<LocalFileResolver> {
-            EmptyServiceDefinition(this, it)
+            LocalFileResolverDefinition(this, it)
         }
 
         module.single<KeyValueStore> {

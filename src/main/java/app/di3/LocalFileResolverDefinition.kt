@@ -3,7 +3,7 @@ package app.di3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object EmptyServiceDefinition : (Scope, ParametersHolder) -> app.download.storage.LocalFileResolver {
+object LocalFileResolverDefinition : (Scope, ParametersHolder) -> app.download.storage.LocalFileResolver {
     override fun invoke(
         factory: Scope,
         params: ParametersHolder
