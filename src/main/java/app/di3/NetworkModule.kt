@@ -551,7 +551,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<ContentDownloader> {
-            MediaRepositoryDefinition(it)
+            ContentDownloaderDefinition(it)
         }
 
         // The download queue the download state and removal use cases read.

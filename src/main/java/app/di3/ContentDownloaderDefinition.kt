@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * All five services resolve by type without qualifiers; the context comes from androidContext(),
  * which must be set at Koin start.
  */
-val MediaRepositoryDefinition: Scope.(ParametersHolder) -> ContentDownloader = { _: ParametersHolder ->
+val ContentDownloaderDefinition: Scope.(ParametersHolder) -> ContentDownloader = { _: ParametersHolder ->
     FileStorageService(
         context = androidContext(),
         downloadManagerService = get(),
