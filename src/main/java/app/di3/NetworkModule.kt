@@ -404,7 +404,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<HomePageProvider> {
-            MobileClientFactory(it)
+            HomePageProviderFactory(it)
         }
 
         module.factory<HomePageContentUseCase> {

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Home page service uses the shared QUB_MOBILE_RETROFIT_V2 Retrofit; it resolves no other
  * dependency.
  */
-val MobileClientFactory: Scope.(ParametersHolder) -> HomePageProvider = { _: ParametersHolder ->
+val HomePageProviderFactory: Scope.(ParametersHolder) -> HomePageProvider = { _: ParametersHolder ->
     HomePageService(
         qubService = get(qualifier = named("QUB_MOBILE_RETROFIT_V2"))
     )
