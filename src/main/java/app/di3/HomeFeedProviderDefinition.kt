@@ -6,7 +6,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import go.HomeFeedProvider as PfuHomeFeedProvider
 
-internal object MobileRetrofitDefinition : Function2<Scope, ParametersHolder, HomeFeedProvider> {
+internal object HomeFeedProviderDefinition : Function2<Scope, ParametersHolder, HomeFeedProvider> {
     /**
      * Depends on the service registered as QUB_MOBILE_RETROFIT_V2, and resolution fails if that
      * name is absent.
