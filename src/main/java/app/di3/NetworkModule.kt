@@ -635,7 +635,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<VersionStatusService> {
-            MobileRetrofitFactory(this, it)
+            VersionStatusServiceFactory(this, it)
         }
 
         module.single<MoshiBuilder> {

@@ -11,6 +11,6 @@ import mobileapi.MobileRetrofitV1Api as VersionApi
  * Uses the VersionApi under QUB_MOBILE_RETROFIT_V1, separate from the search and progress
  * qualifiers.
  */
-val MobileRetrofitFactory: Function2<Scope, ParametersHolder, VersionStatusService> = { scope, _ ->
+val VersionStatusServiceFactory: Function2<Scope, ParametersHolder, VersionStatusService> = { scope, _ ->
     VersionStatusServiceImpl(scope.get(VersionApi::class, named("QUB_MOBILE_RETROFIT_V1"), null))
 }
