@@ -679,7 +679,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<EntityDetailsSource> {
-            MobileRetrofitRepositoryDefinition(it)
+            EntityDetailsSourceDefinition(it)
         }
 
         module.single<LiveProgramResolver> {

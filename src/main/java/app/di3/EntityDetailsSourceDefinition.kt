@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Same QUB_MOBILE_RETROFIT_V2 Retrofit as the page fetcher and providers; the logger resolves by
  * type.
  */
-val MobileRetrofitRepositoryDefinition: Scope.(ParametersHolder) -> EntityDetailsSource = { _: ParametersHolder ->
+val EntityDetailsSourceDefinition: Scope.(ParametersHolder) -> EntityDetailsSource = { _: ParametersHolder ->
     EntityDetailsService(
         qubService = get(qualifier = named("QUB_MOBILE_RETROFIT_V2")),
         loggerService = get()
