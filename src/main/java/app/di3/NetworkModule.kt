@@ -747,7 +747,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<WidgetApi> {
-            MusicAuthRetrofitFactory.INSTANCE(this, it)
+            WidgetApiFactory.INSTANCE(this, it)
         }
 
         module.single<MusicRepository> {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda
  * The SessionStore passed carries "QUB_MUSIC_AUTH_SERVICE", not the connect-auth name other
  * factories use.
  */
-internal class MusicAuthRetrofitFactory : Lambda<WidgetApi>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, WidgetApi> {
+internal class WidgetApiFactory : Lambda<WidgetApi>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, WidgetApi> {
 
     override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): WidgetApi {
         // Both Interceptors share a type and differ only by name, so swapping them still compiles;
@@ -28,6 +28,6 @@ internal class MusicAuthRetrofitFactory : Lambda<WidgetApi>(2), Function2<Scope,
 
     companion object {
         @JvmField
-        val INSTANCE = MusicAuthRetrofitFactory()
+        val INSTANCE = WidgetApiFactory()
     }
 }
