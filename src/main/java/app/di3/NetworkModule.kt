@@ -264,7 +264,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<EntityApi>(named("QUB_CDS_RETROFIT")) {
-            MusicAuthServiceProvider(this, it)
+            EntityApiProvider(this, it)
         }
 
         module.single<SlugApi>(named("SLUG_SERVICE_RETROFIT")) {

@@ -15,7 +15,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope as ViewModelScope
 import app.auth.session.SessionStore
 
-internal object MusicAuthServiceProvider : BinaryFunction<ViewModelScope, InjectionParameters, EntityApi> {
+internal object EntityApiProvider : BinaryFunction<ViewModelScope, InjectionParameters, EntityApi> {
     /**
      * Creates the [EntityApi] service; the API key interceptor is left at its default.
      */
