@@ -194,7 +194,7 @@ internal object NetworkModule : (Module) -> Unit {
         // The search client passes the token interceptor and leaves the API key interceptor at
         // RetrofitProvider's default.
         module.single<SearchApi>(named("QUB_SEARCH_RETROFIT")) {
-            NetworkClientDefinition(it)
+            SearchApiDefinition(it)
         }
 
         module.single<ProgressServiceApi>(named("QUB_PROGRESS_RETROFIT")) {

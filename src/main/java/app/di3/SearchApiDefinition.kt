@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Each run builds a new RetrofitProvider and keeps only its third-config SearchApi; the session
  * store is QUB_MUSIC_AUTH_SERVICE, unlike the connect-auth consumers.
  */
-val NetworkClientDefinition: Scope.(ParametersHolder) -> SearchApi = {
+val SearchApiDefinition: Scope.(ParametersHolder) -> SearchApi = {
     _: ParametersHolder ->
     RetrofitProvider(
         connectivityManager = get(),
