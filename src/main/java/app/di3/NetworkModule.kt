@@ -217,7 +217,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<MobileNetworkApi>(named("USER_RETROFIT")) {
-            NetworkServiceProvider(this, it)
+            MobileNetworkApiProvider(this, it)
         }
 
         module.single<RegionApi>(named("USER_PREFERENCES_RETROFIT")) {

@@ -15,7 +15,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope as ViewModelScope
 import app.auth.session.SessionStore
 
-internal object NetworkServiceProvider : BinaryFunction<ViewModelScope, InjectionParameters, MobileNetworkApi> {
+internal object MobileNetworkApiProvider : BinaryFunction<ViewModelScope, InjectionParameters, MobileNetworkApi> {
     /**
      * Creates the [MobileNetworkApi] service.
      */
