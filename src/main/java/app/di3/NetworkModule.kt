@@ -268,7 +268,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<SlugApi>(named("SLUG_SERVICE_RETROFIT")) {
-            QubAuthServiceProvider(this, it)
+            SlugApiProvider(this, it)
         }
 
         module.factory<ContentSearch> {

@@ -15,7 +15,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope as ViewModelScope
 import app.auth.session.SessionStore
 
-internal object QubAuthServiceProvider : BinaryFunction<ViewModelScope, InjectionParameters, SlugApi> {
+internal object SlugApiProvider : BinaryFunction<ViewModelScope, InjectionParameters, SlugApi> {
     /**
      * Creates the [SlugApi] service.
      */
