@@ -428,7 +428,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<GetVersionStatusUseCase> {
-            PlatformNameProviderFactory(it)
+            GetVersionStatusUseCaseFactory(it)
         }
 
         // The platform the app reports to the version check, the analytics and the services'

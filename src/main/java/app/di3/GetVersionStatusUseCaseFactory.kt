@@ -10,7 +10,7 @@ import usecase.GetVersionStatusUseCase
  * The platform name comes from the PLATFORM_NAME binding; preferences and the version status
  * service resolve by type.
  */
-val PlatformNameProviderFactory: Scope.(ParametersHolder) -> GetVersionStatusUseCase = { _: ParametersHolder ->
+val GetVersionStatusUseCaseFactory: Scope.(ParametersHolder) -> GetVersionStatusUseCase = { _: ParametersHolder ->
     PlatformVersionStatusUseCase(
         userPreferencesProvider = get(),
         versionStatusService = get(),
