@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Adapts the bound FileEncryptionManager; PlaybackCacheFactory builds one from the Android
+ * Adapts the bound FileEncryptionManager; FileEncryptionManagerFactory builds one from the Android
  * context.
  */
 val FileEncryptionServiceDefinition: Scope.(ParametersHolder) -> FileEncryptionService = { _: ParametersHolder ->

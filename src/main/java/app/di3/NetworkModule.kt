@@ -543,7 +543,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<FileEncryptionManager> {
-            PlaybackCacheFactory(it)
+            FileEncryptionManagerFactory(it)
         }
 
         module.single<FileEncryptionService> {

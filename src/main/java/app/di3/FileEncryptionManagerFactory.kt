@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Needs only the Android context registered with Koin; androidContext() throws if none was
  * registered.
  */
-val PlaybackCacheFactory: Scope.(ParametersHolder) -> FileEncryptionManager = {
+val FileEncryptionManagerFactory: Scope.(ParametersHolder) -> FileEncryptionManager = {
     _: ParametersHolder ->
     AndroidFileEncryptionManager(androidContext())
 }
