@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import recommendation.RecommendationsByTypeDelegate
 import domain.RecommendationsByType as RecommendationsRepository
 
-internal object PlayerStateDefinition : Function2<Scope, ParametersHolder, RecommendationsRepository> {
+internal object RecommendationsRepositoryDefinition : Function2<Scope, ParametersHolder, RecommendationsRepository> {
     /**
      * The service resolves unqualified by its parameter type, and each invocation builds a new
      * delegate.
