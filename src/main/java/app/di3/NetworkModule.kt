@@ -739,7 +739,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<ContentFavoriteService> {
-            RetrofitServiceFactory.INSTANCE(this, it)
+            ContentFavoriteServiceFactory.INSTANCE(this, it)
         }
 
         module.factory<NetworkClient> {

@@ -7,7 +7,7 @@ import library2.LibraryStateProvider
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
-internal class RetrofitServiceFactory : Lambda<ContentFavoriteService>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, ContentFavoriteService> {
+internal class ContentFavoriteServiceFactory : Lambda<ContentFavoriteService>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, ContentFavoriteService> {
 
     override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): ContentFavoriteService {
         // RemoteService comes from scope with "QUB_RETROFIT" attached; the ContentFavoriteService
@@ -17,6 +17,6 @@ internal class RetrofitServiceFactory : Lambda<ContentFavoriteService>(2), Funct
 
     companion object {
         @JvmField
-        val INSTANCE = RetrofitServiceFactory()
+        val INSTANCE = ContentFavoriteServiceFactory()
     }
 }
