@@ -564,7 +564,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<KeyValueStore> {
-            SearchMoshiFactory.INSTANCE(this, it)
+            KeyValueStoreFactory.INSTANCE(this, it)
         }
 
         module.single<PlayerController> {

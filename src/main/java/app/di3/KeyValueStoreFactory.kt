@@ -9,7 +9,7 @@ import preferences.PreferencesStore
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
-internal class SearchMoshiFactory : Lambda<KeyValueStore>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, KeyValueStore> {
+internal class KeyValueStoreFactory : Lambda<KeyValueStore>(2), Function2<Scope, org.koin.core.parameter.ParametersHolder, KeyValueStore> {
 
     override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): KeyValueStore {
         // The MoshiBuilder carries "QUB_SEARCH_MOSHI", not the unnamed one; ContentListCache is
@@ -19,6 +19,6 @@ internal class SearchMoshiFactory : Lambda<KeyValueStore>(2), Function2<Scope, o
 
     companion object {
         @JvmField
-        val INSTANCE = SearchMoshiFactory()
+        val INSTANCE = KeyValueStoreFactory()
     }
 }
