@@ -408,7 +408,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<HomePageContentUseCase> {
-            SearchRepositoryFactory(it)
+            HomePageUseCaseFactory(it)
         }
 
         module.factory<ChannelScheduleFetcher> {

@@ -9,7 +9,7 @@ import app.home.usecase.HomePageContentUseCase as HomePageUseCase
 /**
  * Pairs the home page provider, resolved by type, with the QUB_CONNECT_AUTH_SERVICE session store.
  */
-val SearchRepositoryFactory: Scope.(ParametersHolder) -> HomePageUseCase = { _: ParametersHolder ->
+val HomePageUseCaseFactory: Scope.(ParametersHolder) -> HomePageUseCase = { _: ParametersHolder ->
     FetchHomePageContentUseCase(
         homePageProvider = get(),
         progressionUseCase = get(),
