@@ -599,7 +599,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<UserRegionSaver> {
-            UserPreferencesDefinition(this, it)
+            UserRegionSaverDefinition(this, it)
         }
 
         module.single<SocketClient> {

@@ -6,7 +6,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import userdata.RemoteUserRegionSaver
 
-internal object UserPreferencesDefinition : Function2<Scope, ParametersHolder, UserRegionSaver> {
+internal object UserRegionSaverDefinition : Function2<Scope, ParametersHolder, UserRegionSaver> {
     /**
      * Depends on the USER_PREFERENCES_RETROFIT service, which is separate from the USER_RETROFIT
      * one used for carrier checks.
