@@ -763,7 +763,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<CarrierChecker> {
-            UserServiceDefinition(this, it)
+            CarrierCheckerDefinition(this, it)
         }
 
         module.factory<RemoveFavoriteUseCase> {

@@ -6,7 +6,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import userdata.RemoteCarrierChecker
 
-internal object UserServiceDefinition : Function2<Scope, ParametersHolder, CarrierChecker> {
+internal object CarrierCheckerDefinition : Function2<Scope, ParametersHolder, CarrierChecker> {
     /**
      * Uses the connect auth session store, not the music one that the RetrofitProvider definitions
      * here take.
