@@ -366,7 +366,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<SearchSource<List<ContentDto>>>(named("JDX_SEARCH_USECASE")) {
-            ContentRepositoryDefinition(this, it)
+            StoryVideoSearchDefinition(this, it)
         }
 
         module.factory<SearchSource<List<ContentDto>>>(named("TVAN_SEARCH_USECASE")) {

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import search3.ContentSearch
 
-internal object ContentRepositoryDefinition : Function2<Scope, ParametersHolder, SearchSource<List<ContentDto>>> {
+internal object StoryVideoSearchDefinition : Function2<Scope, ParametersHolder, SearchSource<List<ContentDto>>> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SearchSource<List<ContentDto>> {
         val searchService = scope.get<ContentSearch>()
 
