@@ -11,7 +11,7 @@ internal object ContentRepositoryFactoryAlt : Function2<Scope, ParametersHolder,
     override fun invoke(scope: Scope, parameters: ParametersHolder): SearchSource<List<ContentDto>> {
         val searchService = scope.get<ContentSearch>()
 
-        // Same wiring as ContentRepositoryFactory, but builds the video variant. Keep both in step
+        // Same wiring as CustomPageStorySearchFactory, but builds the video variant. Keep both in step
         // if the constructor arguments change.
         return CustomPageStoryVideoSearch(
             qubSearchProvider = searchService,

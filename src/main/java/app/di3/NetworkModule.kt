@@ -370,7 +370,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<SearchSource<List<ContentDto>>>(named("TVAN_SEARCH_USECASE")) {
-            ContentRepositoryFactory(this, it)
+            CustomPageStorySearchFactory(this, it)
         }
 
         module.factory<SearchSource<List<ContentDto>>>(named("TVAS_SEARCH_USECASE")) {

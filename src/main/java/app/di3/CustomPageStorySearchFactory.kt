@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import search3.ContentSearch
 
-internal object ContentRepositoryFactory :
+internal object CustomPageStorySearchFactory :
     Function2<Scope, ParametersHolder, SearchSource<List<ContentDto>>> {
     /**
      * Both dependencies resolve unqualified from the calling scope, so resolution fails if either
