@@ -374,7 +374,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<SearchSource<List<ContentDto>>>(named("TVAS_SEARCH_USECASE")) {
-            ContentRepositoryFactoryAlt(this, it)
+            CustomPageStoryVideoSearchFactory(this, it)
         }
 
         module.factory<SearchSource<UniversalSearchResponse>> {

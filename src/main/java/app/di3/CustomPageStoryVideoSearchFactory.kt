@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import search3.ContentSearch
 
-internal object ContentRepositoryFactoryAlt : Function2<Scope, ParametersHolder, SearchSource<List<ContentDto>>> {
+internal object CustomPageStoryVideoSearchFactory : Function2<Scope, ParametersHolder, SearchSource<List<ContentDto>>> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SearchSource<List<ContentDto>> {
         val searchService = scope.get<ContentSearch>()
 
