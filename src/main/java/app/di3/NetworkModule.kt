@@ -358,7 +358,7 @@ internal object NetworkModule : (Module) -> Unit {
 
         // The five search sources are told apart for callers by the qualifier alone.
         module.factory<SearchSource<List<ContentDto>>>(named("QUB_TV_SEARCH_USECASE")) {
-            ContentListDefinition(it)
+            ChannelVideoShowSearchDefinition(it)
         }
 
         module.factory<SearchSource<UniversalSearchResponse>>(named("QUB_UNIVERSAL_SEARCH_USECASE")) {

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Shares the SearchSource class key with ContentListDefinition; the type argument does not
+ * Shares the SearchSource class key with ChannelVideoShowSearchDefinition; the type argument does not
  * separate them for Koin.
  */
 val SearchResultDefinition: Scope.(ParametersHolder) -> SearchSource<UniversalSearchResponse> = { _: ParametersHolder ->

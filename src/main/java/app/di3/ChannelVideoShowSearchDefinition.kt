@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin keys on the SearchSource class, not its List<ContentDto> type argument, when resolving
  * this.
  */
-val ContentListDefinition: Scope.(ParametersHolder) -> SearchSource<List<ContentDto>> = { _: ParametersHolder ->
+val ChannelVideoShowSearchDefinition: Scope.(ParametersHolder) -> SearchSource<List<ContentDto>> = { _: ParametersHolder ->
     ChannelVideoShowSearch(
         appHelper = get(),
         qubSearchProvider = get()
