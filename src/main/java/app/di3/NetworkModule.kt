@@ -221,7 +221,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<RegionApi>(named("USER_PREFERENCES_RETROFIT")) {
-            ApiServiceDefinition2(this, it)
+            RegionApiDefinition(this, it)
         }
 
         // Each of these MoshiBuilder factories builds a fresh instance per request, so adapter state is

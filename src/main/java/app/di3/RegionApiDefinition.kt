@@ -13,7 +13,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object ApiServiceDefinition2 : (Scope, ParametersHolder) -> RegionApi {
+object RegionApiDefinition : (Scope, ParametersHolder) -> RegionApi {
     override fun invoke(
         factory: Scope,
         params: ParametersHolder
