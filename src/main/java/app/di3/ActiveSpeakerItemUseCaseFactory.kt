@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * All three are resolved by type with no qualifier; Koin throws if any of these providers lacks a
  * binding.
  */
-val composedSourceFactory: Function2<Scope, ParametersHolder, ActiveSpeakerItemUseCase> = { scope, _ ->
+val activeSpeakerItemUseCaseFactory: Function2<Scope, ParametersHolder, ActiveSpeakerItemUseCase> = { scope, _ ->
     GetActiveSpeakerItemUseCase(
         bluetoothSpeakerItemProvider = scope.get(SpeakerItemProvider::class),
         castSpeakerItemProvider = scope.get(RouteSpeakerItemProvider::class),

@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Also needs an ActiveSpeakerItemUseCase binding, such as the one composedSourceFactory builds
+ * Also needs an ActiveSpeakerItemUseCase binding, such as the one activeSpeakerItemUseCaseFactory builds
  * from these same three providers; without it, resolution throws.
  */
 val AvailableSpeakerItemsFactory: Function2<Scope, ParametersHolder, AvailableSpeakerItemsUseCase> = { scope, _ ->

@@ -799,7 +799,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<ActiveSpeakerItemUseCase> {
-            composedSourceFactory(this, it)
+            activeSpeakerItemUseCaseFactory(this, it)
         }
 
         module.factory<AvailableSpeakerItemsUseCase> {
