@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 /**
  * Ignores scope and parameters; every invocation returns a new DefaultOfflineSections.
  */
-val emptyStateFactory: Function2<Scope, ParametersHolder, OfflineSections> = { _, _ ->
+val offlineSectionsFactory: Function2<Scope, ParametersHolder, OfflineSections> = { _, _ ->
     DefaultOfflineSections()
 }
