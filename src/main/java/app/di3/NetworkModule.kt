@@ -573,7 +573,7 @@ internal object NetworkModule : (Module) -> Unit {
 
         // The reference-entity resolver that the feed and multi-content screens take.
         module.single<player.PlayerController> {
-            LibraryProvider(this, it)
+            PlayerControllerProvider(this, it)
         }
 
         // The three trackers are separate singletons, one per qualifier. Events recorded through

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import player.PlayerController
 import org.koin.core.scope.Scope as ViewModelScope
 
-internal object LibraryProvider :
+internal object PlayerControllerProvider :
     BinaryFunction<ViewModelScope, InjectionParameters, PlayerController> {
 
     override fun invoke(
