@@ -59,7 +59,7 @@ import app.api.media.ContentApi
 import app.slug.SlugServiceProvider
 import app.realestate.GetRealEstateTransactionsUseCase
 import dialog.MessageDialogHelper
-import app.di4.EmptyStateDefinition2
+import app.di4.DialogPresenterDefinition
 import download.DownloadManager2
 import timer.RadioScheduleTimer
 import timer.TimerWrapper
@@ -92,8 +92,8 @@ import app.region2.UserRegionUpdater
 import app.region2.UserRegionSaver
 import app.remote.EntityApi
 import app.remote.ScheduleApi
-import uk.melvotor.ChannelScheduleLoader
-import uk.melvotor.VideoStreamRefresher
+import app.schedule.ChannelScheduleLoader
+import app.schedule.VideoStreamRefresher
 import search3.ContentSearch
 import search3.PageFetcher
 import app.search.api.SearchApi
@@ -194,7 +194,7 @@ internal object NetworkModule : (Module) -> Unit {
         // The search client passes the token interceptor and leaves the API key interceptor at
         // RetrofitProvider's default.
         module.single<SearchApi>(named("QUB_SEARCH_RETROFIT")) {
-            NetworkClientDefinition(it)
+            SearchApiDefinition(it)
         }
 
         module.single<ProgressServiceApi>(named("QUB_PROGRESS_RETROFIT")) {
@@ -217,11 +217,11 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<MobileNetworkApi>(named("USER_RETROFIT")) {
-            NetworkServiceProvider(this, it)
+            MobileNetworkApiProvider(this, it)
         }
 
         module.single<RegionApi>(named("USER_PREFERENCES_RETROFIT")) {
-            ApiServiceDefinition2(this, it)
+            RegionApiDefinition(this, it)
         }
 
         // Each of these MoshiBuilder factories builds a fresh instance per request, so adapter state is
@@ -264,11 +264,11 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<EntityApi>(named("QUB_CDS_RETROFIT")) {
-            MusicAuthServiceProvider(this, it)
+            EntityApiProvider(this, it)
         }
 
         module.single<SlugApi>(named("SLUG_SERVICE_RETROFIT")) {
-            QubAuthServiceProvider(this, it)
+            SlugApiProvider(this, it)
         }
 
         module.factory<ContentSearch> {
@@ -337,11 +337,11 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<DeepLinkRepository> {
-            DeepLinkFilterFactory.INSTANCE(this, it)
+            DeepLinkRepositoryFactory.INSTANCE(this, it)
         }
 
         module.factory<GetEntityDetailsUseCase> {
-            ConnectAuthFactory.INSTANCE(this, it)
+            GetEntityDetailsUseCaseFactory.INSTANCE(this, it)
         }
 
         module.factory<GetEntityDetailsWithProgressionUseCase> {
@@ -358,7 +358,7 @@ internal object NetworkModule : (Module) -> Unit {
 
         // The five search sources are told apart for callers by the qualifier alone.
         module.factory<SearchSource<List<ContentDto>>>(named("QUB_TV_SEARCH_USECASE")) {
-            ContentListDefinition(it)
+            ChannelVideoShowSearchDefinition(it)
         }
 
         module.factory<SearchSource<UniversalSearchResponse>>(named("QUB_UNIVERSAL_SEARCH_USECASE")) {
@@ -366,15 +366,15 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<SearchSource<List<ContentDto>>>(named("JDX_SEARCH_USECASE")) {
-            ContentRepositoryDefinition(this, it)
+            StoryVideoSearchDefinition(this, it)
         }
 
         module.factory<SearchSource<List<ContentDto>>>(named("TVAN_SEARCH_USECASE")) {
-            ContentRepositoryFactory(this, it)
+            CustomPageStorySearchFactory(this, it)
         }
 
         module.factory<SearchSource<List<ContentDto>>>(named("TVAS_SEARCH_USECASE")) {
-            ContentRepositoryFactoryAlt(this, it)
+            CustomPageStoryVideoSearchFactory(this, it)
         }
 
         module.factory<SearchSource<UniversalSearchResponse>> {
@@ -391,24 +391,24 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<SearchResultMarker<List<ContentInfo>>>(named("UNIVERSAL_LIBRARY_FILTER_USECASE")) {
-            ListProvider(this, it)
+            OfflineSectionsLoaderProvider(this, it)
         }
 
-        // The offline sections source that ListProvider resolves.
+        // The offline sections source that OfflineSectionsLoaderProvider resolves.
         module.factory<FetchOfflineSectionsUseCase> {
             OfflineSectionsProviderFactory(this, it)
         }
 
         module.factory<FamilyPageSource> {
-            AuthRepositoryFactory(it)
+            FamilyPageSourceFactory(it)
         }
 
         module.factory<HomePageProvider> {
-            MobileClientFactory(it)
+            HomePageProviderFactory(it)
         }
 
         module.factory<HomePageContentUseCase> {
-            SearchRepositoryFactory(it)
+            HomePageUseCaseFactory(it)
         }
 
         module.factory<ChannelScheduleFetcher> {
@@ -428,7 +428,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<GetVersionStatusUseCase> {
-            PlatformNameProviderFactory(it)
+            GetVersionStatusUseCaseFactory(it)
         }
 
         // The platform the app reports to the version check, the analytics and the services'
@@ -488,7 +488,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<LazyContentLoader> {
-            AuthRepositoryProvider(this, it)
+            LazyContentLoaderProvider(this, it)
         }
 
         module.factory<ContentApi> {
@@ -504,7 +504,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<MessageDialogHelper> {
-            EmptyStateDefinition2(this, it)
+            DialogPresenterDefinition(this, it)
         }
 
         module.factory<AppUpdateSaveUserResponseUseCase> {
@@ -532,7 +532,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<DownloadManagerService> {
-            DownloadRepositoryDefinition(it)
+            DownloadManagerServiceDefinition(it)
         }
 
         module.single<DownloadManager> {
@@ -543,28 +543,28 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<FileEncryptionManager> {
-            PlaybackCacheFactory(it)
+            FileEncryptionManagerFactory(it)
         }
 
         module.single<FileEncryptionService> {
-            CacheDefinition(it)
+            FileEncryptionServiceDefinition(it)
         }
 
         module.single<ContentDownloader> {
-            MediaRepositoryDefinition(it)
+            ContentDownloaderDefinition(it)
         }
 
         // The download queue the download state and removal use cases read.
         module.single<DownloadManager2> {
-            DefaultStoreDefinition(this, it)
+            DownloadServiceDefinition(this, it)
         }
 
         module.factory<LocalFileResolver> {
-            EmptyServiceDefinition(this, it)
+            LocalFileResolverDefinition(this, it)
         }
 
         module.single<KeyValueStore> {
-            SearchMoshiFactory.INSTANCE(this, it)
+            KeyValueStoreFactory.INSTANCE(this, it)
         }
 
         module.single<PlayerController> {
@@ -573,7 +573,7 @@ internal object NetworkModule : (Module) -> Unit {
 
         // The reference-entity resolver that the feed and multi-content screens take.
         module.single<player.PlayerController> {
-            LibraryProvider(this, it)
+            PlayerControllerProvider(this, it)
         }
 
         // The three trackers are separate singletons, one per qualifier. Events recorded through
@@ -595,11 +595,11 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<UserRegionUpdater> {
-            ConnectAuthRepositoryFactory(it)
+            UserRegionUpdaterFactory(it)
         }
 
         module.factory<UserRegionSaver> {
-            UserPreferencesDefinition(this, it)
+            UserRegionSaverDefinition(this, it)
         }
 
         module.single<SocketClient> {
@@ -607,7 +607,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<UserUseCase> {
-            RepositoryProvider(this, it)
+            CarrierEligibilityCheckerProvider(this, it)
         }
 
         module.factory<DownloadStateSource> {
@@ -635,7 +635,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<VersionStatusService> {
-            MobileRetrofitFactory(this, it)
+            VersionStatusServiceFactory(this, it)
         }
 
         module.single<MoshiBuilder> {
@@ -647,7 +647,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<PageFetcher> {
-            ContentApiFactory(it)
+            PageFetcherFactory(it)
         }
 
         module.factory<SearchResultMarker<UniversalSearchResponse>> {
@@ -679,7 +679,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<EntityDetailsSource> {
-            MobileRetrofitRepositoryDefinition(it)
+            EntityDetailsSourceDefinition(it)
         }
 
         module.single<LiveProgramResolver> {
@@ -739,7 +739,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<ContentFavoriteService> {
-            RetrofitServiceFactory.INSTANCE(this, it)
+            ContentFavoriteServiceFactory.INSTANCE(this, it)
         }
 
         module.factory<NetworkClient> {
@@ -747,7 +747,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<WidgetApi> {
-            MusicAuthRetrofitFactory.INSTANCE(this, it)
+            WidgetApiFactory.INSTANCE(this, it)
         }
 
         module.single<MusicRepository> {
@@ -763,7 +763,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<CarrierChecker> {
-            UserServiceDefinition(this, it)
+            CarrierCheckerDefinition(this, it)
         }
 
         module.factory<RemoveFavoriteUseCase> {
@@ -779,7 +779,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<SpeakerItemProvider> {
-            ContentProvider(this, it)
+            SpeakerItemProviderFactory(this, it)
         }
 
         module.single<BluetoothProvider> {
@@ -791,7 +791,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.single<SpeakerItemFactory> {
-            SimpleFactoryProvider(this, it)
+            SpeakerItemFactoryProvider(this, it)
         }
 
         module.factory<AvailableSpeakerItemProvider> {
@@ -799,7 +799,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<ActiveSpeakerItemUseCase> {
-            composedSourceFactory(this, it)
+            activeSpeakerItemUseCaseFactory(this, it)
         }
 
         module.factory<AvailableSpeakerItemsUseCase> {
@@ -824,7 +824,7 @@ internal object NetworkModule : (Module) -> Unit {
         }
 
         module.factory<RouteSpeakerItemProvider> {
-            AsyncProvider(this, it)
+            RouteSpeakerItemProviderFactory(this, it)
         }
 
         module.factory<NotificationBuilder> {

@@ -51,8 +51,8 @@ import android.widget.MediaController
 import app.ui2.AnalyticsParams
 import app.ui2.FragmentNavigator
 import app.ui2.GuestRestrictionDialogService
-import milalin.DefaultMilaLinViewModel
-import milalin.MilaLinViewModel
+import videoparentheader.DefaultVideoParentHeaderViewModel
+import videoparentheader.VideoParentHeaderViewModel
 import com.sydarix.qub.toolbox.library.seeAll.LibrarySeeAllViewModel
 import toolbox.multicontent.base.MultiContentBase
 import search.SearchViewModel
@@ -142,7 +142,7 @@ import search2.SearchStateHolder
 import seeall.MultiContentSeeAllPagingSource
 import seeall.MultiContentSeeAllViewModel
 import settings.SettingsProvider
-import eldaria.EldaRiaViewModel
+import speakermenu.SpeakerMenuViewModel
 import app.splash.SplashActivityViewModel
 import app.sponsors.SponsorsViewModel
 import ui.style.StyleProvider
@@ -169,15 +169,15 @@ import live.stream.VideoStreamViewModel
  * missing binding fails at that point and not when this module is loaded.
  */
 val appModule = module {
-    factory { SubscriptionViewModelDefinition(this, it) }
+    factory { SplashActivityViewModelDefinition(this, it) }
     // Each request gets a new Handler, and all of them post to the main thread's looper. Callbacks
     // posted through one instance can only be removed through that same instance.
     factory { Handler(Looper.getMainLooper()) }
     // This is a single, so every screen that injects it shares one instance, and its state
     // outlives any one of those screens.
-    single { SingleListDefinition(this, it) }
+    single { FamilyBrowseViewModelDefinition(this, it) }
     factory { CoordinatorDefinition(it) }
-    factory { SearchDefinition(this, it) }
+    factory { RefreshStateObserverDefinition(this, it) }
     viewModel { params ->
         HomePageViewModel(
             pagingSource = get<HomePagePagingSource>(),
@@ -201,10 +201,10 @@ val appModule = module {
     factory(named("HOME_LIVRE_VIEW_MODEL")) { BookLibraryViewModelDefinition(this, it) }
     factory(named("HOME_VRAI_VIEW_MODEL")) { FilmLibraryViewModelDefinition(this, it) }
     single { HomeServices(get(), get(), get(), get(), get()) }
-    factory { CastViewModelDefinition(this, it) }
+    factory { VideoDetailsViewModelDefinition(this, it) }
     factory { PlaybackPositionProvider(get(named("PLAYER_SERVICE"))) }
-    factory { ViewModelDefinition(this, it) }
-    factory { HomeViewModelDefinition3(this, it) }
+    factory { VideoStreamViewModelDefinition(this, it) }
+    factory { VideoParentViewModelDefinition(this, it) }
     factory { AnalyticsViewModelDefinition2(this, it) }
     factory { CxenseSource() }
     single { CxenseDefinition(this, it) }
@@ -241,28 +241,28 @@ val appModule = module {
             advertisementPositionResolver = get<PositionLabeler>(),
         )
     }
-    factory { HomeViewModelDefinition(it) }
-    factory { SummaryViewModelDefinition(it) }
-    single { ProfileRepositoryDefinition(it) }
+    factory { PageViewModelDefinition(it) }
+    factory { InterstitialAdViewModelDefinition(it) }
+    single { AdLoaderDefinition(it) }
     // This is a single, so suggestion state is shared by every screen that injects it rather than
     // reset per screen.
-    single { RouterDefinition(it) }
-    factory { StateDefinition(it) }
+    single { SearchSuggestionsViewModelDefinition(it) }
+    factory { SearchStateHolderDefinition(it) }
     single { ContentCallbackDefinition(this, it) }
     factory { TelneVexViewModelDefinition(this, it) }
     factory { TelneVexTutorialDialogDefinition(this, it) }
     factory { LibraryButtonViewModelDefinition(this, it) }
-    factory { SessionManagerDefinition(this, it) }
-    factory { UserSessionDefinition(this, it) }
-    factory { DownloadManagerDefinition(this, it) }
-    factory { ProfileViewModelDefinition(this, it) }
-    factory { HomeViewModelDefinition2(this, it) }
-    factory { RepositoryFactoryDefinition(this, it) }
-    factory { PairFactoryDefinition(this, it) }
-    factory { DataFactoryDefinition(this, it) }
-    factory { ContentRepositoryDefinition2(this, it) }
-    factory { ProfileDefinition(this, it) }
-    factory { SearchRepositoryDefinition(this, it) }
+    factory { DownloadButtonViewModelDefinition(this, it) }
+    factory { SponsorsViewModelDefinition(this, it) }
+    factory { PlayerEventsViewModelDefinition(this, it) }
+    factory { RadioBlockViewModelDefinition(this, it) }
+    factory { VideoAdUrlBuilderDefinition(this, it) }
+    factory { MultiContentSeeAllPagingSourceDefinition(this, it) }
+    factory { LibraryPagingSourceDefinition(this, it) }
+    factory { HomePagePagingSourceDefinition(this, it) }
+    factory { HomeDataProviderDefinition(this, it) }
+    factory { ChannelDetailsPagingSourceDefinition(this, it) }
+    factory { ContentPagingSourceDefinition(this, it) }
     factory { params ->
         SearchSuggestionPagingSource(
             getEntityDetailsWithProgressionUseCase = get<GetEntityDetailsWithProgressionUseCase>(),
@@ -290,18 +290,18 @@ val appModule = module {
             multiContentStateMapper = get<ContentListUiStateFactory>(),
         )
     }
-    factory { SessionServiceDefinition(it) }
-    factory { UserServiceDefinition(it) }
-    factory { ScreenViewModelDefinition(it) }
-    single { EventServiceDefinition(it) }
+    factory { VideoDetailsPagingSourceDefinition(it) }
+    factory { VideoStreamPagingSourceDefinition(it) }
+    factory { FeedViewModelDefinition(it) }
+    single { FeatureCheckerDefinition(it) }
     single { StyleProviderDefinition(this, it) }
-    factory { AnalyticsSegmentFactoryDefinition(this, it) }
+    factory { ImpressionBufferDefinition(this, it) }
     factory { DeepLinkViewModelDefinition(this, it) }
     single { EmbedLinkHandlerDefinition(this, it) }
     factory { ConfiguredToolboxDefinition(this, it) }
-    factory { PlayerServiceDefinition(this, it) }
+    factory { PermissionVisitorDefinition(this, it) }
     factory { AdContainer(get(), get()) }
-    single { EmptyStateDefinition(this, it) }
+    single { ConnectionCheckerDefinition(this, it) }
     // The audio manager is fetched once through the application context given to Koin.
     // androidContext() throws if no context was supplied when Koin was started.
     single { androidContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
@@ -310,14 +310,14 @@ val appModule = module {
     single { MediaController(androidContext()) }
     factory { VideoAdsPlayerDefinition(this, it) }
     single { CastTrackingDefinition(this, it) }
-    single { MusicServiceDefinition(this, it) }
+    single { ChannelPermissionManagerDefinition(this, it) }
     // One instance answers requests for both types. Asking for PlayerStateSource returns the same
     // object as PlayerSharedViewModel, so state set through one type is seen through the other.
-    single { PlayerDependenciesDefinition(this, it) } binds
+    single { PlayerSharedViewModelDefinition(this, it) } binds
         arrayOf(PlayerSharedViewModel::class, PlayerStateSource::class)
-    factory { LibraryRepositoryDefinition(this, it) }
+    factory { ExclusiveContentDialogServiceDefinition(this, it) }
     factory { ExclusiveContentDialogHost(get()) }
-    factory { CatalogDefinition(this, it) }
+    factory { ContentDialogDelegateDefinition(this, it) }
     // Only the MoreMenuUiFactory type is exposed here. The per-content factories it delegates to
     // are looked up by their concrete classes, so each must be registered under that exact type.
     factory<MoreMenuUiFactory> { params ->
@@ -348,30 +348,30 @@ val appModule = module {
             moreMenuCommandFactory = get<CommandProvider>(),
         )
     }
-    factory { ConnectionServiceDefinition(it) }
-    factory { ChannelServiceDefinition(it) }
-    factory { FeatureServiceDefinition(it) }
-    factory { SimpleServiceDefinition(it) }
-    factory { LogicDefinition(it) }
+    factory { VideoMoreMenuUiFactoryDefinition(it) }
+    factory { VideoParentMoreMenuUiFactoryDefinition(it) }
+    factory { StoryMoreMenuUiFactoryDefinition(it) }
+    factory { CustomPageMoreMenuUiFactoryDefinition(it) }
+    factory { MoreMenuViewModelDefinition(it) }
     factory { CommandProviderDefinition(this, it) }
     factory { AddTracksToQueueCommandDefinition(this, it) }
     factory { AddLastInQueueCommandDefinition(this, it) }
     single<FragmentNavigator> { GuestRestrictionDialogService() }
-    viewModel<MilaLinViewModel> { DefaultMilaLinViewModel() }
+    viewModel<VideoParentHeaderViewModel> { DefaultVideoParentHeaderViewModel() }
     viewModel<MultiContentBase> { LibrarySeeAllViewModel(get()) }
     viewModel { SearchViewModel(get(), get(named("ANALYTICS_EVENT_SERVICE"))) }
-    factory { AnalyticsEventFactoryDefinition(this, it) }
-    factory { AnalyticsEventDefinition(this, it) }
-    factory { ContentRepositoryDefinition(this, it) }
-    factory { PlaybackControllerDefinition(this, it) }
-    factory { FavoritesDefinition(this, it) }
-    factory { EventTrackerDefinition(this, it) }
-    factory { ConnectionDefinition(this, it) }
-    factory { WrapperFactoryDefinition(this, it) }
-    factory { GatewayFactoryDefinition(this, it) }
-    factory { ClientFactoryDefinition(this, it) }
-    single { ConfigProviderDefinition(this, it) }
-    factory { DefaultProviderDefinition(this, it) }
+    factory { AddToLibraryCommandDefinition(this, it) }
+    factory { AddSourceToLibraryCommandDefinition(this, it) }
+    factory { CancelDownloadCommandDefinition(this, it) }
+    factory { DownloadCommandDefinition(this, it) }
+    factory { RemoveDownloadCommandDefinition(this, it) }
+    factory { RemoveFromLibraryCommandDefinition(this, it) }
+    factory { RemoveSourceFromLibraryCommandDefinition(this, it) }
+    factory { ShareContentCommandDefinition(this, it) }
+    factory { RefreshControllerDefinition(this, it) }
+    factory { DownloadStateStoreDefinition(this, it) }
+    single { StreamingTrackerDefinition(this, it) }
+    factory { StreamingAnalyticsFactoryDefinition(this, it) }
     // Declared with factory rather than viewModel, so every lookup creates a new instance that is
     // not kept in a ViewModelStore.
     factory { params ->
@@ -417,11 +417,11 @@ val appModule = module {
             configService = get<AppConfigSource>(),
         )
     }
-    single { BillingSingleDefinition(it) }
-    single { BillingSingleDefinitionEmpty(it) }
-    factory { AuthServiceDefinition(it) }
-    single { RepositoryDefinition(it) }
-    factory { AnalyticsViewModelDefinition(this, it) }
+    single { RemoteConfigHolderDefinition(it) }
+    single { RemoteConfigInitializerDefinition(it) }
+    factory { SpeakerMenuViewModelDefinition(it) }
+    single { IncentiveConnectionServiceDefinition(it) }
+    factory { IncentiveViewModelDefinition(this, it) }
     single<AdManagerService> {
         AdManagerServiceImpl(
             executable = get<Executable>(),
@@ -447,16 +447,16 @@ val appModule = module {
             clock = get<Clock>(),
         )
     }
-    factory { HandlerServiceDefinition(it) }
+    factory { CompleteInfoServiceDefinition(it) }
     single { ConfigSource(get()) }
-    factory { PresenterDefinition(it) }
-    factory { EmptyFactoryDefinition(it) }
+    factory { CrashlyticsLoggerDefinition(it) }
+    factory { PositionLabelerDefinition(it) }
     // This is a single, so every injection site receives the same adapter instance.
     single { RecyclerAdapter() }
     single { PropertiesHolderDefinition(this, it) } binds arrayOf(PropertiesProvider::class)
     single { PropertiesStateDefinition(this, it) }
     single { SettingsProviderDefinition(this, it) }
-    factory { AuthServiceDefinition2(this, it) }
+    factory { VideoParentPresenterDefinition(this, it) }
     // Each request builds a new focus request asking for full, indefinite focus. The Builder needs
     // API 26. Abandoning focus takes the same request object that was used to gain it, so a caller
     // must keep the instance it received.

@@ -1,38 +1,27 @@
 package app.di4
 
+import app.browse.home.HomeViewModel
 import org.koin.core.parameter.ParametersHolder
-import content.LazyContentLoader
 import org.koin.core.qualifier.named
-import dialog.ExclusiveContentDialogService
-import org.koin.core.scope.Scope as ViewModelScope
-import browse.BrowseStateCache
-import state.RefreshStateObserver
-import app.moremenu.command.ShareContentCommand
-import app.multicontent2.CompleteInfoService
-import outline.PositionLabeler
-import app.tracking.AnalyticsTracker
-import clock.Clock
-import app.browse.ContentPagingSource
-import app.browse.PageViewModel
-import app.config2.AppConfigSource
+import org.koin.core.scope.Scope
 
-/**
- * Arguments are resolved left to right, so lookups follow constructor order. AnalyticsTracker is
- * looked up under the "ANALYTICS_EVENT_SERVICE" name; dropping the qualifier would request a
- * different binding.
- */
-internal val HomeViewModelDefinition: ViewModelScope.(ParametersHolder) -> PageViewModel = {
-   PageViewModel(
-      get(AnalyticsTracker::class, named("ANALYTICS_EVENT_SERVICE"), null),
-      get(ContentPagingSource::class, null, null),
-      get(CompleteInfoService::class, null, null),
-      get(LazyContentLoader::class, null, null),
-      get(ExclusiveContentDialogService::class, null, null),
-      get(BrowseStateCache::class, null, null),
-      get(RefreshStateObserver::class, null, null),
-      get(ShareContentCommand::class, null, null),
-      get(Clock::class, null, null),
-      get(AppConfigSource::class, null, null),
-      get(PositionLabeler::class, null, null)
-   )
+private object HomeViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HomeViewModel {
+        // Arguments resolve by each constructor parameter's type, so their order must track
+        // HomeViewModel's constructor; only the first uses a named qualifier.
+        return HomeViewModel(
+            scope.get(named("ANALYTICS_EVENT_SERVICE")),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
+        )
+    }
 }

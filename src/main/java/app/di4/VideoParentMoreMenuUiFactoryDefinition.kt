@@ -1,0 +1,19 @@
+package app.di4
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as ViewModelScope
+import features.FeatureChecker
+import app.moremenu.command.CommandProvider
+import app.moremenu2.VideoParentMoreMenuUiFactory
+import usecase.GetStateFavoriteUseCase
+
+/**
+ * Same three dependencies, in the same order, as the video and story more-menu factories.
+ */
+internal val VideoParentMoreMenuUiFactoryDefinition: ViewModelScope.(ParametersHolder) -> VideoParentMoreMenuUiFactory = {
+   VideoParentMoreMenuUiFactory(
+      get(FeatureChecker::class, null, null),
+      get(GetStateFavoriteUseCase::class, null, null),
+      get(CommandProvider::class, null, null)
+   )
+}
