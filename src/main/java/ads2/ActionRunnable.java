@@ -211,7 +211,7 @@ public final class ActionRunnable implements Runnable {
                 String json = (String) payload;
                 cueBridge.getClass();
                 JsonMapper jsonMapper = new JsonMapper(3);
-                Iterator it = ((HashSet) cueBridge.cueKeys).iterator();
+                Iterator it = cueBridge.cueKeys.iterator();
                 while (it.hasNext()) {
                     ((ItemsCallback) it.next()).onItems(jsonMapper.parseList(json));
                 }

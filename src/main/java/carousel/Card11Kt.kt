@@ -462,7 +462,7 @@ fun Card11Core(
                                         // The menu receives the items of the ValidOptions checked
                                         // above. With a null listener, the tap does nothing.
                                         moreMenuListener?.onMoreMenuItemClick(
-                                            (state.uiStateConfiguration as UiStateConfiguration.ContentConfiguration).contentDto,
+                                            state.uiStateConfiguration.contentDto,
                                         )
                                     },
                         )

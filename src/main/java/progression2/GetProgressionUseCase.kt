@@ -40,7 +40,7 @@ class GetProgressionUseCase(
             // place, only when both are ArrayList.
             acc = acc?.run {
                 if (data is ArrayList<*> && res.data is ArrayList<ProgressionDto>) {
-                    (data as ArrayList<ProgressionDto>).addAll(res.data as ArrayList<ProgressionDto>)
+                    (data as ArrayList<ProgressionDto>).addAll(res.data)
                 }
                 this
             } ?: res

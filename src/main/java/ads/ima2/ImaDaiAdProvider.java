@@ -31,6 +31,6 @@ public final class ImaDaiAdProvider extends AdEventReporter {
     @Override
     public String getAdPosition2(AdPodInfo adPodInfo) {
         double timeOffset = adPodInfo.getTimeOffset();
-        return timeOffset == 0.0d ? AdPosition.PRE.toString().toLowerCase() : (timeOffset + ((double) adPodInfo.getMaxDuration())) + 0.0d >= ((double) this.progress.getDuration()) + 0.0d ? AdPosition.POST.toString().toLowerCase() : AdPosition.MID.toString().toLowerCase();
+        return timeOffset == 0.0d ? AdPosition.PRE.toString().toLowerCase() : (timeOffset + adPodInfo.getMaxDuration()) + 0.0d >= ((double) this.progress.getDuration()) + 0.0d ? AdPosition.POST.toString().toLowerCase() : AdPosition.MID.toString().toLowerCase();
     }
 }

@@ -252,7 +252,7 @@ public final class OmsdkAdController implements com.jwplayer.b.a.a.a_2.b_2, AdLi
         // Walks the list from the end, so verification resources are registered in reverse order
         // of event.ads.
         for (int i = verificationScripts.size() - 1; i >= 0; i--) {
-            AdVerification adVerificationScript = (AdVerification) verificationScripts.get(i);
+            AdVerification adVerificationScript = verificationScripts.get(i);
 
             String vendorKey = adVerificationScript.vendorKey;
             // A null or empty allow list admits every vendor.

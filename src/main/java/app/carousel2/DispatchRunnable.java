@@ -307,7 +307,7 @@ public final class DispatchRunnable implements Runnable {
                     if (adPauseController.controlsVisible && !adPauseController.touchActive && !adPauseController.keyboardFocused) {
                         // The ArrayList is iterated directly, so a listener must not add or remove
                         // listeners from inside hide.
-                        for (VisibilityTarget listener : (ArrayList<VisibilityTarget>) adPauseController.listeners) {
+                        for (VisibilityTarget listener : adPauseController.listeners) {
                             // While the controls are hovered, PlayerViewModel listeners are left
                             // out and every other listener is still told to hide.
                             if (adPauseController.controlsHovered && listener instanceof PlayerViewModel) {

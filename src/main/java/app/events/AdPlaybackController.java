@@ -283,7 +283,7 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
         // looping command always reaches the web player.
         if (controller.listener != null && looping != controller.state) {
             controller.state = looping;
-            ((Handler) controller.handler).post(new com.google.android.exoplayer2.audio.a_2(4, controller, looping));
+            controller.handler.post(new com.google.android.exoplayer2.audio.a_2(4, controller, looping));
         }
         playerApi.commands.setLooping(looping);
     }

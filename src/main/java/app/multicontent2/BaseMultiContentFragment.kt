@@ -579,7 +579,7 @@ abstract class BaseMultiContentFragment : BaseFragment() {
 
     open fun getRetryButtonOrNull(): Button? = binding?.retryButton
 
-    open fun getPrimaryButtonOrNull(): Button? = binding?.errorLayout?.primaryButton as Button?
+    open fun getPrimaryButtonOrNull(): Button? = binding?.errorLayout?.primaryButton
 
     private fun createConcatAdapter(): ConcatAdapter {
         // ConcatAdapter shows adapters in argument order: header, screen items, footer. This is

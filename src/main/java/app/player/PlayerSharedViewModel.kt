@@ -675,7 +675,7 @@ class PlayerSharedViewModel(
             // follows. Success with null data does nothing, and any other status emits the error
             // event.
             if (result?.status == Status.SUCCESS) {
-                val data = result.data as AudioStreamDto?
+                val data = result.data
                 if (data != null) {
                     setQueueList(listOf(data), data.uuid)
                     adLiveData.postValue(ConsumableEvent(VideoAdParameters(data.slug, data.typology, data.adUnit)))

@@ -408,7 +408,7 @@ public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver
                 // known up front.
                 mediaSources.add(ssMediaFact.createMediaSource(Uri.parse(uri), textFormat, -9223372036854775807L));
             }
-            mediaSource = new MergingMediaSource((MediaSource[])mediaSources.toArray(new MediaSource[0]));
+            mediaSource = new MergingMediaSource(mediaSources.toArray(new MediaSource[0]));
         }
 
 

@@ -1060,7 +1060,7 @@ public abstract class MiscUtils implements j2_2, ComponentContainer, TypeMarker 
                 filtered.add(item);
             }
         }
-        return (Attribute[]) filtered.toArray(new Attribute[filtered.size()]);
+        return filtered.toArray(new Attribute[filtered.size()]);
     }
 
     public static ImaSdkSettings createImaSettings(ImaSdkFactory factory, ImaSettingsData config) {

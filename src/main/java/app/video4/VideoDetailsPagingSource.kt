@@ -30,7 +30,7 @@ class VideoDetailsPagingSource constructor(
         return SlugPagingSourceResult(
                 commonResult = CommonResult(videoDetailsResult?.status ?: Status.ERROR,
                         videoDetailsResult?.data as VideoDto?, videoDetailsResult?.exception),
-                slug = (videoDetailsResult?.data as VideoDto?)?.next)
+                slug = videoDetailsResult?.data?.next)
     }
 
     /**

@@ -40,8 +40,6 @@ class WelcomeBackFragmentDirections private constructor() {
       if (this === other) return true
       if (other !is ActionToSignIn) return false
 
-      other as ActionToSignIn
-
       if (shouldNavigateToHome != other.shouldNavigateToHome) return false
 
       return true

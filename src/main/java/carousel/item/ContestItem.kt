@@ -11,7 +11,7 @@ class ContestItem(
     val content: ContentDto
 ) : CarouselItem {
     /**
-     * content is cast three times and must be a ContestDto. Only id, title and slug are set, with
+     * content is cast to a ContestDto and must be one. Only id, title and slug are set, with
      * no data or placeholder.
      */
     override fun toCarouselData(): MultiContentData =
@@ -19,8 +19,8 @@ class ContestItem(
             itemType = ItemType.Contest,
             id = (content as ContestDto).id,
             idQobuz = "",
-            title = (content as ContestDto).title,
-            slug = (content as ContestDto).slug
+            title = content.title,
+            slug = content.slug
         )
 
 }

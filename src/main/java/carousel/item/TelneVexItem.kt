@@ -15,7 +15,7 @@ class TelneVexItem(
      */
     private var highlighted: Boolean = false
     /**
-     * Each field casts content again, so it must be an TelneVexDto. The title is always empty.
+     * The id casts content, so it must be an TelneVexDto. The title is always empty.
      */
     override fun toCarouselData() =
         MultiContentData(
@@ -23,9 +23,9 @@ class TelneVexItem(
             contentDto = content,
             id = (content as TelneVexDto).id,
             idQobuz = "",
-            slug = (content as TelneVexDto).slug,
+            slug = content.slug,
             title = "",
-            source = (content as TelneVexDto).source,
+            source = content.source,
             extra = highlighted
         )
 

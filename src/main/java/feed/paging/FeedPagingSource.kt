@@ -51,7 +51,7 @@ class FeedPagingSource(
                 response?.data as FeedDto?,
                 response?.exception
             ),
-            (response?.data as FeedDto?)?.next
+            response?.data?.next
         )
     }
 }

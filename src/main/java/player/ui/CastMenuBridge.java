@@ -90,7 +90,7 @@ public final class CastMenuBridge implements CastMenuHost, SettingsMenuActions, 
 
     @Override
     public void resetChapters() {
-        ((FullscreenPresenter) (registry.getComponent((UiGroup) UiGroup.CHAPTERS))).fullscreenModel.clearChapters();
+        ((FullscreenPresenter) (registry.getComponent(UiGroup.CHAPTERS))).fullscreenModel.clearChapters();
     }
 
     @Override

@@ -40,12 +40,12 @@ public final class DeferredMenuAction implements Runnable {
             case 1:
                 target.setActiveState(true);
                 object = (ControlsController) target;
-                ((ControlsController)object).currentSubmenu.setValue((UiGroup)UiGroup.SETTINGS_CAPTIONS_SUBMENU);
+                ((ControlsController)object).currentSubmenu.setValue(UiGroup.SETTINGS_CAPTIONS_SUBMENU);
                 break;
             default:
                 target.setActiveState(true);
                 object = (ControlsController) target;
-                ((ControlsController)object).currentSubmenu.setValue((UiGroup)UiGroup.SETTINGS_PLAYBACK_SUBMENU);
+                ((ControlsController)object).currentSubmenu.setValue(UiGroup.SETTINGS_PLAYBACK_SUBMENU);
                 break;
         }
     }

@@ -187,7 +187,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
                 posterView.setOnClickListener(new ItemClickListener(this, position, 1));
                 // The just-watched mark shows only without a footer and only on the presenter's
                 // current index.
-                if (hasFooter || ((Integer) viewModel.currentIndex.getValue()).intValue() != position) {
+                if (hasFooter || viewModel.currentIndex.getValue().intValue() != position) {
                     justWatched = false;
                 }
 

@@ -88,7 +88,7 @@ abstract class BaseSplashViewModel(
         }
         uiState.addSource(imageCacheFlag) {
             updateSplashState(
-                isConfigUsable(configService.configLiveData.value as ConfigState?), it
+                isConfigUsable(configService.configLiveData.value), it
             )
         }
     }

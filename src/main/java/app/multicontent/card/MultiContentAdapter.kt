@@ -280,7 +280,7 @@ open class MultiContentAdapter(
         )
         else -> {
             // Any view type without a holder gets an empty plain View, so the row still lays out.
-            EmptyViewHolder(View(parent.context)) as RecyclerView.ViewHolder
+            EmptyViewHolder(View(parent.context))
         }
     }
 

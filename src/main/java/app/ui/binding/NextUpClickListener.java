@@ -40,7 +40,7 @@ public final class NextUpClickListener implements View.OnClickListener {
                 // IndexOutOfBoundsException.
                 NextUpPresenter nextUpPresenter2 = nextUpView.n;
                 if (nextUpPresenter2.usingRelatedPlaylist && nextUpPresenter2.usePlaylist.size() > 0) {
-                    PlaylistItem playlistItem = (PlaylistItem) nextUpPresenter2.usePlaylist.get(nextUpPresenter2.currentItemIndex);
+                    PlaylistItem playlistItem = nextUpPresenter2.usePlaylist.get(nextUpPresenter2.currentItemIndex);
                     // The event goes out before the item loads, so listeners see it before
                     // playback changes.
                     nextUpPresenter2.feedManager.reportFeedClick("nextup", nextUpPresenter2.currentItemIndex, nextUpPresenter2.usePlaylist, playlistItem, true);
@@ -50,7 +50,7 @@ public final class NextUpClickListener implements View.OnClickListener {
                 } else {
                     // The fallback reads the item's playlist rather than the related one, and it plays
                     // through the playlist index instead of loading the item.
-                    nextUpPresenter2.feedManager.reportFeedClick("nextup", nextUpPresenter2.currentItemIndex, nextUpPresenter2.playlist, (PlaylistItem) nextUpPresenter2.playlist.get(nextUpPresenter2.currentItemIndex), false);
+                    nextUpPresenter2.feedManager.reportFeedClick("nextup", nextUpPresenter2.currentItemIndex, nextUpPresenter2.playlist, nextUpPresenter2.playlist.get(nextUpPresenter2.currentItemIndex), false);
                     AdPlaybackController adPlaybackController4 = nextUpPresenter2.adPlaybackController;
                     int i5 = nextUpPresenter2.currentItemIndex;
                     adPlaybackController4.playerApi.commands.notifyIndex(i5);
