@@ -76,8 +76,7 @@ object MoshiAdapterFactory : MoshiBuilder {
         }
 
         // Each call to build() makes a new Moshi instance.
-        val moshi = moshiBuilder.build()
-        return moshi
+        return moshiBuilder.build()
 
     }
 }

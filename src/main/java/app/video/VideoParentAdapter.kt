@@ -64,7 +64,6 @@ class VideoParentAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = ItemHeaderParentContentBinding.inflate(LayoutInflater.from(parent.context), parent)
-        val viewHolder = VideoParentViewHolder(binding, navigator2, viewModel, themeProvider2, showMoreDescriptionListener)
-        return viewHolder
+        return VideoParentViewHolder(binding, navigator2, viewModel, themeProvider2, showMoreDescriptionListener)
     }
 }

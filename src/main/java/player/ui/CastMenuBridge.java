@@ -84,8 +84,7 @@ public final class CastMenuBridge implements CastMenuHost, SettingsMenuActions, 
     public boolean isSettingsVisible() {
         Boolean active = (Boolean) ((ModelPresenter) registry.groupComponents.get(UiGroup.SETTINGS_MENU)).activeState.getValue();
         // The live data value may still be null; that counts as not visible.
-        boolean result = active != null && active;
-        return result;
+        return active != null && active;
     }
 
     @Override
