@@ -1,6 +1,7 @@
 package ads2;
 
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -103,7 +104,7 @@ public final class ActionRunnable implements Runnable {
                 systemUiDelegate.getClass();
                 lifecycle3.addObserver(systemUiDelegate);
                 return;
-            // A null or empty path hides the view (8 is GONE) and still loads the black_screen
+            // A null or empty path hides the view (GONE) and still loads the black_screen
             // placeholder, so no earlier image stays in it.
             case 4:
                 ImageView imageView = (ImageView) target;
@@ -115,15 +116,15 @@ public final class ActionRunnable implements Runnable {
                     Picasso emptyPicasso = Picasso.get();
                     emptyPicasso.getClass();
                     emptyPicasso.load(R.drawable.black_screen).into(imageView);
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     return;
                 }
                 // Relative paths are loaded from the app's assets
                 if (!path.startsWith("/") && !path.contains("//")) {
                     path = "file:///android_asset/".concat(path);
                 }
-                // The view is made visible (0) only when there is a path to load.
-                imageView.setVisibility(0);
+                // The view is made visible only when there is a path to load.
+                imageView.setVisibility(View.VISIBLE);
                 Picasso picasso = Picasso.get();
                 picasso.getClass();
                 RequestCreator requestCreator;

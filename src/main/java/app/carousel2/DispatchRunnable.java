@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -653,10 +654,10 @@ public final class DispatchRunnable implements Runnable {
                 {
                     CenterControlsView centerControlsView = (CenterControlsView) this.target;
                     com.jwplayer.ui.b.a_2 x0 = centerControlsView.x0;
-                    // R is hidden with View.GONE (8) only in the ERROR or DISCONNECTED state. In
+                    // R is hidden with View.GONE only in the ERROR or DISCONNECTED state. In
                     // any other state its visibility is left as it was.
                     if (x0 == com.jwplayer.ui.b.a_2.ERROR || x0 == com.jwplayer.ui.b.a_2.DISCONNECTED) {
-                        centerControlsView.R.setVisibility(8);
+                        centerControlsView.R.setVisibility(View.GONE);
                     }
                     return;
                 }

@@ -3,6 +3,7 @@ package app.events;
 import android.content.Context;
 import android.os.Handler;
 import android.support.v4.media.session.k0_2;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.leanback.widget.f0_2;
@@ -408,13 +409,12 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
         this.playerModel.resetState();
         AdOverlayController overlay = this.adOverlay;
         // The previous overlay is fully detached before a new one is created. Otherwise both would
-        // receive the same ad, fullscreen and controls events. 8 and 0 are View.GONE and
-        // View.VISIBLE.
+        // receive the same ad, fullscreen and controls events.
         if (overlay != null) {
             AdOverlayView overlayView = overlay.overlayView;
             overlayView.release();
-            overlayView.setVisibility(8);
-            overlay.contentView.setVisibility(0);
+            overlayView.setVisibility(View.GONE);
+            overlay.contentView.setVisibility(View.VISIBLE);
             overlay.container.removeView(overlayView);
             com.longtailvideo.jwplayer.core.events.AdEvent impression = com.longtailvideo.jwplayer.core.events.AdEvent.AD_IMPRESSION;
             EventListener2 adDispatcher = overlay.adDispatcher;

@@ -406,7 +406,7 @@ public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver
                 SingleSampleMediaSource.Factory ssMediaFact = new SingleSampleMediaSource.Factory(sideDataSourceFactory);
                 // The last argument is ExoPlayer's C.TIME_UNSET: the caption's duration is not
                 // known up front.
-                mediaSources.add(ssMediaFact.createMediaSource(Uri.parse(uri), textFormat, -9223372036854775807L));
+                mediaSources.add(ssMediaFact.createMediaSource(Uri.parse(uri), textFormat, C.TIME_UNSET));
             }
             mediaSource = new MergingMediaSource(mediaSources.toArray(new MediaSource[0]));
         }

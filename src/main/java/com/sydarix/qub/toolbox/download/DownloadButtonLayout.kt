@@ -138,9 +138,8 @@ constructor(
     }
 
     private fun showLoadingState() {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        binding.progressBar.setVisibility(0)
-        binding.imageView.setVisibility(8)
+        binding.progressBar.setVisibility(View.VISIBLE)
+        binding.imageView.setVisibility(View.GONE)
         // Stays enabled so a tap can reach onButtonClicked and cancel the download.
         setEnabled(true)
     }
@@ -148,23 +147,23 @@ constructor(
     private fun showDownloadedState() {
         binding.imageView.setImageDrawable(downloadedDrawable)
         binding.imageView.setPadding(0, 0, 0, 0)
-        binding.progressBar.setVisibility(8)
-        binding.imageView.setVisibility(0)
+        binding.progressBar.setVisibility(View.GONE)
+        binding.imageView.setVisibility(View.VISIBLE)
         setEnabled(true)
     }
 
     private fun showDownloadState() {
         binding.imageView.setImageDrawable(downloadDrawable)
         binding.imageView.setPadding(0, 0, 0, 0)
-        binding.progressBar.setVisibility(8)
-        binding.imageView.setVisibility(0)
+        binding.progressBar.setVisibility(View.GONE)
+        binding.imageView.setVisibility(View.VISIBLE)
         setEnabled(true)
     }
 
     // Called on a start tap before any state update arrives, and also shown while canceling.
     fun showDisabledState() {
-        binding.progressBar.setVisibility(0)
-        binding.imageView.setVisibility(8)
+        binding.progressBar.setVisibility(View.VISIBLE)
+        binding.imageView.setVisibility(View.GONE)
         isEnabled = false
     }
 
