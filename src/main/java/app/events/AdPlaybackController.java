@@ -3,6 +3,7 @@ package app.events;
 import android.content.Context;
 import android.os.Handler;
 import android.support.v4.media.session.k0_2;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.leanback.widget.f0_2;
@@ -283,7 +284,7 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
         // looping command always reaches the web player.
         if (controller.listener != null && looping != controller.state) {
             controller.state = looping;
-            ((Handler) controller.handler).post(new com.google.android.exoplayer2.audio.a_2(4, controller, looping));
+            controller.handler.post(new com.google.android.exoplayer2.audio.a_2(4, controller, looping));
         }
         playerApi.commands.setLooping(looping);
     }
@@ -408,13 +409,12 @@ public final class AdPlaybackController implements AdListeners.AdBreakEndListene
         this.playerModel.resetState();
         AdOverlayController overlay = this.adOverlay;
         // The previous overlay is fully detached before a new one is created. Otherwise both would
-        // receive the same ad, fullscreen and controls events. 8 and 0 are View.GONE and
-        // View.VISIBLE.
+        // receive the same ad, fullscreen and controls events.
         if (overlay != null) {
             AdOverlayView overlayView = overlay.overlayView;
             overlayView.release();
-            overlayView.setVisibility(8);
-            overlay.contentView.setVisibility(0);
+            overlayView.setVisibility(View.GONE);
+            overlay.contentView.setVisibility(View.VISIBLE);
             overlay.container.removeView(overlayView);
             com.longtailvideo.jwplayer.core.events.AdEvent impression = com.longtailvideo.jwplayer.core.events.AdEvent.AD_IMPRESSION;
             EventListener2 adDispatcher = overlay.adDispatcher;

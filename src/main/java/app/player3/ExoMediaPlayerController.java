@@ -406,9 +406,9 @@ public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver
                 SingleSampleMediaSource.Factory ssMediaFact = new SingleSampleMediaSource.Factory(sideDataSourceFactory);
                 // The last argument is ExoPlayer's C.TIME_UNSET: the caption's duration is not
                 // known up front.
-                mediaSources.add(ssMediaFact.createMediaSource(Uri.parse(uri), textFormat, -9223372036854775807L));
+                mediaSources.add(ssMediaFact.createMediaSource(Uri.parse(uri), textFormat, C.TIME_UNSET));
             }
-            mediaSource = new MergingMediaSource((MediaSource[])mediaSources.toArray(new MediaSource[0]));
+            mediaSource = new MergingMediaSource(mediaSources.toArray(new MediaSource[0]));
         }
 
 
