@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.TelneVexItemViewBinding
-import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.common.media.dto.InstantStoryDto
 
 class TelneVexAdapter(
-    private val storyDto: TelneVexDto
+    private val storyDto: InstantStoryDto
 ) : RecyclerView.Adapter<TelneVexViewHolder>() {
 
     /**

@@ -7,7 +7,7 @@ import app.config2.AppConfigSource
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.Status
-import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.common.media.dto.InstantStoryDto
 import com.sydarix.qub.toolbox.BaseViewModel
 import com.sydarix.qub.toolbox.ConsumableEvent
 import dialog.ExclusiveContentDialogService
@@ -21,7 +21,7 @@ class TelneVexViewModel(
     exclusiveContentDialogService: ExclusiveContentDialogService,
 ) : BaseViewModel(exclusiveContentDialogService) {
 
-    private val storyLiveData = MutableLiveData<TelneVexDto>()
+    private val storyLiveData = MutableLiveData<InstantStoryDto>()
     private var fetchJob: Job? = null
 
     override fun onCleared() {
@@ -47,13 +47,13 @@ class TelneVexViewModel(
         }
     }
 
-    private suspend fun loadTelneVex(slug: String): CommonResult<TelneVexDto>? = getEntityDetailsUseCase.getEntityDetails(
+    private suspend fun loadTelneVex(slug: String): CommonResult<InstantStoryDto>? = getEntityDetailsUseCase.getEntityDetails(
         EntityDetailsParams(
             slug = slug,
         )
     )
 
-    fun getStory(): LiveData<TelneVexDto> = storyLiveData
+    fun getStory(): LiveData<InstantStoryDto> = storyLiveData
 
     fun getPlatformKey(): String = configService.accessConfig.baseUrl
 

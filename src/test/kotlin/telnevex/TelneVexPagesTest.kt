@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.sydarix.qub.common.media.dto.InterestDto
 import com.sydarix.qub.common.media.dto.InterestsDto
-import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.common.media.dto.InstantStoryDto
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.tvaplus.R
 import org.junit.Assert.assertEquals
@@ -28,7 +28,7 @@ class TelneVexPagesTest {
             secondaryLabel = "En direct"
             interests = InterestsDto(listOf(InterestDto("1", "Météo", "m", "meteo")), emptyList())
         }
-        val adapter = TelneVexAdapter(TelneVexDto(stories = listOf(told, VideoDto())))
+        val adapter = TelneVexAdapter(InstantStoryDto(stories = listOf(told, VideoDto())))
         val pager = FrameLayout(RuntimeEnvironment.getApplication())
         assertEquals(2, adapter.itemCount)
 

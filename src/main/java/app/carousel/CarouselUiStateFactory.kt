@@ -13,7 +13,7 @@ import app.content.StepDataFactory
 import app.feature.LibraryFeature
 import app.multicontent2.spanCount
 import app.util3.buildSvgUrl
-import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.common.media.dto.InstantStoryDto
 import com.sydarix.qub.common.media.dto.SourceImageFormat
 import com.sydarix.qub.common.media.dto.TypologyEnum
 import com.sydarix.qub.common.media.dto.VideoStreamDto
@@ -319,7 +319,7 @@ class CarouselUiStateFactory(
             stepData = stepDataFactory.forContent(contentListUi.data),
             uiStateConfiguration = UiStateConfiguration.ContentConfiguration(contentListUi.data.linkedContentDto ?: contentListUi.data),
             contentListTypeEnum = contentListUi.data.contentListType,
-            completeInfoNeeded = contentListUi.data.contents.any { it is TelneVexDto || it is VideoStreamDto },
+            completeInfoNeeded = contentListUi.data.contents.any { it is InstantStoryDto || it is VideoStreamDto },
             isUseBackgroundActive = contentListUi.data.useBackground,
             titleStyle = if (contentListUi.data.useSmallTitle) R.style.CarouselSmallTitle else R.style.CarouselTitle,
         )

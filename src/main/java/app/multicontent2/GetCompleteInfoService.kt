@@ -14,7 +14,7 @@ import usecase.GetStateFavoriteUseCase
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.CustomPageDto
-import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.common.media.dto.InstantStoryDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
@@ -182,7 +182,7 @@ class GetCompleteInfoService(
     }
 
     private fun ContentDto.isTelneVexList(): Boolean {
-        return this is ContentListDto && contents.any { it is TelneVexDto }
+        return this is ContentListDto && contents.any { it is InstantStoryDto }
     }
 
     private fun ContentDto.isVideoStreamOrList(): Boolean {

@@ -34,7 +34,7 @@ import com.sydarix.qub.common.media.dto.ContestDto
 import com.sydarix.qub.common.media.dto.CustomPageDto
 import com.sydarix.qub.common.media.dto.ExternalLinkPresentationDto
 import com.sydarix.qub.common.media.dto.FeedDto
-import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.common.media.dto.InstantStoryDto
 import com.sydarix.qub.common.media.dto.LinkPresentationDto
 import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.PosterDto
@@ -74,7 +74,7 @@ fun ContentDto.toPresentation(): CarouselItem? {
         is RadioBlockDto -> RadioBlockCarouselItem(this)
         is AdDto -> AdItem(this)
         is BookDto -> BookItem(this)
-        is TelneVexDto -> TelneVexItem(this)
+        is InstantStoryDto -> TelneVexItem(this)
         is CustomPageDto -> CustomPageItem(this)
         is ContestDto -> ContestItem(this)
         else -> null

@@ -15,7 +15,7 @@ import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.common.media.dto.AudioStreamDto
 import com.sydarix.qub.common.media.dto.BookDto
 import com.sydarix.qub.common.media.dto.CustomPageDto
-import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.common.media.dto.InstantStoryDto
 import com.sydarix.qub.common.media.dto.library.FamilyTypeEnum
 import com.sydarix.qub.toolbox.AdventCalendarDirections
 import com.sydarix.qub.toolbox.CatchUpDirections
@@ -74,10 +74,10 @@ open class ItemClickHandler(
     }
 
     /**
-     * Does nothing unless contentDto is an TelneVexDto with a non-empty sibling slug list.
+     * Does nothing unless contentDto is an InstantStoryDto with a non-empty sibling slug list.
      */
     private fun openTelneVex(multiContentData: MultiContentData) {
-        val telneVex = multiContentData.contentDto as? TelneVexDto
+        val telneVex = multiContentData.contentDto as? InstantStoryDto
         telneVex?.siblingsSlugList?.let { slugArray ->
             if (slugArray.isNotEmpty()) {
                 navController.navigate(

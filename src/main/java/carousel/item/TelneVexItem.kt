@@ -1,6 +1,6 @@
 package carousel.item
 
-import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.common.media.dto.InstantStoryDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
@@ -15,17 +15,17 @@ class TelneVexItem(
      */
     private var highlighted: Boolean = false
     /**
-     * Each field casts content again, so it must be an TelneVexDto. The title is always empty.
+     * Each field casts content again, so it must be an InstantStoryDto. The title is always empty.
      */
     override fun toCarouselData() =
         MultiContentData(
             itemType = ItemType.TelneVex,
             contentDto = content,
-            id = (content as TelneVexDto).id,
+            id = (content as InstantStoryDto).id,
             idQobuz = "",
-            slug = (content as TelneVexDto).slug,
+            slug = (content as InstantStoryDto).slug,
             title = "",
-            source = (content as TelneVexDto).source,
+            source = (content as InstantStoryDto).source,
             extra = highlighted
         )
 

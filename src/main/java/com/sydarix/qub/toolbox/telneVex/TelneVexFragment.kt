@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
 import com.sydarix.qub.common.media.dto.AnalyticsDto
-import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.common.media.dto.InstantStoryDto
 import com.sydarix.qub.common.media.dto.SourceImageFormat
 import com.sydarix.qub.toolbox.BaseToolbarFragment
 import com.sydarix.qub.toolbox.FeedNavigationActions
@@ -82,7 +82,7 @@ class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null)
         super.onDestroyView()
     }
 
-    private fun setupPager(telneVexDto: TelneVexDto) {
+    private fun setupPager(telneVexDto: InstantStoryDto) {
         // Keeps one page built on each side of the current one.
         binding?.pager?.offscreenPageLimit = offscreenPageLimit
         binding?.pager?.adapter = TelneVexAdapter(telneVexDto)
@@ -99,7 +99,7 @@ class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null)
      * With no source code, the secondary tabs are returned without changing either tab row's
      * visibility.
      */
-    private fun selectIndicatorLayout(telneVexDto: TelneVexDto): TabLayout? =
+    private fun selectIndicatorLayout(telneVexDto: InstantStoryDto): TabLayout? =
         telneVexDto.sourceReference?.code?.let { code ->
             if (usesLightText(code)) {
                 // The secondary tabs become INVISIBLE and keep their layout space, while the
@@ -142,14 +142,14 @@ class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null)
         }
     }
 
-    private fun applyTheme(telneVexDto: TelneVexDto) {
+    private fun applyTheme(telneVexDto: InstantStoryDto) {
         telneVexDto.sourceReference?.code?.let { code ->
             applyBackgroundColor(code)
             applyColors(code)
         }
     }
 
-    private fun setupClickListeners(telneVexDto: TelneVexDto) {
+    private fun setupClickListeners(telneVexDto: InstantStoryDto) {
         binding?.divider?.setOnClickListener {
             onPreviousAction(it)
         }
@@ -165,7 +165,7 @@ class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null)
         }
     }
 
-    private fun loadSourceImage(telneVexDto: TelneVexDto) {
+    private fun loadSourceImage(telneVexDto: InstantStoryDto) {
         val url = telneVexDto.sourceReference?.code
         val format = telneVexDto.sourceImageFormat
         // The icon is built only when both the source code and the format are present; otherwise
@@ -220,7 +220,7 @@ class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null)
         }
     }
 
-    private fun openContent(dto: TelneVexDto, view: View) {
+    private fun openContent(dto: InstantStoryDto, view: View) {
         val i = binding?.pager?.currentItem ?: return
         // Index guard: with 3 stories a current item of 3 or more navigates nowhere instead of
         // throwing.
@@ -286,7 +286,7 @@ class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null)
         binding?.button?.visibility = View.VISIBLE
     }
 
-    private fun openSource(telneVexDto: TelneVexDto, it: View) {
+    private fun openSource(telneVexDto: InstantStoryDto, it: View) {
         findNavController().navigate(
             FeedNavigationActions.create(
                 AnalyticsDto(
@@ -298,7 +298,7 @@ class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null)
         )
     }
 
-    private fun setupFollowButton(telneVexDto: TelneVexDto) {
+    private fun setupFollowButton(telneVexDto: InstantStoryDto) {
         val sourceFeed = telneVexDto.sourceReference?.toFeedDto()
         // The follow button is bound only when the source maps to a feed; otherwise it is hidden.
         when (val followButton = sourceFeed?.let { binding?.followButton }) {

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.config2.AppConfigSource
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.EntityDetailsParams
-import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.common.media.dto.InstantStoryDto
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.tvaplus.R
@@ -50,7 +50,7 @@ class TelneVexScreenTest {
             @Suppress("UNCHECKED_CAST")
             override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? {
                 asked += params.slug
-                return CommonResult.success(TelneVexDto(stories = listOf(VideoDto().apply { label = "un" }, VideoDto().apply { label = "deux" })) as T)
+                return CommonResult.success(InstantStoryDto(stories = listOf(VideoDto().apply { label = "un" }, VideoDto().apply { label = "deux" })) as T)
             }
         }
         startKoin { modules(appModule, module {
@@ -134,7 +134,7 @@ class TelneVexScreenTest {
         val details = object : GetEntityDetailsUseCase {
             @Suppress("UNCHECKED_CAST")
             override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? =
-                CommonResult.success(TelneVexDto(stories = listOf(VideoDto())) as T)
+                CommonResult.success(InstantStoryDto(stories = listOf(VideoDto())) as T)
         }
         startKoin { modules(appModule, module {
             single<GetEntityDetailsUseCase> { details }

@@ -48,7 +48,7 @@ import schema.Described;
     @JsonSubTypes.Type(value = CustomPageEntity.class, name = "CustomPageEntity"),
     @JsonSubTypes.Type(value = ExternalLinkEntity.class, name = "ExternalLinkEntity"),
     @JsonSubTypes.Type(value = StoryEntity.class, name = "StoryEntity"),
-    @JsonSubTypes.Type(value = TelneVexEntity.class, name = "TelneVexEntity"),
+    @JsonSubTypes.Type(value = InstantStoryEntity.class, name = "TelneVexEntity"),
     @JsonSubTypes.Type(value = VideoEntity.class, name = "VideoEntity"),
     @JsonSubTypes.Type(value = VideoShowEntity.class, name = "VideoShowEntity"),
     @JsonSubTypes.Type(value = VideoSeasonEntity.class, name = "VideoSeasonEntity"),

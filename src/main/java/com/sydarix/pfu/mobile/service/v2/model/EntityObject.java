@@ -28,7 +28,7 @@ import schema.Described;
     // these names, and visible = true also copies that value into the discriminator field. By
     // default, a name missing from this list fails deserialization instead of falling back to a
     // base type, so each new subclass needs an entry here whose name matches exactly what the
-    // payload sends. Each name is the class's simple name, but the match is on the string, so
+    // payload sends. Each name is the class's (or its former) simple name, but the match is on the string, so
     // renaming a class without keeping its name here changes the wire format. The list includes
     // abstract-looking bases such as Entity, BaseEntity and PresentationEntity, so those names
     // also resolve to an instance of that exact class. Subclasses repeat the same JsonTypeInfo
@@ -62,8 +62,8 @@ import schema.Described;
     @JsonSubTypes.Type(value = Genre.class, name = "Genre"),
     @JsonSubTypes.Type(value = Header.class, name = "Header"),
     @JsonSubTypes.Type(value = Image.class, name = "Image"),
-    @JsonSubTypes.Type(value = TelneVexEntity.class, name = "TelneVexEntity"),
-    @JsonSubTypes.Type(value = TelneVexPresentationEntity.class, name = "TelneVexPresentationEntity"),
+    @JsonSubTypes.Type(value = InstantStoryEntity.class, name = "TelneVexEntity"),
+    @JsonSubTypes.Type(value = InstantStoryPresentationEntity.class, name = "TelneVexPresentationEntity"),
     @JsonSubTypes.Type(value = Interest.class, name = "Interest"),
     @JsonSubTypes.Type(value = Interests.class, name = "Interests"),
     @JsonSubTypes.Type(value = LinkPresentationEntity.class, name = "LinkPresentationEntity"),

@@ -78,7 +78,7 @@ import docs.Described;
 				value = FeedPresentationEntity.class
 		), @JsonSubTypes.Type(
 				name = "TelneVexPresentationEntity",
-				value = TelneVexPresentationEntity.class
+				value = InstantStoryPresentationEntity.class
 		), @JsonSubTypes.Type(
 				name = "LinkPresentationEntity",
 				value = LinkPresentationEntity.class

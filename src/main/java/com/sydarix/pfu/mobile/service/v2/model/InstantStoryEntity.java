@@ -8,7 +8,7 @@ import lombok.experimental.SuperBuilder;
  */
 @SuperBuilder
 @NoArgsConstructor
-public class TelneVexEntity extends Entity {
+public class InstantStoryEntity extends Entity {
 
   private static final long serialVersionUID = 1L;
 }

@@ -7,7 +7,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
  * An instant story; its siblings are the stories that play after it.
  */
 @Keep
-data class TelneVexDto(
+data class InstantStoryDto(
     val siblingsSlugList: List<String>? = null,
     val stories: List<ContentDto> = emptyList(),
     val sourceImageFormat: String? = null,

@@ -8,7 +8,7 @@ import lombok.experimental.SuperBuilder;
  */
 @SuperBuilder
 @NoArgsConstructor
-public class TelneVexPresentationEntity extends PresentationEntity {
+public class InstantStoryPresentationEntity extends PresentationEntity {
 
   private static final long serialVersionUID = 1L;
 }
