@@ -103,8 +103,8 @@ import home.HomeServices
 import app.home.HomePageViewModel
 import app.incentive.IncentiveConnectionService
 import app.incentive.IncentiveViewModel
-import telnevex.TelneVexTutorialDialog
-import telnevex.TelneVexViewModel
+import instantstory.InstantStoryTutorialDialog
+import instantstory.InstantStoryViewModel
 import ad.interstitial.AdLoader
 import ad.interstitial.InterstitialAdViewModel
 import app.library.LibraryButtonViewModel
@@ -249,8 +249,8 @@ val appModule = module {
     single { RouterDefinition(it) }
     factory { StateDefinition(it) }
     single { ContentCallbackDefinition(this, it) }
-    factory { TelneVexViewModelDefinition(this, it) }
-    factory { TelneVexTutorialDialogDefinition(this, it) }
+    factory { InstantStoryViewModelDefinition(this, it) }
+    factory { InstantStoryTutorialDialogDefinition(this, it) }
     factory { LibraryButtonViewModelDefinition(this, it) }
     factory { SessionManagerDefinition(this, it) }
     factory { UserSessionDefinition(this, it) }

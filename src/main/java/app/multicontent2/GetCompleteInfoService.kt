@@ -67,7 +67,7 @@ class GetCompleteInfoService(
         // Order matters: a list holding both instant stories and video streams takes the
         // instant-story branch.
         when {
-            content.isTelneVexList() -> publishInstantStoriesState(itemUiState)
+            content.isInstantStoryList() -> publishInstantStoriesState(itemUiState)
             content is CustomPageDto -> publishCustomPageState(content)
             content.isVideoStreamOrList() -> {
                 if (!items.contains(itemUiState))
@@ -181,7 +181,7 @@ class GetCompleteInfoService(
         }
     }
 
-    private fun ContentDto.isTelneVexList(): Boolean {
+    private fun ContentDto.isInstantStoryList(): Boolean {
         return this is ContentListDto && contents.any { it is InstantStoryDto }
     }
 

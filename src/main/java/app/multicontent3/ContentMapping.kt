@@ -12,7 +12,7 @@ import carousel.item.ContestItem
 import carousel.item.CustomPageItem
 import carousel.item.ExternalLinkItem
 import carousel.item.FeedItem
-import carousel.item.TelneVexItem
+import carousel.item.InstantStoryItem
 import carousel.item.LinkItem
 import carousel.item.PageCarouselItem
 import carousel.item.PosterCarouselItem
@@ -74,7 +74,7 @@ fun ContentDto.toPresentation(): CarouselItem? {
         is RadioBlockDto -> RadioBlockCarouselItem(this)
         is AdDto -> AdItem(this)
         is BookDto -> BookItem(this)
-        is InstantStoryDto -> TelneVexItem(this)
+        is InstantStoryDto -> InstantStoryItem(this)
         is CustomPageDto -> CustomPageItem(this)
         is ContestDto -> ContestItem(this)
         else -> null

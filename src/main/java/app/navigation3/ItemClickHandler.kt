@@ -76,9 +76,9 @@ open class ItemClickHandler(
     /**
      * Does nothing unless contentDto is an InstantStoryDto with a non-empty sibling slug list.
      */
-    private fun openTelneVex(multiContentData: MultiContentData) {
-        val telneVex = multiContentData.contentDto as? InstantStoryDto
-        telneVex?.siblingsSlugList?.let { slugArray ->
+    private fun openInstantStory(multiContentData: MultiContentData) {
+        val instantStory = multiContentData.contentDto as? InstantStoryDto
+        instantStory?.siblingsSlugList?.let { slugArray ->
             if (slugArray.isNotEmpty()) {
                 navController.navigate(
                     InstantStoriesDirections.actionToInstantStories(multiContentData.contentDto!!.slug, slugArray.toTypedArray())
@@ -348,7 +348,7 @@ open class ItemClickHandler(
             itemType == ItemType.TelraFen.ordinal -> openTelraFen(multiContentData.slug, multiContentData.title, multiContentData.sourceContentId)
             // RadioBlock items play the AudioDto in extra, the same way Audio items do.
             itemType == ItemType.RadioBlock.ordinal -> openAudio(multiContentData.extra as? AudioDto)
-            itemType == ItemType.TelneVex.ordinal ->openTelneVex(multiContentData)
+            itemType == ItemType.InstantStory.ordinal ->openInstantStory(multiContentData)
             itemType == ItemType.CustomPage.ordinal ->  openCustomPage(multiContentData)
 
             itemType == ItemType.Contest.ordinal -> openContest(multiContentData.slug, multiContentData.title)

@@ -8,10 +8,10 @@ abstract class InstantStoriesDirections constructor() {
 
     companion object Companion {
         fun actionToInstantStories(
-            selectedTelneVexSlug: String?,
+            selectedInstantStorySlug: String?,
             instantStoriesSlugList: Array<String>?
         ): NavDirections = ActionNavigationToInstantStories(
-            selectedTelneVexSlug,
+            selectedInstantStorySlug,
             instantStoriesSlugList
         )
     }
@@ -21,7 +21,7 @@ abstract class InstantStoriesDirections constructor() {
      * content.
      */
     data class ActionNavigationToInstantStories(
-        val selectedTelneVexSlug: String?,
+        val selectedInstantStorySlug: String?,
         val instantStoriesSlugList: Array<String>?
     ) : NavDirections {
         /**
@@ -30,7 +30,7 @@ abstract class InstantStoriesDirections constructor() {
          */
         override val arguments: Bundle
             get() = Bundle().apply {
-                this.putString("selectedTelneVexSlug", this@ActionNavigationToInstantStories.selectedTelneVexSlug)
+                this.putString("selectedTelneVexSlug", this@ActionNavigationToInstantStories.selectedInstantStorySlug)
                 this.putStringArray("instantStoriesSlugList", this@ActionNavigationToInstantStories.instantStoriesSlugList)
             }
 

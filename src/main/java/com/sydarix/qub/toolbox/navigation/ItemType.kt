@@ -15,7 +15,7 @@ enum class ItemType {
     Episode,
     ExternalLink,
     Feed,
-    TelneVex,
+    InstantStory,
     Link,
     MultiColumn,
     Page,

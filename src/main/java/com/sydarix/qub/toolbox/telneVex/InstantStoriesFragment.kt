@@ -12,13 +12,13 @@ import com.sydarix.qub.toolbox.BaseToolbarFragment
 import com.sydarix.tvaplus.R
 import app.ui.binding2.ImageOverlayBinding
 import app.ui.binding2.ViewPagerBinding
-import telnevex.DepthPageTransformer
-import telnevex.TelneVexPagerAdapter
-import telnevex.TelneVexPagerListener
-import telnevex.TelneVexTutorialDialog
+import instantstory.DepthPageTransformer
+import instantstory.InstantStoryPagerAdapter
+import instantstory.InstantStoryPagerListener
+import instantstory.InstantStoryTutorialDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class InstantStoriesFragment: BaseToolbarFragment(), TelneVexPagerListener {
+class InstantStoriesFragment: BaseToolbarFragment(), InstantStoryPagerListener {
 
      /**
       * Set in onCreateView and cleared in onDestroyView. Every access goes through ?. so callbacks
@@ -26,7 +26,7 @@ class InstantStoriesFragment: BaseToolbarFragment(), TelneVexPagerListener {
       */
      private var binding: ViewPagerBinding? = null
 
-    private val viewModel: TelneVexTutorialDialog by viewModel()
+    private val viewModel: InstantStoryTutorialDialog by viewModel()
     /**
      * Keeps one story on each side of the current one built off screen.
      */
@@ -46,7 +46,7 @@ class InstantStoriesFragment: BaseToolbarFragment(), TelneVexPagerListener {
     private fun getSelectedSlugFromArgs(): String {
         return arguments?.let {
             val args = InstantStoriesFragmentArgs.fromBundle(it)
-            args.selectedTelneVexSlug ?: ""
+            args.selectedInstantStorySlug ?: ""
         } ?: ""
     }
 
@@ -73,7 +73,7 @@ class InstantStoriesFragment: BaseToolbarFragment(), TelneVexPagerListener {
     }
 
     private fun setupPager() {
-        binding?.pager?.adapter = TelneVexPagerAdapter(getSlugsFromArgs(), this, this)
+        binding?.pager?.adapter = InstantStoryPagerAdapter(getSlugsFromArgs(), this, this)
         binding?.pager?.offscreenPageLimit = pageLimit
         binding?.pager?.setPageTransformer(DepthPageTransformer())
         // The selected story can only be shown once the pager is attached to the window
@@ -164,9 +164,9 @@ class InstantStoriesFragment: BaseToolbarFragment(), TelneVexPagerListener {
     /**
      * Click Listener for the tutorial view to hide it when the user clicks on it.
      */
-    private class SwitchClickListener(private val telneVexFragment: InstantStoriesFragment) : View.OnClickListener {
+    private class SwitchClickListener(private val instantStoriesFragment: InstantStoriesFragment) : View.OnClickListener {
         override fun onClick(v: View?) {
-            telneVexFragment.onPreviousStory()
+            instantStoriesFragment.onPreviousStory()
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.navigation.NavArgs
  * content.
  */
 data class InstantStoriesFragmentArgs(
-        val selectedTelneVexSlug: String?,
+        val selectedInstantStorySlug: String?,
         val instantStoriesSlugList: Array<String>? = null
 ) : NavArgs {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import telnevex.TelneVexPagerListener
+import instantstory.InstantStoryPagerListener
 import usecase.GetEntityDetailsUseCase
 
 /** An instant story screen loads its slug's stories, pages through them and hands on past its first and last page. */
@@ -59,7 +59,7 @@ class TelneVexScreenTest {
             single { unused<ExclusiveContentDialogService>() }
         }) }
         val told = mutableListOf<String>()
-        val listener = object : TelneVexPagerListener {
+        val listener = object : InstantStoryPagerListener {
             override fun onPreviousStory() { told += "previous" }
             override fun onNextStory() { told += "next" }
             override fun onDismiss() { told += "dismiss" }
@@ -67,7 +67,7 @@ class TelneVexScreenTest {
 
         // The story's tab rows are Material components: the activity wears the app's theme.
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().also { it.get().setTheme(R.style.Theme) }.start().resume().visible().get()
-        val fragment = TelneVexFragment(listener).apply { arguments = TelneVexFragmentArgs("matin").toBundle() }
+        val fragment = InstantStoryFragment(listener).apply { arguments = InstantStoryFragmentArgs("matin").toBundle() }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         val view = fragment.requireView()
@@ -123,7 +123,7 @@ class TelneVexScreenTest {
         val restored = Robolectric.buildActivity(FragmentActivity::class.java).create(saved).also { it.get().setTheme(R.style.Theme) }.start().resume().visible()
         shadowOf(Looper.getMainLooper()).idle()
         val stories = restored.get().supportFragmentManager.fragments.single() as InstantStoriesFragment
-        val page = stories.childFragmentManager.fragments.filterIsInstance<TelneVexFragment>().first { it.arguments?.getString("slug") == "a" }
+        val page = stories.childFragmentManager.fragments.filterIsInstance<InstantStoryFragment>().first { it.arguments?.getString("slug") == "a" }
         page.requireView().findViewById<View>(R.id.telneVexFooterDivider)!!.performClick()
         assertEquals(1, stories.requireView().findViewById<ViewPager2>(R.id.instantStoriesViewPager)!!.currentItem)
     }

@@ -1,4 +1,4 @@
-package telnevex
+package instantstory
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import usecase.GetEntityDetailsUseCase
 
-class TelneVexViewModel(
+class InstantStoryViewModel(
     private val getEntityDetailsUseCase: GetEntityDetailsUseCase,
     private val configService: AppConfigSource,
     exclusiveContentDialogService: ExclusiveContentDialogService,
@@ -29,25 +29,25 @@ class TelneVexViewModel(
         fetchJob?.cancel()
     }
 
-    fun fetchTelneVex(slug: String) {
+    fun fetchInstantStory(slug: String) {
         // Once a story has been loaded, later calls reuse it and never fetch again.
         if (storyLiveData.value == null) {
             // Set before launching and cleared once a result arrives, whatever the outcome.
             dialogEvents.value = true
             fetchJob = viewModelScope.launch {
-                val telneVexResult = loadTelneVex(slug)
+                val instantStoryResult = loadInstantStory(slug)
                 dialogEvents.value = false
                 // A null result or any non-success status emits its exception, which may itself be
                 // null. A success with null data leaves the story unchanged.
-                when (telneVexResult?.status) {
-                    Status.SUCCESS -> telneVexResult.data?.let { storyLiveData.value = it }
-                    else -> screenEvents.value = ConsumableEvent(telneVexResult?.exception)
+                when (instantStoryResult?.status) {
+                    Status.SUCCESS -> instantStoryResult.data?.let { storyLiveData.value = it }
+                    else -> screenEvents.value = ConsumableEvent(instantStoryResult?.exception)
                 }
             }
         }
     }
 
-    private suspend fun loadTelneVex(slug: String): CommonResult<InstantStoryDto>? = getEntityDetailsUseCase.getEntityDetails(
+    private suspend fun loadInstantStory(slug: String): CommonResult<InstantStoryDto>? = getEntityDetailsUseCase.getEntityDetails(
         EntityDetailsParams(
             slug = slug,
         )

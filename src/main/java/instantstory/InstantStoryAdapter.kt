@@ -1,14 +1,14 @@
-package telnevex
+package instantstory
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.TelneVexItemViewBinding
+import app.ui.binding2.InstantStoryItemViewBinding
 import com.sydarix.qub.common.media.dto.InstantStoryDto
 
-class TelneVexAdapter(
+class InstantStoryAdapter(
     private val storyDto: InstantStoryDto
-) : RecyclerView.Adapter<TelneVexViewHolder>() {
+) : RecyclerView.Adapter<InstantStoryViewHolder>() {
 
     /**
      * The count follows the stories list, and bindItem indexes the same list.
@@ -20,14 +20,14 @@ class TelneVexAdapter(
     /**
      * This is the same binding onBindViewHolder uses, and the position must lie within stories.
      */
-    fun bindItem(holder: TelneVexViewHolder, position: Int) {
+    fun bindItem(holder: InstantStoryViewHolder, position: Int) {
         // Stories that aren't ContentDto bind to nothing and leave the holder unchanged.
         holder.bind(storyDto.stories[position], position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TelneVexViewHolder {
-        return TelneVexViewHolder(
-            TelneVexItemViewBinding.inflate(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InstantStoryViewHolder {
+        return InstantStoryViewHolder(
+            InstantStoryItemViewBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -35,7 +35,7 @@ class TelneVexAdapter(
         )
     }
 
-    override fun onBindViewHolder(holder: TelneVexViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: InstantStoryViewHolder, position: Int) {
         bindItem(holder, position)
     }
 

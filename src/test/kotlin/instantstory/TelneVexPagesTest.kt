@@ -1,4 +1,4 @@
-package telnevex
+package instantstory
 
 import android.app.Application
 import android.view.View
@@ -28,7 +28,7 @@ class TelneVexPagesTest {
             secondaryLabel = "En direct"
             interests = InterestsDto(listOf(InterestDto("1", "Météo", "m", "meteo")), emptyList())
         }
-        val adapter = TelneVexAdapter(InstantStoryDto(stories = listOf(told, VideoDto())))
+        val adapter = InstantStoryAdapter(InstantStoryDto(stories = listOf(told, VideoDto())))
         val pager = FrameLayout(RuntimeEnvironment.getApplication())
         assertEquals(2, adapter.itemCount)
 

@@ -1,4 +1,4 @@
-package telnevex
+package instantstory
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import telnevex.TelneVexAdapter
-import telnevex.TelneVexPagerListener
-import telnevex.TelneVexViewModel
-import telnevex.getDarkTextColor
-import telnevex.getLightTextColor
-import telnevex.getSourceColor
-import telnevex.usesLightText
+import instantstory.InstantStoryAdapter
+import instantstory.InstantStoryPagerListener
+import instantstory.InstantStoryViewModel
+import instantstory.getDarkTextColor
+import instantstory.getLightTextColor
+import instantstory.getSourceColor
+import instantstory.usesLightText
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sydarix.qub.common.analytics.AnalyticsConstants.TrackingSourceType
@@ -36,12 +36,12 @@ import androidx.annotation.Keep as Keep2
 import app.content.model.toFeedDto
 
 @Keep2
-class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null) : BaseToolbarFragment() {
+class InstantStoryFragment(private val pagerListener: InstantStoryPagerListener? = null) : BaseToolbarFragment() {
 
     // A page recreated from saved state has no listener of its own: its pager's fragment is it.
-    private val telneVexViewPagerListener get() = pagerListener ?: parentFragment as TelneVexPagerListener
+    private val instantStoryViewPagerListener get() = pagerListener ?: parentFragment as InstantStoryPagerListener
 
-    private val viewModel by viewModel<TelneVexViewModel>()
+    private val viewModel by viewModel<InstantStoryViewModel>()
     private var binding: HomePageBinding? = null
     private val offscreenPageLimit: Int = 1
 
@@ -65,14 +65,14 @@ class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null)
         super.onViewCreated(view, savedInstanceState)
         setupBackButton()
         observeViewModel()
-        viewModel.fetchTelneVex(getNavigationArgument())
+        viewModel.fetchInstantStory(getNavigationArgument())
     }
 
     /**
      * Missing arguments fall back to an empty slug, which is still passed to the fetch.
      */
     private fun getNavigationArgument(): String =
-        arguments?.let { TelneVexFragmentArgs.fromBundle(it).slug } ?: ""
+        arguments?.let { InstantStoryFragmentArgs.fromBundle(it).slug } ?: ""
 
     override fun onDestroyView() {
         // Clear the adapter before dropping the binding so the pager does not keep its adapter
@@ -82,11 +82,11 @@ class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null)
         super.onDestroyView()
     }
 
-    private fun setupPager(telneVexDto: InstantStoryDto) {
+    private fun setupPager(instantStoryDto: InstantStoryDto) {
         // Keeps one page built on each side of the current one.
         binding?.pager?.offscreenPageLimit = offscreenPageLimit
-        binding?.pager?.adapter = TelneVexAdapter(telneVexDto)
-        val indicatorLayout = selectIndicatorLayout(telneVexDto)
+        binding?.pager?.adapter = InstantStoryAdapter(instantStoryDto)
+        val indicatorLayout = selectIndicatorLayout(instantStoryDto)
         val viewPager = binding?.pager
         if (indicatorLayout != null && viewPager != null) {
             // The empty configuration callback still makes one tab per page, so the tab row acts
@@ -99,8 +99,8 @@ class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null)
      * With no source code, the secondary tabs are returned without changing either tab row's
      * visibility.
      */
-    private fun selectIndicatorLayout(telneVexDto: InstantStoryDto): TabLayout? =
-        telneVexDto.sourceReference?.code?.let { code ->
+    private fun selectIndicatorLayout(instantStoryDto: InstantStoryDto): TabLayout? =
+        instantStoryDto.sourceReference?.code?.let { code ->
             if (usesLightText(code)) {
                 // The secondary tabs become INVISIBLE and keep their layout space, while the
                 // primary tabs use GONE and take none.
@@ -142,14 +142,14 @@ class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null)
         }
     }
 
-    private fun applyTheme(telneVexDto: InstantStoryDto) {
-        telneVexDto.sourceReference?.code?.let { code ->
+    private fun applyTheme(instantStoryDto: InstantStoryDto) {
+        instantStoryDto.sourceReference?.code?.let { code ->
             applyBackgroundColor(code)
             applyColors(code)
         }
     }
 
-    private fun setupClickListeners(telneVexDto: InstantStoryDto) {
+    private fun setupClickListeners(instantStoryDto: InstantStoryDto) {
         binding?.divider?.setOnClickListener {
             onPreviousAction(it)
         }
@@ -158,16 +158,16 @@ class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null)
         }
 
         binding?.button?.setOnClickListener {
-            openContent(telneVexDto, it)
+            openContent(instantStoryDto, it)
         }
         binding?.iconImage?.setOnClickListener {
-            openSource(telneVexDto, it)
+            openSource(instantStoryDto, it)
         }
     }
 
-    private fun loadSourceImage(telneVexDto: InstantStoryDto) {
-        val url = telneVexDto.sourceReference?.code
-        val format = telneVexDto.sourceImageFormat
+    private fun loadSourceImage(instantStoryDto: InstantStoryDto) {
+        val url = instantStoryDto.sourceReference?.code
+        val format = instantStoryDto.sourceImageFormat
         // The icon is built only when both the source code and the format are present; otherwise
         // the view is left as it is.
         if (url.isNullOrEmpty() || format.isNullOrEmpty()) {
@@ -198,9 +198,9 @@ class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null)
     }
 
     private fun goNext() {
-        telneVexViewPagerListener.onPreviousStory()
+        instantStoryViewPagerListener.onPreviousStory()
         if (isLastPage()) {
-            telneVexViewPagerListener.onNextStory()
+            instantStoryViewPagerListener.onNextStory()
         } else {
             // false jumps straight to the page with no scroll animation.
             binding?.pager?.apply {
@@ -210,9 +210,9 @@ class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null)
     }
 
     private fun goPrevious() {
-        telneVexViewPagerListener.onPreviousStory()
+        instantStoryViewPagerListener.onPreviousStory()
         if (isFirstPage()) {
-            telneVexViewPagerListener.onDismiss()
+            instantStoryViewPagerListener.onDismiss()
         } else {
             binding?.pager?.apply {
                 setCurrentItem(currentItem - 1, false)
@@ -234,12 +234,12 @@ class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null)
     private fun observeStories() {
         // Observing with viewLifecycleOwner ties each story delivery to this view, so a recreated
         // view gets the current story again and rebuilds the pager.
-        viewModel.getStory().observe(viewLifecycleOwner) { telneVexDto ->
-            applyTheme(telneVexDto)
-            setupPager(telneVexDto)
-            setupClickListeners(telneVexDto)
-            loadSourceImage(telneVexDto)
-            setupFollowButton(telneVexDto)
+        viewModel.getStory().observe(viewLifecycleOwner) { instantStoryDto ->
+            applyTheme(instantStoryDto)
+            setupPager(instantStoryDto)
+            setupClickListeners(instantStoryDto)
+            loadSourceImage(instantStoryDto)
+            setupFollowButton(instantStoryDto)
         }
     }
 
@@ -281,25 +281,25 @@ class TelneVexFragment(private val pagerListener: TelneVexPagerListener? = null)
     private fun retryLoad(view: View) {
         // The fetch starts first; the error layout is then hidden and the action button restored
         // before the result arrives.
-        viewModel.fetchTelneVex(getNavigationArgument())
+        viewModel.fetchInstantStory(getNavigationArgument())
         binding?.errorBinding?.secondaryLayout?.visibility = View.GONE
         binding?.button?.visibility = View.VISIBLE
     }
 
-    private fun openSource(telneVexDto: InstantStoryDto, it: View) {
+    private fun openSource(instantStoryDto: InstantStoryDto, it: View) {
         findNavController().navigate(
             FeedNavigationActions.create(
                 AnalyticsDto(
                     TrackingSourceType.SOURCE_TYPE_CONTENT.value,
-                    telneVexDto.sourceReference?.id
+                    instantStoryDto.sourceReference?.id
                 ),
-                telneVexDto.sourceReference?.slug
+                instantStoryDto.sourceReference?.slug
             )
         )
     }
 
-    private fun setupFollowButton(telneVexDto: InstantStoryDto) {
-        val sourceFeed = telneVexDto.sourceReference?.toFeedDto()
+    private fun setupFollowButton(instantStoryDto: InstantStoryDto) {
+        val sourceFeed = instantStoryDto.sourceReference?.toFeedDto()
         // The follow button is bound only when the source maps to a feed; otherwise it is hidden.
         when (val followButton = sourceFeed?.let { binding?.followButton }) {
             null -> binding?.followButton?.visibility = View.GONE

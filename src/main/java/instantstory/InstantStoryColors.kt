@@ -1,4 +1,4 @@
-package telnevex
+package instantstory
 
 import android.content.Context
 import androidx.annotation.ColorRes

@@ -3,7 +3,7 @@ package com.sydarix.qub.toolbox.telneVex
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-data class TelneVexFragmentArgs(
+data class InstantStoryFragmentArgs(
     val slug: String?
 ) : NavArgs {
     fun toBundle(): Bundle {
@@ -16,15 +16,15 @@ data class TelneVexFragmentArgs(
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): TelneVexFragmentArgs {
-            bundle.setClassLoader(TelneVexFragmentArgs::class.java.classLoader)
+        fun fromBundle(bundle: Bundle): InstantStoryFragmentArgs {
+            bundle.setClassLoader(InstantStoryFragmentArgs::class.java.classLoader)
             val slug: String?
             if (bundle.containsKey("slug")) {
                 slug = bundle.getString("slug")
             } else {
                 slug = null
             }
-            return TelneVexFragmentArgs(slug)
+            return InstantStoryFragmentArgs(slug)
         }
     }
 }

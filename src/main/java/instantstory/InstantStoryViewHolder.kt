@@ -1,4 +1,4 @@
-package telnevex
+package instantstory
 
 import android.view.View
 import android.widget.Button
@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
 import app.content.model.getImageUrl
-import app.ui.binding2.TelneVexItemViewBinding
+import app.ui.binding2.InstantStoryItemViewBinding
 import app.util3.setVisible
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.common.media.dto.library.ContentDto
@@ -15,8 +15,8 @@ import com.sydarix.qub.toolbox.BaseViewHolder
 import com.sydarix.qub.toolbox.loadImageWithDefaults
 import com.sydarix.tvaplus.R
 
-class TelneVexViewHolder(
-    binding: TelneVexItemViewBinding
+class InstantStoryViewHolder(
+    binding: InstantStoryItemViewBinding
 ) : BaseViewHolder(binding.root) {
 
     private val backgroundTextView: View = binding.backgroundText

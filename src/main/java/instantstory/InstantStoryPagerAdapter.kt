@@ -1,13 +1,13 @@
-package telnevex
+package instantstory
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.sydarix.qub.toolbox.telneVex.TelneVexFragment
-import com.sydarix.qub.toolbox.telneVex.TelneVexFragmentArgs
+import com.sydarix.qub.toolbox.telneVex.InstantStoryFragment
+import com.sydarix.qub.toolbox.telneVex.InstantStoryFragmentArgs
 
-class TelneVexPagerAdapter(
+class InstantStoryPagerAdapter(
     private val slugs: Array<String>,
-    private val listener: TelneVexPagerListener,
+    private val listener: InstantStoryPagerListener,
     fragment: Fragment
 ) :
     FragmentStateAdapter(fragment) {
@@ -20,10 +20,10 @@ class TelneVexPagerAdapter(
     }
 
     override fun createFragment(position: Int): Fragment =
-        TelneVexFragment(listener).apply {
+        InstantStoryFragment(listener).apply {
             // The slug goes into the arguments bundle, while the listener goes through the
             // constructor.
-            arguments = TelneVexFragmentArgs(slugs[position]).toBundle()
+            arguments = InstantStoryFragmentArgs(slugs[position]).toBundle()
         }
 
 

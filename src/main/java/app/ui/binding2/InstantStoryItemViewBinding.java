@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for telne_vex_item_view: one instant story page, its image under a text block (title,
  * highlighted label, primary interest button) with a background behind the text.
  */
-public final class TelneVexItemViewBinding implements ViewBinding {
+public final class InstantStoryItemViewBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull
@@ -35,7 +35,7 @@ public final class TelneVexItemViewBinding implements ViewBinding {
     @NonNull
     public final TextView highlighted;
 
-    private TelneVexItemViewBinding(@NonNull View rootView, @NonNull View backgroundText, @NonNull LinearLayout textContainer,
+    private InstantStoryItemViewBinding(@NonNull View rootView, @NonNull View backgroundText, @NonNull LinearLayout textContainer,
             @NonNull Button sourcePrimaryInterestButton, @NonNull ImageView imageView, @NonNull TextView title, @NonNull TextView highlighted) {
         this.rootView = rootView;
         this.backgroundText = backgroundText;
@@ -52,7 +52,7 @@ public final class TelneVexItemViewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TelneVexItemViewBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, boolean attachToParent) {
+    public static InstantStoryItemViewBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.telne_vex_item_view, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
@@ -65,6 +65,6 @@ public final class TelneVexItemViewBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
             }
         }
-        return new TelneVexItemViewBinding(view, views[0], (LinearLayout) views[1], (Button) views[2], (ImageView) views[3], (TextView) views[4], (TextView) views[5]);
+        return new InstantStoryItemViewBinding(view, views[0], (LinearLayout) views[1], (Button) views[2], (ImageView) views[3], (TextView) views[4], (TextView) views[5]);
     }
 }

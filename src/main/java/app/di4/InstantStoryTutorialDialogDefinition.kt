@@ -2,10 +2,10 @@ package app.di4
 
 import preferences.PreferencesStore
 import dialog.ExclusiveContentDialogService
-import telnevex.TelneVexTutorialDialog
+import instantstory.InstantStoryTutorialDialog
 
-object TelneVexTutorialDialogDefinition :
-    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, TelneVexTutorialDialog> {
+object InstantStoryTutorialDialogDefinition :
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, InstantStoryTutorialDialog> {
     /**
      * The dialog service comes first and PreferencesStore second. The constructor is positional,
      * so keep this order.
@@ -13,8 +13,8 @@ object TelneVexTutorialDialogDefinition :
     override fun invoke(
         viewModelScope: org.koin.core.scope.Scope,
         parametersHolder: org.koin.core.parameter.ParametersHolder
-    ): TelneVexTutorialDialog =
-        TelneVexTutorialDialog(
+    ): InstantStoryTutorialDialog =
+        InstantStoryTutorialDialog(
             viewModelScope.get(ExclusiveContentDialogService::class, null, null),
             viewModelScope.get(PreferencesStore::class, null, null)
         )

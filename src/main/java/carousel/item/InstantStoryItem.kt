@@ -7,7 +7,7 @@ import com.sydarix.qub.toolbox.navigation.ItemType
 import androidx.annotation.Keep as n_2
 
 @n_2
-class TelneVexItem(
+class InstantStoryItem(
     val content: ContentDto
 ) : CarouselItem {
     /**
@@ -19,7 +19,7 @@ class TelneVexItem(
      */
     override fun toCarouselData() =
         MultiContentData(
-            itemType = ItemType.TelneVex,
+            itemType = ItemType.InstantStory,
             contentDto = content,
             id = (content as InstantStoryDto).id,
             idQobuz = "",

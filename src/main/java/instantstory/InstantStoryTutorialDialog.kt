@@ -1,4 +1,4 @@
-package telnevex
+package instantstory
 
 import com.sydarix.qub.toolbox.BaseViewModel
 import dialog.ExclusiveContentDialogService
@@ -8,7 +8,7 @@ import preferences.PreferencesStore
  * An object that controls whether the instant story tutorial screen should be displayed. Once it's
  * set to false, it will never be displayed again.
  */
-class TelneVexTutorialDialog(
+class InstantStoryTutorialDialog(
     exclusiveContentDialogService: ExclusiveContentDialogService,
     private val propertiesService: PreferencesStore,
 
