@@ -38,7 +38,7 @@ import usecase.GetEntityDetailsUseCase
 /** An instant story screen loads its slug's stories, pages through them and hands on past its first and last page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class TelneVexScreenTest {
+class InstantStoryScreenTest {
 
     @After
     fun stop() = stopKoin()

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 /** An instant story's pages: one a story, showing its title, label and first primary interest, with the text backdrop only while some text shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class TelneVexPagesTest {
+class InstantStoryPagesTest {
 
     @Test
     fun eachStoryIsAPageShowingItsTexts() {
