@@ -14,7 +14,7 @@ import usecase.GetStateFavoriteUseCase
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.Status
 import com.sydarix.qub.common.media.dto.CustomPageDto
-import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.common.media.dto.InstantStoryDto
 import com.sydarix.qub.common.media.dto.VideoStreamDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListDto
@@ -67,7 +67,7 @@ class GetCompleteInfoService(
         // Order matters: a list holding both instant stories and video streams takes the
         // instant-story branch.
         when {
-            content.isTelneVexList() -> publishInstantStoriesState(itemUiState)
+            content.isInstantStoryList() -> publishInstantStoriesState(itemUiState)
             content is CustomPageDto -> publishCustomPageState(content)
             content.isVideoStreamOrList() -> {
                 if (!items.contains(itemUiState))
@@ -181,8 +181,8 @@ class GetCompleteInfoService(
         }
     }
 
-    private fun ContentDto.isTelneVexList(): Boolean {
-        return this is ContentListDto && contents.any { it is TelneVexDto }
+    private fun ContentDto.isInstantStoryList(): Boolean {
+        return this is ContentListDto && contents.any { it is InstantStoryDto }
     }
 
     private fun ContentDto.isVideoStreamOrList(): Boolean {

@@ -1,4 +1,4 @@
-package telnevex
+package instantstory
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -7,7 +7,7 @@ import app.config2.AppConfigSource
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.EntityDetailsParams
 import com.sydarix.qub.common.Status
-import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.common.media.dto.InstantStoryDto
 import com.sydarix.qub.toolbox.BaseViewModel
 import com.sydarix.qub.toolbox.ConsumableEvent
 import dialog.ExclusiveContentDialogService
@@ -15,13 +15,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import usecase.GetEntityDetailsUseCase
 
-class TelneVexViewModel(
+class InstantStoryViewModel(
     private val getEntityDetailsUseCase: GetEntityDetailsUseCase,
     private val configService: AppConfigSource,
     exclusiveContentDialogService: ExclusiveContentDialogService,
 ) : BaseViewModel(exclusiveContentDialogService) {
 
-    private val storyLiveData = MutableLiveData<TelneVexDto>()
+    private val storyLiveData = MutableLiveData<InstantStoryDto>()
     private var fetchJob: Job? = null
 
     override fun onCleared() {
@@ -29,31 +29,31 @@ class TelneVexViewModel(
         fetchJob?.cancel()
     }
 
-    fun fetchTelneVex(slug: String) {
+    fun fetchInstantStory(slug: String) {
         // Once a story has been loaded, later calls reuse it and never fetch again.
         if (storyLiveData.value == null) {
             // Set before launching and cleared once a result arrives, whatever the outcome.
             dialogEvents.value = true
             fetchJob = viewModelScope.launch {
-                val telneVexResult = loadTelneVex(slug)
+                val instantStoryResult = loadInstantStory(slug)
                 dialogEvents.value = false
                 // A null result or any non-success status emits its exception, which may itself be
                 // null. A success with null data leaves the story unchanged.
-                when (telneVexResult?.status) {
-                    Status.SUCCESS -> telneVexResult.data?.let { storyLiveData.value = it }
-                    else -> screenEvents.value = ConsumableEvent(telneVexResult?.exception)
+                when (instantStoryResult?.status) {
+                    Status.SUCCESS -> instantStoryResult.data?.let { storyLiveData.value = it }
+                    else -> screenEvents.value = ConsumableEvent(instantStoryResult?.exception)
                 }
             }
         }
     }
 
-    private suspend fun loadTelneVex(slug: String): CommonResult<TelneVexDto>? = getEntityDetailsUseCase.getEntityDetails(
+    private suspend fun loadInstantStory(slug: String): CommonResult<InstantStoryDto>? = getEntityDetailsUseCase.getEntityDetails(
         EntityDetailsParams(
             slug = slug,
         )
     )
 
-    fun getStory(): LiveData<TelneVexDto> = storyLiveData
+    fun getStory(): LiveData<InstantStoryDto> = storyLiveData
 
     fun getPlatformKey(): String = configService.accessConfig.baseUrl
 

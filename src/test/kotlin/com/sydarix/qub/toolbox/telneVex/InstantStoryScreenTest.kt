@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.config2.AppConfigSource
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.EntityDetailsParams
-import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.common.media.dto.InstantStoryDto
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.tvaplus.R
@@ -32,13 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import telnevex.TelneVexPagerListener
+import instantstory.InstantStoryPagerListener
 import usecase.GetEntityDetailsUseCase
 
 /** An instant story screen loads its slug's stories, pages through them and hands on past its first and last page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class TelneVexScreenTest {
+class InstantStoryScreenTest {
 
     @After
     fun stop() = stopKoin()
@@ -50,7 +50,7 @@ class TelneVexScreenTest {
             @Suppress("UNCHECKED_CAST")
             override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? {
                 asked += params.slug
-                return CommonResult.success(TelneVexDto(stories = listOf(VideoDto().apply { label = "un" }, VideoDto().apply { label = "deux" })) as T)
+                return CommonResult.success(InstantStoryDto(stories = listOf(VideoDto().apply { label = "un" }, VideoDto().apply { label = "deux" })) as T)
             }
         }
         startKoin { modules(appModule, module {
@@ -59,7 +59,7 @@ class TelneVexScreenTest {
             single { unused<ExclusiveContentDialogService>() }
         }) }
         val told = mutableListOf<String>()
-        val listener = object : TelneVexPagerListener {
+        val listener = object : InstantStoryPagerListener {
             override fun onPreviousStory() { told += "previous" }
             override fun onNextStory() { told += "next" }
             override fun onDismiss() { told += "dismiss" }
@@ -67,7 +67,7 @@ class TelneVexScreenTest {
 
         // The story's tab rows are Material components: the activity wears the app's theme.
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().also { it.get().setTheme(R.style.Theme) }.start().resume().visible().get()
-        val fragment = TelneVexFragment(listener).apply { arguments = TelneVexFragmentArgs("matin").toBundle() }
+        val fragment = InstantStoryFragment(listener).apply { arguments = InstantStoryFragmentArgs("matin").toBundle() }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         val view = fragment.requireView()
@@ -123,7 +123,7 @@ class TelneVexScreenTest {
         val restored = Robolectric.buildActivity(FragmentActivity::class.java).create(saved).also { it.get().setTheme(R.style.Theme) }.start().resume().visible()
         shadowOf(Looper.getMainLooper()).idle()
         val stories = restored.get().supportFragmentManager.fragments.single() as InstantStoriesFragment
-        val page = stories.childFragmentManager.fragments.filterIsInstance<TelneVexFragment>().first { it.arguments?.getString("slug") == "a" }
+        val page = stories.childFragmentManager.fragments.filterIsInstance<InstantStoryFragment>().first { it.arguments?.getString("slug") == "a" }
         page.requireView().findViewById<View>(R.id.telneVexFooterDivider)!!.performClick()
         assertEquals(1, stories.requireView().findViewById<ViewPager2>(R.id.instantStoriesViewPager)!!.currentItem)
     }
@@ -134,7 +134,7 @@ class TelneVexScreenTest {
         val details = object : GetEntityDetailsUseCase {
             @Suppress("UNCHECKED_CAST")
             override suspend fun <T : ContentDto> getEntityDetails(params: EntityDetailsParams): CommonResult<T>? =
-                CommonResult.success(TelneVexDto(stories = listOf(VideoDto())) as T)
+                CommonResult.success(InstantStoryDto(stories = listOf(VideoDto())) as T)
         }
         startKoin { modules(appModule, module {
             single<GetEntityDetailsUseCase> { details }

@@ -1,13 +1,13 @@
 package carousel.item
 
-import com.sydarix.qub.common.media.dto.TelneVexDto
+import com.sydarix.qub.common.media.dto.InstantStoryDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.toolbox.multicontent.carousel.adapter.MultiContentData
 import com.sydarix.qub.toolbox.navigation.ItemType
 import androidx.annotation.Keep as n_2
 
 @n_2
-class TelneVexItem(
+class InstantStoryItem(
     val content: ContentDto
 ) : CarouselItem {
     /**
@@ -15,13 +15,13 @@ class TelneVexItem(
      */
     private var highlighted: Boolean = false
     /**
-     * The id casts content, so it must be an TelneVexDto. The title is always empty.
+     * The id casts content, so it must be an InstantStoryDto. The title is always empty.
      */
     override fun toCarouselData() =
         MultiContentData(
-            itemType = ItemType.TelneVex,
+            itemType = ItemType.InstantStory,
             contentDto = content,
-            id = (content as TelneVexDto).id,
+            id = (content as InstantStoryDto).id,
             idQobuz = "",
             slug = content.slug,
             title = "",
