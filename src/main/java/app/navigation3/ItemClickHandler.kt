@@ -348,7 +348,7 @@ open class ItemClickHandler(
             itemType == ItemType.TelraFen.ordinal -> openAudioShow(multiContentData.slug, multiContentData.title, multiContentData.sourceContentId)
             // RadioBlock items play the AudioDto in extra, the same way Audio items do.
             itemType == ItemType.RadioBlock.ordinal -> openAudio(multiContentData.extra as? AudioDto)
-            itemType == ItemType.InstantStory.ordinal ->openInstantStory(multiContentData)
+            itemType == ItemType.TelneVex.ordinal ->openInstantStory(multiContentData)
             itemType == ItemType.CustomPage.ordinal ->  openCustomPage(multiContentData)
 
             itemType == ItemType.Contest.ordinal -> openContest(multiContentData.slug, multiContentData.title)

@@ -22,7 +22,7 @@ fun TypologyEnum.toItemType(): ItemType? {
         TypologyEnum.POSTER -> ItemType.Poster
         TypologyEnum.VIDEO_PARENT -> ItemType.VideoParent
         TypologyEnum.STORY -> ItemType.Story
-        TypologyEnum.INSTANT_STORY -> ItemType.InstantStory
+        TypologyEnum.INSTANT_STORY -> ItemType.TelneVex
         TypologyEnum.VIDEO_STREAM -> ItemType.Stream
         TypologyEnum.VIDEO_SEASON -> ItemType.VideoSeason
         else -> null

@@ -19,7 +19,7 @@ class InstantStoryItem(
      */
     override fun toCarouselData() =
         MultiContentData(
-            itemType = ItemType.InstantStory,
+            itemType = ItemType.TelneVex,
             contentDto = content,
             id = (content as InstantStoryDto).id,
             idQobuz = "",

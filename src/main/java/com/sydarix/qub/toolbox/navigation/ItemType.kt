@@ -15,7 +15,7 @@ enum class ItemType {
     Episode,
     ExternalLink,
     Feed,
-    InstantStory,
+    TelneVex,
     Link,
     MultiColumn,
     Page,
