@@ -237,7 +237,7 @@ class PlayerAnalyticsTracker(
         if (castService.isConnected().not()) {
             sendEvent(
                 eventType = EventType.ACTION,
-                eventName = TrackingEventType.TRACK_PLAYER_PLAYING.value,
+                eventName = TrackingEventType.TRACK_PLAYER_ENDING.value,
                 params = map
             )
         }

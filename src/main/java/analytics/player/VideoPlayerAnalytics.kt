@@ -110,7 +110,7 @@ class VideoPlayerAnalytics(private val analyticsEventService: AnalyticsTracker, 
         val map = mutableMapOf<String, String>()
         (mediaTrackDto as? ContentDto)?.licenser?.let { map[AnalyticsConstants.TrackingProperties.LICENSER.value] = it }
         map.putAll(buildProperties(currentTrack))
-        sendEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_PLAYING.value, map)
+        sendEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_ENDING.value, map)
     }
 
     override fun onTrackPlayed(mediaTrackDto: PlayableMedia?, currentPosition: Long) {

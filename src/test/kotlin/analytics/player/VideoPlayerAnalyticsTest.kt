@@ -1,9 +1,12 @@
 package analytics.player
 
 import android.app.Application
+import app.browse.answering
 import app.tracking.AnalyticsTracker
 import com.sydarix.qub.common.CommonResult
 import com.sydarix.qub.common.analytics.EventType
+import com.sydarix.qub.common.media.dto.AudioDto
+import com.sydarix.qub.common.media.dto.PlayerState
 import com.sydarix.qub.common.media.dto.VideoDto
 import com.sydarix.qub.common.progression.CurrentEntityBody
 import com.sydarix.qub.common.progression.ProgressionBody
@@ -14,9 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import player.DefaultPlayerController
 import qub.progression.ProgressionBodyApi
 
-/** A video's playback reports each percentage milestone it crosses once (25, 50, 75, then 95, its maximum). */
+/**
+ * A video's playback reports each percentage milestone it crosses once (25, 50, 75, then 95, its maximum); a video or
+ * audio track that plays to its end is reported as ending.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VideoPlayerAnalyticsTest {
@@ -30,7 +37,7 @@ class VideoPlayerAnalyticsTest {
     private val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, method, args ->
         when (method.name) {
             "trackEvent" -> events.add("${(args[0] as EventType).value}/${args[1]}" to args[2] as Map<*, *>?).let { null }
-            "buildTrackingProperties" -> emptyMap<String, String>()
+            "buildTrackingProperties", "buildSourceProperties" -> emptyMap<String, String>()
             else -> null
         }
     } as AnalyticsTracker
@@ -44,5 +51,20 @@ class VideoPlayerAnalyticsTest {
         listOf(60, 61, 80, 97).forEach { analytics.onProgress(video, 1_000L * it, it, 100_000L, 1_000L * it) }
         assertEquals(List(3) { "track/TrackPlayerPctPlayed" }, events.map { it.first })
         assertEquals(listOf("50", "75", "95"), events.map { it.second?.get("percentage") })
+    }
+
+    @Test
+    fun aTrackPlayedToItsEndIsReportedAsEnding() {
+        val analytics = DelegatingPlayerAnalytics(
+            PlayerAnalyticsTracker(tracker, answering(), progressions, Dispatchers.Unconfined),
+            VideoPlayerAnalytics(tracker, progressions, Dispatchers.Unconfined)
+        )
+        val controller = DefaultPlayerController(answering(), analytics, answering())
+
+        listOf(video, AudioDto(uuid = "a1")).forEach {
+            analytics.onTrackChanged(it)
+            controller.onPlayerStateChanged(PlayerState.COMPLETED, it)
+        }
+        assertEquals(listOf("track/TrackPlayerEnding", "action/TrackPlayerEnding"), events.map { it.first })
     }
 }
