@@ -224,7 +224,7 @@ public final class ImaVideoStreamPlayer implements VideoStreamPlayer, MetadataOu
 
     @Override
     public void pause() {
-        this.playbackCommands.nextItem();
+        this.playbackCommands.pause();
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import ads.vast.JsonMapper
+import app.events.PlaybackCommands
 import app.events2.AdEventDispatcher
 import app.events2.PlaybackEventHandler
 import app.events2.PlaylistEventDispatcher
@@ -21,12 +22,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
 import playlist.PlaylistAdapter
 import webview.PlayerWebView
 
 /**
  * The page script's DAI plug-in: init builds a stream controller tied to the screen's lifecycle (a pause outside an
- * ad break leaves its ad reporting on); destroy releases it.
+ * ad break leaves its ad reporting on); destroy releases it. The stream manager's pause pauses the player.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -79,5 +81,23 @@ class ImaDaiJsBridgeTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNull(bridge.adsStreamHolder)
+    }
+
+    @Test
+    fun theStreamManagersPauseAsksThePlayerToPause() {
+        val context = RuntimeEnvironment.getApplication()
+        val handler = Handler(Looper.getMainLooper())
+        val calls = mutableListOf<String>()
+        val commands = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlaybackCommands::class.java)) { _, method, _ ->
+            calls.add(method.name).let { null }
+        } as PlaybackCommands
+        val playlist = PlaylistEventDispatcher(handler)
+        val player = ImaVideoStreamPlayer(
+            ArrayList(), null, PlaylistAdapter(ArrayList<Any>(), handler, PlayerWebView(context)), playlist, playlist, commands
+        )
+
+        player.pause()
+
+        assertEquals(listOf("pause"), calls)
     }
 }
