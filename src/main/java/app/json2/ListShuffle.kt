@@ -3,11 +3,11 @@ package app.json2
 import java.util.Collections
 
 /**
- * Reshuffles until the order differs from the original. Lists of zero or one element are left
- * untouched.
+ * Reshuffles until the order differs from the original. Lists with fewer than two distinct
+ * elements, whose order no shuffle can change, are left untouched.
  */
 fun <T> MutableList<T>.shuffleUntilChanged() {
-    if (size > 1) {
+    if (distinct().size > 1) {
         val original = ArrayList(this)
         do {
             Collections.shuffle(this)
