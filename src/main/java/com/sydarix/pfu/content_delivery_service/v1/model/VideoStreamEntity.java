@@ -9,6 +9,7 @@ import modelinfo.ApiModel;
 import jakarta.validation.Valid;
 import jakarta.validation.constraints.NotNull;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import lombok.EqualsAndHashCode;
@@ -80,11 +81,11 @@ public class VideoStreamEntity extends Entity {
     private String genre;
 
     /**
-     * Empties the current map in place and returns this for chaining. vamContext must be non-null
-     * and mutable.
+     * Puts an empty map in place of the current one (the builder's map cannot change, the no-arg
+     * constructor's is null) and returns this for chaining.
      */
     public VideoStreamEntity clearVamContext() {
-        vamContext.clear();
+        vamContext = new LinkedHashMap<>();
         return this;
     }
 }
