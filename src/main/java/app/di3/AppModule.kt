@@ -141,7 +141,7 @@ object AppModule
         factory<UserLoader> {
             RemoteUserLoader(get<ApiEnvironment>(), get<UserRepository>())
         }
-        factory<UserLoader> {
+        factory<CachedUserLoader> {
             CachedUserLoader(get<UserRepository>())
         }
         factory<AccountRepository> {
