@@ -9,6 +9,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.paging.CombinedLoadStates
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CarouselContract
 import app.binding2.RefCardBinding
 import app.cardstate.CardItemUiState
@@ -31,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
-/** A screen's carousel rows take their layout from what they hold, and their cards show their texts. */
+/** A screen's carousel rows take their layout from what they hold, their cards show their texts, and a row changed under its id is redrawn in place. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CarouselRowLayoutTest {
@@ -90,6 +92,34 @@ class CarouselRowLayoutTest {
 
         val top = binding.root.findViewById<TextView>(R.id.cardTitle)!!
         assertEquals(listOf("Les Voisins du lac", "Comédie"), listOf(top, binding.subtitleText).map { it.text.toString() })
+    }
+
+    @Test
+    fun aRowWhoseTitleChangesUnderItsIdIsRedrawnInPlace() {
+        val contract = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CarouselContract::class.java)) { _, m, _ ->
+            throw UnsupportedOperationException(m.name)
+        } as CarouselContract
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        val adapter = CarouselAdapter2(RuntimeEnvironment.getApplication(), object : LoadStateListener {
+            override fun onLoadStateChanged(loadState: CombinedLoadStates) = Unit
+        }, true, contract, unusedOverlay())
+        val news = row("news", ContentListTypeEnum.LIST, PresentationFormatEnum._16X9, card("n1", isVideo = false))
+        adapter.submitData(owner.lifecycle, listOf<UiState2>(news))
+        shadowOf(Looper.getMainLooper()).idle()
+        val events = mutableListOf<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { events += "changed $positionStart" }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { events += "inserted $positionStart" }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { events += "removed $positionStart" }
+        })
+
+        adapter.submitData(owner.lifecycle, PagingData.from(listOf<UiState2>(news.copy(title = "Nouvelles"))))
+        // The diff runs off the main thread and reports back through the main looper.
+        repeat(200) { if (events.isEmpty()) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+
+        assertEquals(listOf("changed 0"), events)
     }
 
     private fun unusedOverlay() = object : toolbox.multicontent.compose.CarouselOverlayClickListener {

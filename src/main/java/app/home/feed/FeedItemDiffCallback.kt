@@ -10,12 +10,12 @@ class FeedItemDiffCallback : DiffUtil.ItemCallback<UiState2>() {
     override fun areItemsTheSame(
         oldItem: UiState2,
         newItem: UiState2
-    ): Boolean = isSameContent(oldItem, newItem)
+    ): Boolean = haveSameId(oldItem, newItem)
 
     override fun areContentsTheSame(
         oldItem: UiState2,
         newItem: UiState2
-    ): Boolean = haveSameId(oldItem, newItem)
+    ): Boolean = isSameContent(oldItem, newItem)
 
     /**
      * Relies on UiState2's equals covering every field.
