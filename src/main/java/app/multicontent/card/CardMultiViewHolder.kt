@@ -313,7 +313,7 @@ abstract class CardMultiViewHolder(
             moreMenuButton.setOnClickListener { onNoOpClick(it) }
         }
 
-        // A primary click sends sourceStepData. A click on the source image sends stepData.
+        // A primary click sends stepData. A click on the source image sends sourceStepData.
         binding.contentContainer.setOnClickListener { onPrimaryClick(this, state, it) }
         if (state.sourceStepData !is ExternalStepData) {
             sourceImageView.setOnClickListener { onSecondaryClick(this, state, it) }
@@ -368,9 +368,9 @@ abstract class CardMultiViewHolder(
     companion object {
         private val onNoOpClick = { _: View -> }
 
-        private val onPrimaryClick = { holder: CardMultiViewHolder, viewState: CardItemUiState.CardElevenItemUiState, _: View -> holder.onMultiContentClickListener.accept(viewState.sourceStepData) }
+        private val onPrimaryClick = { holder: CardMultiViewHolder, viewState: CardItemUiState.CardElevenItemUiState, _: View -> holder.onMultiContentClickListener.accept(viewState.stepData) }
 
-        private val onSecondaryClick = { holder: CardMultiViewHolder, viewState: CardItemUiState.CardElevenItemUiState, _: View -> holder.onMultiContentClickListener.accept(viewState.stepData) }
+        private val onSecondaryClick = { holder: CardMultiViewHolder, viewState: CardItemUiState.CardElevenItemUiState, _: View -> holder.onMultiContentClickListener.accept(viewState.sourceStepData) }
 
         private val onMoreMenuClick = { holder: CardMultiViewHolder, viewState: CardItemUiState.CardElevenItemUiState, _: View -> holder.moreMenuItemClickListener?.onMoreMenuItemClick((viewState.uiStateConfiguration as UiStateConfiguration.ContentConfiguration).contentDto) }
 

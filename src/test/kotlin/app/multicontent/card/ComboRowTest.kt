@@ -10,6 +10,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import app.browse.SlugScreenFixture
+import app.cardstate.CardItemUiState.CardElevenItemUiState
 import app.cardstate.ContainerUiState.ComboUiState
 import app.cardstate.UiState2
 import app.cardstate.UiStateConfiguration
@@ -18,9 +19,11 @@ import app.content.ExternalStepData
 import app.content.StepData
 import app.content.StepDataFactory
 import app.home.feed.FeedAdapter2
+import app.navigation2.ContentStepFactory
 import app.paging.LoadStateListener
 import app.typography.ThemeHost
 import app.ui.binding2.ComboBinding
+import com.sydarix.qub.common.media.dto.PageDto
 import com.sydarix.qub.common.media.dto.SourceReferenceDto
 import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
@@ -39,15 +42,15 @@ import toolbox.multicontent.compose.CarouselOverlayClickListener
 
 /**
  * A combo row of the home feed's adapter: under its title, its six multi-format cards (card
- * eleven, from the app's content card factory) show their contents' labels, and a tap on a card
- * hands that content's step to the screen's click listener.
+ * eleven, from the app's content card factory) show their contents' labels, a tap on a card
+ * hands that content's step to the screen's click listener, and a tap on its source logo the source's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ComboRowTest {
 
     @Test
-    fun theComboShowsSixCardsAndATapSendsTheCardsStep() {
+    fun theComboShowsSixCardsAndTapsSendTheCardsAndItsSourcesSteps() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val parent = FrameLayout(activity)
         activity.setContentView(parent)
@@ -63,7 +66,9 @@ class ComboRowTest {
                 VideoDto().apply { id = "c$n"; label = "Titre $n"; secondaryLabel = "Source $n" },
                 ContentListTypeEnum.COMBO, PresentationFormatEnum.MULTI, 0,
             )
-        }
+        }.toMutableList()
+        val source = ContentStepFactory().forContent(PageDto().apply { slug = "source-3" })
+        items[2] = (items[2] as CardElevenItemUiState).copy(sourceStepData = source)
         val clicked = mutableListOf<StepData>()
         val feed = FeedAdapter2(
             activity,
@@ -106,5 +111,7 @@ class ComboRowTest {
         assertEquals(View.VISIBLE, slots[2].cardElevenSecondaryInfoTextView.visibility)
         slots[2].contentContainer.performClick()
         assertSame(stepOf["c3"], clicked.single())
+        slots[2].cardElevenSourceImageView.performClick()
+        assertSame(source, clicked.last())
     }
 }
