@@ -433,6 +433,7 @@ class MultiContentScreenViewHolder(
                                 seeAllClickListener = onMultiContentSeeAllClickListener,
                                 onMultiContentClickListener = onMultiContentClickListener,
                                 moreMenuItemClickListener = moreMenuItemClickListener,
+                                position = absoluteAdapterPosition,
                                 modifier = Modifier
                                     .padding(
                                         top = dimensionResource(paddingHorizontal),

@@ -49,6 +49,7 @@ fun QubCarousel(
     onMultiContentClickListener: MultiContentClickListener,
     seeAllClickListener: SeeAllClickListener?,
     moreMenuItemClickListener: MoreMenuItemClickListener?,
+    position: Int,
     modifier: Modifier = Modifier
 ) {
     // A gradient background is only drawn when both colors are set
@@ -66,7 +67,7 @@ fun QubCarousel(
     // The background comes before the caller's modifier in the chain, so the gradient covers the
     // full outer width and any padding the caller passes lands inside the painted area.
     Column(modifier = backgroundModifier.fillMaxWidth().then(modifier)) {
-        carouselHeader(state, onMultiContentClickListener, seeAllClickListener)
+        carouselHeader(state, onMultiContentClickListener, seeAllClickListener, position)
         carouselCore(state, onMultiContentClickListener, moreMenuItemClickListener)
         // The footer, the header logo and the header arrow all open the same
         // linkedContentStepData, and the footer is only shown for single-source carousels.
@@ -159,7 +160,8 @@ private fun carouselFooter(
 private fun carouselHeader(
     state: MultiContentUiState.CarouselUiState,
     stepDataCallback: MultiContentClickListener,
-    seeAllClickListener: SeeAllClickListener?
+    seeAllClickListener: SeeAllClickListener?,
+    position: Int
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Row(modifier = Modifier.fillMaxWidth()) {
@@ -225,7 +227,10 @@ private fun carouselHeader(
                 Button(
                     colors = listColors,
                     modifier = buttonModifier,
-                    onClick = { stepDataCallback.accept(state.stepData) }
+                    onClick = {
+                        seeAllClickListener?.onItemClick(position)
+                        stepDataCallback.accept(state.stepData)
+                    }
                 ) {
                     Text(text = stringResource(R.string.see_all))
                 }

@@ -3,14 +3,23 @@ package app.multicontent.card
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.view.View.MeasureSpec
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.browse.SlugScreenFixture
 import app.cardstate.CardItemUiState.CardElevenItemUiState
+import app.cardstate.ContainerUiState.CarouselUiState
 import app.cardstate.ContainerUiState.ComboUiState
 import app.cardstate.UiState2
 import app.cardstate.UiStateConfiguration
@@ -29,6 +38,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
 import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
 import com.sydarix.tvaplus.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -38,12 +48,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import toolbox.multicontent.compose.CarouselOverlayClickListener
 
 /**
  * A combo row of the home feed's adapter: under its title, its six multi-format cards (card
  * eleven, from the app's content card factory) show their contents' labels, a tap on a card
- * hands that content's step to the screen's click listener, and a tap on its source logo the source's.
+ * hands that content's step to the screen's click listener, and a tap on its source logo the source's;
+ * a hero carousel row's See All reaches the feed's see-all listener with the row's position.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -113,5 +125,59 @@ class ComboRowTest {
         assertSame(stepOf["c3"], clicked.single())
         slots[2].cardElevenSourceImageView.performClick()
         assertSame(source, clicked.last())
+    }
+
+    @Test
+    fun aHeroCarouselsSeeAllReachesTheSeeAllListenerAndOpensTheList() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        val fixture = SlugScreenFixture(VideoDto())
+        val clicked = mutableListOf<StepData>()
+        val seeAll = mutableListOf<Int>()
+        val feed = FeedAdapter2(
+            activity,
+            object : LoadStateListener { override fun onLoadStateChanged(loadState: CombinedLoadStates) = Unit },
+            seeAllClickListener = { seeAll += it },
+            carouselOverlayClickListener = object : CarouselOverlayClickListener {
+                override fun onPrimaryClick() = Unit
+                override fun onSecondaryClick() = Unit
+            },
+            lifecycleOwner = activity,
+            fragmentManager = activity.supportFragmentManager,
+            multiContentClickListener = { clicked += it },
+            referenceItemCreatedListener = {},
+            completeInfoFetchListener = {},
+            shareClickListener = {},
+            itemDecoration = object : RecyclerView.ItemDecoration() {},
+            clock = fixture.clock,
+            resolutionDelay = 0,
+            advertisementPositionResolver = fixture.unused(),
+            themeProvider = object : ThemeHost {
+                @Composable
+                override fun ProvideContent(content: @Composable () -> Unit) = content()
+            },
+        )
+        fun hero(id: String) = CarouselUiState(
+            id, id, "", 0, 0, true, false, false, true, false, "", "", false, ContainerOverlayMode.NONE,
+            PresentationFormatEnum._16X9, emptyList(), ExternalStepData(), null, ExternalStepData(), ContentListTypeEnum.HERO,
+            UiStateConfiguration.NoConfiguration, false, false, R.style.CarouselTitle,
+        )
+        val rows = listOf(hero("Nouveautés"), hero("Populaires"))
+        list.adapter = feed
+        feed.submitData(activity.lifecycle, PagingData.from<UiState2>(rows))
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1280, 720)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        fun composeRoot(v: View): RootForTest? = v as? RootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+        val button = composeRoot(list.getChildAt(1))!!.semanticsOwner.getAllSemanticsNodes(true)
+            .single { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Tout voir" } == true }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+
+        assertEquals(listOf(1), seeAll)
+        assertSame(rows[1].stepData, clicked.single())
     }
 }
