@@ -48,11 +48,12 @@ class PlayingStateService(private val playerSharedViewModel: PlayerSharedViewMod
         fun onPlayingStateChanged(lifecycleOwner: LifecycleOwner, service: PlayingStateService, isPlayingEvent: Boolean) {
             with(service) {
             lifecycleOwner.lifecycleScope.launch {
-                // A change of the playing state is signalled before it is stored
+                // A change of the playing state is stored before it is signalled, so a collector
+                // that calls isContentPlayable reads the new value
                 if (isPlayingEvent != playing) {
+                    playing = isPlayingEvent
                     playingStateFlow.emit(true)
                 }
-                playing = isPlayingEvent
             }
             }
         }
