@@ -58,7 +58,8 @@ class VideoPlayerControllerTest {
 
     @Test
     fun playerConfigFromASourceUrlHoldsOneItemAndSurvivesAParcel() {
-        val config = ConfigBuilder().apply { sourceUrl = "https://localhost/live.m3u8"; description = "live"; mute = true; bitrate = 800 }.build()
+        val config = ConfigBuilder().apply { sourceUrl = "https://localhost/live.m3u8"; description = "live"; mute = true; bitrate = 800
+            relatedFeed = "https://localhost/related.rss"; crossProtocolRedirects = true; playlistIndex = 2; nextUpOffset = -10; activePlayerIndex = 1 }.build()
         val parcel = Parcel.obtain()
         config.writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
@@ -70,5 +71,6 @@ class VideoPlayerControllerTest {
         assertEquals(true, copy.mute)
         assertEquals(800, copy.bitrate)
         assertSame(null, copy.autoplay)
+        assertEquals(listOf<Any?>("https://localhost/related.rss", true, 2, -10, 1), listOf(copy.relatedFeed, copy.crossProtocolRedirects, copy.playlistIndex, copy.nextUpOffset, copy.activePlayerIndex))
     }
 }

@@ -36,6 +36,11 @@ public final class PlayerConfig implements Parcelable {
             builder.playbackRates = (double[]) parcel.readValue(loader);
             builder.preload = (Boolean) parcel.readValue(loader);
             builder.liveMode = (Boolean) parcel.readValue(loader);
+            builder.relatedFeed = (String) parcel.readValue(loader);
+            builder.crossProtocolRedirects = (Boolean) parcel.readValue(loader);
+            builder.playlistIndex = (Integer) parcel.readValue(loader);
+            builder.nextUpOffset = (Integer) parcel.readValue(loader);
+            builder.activePlayerIndex = (Integer) parcel.readValue(loader);
             builder.playlist = parcel.createTypedArrayList(PlaylistItem.CREATOR);
             return builder.build();
         }
@@ -139,7 +144,7 @@ public final class PlayerConfig implements Parcelable {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
-        for (Object value : new Object[]{autoplay, repeat, width, height, mute, controls, fullscreen, delay, skin, loop, title, bitrate, shareInfo, metadata, playbackRates, preload, liveMode}) {
+        for (Object value : new Object[]{autoplay, repeat, width, height, mute, controls, fullscreen, delay, skin, loop, title, bitrate, shareInfo, metadata, playbackRates, preload, liveMode, relatedFeed, crossProtocolRedirects, playlistIndex, nextUpOffset, activePlayerIndex}) {
             parcel.writeValue(value);
         }
         parcel.writeTypedList(this.playlist);
