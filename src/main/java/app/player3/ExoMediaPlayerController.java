@@ -520,7 +520,7 @@ public final class ExoMediaPlayerController implements AudioCapabilitiesReceiver
     @Override
     public void removeAnalyticsListener(AnalyticsListener analyticsListener) {
         if (playerSession != null && this.analyticsListener != null) {
-            playerSession.eventDispatcher.attachAnalyticsListener(this.analyticsListener);
+            playerSession.eventDispatcher.detachAnalyticsListener(this.analyticsListener);
         }
 
         this.analyticsListener = null;

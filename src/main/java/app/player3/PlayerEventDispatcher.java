@@ -73,7 +73,7 @@ public final class PlayerEventDispatcher implements Player.EventListener, Metada
       this.textListeners.remove(listener);
    }
    /**
-    * Both this and attachAnalyticsListener add the listener to the player; neither removes one.
+    * Adds the listener to the player; detachAnalyticsListener removes it.
     */
    @Override
    public void addAnalyticsListener(AnalyticsListener playerListener) {
@@ -88,8 +88,8 @@ public final class PlayerEventDispatcher implements Player.EventListener, Metada
       this.cuesListeners.remove(listener);
    }
    @Override
-   public void attachAnalyticsListener(AnalyticsListener listener) {
-      this.player.addAnalyticsListener(listener);
+   public void detachAnalyticsListener(AnalyticsListener listener) {
+      this.player.removeAnalyticsListener(listener);
    }
 
    @Override

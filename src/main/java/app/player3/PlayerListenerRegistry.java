@@ -20,9 +20,9 @@ public interface PlayerListenerRegistry {
     void addPlayerEventListener(PlayerEventListener eventListener);
 
     /**
-     * Adds the listener to the player, just like addAnalyticsListener.
+     * Removes the listener that addAnalyticsListener added to the player.
      */
-    void attachAnalyticsListener(AnalyticsListener playerListener);
+    void detachAnalyticsListener(AnalyticsListener playerListener);
 
     /**
      * Replaces any earlier metadata listener rather than adding another.
