@@ -116,7 +116,7 @@ class QueueTrackAdapter(context: Context?, private val mediaTrackOnClickListener
             val deletingItem = tracks.getOrNull(position)
             if (deletingItem != null) {
                 tracks.remove(deletingItem)
-                notifyItemRangeRemoved(position, itemCount)
+                notifyItemRemoved(position)
                 changeSignal.postValue(true)
             }
         }

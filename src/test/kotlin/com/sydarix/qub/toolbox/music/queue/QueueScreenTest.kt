@@ -56,9 +56,16 @@ class QueueScreenTest {
         rows[2].findViewById<android.view.View>(R.id.container)!!.performClick()
         assertEquals("c", controller.getCurrentTrack()?.uuid)
 
-        // As the touch helper reports a row swiped away.
+        // As the touch helper reports a row swiped away: the list is told of that one row alone.
+        val removed = mutableListOf<Pair<Int, Int>>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                removed += positionStart to itemCount
+            }
+        })
         (list.adapter as QueueTrackAdapter).onSwiped(1)
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1 to 1), removed)
         assertEquals(listOf("a", "c"), controller.getQueueSnapshot().map { it.uuid })
     }
 }
