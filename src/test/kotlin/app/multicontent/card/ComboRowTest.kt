@@ -28,6 +28,7 @@ import app.content.ExternalStepData
 import app.content.StepData
 import app.content.StepDataFactory
 import app.home.feed.FeedAdapter2
+import app.home.feed.SeeAllClickListener
 import app.navigation2.ContentStepFactory
 import app.paging.LoadStateListener
 import app.typography.ThemeHost
@@ -82,28 +83,7 @@ class ComboRowTest {
         val source = ContentStepFactory().forContent(PageDto().apply { slug = "source-3" })
         items[2] = (items[2] as CardElevenItemUiState).copy(sourceStepData = source)
         val clicked = mutableListOf<StepData>()
-        val feed = FeedAdapter2(
-            activity,
-            object : LoadStateListener { override fun onLoadStateChanged(loadState: CombinedLoadStates) = Unit },
-            carouselOverlayClickListener = object : CarouselOverlayClickListener {
-                override fun onPrimaryClick() = Unit
-                override fun onSecondaryClick() = Unit
-            },
-            lifecycleOwner = activity,
-            fragmentManager = activity.supportFragmentManager,
-            multiContentClickListener = { clicked += it },
-            referenceItemCreatedListener = {},
-            completeInfoFetchListener = {},
-            shareClickListener = {},
-            itemDecoration = object : RecyclerView.ItemDecoration() {},
-            clock = fixture.clock,
-            resolutionDelay = 0,
-            advertisementPositionResolver = fixture.unused(),
-            themeProvider = object : ThemeHost {
-                @Composable
-                override fun ProvideContent(content: @Composable () -> Unit) = content()
-            },
-        )
+        val feed = feedOf(activity, fixture, clicked)
         val combo = ComboUiState(
             "combo", "À la une", "", 0, 0, false, false, false, false, "", "", items,
             ExternalStepData(), ExternalStepData(), ContentListTypeEnum.COMBO,
@@ -135,29 +115,7 @@ class ComboRowTest {
         val fixture = SlugScreenFixture(VideoDto())
         val clicked = mutableListOf<StepData>()
         val seeAll = mutableListOf<Int>()
-        val feed = FeedAdapter2(
-            activity,
-            object : LoadStateListener { override fun onLoadStateChanged(loadState: CombinedLoadStates) = Unit },
-            seeAllClickListener = { seeAll += it },
-            carouselOverlayClickListener = object : CarouselOverlayClickListener {
-                override fun onPrimaryClick() = Unit
-                override fun onSecondaryClick() = Unit
-            },
-            lifecycleOwner = activity,
-            fragmentManager = activity.supportFragmentManager,
-            multiContentClickListener = { clicked += it },
-            referenceItemCreatedListener = {},
-            completeInfoFetchListener = {},
-            shareClickListener = {},
-            itemDecoration = object : RecyclerView.ItemDecoration() {},
-            clock = fixture.clock,
-            resolutionDelay = 0,
-            advertisementPositionResolver = fixture.unused(),
-            themeProvider = object : ThemeHost {
-                @Composable
-                override fun ProvideContent(content: @Composable () -> Unit) = content()
-            },
-        )
+        val feed = feedOf(activity, fixture, clicked) { seeAll += it }
         fun hero(id: String) = CarouselUiState(
             id, id, "", 0, 0, true, false, false, true, false, "", "", false, ContainerOverlayMode.NONE,
             PresentationFormatEnum._16X9, emptyList(), ExternalStepData(), null, ExternalStepData(), ContentListTypeEnum.HERO,
@@ -180,4 +138,31 @@ class ComboRowTest {
         assertEquals(listOf(1), seeAll)
         assertSame(rows[1].stepData, clicked.single())
     }
+
+    private fun feedOf(
+        activity: FragmentActivity, fixture: SlugScreenFixture, clicked: MutableList<StepData>,
+        seeAllClickListener: SeeAllClickListener? = null,
+    ) = FeedAdapter2(
+        activity,
+        object : LoadStateListener { override fun onLoadStateChanged(loadState: CombinedLoadStates) = Unit },
+        seeAllClickListener = seeAllClickListener,
+        carouselOverlayClickListener = object : CarouselOverlayClickListener {
+            override fun onPrimaryClick() = Unit
+            override fun onSecondaryClick() = Unit
+        },
+        lifecycleOwner = activity,
+        fragmentManager = activity.supportFragmentManager,
+        multiContentClickListener = { clicked += it },
+        referenceItemCreatedListener = {},
+        completeInfoFetchListener = {},
+        shareClickListener = {},
+        itemDecoration = object : RecyclerView.ItemDecoration() {},
+        clock = fixture.clock,
+        resolutionDelay = 0,
+        advertisementPositionResolver = fixture.unused(),
+        themeProvider = object : ThemeHost {
+            @Composable
+            override fun ProvideContent(content: @Composable () -> Unit) = content()
+        },
+    )
 }
