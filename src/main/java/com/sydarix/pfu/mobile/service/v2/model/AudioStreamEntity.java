@@ -78,11 +78,11 @@ public class AudioStreamEntity extends Entity {
     }
 
     /**
-     * Clears the list in place rather than replacing it, so a list passed in through
-     * setTelraFenRadioSchedules is emptied for its owner too.
+     * Puts an empty list in place of the current one (the builder's list cannot change, the no-arg
+     * constructor's is null).
      */
     public AudioStreamEntity clearTelraFenRadioSchedules() {
-        telraFenRadioSchedules.clear();
+        telraFenRadioSchedules = new ArrayList<>();
         return this;
     }
 
