@@ -8,6 +8,7 @@ import apidoc.ApiModel;
 
 import jakarta.validation.Valid;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import lombok.EqualsAndHashCode;
@@ -78,12 +79,12 @@ public class RadioBlockEntity extends Entity {
     }
 
     /**
-     * Empties the stored list in place, so the list given to setSegments is emptied for its caller
-     * too. A null list stays null.
+     * Puts an empty list in place of the stored one, which the builder makes unmodifiable. A null
+     * list stays null.
      */
     public RadioBlockEntity clearSegments() {
         if (segments != null) {
-            segments.clear();
+            segments = new ArrayList<>();
         }
         return this;
     }
