@@ -285,7 +285,7 @@ public class a_2 implements Transformer, Acceptor, Mapper, Receiver, ObjectCache
                     } else {
                         // Types other than VALUES take their rows from a query instead of a value
                         // list.
-                        writer.appendQuery(null);
+                        writer.appendQuery(insert.subQuery);
                     }
                 }
                 break;
