@@ -255,7 +255,7 @@ class PlayerAnalyticsTracker(
         map.putAll(buildMediaProperties(mediaTrackDto))
         sendEvent(
             eventType = EventType.ACTION,
-            eventName = TrackingEventType.TRACK_PLAYER_ENDING.value,
+            eventName = TrackingEventType.TRACK_PLAYER_PLAYING.value,
             params = map
         )
     }

@@ -121,7 +121,7 @@ class VideoPlayerAnalytics(private val analyticsEventService: AnalyticsTracker, 
         map[AnalyticsConstants.TrackingProperties.PLAYER_TIME_KEY.value] = (currentPosition / 1000).toString()
         (mediaTrackDto as? ContentDto)?.licenser?.let { map[AnalyticsConstants.TrackingProperties.LICENSER.value] = it }
         map.putAll(buildProperties(mediaTrackDto))
-        sendEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_ENDING.value, map)
+        sendEvent(EventType.TRACK, TrackingEventType.TRACK_PLAYER_PLAYING.value, map)
     }
 
     override fun onSeek(currentPosition: Long?) {

@@ -22,7 +22,7 @@ import qub.progression.ProgressionBodyApi
 
 /**
  * A video's playback reports each percentage milestone it crosses once (25, 50, 75, then 95, its maximum); a video or
- * audio track that plays to its end is reported as ending.
+ * audio track that starts is reported as playing, and one that plays to its end as ending.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -66,5 +66,19 @@ class VideoPlayerAnalyticsTest {
             controller.onPlayerStateChanged(PlayerState.COMPLETED, it)
         }
         assertEquals(listOf("track/TrackPlayerEnding", "action/TrackPlayerEnding"), events.map { it.first })
+    }
+
+    @Test
+    fun aTrackThatStartsIsReportedAsPlaying() {
+        val analytics = DelegatingPlayerAnalytics(
+            PlayerAnalyticsTracker(tracker, answering(), progressions, Dispatchers.Unconfined),
+            VideoPlayerAnalytics(tracker, progressions, Dispatchers.Unconfined)
+        )
+
+        listOf(video, AudioDto(uuid = "a1")).forEach {
+            analytics.onTrackChanged(it)
+            analytics.onTrackPlayed(it, 0L)
+        }
+        assertEquals(listOf("track/TrackPlayerPlaying", "action/TrackPlayerPlaying"), events.map { it.first })
     }
 }
