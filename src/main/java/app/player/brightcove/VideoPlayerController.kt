@@ -111,20 +111,11 @@ class VideoPlayerController(
         }
         applyVideo(video)
 
-        // With a playback listener set, autoPlay is skipped and the listener is told playback
-        // completed. The view starts only when there is no listener and autoPlay is on.
-        when {
-            playbackEventListener != null -> {
-                playbackEventListener?.onPlaybackCompleted()
-            }
-
-            isAutoPlay() -> {
-                videoView?.start()
-            }
-
-            else -> {
-                // no op
-            }
+        // A playback listener is told the video is in place; the view starts when autoPlay is on,
+        // with or without a listener.
+        playbackEventListener?.onPlaybackCompleted()
+        if (isAutoPlay()) {
+            videoView?.start()
         }
     }
 

@@ -3,8 +3,10 @@ package app.player.brightcove
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ads.ima.AdsParameters
+import app.player2.PlayerController
 import com.brightcove.player.event.EventType
 import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.sydarix.qub.common.media.dto.VideoDto
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -52,6 +54,15 @@ class BrightcoveVideoPlayerFragmentTest {
         assertEquals(120000, player.baseVideoView.duration)
         assertTrue(service.isAutoPlay())
         assertTrue(player.baseVideoView.isPlaying)
+    }
+
+    /** With the shared player's Brightcove engine listening (a video went through the play queue before), the screen's video still starts by itself. */
+    @Test
+    fun theVideoStartsByItselfWhileTheSharedPlayerListens() {
+        catalog.fetchConfig()
+        GlobalContext.get().get<PlayerController>().run { setPlaylist(listOf(VideoDto(uuid = "vod")), "vod"); resume() }
+
+        assertTrue(startPlayer().baseVideoView.isPlaying)
     }
 
     /** A pause away from the start shows the pause ad, in the unit under the configured pause-ads base (mediaPlayer.pauseAdsBaseUrl) for the video's show. */
