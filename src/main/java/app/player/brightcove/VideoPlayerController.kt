@@ -111,11 +111,21 @@ class VideoPlayerController(
         }
         applyVideo(video)
 
-        // A playback listener is told the video is in place; the view starts when autoPlay is on,
-        // with or without a listener.
-        playbackEventListener?.onPlaybackCompleted()
-        if (isAutoPlay()) {
-            videoView?.start()
+        // With a playback listener set, the listener is told the video is in place. The view
+        // starts when autoPlay is on, with or without a listener.
+        when {
+            playbackEventListener != null -> {
+                playbackEventListener?.onPlaybackCompleted()
+                if (isAutoPlay()) videoView?.start()
+            }
+
+            isAutoPlay() -> {
+                videoView?.start()
+            }
+
+            else -> {
+                // no op
+            }
         }
     }
 
