@@ -2,6 +2,7 @@ package app.ui.util
 
 import android.graphics.Bitmap
 import android.widget.ImageView
+import androidx.core.view.doOnNextLayout
 import app.exceptions.WrappedException
 import barcode.BarcodeWriter
 import com.google.zxing.BarcodeFormat
@@ -16,6 +17,9 @@ fun ImageView.setQrCode(s: String?) {
         this.setImageResource(0)
         return
     }
+
+    // Before its first layout the view has no size: the code is drawn once the view has one.
+    if (width == 0 || height == 0) return doOnNextLayout { setQrCode(s) }
 
     // try to generate and set qr code
     try {

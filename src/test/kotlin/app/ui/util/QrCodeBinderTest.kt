@@ -30,4 +30,13 @@ class QrCodeBinderTest {
         view.setQrCode(null)
         assertNull(view.drawable)
     }
+
+    /** A code bound before the view's first layout (a screen's bindings run at its start) is drawn once the view has its size. */
+    @Test
+    fun codeSetBeforeLayoutIsDrawnAtTheViewsSize() {
+        val view = ImageView(RuntimeEnvironment.getApplication())
+        view.setQrCode("CODE-1234")
+        view.layout(0, 0, 84, 84)
+        assertEquals(84, (view.drawable as BitmapDrawable).bitmap.width)
+    }
 }
