@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding2.RecyclerListBinding
 import com.sydarix.tvaplus.R
 
-public class UserRegionDialogFragment(private val lifecycleOwner: LifecycleOwner) : DialogFragment() {
+// Recreated after a rotation or a restore without an owner: the dialog itself then observes the region.
+public class UserRegionDialogFragment(private val lifecycleOwner: LifecycleOwner? = null) : DialogFragment() {
 
     private var binding: RecyclerListBinding? = null
     private var regionListener: UserRegionSelectListener? = null
@@ -31,7 +32,7 @@ public class UserRegionDialogFragment(private val lifecycleOwner: LifecycleOwner
             layoutManager = LinearLayoutManager(this@UserRegionDialogFragment.context)
             // regionListener is read at this point, so setListener must be called before the
             // dialog is created or taps notify no one.
-            this@UserRegionDialogFragment.adapter = UserRegionAdapter(lifecycleOwner, regionListener)
+            this@UserRegionDialogFragment.adapter = UserRegionAdapter(lifecycleOwner ?: this@UserRegionDialogFragment, regionListener)
             adapter = this@UserRegionDialogFragment.adapter
             // Opens the list scrolled to the saved region.
             scrollToPosition(this@UserRegionDialogFragment.adapter.selectedPosition)

@@ -52,7 +52,8 @@ class UserRegionDialogTest {
         }
         startKoin { modules(module { factory { UserRegionAdapterViewModel(UpdateAndSaveUserRegionUseCase(remote, store), store) } }) }
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         var selections = 0
         val dialog = UserRegionDialogFragment.newInstance(activity)
         dialog.setListener(object : UserRegionSelectListener { override fun onRegionSelected() { selections++ } })
@@ -75,5 +76,10 @@ class UserRegionDialogTest {
         assertEquals(UserRegionEnum.ABITIBI.regionCode, session.userRegion)
         assertEquals("access", session.accessToken)
         assertEquals(1, selections)
+
+        // A rotation brings the dialog back, its list marking the region just picked.
+        val restored = controller.recreate().get().supportFragmentManager.findFragmentByTag("region") as UserRegionDialogFragment
+        ShadowLooper.idleMainLooper()
+        assertEquals(UserRegionEnum.ABITIBI.ordinal, (restored.dialog!!.requireViewById<RecyclerView>(R.id.moreMenuRecyclerView).adapter as UserRegionAdapter).selectedPosition)
     }
 }
