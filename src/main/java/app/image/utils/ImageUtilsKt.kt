@@ -63,15 +63,15 @@ fun ContentScale.scaleFor(): Scale {
 @Stable
 fun combineStateListeners(
         onEmpty: (AsyncImagePainter.State.Loading.() -> Unit)?,
-        onError: (AsyncImagePainter.State.Success.() -> Unit)?,
-        onSuccess: (AsyncImagePainter.State.Error.() -> Unit)?
+        onSuccess: (AsyncImagePainter.State.Success.() -> Unit)?,
+        onError: (AsyncImagePainter.State.Error.() -> Unit)?
 ): (AsyncImagePainter.State.() -> Unit)? = if (onEmpty != null || onError != null || onSuccess != null) {
     {
         // Empty has no listener and is ignored, as is any state whose listener is null.
         when (this) {
             is AsyncImagePainter.State.Loading -> onEmpty?.invoke(this)
-            is AsyncImagePainter.State.Success -> onError?.invoke(this)
-            is AsyncImagePainter.State.Error -> onSuccess?.invoke(this)
+            is AsyncImagePainter.State.Success -> onSuccess?.invoke(this)
+            is AsyncImagePainter.State.Error -> onError?.invoke(this)
             is AsyncImagePainter.State.Empty -> {}
         }
     }
