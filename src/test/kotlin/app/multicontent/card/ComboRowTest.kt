@@ -39,6 +39,7 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
 import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.qub.toolbox.multicontent.carousel.view.CardElevenView
 import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
 import com.sydarix.tvaplus.R
 import org.junit.Assert.assertEquals
@@ -137,6 +138,18 @@ class ComboRowTest {
 
         assertEquals(listOf(1), seeAll)
         assertSame(rows[1].stepData, clicked.single())
+    }
+
+    @Test
+    fun aCardWithAnImageSizeRatioTakesThatShareOfItsHeight() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.cardElevenImageSizeRatio, "0.5").build()
+        val card = CardElevenView(activity, attrs)
+        activity.setContentView(card, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The card's content takes that share of the height it is first laid out at.
+        assertEquals(activity.resources.getDimensionPixelSize(R.dimen.card_eleven_height) / 2, card.getChildAt(0).height)
     }
 
     private fun feedOf(

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnLayout
 import com.sydarix.qub.common.media.dto.AspectRatioIdentifier
 import com.sydarix.qub.toolbox.CardElevenStyleable
 import com.sydarix.tvaplus.R
@@ -103,7 +104,11 @@ class CardElevenView(
     private fun applyImageHeightRatio(ratio: Float) {
         val layoutParams: ViewGroup.LayoutParams = binding.contentContainer.layoutParams
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-        layoutParams.height = (measuredHeight * ratio).toInt()
+        // Called from init, before any measure pass: measuredHeight is only known once laid out.
+        doOnLayout {
+            layoutParams.height = (measuredHeight * ratio).toInt()
+            binding.contentContainer.requestLayout()
+        }
     }
 
     private fun applyImageGuidelinePercent(ratio: Float) {
