@@ -294,6 +294,8 @@ class MultiContentScreenViewHolder(
         applySpacing(containerUiState = containerUiState)
 
         // A colour of 0 is treated as unset; the gradient is drawn only when both ends are set.
+        // Otherwise the background is cleared, so one from an earlier bind of this recycled holder
+        // does not stay.
         if (containerUiState.startBackgroundColor != 0 && containerUiState.endBackgroundColor != 0) {
             val gradientDrawable = createGradientDrawable(
                 context = itemView.context,
@@ -301,6 +303,8 @@ class MultiContentScreenViewHolder(
                 endColor = containerUiState.endBackgroundColor,
             )
             itemView.background = gradientDrawable
+        } else {
+            itemView.background = null
         }
 
         if (containerUiState.containerOverlayMode == ContainerOverlayMode.NONE) {

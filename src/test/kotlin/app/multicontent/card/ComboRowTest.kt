@@ -39,10 +39,12 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
 import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.qub.common.media.dto.AudioDto
 import com.sydarix.qub.toolbox.multicontent.carousel.view.CardElevenView
 import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
 import com.sydarix.tvaplus.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -150,6 +152,33 @@ class ComboRowTest {
 
         // The card's content takes that share of the height it is first laid out at.
         assertEquals(activity.resources.getDimensionPixelSize(R.dimen.card_eleven_height) / 2, card.getChildAt(0).height)
+    }
+
+    @Test
+    fun aCarouselRowRecycledForOneWithoutColoursKeepsNoEarlierBackground() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val parent = FrameLayout(activity)
+        activity.setContentView(parent)
+        val fixture = SlugScreenFixture(VideoDto())
+        val cards = ContentDtoUiStateFactory(activity, fixture.config, fixture.permissions, fixture.noFeatures, fixture.steps)
+        val feed = feedOf(activity, fixture, mutableListOf())
+        fun row(id: String, colour: Int) = CarouselUiState(
+            id, id, "", colour, colour, false, false, false, true, false, "", "", false, ContainerOverlayMode.NONE,
+            PresentationFormatEnum._16X9,
+            listOf(cards.createUiState(AudioDto().apply { this.id = "$id-1"; label = id }, ContentListTypeEnum.STANDARD, PresentationFormatEnum._16X9, 0)),
+            ExternalStepData(), null, ExternalStepData(), ContentListTypeEnum.STANDARD, UiStateConfiguration.NoConfiguration, false, false, R.style.CarouselTitle,
+        )
+        feed.submitData(activity.lifecycle, PagingData.from(listOf<UiState2>(row("Couleurs", R.color.card_multi_background_color), row("Nouveautés", 0))))
+        shadowOf(Looper.getMainLooper()).idle()
+        val holder = feed.onCreateViewHolder(parent, feed.getItemViewType(0))
+        parent.addView(holder.itemView)
+        feed.onBindViewHolder(holder, 0)
+        feed.onBindViewHolder(holder, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        parent.measure(MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY))
+        parent.layout(0, 0, 1280, 720)
+
+        assertNull(holder.itemView.background)
     }
 
     private fun feedOf(
