@@ -250,11 +250,11 @@ class MultiContentScreenViewHolder(
                 context = itemView.context,
                 containerUiState = containerUiState,
             )
-            // Reports a see-all click whenever a touch ends anywhere over the inner list, not only
-            // on a see-all control.
+            // Reports a see-all click when a touch ends over the inner list but on none of its
+            // items, whose own clicks open them.
             addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                    if (e.action == MotionEvent.ACTION_UP) {
+                    if (e.action == MotionEvent.ACTION_UP && rv.findChildViewUnder(e.x, e.y) == null) {
                         // This is the holder's position in the outer feed, not the position of the
                         // tapped inner item.
                         onMultiContentSeeAllClickListener?.onItemClick(absoluteAdapterPosition)

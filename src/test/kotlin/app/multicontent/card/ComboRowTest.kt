@@ -2,6 +2,7 @@ package app.multicontent.card
 
 import android.app.Application
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.View.MeasureSpec
@@ -155,13 +156,14 @@ class ComboRowTest {
     }
 
     @Test
-    fun aCarouselRowRecycledForOneWithoutColoursKeepsNoEarlierBackground() {
+    fun aRecycledCarouselRowKeepsNoEarlierBackgroundAndATapOnItsCardReportsNoSeeAll() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val parent = FrameLayout(activity)
         activity.setContentView(parent)
         val fixture = SlugScreenFixture(VideoDto())
         val cards = ContentDtoUiStateFactory(activity, fixture.config, fixture.permissions, fixture.noFeatures, fixture.steps)
-        val feed = feedOf(activity, fixture, mutableListOf())
+        val seeAll = mutableListOf<Int>()
+        val feed = feedOf(activity, fixture, mutableListOf()) { seeAll += it }
         fun row(id: String, colour: Int) = CarouselUiState(
             id, id, "", colour, colour, false, false, false, true, false, "", "", false, ContainerOverlayMode.NONE,
             PresentationFormatEnum._16X9,
@@ -179,6 +181,13 @@ class ComboRowTest {
         parent.layout(0, 0, 1280, 720)
 
         assertNull(holder.itemView.background)
+        val inner = holder.itemView.findViewById<RecyclerView>(R.id.carouselRecyclerView)!!
+        fun tap(x: Float, y: Float) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            inner.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0))
+        }
+        val item = inner.getChildAt(0)
+        tap(item.left + item.width / 2f, item.top + item.height / 2f)
+        assertEquals(emptyList<Int>(), seeAll)
     }
 
     private fun feedOf(
