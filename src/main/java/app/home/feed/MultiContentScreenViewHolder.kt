@@ -65,6 +65,7 @@ class MultiContentScreenViewHolder(
     private val containerView = binding.containerView
     private val titleView = binding.carouselHeaderLayout.title
     private val carouselRecyclerView = binding.carouselRecyclerView
+    private var seeAllTouchListener: RecyclerView.OnItemTouchListener? = null
 
     private fun addItemDecoration(
         recyclerView: RecyclerView,
@@ -251,7 +252,9 @@ class MultiContentScreenViewHolder(
                 containerUiState = containerUiState,
             )
             // Reports a see-all click when a touch ends over the inner list but on none of its
-            // items, whose own clicks open them.
+            // items, whose own clicks open them. The listener of an earlier bind of this recycled
+            // holder is removed first, as each rebind would otherwise add another.
+            seeAllTouchListener?.let { removeOnItemTouchListener(it) }
             addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                     if (e.action == MotionEvent.ACTION_UP && rv.findChildViewUnder(e.x, e.y) == null) {
@@ -270,7 +273,7 @@ class MultiContentScreenViewHolder(
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
                     // No action needed here
                 }
-            })
+            }.also { seeAllTouchListener = it })
         }
 
         val carouselHeaderLayout = binding.carouselHeaderLayout

@@ -60,7 +60,9 @@ import toolbox.multicontent.compose.CarouselOverlayClickListener
  * A combo row of the home feed's adapter: under its title, its six multi-format cards (card
  * eleven, from the app's content card factory) show their contents' labels, a tap on a card
  * hands that content's step to the screen's click listener, and a tap on its source logo the source's;
- * a hero carousel row's See All reaches the feed's see-all listener with the row's position.
+ * a hero carousel row's See All reaches the feed's see-all listener with the row's position; a card
+ * eleven's image size ratio sets its height; a recycled carousel row drops the earlier row's
+ * background and reports see-all once, for a tap beside its cards only.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -156,7 +158,7 @@ class ComboRowTest {
     }
 
     @Test
-    fun aRecycledCarouselRowKeepsNoEarlierBackgroundAndATapOnItsCardReportsNoSeeAll() {
+    fun aRecycledCarouselRowKeepsNoEarlierBackgroundAndOnlyATapBesideItsCardsReportsSeeAllOnce() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val parent = FrameLayout(activity)
         activity.setContentView(parent)
@@ -188,6 +190,8 @@ class ComboRowTest {
         val item = inner.getChildAt(0)
         tap(item.left + item.width / 2f, item.top + item.height / 2f)
         assertEquals(emptyList<Int>(), seeAll)
+        tap(inner.width - 1f, item.top + item.height / 2f)
+        assertEquals(1, seeAll.size)
     }
 
     private fun feedOf(
