@@ -9,7 +9,7 @@ import g2.LazyLayoutSemanticState
  */
 fun lazyListScrollableState(
     state: LazyListState,
-    reverseScrolling: Boolean
+    isVertical: Boolean
 ): LazyLayoutSemanticState {
     // Every member reads or drives the given state directly, with nothing cached; index 3 at
     // offset 250 gives currentPosition 3.0025.
@@ -18,11 +18,11 @@ fun lazyListScrollableState(
             get() = state.isScrollInProgress
 
         /**
-         * -1 is an unknown count: reversed gives unknown rows in one column, otherwise one row of
-         * unknown columns.
+         * -1 is an unknown count: a vertical list gives unknown rows in one column, a horizontal
+         * one a row of unknown columns.
          */
         override fun collectionInfo(): CollectionInfo =
-            if (reverseScrolling) CollectionInfo(-1, 1) else CollectionInfo(1, -1)
+            if (isVertical) CollectionInfo(-1, 1) else CollectionInfo(1, -1)
 
         override suspend fun animateScrollBy(delta: Float) {
             state.animateScrollBy(delta)
