@@ -65,6 +65,7 @@ class MultiContentScreenViewHolder(
     private val containerView = binding.containerView
     private val titleView = binding.carouselHeaderLayout.title
     private val carouselRecyclerView = binding.carouselRecyclerView
+    private var seeAllTouchListener: RecyclerView.OnItemTouchListener? = null
 
     private fun addItemDecoration(
         recyclerView: RecyclerView,
@@ -250,11 +251,13 @@ class MultiContentScreenViewHolder(
                 context = itemView.context,
                 containerUiState = containerUiState,
             )
-            // Reports a see-all click whenever a touch ends anywhere over the inner list, not only
-            // on a see-all control.
+            // Reports a see-all click when a touch ends over the inner list but on none of its
+            // items, whose own clicks open them. The listener of an earlier bind of this recycled
+            // holder is removed first, as each rebind would otherwise add another.
+            seeAllTouchListener?.let { removeOnItemTouchListener(it) }
             addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                    if (e.action == MotionEvent.ACTION_UP) {
+                    if (e.action == MotionEvent.ACTION_UP && rv.findChildViewUnder(e.x, e.y) == null) {
                         // This is the holder's position in the outer feed, not the position of the
                         // tapped inner item.
                         onMultiContentSeeAllClickListener?.onItemClick(absoluteAdapterPosition)
@@ -270,7 +273,7 @@ class MultiContentScreenViewHolder(
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
                     // No action needed here
                 }
-            })
+            }.also { seeAllTouchListener = it })
         }
 
         val carouselHeaderLayout = binding.carouselHeaderLayout
@@ -294,6 +297,8 @@ class MultiContentScreenViewHolder(
         applySpacing(containerUiState = containerUiState)
 
         // A colour of 0 is treated as unset; the gradient is drawn only when both ends are set.
+        // Otherwise the background is cleared, so one from an earlier bind of this recycled holder
+        // does not stay.
         if (containerUiState.startBackgroundColor != 0 && containerUiState.endBackgroundColor != 0) {
             val gradientDrawable = createGradientDrawable(
                 context = itemView.context,
@@ -301,6 +306,8 @@ class MultiContentScreenViewHolder(
                 endColor = containerUiState.endBackgroundColor,
             )
             itemView.background = gradientDrawable
+        } else {
+            itemView.background = null
         }
 
         if (containerUiState.containerOverlayMode == ContainerOverlayMode.NONE) {

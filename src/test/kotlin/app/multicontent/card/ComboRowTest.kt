@@ -2,6 +2,7 @@ package app.multicontent.card
 
 import android.app.Application
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.View.MeasureSpec
@@ -39,9 +40,12 @@ import com.sydarix.qub.common.media.dto.library.ContentDto
 import com.sydarix.qub.common.media.dto.library.ContentListTypeEnum
 import com.sydarix.qub.common.media.dto.library.PresentationFormatEnum
 import com.sydarix.qub.common.media.dto.VideoDto
+import com.sydarix.qub.common.media.dto.AudioDto
+import com.sydarix.qub.toolbox.multicontent.carousel.view.CardElevenView
 import com.sydarix.qub.toolbox.multicontent.state.ContainerOverlayMode
 import com.sydarix.tvaplus.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +60,9 @@ import toolbox.multicontent.compose.CarouselOverlayClickListener
  * A combo row of the home feed's adapter: under its title, its six multi-format cards (card
  * eleven, from the app's content card factory) show their contents' labels, a tap on a card
  * hands that content's step to the screen's click listener, and a tap on its source logo the source's;
- * a hero carousel row's See All reaches the feed's see-all listener with the row's position.
+ * a hero carousel row's See All reaches the feed's see-all listener with the row's position; a card
+ * eleven's image size ratio sets its height; a recycled carousel row drops the earlier row's
+ * background and reports see-all once, for a tap beside its cards only.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -137,6 +143,55 @@ class ComboRowTest {
 
         assertEquals(listOf(1), seeAll)
         assertSame(rows[1].stepData, clicked.single())
+    }
+
+    @Test
+    fun aCardWithAnImageSizeRatioTakesThatShareOfItsHeight() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.cardElevenImageSizeRatio, "0.5").build()
+        val card = CardElevenView(activity, attrs)
+        activity.setContentView(card, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The card's content takes that share of the height it is first laid out at.
+        assertEquals(activity.resources.getDimensionPixelSize(R.dimen.card_eleven_height) / 2, card.getChildAt(0).height)
+    }
+
+    @Test
+    fun aRecycledCarouselRowKeepsNoEarlierBackgroundAndOnlyATapBesideItsCardsReportsSeeAllOnce() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val parent = FrameLayout(activity)
+        activity.setContentView(parent)
+        val fixture = SlugScreenFixture(VideoDto())
+        val cards = ContentDtoUiStateFactory(activity, fixture.config, fixture.permissions, fixture.noFeatures, fixture.steps)
+        val seeAll = mutableListOf<Int>()
+        val feed = feedOf(activity, fixture, mutableListOf()) { seeAll += it }
+        fun row(id: String, colour: Int) = CarouselUiState(
+            id, id, "", colour, colour, false, false, false, true, false, "", "", false, ContainerOverlayMode.NONE,
+            PresentationFormatEnum._16X9,
+            listOf(cards.createUiState(AudioDto().apply { this.id = "$id-1"; label = id }, ContentListTypeEnum.STANDARD, PresentationFormatEnum._16X9, 0)),
+            ExternalStepData(), null, ExternalStepData(), ContentListTypeEnum.STANDARD, UiStateConfiguration.NoConfiguration, false, false, R.style.CarouselTitle,
+        )
+        feed.submitData(activity.lifecycle, PagingData.from(listOf<UiState2>(row("Couleurs", R.color.card_multi_background_color), row("Nouveautés", 0))))
+        shadowOf(Looper.getMainLooper()).idle()
+        val holder = feed.onCreateViewHolder(parent, feed.getItemViewType(0))
+        parent.addView(holder.itemView)
+        feed.onBindViewHolder(holder, 0)
+        feed.onBindViewHolder(holder, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        parent.measure(MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY))
+        parent.layout(0, 0, 1280, 720)
+
+        assertNull(holder.itemView.background)
+        val inner = holder.itemView.findViewById<RecyclerView>(R.id.carouselRecyclerView)!!
+        fun tap(x: Float, y: Float) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            inner.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0))
+        }
+        val item = inner.getChildAt(0)
+        tap(item.left + item.width / 2f, item.top + item.height / 2f)
+        assertEquals(emptyList<Int>(), seeAll)
+        tap(inner.width - 1f, item.top + item.height / 2f)
+        assertEquals(1, seeAll.size)
     }
 
     private fun feedOf(
