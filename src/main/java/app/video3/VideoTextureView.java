@@ -32,7 +32,8 @@ public final class VideoTextureView extends TextureView implements TextureView.S
 
     @Override
     public final synchronized Surface getSurface() {
-        // Created once and then cached; synchronized so concurrent callers get the same instance.
+        // Created once per texture and cached until it is destroyed; synchronized so concurrent
+        // callers get the same instance.
         if (surface == null) {
             surface = new Surface(getSurfaceTexture());
         }
@@ -60,6 +61,12 @@ public final class VideoTextureView extends TextureView implements TextureView.S
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         if (listener != null) {
             listener.onSurfaceDestroyed();
+        }
+        synchronized (this) {
+            if (surface != null) {
+                surface.release();
+                surface = null;
+            }
         }
         // Returning true tells TextureView to release the SurfaceTexture itself after this
         // callback.
