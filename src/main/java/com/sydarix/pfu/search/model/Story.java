@@ -9,6 +9,7 @@ import apimodel.ApiModel;
 import jakarta.validation.Valid;
 import jakarta.validation.constraints.NotNull;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.threeten.bp.Instant;
@@ -64,9 +65,10 @@ public class Story extends Content {
 
 	/** Clears the contexts list */
 	public Story clearQubContexts() {
-		// Clears in place, so a list already obtained from getQubContexts is emptied too. Returns
-		// Story rather than Content, so a chain keeps access to Story's own setters.
-		qubContexts.clear();
+		// Puts an empty list in place of the current one (the builder's list cannot change, the
+		// no-arg constructor's is null). Returns Story rather than Content, so a chain keeps access
+		// to Story's own setters.
+		qubContexts = new ArrayList<>();
 		return this;
 	}
 }
