@@ -49,9 +49,9 @@ public class SearchResults implements Serializable {
 
 	/** Clears the results list */
 	public SearchResults clearResults() {
-		// Empties the list in place rather than replacing it, so a list already obtained from
-		// getResults is emptied too. Returns this so the call chains with the fluent setters.
-		results.clear();
+		// Puts an empty list in place of the current one (the builder's list cannot change).
+		// Returns this so the call chains with the fluent setters.
+		results = new ArrayList<>();
 		return this;
 	}
 }
