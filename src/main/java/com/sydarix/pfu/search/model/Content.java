@@ -67,10 +67,9 @@ public class Content implements Serializable {
     @Serial
     private static final long serialVersionUID = 1L;
 
-    // Needs a mutable, non-null list. The no-arg constructor supplies an ArrayList; a list set
-    // through the setter or builder must also allow clear().
+    // Puts an empty list in place of the current one (the builder's list cannot change).
     public Content clearPermissionGroups() {
-        permissionGroups.clear();
+        permissionGroups = new ArrayList<>();
         return this;
     }
 

@@ -10,4 +10,10 @@ class StoryTest {
         assertEquals(emptyList<String>(), built.clearQubContexts().qubContexts)
         assertEquals(emptyList<String>(), Story().clearQubContexts().qubContexts)
     }
+
+    @Test
+    fun clearingThePermissionGroupsOfABuiltStoryEmptiesThem() {
+        val built = Story.builder().permissionGroups("a").permissionGroups("b").build()
+        assertEquals(emptyList<String>(), built.clearPermissionGroups().permissionGroups)
+    }
 }
